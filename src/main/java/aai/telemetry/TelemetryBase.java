@@ -1,0 +1,7 @@
+package aai.telemetry;
+
+/**
+ * Declares no members, so subclassing it adds only the type.
+ */
+abstract class TelemetryBase {
+}

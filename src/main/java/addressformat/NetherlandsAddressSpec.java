@@ -1,0 +1,40 @@
+package addressformat;
+
+import com.stripe.android.uicore.address.FieldType;
+import com.stripe.android.uicore.address.NameType;
+import com.stripe.android.uicore.address.a_2;
+import com.stripe.android.uicore.address.d_2;
+import com.stripe.android.uicore.address.e_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Netherlands ("NL") address layout; the private constructor keeps INSTANCE the only instance.
+ */
+public final class NetherlandsAddressSpec implements a_2 {
+    public static final NetherlandsAddressSpec INSTANCE = new NetherlandsAddressSpec();
+
+    private static final String countryCode = "NL";
+
+    private NetherlandsAddressSpec() {
+    }
+
+    @Override
+    public List a() {
+        Object companion = d_2.Companion;
+        // PostalCode precedes Locality and, unlike the Cyprus or Iceland layouts, carries true.
+        // Only AddressLine2 has false.
+        return CollectionsKt.q(new d_2[]{
+                new d_2(FieldType.AddressLine1, true, null),
+                new d_2(FieldType.AddressLine2, false, null),
+                new d_2(FieldType.PostalCode, true, new e_2(false, null, NameType.Postal, 2, null)),
+                new d_2(FieldType.Locality, true, new e_2(false, null, NameType.City, 2, null))
+        });
+    }
+
+    public String b() {
+        return countryCode;
+    }
+}

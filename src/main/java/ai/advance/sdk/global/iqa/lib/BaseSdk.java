@@ -1,0 +1,7 @@
+package ai.advance.sdk.global.iqa.lib;
+
+import ai.advance.sdk.GuardianSdk;
+
+abstract class BaseSdk extends GuardianSdk {
+
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.model.Command;
+
+/**
+ * A single-method predicate over Command, so a lambda can implement it.
+ */
+public interface ResultFilter {
+    boolean test(Command c);
+}

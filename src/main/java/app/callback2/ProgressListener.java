@@ -1,0 +1,10 @@
+package app.callback2;
+
+/**
+ * Reports progress through numbered steps and, separately, completion.
+ */
+public interface ProgressListener {
+    void onStep(int step);
+
+    void onFinish();
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+
+import com.briretia.commonbiz.R;
+import com.briretia.core.view.CustomizedToolbar;
+
+/**
+ * Add-card screen binding. Its root ConstraintLayout stays private here, and its six id views go
+ * to AbstractAddCardBinding.
+ */
+public class AddCardBinding extends AbstractAddCardBinding {
+
+  @Nullable
+  private static final p_2.i_2 sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Six views with ids in slots 1 to 6, plus the root at slot 0, give the 7 passed below.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ctl_title, 1);
+    sViewsWithIds.put(R.id.iv_pic, 2);
+    sViewsWithIds.put(R.id.tv_content, 3);
+    sViewsWithIds.put(R.id.tv_hint, 4);
+    sViewsWithIds.put(R.id.btn_add_a_card, 5);
+    sViewsWithIds.put(R.id.btn_have_not_card, 6);
+  }
+  private long mDirtyFlags = -1L;
+  // views
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  public AddCardBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, p_2.y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private AddCardBinding(androidx.databinding.f_2 bindingComponent, View root,
+      Object[] bindings) {
+    // Maps slots to parameters: 5 is btn_add_a_card and 6 is btn_have_not_card. 1 is ctl_title as
+    // the toolbar, 2 is iv_pic, 3 is tv_content and 4 is tv_hint.
+    super(bindingComponent, root, 0, (Button) bindings[5]
+        , (Button) bindings[6]
+        , (CustomizedToolbar) bindings[1]
+        , (ImageView) bindings[2]
+        , (TextView) bindings[3]
+        , (TextView) bindings[4]
+        );
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    J(root);
+    v();
+  }
+
+  @Override
+  public void v() {
+    synchronized(this) {
+        // No variables, so only bit 0x1 is used.
+        mDirtyFlags = 0x1L;
+    }
+    E();
+  }
+  
+  @Override
+  public boolean t() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean z(int localFieldId, Object variable, int fieldId
+  ) {
+      return false;
+  }
+
+  @Override
+  protected void j() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+}

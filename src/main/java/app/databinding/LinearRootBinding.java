@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Binds a layout whose only tracked view is the root LinearLayout at slot 0. It has no observable
+ * fields, so a binding pass only clears the flags.
+ */
+public class LinearRootBinding extends EmptyContentBinding  {
+
+    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    // views
+    @androidx.annotation.NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    public LinearRootBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+        // Slot count 1 covers only index 0, because sViewsWithIds is null.
+        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private LinearRootBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        J(root);
+        v();
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+                // Only flag 0x1 is set, replacing the all-ones start value. t() then reports
+                // pending work until j() clears it.
+                dirtyFlags = 0x1L;
+        }
+        E();
+    }
+
+    @Override
+    public boolean t() {
+        // Reads under the same lock that v() and j() use for their writes.
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean z(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void j() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Binds a layout with the received points TextView at slot 1 and the root LinearLayout at slot 0.
+ * It has no observable fields.
+ */
+public class ReceivedPointsBinding extends TitleContentBinding  {
+
+    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.briretia.commonbiz.R.id.receivedPoints, 1);
+    }
+
+    public ReceivedPointsBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+        // Slot count 2 covers the root at index 0 and index 1 from sViewsWithIds. It must stay one
+        // above the largest index.
+        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ReceivedPointsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            );
+        // Only the root has its tag reset, because slot 1 is listed in sViewsWithIds.
+        this.contentLayout.setTag(null);
+        J(root);
+        v();
+    }
+
+    @Override
+    public void v() {
+        synchronized(this) {
+                // Sets only flag 0x1, so t() returns true until the next j() call.
+                dirtyFlags = 0x1L;
+        }
+        E();
+    }
+
+    @Override
+    public boolean t() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean z(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void j() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,14 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base for a layout with no bound views besides its root.
+ */
+public abstract class SimpleRootBinding extends androidx.databinding.p_2 {
+
+    protected SimpleRootBinding(Object bindingComponent, View root, int localFieldCount
+        ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

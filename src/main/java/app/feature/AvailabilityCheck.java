@@ -1,0 +1,8 @@
+package app.feature;
+
+/**
+ * A no-argument boolean check; FinancialConnectionsCheck is one implementation.
+ */
+public interface AvailabilityCheck {
+    boolean invoke();
+}

@@ -1,0 +1,7 @@
+package app.inapp.delivery;
+
+/**
+ * Declares no members; subclasses gain only this type from it.
+ */
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,8 @@
+package app.network
+
+/**
+ * Holds exactly one non-null response and no other state.
+ */
+class ResponseWrapper(
+    val response: NetworkResponse
+)

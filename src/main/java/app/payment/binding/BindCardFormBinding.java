@@ -1,0 +1,226 @@
+package app.payment.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.z_2;
+
+import com.briretia.commonbiz.R$layout;
+import com.briretia.core.view.CustomizedToolbar;
+import com.briretia.core.view.ImproveInfoProgressIndicatorToolbar;
+import com.briretia.payment.R$id;
+import com.briretia.payment.bind.ui.viewModel.ImproveInfoViewModel;
+
+import java.util.List;
+
+import app.databinding.SwitcherBaseBinding;
+import app.payment.DataBindingIds;
+
+/**
+ * Dirty bits: 0x1 included card, 0x2 step LiveData, 0x4 view model, 0x8 full rebind from v().
+ */
+public class BindCardFormBinding extends PaymentMethodBinding {
+    /**
+     * The size 12 must match the slot count passed to y() and the highest bindings index, 11.
+     */
+    private static final p_2.i_2 includes = new p_2.i_2(12);
+
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    private long dirtyFlags;
+
+    private final ConstraintLayout rootLayout;
+
+    private final LinearLayout tipsLayout;
+
+    public BindCardFormBinding(f_2 bindingComponent, View view) {
+        // The 12 here must agree with includes and with the indices read in the private
+        // constructor.
+        this(bindingComponent, view, y(bindingComponent, view, 12, includes, viewIdMap));
+    }
+
+    {
+        // All bits start set, so nothing counts as clean before the constructor's v() call.
+        this.dirtyFlags = -1L;
+    }
+
+    static {
+        // Slot 2, the tips layout, holds the included layout, whose binding lands in slot 4.
+        includes.a(2, new String[]{"layout_set_card_as_primary"}, new int[]{4}, new int[]{R$layout.layout_set_card_as_primary});
+
+        // Slots 5 to 11 come from view ids. They must not collide with slots 0 to 4.
+        viewIdMap.put(R$id.ll_toolbar, 5);
+        viewIdMap.put(R$id.toolbar_container, 6);
+        viewIdMap.put(R$id.ll_payment_tip, 7);
+        viewIdMap.put(R$id.tv_payment_tip_title, 8);
+        viewIdMap.put(R$id.tv_payment_tip_desc, 9);
+        viewIdMap.put(R$id.llFormContainer, 10);
+        viewIdMap.put(R$id.bindCardTips, 11);
+    }
+
+    private BindCardFormBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        // A localFieldCount of 2 matches the two cases handled in z().
+        super(bindingComponent, view, 2, (TextView) bindings[11], (Button) bindings[3], (ImproveInfoProgressIndicatorToolbar) bindings[1], (SwitcherBaseBinding) bindings[4], (FrameLayout) bindings[10], (LinearLayout) bindings[7], (LinearLayout) bindings[5], (CustomizedToolbar) bindings[6], (TextView) bindings[9], (TextView) bindings[8]);
+
+        this.submitButton.setTag(null);
+        this.progressToolbar.setTag(null);
+        H(this.includedCard);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        this.tipsLayout = (LinearLayout) bindings[2];
+        this.tipsLayout.setTag(null);
+
+        // v() runs last, after every field is assigned, so it sees fully built views.
+        J(view);
+        v();
+    }
+
+    /**
+     * The included card gets the same lifecycle owner as this binding.
+     */
+    public void I(t_2 lifecycleOwner) {
+        super.I(lifecycleOwner);
+        this.includedCard.I(lifecycleOwner);
+    }
+
+    public void setViewModel(ImproveInfoViewModel viewModel) {
+        this.viewModel = viewModel;
+
+        synchronized (this) {
+            // Bit 0x4 makes the next j() reread both the steps and the button state.
+            this.dirtyFlags |= 0x4L;
+        }
+
+        notifyPropertyChanged(DataBindingIds.viewModel);
+        super.E();
+    }
+
+    protected void j() {
+        long dirtyFlags;
+
+        // Copy and clear under the lock. Changes arriving during the pass set new bits for a later
+        // pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        boolean formEnableJavaLangBoolean = false;
+
+        z_2<Boolean> formEnableLiveData = null;
+
+        ImproveInfoViewModel model = this.viewModel;
+
+        List progressStepsList = null;
+
+        // 0xE is 0x2|0x4|0x8. A LiveData change alone, say flags 0x2, updates the button but not
+        // the steps.
+        if ((dirtyFlags & 0xEL) != 0L) {
+            // 0xC is 0x4|0x8, so only a new view model or a full rebind refreshes the steps.
+            if ((dirtyFlags & 0xCL) != 0L) {
+                // With no model, the steps stay null and null is passed to setData.
+                if (model != null) {
+                    progressStepsList = model.getProgressSteps();
+                }
+            }
+
+            if (model != null) {
+                formEnableLiveData = model.getStepLiveData();
+            }
+
+            // Local field id 1 must match case 1 in z(), which sets bit 0x2.
+            L(1, formEnableLiveData);
+
+            Boolean formEnableObj = null;
+            if (formEnableLiveData != null) {
+                formEnableObj = formEnableLiveData.e();
+            }
+
+            formEnableJavaLangBoolean = p_2.G(formEnableObj);
+        }
+
+        if ((dirtyFlags & 0xEL) != 0L) {
+            this.submitButton.setEnabled(formEnableJavaLangBoolean);
+        }
+
+        if ((dirtyFlags & 0xCL) != 0L) {
+            this.progressToolbar.setData(progressStepsList);
+        }
+
+        p_2.l(this.includedCard);
+    }
+
+    /**
+     * Dirty if this binding or the included card has pending changes.
+     */
+    public boolean t() {
+
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.includedCard.t();
+    }
+
+    public void v() {
+        synchronized (this) {
+            // Replaces the flags rather than OR-ing them, so earlier pending bits collapse into
+            // 0x8.
+            this.dirtyFlags = 0x8L;
+        }
+
+        this.includedCard.v();
+        E();
+    }
+
+    /**
+     * localFieldId 0 is the included card and 1 is the step LiveData; other ids report no change.
+     */
+    protected boolean z(int localFieldId, Object observable, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onIncludedCardChanged((SwitcherBaseBinding) observable, fieldId);
+            case 1:
+                return onTipsChanged((D_2) observable, fieldId);
+        }
+
+        return false;
+    }
+
+    private boolean onIncludedCardChanged(SwitcherBaseBinding IncludedCard, int Id) {
+        // Only the all-properties id marks dirty; other field ids are ignored.
+        if (Id == DataBindingIds.all) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onTipsChanged(D_2 Tips, int Id) {
+        // Sets 0x2, which falls inside the 0xE mask but not the 0xC mask used in j().
+        if (Id == DataBindingIds.all) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,33 @@
+package app.webview2
+
+import app.network2.ApiFactory
+import app.payment.PaymentIntentHelper
+import app.settings.AppSettings
+import com.briretia.commonbiz.cache.GlobalConfigUtil
+import com.briretia.commonbiz.service.AttributionManager
+import com.briretia.commonbiz.user.UserRepo
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
+import com.briretia.paylater.EnumTypesHelper
+import com.briretia.paylater.challenge.task.WebTaskFactory
+import com.briretia.paylater.deeplink.DeepLinkHandler
+import com.briretia.paylater.service.MoEngageManager
+
+/**
+ * The shared services web pages draw on, exposed as one interface so they can be supplied
+ * together.
+ */
+interface ServiceProvider {
+  val globalConfig: GlobalConfigUtil
+  val paymentRepo: ApiFactory
+  val userRepo: UserRepo
+  val payLaterService: MoEngageManager
+  val enumTypesHelper: EnumTypesHelper
+  val deepLinkHandler: DeepLinkHandler
+  val deviceInfoService: DeviceInfoService
+  val httpClient: PaymentIntentHelper
+  val challengeTaskRunner: WebTaskFactory
+  val transactionService: AppSettings
+  val commonService: AttributionManager
+
+
+}

@@ -1,0 +1,20 @@
+package barcode
+
+import com.briretia.core.network.websocket.WebSocketManager
+import kotlinx.coroutines.channels.i_2
+
+class WebSocketRepository(private val webSocketManager: WebSocketManager) {
+    /**
+     * Asks the manager for a channel on the given url each time it is called.
+     */
+    fun openChannel(url: String): i_2<String> {
+        return webSocketManager.listen(url)
+    }
+
+    /**
+     * Disconnects through the manager; no url or channel is passed.
+     */
+    fun close() {
+        webSocketManager.disconnect()
+    }
+}

@@ -1,0 +1,9 @@
+package captcha;
+
+/**
+ * Callback with no arguments, invoked when the captcha is dismissed.
+ */
+public interface CaptchaDismissListener {
+
+    void onDismissed();
+}

@@ -1,0 +1,9 @@
+package captcha;
+
+/**
+ * Callback with no arguments, signalling that the captcha has opened.
+ */
+public interface CaptchaOpenListener {
+
+    void onOpen();
+}

@@ -1,0 +1,167 @@
+package com.briretia.biometrics.challenge
+
+import android.view.View
+import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.briretia.biometrics.R
+import com.briretia.commonbiz.R as CommonBizR
+import com.briretia.commonbiz.network.LivenessDataUploadReq
+import com.briretia.core.analytics.PageInfo
+import com.briretia.core.bridge.AppBridge
+import com.briretia.core.utils.LoadingDialogUtils
+import com.briretia.core.utils.ResourceUtils
+import com.briretia.core.utils.ToastType
+import com.briretia.core.utils.ToastUtils
+import com.briretia.core.utils.visibleIf
+import com.briretia.core.view.CommonPopup
+import com.briretia.core.view.showCommonPopup
+import databinding.KycLivenessBinding
+import proto.Page
+
+@Route(path = "/liveness/ChallengeLivenessActivity")
+class ChallengeLivenessActivity : BaseChallengeLivenessActivity() {
+
+    private val token by lazy {
+        mPreferenceManager.getString("token", "")
+    }
+
+    private val viewModel: ChallengeViewModel by viewModels()
+
+    /**
+     * Every upload is tagged with the fixed type "IVS".
+     */
+    override fun onImageSequence(livenessId: String, imageSequence: List<Map<Any, Any>>) {
+        viewModel.uploadLivenessData(
+            LivenessDataUploadReq(livenessId, "IVS", imageSequence)
+        )
+    }
+
+    override fun startLivenessCheck() {
+        viewModel.clickNext()
+    }
+
+    override fun initData() {
+        super.initData()
+        // The token is read once, lazily, with an empty default, so the value written on success
+        // further down does not change what is passed here.
+        intent.putExtra("stageToken", token)
+        viewModel.startLiveness()
+        viewModel.uiModel.observe(this) {
+            handleUiState(it)
+        }
+    }
+
+    override fun getAnalyticsPage(): PageInfo {
+        return PageInfo(Page.PageName.IVSFacialVerification)
+    }
+
+    override fun initViewBinding(binding: KycLivenessBinding) {
+        super.initViewBinding(binding)
+        getBinding().titleBar.setTitle(ResourceUtils.getString(R.string.string_liveness_facial_verification))
+        getBinding().titleBar.setProgressVisible(false)
+
+        binding.layoutKycTip.root.visibleIf(AppBridge.instance().getHolder().isKycTipEnabled())
+        binding.layoutKycTip.ivTipIcon.setImageResource(R.drawable.ic_kyc_tip_icon)
+        binding.layoutKycTip.tvTipContent.text = ResourceUtils.getString(R.string.verify_nric_bottom)
+    }
+
+    private fun handleUiState(verifyUiModel: ChallengeViewModel.VerifyLivenessUiModel) {
+        if (verifyUiModel.showLoading) {
+            LoadingDialogUtils.showLoading(this)
+        } else {
+            LoadingDialogUtils.hideLoading(this)
+        }
+
+        // SUCCESS swaps the prepare layout for the liveness view. Any code other than SUCCESS and
+        // LICENSE_EXPIRE gets a generic failure toast.
+        verifyUiModel.licenceCheckResult?.getContentIfNotHandled()?.let {
+            when (it) {
+                "SUCCESS" -> {
+                    getBinding().layoutPrepare.root.visibility = View.GONE
+                    getBinding().layoutLiveness.root.visibility = View.VISIBLE
+                    setLivenessView()
+                }
+                "LICENSE_EXPIRE" -> {
+                    showCommonPopup(
+                        this,
+                        ResourceUtils.getString(R.string.liveness_device_time_reminder),
+                        ResourceUtils.getString(R.string.general_service_unavailable),
+                        ResourceUtils.getString(R.string.got_it)
+                    )
+                }
+                else -> {
+                    ToastUtils.showToast(
+                        getString(R.string.string_liveness_verifying_failed),
+                        ToastType.FAIL
+                    )
+                }
+            }
+        }
+
+        verifyUiModel.showError?.let { event ->
+            if (!event.hasBeenHandled()) {
+                // Error payload: cause, error code, message
+                val error = event.peekContent() as Triple<Throwable, String?, String?>?
+                error?.let {
+                    // This hides the dialog even if this same model asked for loading above, so an
+                    // error never leaves it on screen.
+                    LoadingDialogUtils.hideLoading(this)
+                    // The text is shown as is, with a generic fallback when the server sent none.
+                    val message = it.third ?: "Unknown Http request error"
+                    // Blocked or improper-operation codes get a popup that cannot be cancelled or
+                    // closed; confirming it is the only exit and ends the flow with false.
+                    when (it.second) {
+                        "FACE_RECOGNITION_INCORRECT" -> showFaceDataFailed(it.third, retryAction = retryClickAction)
+                        "IVS_ACCOUNT_BLOCK", "IMPROPER_OPERATION" -> CommonPopup
+                            .Builder(this)
+                            .setContent(message)
+                            .setConfirmText(
+                                ResourceUtils.getString(CommonBizR.string.ok)
+                            )
+                            .setCancelable(false)
+                            .setCanceledOnTouchOutside(false)
+                            .setShowClose(false)
+                            .setPopupName("ExceedMaxTry")
+                            .setOnConfirmClick { finishProcess(false) }
+                            .show(this)
+
+                        else -> ToastUtils.showToast(
+                            message,
+                            ToastType.FAIL
+                        )
+                    }
+                }
+            }
+        }
+
+        verifyUiModel.faceRecognitionSuccess?.let {
+            // Same reason as the error branch: success must not leave the loading dialog up.
+            LoadingDialogUtils.hideLoading(this)
+            ToastUtils.showToast(ResourceUtils.getString(R.string.identity_verified), ToastType.SUC)
+            val token = it.getContentIfNotHandled() as String?
+            mPreferenceManager.putString("token", token)
+            goNextStep(true)
+        }
+
+        verifyUiModel.uploadedLivenessData?.let {
+            // The face check starts only after the image upload succeeds, using the same liveness
+            // id.
+            if (it.getContentIfNotHandled() == true) {
+                onSubmitLiveness(livenessId)
+            } else {
+                showVerifyFailed(
+                    ResourceUtils.getString(R.string.liveness_failed_upload),
+                    ResourceUtils.getString(R.string.general_liveness_check_network_and_try_again)
+                ) {
+                    // The retry resends the stored sequence; when a value is null it sends an
+                    // empty id or an empty list instead.
+                    onImageSequence(livenessId ?: "", imageSequence ?: emptyList())
+                }
+            }
+        }
+    }
+
+    override fun onSubmitLiveness(livenessId: String?) {
+        viewModel.verifyFaceRecognition(livenessId)
+    }
+}

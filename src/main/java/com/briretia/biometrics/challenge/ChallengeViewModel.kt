@@ -1,0 +1,167 @@
+package com.briretia.biometrics.challenge
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.briretia.biometrics.LivenessServiceImpl
+import com.briretia.commonbiz.mvvm.base.BaseViewModel
+import com.briretia.commonbiz.network.LivenessDataUploadReq
+import com.briretia.commonbiz.network.VerifyFaceReq
+import com.briretia.core.analytics.EventStatus
+import com.briretia.core.analytics.logAction
+import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onSuccess
+import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
+import event.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import proto.ActionOuterClass
+import proto.EventOuterClass
+
+class ChallengeViewModel(
+    private val livenessRepo: LivenessRepo,
+    private val livenessServiceImpl: LivenessServiceImpl,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    private val _uiModel: MutableLiveData<VerifyLivenessUIModel> = MutableLiveData()
+    val uiModel: LiveData<VerifyLivenessUIModel> = _uiModel
+
+    // Read from the saved state on every access
+    private val stageToken: String?
+        get() = savedStateHandle["stageToken"]
+
+    /**
+     * Every call replaces the whole model, so any argument left out falls back to its default. A
+     * result update therefore also turns showLoading off and drops any earlier event.
+     */
+    private fun updateUiModel(
+        showLoading: Boolean = false,
+        licenceCheckResult: Event<String>? = null,
+        faceRecognitionSuccess: Event<String?>? = null,
+        showError: Event<Triple<Throwable, String, String>>? = null,
+        isUploadedLivenessData: Event<Boolean>? = null
+    ) {
+        _uiModel.value = VerifyLivenessUIModel(
+            showLoading,
+            licenceCheckResult,
+            faceRecognitionSuccess,
+            showError,
+            isUploadedLivenessData
+        )
+    }
+
+    fun clickNext() {
+        viewModelScope.launch(Dispatchers.IO) {
+            livenessRepo.fetchLicense()
+                .asResource()
+                .onSuccess {
+                    val license = it?.license
+                    if (license != null) {
+                        val code = livenessServiceImpl.checkLicense(license)
+                        updateUiModel(licenceCheckResult = Event(code))
+                        // Any code other than "SUCCESS" is logged as a failure and sent right
+                        // away. The code is still passed to the UI either way.
+                        if ("SUCCESS" != code) {
+                            val action = ActionOuterClass.Action.FaceVerifyResult
+                            val params = mapOf(
+                                "license" to license,
+                                "licenseCheckResult" to code,
+                                "currentTime" to System.currentTimeMillis().toString()
+                            )
+                            logAction(
+                                action,
+                                status = EventStatus(EventOuterClass.StatusMessage.Status.Failure, "License invalid"),
+                                params = params,
+                                immediate = true
+                            )
+                        }
+                    } else {
+                        // A response with no license is reported to the UI as the code "Error",
+                        // with no analytics event.
+                        updateUiModel(licenceCheckResult = Event("Error"))
+                    }
+                }
+                .onFailure { t, msg, errorCode ->
+                    updateUiModel(showError = Event(Triple(t, msg, errorCode)))
+                }
+                .onStart { updateUiModel(showLoading = true) }
+                .collect()
+        }
+    }
+
+    fun startLiveness() {
+        livenessServiceImpl.startLiveness()
+    }
+
+    fun uploadLivenessData(livenessDataUploadReq: LivenessDataUploadReq) {
+        viewModelScope.launch(Dispatchers.IO) {
+            livenessRepo.uploadLivenessData(livenessDataUploadReq)
+                .asResource()
+                .onSuccess {
+                    updateUiModel(isUploadedLivenessData = Event(true))
+                }
+                .onFailure { _, _, _ ->
+                    updateUiModel(isUploadedLivenessData = Event(false))
+                }
+                .onStart {
+                    // onStart runs before the upload emits, so loading is shown first. The success
+                    // or failure update that follows clears it again.
+                    updateUiModel(showLoading = true)
+                }
+                .collect()
+        }
+    }
+
+    fun verifyFaceRecognition(livenessId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // A missing livenessId or stageToken is sent as an empty string instead of stopping
+            // the request.
+            livenessRepo.verifyFace(
+                verifyFaceReq = VerifyFaceReq(
+                    livenessId = livenessId ?: "",
+                    stageToken = stageToken ?: ""
+                )
+            )
+                .asResource()
+                .onSuccess {
+                    // The token may be null. The event is still emitted, and the verification is
+                    // still logged as a success.
+                    updateUiModel(faceRecognitionSuccess = Event(it?.token))
+                    logAction(
+                        ActionOuterClass.Action.IVSVerifyResult,
+                        status = EventStatus(EventOuterClass.StatusMessage.Status.Success),
+                        params = mapOf("livenessId" to livenessId)
+                    )
+                }
+                .onFailure { t, msg, code ->
+                    updateUiModel(showError = Event(Triple(t, msg, code)))
+                    // Unlike the license check, this failure log carries the server code and
+                    // message.
+                    logAction(
+                        ActionOuterClass.Action.IVSVerifyResult,
+                        status = EventStatus(EventOuterClass.StatusMessage.Status.Failure, code, msg),
+                        params = mapOf("livenessId" to livenessId)
+                    )
+                }
+                .onStart { updateUiModel(showLoading = true) }
+                .collect()
+        }
+    }
+
+    /**
+     * Each emission sets at most one event field. The others are null and hold nothing for that
+     * update.
+     */
+    data class VerifyLivenessUIModel(
+        val showLoading: Boolean,
+        val licenceCheckResult: Event<String>?,
+        val faceRecognitionSuccess: Event<String?>?,
+        val showError: Event<Triple<Throwable, String, String>>?,
+        val isUploadedLivenessData: Event<Boolean>?
+    )
+}

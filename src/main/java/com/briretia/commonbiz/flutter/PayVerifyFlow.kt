@@ -1,0 +1,19 @@
+package com.briretia.commonbiz.flutter
+
+import com.briretia.commonbiz.network.FlowParams
+import com.briretia.core.utils.showMessagePopup
+import com.briretia.core.utils.unregisterPopup
+import io.flutter.plugin.common.MethodCall
+
+internal suspend fun AtomeMethodCallHandler.startVerifyFlow(call: MethodCall) {
+    val entryPoint = call.argument<String>("entryPoint")
+    // The popup shown here is unregistered only after startPayment returns normally.
+    showMessagePopup()
+    // An absent entryPoint argument defaults to VERIFY_PAGE; no payment id is passed.
+    paymentIntent.startPayment(
+        paymentId = "",
+        paymentType = "DOWNPAYMENT",
+        flowParams = FlowParams(entryPoint = entryPoint ?: "VERIFY_PAGE"),
+    )
+    unregisterPopup()
+}

@@ -1,0 +1,69 @@
+package com.briretia.commonbiz.mvi.base
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.utils.ToastUtils
+import com.briretia.core.utils.showMessagePopup
+import com.briretia.core.utils.unregisterPopup
+import router.RouterHelper
+
+/**
+ * Base screen that connects a view model's event streams to the UI. Loading, toast and tracking
+ * events are handled here, so subclasses handle only their own side effects.
+ */
+abstract class AbstractMviActivity : BaseDataBindingActivity() {
+
+    protected abstract val viewModel: AbstractMviViewModel
+    protected abstract fun initViews()
+    protected abstract fun handleUiEvent(event: MviSideEffect)
+
+    protected abstract fun handleSavedState(savedInstanceState: Bundle?)
+
+    protected abstract fun setupBinding(binding: ViewDataBinding)
+
+    protected fun sendAction(action: UiAction) = viewModel.sendAction(action)
+
+    override fun initData() {}
+
+    override fun initViewBinding(binding: ViewDataBinding) {
+        setupBinding(binding)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so routed fields are already set during base-class
+        // creation.
+        RouterHelper.getInstance().inject(this)
+        super.onCreate(savedInstanceState)
+        initViews()
+        observerUiEvent()
+        // This runs after collection is registered, because the shared flows replay nothing and a
+        // value emitted without a collector is dropped.
+        handleSavedState(savedInstanceState = savedInstanceState)
+    }
+
+    private fun observerUiEvent() {
+        collectEvent(viewModel, this) {
+            handleUiEvent(it)
+        }
+
+        collectCommonEvent(viewModel, this) { action ->
+            when (action) {
+                is ViewAction.PostEvent -> EventHelper.trackEvent(
+                    action = action.action,
+                    location = action.location,
+                    target = action.target,
+                    status = action.status,
+                    extraMap = action.extraMap,
+                    immediately = action.immediately
+                )
+                is ViewAction.ShowLoading -> {
+                    if (action.show) showMessagePopup(this) else this.unregisterPopup()
+                }
+                is ViewAction.ShowToast -> ToastUtils.showToast(action.toastMessage, action.toastType)
+                is ViewAction.ShowToastWithResourceId -> ToastUtils.showToast(getString(action.resId), action.toastType)
+            }
+        }
+    }
+}

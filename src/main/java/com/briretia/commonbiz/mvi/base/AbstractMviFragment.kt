@@ -1,0 +1,68 @@
+package com.briretia.commonbiz.mvi.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.utils.ToastUtils
+import com.briretia.core.utils.dismissPopup
+import com.briretia.core.utils.showMessagePopup
+
+/**
+ * Fragment version of the MVI screen. Collection starts in onViewCreated, so it is registered
+ * again each time the view is recreated.
+ */
+abstract class AbstractMviFragment<
+    VB : ViewDataBinding,
+    STATE : MviState,
+    ACTION : UiAction,
+    EVENT : MviSideEffect,
+    VM : AbstractMviViewModel
+    > : BaseDataBindingFragment<VB>() {
+    protected abstract val viewModel: AbstractMviViewModel
+    abstract fun setupBinding(viewBinding: ViewDataBinding)
+    protected abstract fun initViews()
+    protected abstract fun handleUiEvent(event: MviSideEffect)
+
+    protected fun sendAction(action: UiAction) = viewModel.sendAction(action)
+
+    override fun initData() {}
+
+    override fun initViewBinding(binding: ViewDataBinding) {
+        setupBinding(binding)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        // Views are set up first, so side effects delivered once collection starts find them
+        // ready.
+        observerUiEvent()
+    }
+
+    private fun observerUiEvent() {
+        collectEvent(viewModel, this) {
+            handleUiEvent(it)
+        }
+
+        collectCommonEvent(viewModel, this) { action ->
+            when (action) {
+                is ViewAction.PostEvent -> EventHelper.trackEvent(
+                    action = action.action,
+                    location = action.location,
+                    target = action.target,
+                    status = action.status,
+                    extraMap = action.extraMap,
+                    immediately = action.immediately
+                )
+                is ViewAction.ShowLoading -> {
+                    // A false show flag dismisses the loading popup instead of showing it.
+                    if (action.show) showMessagePopup() else dismissPopup()
+                }
+                is ViewAction.ShowToast -> ToastUtils.showToast(action.toastMessage, action.toastType)
+                is ViewAction.ShowToastWithResourceId -> ToastUtils.showToast(getString(action.resId), action.toastType)
+            }
+        }
+    }
+}

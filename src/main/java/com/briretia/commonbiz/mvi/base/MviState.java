@@ -1,0 +1,7 @@
+package com.briretia.commonbiz.mvi.base;
+
+/**
+ * Marker type for store state; it declares no members.
+ */
+public interface MviState {
+}

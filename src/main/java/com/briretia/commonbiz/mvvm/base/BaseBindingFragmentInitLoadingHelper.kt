@@ -1,0 +1,14 @@
+package com.briretia.commonbiz.mvvm.base
+
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Retry callback that forwards each invocation to the fragment's onLoadingRetry.
+ */
+private class BaseBindingFragmentInitLoadingHelper(
+    private val fragment: BaseBindingFragment<ViewDataBinding>
+) : () -> Unit {
+    override fun invoke() {
+        fragment.onLoadingRetry()
+    }
+}

@@ -1,0 +1,19 @@
+package com.briretia.commonbiz.mvvm.base;
+
+import android.os.Bundle;
+
+import androidx.databinding.p_2;
+
+/**
+ * Hooks for a layout-bound screen: a pre-inflation check that takes the saved state, the layout
+ * id, binding setup and data loading.
+ */
+public interface LayoutBindingContract {
+    boolean beforeInflate(Bundle savedInstanceState);
+    int getLayoutId();
+    void initViewBinding(p_2 binding);
+    void initData();
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.briretia.commonbiz.network;
+
+/**
+ * Empty holder with no members.
+ */
+public final class NetworkCallbacksStub {
+}

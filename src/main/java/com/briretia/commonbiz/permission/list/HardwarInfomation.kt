@@ -1,0 +1,39 @@
+package com.briretia.commonbiz.permission.list
+
+import android.Manifest
+import android.graphics.drawable.Drawable
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.permission.BasePermission
+import com.briretia.commonbiz.permission.config.GlideConfig
+import com.briretia.commonbiz.permission.config.SettingsConfig
+import com.briretia.commonbiz.permission.config.locationAccessSettings
+import com.briretia.core.utils.ViewUtils
+import com.briretia.core.utils.dpToPx
+import com.blankj.utilcode.util.D_2
+import glideconfigs.defaultGlideConfig
+import resources.DrawableResolver
+
+class HardwarInfomation(
+    glideConfig: GlideConfig? = defaultGlideConfig(),
+    config: SettingsConfig? = locationAccessSettings()
+) : BasePermission(glideConfig, config) {
+    override val permTitle: String
+        get() = ViewUtils.getString2(R.string.hardware_information_including_imei_build_version)
+    override val permDesc: String
+        get() = ViewUtils.getString2(R.string.hardware_information_including_imei_build_version)
+    override val permTipIcon: Drawable?
+        get() = DrawableResolver.getDrawable(D_2.a(), R.drawable.ic_icon_hardware)?.apply {
+            // The bounds are fixed at 13x15 dp. When the drawable does not resolve, apply is
+            // skipped and null is returned.
+            setBounds(0, 0, 13.dpToPx(), 15.dpToPx())
+        }
+
+    override val permLabel: String
+        get() = "hardwareInformation"
+    /**
+     * This is backed by coarse location, the same system permission as Location and
+     * PackageInformation.
+     */
+    override val permission: Array<out String>
+        get() = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
+}

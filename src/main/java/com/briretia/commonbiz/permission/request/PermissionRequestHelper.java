@@ -1,0 +1,7 @@
+package com.briretia.commonbiz.permission.request;
+
+/**
+ * Abstract type that declares no members.
+ */
+public abstract class PermissionRequestHelper {
+}

@@ -1,0 +1,13 @@
+package com.briretia.commonbiz.service;
+
+import app.network2.ApiFactory;
+import injection.MembersInjector;
+
+public abstract class GoogleAds_MembersInjector implements MembersInjector<GoogleAds> {
+    /**
+     * setAdsConfig writes the apiFactory field.
+     */
+    public static void setAdsConfig(GoogleAds instance, ApiFactory apiFactory) {
+        instance.apiFactory = apiFactory;
+    }
+}

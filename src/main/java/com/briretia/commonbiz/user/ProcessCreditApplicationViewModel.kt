@@ -1,0 +1,36 @@
+package com.briretia.commonbiz.user
+
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.z_2
+import com.briretia.commonbiz.mvvm.base.BaseViewModel
+import com.briretia.commonbiz.network.ApplicationInfo
+import com.briretia.commonbiz.network.CreditApplicationResult
+import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.core.network.vo.asResourceFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Submits credit applications through repo and collects each resulting Resource stream.
+ */
+class ProcessCreditApplicationViewModel(
+    private val repo: ProcessCreditApplicationRepo,
+    private val deviceInfoService: DeviceInfoService
+) : BaseViewModel() {
+
+    private val creditApplicationResult = z_2<CreditApplicationResult>()
+    private var values = arrayListOf<Int>().apply {
+        add(0)
+        add(0)
+    }
+
+    fun submit(applicationInfo: ApplicationInfo) {
+        // Runs in viewModelScope, so collection is cancelled when this ViewModel is cleared; each
+        // submit call starts its own independent collection.
+        viewModelScope.launch {
+            repo.submitApplication(applicationInfo)
+                    .asResourceFlow()
+                    .collect(ProcessCreditApplicationSubmitCollector(null))
+        }
+
+    }
+}

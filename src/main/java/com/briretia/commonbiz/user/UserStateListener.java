@@ -1,0 +1,7 @@
+package com.briretia.commonbiz.user;
+
+/**
+ * Declares no methods.
+ */
+public interface UserStateListener {
+}

@@ -1,0 +1,29 @@
+package com.briretia.commonbiz.widget
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.briretia.commonbiz.network.CampaignPopup
+
+object CampaignDialogFactory {
+
+    fun createFragment(fragmentManager: FragmentManager, campaignPopup: CampaignPopup): Fragment? {
+        var fragment: Fragment? = null
+
+        // Only "BOTTOM_ALIGNED" and "FLOATING" produce a fragment. Any other style, or a failed
+        // manager check, returns null.
+        if (!fragmentManager.Y0() && !fragmentManager.Q0()) {
+            fragment = when (campaignPopup.style) {
+                "BOTTOM_ALIGNED" -> {
+                    CampaignBottomSheetFragment.showDialog(fragmentManager, campaignPopup)
+                }
+                "FLOATING" -> {
+                    CampaignDialogFragment.showDialog(fragmentManager, campaignPopup)
+                }
+                else -> {
+                    null
+                }
+            }
+        }
+        return fragment
+    }
+}

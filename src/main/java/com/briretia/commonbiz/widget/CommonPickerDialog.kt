@@ -1,0 +1,139 @@
+package com.briretia.commonbiz.widget
+
+import android.content.Context
+import android.graphics.Typeface
+import android.view.View
+import com.briretia.commonbiz.R
+import com.briretia.core.utils.loadTypeface
+import com.briretia.core.view.timepickerview.WheelView
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.BottomPopupView
+import picker.WheelAdapter
+import qf.a_2
+import sf.d_2
+
+/**
+ * Bottom wheel picker. An adapter must be set before any item is selected, because onItemSelected
+ * dereferences it with !!.
+ */
+class CommonPickerDialog<T>(context: Context) :
+    BottomPopupView(context),
+    View.OnClickListener {
+    private var adapter: WheelAdapter<T>? = null
+    private val typeface: Typeface = context.loadTypeface("regular")
+
+    private var wheelView: WheelView? = null
+    /**
+     * Read only when initPicker runs. setTextSize after creation does not reach the wheel;
+     * setPickerTextSize does.
+     */
+    private var textSize = 22f
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.common_picker
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initPicker(this)
+    }
+
+    private fun initPicker(view: View) {
+        wheelView = view.findViewById(R.id.picker)
+        wheelView?.adapter = adapter
+        wheelView?.setOnItemSelectedListener { onItemSelected(it) }
+        // Starts on the first item and does not wrap around.
+        wheelView?.currentItem = 0
+        wheelView?.isCyclic = false
+        wheelView?.setTextSize(textSize)
+        wheelView?.setTextTypeface(typeface)
+
+        // Tapping the root view dismisses the picker without selecting.
+        view.findViewById<View>(R.id.dialog_root_view).setOnClickListener(::onRootViewClick)
+    }
+
+    fun show(context: Context) {
+        a_2.a_3(context)
+            .k(object : d_2 {
+                override fun i(view: BasePopupView?) {
+                }
+
+                override fun a(view: BasePopupView?) {
+                }
+
+                override fun d(view: BasePopupView?, offsetX: Int, offsetY: Float, isMenu: Boolean) {
+                }
+
+                override fun b(view: BasePopupView?): Boolean {
+                    return false
+                }
+
+                override fun f(view: BasePopupView?) {
+                }
+
+                override fun g(view: BasePopupView?, orientation: Int) {
+                }
+
+                override fun e(view: BasePopupView?) {
+                }
+
+                override fun c(view: BasePopupView?) {
+                }
+
+                // This is the only callback that does anything here. It forwards to the listener's
+                // onDismiss.
+                override fun h(view: BasePopupView?) {
+                    selectListener?.onDismiss()
+                }
+            })
+            .f(false)
+            .a(this)
+            .F()
+    }
+
+    override fun onClick(v: View?) {
+    }
+
+    private var selectListener: SelectListener<T>? = null
+
+    fun setSelectListener(l: CommonPickerDialog.SelectListener<T>) {
+        selectListener = l
+    }
+
+    private fun onItemSelected(it: Int) {
+        selectListener?.onSelected(it, adapter!!.getItem(it))
+    }
+
+    fun getAdapter(): WheelAdapter<T>? {
+        return adapter
+    }
+
+    fun setAdapter(adapter: WheelAdapter<T>) {
+        this.adapter = adapter
+        // After creation the wheel is updated directly. Before creation, initPicker applies the
+        // stored adapter.
+        wheelView?.adapter = adapter
+    }
+
+    fun getTextSize(): Float {
+        return textSize
+    }
+
+    fun setTextSize(textSize: Float) {
+        this.textSize = textSize
+    }
+
+    fun setPickerTextSize(textSize: Float) {
+        this.textSize = textSize
+        wheelView?.setTextSize(textSize)
+    }
+
+    private fun onRootViewClick(view: View) {
+        dismiss()
+    }
+
+    interface SelectListener<T> {
+        fun onSelected(index: Int, item: T)
+        fun onDismiss()
+    }
+}

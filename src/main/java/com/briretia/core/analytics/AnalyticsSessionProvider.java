@@ -1,0 +1,10 @@
+package com.briretia.core.analytics;
+
+import session.AnalyticsSession;
+
+/**
+ * Gives access to an AnalyticsSession.
+ */
+public interface AnalyticsSessionProvider {
+    AnalyticsSession getSession();
+}

@@ -1,0 +1,15 @@
+package com.briretia.core.analytics.interceptor
+
+import java.io.Serializable
+
+/**
+ * Data class, so equality and hashing cover every field, including the whole message map.
+ */
+data class EventLog(
+    val scene: String,
+    val target: String,
+    val action: String,
+    val code: EventLogCode,
+    val message: Map<String, String>,
+    val processStartTime: String? = null
+) : Serializable

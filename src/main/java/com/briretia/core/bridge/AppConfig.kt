@@ -1,0 +1,242 @@
+package com.briretia.core.bridge
+
+import android.content.Context
+import android.text.Editable
+import android.text.InputFilter
+import android.util.Size
+import android.widget.EditText
+import androidx.webkit.a_2
+import com.briretia.core.R
+import com.briretia.core.bridge.bean.IDType
+import com.briretia.core.bridge.bean.QrScanCardConfig
+import app.liveness2.LivenessController
+import scan.ScanCardConfigData
+import scan.ScanGuideFactory
+
+/**
+ * Members with bodies are defaults that implementers may keep. Only the others must be overridden.
+ */
+interface AppConfig {
+    fun isTestModeEnabled(): Boolean
+    fun isDebugMode(): Boolean
+    fun getLoginRequired(): Boolean
+    fun getBankList(): List<*>
+    fun isPhoneVerified(): Boolean
+    fun isSandboxEnvironment(): Boolean
+    fun getCameraConfig(): LivenessController
+    fun getProvinceList(): List<*>
+    fun getCurrencyCode(): String
+    fun getCurrencySymbol(): String
+    /**
+     * Kotlin overrides cannot declare their own default value, so calls without an argument always
+     * pass null here.
+     */
+    fun termsOfServiceUrl(url: String? = null): String
+    fun getCardScanSize(): Size
+    fun getAppVersion(): String
+    fun getHeaderMap(): Map<*, *>
+    fun getMaxRetryCount(): Int
+    fun getCountryName(): String
+    fun getDeviceId(): String
+    fun getTimeoutSecs(): Int
+    fun getLocalizedStringById(key: String): String
+    fun isGuestMode(): Boolean
+    fun getWebViewConfig(): a_2
+    fun idTypes(type: String? = null): List<IDType>
+    fun isUserVerified(): Boolean
+    fun getLocaleTag(): String
+    fun getOccupationList(): List<*>
+    fun getTimezone(): String
+    fun getAnalyticsParamsMap(): Map<*, *>
+    /**
+     * Null by default, so callers must handle the case where no crop size is set.
+     */
+    fun getSelfieCropSize(): Size? {
+        return null
+    }
+
+    fun isCountryRestrictedEnabled(): Boolean
+    fun getEnvironmentName(): String
+    fun getCompanyName(): String
+    fun getIncomeRanges(): List<*>
+    fun getRelationshipTypes(): List<*>
+    fun getAppName(): String? {
+        return null
+    }
+
+    fun getRequiredPermissions(): Array<String>
+    fun getAvatarUrl(): String {
+        return ""
+    }
+
+    fun appVersionForWebView(): String
+    fun getAgeVerificationStatus(): Boolean {
+        return false
+    }
+
+    fun getPaymentMethodTypes(): PaymentMethodTypes
+    fun gatewayRedirectUrl(url: String? = null): String
+    fun getBrandLogoUrl(): String {
+        return ""
+    }
+
+    fun isCompatibleWithFlutterMode(flutterMode: String): Boolean
+    fun getMinAge(): Int {
+        return 0
+    }
+
+    fun getSupportedLanguages(): List<*>? {
+        return null
+    }
+
+    fun getChannelName(): String
+    fun getQueryParamsMap(query: String): Map<*, *>
+    fun getPhoneInputFilter(): InputFilter
+    fun getCustomerName(): String
+    fun getAmountRange(): Pair<*, *>
+    fun getPaymentChannel(): PaymentChannel
+    fun getHelpCenterUrl(): String
+    fun isCameraAccessGranted(): Boolean {
+        return false
+    }
+
+    fun getFooterText(): String {
+        return ""
+    }
+
+    fun getGoogleBannerAdsUnitId(): String
+    fun getPaymentFlowType(): String
+    fun getPhoneNumberLength(): Int
+    fun getIdNumberMaxLength(): Int
+    fun getAccountMappingId(): String
+    fun getDepositAmount(): String
+    fun getEducationLevels(): List<*>
+    fun getAllowedCountries(): List<*>? {
+        return null
+    }
+
+    fun getMaritalStatusList(): List<*>
+    fun getPaymentPlatform(): String
+    fun getCountryCode(): String
+    fun getNationalities(): List<*>
+    /**
+     * Defaults to true, unlike the other boolean defaults in this interface, which return false.
+     */
+    fun isAutoRefreshEnabled(): Boolean {
+        return true
+    }
+
+    fun formatPhoneInput(editText: EditText, editable: Editable)
+    fun getPhonePrefix(): String
+    fun getState(
+        isFront: Boolean,
+        showGuide: Boolean
+    ): ScanCardConfigData
+
+    fun getScanGuideFactory(context: Context, isFront: Boolean): ScanGuideFactory
+    fun getGenderOptions(): List<*>
+    fun getDeliveryOptions(): List<*>
+    fun getErrorMessages(): Map<*, *>? {
+        return null
+    }
+
+    fun getInputFilters(): Array<InputFilter>
+    fun getPaymentMethods(): List<*>
+    fun getBankNameMapping(): Map<*, *>
+    fun getRegionCodes(): Map<*, *>
+    fun isOfflineModeEnabled(): Boolean {
+        return false
+    }
+
+    fun getPhoneNumberHint(): String
+    fun getSupportEmail(): String {
+        return ""
+    }
+
+    fun getEmploymentTypes(): List<*>
+    fun getIndustryTypes(): List<*>
+    fun getSourceOfFundsList(): List<*>
+    fun getDocumentTypes(): List<*>? {
+        return null
+    }
+
+    fun getSupportPhone(): String
+    fun getProblemTitle(complaintType: String): String
+    fun getContactUsUrl(): String {
+        return ""
+    }
+
+    fun faqBnplQrUrl(inApp: Boolean = false): String
+    fun getDateFormat(): String
+    fun getDefaultLanguage(): String
+    fun hasTipIcon(): Boolean {
+        return false
+    }
+
+    fun getIdNumberHint(): String
+    fun getExtraTrackingParams(): Map<*, *>
+    /**
+     * Implementers that don't override this share this fixed module name.
+     */
+    fun getOfflineContractModuleName(): String {
+        return "com.briretia.native_contract_offline"
+    }
+
+    fun getPhonePrefixes(): List<*>? {
+        return null
+    }
+
+    fun isDarkMode(): Boolean {
+        return false
+    }
+
+    fun getRegistrationUrl(): String
+    /**
+     * By default it is enabled and uses the bundled ic_kyc_tip_icon drawable id.
+     */
+    fun kycTipIcon(): Pair<Boolean, Int> {
+        return Pair(true, R.drawable.ic_kyc_tip_icon)
+    }
+
+    fun getQuickAmounts(): List<*>? {
+        return null
+    }
+
+    fun getAboutUsUrl(): String
+    fun getPhoneLengthRange(): Pair<*, *>
+    fun getRepaymentMethods(includeAll: Boolean): List<*>
+    fun getWebViewConfigForUrl(url: String): a_2
+    fun isFeatureEnabled(key: String): Boolean
+    /**
+     * Defaults to false for every business line and scene, whatever arguments are passed.
+     */
+    fun complianceRequired(businessLine: String, scene: String? = null): Boolean {
+        return false
+    }
+
+    fun getHomeTabs(): List<*>? {
+        return null
+    }
+
+    fun isNotificationEnabled(): Boolean {
+        return false
+    }
+
+    fun getFaqUrl(): String
+    /**
+     * Builds day/month/year joined by '/'. Parts are used as given, with no padding or validation.
+     */
+    fun formatDate(year: String, month: String, day: String): String {
+        return "$day/$month/$year"
+    }
+
+    fun getQrScanCardConfig(context: Context, isFront: Boolean): QrScanCardConfig
+    fun privacyPolicyUrl(privacy: String? = null): String
+    fun getExchangeRate(currency: String): Double
+    fun getRepaymentGuideUrl(): String
+    fun getBannerSlots(): List<*>? {
+        return null
+    }
+
+    fun getPurposeOfLoanList(): List<*>
+}

@@ -1,0 +1,8 @@
+package com.briretia.core.bridge
+
+/**
+ * Returns an empty string for any input, including null.
+ */
+internal object BaseRuleEmptyValidateRule1 : (String?) -> String {
+    override fun invoke(value: String?): String = ""
+}

@@ -1,0 +1,49 @@
+package com.briretia.core.bridge
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import java.util.Locale
+
+/**
+ * Only getNavigationStyle and getRouteClass have default bodies; implementations must supply
+ * everything else.
+ */
+interface CommonConfig {
+
+    fun isDebugMode(): Boolean
+
+    fun getWebFragment(): Fragment
+
+    fun getThemeResId(): Int
+
+    fun isTestEnvironment(): Boolean
+
+    fun setUserAgent(value: String)
+
+    fun getLocale(): Locale
+
+    fun isNightMode(): Boolean
+
+    fun getHomeFragment(): Fragment
+
+    fun init(application: Application)
+
+    // 导航模式，默认 BROWSER_STYLE
+    fun getNavigationStyle(): String {
+        return "BROWSER_STYLE"
+    }
+
+    /**
+     * 获取路由对应的Class
+     * @param path 路由路径
+     * @return 默认返回null
+     */
+    fun getRouteClass(path: String): Class<*>? {
+        return null
+    }
+
+    /**
+     * There is no default body, so every implementation must provide it.
+     */
+    fun getDefaultLocale(): Locale
+}

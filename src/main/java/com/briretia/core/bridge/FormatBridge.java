@@ -1,0 +1,23 @@
+package com.briretia.core.bridge;
+
+public interface FormatBridge {
+    public abstract String getFormat(String type);
+
+    public abstract boolean isSupported(String s);
+
+    public abstract String getLocale();
+
+    public abstract String getTimeZone();
+    
+    abstract class FormatBridgeDefaults {
+        /**
+         * Bit 0 of x set means the caller omitted type, and null is passed instead. For example,
+         * x=1 calls getFormat(null) and x=0 calls getFormat(type). A non-null o always throws.
+         */
+        public static String getFormat(FormatBridge formatBridge, String type, int x, Object o) {
+            if (o != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFormat");
+            return formatBridge.getFormat((x & 1) != 0 ? null : type);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.briretia.core.deeplink
+
+/**
+ * Insurance categories used within the deep link package.
+ */
+enum class InsuranceType {
+    MOTOR,
+    CAR
+}

@@ -1,0 +1,138 @@
+package com.briretia.liveness.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.commonbiz.mvi.base.AbstractMviFragment;
+import com.briretia.commonbiz.mvi.base.AbstractMviViewModel;
+import com.briretia.commonbiz.mvi.base.MviIntent;
+import com.briretia.commonbiz.mvi.base.MviSideEffect;
+import com.briretia.commonbiz.mvi.base.MviState;
+
+import app.pd.a_2;
+
+import td.f_2;
+import vd.c_2;
+import vd.d_2;
+
+/**
+ * Base fragment that wraps its context, builds its component manager lazily and injects at most
+ * once per instance.
+ */
+public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel> extends AbstractMviFragment<VB, STATE, ACTION, EVENT, VM> implements c_2 {
+  /**
+   * Wraps the parent context; created lazily once the fragment is attached.
+   */
+  private ContextWrapper contextWrapper;
+
+  private boolean hasParentContext;
+
+  private final Object componentLock = new Object();
+
+  private volatile f_2 componentManagerInstance;
+
+  /**
+   * Stops a second inject when both onAttach overloads run or the fragment is attached again.
+   */
+  private boolean injected = false;
+
+  public HiltMviFragment() {
+    super();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Passes on first attach, when no wrapper exists yet. After that it passes only for the
+    // context the wrapper was built from.
+    d_2.c(
+        contextWrapper == null
+            || f_2.d(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+
+    ensureContext();
+    inject();
+  }
+
+  private void ensureContext() {
+    // The wrapper and hasParentContext are set together once, and later attaches reuse them.
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+
+      hasParentContext = a_2.a(super.getContext());
+    }
+  }
+
+  public final f_2 componentManager() {
+    // Double-checked locking. The volatile field publishes the built manager to other threads, and
+    // the lock makes sure it is built only once.
+    if (componentManagerInstance == null) {
+      synchronized (componentLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  /**
+   * Creates a new component manager; subclasses may override.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so a reentrant call or a throwing inject never runs injection again.
+      injected = true;
+      GuideFragmentComponent component =
+       ((GuideFragmentComponent) generatedComponent());
+       component.inject((GuideFragment) vd.e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only while detached with hasParentContext false. Otherwise it builds the
+    // wrapper if needed and returns it.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // cloneInContext returns a new inflater, so the one from super is left unchanged.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+}

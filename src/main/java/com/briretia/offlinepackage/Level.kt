@@ -1,0 +1,9 @@
+package com.briretia.offlinepackage
+
+enum class Level {
+
+    E,
+    W,
+    D,
+    I,
+}

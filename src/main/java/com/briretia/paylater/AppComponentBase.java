@@ -1,0 +1,23 @@
+package com.briretia.paylater;
+
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoProvider2;
+import com.briretia.core.env.AttestationServiceProvider;
+import com.briretia.paylater.deeplink.DeepLinkHandlerHolder;
+import com.briretia.paylater.moudle.contract.module.ContractProvider;
+import com.briretia.paylater.moudle.kyc.liveness.LivenessProvider;
+import com.briretia.paylater.moudle.paymentMethod.viewModel.PaymentMethodRepoProvider;
+import com.briretia.paylater.moudle.paymentService.PaymentRepoProvider;
+import com.briretia.paylater.weboffline.WebOfflineEntry;
+import com.briretia.paylater.weboffline.WebOfflineViewModelOwner;
+
+import integrity.ConfigAppComponent;
+import integrity.MobileServiceEntryPoint;
+
+import security.biometric.BiometricKeyStoreProvider;
+
+/**
+ * Declares no members. Every provider and entry-point interface listed here must be met by the
+ * implementing component, including AppInjector, which PaylaterHiltApplication casts to.
+ */
+public abstract class AppComponentBase implements DeviceInfoProvider2, AttestationServiceProvider, MobileServiceEntryPoint, ConfigAppComponent, AppInjector, BiometricKeyStoreProvider, DeepLinkHandlerHolder, ContractProvider, LivenessProvider, PaymentMethodRepoProvider, PaymentRepoProvider, WebOfflineEntry, WebOfflineViewModelOwner, pd.a_2.a_3, td.b_2.b_3, td.h_2.a_2, vd.a_2 {
+}

@@ -1,0 +1,29 @@
+package com.briretia.paylater.challenge.biometric;
+
+import security.biometric.BiometricService;
+
+import settings.AppSettings;
+
+import ld.b_2;
+
+/**
+ * Static setters for ChallengeBiometricBottomSheetActivity fields, each overwriting the current
+ * value.
+ */
+public abstract class BiometricBottomSheetModule implements b_2 {
+    /**
+     * Writes the BiometricService into biometricService.
+     */
+    public static void injectEventTracker(ChallengeBiometricBottomSheetActivity challengeBiometricBottomSheetActivity,
+        BiometricService biometricService) {
+        challengeBiometricBottomSheetActivity.biometricService = biometricService;
+    }
+
+    /**
+     * Writes the AppSettings into appSettings.
+     */
+    public static void injectUserPreferences(ChallengeBiometricBottomSheetActivity challengeBiometricBottomSheetActivity,
+        AppSettings settings) {
+        challengeBiometricBottomSheetActivity.appSettings = settings;
+    }
+}

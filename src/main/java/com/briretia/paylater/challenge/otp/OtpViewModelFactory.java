@@ -1,0 +1,19 @@
+package com.briretia.paylater.challenge.otp;
+
+import androidx.lifecycle.M_2;
+
+import com.briretia.commonbiz.user.UserRepo;
+import com.briretia.paylater.challenge.ChallengeRepo;
+
+import dagger.internal.e_2;
+
+public abstract class OtpViewModelFactory implements e_2 {
+
+  /**
+   * Returns a new ChallengeOTPViewModel on every call; nothing is cached here.
+   */
+  public static ChallengeOTPViewModel createViewModel(ChallengeRepo repo, UserRepo userRepo,
+      M_2 state) {
+    return new ChallengeOTPViewModel(repo, userRepo, state);
+  }
+}

@@ -1,0 +1,17 @@
+package com.briretia.paylater.deeplink
+
+import com.briretia.paylater.utils.CommonUiUtils
+import com.blankj.utilcode.util.ActivityUtils
+import kotlin.system.exitProcess
+
+internal suspend fun forceUpgradeIfNeeded(forceUpgrade: Boolean) {
+    CommonUiUtils.openUpgradePage(ActivityUtils.getTopActivity())
+    if (forceUpgrade) {
+        try {
+            ActivityUtils.getTopActivity()?.finishAffinity()
+            exitProcess(0)
+        } catch (throwable: Throwable) {
+            // ignore
+        }
+    }
+}

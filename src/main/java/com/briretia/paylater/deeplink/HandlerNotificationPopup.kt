@@ -1,0 +1,21 @@
+package com.briretia.paylater.deeplink
+
+import androidx.fragment.app.FragmentActivity
+import com.briretia.commonbiz.widget.NotificationPermissionDialog
+import com.briretia.core.deeplink.DeepLinkInfo
+
+private fun DeepLinkHandler.handlerNotificationPopup(act: FragmentActivity, deepLinkInfo: DeepLinkInfo) {
+    // A missing subTitle becomes an empty string, and the preferences flag is false when no global
+    // config is loaded.
+    val subTitle: String = deepLinkInfo.query?.get("subTitle") as? String ?: ""
+    val userId: String? = userRepo.getUserInfo()?.userId
+    val isBusinessState: Boolean = globalConfigUtil.getGlobalConfig()?.isNotificationPreferencesOn ?: false
+    val preferences = globalConfigUtil.getGlobalConfig()?.preferences
+    NotificationPermissionDialog.show(
+        act,
+        subTitle,
+        userId,
+        isBusinessState,
+        preferences
+    )
+}

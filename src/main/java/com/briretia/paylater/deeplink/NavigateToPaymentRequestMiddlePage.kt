@@ -1,0 +1,18 @@
+package com.briretia.paylater.deeplink
+
+import com.briretia.core.deeplink.DeepLinkInfo
+import l1.RouterHelper
+import timber.log.Timber
+
+private fun navigateToPaymentRequestMiddlePage(
+    deepLinkInfo: DeepLinkInfo,
+    isQrSource: Boolean
+): Any? {
+    Timber.a.b("navigator " + "/path/PaymentRequestMiddlePageActivity")
+    // The whole deep link travels as a Serializable extra, so DeepLinkInfo must stay serializable.
+    return RouterHelper.getInstance()
+        .build("/path/PaymentRequestMiddlePageActivity")
+        .withSerializable("DEEPLINKINFO", deepLinkInfo)
+        .withBoolean("ISQRSOURCE", isQrSource)
+        .navigation()
+}

@@ -1,0 +1,22 @@
+package com.briretia.paylater.jolibox;
+
+import java.util.Optional;
+
+/**
+ * Static setters that write the API factory, the optional service and the OAuth API factory
+ * straight into the activity's fields.
+ */
+public abstract class JoliBoxInitialActivityMembersInjector implements ld.b_2 {
+
+    public static void injectApiFactory(JoliBoxInitialActivity instance, P1.a_2 apiFactory) {
+        instance.apiFactory = apiFactory;
+    }
+
+    public static void injectOptional(JoliBoxInitialActivity instance, Optional joliboxService) {
+        instance.joliboxService = joliboxService;
+    }
+
+    public static void injectOAuthApiAssistedFactory(JoliBoxInitialActivity instance, P1.l_2 oAuthApiAssistedFactory) {
+        instance.oAuthApiAssistedFactory = oAuthApiAssistedFactory;
+    }
+}

@@ -1,0 +1,10 @@
+package com.briretia.paylater.moudle.common;
+
+import com.briretia.commonbiz.mvi.base.MviSideEffect;
+
+/**
+ * Final and memberless, so no instance carries any data.
+ */
+public final class ImportantNoticeSideEffect implements MviSideEffect
+{
+}

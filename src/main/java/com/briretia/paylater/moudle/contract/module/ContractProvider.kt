@@ -1,0 +1,10 @@
+package com.briretia.paylater.moudle.contract.module
+
+import page.ContractPageData
+
+interface ContractProvider {
+    /**
+     * Implementations must return data, because the type allows no null.
+     */
+    fun getContractPageData(): ContractPageData
+}

@@ -1,0 +1,19 @@
+package com.briretia.paylater.moudle.deals.data
+
+import api.DealsApi
+import com.briretia.core.network.ApiFactory
+import kotlinx.coroutines.flow.flow
+
+class DealsRepo(
+    private val apiFactory: ApiFactory
+) {
+
+    fun fetchDeals(
+        offset: Int?, type: String
+    ) =
+        flow {
+            emit(
+                apiFactory.create(DealsApi::class.java).getDeals(skip = offset, type = type)
+            )
+        }
+}

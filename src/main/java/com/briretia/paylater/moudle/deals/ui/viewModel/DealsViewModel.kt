@@ -1,0 +1,97 @@
+package com.briretia.paylater.moudle.deals.ui.viewModel
+
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.x_2
+import androidx.lifecycle.z_2
+import com.briretia.commonbiz.mvvm.base.BaseViewModel
+import com.briretia.commonbiz.network.Deals
+import com.briretia.core.analytics.Analytics
+import com.briretia.core.analytics.StatusInfo
+import com.briretia.core.network.vo.doOnError
+import com.briretia.core.network.vo.doOnStart
+import com.briretia.core.network.vo.doOnSuccess
+import com.briretia.core.network.vo.mapToApiResponse
+import com.briretia.core.utils.ToastType
+import com.briretia.core.utils.ToastUtils
+import com.briretia.paylater.moudle.deals.data.DealsRepo
+import com.dylanc.loadinghelper.ViewType
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.x0_2
+import proto.ActionOuterClass.Action
+import proto.EventOuterClass.StatusMessage.Status
+
+class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
+
+    private var offset = 0
+    private var loading = false
+    private var hasMore = true
+    private val deals = mutableListOf<Deals>()
+    var type: String = ""
+
+    val viewType = z_2(ViewType.LOADING)
+    val dealsLiveData = x_2<List<Deals>>()
+    fun fetchDeals() {
+        // Skips requests while one is in flight or after the last page.
+        if (hasMore && !loading) {
+            viewModelScope.launch(x0_2.b()) {
+                val responseFlow = repo.fetchDeals(offset = offset, type = type)
+                responseFlow.mapToApiResponse()
+                    .doOnSuccess {
+                        loading = false
+                        if (it != null) {
+                            // Indices continue from the previous page: with offset 20 and 10 new
+                            // deals, they run 20 to 29 and offset becomes 30.
+                            var i = offset
+                            if (it.isNotEmpty()) {
+                                it.forEach { deal ->
+                                    deal.dataIndex = i++
+                                }
+                                deals.addAll(it)
+                            } else {
+                                // An empty page marks the end, so fetchDeals makes no further
+                                // requests.
+                                hasMore = false
+                            }
+                            offset = deals.size
+                            dealsLiveData.postValue(deals)
+                            viewType.postValue(if (deals.isEmpty()) ViewType.EMPTY else ViewType.CONTENT)
+                            trackDealsResult(Status.Success, null)
+                        } else {
+                            viewType.postValue(ViewType.EMPTY)
+                        }
+                    }.doOnError { _, errorCode, errorMessage ->
+                        loading = false
+                        // Full-screen error only when nothing is shown yet; otherwise keep the
+                        // list and toast.
+                        if (deals.isEmpty()) {
+                            viewType.postValue(ViewType.ERROR)
+                        } else {
+                            ToastUtils.showToast(
+                                errorMessage, ToastType.FAIL
+                            )
+                        }
+                        trackDealsResult(Status.Failure, errorCode)
+                    }.doOnStart {
+                        loading = true
+                        // Loading view only for the first page, so later pages don't hide loaded
+                        // deals.
+                        if (deals.isEmpty()) {
+                            viewType.postValue(ViewType.LOADING)
+                        }
+                    }.collect()
+            }
+        }
+    }
+
+    /**
+     * Logs the current offset, which after a success is already advanced past the new page.
+     */
+    private fun trackDealsResult(status: Status, errorCode: String?) {
+        Analytics.logEvent(
+            action = Action.DealsRequestResult,
+            msg = StatusInfo(status, errorCode = errorCode),
+            values = mapOf("offSet" to offset.toString())
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.briretia.paylater.moudle.debug
+
+import com.briretia.core.deeplink.LinkType
+
+suspend fun DebugActivity.debugActivityInitViewBinding17_1() {
+    // Sends no parameters and, unlike the notification popup call, an explicit false.
+    getDeepLinkHandler().handle(
+        LinkType.CASH_BACK_REBATE,
+        mapOf(),
+        false
+    )
+}

@@ -1,0 +1,11 @@
+package com.briretia.paylater.moudle.debug
+
+import com.briretia.core.deeplink.LinkType
+
+suspend fun DebugActivity.debugActivityInitViewBinding18_1() {
+    // Leaves out the third argument that the cash-back call sets to false.
+    getDeepLinkHandler().handle(
+        LinkType.OPEN_NOTIFICATION_POPUP,
+        mapOf("subTitle" to "Enable notifications to stay updated with your orders")
+    )
+}

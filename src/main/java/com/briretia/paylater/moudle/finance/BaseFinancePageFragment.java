@@ -1,0 +1,91 @@
+package com.briretia.paylater.moudle.finance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.briretia.paylater.widget.webview.ui.WebViewFragment;
+
+import app.injection.ActivityInjector;
+import app.injection.TransparentWebViewFragment;
+
+import td.f_2;
+
+import vd.c_2;
+import vd.d_2;
+import vd.e_2;
+
+/**
+ * Base for TransparentWebViewFragment, injected through ActivityInjector. Both onAttach overloads
+ * repeat the same setup.
+ */
+public abstract class BaseFinancePageFragment extends WebViewFragment {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasParentContext;
+
+  private boolean injected5 = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+
+    // The wrapper is built before inject() runs, on every attach path.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // A fragment must not be attached again to a different activity.
+    d_2.c(
+        contextWrapper == null
+            || f_2.d(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+
+    // Only the first attach builds the wrapper. Later attaches reuse it, so a different activity
+    // is rejected above.
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      hasParentContext = pd.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // injected5 stops the second onAttach overload from injecting again.
+    if (!injected5) {
+      injected5 = true;
+      ((ActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((TransparentWebViewFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached, this returns null unless a parent context was recorded at first setup.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone bound to the context from f_2.c. The inflater from super is left unchanged.
+    return cachedLayoutInflater.cloneInContext(
+        f_2.c(cachedLayoutInflater, this));
+  }
+}

@@ -1,0 +1,91 @@
+package com.briretia.paylater.moudle.finance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.DataInjector;
+import app.injection.WebTabFragment;
+
+import com.briretia.paylater.widget.webview.ui.WebViewFragment;
+
+import td.f_2;
+
+import vd.c_2;
+import vd.d_2;
+import vd.e_2;
+
+/**
+ * Base for WebTabFragment. Both onAttach overloads do the same setup, and the flags make the
+ * second call a no-op.
+ */
+public abstract class BaseFinanceWebFragment extends WebViewFragment {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasParentContext;
+
+  private boolean injected4 = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+
+    // The wrapper is built before inject() runs, on every attach path.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // A fragment must not be attached again to a different activity.
+    d_2.c(
+        contextWrapper == null
+            || f_2.d(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+
+    // Only the first attach builds the wrapper. Later attaches keep it, which is why a different
+    // activity is rejected above.
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      hasParentContext = pd.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // injected4 stops the second onAttach overload from injecting again.
+    if (!injected4) {
+      injected4 = true;
+      ((DataInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((WebTabFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached, this returns null unless a parent context was recorded at first setup.
+    if (super.getContext() == null && !hasParentContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone bound to the context from f_2.c. The inflater from super is left unchanged.
+    return cachedLayoutInflater.cloneInContext(
+        f_2.c(cachedLayoutInflater, this));
+  }
+}

@@ -1,0 +1,87 @@
+package com.briretia.paylater.moudle.kyc.landingpage
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.cache.GlobalConfigUtil
+import com.briretia.core.analytics.Analytics
+import com.briretia.core.analytics.PageInfo
+import com.briretia.core.utils.clicksThrottle
+import com.briretia.core.utils.resLocale
+import databinding.ActivityKycLandingPageBinding
+import javax.inject.Inject
+import proto.ActionOuterClass
+import proto.Page
+
+@Route(path = "/path/KycLandingPageActivity")
+class KycLandingPageActivity : BaseKycLandingActivity<ActivityKycLandingPageBinding>() {
+
+    @Inject
+    lateinit var globalConfig: GlobalConfigUtil
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_kyc_landing_page
+    }
+
+    override fun setupTransparentStatusBar(savedInstanceState: Bundle?): Boolean {
+        // Draw behind the status bar; dark status bar icons where supported
+        window.decorView?.apply {
+            // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. Older versions get
+            // LAYOUT_STABLE instead. LAYOUT_FULLSCREEN is OR-ed in on every version, so content
+            // always starts under the status bar.
+            systemUiVisibility = (
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                } else {
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                }
+                ) or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        }
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        return false
+    }
+
+    override fun updateTitleText() {
+        super.updateTitleText()
+        // Only module "OCR" gets the upload label. Any other value, including null, gets the
+        // fill-in label. Keep this in step with the names sent by trackButtonClick.
+        binding.btnNext.text = resLocale(
+            if (getModuleType() == "OCR") R.string.upload_id_photo else R.string.fill_in_information
+        )
+    }
+
+    override fun initViews(binding: ActivityKycLandingPageBinding) {
+        this.binding.titleBar.setBackClickListener {
+            finish()
+        }
+        // Navigation runs before tracking. The analytics name is read from the same module as the
+        // label.
+        this.binding.btnNext.clicksThrottle {
+            goNextProcess(processData = processData)
+            trackButtonClick()
+        }
+    }
+
+    private fun trackButtonClick() {
+        val buttonName = if (getModuleType() == "OCR") "uploadIdPhoto" else "fillInfo"
+        Analytics.track(
+            ActionOuterClass.Action.ButtonClick,
+            extraProperties = mapOf("buttonName" to buttonName)
+        )
+    }
+
+    /**
+     * Null when the view model holds no module. Callers compare it with "OCR", so null takes the
+     * non-OCR branch.
+     */
+    private fun getModuleType(): String? {
+        return viewModel.module?.module
+    }
+
+    override fun getPageLocation(): PageInfo {
+        return PageInfo(Page.PageName.KYCLanding, null)
+    }
+}

@@ -1,0 +1,21 @@
+package com.briretia.paylater.moudle.kyc.myinfo;
+
+import ld.b_2;
+
+import payment.PaymentIntentHelper;
+
+/**
+ * 为 {@link PersonalInfoEntryActivity} 提供成员注入方法。
+ *
+ * @see PersonalInfoEntryComponent
+ */
+public abstract class PersonalInfoEntryMembersInjector implements b_2 {
+
+    /**
+     * Stores eventSource into paymentIntentHelper with no null check, so a null value is kept as
+     * is.
+     */
+    public static void injectEventSource(PersonalInfoEntryActivity instance, PaymentIntentHelper eventSource) {
+        instance.paymentIntentHelper = eventSource;
+    }
+}

@@ -1,0 +1,658 @@
+package com.briretia.paylater.moudle.kyc.newocr.fragment
+
+import android.Manifest
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.mvi.base.collectModelStateProperty
+import com.briretia.commonbiz.permission.AtomePermission
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.bridge.BridgeConfig
+import com.briretia.core.utils.dp
+import com.briretia.core.utils.getString2
+import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.show
+import com.briretia.core.utils.throttleClick
+import com.briretia.core.view.ConfirmPopup
+import com.briretia.core.widget.VisibleObserveableImageButton
+import com.briretia.paylater.moudle.kyc.newocr.FragmentAction
+import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
+import com.briretia.paylater.moudle.kyc.newocr.contract.CameraPreState
+import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.IdCardState
+import kyc.ocr.flow.IdTypeState
+import kyc.ocr.flow.OcrEffect
+import kyc.ocr.flow.OcrEvent
+import com.briretia.paylater.moudle.kyc.newocr.contract.RetakeType
+import com.briretia.paylater.moudle.kyc.newocr.vm.CameraViewModel
+import com.briretia.paylater.utils.SettingsDialogs
+import android.graphics.Typeface
+import app.databinding.CameraBinding
+import prisano.PrisaNoDialog
+import image.loadWithPlaceholder
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.exception.camera.CameraException
+import io.fotoapparat.log.e_2
+import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.PreviewFpsRangeSelectorsKt
+import io.fotoapparat.selector.SelectorsKt
+import io.fotoapparat.selector.f_2
+import io.fotoapparat.selector.g_2
+import kotlin.math.abs
+import proto.ActionOuterClass.Action
+
+/**
+ * Camera step of the OCR flow. Each CameraUiState property is collected on its own, so every
+ * render method must work alone and in any order.
+ */
+class CameraStyleOneFragment :
+    CameraStyleOneFragmentBase<CameraBinding, CameraUiState, OcrEvent, OcrEffect, CameraViewModel>() {
+
+    override val viewModel: CameraViewModel by viewModels()
+
+    private var camera: Fotoapparat? = null
+    private lateinit var typefaceRegular: Typeface
+    private lateinit var typefaceBold: Typeface
+    private var popup: com.lxj.xpopup.core.a_2? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_camera_style_one_ocr
+
+    override fun initData() {
+    }
+
+    override fun observerUiState() {
+        collectModelStateProperty(viewModel, this, CameraUiState::needCheckCameraPermission,
+            action = {
+                if (it) {
+                    // The permission request runs first. NextClicked is sent only once
+                    // stopCameraThenRun reaches the callback.
+                    checkCameraThenRun(NextClickedCallback(this@CameraStyleOneFragment))
+                }
+            })
+        collectModelStateProperty(viewModel, this, CameraUiState::takePhotoClickable,
+            action = {
+                dataBinding.captureButton.isClickable = it
+            })
+        collectModelStateProperty(viewModel, this, CameraUiState::showConfirmButton,
+            action = {
+                dataBinding.next.show(it)
+            })
+        collectModelStateProperty(viewModel, this, CameraUiState::showTakePhotoIcon,
+            action = {
+                dataBinding.clCameraTake.show(it)
+            })
+        collectModelStateProperty(viewModel, this, CameraUiState::idTypeState,
+            action = {
+                renderIdTypeState(it)
+            })
+        collectModelStateProperty(viewModel, this, CameraUiState::idCardFrontState,
+            action = {
+                renderFrontIdCardState(it)
+            })
+        collectModelStateProperty(viewModel, this, CameraUiState::idCardBackState,
+            action = {
+                renderBackIdCardState(it)
+            })
+        collectModelStateProperty(viewModel, this, CameraUiState::cameraPreState,
+            action = {
+                renderCameraState(it)
+            })
+    }
+
+    private fun renderCameraState(cameraPreState: CameraPreState) {
+        dataBinding.cameraView.show(cameraPreState.cameraViewVisible)
+
+        dataBinding.ivCameraStatus.show(cameraPreState.tipsIconVisible)
+        dataBinding.ivCameraStatus.setImageResource(cameraPreState.tipsIcon)
+
+        // A visible preview always goes through the permission flow, which also creates the camera
+        // on first use. While the camera is still null, the else branch does nothing.
+        if (cameraPreState.cameraViewVisible) {
+            checkCameraThenRun(null)
+        } else {
+            camera?.g()
+        }
+    }
+
+    private fun renderBackIdCardState(idCardState: IdCardState?) {
+        // A null back state means there is no second side. Its frame and title are hidden instead
+        // of being rendered empty.
+        if (idCardState != null) {
+            dataBinding.ivBack.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
+            // The bitmap is applied after the URL load request, so a locally captured image is set
+            // over the placeholder.
+            idCardState.bitmap?.let {
+                dataBinding.ivBack.setImageBitmap(it)
+            }
+            dataBinding.btnRetakeForBack.isClickable = idCardState.refreshIconClickable
+            dataBinding.btnRetakeForBack.show(idCardState.showRefreshIcon)
+            dataBinding.prsbBack.show(idCardState.showProgressBar)
+            dataBinding.ivBackSuccess.show(idCardState.showSuccessIcon)
+            dataBinding.ivBackCover.show(idCardState.showAlphaCover)
+            dataBinding.frameLeft.isEnabled = idCardState.borderHighlight
+            dataBinding.titleText.text = idCardState.label
+            dataBinding.titleText.isEnabled = idCardState.borderHighlight
+            // typefaceRegular is lateinit. Rendering before onInitView assigns it would throw.
+            dataBinding.titleText.typeface = typefaceRegular
+            dataBinding.frameLeft.visibility = View.VISIBLE
+        } else {
+            dataBinding.frameLeft.visibility = View.GONE
+            dataBinding.titleText.visibility = View.GONE
+        }
+    }
+
+    private fun renderFrontIdCardState(idCardFrontState: IdCardState) {
+        dataBinding.ivFront.loadWithPlaceholder(idCardFrontState.url, idCardFrontState.placeHolderRes)
+        idCardFrontState.bitmap?.let {
+            dataBinding.ivFront.setImageBitmap(it)
+        }
+
+        dataBinding.frameRight.isEnabled = idCardFrontState.borderHighlight
+        dataBinding.contentText.text = idCardFrontState.label
+        dataBinding.contentText.isEnabled = idCardFrontState.borderHighlight
+
+        dataBinding.btnRetakeForFront.isClickable = idCardFrontState.refreshIconClickable
+        dataBinding.btnRetakeForFront.show(idCardFrontState.showRefreshIcon)
+        dataBinding.prsbFront.show(idCardFrontState.showProgressBar)
+        dataBinding.ivFrontSuccess.show(idCardFrontState.showSuccessIcon)
+        dataBinding.ivFrontCover.show(idCardFrontState.showAlphaCover)
+
+        // The centred layout uses a fixed 165 x 105 dp size with no horizontal margins.
+        if (idCardFrontState.layoutCenter) {
+            dataBinding.frameRight.layoutParams =
+                (dataBinding.frameRight.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    marginStart = 0
+                    marginEnd = 0
+                    width = 165.dp
+                    height = 105.dp
+                    v = ConstraintLayout.LayoutParams.PARENT_ID
+                    u = ConstraintLayout.LayoutParams.UNSET
+                }
+        } else {
+            dataBinding.frameRight.setPadding(5.dp, 5.dp, 5.dp, 5.dp)
+            dataBinding.frameRight.layoutParams =
+                (dataBinding.frameRight.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    marginStart = 16.dp
+                    marginEnd = 8.dp
+                    topMargin = 16.dp
+                    // This copies frameLeft's current size. Before frameLeft has been laid out,
+                    // both values are 0, which ConstraintLayout treats as match-constraint.
+                    width = dataBinding.frameLeft.width
+                    height = dataBinding.frameLeft.height
+                    t = ConstraintLayout.LayoutParams.PARENT_ID
+                    i = ConstraintLayout.LayoutParams.PARENT_ID
+                    u = R.id.guideline1
+                }
+        }
+    }
+
+    private fun renderIdTypeState(idTypeState: IdTypeState) {
+        dataBinding.cornerOverlay.root.show(idTypeState.show)
+        dataBinding.cornerOverlay.actionText.isEnabled = idTypeState.editable
+        dataBinding.cornerOverlay.actionText.isClickable = idTypeState.clickable
+        // typefaceBold is lateinit and is assigned in onInitView.
+        dataBinding.cornerOverlay.actionText.typeface = typefaceBold
+        dataBinding.cornerOverlay.idTypeText.text = idTypeState.selectedIdType.displayName
+    }
+
+    override fun onInitView(binding: CameraBinding) {
+        trackEnterSubPage()
+        trackCameraAuthResult()
+        initClicks()
+        // Both typefaces are assigned here. Every render method reads them, so no state may be
+        // rendered before this point.
+        typefaceBold = requireContext().loadTypeface("bold")
+        typefaceRegular = requireContext().loadTypeface("regular")
+    }
+
+    private fun trackEnterSubPage() {
+        val creditApplicationId = arguments?.getString("ARG_CREDIT_APPLICATION_ID")
+        EventHelper.trackEvent(
+            action = Action.EnterSubPage,
+            extraProperties = mapOf(
+                "subPage" to "TakePhoto",
+                "creditApplicationId" to creditApplicationId
+            )
+        )
+    }
+
+    private fun trackCameraAuthResult() {
+        // The result is sent as the string "true" or "false". This is tracked once on entry and
+        // again whenever permission is granted.
+        val result = hasCameraPermission()
+        EventHelper.trackEvent(
+            action = Action.AccessAuthResult,
+            extraProperties = mapOf(
+                "result" to "$result",
+                "operationType" to "camera"
+            )
+        )
+    }
+
+    private fun initClicks() {
+        dataBinding.footerText.throttleClick {
+            onHelpClicked(it)
+        }
+
+        dataBinding.btnRetakeForFront.throttleClick {
+            onFrontSideClicked(it)
+        }
+
+        dataBinding.btnRetakeForBack.throttleClick {
+            onBackSideClicked(it)
+        }
+
+        dataBinding.captureButton.setOnVisibilityChangedListener(object : VisibleObserveableImageButton.OnVisibilityChangedListener {
+            override fun onVisibilityChanged(visibility: Int) {
+                if (visibility == View.VISIBLE) {
+                    EventHelper.trackEvent(action = Action.TakeUploadPhotoButtonShow, location = buildEventLocation())
+                }
+            }
+        })
+
+        dataBinding.next.throttleClick {
+            onNextClicked(it)
+        }
+
+        dataBinding.captureButton.throttleClick {
+            onTakePhotoClicked(it)
+        }
+    }
+
+    private fun onTakePhotoClicked(it: VisibleObserveableImageButton) {
+        val isFront = viewModel.isCaptureFront()
+        trackTakePhotoClick(isFront)
+        // Without permission nothing is captured. Once the permission flow reaches its callback,
+        // NextClicked is sent instead.
+        if (hasCameraPermission()) {
+            sendCaptureRequest()
+        } else {
+            checkCameraThenRun(ResumeCameraCallback(this))
+        }
+    }
+
+    private fun sendCaptureRequest() {
+        viewModel.sendAction(
+            OcrEvent.CropAndCompress(
+                picture = camera?.h(),
+                filesDir = requireContext().filesDir,
+                previewSize = Pair(dataBinding.cameraView.width, dataBinding.cameraView.height),
+                cameraViewSize = Pair(dataBinding.maskView.width, dataBinding.maskView.height)
+            )
+        )
+    }
+
+    private fun onHelpClicked(it: TextView) {
+        PrisaNoDialog.show2(childFragmentManager)
+    }
+
+    private fun hasCameraPermission(): Boolean =
+        context?.let {
+            AtomePermission.hasPermissions(it, Manifest.permission.CAMERA)
+        } ?: false
+
+    private fun onNextClicked(it: AppCompatTextView) {
+        EventHelper.trackEvent(action = Action.NextClick)
+        val activity = this.activity
+        // With any other host activity, the click is only tracked.
+        if (activity is OcrModuleActivity) {
+            viewModel.sendAction(
+                OcrEvent.ConfirmClicked(
+                    activity.flowController, activity.flowData, activity.flowPageData
+                )
+            )
+        }
+    }
+
+    private fun onBackSideClicked(it: ImageButton) {
+        trackRetake("back")
+        checkCameraThenRun(RetakeBackCallback(this))
+    }
+
+    private fun onFrontSideClicked(it: ImageButton) {
+        trackRetake("front")
+        checkCameraThenRun(RetakeFrontCallback(this))
+    }
+
+    private fun trackRetake(side: String) {
+        EventHelper.trackEvent(
+            action = Action.RetakeClick,
+            extraProperties = mapOf(
+                "side" to side,
+                "IDType" to viewModel.idType.type
+            )
+        )
+    }
+
+    /**
+     * The action passed here reaches only the rationale-dismissed path. onPermissionsGranted
+     * tracks the result but does not invoke it.
+     */
+    private fun checkCameraThenRun(r: NoArgAction?) {
+        requestCameraPermission {
+            // A null action still creates the camera on first call.
+            stopCameraThenRun(r)
+        }
+    }
+
+    private fun stopCameraThenRun(r: NoArgAction?) {
+        dismissPopup()
+        // On first call the action runs later, after the posted preview start. On later calls it
+        // runs synchronously, right after camera?.f().
+        if (camera == null) {
+            setupCamera {
+                stopCameraAndRun(r)
+            }
+        } else {
+            camera?.f()
+            r?.invoke()
+        }
+    }
+
+    private fun stopCameraAndRun(r: NoArgAction?) {
+        camera?.f()
+        r?.invoke()
+    }
+
+    private fun trackTakePhotoClick(front: Boolean) {
+        EventHelper.trackEvent(
+            action = Action.TakeUploadPhotoClick,
+            extraProperties = mapOf(
+                "side" to if (front) "front" else "back",
+                "IDType" to viewModel.idType.type
+            )
+        )
+    }
+
+    private fun setupCamera(function: () -> Unit) {
+        val builder = io.fotoapparat.configuration.a_2.k.a()
+        val targetResolution = BridgeConfig.instance.country.cameraResolution
+        // Only restrict resolutions when a valid target is configured; pick the closest one
+        if (targetResolution in 1 until Int.MAX_VALUE) {
+            builder.f { resolutions ->
+                resolutions.minByOrNull {
+                    abs(it.b() - targetResolution)
+                }
+            }
+            builder.d { resolutions ->
+                resolutions.minByOrNull {
+                    abs(it.b() - targetResolution)
+                }
+            }
+        }
+        val configuration = builder
+            .c(
+                SelectorsKt.d(
+                    io.fotoapparat.selector.d_2.b(), io.fotoapparat.selector.d_2.a(),
+                    io.fotoapparat.selector.d_2.d(), io.fotoapparat.selector.d_2.c()
+                )
+            )
+            .b(
+                SelectorsKt.d(
+                    io.fotoapparat.selector.c_2.b(), io.fotoapparat.selector.c_2.a(),
+                    io.fotoapparat.selector.c_2.d(), io.fotoapparat.selector.c_2.c()
+                )
+            )
+            .e(PreviewFpsRangeSelectorsKt.c())
+            .g(g_2.a())
+            .a()
+        camera = Fotoapparat(
+            context = requireContext(),
+            view = dataBinding.cameraView,
+            lensPosition = f_2.a(),
+            scaleType = ScaleType.CenterCrop,
+            cameraConfiguration = configuration,
+            cameraErrorCallback = { onCameraError(it) },
+            logger = e_2.d(e_2.c(), e_2.a(requireActivity()))
+        )
+        // Posting defers the preview start until cameraView has been through a layout pass. The
+        // caller's action is deferred with it.
+        dataBinding.cameraView.post {
+            startPreviewAndRun(configuration, function)
+        }
+    }
+
+    /**
+     * Errors are dropped, so neither the UI state nor any pending action reacts to a camera
+     * failure.
+     */
+    private fun onCameraError(it: CameraException) {
+        // Camera errors are ignored
+    }
+
+    private fun startPreviewAndRun(configuration: io.fotoapparat.configuration.a_2, function: () -> Unit) {
+        camera?.i(
+            configuration.copy(io.fotoapparat.selector.c_2.c())
+        )
+        // The action runs immediately after camera?.i(...) returns, whatever the camera's outcome.
+        function()
+    }
+
+    private fun requestCameraPermission(function: () -> Unit) {
+        // Any open settings popup is closed before a new request, so two popups never stack.
+        popup?.i()
+        AtomePermission.requestPermissions(
+            this,
+            permissions = listOf(Manifest.permission.CAMERA),
+            onPermissionsIgnored = ::onPermissionsIgnored,
+            onPermissionsRejected = ::onPermissionsRejected,
+            onPermissionsGranted = ::onPermissionsGranted,
+            onPermissionRationaleDismissed = { onPermissionRationaleDismissed(function) }
+        )
+    }
+
+    private fun onPermissionsIgnored(it: List<String>) {
+    }
+
+    private fun onPermissionsRejected(it: List<String>) {
+        showCameraPermissionDialog()
+    }
+
+    private fun onPermissionsGranted() {
+        trackCameraAuthResult()
+    }
+
+    private fun onPermissionRationaleDismissed(function: () -> Unit) {
+        // This is the only place the pending action passed to requestCameraPermission is invoked.
+        popup?.i()
+        function()
+    }
+
+    private fun postNavigationResult(
+        map: Map<String, Any?>?,
+        map1: Map<String, Any?>?,
+        action: FragmentAction.NavigationAction
+    ) {
+        // Skipped once the fragment is detached. The result is posted on the activity's fragment
+        // manager under "OCR_CAMERA_STYLE_ONE", so the listener must register there with the same
+        // key.
+        if (isAdded) {
+            activity?.supportFragmentManager?.setFragmentResult(
+                "OCR_CAMERA_STYLE_ONE",
+                bundleOf(
+                    "FRAGMENT_RESULT_ACTION" to FragmentAction.CameraPageAction(
+                        viewModel.idType,
+                        action,
+                        ocrAnalysis = map,
+                        ocrData = map1
+                    )
+                )
+            )
+        }
+    }
+
+    override fun handleEvent(event: OcrEffect) {
+        when (event) {
+            is OcrEffect.UploadAgainDialog -> {
+                // A null message becomes an empty title. The dialog can only be closed by
+                // confirming, which retakes both sides.
+                ConfirmPopup.Builder(requireContext())
+                    .setTitle(event.message ?: "")
+                    .setConfirmText(getString2(R.string.ocr_popup_confirm_upload_again))
+                    .setShowClose(false)
+                    .setOutsideTouchable(false)
+                    .setCancelable(false)
+                    .setOnConfirm { onConfirmUploadAgainClicked() }
+                    .showWithDefaults(requireContext())
+            }
+            is OcrEffect.AnalysisFailedDialog -> {
+                // This dialog is also non-cancellable, and its only exit retakes both sides.
+                ConfirmPopup.Builder(requireContext())
+                    .setTitle(event.message)
+                    .setConfirmText(getString2(R.string.retake))
+                    .setShowClose(false)
+                    .setOutsideTouchable(false)
+                    .setCancelable(false)
+                    .setOnConfirm { onRetakeAllClicked() }
+                    .showWithDefaults(requireContext())
+            }
+            OcrEffect.OcrFinished -> {
+                // Finishing carries no OCR analysis or data maps.
+                postNavigationResult(null, null, FragmentAction.NavigationAction.ToNextPage)
+            }
+            is OcrEffect.GotoNextFragment -> {
+                // Unlike OcrFinished, this passes on the analysis and data produced by the view
+                // model.
+                postNavigationResult(
+                    event.ocrAnalysis,
+                    event.ocrData,
+                    FragmentAction.NavigationAction.SwitchFragment(false, true)
+                )
+            }
+            OcrEffect.CloseEffect -> {
+                // Cancel only dismisses the dialog. Confirm resends TakePhotoClicked, so the whole
+                // capture is retried.
+                ConfirmPopup.Builder(requireContext())
+                    .setTitle(getString2(R.string.general_network_error_popup))
+                    .setConfirmText(getString2(R.string.try_again))
+                    .setCancelText(getString2(R.string.paylater_cancel))
+                    .setShowClose(false)
+                    .setOutsideTouchable(false)
+                    .setCancelable(false)
+                    .setOnCancel {
+                        doNothing()
+                    }
+                    .setOnConfirm { onRetryClicked() }
+                    .showWithDefaults(requireContext())
+            }
+        }
+    }
+
+    private fun doNothing() {
+
+    }
+
+    private fun onRetryClicked() {
+        viewModel.sendAction(OcrEvent.TakePhotoClicked)
+    }
+
+    private fun onConfirmUploadAgainClicked() {
+        viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+    }
+
+    private fun onRetakeAllClicked() {
+        viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The camera is null until the first permission flow completes, so these lifecycle calls
+        // do nothing before that.
+        camera?.f()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        camera?.g()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // BackClicked is sent only on first creation. A view recreated from saved state keeps the
+        // view model state it already has.
+        if (savedInstanceState == null) {
+            viewModel.sendAction(OcrEvent.BackClicked)
+        }
+    }
+
+    fun showCameraPermissionDialog() {
+        // The popup is built only while attached to an activity. Any earlier popup is dismissed
+        // first, so at most one is held.
+        if (activity != null) {
+            dismissPopup()
+            popup = SettingsDialogs.buildSettingsDialog(
+                requireContext(),
+                getString(R.string.request_camera),
+                getString(R.string.camera_open_seting),
+                false,
+                false
+            )
+        }
+    }
+
+    private fun dismissPopup() {
+        if (popup?.t() == true) {
+            popup?.i()
+        }
+    }
+
+    /**
+     * Each callback keeps a strong reference to the fragment until the permission flow drops it.
+     */
+    private class RetakeFrontCallback(
+        private val fragment: CameraStyleOneFragment
+    ) : NoArgAction {
+
+        override operator fun invoke() {
+            fragment.viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.FRONT))
+        }
+    }
+
+    private class RetakeBackCallback(
+        private val fragment: CameraStyleOneFragment
+    ) : NoArgAction {
+
+        override operator fun invoke() {
+            fragment.viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.BACK))
+        }
+    }
+
+    /**
+     * Sends the same event as NextClickedCallback. Only the caller differs.
+     */
+    private class ResumeCameraCallback(
+        private val fragment: CameraStyleOneFragment
+    ) : NoArgAction {
+
+        override operator fun invoke() {
+            fragment.viewModel.sendAction(OcrEvent.NextClicked)
+        }
+    }
+
+    private class NextClickedCallback(
+        private val fragment: CameraStyleOneFragment
+    ) : NoArgAction {
+
+        override operator fun invoke() {
+            fragment.viewModel.sendAction(OcrEvent.NextClicked)
+        }
+    }
+
+    companion object {
+
+        /**
+         * The bundle may carry "ARG_CREDIT_APPLICATION_ID". When it is absent, it is tracked as
+         * null.
+         */
+        fun newInstance(bundle: Bundle) =
+            CameraStyleOneFragment().apply {
+                arguments = bundle
+            }
+    }
+}

@@ -1,0 +1,666 @@
+package com.briretia.paylater.moudle.kyc.newocr.fragment
+
+import android.Manifest
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.mvi.base.collectModelStateProperty
+import com.briretia.commonbiz.permission.AtomePermission
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.bridge.CoreBridge
+import com.briretia.core.utils.ViewUtils
+import com.briretia.core.utils.dp2px
+import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.setVisibleOrGone
+import com.briretia.core.view.ConfirmPopup
+import com.briretia.core.widget.VisibleObserveableImageButton
+import com.briretia.paylater.deeplink.toArrayList
+import com.briretia.paylater.moudle.kyc.newocr.FragmentAction
+import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
+import com.briretia.paylater.moudle.kyc.newocr.contract.RetakeType
+import com.briretia.paylater.moudle.kyc.newocr.vm.CameraViewModel
+import com.briretia.paylater.moudle.kyc.newocr.vm.OcrPageViewModel
+import com.briretia.paylater.utils.SettingsDialogs
+import app.databinding.IdCaptureBinding
+import app.picker.PickerBottomSheet
+import imageloader.loadWithPlaceholder
+import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.OcrEffect
+import kyc.ocr.flow.OcrEvent
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.PreviewFpsRangeSelectorsKt
+import io.fotoapparat.selector.SelectorsKt
+import kotlin.math.abs
+import proto.ActionOuterClass
+
+class CameraStyleTwoFragment :
+    CameraStyleTwoFragmentBase<IdCaptureBinding, CameraUiState, OcrEvent, OcrEffect, CameraViewModel>() {
+
+    companion object {
+        fun newInstance(bundle: Bundle): CameraStyleTwoFragment {
+            return CameraStyleTwoFragment().apply {
+                this.arguments = bundle
+            }
+        }
+    }
+
+    private var popup: com.lxj.xpopup.core.a_2? = null
+
+    private val cameraViewModel: CameraViewModel by viewModels()
+    override fun getViewModel(): CameraViewModel = cameraViewModel
+
+    private val ocrPageViewModel: OcrPageViewModel by activityViewModels()
+
+    private lateinit var typefaceBold: Typeface
+    private lateinit var typefaceRegular: Typeface
+
+    private var fotoapparat: Fotoapparat? = null
+    override fun handleEvent(event: OcrEffect) {
+        when (event) {
+            is OcrEffect.UploadAgainDialog -> {
+                // A null message is shown as an empty title.
+                ConfirmPopup.Builder(requireContext())
+                    .setTitle(event.message ?: "")
+                    .setConfirmText(ViewUtils.getString(R.string.ocr_popup_confirm_upload_again))
+                    .setShowClose(false)
+                    .setCancelable(false)
+                    .setOutsideTouchable(false)
+                    .setOnConfirm {
+                        onUploadAgainConfirm()
+                    }
+                    .showWithDefaults(requireContext())
+            }
+
+            is OcrEffect.AnalysisFailedDialog -> {
+                ConfirmPopup.Builder(requireContext())
+                    .setTitle(event.message)
+                    .setConfirmText(ViewUtils.getString(R.string.retake))
+                    .setShowClose(false)
+                    .setCancelable(false)
+                    .setOutsideTouchable(false)
+                    .setOnConfirm {
+                        onRetakeAllClick()
+                    }
+                    .showWithDefaults(requireContext())
+            }
+
+            OcrEffect.CloseEffect -> {
+                ConfirmPopup.Builder(requireContext())
+                    .setTitle(ViewUtils.getString(R.string.general_network_error_popup))
+                    .setConfirmText(ViewUtils.getString(R.string.try_again))
+                    .setCancelText(ViewUtils.getString(R.string.paylater_cancel))
+                    .setShowClose(false)
+                    .setCancelable(false)
+                    .setOutsideTouchable(false)
+                    .setOnCancel {
+                    }
+                    .setOnConfirm {
+                        onNetworkRetry()
+                    }
+                    .showWithDefaults(requireContext())
+            }
+
+            is OcrEffect.GotoNextFragment -> {
+                sendCameraPageResult(
+                    event.ocrAnalysis,
+                    event.ocrData,
+                    FragmentAction.NavigationAction.SwitchFragment(popStack = true)
+                )
+            }
+
+            OcrEffect.OcrFinished -> {
+                sendCameraPageResult(null, null, FragmentAction.NavigationAction.ToNextPage)
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_camera_style_two_ocr
+    }
+
+    override fun onBindingCreated(binding: IdCaptureBinding) {
+        EventHelper.trackEvent(
+            action = ActionOuterClass.Action.EnterSubPage,
+            eventProperties = mapOf(
+                "subPage" to "TakePhoto",
+                "creditApplicationId" to arguments?.getString("ARG_CREDIT_APPLICATION_ID")
+            )
+        )
+        trackAccessAuthResult()
+
+        // The state collectors read these lateinit fields. They must be set before the first state
+        // arrives, or the access throws UninitializedPropertyAccessException.
+        typefaceBold = loadTypeface(requireContext(), "bold")
+        typefaceRegular = loadTypeface(requireContext(), "regular")
+
+        ViewUtils.setThrottledClickListenerDefault(binding.idTypeHeader.tvChangeIdType, onClick = ::onChangeIdTypeClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForFront, onClick = ::onFrontCaptureClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForBack, onClick = ::onBackCaptureClick)
+        // This fires on every change to VISIBLE, so hiding and showing the button logs the event
+        // again each time.
+        binding.btnTakePhoto.setOnVisibilityChangedListener(object :
+            VisibleObserveableImageButton.OnVisibilityChangedListener {
+            override fun onVisibilityChanged(visibility: Int) {
+                if (visibility == View.VISIBLE) {
+                    EventHelper.trackEvent(
+                        ActionOuterClass.Action.TakeUploadPhotoButtonShow,
+                        getBaseInfo()
+                    )
+                }
+            }
+        })
+        ViewUtils.setThrottledClickListenerDefault(binding.btnNext, onClick = ::onNextClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.btnTakePhoto, onClick = ::onTakePhotoClick)
+    }
+
+    override fun observerUiState() {
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::restartCamera,
+            owner = this
+        ) { restartCamera ->
+            if (restartCamera) {
+                stopCameraAndThen { }
+            }
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::showIdTypePickerDialog,
+            owner = this
+        ) { showIdTypePickerDialog ->
+            if (showIdTypePickerDialog) {
+                showIdTypePicker()
+            } else {
+                dismissIdTypeDialog()
+            }
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::takePhotoButtonClickable,
+            owner = this
+        ) { isClickable ->
+            binding.btnTakePhoto.isClickable = isClickable
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::confirmVisible,
+            owner = this
+        ) { show ->
+            binding.clConfirm.setVisibleOrGone(show)
+        }
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::cameraTakeVisible,
+            owner = this
+        ) { show ->
+            binding.clCameraTake.setVisibleOrGone(show)
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::idTypeHeaderState,
+            owner = this
+        ) { idTypeHeaderState ->
+            binding.idTypeHeader.root.setVisibleOrGone(idTypeHeaderState.showIdTypeSelection)
+            binding.idTypeHeader.tvChangeIdType.isEnabled = idTypeHeaderState.takePhotoClickable
+            binding.idTypeHeader.tvChangeIdType.isClickable = idTypeHeaderState.showTakePhotoIcon
+            // This is always bold, whatever the header state.
+            binding.idTypeHeader.tvChangeIdType.typeface = typefaceBold
+
+            binding.idTypeHeader.tvIdType.text = idTypeHeaderState.idTypeState.displayName
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::frontIdCardState,
+            owner = this
+        ) { idCardState ->
+            binding.ivFront.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
+            idCardState.bitmap?.let { binding.ivFront.setImageBitmap(it) }
+            binding.frontCard.isEnabled = idCardState.showRefreshIcon
+            binding.tvFront.typeface =
+                if (idCardState.showRefreshIcon) typefaceBold else typefaceRegular
+            binding.tvFront.text = idCardState.label
+            binding.tvFront.isEnabled = idCardState.showRefreshIcon
+            binding.btnRetakeForFront.isClickable = idCardState.refreshIconClickable
+            binding.btnRetakeForFront.setVisibleOrGone(idCardState.showSuccessIcon)
+            binding.prsbFront.setVisibleOrGone(idCardState.showProgressBar)
+            binding.ivFrontSuccess.setVisibleOrGone(idCardState.showAlphaCover)
+
+            binding.ivFrontCover.setVisibleOrGone(idCardState.borderHighlight)
+
+            // In the centered case the card gets a fixed 165x105dp size with no side margins, and
+            // its padding is left as previously set.
+            if (idCardState.layoutCenter) {
+                binding.frontCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+
+                    marginStart = 0
+                    marginEnd = 0
+                    width = dp2px(165)
+                    height = dp2px(105)
+                    v = 0
+                    u = -1
+                }
+            } else {
+                binding.frontCard.setPadding(
+                    dp2px(5),
+                    dp2px(5),
+                    dp2px(5),
+                    dp2px(5)
+                )
+                // The card copies backCard's current measured size, which is 0 if backCard has not
+                // been laid out yet.
+                binding.frontCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+
+                    marginStart = dp2px(16)
+                    marginEnd = dp2px(8)
+                    topMargin = dp2px(16)
+                    width = binding.backCard.width
+                    height =  binding.backCard.height
+                    t = 0
+                    i = 0
+                    u = R.id.guideline1
+                }
+            }
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::backIdCardState,
+            owner = this
+        ) {  backIdCardState ->
+            if (backIdCardState != null) {
+                binding.ivBack.loadWithPlaceholder(
+                    backIdCardState.url,
+                    backIdCardState.placeHolderRes
+                )
+                backIdCardState.bitmap?.let { binding.ivBack.setImageBitmap(it) }
+                binding.btnRetakeForBack.isClickable = backIdCardState.refreshIconClickable
+                binding.btnRetakeForBack.setVisibleOrGone(backIdCardState.showSuccessIcon)
+                binding.prsbBack.setVisibleOrGone(backIdCardState.showProgressBar)
+                binding.ivBackSuccess.setVisibleOrGone(backIdCardState.showAlphaCover)
+                binding.ivBackCover.setVisibleOrGone(backIdCardState.borderHighlight)
+                binding.backCard.isEnabled = backIdCardState.showRefreshIcon
+                binding.tvBack.text = backIdCardState.label
+                binding.tvBack.isEnabled = backIdCardState.showRefreshIcon
+                // This reads tvBack.isEnabled, which is set two lines above, so those two
+                // assignments must stay in this order.
+                binding.tvBack.typeface =
+                    if (binding.tvBack.isEnabled) typefaceBold else typefaceRegular
+
+                binding.backCard.visibility = View.VISIBLE
+                binding.tvBack.visibility = View.VISIBLE
+            } else {
+                binding.backCard.visibility = View.GONE
+                binding.tvBack.visibility = View.GONE
+            }
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::complianceState,
+            owner = this
+        ) { complianceModel ->
+            binding.dashLine.setVisibleOrGone(complianceModel.complianceVisible || complianceModel.showTipLayout)
+            binding.complianceLayout.root.setVisibleOrGone(complianceModel.complianceVisible)
+            binding.complianceLayout.ivComplianceIcon.setImageResource(complianceModel.icon)
+            binding.tvCompliance.setVisibleOrGone(complianceModel.showTipLayout)
+        }
+
+        collectModelStateProperty(
+            viewModel = getViewModel(),
+            uiState = CameraUiState::cameraState,
+            owner = this
+        ) { model ->
+            binding.cameraMask.setMaskColor(model.maskColor)
+            binding.cameraView.setVisibleOrGone(model.cameraVisible)
+            binding.confirmStateMask.setVisibleOrGone(model.confirmStateMaskVisible)
+            binding.ivCameraStatus.setVisibleOrGone(model.cameraStatusVisible)
+            binding.ivCameraStatus.setImageResource(model.cameraStatusRes)
+            // Showing the camera goes through the permission request. No extra work follows
+            // because the callback is null.
+            if (model.cameraVisible) {
+                stopCameraAndThen(null)
+            } else {
+                fotoapparat?.g()
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        fotoapparat?.f()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        fotoapparat?.g()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Sent only on a fresh start. After recreation the fragment-scoped view model keeps its
+        // state, so sending this again would repeat the event against state it already holds.
+        if (null == savedInstanceState) {
+            getViewModel().sendAction(OcrEvent.TakePhotoClicked)
+        }
+    }
+
+    private fun trackAccessAuthResult() {
+        val isGranted = hasCameraPermission()
+        // The result is logged as the string "true" or "false".
+        val eventProperties = mapOf("result" to isGranted.toString(), "operationType" to "camera")
+        EventHelper.trackEvent(
+            action = ActionOuterClass.Action.AccessAuthResult,
+            eventProperties = eventProperties
+        )
+    }
+
+    private fun dismissIdTypeDialog() {
+        // This key matches the one used in registerIdTypeResultListener.
+        childFragmentManager.z("REQUEST_KEY_SELECTED_ITEM")
+        idTypeDialog?.dismissAllowingStateLoss()
+    }
+
+    private fun registerIdTypeResultListener() {
+        // childFragmentManager throws while the fragment is not attached, so registration is
+        // skipped in that case.
+        if (!isAdded) return
+        childFragmentManager.setFragmentResultListener(
+            "REQUEST_KEY_SELECTED_ITEM",
+            this
+        ) { requestKey, result ->
+            when (requestKey) {
+                "REQUEST_KEY_SELECTED_ITEM" -> {
+                    val selectedDisplayName = result.getString("PICKER_SELECTED_ITEM") ?: ""
+                    val selectedIdType =
+                        getViewModel().getIdTypeList().firstOrNull { it.displayName == selectedDisplayName }
+                    // If no id type in the list has the picked display name, no change is sent.
+                    if (selectedIdType != null) {
+                        getViewModel().sendAction(OcrEvent.IdTypeChanged(selectedIdType))
+                    }
+                    if (selectedDisplayName != getViewModel().getIdType().displayName) {
+                        EventHelper.trackEvent(
+                            action = ActionOuterClass.Action.ChooseIDTypeClick,
+                            eventProperties = mapOf("IDType" to getViewModel().getIdType().type)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onRetakeAllClick() {
+        getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+    }
+
+    private fun onNetworkRetry() {
+        getViewModel().sendAction(OcrEvent.RetryRequested)
+    }
+
+    private fun onUploadAgainConfirm() {
+        getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+    }
+
+    // Requests the camera permission, creates the camera on first use, starts it and then runs the callback.
+    private fun stopCameraAndThen(callback: (() -> Unit)?) {
+        requestCameraPermission {
+            // When there is no instance yet, the follow-up work goes through startCamera so that
+            // it runs only after creation. An existing instance is reused as is.
+            if (fotoapparat == null) {
+                startCamera {
+                    fotoapparat?.f()
+                    callback?.invoke()
+                }
+            } else {
+                fotoapparat?.f()
+                callback?.invoke()
+            }
+        }
+    }
+
+    private fun startCamera(function: () -> Unit) {
+        val configBuilder = io.fotoapparat.configuration.a_2.k.a()
+        val targetWidth = CoreBridge.getInstance().getConfig().getCameraResolutionTarget()
+
+        // Pick the available resolution closest to the configured target
+        if (targetWidth in 1 until Int.MAX_VALUE) {
+            configBuilder.f {
+                minByOrNull {
+                    abs(it.b() - targetWidth)
+                }
+            }
+
+            // This applies the same nearest-to-target rule as the selector above, so both settings
+            // follow one configured value.
+            configBuilder.d {
+                minByOrNull {
+                    abs(it.b() - targetWidth)
+                }
+            }
+        }
+
+        val cameraConfig = configBuilder
+            .c(
+                SelectorsKt.d(
+                    io.fotoapparat.selector.d_2.b(),
+                    io.fotoapparat.selector.d_2.a(),
+                    io.fotoapparat.selector.d_2.d(),
+                    io.fotoapparat.selector.d_2.c()
+                )
+            )
+            .b(
+                SelectorsKt.d(
+                    io.fotoapparat.selector.c_2.b(),
+                    io.fotoapparat.selector.c_2.a(),
+                    io.fotoapparat.selector.c_2.d(),
+                    io.fotoapparat.selector.c_2.c()
+                )
+            )
+            .e(PreviewFpsRangeSelectorsKt.c())
+            .g(io.fotoapparat.selector.g_2.a())
+            .a()
+
+        fotoapparat = Fotoapparat(
+            context = requireContext(),
+            view = binding.cameraView,
+            scaleType = ScaleType.CenterCrop,
+            lensPosition = io.fotoapparat.selector.f_2.a(),
+            cameraConfiguration = cameraConfig,
+            cameraErrorCallback = {},
+            logger = io.fotoapparat.log.e_2.d(
+                io.fotoapparat.log.e_2.c(),
+                io.fotoapparat.log.e_2.a(requireActivity())
+            )
+        )
+
+        // The block runs on a later main-thread message, after fotoapparat has been assigned. The
+        // callback passed in from stopCameraAndThen therefore sees the new instance, not null.
+        binding.cameraView.post {
+            fotoapparat?.i(cameraConfig.copy(io.fotoapparat.selector.c_2.c()))
+            function.invoke()
+        }
+    }
+
+    private fun onFrontCaptureClick(ignored: ImageButton) {
+        trackRetakeClick("front")
+        stopCameraAndThen { getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.FRONT)) }
+    }
+
+    private fun onBackCaptureClick(ignored: ImageButton) {
+        trackRetakeClick("back")
+        stopCameraAndThen { getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.BACK)) }
+    }
+
+    private fun onNextClick(ignored: Button) {
+        EventHelper.trackEvent(
+            action = ActionOuterClass.Action.NextClick
+        )
+        // This local copy lets the smart cast hold. Outside OcrModuleActivity the click is tracked
+        // but no confirm action is sent.
+        val activity = activity
+        if (activity is OcrModuleActivity) {
+            getViewModel().sendAction(
+                OcrEvent.ConfirmClicked(
+                    flowEngine = activity.getFlowEngine(),
+                    flowData = activity.getFlowData(),
+                    flowPageData = activity.getFlowPageData()
+                )
+            )
+        }
+    }
+
+    private fun onTakePhotoClick(ignored: VisibleObserveableImageButton) {
+        trackTakePhotoClick(getViewModel().getIdTypeOrFront())
+        // Without the permission nothing is captured here. The permission flow runs first, and on
+        // grant it sends TakePhotoClicked instead of capturing.
+        if (hasCameraPermission()) {
+            takePhoto()
+        } else {
+            stopCameraAndThen { getViewModel().sendAction(OcrEvent.TakePhotoClicked) }
+        }
+    }
+
+    private fun onChangeIdTypeClick(ignored: TextView) {
+        EventHelper.trackEvent(
+            action = ActionOuterClass.Action.ChangeIDTypeClick
+        )
+        showIdTypePicker()
+    }
+
+    private fun hasCameraPermission(): Boolean {
+        // Reports false while the fragment has no context.
+        return context?.let {
+            AtomePermission.hasPermissions(it, Manifest.permission.CAMERA)
+        } ?: false
+    }
+
+
+    private fun showCameraPermissionDialog() {
+        // Skips the dialog when the fragment is detached from its activity.
+        if (activity == null) {
+            return
+        }
+        // Only one stored settings popup is kept, and no new one is created while t() is true for
+        // it.
+        if (popup != null && popup!!.t()) {
+            return
+        }
+        popup = SettingsDialogs.showOpenSettingsDialog(
+            this.requireContext(),
+            getString(R.string.request_camera),
+            getString(R.string.camera_open_seting),
+            false,
+            false
+        )
+    }
+
+    private fun trackRetakeClick(side: String) {
+        EventHelper.trackEvent(
+            action = ActionOuterClass.Action.RetakeClick,
+            eventProperties = mapOf("side" to side, "IDType" to getViewModel().getIdType().type)
+        )
+    }
+
+    private fun requestCameraPermission(callback: () -> Unit) {
+        popup?.i()
+        AtomePermission.requestPermissions(this, listOf(Manifest.permission.CAMERA),
+            superDenied = {
+
+            },
+            denied = {
+                showCameraPermissionDialog()
+            },
+            refused = {
+                trackAccessAuthResult()
+            },
+            granted = {
+                popup?.i()
+                callback.invoke()
+            })
+    }
+
+    private fun sendCameraPageResult(
+        ocrAnalysis: Map<String, Any?>?,
+        ocrData: Map<String, Any?>?,
+        nav: FragmentAction.NavigationAction
+    ) {
+        // The result is published on the activity's fragment manager under "OCR_CAMERA_STYLE_TWO",
+        // so it can only be received by a listener on that manager. OcrFinished passes null for
+        // both maps.
+        if (!isAdded) return
+        val action =
+            FragmentAction.CameraPageAction(getViewModel().getIdType(), nav, ocrAnalysis, ocrData)
+        activity?.supportFragmentManager?.setFragmentResult(
+            "OCR_CAMERA_STYLE_TWO",
+            bundleOf("FRAGMENT_RESULT_ACTION" to action)
+        )
+    }
+
+    private fun showIdTypePicker() {
+        // Returns early while a picker is already showing, so repeated clicks or state emissions
+        // do not stack sheets.
+        if (idTypeDialog?.dialog?.isShowing == true) return
+        val options = getViewModel().getIdTypeList().map { it.displayName }
+        val selectionOptions = options.toArrayList()
+        val childFragmentManager = this.childFragmentManager
+        idTypeDialog = PickerBottomSheet.showPicker(
+            fragmentManager = childFragmentManager,
+            options = selectionOptions,
+            selectedValue = getViewModel().getIdType().displayName,
+            title = ViewUtils.getString(R.string.personal_info_idtype_title)
+        )
+        // This runs after every show. Registering again under the same key replaces the previous
+        // listener rather than adding a second one.
+        registerIdTypeResultListener()
+    }
+
+    /**
+     * Kept so the picker can be checked for showing and dismissed from state changes.
+     */
+    private var idTypeDialog: PickerBottomSheet? = null
+
+    private fun takePhoto() {
+        // Both sizes are taken from the views' measured sizes, which are 0 before layout. The mask
+        // is reduced by 15.5dp across and 16dp down. At density 2, a 700x440 mask gives 669x408.
+        val previewSize = Pair(binding.cameraView.width, binding.cameraView.height)
+        val bitmapSize = Pair(
+            binding.cameraMask.width - com.briretia.core.utils.DimenUtils.dpToPx(15.5),
+            binding.cameraMask.height - com.briretia.core.utils.DimenUtils.dpToPxInt(16),
+        )
+        getViewModel().sendAction(
+            OcrEvent.CropAndCompress(
+                fotoapparat?.h(),
+                requireContext().filesDir,
+                previewSize,
+                bitmapSize
+            )
+        )
+    }
+
+    private fun trackTakePhotoClick(isFront: Boolean) {
+        EventHelper.trackEvent(
+            action = ActionOuterClass.Action.TakeUploadPhotoClick,
+            eventProperties = mapOf(
+                "side" to if (isFront) "front" else "back",
+                "IDType" to getViewModel().getIdType().type
+            )
+        )
+    }
+}

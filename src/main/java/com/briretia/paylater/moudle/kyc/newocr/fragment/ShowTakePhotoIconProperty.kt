@@ -1,0 +1,21 @@
+package com.briretia.paylater.moudle.kyc.newocr.fragment
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import kyc.ocr.flow.CameraUiState
+
+/**
+ * The "Z" descriptor means Boolean and must follow the getter's type.
+ */
+internal object ShowTakePhotoIconProperty : PropertyReference1Impl(
+    CameraUiState::class.java,
+    "showTakePhotoIcon",
+    "getShowTakePhotoIcon()Z",
+    0
+) {
+    /**
+     * The value comes back boxed as Any?; the cast throws for foreign receivers.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as CameraUiState).showTakePhotoIcon
+    }
+}

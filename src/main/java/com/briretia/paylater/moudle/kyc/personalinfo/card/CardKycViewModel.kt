@@ -1,0 +1,43 @@
+package com.briretia.paylater.moudle.kyc.personalinfo.card
+
+import com.briretia.commonbiz.network.ApplicationInfo
+import com.briretia.commonbiz.network.CreditApplicationResult
+import com.briretia.commonbiz.network.LicenseResult
+import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
+import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.core.network.data.ApiResponse
+import com.briretia.core.network.vo.Resource
+import com.briretia.core.network.vo.toResource
+import com.briretia.paylater.EnumTypesHelper
+import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
+import com.briretia.paylater.moudle.kyc.personalinfo.normal.KycViewModel
+import kotlinx.coroutines.flow.Flow
+
+open class CardKycViewModel(
+    processCreditApplicationRepo: ProcessCreditApplicationRepo,
+    private val cardRepo: CardRepo,
+    service: DeviceInfoService,
+    private val livenessRepo: LivenessRepo,
+    enumTypesHelper: EnumTypesHelper
+) : KycViewModel(
+    processCreditApplicationRepo,
+    service,
+    livenessRepo,
+    enumTypesHelper
+) {
+
+    /**
+     * onSubmitStart runs as soon as this is called, before anyone collects; the request in
+     * cardRepo.submit is only sent once the returned flow is collected.
+     */
+    override fun submitApplication(applicationInfo: ApplicationInfo): Flow<Resource<CreditApplicationResult>> {
+        onSubmitStart()
+        return toResource(cardRepo.submit(applicationInfo))
+    }
+
+    /**
+     * Passes the repo's flow through unchanged.
+     */
+    override suspend fun fetchLicense(): Flow<ApiResponse<LicenseResult>> = livenessRepo.getLicense()
+
+}

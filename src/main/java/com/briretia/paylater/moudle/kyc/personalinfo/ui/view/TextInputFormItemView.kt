@@ -1,0 +1,14 @@
+package com.briretia.paylater.moudle.kyc.personalinfo.ui.view
+
+import android.content.Context
+
+class TextInputFormItemView(context: Context) : TextFormItemView(context) {
+    /**
+     * Each feedback text is also stored as the upload value, and null text uploads null.
+     */
+    override fun updateFeedbackText(text: CharSequence?) {
+        super.updateFeedbackText(text)
+
+        data?.moduleField?.setUploadValue(text?.toString())
+    }
+}

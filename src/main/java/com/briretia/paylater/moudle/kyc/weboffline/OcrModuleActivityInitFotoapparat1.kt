@@ -1,0 +1,11 @@
+package com.briretia.paylater.moudle.kyc.weboffline
+
+import io.fotoapparat.exception.camera.CameraException
+
+object OcrModuleActivityInitFotoapparat1 : ((CameraException) -> Unit) {
+  /**
+   * Any CameraException passed here is discarded; nothing else happens.
+   */
+  override fun invoke(p1: CameraException) {
+  }
+}

@@ -1,0 +1,12 @@
+package com.briretia.paylater.moudle.login.ui
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Closes the held activity when invoked, with no other effect.
+ */
+private class FinishActivityAction(private val activity: FragmentActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

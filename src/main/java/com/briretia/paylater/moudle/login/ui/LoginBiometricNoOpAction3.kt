@@ -1,0 +1,6 @@
+package com.briretia.paylater.moudle.login.ui
+
+/**
+ * Empty callback; calling it has no effect.
+ */
+private object LoginBiometricNoOpAction3 : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,491 @@
+package com.briretia.paylater.moudle.login.ui
+
+import databinding.FragmentVerifyBinding
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.lifecycleScope
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.cache.GlobalConfigUtil
+import com.briretia.commonbiz.mvvm.base.handleCaptchaChallenge
+import com.briretia.commonbiz.network.OTPChannel
+import com.briretia.commonbiz.service.AppsFlyerService
+import com.briretia.commonbiz.user.UserInfo
+import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.core.analytics.Analytics
+import com.briretia.core.analytics.PageInfo
+import com.briretia.core.bridge.AppBridge
+import com.briretia.core.network.exception.AtomeHttpException
+import com.briretia.core.network.vo.onCompletion
+import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.onFinally
+import com.briretia.core.network.vo.onSuccess
+import com.briretia.core.utils.ResourceUtils
+import com.briretia.core.utils.ToastType
+import com.briretia.core.utils.ToastUtils
+import com.briretia.core.utils.DeviceIdentifiers
+import com.briretia.core.utils.dpToPx
+import com.briretia.core.utils.hide
+import com.briretia.core.utils.show
+import com.briretia.core.view.showCommonPopup
+import com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel
+import com.briretia.paylater.service.message.FirebaseToken
+import com.briretia.paylater.widget.OTPChannelLayout
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
+import com.google.gson.internal.LinkedTreeMap
+import com.moe.pushlibrary.MoEHelper
+import biometric.BiometricService
+import pinentry.PinEntryUtils
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import proto.ActionOuterClass.Action
+import proto.Page
+import keyboard.KeyboardUtils
+
+class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
+
+    @Inject
+    lateinit var globalConfigUtil: GlobalConfigUtil
+
+    @Inject
+    lateinit var firebaseToken: FirebaseToken
+
+    @Inject
+    lateinit var appsFlyer: AppsFlyerService
+
+    @Inject
+    lateinit var deviceInfoService: DeviceInfoService
+
+    @Inject
+    lateinit var iBiometricService: BiometricService
+
+    private val viewModel: VerifyViewModel by activityViewModels()
+    private val otpChannels: List<Map<String, String>> by lazy { globalConfigUtil.getGlobalConfig()?.otpChannels ?: emptyList() }
+
+    private var viewState: OTPViewState? = null
+
+    private fun fetchUserInfoAndGlobalConfig(isFirstLogin: String?, enableBiometrics: Boolean) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.getUserInfo().onSuccess { userInfo ->
+                if (isFirstLogin != null) {
+                    trackUserInfo(userInfo)
+                }
+
+                // Runs for "NO" and also for a null or unknown flag, so only a first login keeps
+                // the current analytics device id.
+                if (isFirstLogin != "YES") {
+                    Analytics.reSetDeviceId()
+                }
+
+                if (enableBiometrics) {
+                    val biometricService = iBiometricService
+                    biometricService.enableBiometrics(this@VerifyFragment)
+                }
+            }.onCompletion {
+                when (isFirstLogin) {
+                    // for first user, get user info and open Set Passcode page
+                    "YES" -> {
+                        AppsFlyerService.TRACK_SUCCESS_LOGIN()
+                        startWithPageParams(activity, PATH_SET_PASSCODE, "", 0)
+                    }
+                    // for login user, get user info and go to dashboard
+                    "NO" -> {
+                        startWithPageParams(activity, PATH_DASHBOARD, "", Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    }
+                    else -> {
+                        AppsFlyerService.TRACK_SUCCESS_LOGIN()
+                        // for secure passcode / biometrics, get user info only and return
+                    }
+                }
+            }.collect()
+        }
+    }
+
+    /**
+     * A null throwable is ignored. NEED_CAPTCHA returns early without a toast. Only INACTIVE_USER
+     * and INVALID_MOBILE_INPUT close the screen after their toast.
+     */
+    private fun handleOtpError(throwable: Throwable?, errorMessage: String?, channel: OTPChannel, errorBody: Any?) {
+        if (throwable == null) return
+        var isFinish = false
+        when (throwable) {
+            is AtomeHttpException -> {
+                when (throwable.meta.code) {
+                    "LOGIN_FAILED_BLOCK" -> {
+                        // With a blank message no popup is shown and the screen stays open.
+                        // Dismissing the popup finishes the activity.
+                        if (!errorMessage.isNullOrBlank()) {
+                            activity?.let { activity ->
+                                activity.showCommonPopup(errorMessage) {
+                                    activity.finish()
+                                }
+                            }
+                        }
+                    }
+                    "BANNED_USER" -> {
+                        // no toast and no navigation for banned users
+                    }
+                    "NEED_CAPTCHA" -> {
+                        // Gson maps an untyped JSON object to LinkedTreeMap. Any other body shape,
+                        // or a missing or non-string field, leaves captchaType null.
+                        val captchaType = (errorBody as? LinkedTreeMap<*, *>)?.get("captchaType") as? String
+                        // The channel type and display name go along with the challenge so the
+                        // result listener in initData can rebuild the OTPChannel and resend.
+                        val args = bundleOf(
+                            "OTP_TYPE" to channel.type,
+                            "OTP_TYPE_DISPLAY_NAME" to channel.displayName,
+                            "challenge_captcha_type" to captchaType
+                        )
+                        handleCaptchaChallenge(
+                            "/path/otpVerifyActivityPath",
+                            args
+                        )
+                        return
+                    }
+                    else -> {
+                        // these errors also close the screen after the toast
+                        isFinish = throwable.meta.code == "INACTIVE_USER" || throwable.meta.code == "INVALID_MOBILE_INPUT"
+                        if (errorMessage.isNullOrBlank()) {
+                            getString(R.string.otp_common_error)?.let {
+                                ToastUtils.showToast(it, ToastType.FAIL)
+                            }
+                        } else {
+                            ToastUtils.showToast(errorMessage, ToastType.FAIL)
+                        }
+                    }
+                }
+            }
+            else -> {
+                // Non-HTTP failures toast only when a message exists, and never close the screen.
+                errorMessage?.let {
+                    ToastUtils.showToast(it, ToastType.FAIL)
+                }
+            }
+        }
+        if (isFinish) {
+            activity?.onBackPressed()
+        }
+    }
+
+    private fun scheduleHideKeyboard() {
+        // Waits 100ms before hiding the keyboard.
+        binding.verifyCodeInputLayout.postDelayed({
+            KeyboardUtils.hideSoftInput(binding.verifyCodeInputLayout)
+        }, 100)
+    }
+
+    private fun trackUserInfo(userInfo: UserInfo?) {
+        userInfo?.userId?.let { userId ->
+            MoEHelper.getInstance(Utils.getApp()).d(userId)
+        }
+        MoEHelper.getInstance(Utils.getApp()).e("adid", DeviceIdentifiers.getAdId())
+        MoEHelper.getInstance(Utils.getApp()).e("uuid", DeviceIdentifiers.getUuid())
+    }
+
+    private fun trackSendOtpClick(channel: OTPChannel) {
+        // Reads viewState as it was when the click happened. A click from channel selection counts
+        // as a send, and a click from the input state counts as a resend. A null state or the
+        // input-only state tracks nothing.
+        when (viewState) {
+            OTPViewState.OTP_CHANNEL_SELECTION ->
+                Analytics.track(
+                    Action.SendOTPClick,
+                    extras = mapOf("otpChannel" to channel.type)
+                )
+            OTPViewState.OTP_INPUT_WITH_CHANNEL_SELECTION ->
+                Analytics.track(
+                    Action.ResendOTPClick,
+                    extras = mapOf("otpChannel" to channel.type)
+                )
+            else -> Unit
+        }
+    }
+
+    /**
+     * Joins the keys of every configured channel map. For example, maps {a}, {b, c} give "a,b,c".
+     * An empty config gives "".
+     */
+    private fun trackOtpAction(action: Action) {
+        val channels = mutableListOf<String>()
+        for (m in otpChannels) {
+            channels.addAll(m.keys)
+        }
+        Analytics.track(
+            action,
+            extras = mapOf("otpChannel" to channels.joinToString(separator = ","))
+        )
+    }
+
+    private fun sendOtp(channel: OTPChannel, secureCaptchaType: String? = null, secureCaptchaToken: String? = null) {
+        // The channel is stored even when nothing is sent, so input tracking and verification see
+        // the latest choice.
+        viewModel.otpChannel = channel
+
+        // With no phone number, no request is made and the screen state does not change.
+        if (viewModel.phoneNumber.isNotEmpty()) {
+            lifecycleScope.launch {
+                viewModel.sendOtp(channel.type, secureCaptchaType, secureCaptchaToken)
+                    .onSuccess {
+                        // On success the screen switches to the input state, the countdown
+                        // restarts for this channel, and any previously typed code is cleared.
+                        showOtpState(OTPViewState.OTP_INPUT_WITH_CHANNEL_SELECTION, channel.displayName)
+                        startCountDown(channel)
+                        binding.verifyCodeInputLayout.setText("")
+                        scheduleHideKeyboard()
+                    }.onFailure {
+                        handleOtpError(it.throwable, it.errorBody?.message, channel, it.errorBody?.data)
+                    }.onFinally {
+                        viewModel.loading.value = false
+                    }.collect()
+            }
+        }
+    }
+
+    private fun showOtpState(state: OTPViewState, channelName: String = "") {
+        // Repeating the current state is a no-op. This keeps ResendOTPDisplay from being tracked
+        // more than once per entry into the state.
+        if (viewState == state) return
+        when (state) {
+            OTPViewState.OTP_CHANNEL_SELECTION -> {
+                binding.tvTitle.text = ResourceUtils.getString(R.string.otp_verification)
+                binding.tvSubtitle.text = ResourceUtils.getString(R.string.send_otp_to_user)
+                binding.verifyCodeInputLayout.hide() // EditText OTP
+                binding.verifyCodeResend.hide()
+                binding.tvNotReceived.hide()
+                binding.otpChannelLayout.show() // OTP channel layout
+                val layoutParams = binding.otpChannelLayout.layoutParams as ConstraintLayout.LayoutParams
+                // The selection-only layout sits 48dp below the header. With the input shown above
+                // it, the gap is 24dp.
+                layoutParams.topMargin = dpToPx(48)
+                binding.otpChannelLayout.layoutParams = layoutParams
+                binding.otpChannelLayout.setFirstItemBackground(R.drawable.selector_btn_ripple_bg)
+            }
+            OTPViewState.OTP_INPUT_WITHOUT_CHANNEL_SELECTION -> {
+                binding.tvTitle.text = ResourceUtils.getString(R.string.enter_otp)
+                binding.tvSubtitle.text = ResourceUtils.getString(R.string.otp_sent_by, channelName)
+                binding.otpChannelLayout.hide() // OTP channel layout
+                binding.tvNotReceived.hide()
+                binding.verifyCodeInputLayout.show() // EditText OTP
+                binding.verifyCodeResend.show()
+            }
+            OTPViewState.OTP_INPUT_WITH_CHANNEL_SELECTION -> {
+                binding.tvTitle.text = ResourceUtils.getString(R.string.enter_otp)
+                binding.tvSubtitle.text = ResourceUtils.getString(R.string.otp_sent_by, channelName)
+                binding.tvNotReceived.show()
+                binding.verifyCodeResend.hide()
+                binding.otpChannelLayout.show() // OTP channel layout
+                val layoutParams = binding.otpChannelLayout.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.topMargin = dpToPx(24)
+                binding.otpChannelLayout.layoutParams = layoutParams
+                binding.otpChannelLayout.setFirstItemBackground(R.drawable.selector_btn_ripple_bg_secondary)
+                trackOtpAction(Action.ResendOTPDisplay)
+            }
+            else -> Unit
+        }
+        // Updated only after the views change, so the early return above compares against the
+        // state actually on screen.
+        viewState = state
+    }
+
+    private fun showKeyboardDelayed() {
+        // Focus and keyboard are requested after a 100ms delay.
+        binding.verifyCodeInputLayout.postDelayed({
+            binding.verifyCodeInputLayout.requestFocus()
+            KeyboardUtils.showSoftInput(binding.verifyCodeInputLayout)
+        }, 100)
+    }
+
+    private fun startCountDown(channel: OTPChannel) {
+        lifecycleScope.launch {
+            // While ticking, the input is disabled and emptied. onFinish re-enables it and fills
+            // it with the value it receives. onComplete re-enables resend and restores its label.
+            viewModel.countDownTimer(
+                onTick = {
+                    binding.verifyCodeInputLayout.isEnabled = false
+                    binding.verifyCodeInputLayout.text = null
+                    binding.verifyCodeResend.isEnabled = false
+                    binding.verifyCodeResend.setBackgroundResource(R.drawable.selector_btn_secondary)
+                    binding.verifyCodeResend.text = getString(R.string.resend_otp_via, channel.displayName)
+                },
+                onFinish = {
+                    binding.verifyCodeInputLayout.isEnabled = true
+                    binding.verifyCodeInputLayout.setText(it)
+                    showKeyboardDelayed()
+                },
+                onComplete = {
+                    binding.verifyCodeResend.isEnabled = true
+                    binding.verifyCodeInputLayout.isEnabled = true
+                    binding.verifyCodeResend.setText(R.string.resend_otp)
+                    binding.verifyCodeResend.setBackgroundResource(R.drawable.selector_btn_ripple_bg_secondary)
+                }
+            ).collect()
+        }
+    }
+
+    override fun initViewBinding(binding: FragmentVerifyBinding) {
+        binding.apply {
+            setVerifyViewModel(viewModel)
+
+            // A missing activity or extra counts as false.
+            val isFromNeedMoreLogin = activity?.intent?.getBooleanExtra("from_need_more_login_verify", false) == true
+            val channel = activity?.intent?.getSerializableExtra("otp_Channel") as? OTPChannel
+            otpChannelLayout.setOTPChannels(otpChannels)
+            otpChannelLayout.setOnOTPChannelClick(object : OTPChannelLayout.OnOTPChannelClickListener {
+                override fun onOTPChannelClick(otpChannel: OTPChannel) {
+                    sendOtp(otpChannel)
+                    trackSendOtpClick(otpChannel)
+                }
+            })
+            // A channel passed in the intent skips the selection step and starts the countdown
+            // directly. viewState then stays null until the next successful send.
+            if (channel == null) {
+                showOtpState(OTPViewState.OTP_CHANNEL_SELECTION)
+            } else {
+                viewModel.otpChannel = channel
+                startCountDown(channel)
+            }
+
+            if (isFromNeedMoreLogin) {
+                titleBar.visibility = View.INVISIBLE
+                btnClose.visibility = View.VISIBLE
+                btnClose.setOnClickListener {
+                    activity?.finish()
+                }
+            }
+
+            titleBar.setBackClickListener {
+                activity?.onBackPressed()
+            }
+
+            // Shows the country code and number separated by one space, e.g. "65 81234567".
+            tvPhoneNumber.text = String.format(
+                "%1\$s %2\$s",
+                AppBridge.getInstance().getBizBridge().getPhoneCountryCode(),
+                viewModel.phoneNumber
+            )
+
+            verifyCodeInputLayout.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                }
+
+                // Only the channel type and the code length are tracked, never the code itself.
+                // With no channel stored, the field value is the text "null".
+                override fun afterTextChanged(s: Editable?) {
+                    Analytics.track(
+                        Action.InputChange,
+                        extras = mapOf(
+                            "field" to viewModel.otpChannel?.type.toString(),
+                            "length" to s?.length.toString()
+                        )
+                    )
+                }
+            })
+
+            // On success, a missing canEnableDeviceBio is treated as false.
+            PinEntryUtils.setOnVerifyCodeListener(verifyCodeInputLayout) { code ->
+                lifecycleScope.launch(Dispatchers.IO) {
+                    viewModel.verifyOtp(code)
+                        .onSuccess { response ->
+                            fetchUserInfoAndGlobalConfig(response?.isFirstLogin, response?.canEnableDeviceBio == true)
+                        }.collect()
+                }
+            }
+        }
+    }
+
+    override fun getPageInfo(): PageInfo {
+        return PageInfo(Page.PageName.PhoneNumberVerification)
+    }
+
+    override fun initData() {
+        // The request key "VerifyFragment" must match the key used by whoever sets this result.
+        setFragmentResultListener("VerifyFragment") { _, bundle ->
+            val challengeResult = bundle.getBoolean("KEY_CHALLENGE_RESULT")
+            if ("SECURE_CAPTCHA" == bundle.getString("scenario")) {
+                val otpType = bundle.getString("OTP_TYPE", "")
+                val otpDisplayName = bundle.getString("OTP_TYPE_DISPLAY_NAME", "")
+                val captchaType = bundle.getString("challenge_captcha_type")
+                val captchaToken = bundle.getString("challenge_captcha_token")
+                // The OTP is resent only when both the captcha type and token are non-empty.
+                // Otherwise the captcha result is dropped without a retry.
+                if (captchaType != null && captchaType.isNotEmpty() && captchaToken != null && captchaToken.isNotEmpty()) {
+                    sendOtp(OTPChannel(otpType, otpDisplayName), captchaType, captchaToken)
+                    // Removes the captcha values from this result bundle after they are used.
+                    bundle.remove("challenge_captcha_type")
+                    bundle.remove("challenge_captcha_token")
+                }
+            } else {
+                // A created passcode or a passed challenge resumes the post-login flow using the
+                // stored loginResponse. Without one, isFirstLogin is null and no navigation
+                // follows.
+                val needResume = bundle.getBoolean("CreateSecurePasscodeSuccess") || challengeResult
+                if (needResume) {
+                    fetchUserInfoAndGlobalConfig(viewModel.loginResponse?.isFirstLogin, viewModel.loginResponse?.canEnableDeviceBio == true)
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_verify
+    }
+
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
+        // Tracked each time the fragment becomes visible, not only on first display.
+        trackOtpAction(Action.EnterPhoneNumberVerification)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The receiver stays registered until onDestroy, so broadcasts can arrive while no view
+        // exists.
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(otpReceiver, IntentFilter("otp.code.receiver"))
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        // Pairs with the registration in onCreateView.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(otpReceiver)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Hiding the keyboard is posted to the UI thread.
+        ThreadUtils.runOnUiThread {
+            KeyboardUtils.hideSoftInput(binding.verifyCodeInputLayout)
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private val otpReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // A null or empty code is ignored. Setting the text fires the TextWatcher, so an
+            // auto-filled code is tracked like typed input.
+            val code = intent.getStringExtra("whatsapp_code")
+            if (!code.isNullOrEmpty()) {
+                binding.verifyCodeInputLayout.setText(code)
+            }
+        }
+    }
+
+    companion object
+}

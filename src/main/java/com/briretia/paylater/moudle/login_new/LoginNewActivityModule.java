@@ -1,0 +1,24 @@
+package com.briretia.paylater.moudle.login_new;
+
+import com.briretia.paylater.challenge.task.LoginTaskFactory;
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+import dagger.MembersInjector;
+
+/**
+ * Each method assigns one field directly, so these fields must stay non-private. Note that
+ * loginRepo receives a LoginHandler.
+ */
+public abstract class LoginNewActivityModule implements MembersInjector {
+  public static void injectDeepLinkHandler(LoginNewActivity activity, DeepLinkHandler deepLinkHandler) {
+    activity.deepLinkHandler = deepLinkHandler;
+  }
+
+  public static void injectLoginRepo(LoginNewActivity activity, LoginHandler loginRepo) {
+    activity.loginRepo = loginRepo;
+  }
+
+  public static void injectChallengeTaskManager(LoginNewActivity activity, LoginTaskFactory challengeTaskManager) {
+    activity.challengeTaskManager = challengeTaskManager;
+  }
+}

@@ -1,0 +1,20 @@
+package com.briretia.paylater.moudle.main.ui
+
+import androidx.fragment.app.Fragment
+import viewmodel.Extras
+
+class ActivityExtrasProvider(
+    private val extrasProducer: Function0<Extras>?,
+    private val fragment: Fragment
+) : Function0<Extras> {
+
+    override fun invoke(): Extras {
+        // A non-null producer result wins. Otherwise the activity's default extras are used.
+        val factoryPromise = extrasProducer?.invoke()
+        if (factoryPromise != null) {
+            return factoryPromise
+        }
+        // requireActivity throws IllegalStateException if the fragment is detached.
+        return fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

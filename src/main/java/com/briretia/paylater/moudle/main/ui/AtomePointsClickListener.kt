@@ -1,0 +1,29 @@
+package com.briretia.paylater.moudle.main.ui
+
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.bridge.BridgeConfig
+import com.briretia.paylater.widget.webview.ui.WebViewActivity
+import home.TopPromosProvider
+import proto.ActionOuterClass
+import router.RouterHelper
+import timber.log.Timber
+
+class AtomePointsClickListener : TopPromosProvider.OnTopPromosClickListener {
+
+    override fun onTopPromosClick() {
+        // The event is recorded before routing, so it is tracked even if navigation throws.
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.AtomePointsClick)
+        Timber.d("navigator /path/webview")
+        // The URL comes from the current country in BridgeConfig. network_type is set to
+        // HIDE_NAVIGATION.
+        RouterHelper.getInstance().build("/path/webview")
+            .withObject(
+                "arguments",
+                WebViewActivity.Navigator.Arguments(
+                    url = BridgeConfig.instance.country.atomePointsUrl,
+                    network_type = "HIDE_NAVIGATION"
+                )
+            )
+            .navigation()
+    }
+}

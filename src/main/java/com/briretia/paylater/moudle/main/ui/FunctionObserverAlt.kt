@@ -1,0 +1,26 @@
+package com.briretia.paylater.moudle.main.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Behaves like FunctionObserver; equality checks only the wrapped function, so either type matches
+ * the other.
+ */
+private class FunctionObserverAlt(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*>
+        get() = this.function
+
+    override fun onChanged(t: Any?) {
+        this.function.invoke(t)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == (other as FunctionAdapter).functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,139 @@
+package com.briretia.paylater.moudle.main.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.commonbiz.flutter.FlutterPageFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for FlutterMeFragment; fields are injected in onAttach, so they are unset before the first
+ * attach.
+ */
+public abstract class HiltFlutterMeFragmentBase extends FlutterPageFragment implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile for the unlocked read in getComponentManager().
+     */
+    private volatile FragmentComponentManager componentManagerCache;
+    private final Object componentManagerLock = new Object();
+
+    private ContextWrapper contextWrapper;
+    private boolean parentContextReady;
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        ensureContextWrapper();
+        // Injection happens at attach, before onCreate.
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper contextWrapper = this.contextWrapper;
+        boolean sameActivity;
+        if (contextWrapper != null) {
+            Activity wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
+            if (wrappedActivity == activity) {
+                sameActivity = true;
+            } else {
+                sameActivity = false;
+            }
+        } else {
+            // First attach: no wrapper exists yet, so any activity is accepted.
+            sameActivity = true;
+        }
+
+        // A different activity on a later attach throws IllegalStateException, because the wrapper
+        // and component stay bound to the first activity.
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // Built once; later attaches reuse this wrapper.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking keeps this to one manager per fragment.
+        if (componentManagerCache == null) {
+            Object lock = componentManagerLock;
+            synchronized (lock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    /**
+     * Override this method to provide custom {@link FragmentComponentManager}.
+     *
+     * @return A newly constructed {@link FragmentComponentManager}.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    // Injects this fragment's dependencies once.
+    protected void injectFragment() {
+        if (!injected) {
+            // Set first so a re-entrant call cannot inject twice.
+            injected = true;
+            // ClassCastException if the component does not implement FlutterMeFragmentInjector.
+            FlutterMeFragmentInjector fragmentComponent = ((FlutterMeFragmentInjector) generatedComponent());
+            fragmentComponent.inject(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !parentContextReady) {
+            // Before the first attach this returns null. After detach, when super.getContext() is
+            // null, the old wrapper comes back only if the fix flag is disabled; otherwise the
+            // result is null.
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper per call lets views inflated here reach this fragment's component.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+}

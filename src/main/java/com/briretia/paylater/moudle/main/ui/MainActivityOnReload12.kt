@@ -1,0 +1,12 @@
+package com.briretia.paylater.moudle.main.ui
+
+import callbacks.FlowErrorHandler
+
+class MainActivityOnReload12(private val activity: MainActivity) : FlowErrorHandler {
+    /**
+     * Every flow failure shows the error view; actionId and traceId are ignored.
+     */
+    override suspend fun invoke(e: Throwable, actionId: String, traceId: String?) {
+        activity.showErrorView()
+    }
+}

@@ -1,0 +1,14 @@
+package com.briretia.paylater.moudle.main.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class MainActivitySpecialViewModels1(private val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    /**
+     * Reads the activity's default factory on every call instead of caching it.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

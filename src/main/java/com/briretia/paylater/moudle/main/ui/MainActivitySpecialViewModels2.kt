@@ -1,0 +1,14 @@
+package com.briretia.paylater.moudle.main.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class MainActivitySpecialViewModels2(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    /**
+     * Returns the activity's own store, so ViewModels share its lifetime.
+     */
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,25 @@
+package com.briretia.paylater.moudle.main.ui
+
+import com.briretia.paylater.utils.BottomNavigationUtils
+import kotlinx.coroutines.CoroutineScope
+
+class MainActivitySwitchTabIconToRocket1(
+    private val tabType: String,
+    private val activity: MainActivity,
+    private val switchToRocket: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The tab type is mapped into the same index space as activity.tabIndex before comparing.
+        val tabIndex = MainTabRegistry.getTabId(tabType)
+        // Only the currently selected tab gets its icon switched
+        if (activity.tabIndex == tabIndex) {
+            // The same index selects the bottom navigation item to update.
+            BottomNavigationUtils.setItemSlidingOver(
+                activity,
+                activity.dataBinding.newBottomNavigation,
+                tabIndex,
+                switchToRocket
+            )
+        }
+    }
+}

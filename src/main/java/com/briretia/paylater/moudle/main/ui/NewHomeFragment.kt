@@ -1,0 +1,898 @@
+package com.briretia.paylater.moudle.main.ui
+
+import android.animation.ValueAnimator
+import android.view.View
+import android.widget.ImageView
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.view.doOnLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.alibaba.android.arouter.facade.Postcard
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.cache.GlobalConfigUtil
+import com.briretia.commonbiz.network.Banner
+import com.briretia.commonbiz.network.Broadcast
+import com.briretia.commonbiz.network.BroadcastPlaceHolder
+import com.briretia.commonbiz.network.Category
+import com.briretia.commonbiz.network.Deals
+import com.briretia.commonbiz.network.FloatingButton
+import com.briretia.commonbiz.network.GlobalConfig
+import com.briretia.commonbiz.network.Icon
+import com.briretia.commonbiz.network.MerchantBrand
+import com.briretia.commonbiz.network.SelectedMerchantBrand
+import com.briretia.commonbiz.network.TopConfig
+import com.briretia.commonbiz.service.AttributionManager
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.analytics.ETLocation
+import com.briretia.core.utils.dpToPx
+import com.briretia.core.utils.gone
+import com.briretia.core.utils.invisible
+import com.briretia.core.utils.setHidden
+import com.briretia.core.utils.setThrottledClickListener
+import com.briretia.core.utils.setTopMargin
+import com.briretia.core.utils.visible
+import com.briretia.paylater.deeplink.DeepLinkHandler
+import com.briretia.paylater.helper.popup.HomePopupHelper
+import com.briretia.paylater.moudle.main.ui.dialog.ShoppingPassRedirectDialog
+import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel
+import com.briretia.paylater.moudle.main.ui.viewModel.NewHomeViewModel
+import com.briretia.paylater.utils.BroadcastUtils
+import com.briretia.paylater.widget.ScrollStateListener
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.databinding.HomeStateScreenBinding
+import dealsContainer.DealsContainer
+import dealsContainer.MerchantsContainer
+import app.exposure.DealsBrandExposureHelper
+import home.BannerPageChangeListener
+import home.DealsSpacingDecoration
+import home.HomeAdapter
+import home.RecommendedStoreProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import listener.CategoryClickListener
+import proto.ActionOuterClass.Action
+import proto.Page
+import refresh.RefreshEvent
+import resource.Resource2
+import route.FlutterRoute
+import router.RouterHelper
+import app.ui.list.ScrollOverTracker
+import timber.log.Timber
+
+/**
+ * Home screen with three layers (loading, content, error) switched by the view model's homeState,
+ * plus a campaign button and a scan icon that changes once the list scrolls far enough.
+ */
+class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
+
+    lateinit var deepLinkHandler: DeepLinkHandler
+
+    lateinit var commonService: AttributionManager
+
+    lateinit var homePopupHelper: HomePopupHelper
+
+    lateinit var globalConfigUtil: GlobalConfigUtil
+
+    private lateinit var newHomeMultiAdapter: HomeAdapter
+    private var bannerIndex: Int = 0
+    private val newHomeViewModel: NewHomeViewModel by viewModels()
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    /**
+     * Running sum of every onScrolled dy, so it tracks the list's total vertical offset from the
+     * first layout.
+     */
+    private var scrollOffset = 0
+    /**
+     * 0 means "not measured yet". It is filled from the decorated top of the row at adapter
+     * position 1, or by the 180dp fallback in updateScanAnimation.
+     */
+    private var scanThreshold = 0
+    /**
+     * Last scan state that was applied, so views are only touched when the offset crosses the
+     * threshold.
+     */
+    private var isPastScanThreshold = false
+    /**
+     * Read once, on first use in initViewBinding. globalConfigUtil must be set by then, and later
+     * changes are not picked up.
+     */
+    private val statusBarHeight by lazy { getTopSpacing() }
+    /**
+     * Cached on first access and may be null. Callers use safe calls.
+     */
+    private val globalConfig by lazy { loadGlobalConfig() }
+    private var scrollToTopRequested = false
+    /**
+     * Proportion reported with BannerObserve from onPageSelected. It stays "1.00" until
+     * onBannerObserved stores the helper's latest value.
+     */
+    private var observeProportion = "1.00"
+
+    companion object {
+    }
+
+    // State values: 0 loading, 1 content, 2 error
+    private fun applyLoadingState(binding: HomeStateScreenBinding, state: Int?) {
+        // Null or any other state value leaves every layer as it is.
+        when (state) {
+            0 -> {
+                binding.layoutNormal.lavScan.x()
+                binding.layoutLoading.loadingAnimation.e()
+                binding.layoutNormal.root.visibility = View.INVISIBLE
+                binding.layoutError.root.visibility = View.INVISIBLE
+            }
+            1 -> {
+                binding.layoutLoading.loadingAnimation.f()
+                binding.layoutLoading.loadingContent.visibility = View.GONE
+                binding.layoutError.root.visibility = View.GONE
+                binding.layoutNormal.root.visibility = View.VISIBLE
+                binding.layoutNormal.refreshLayout.I(true)
+                binding.layoutNormal.searchSwitcher.start()
+            }
+            2 -> {
+                binding.layoutNormal.root.visibility = View.INVISIBLE
+                binding.layoutLoading.loadingContent.visibility = View.INVISIBLE
+                binding.layoutLoading.loadingAnimation.f()
+                binding.layoutError.root.visibility = View.VISIBLE
+            }
+            else -> {}
+        }
+    }
+
+    private fun onRetryClick(view: View) {
+        // Puts the screen back into the loading state before the reload, so the error layer is
+        // hidden while the request runs.
+        newHomeViewModel.homeState.o(0)
+        newHomeViewModel.loadHomeData(true, buildEventLocation())
+    }
+
+    private fun onFloatingButtonChanged(button: FloatingButton?) {
+        val floatingButton = button ?: return
+        showFloatingButton(floatingButton)
+    }
+
+    fun scrollToTop() {
+        scrollToTopRequested = true
+        dataBinding.layoutNormal.recyclerView.smoothScrollToPosition(0)
+    }
+
+    fun setScanThreshold(threshold: Int) {
+        scanThreshold = threshold
+    }
+
+    // Swaps the static scan icon for the animated one once the list is scrolled past the threshold
+    private fun updateScanAnimation(scrollOffset: Int) {
+        // If nothing has measured the row at position 1 yet, fall back to 180dp. Once this sets a
+        // non-zero value, the attach listener no longer overwrites it until onListLoaded resets
+        // it.
+        if (scanThreshold == 0) {
+            scanThreshold = 180.dpToPx()
+        }
+        // Example: with a threshold of 540px, an offset of 600 switches to the animated icon, and
+        // scrolling back to 500 switches to the static one.
+        val shouldScan = scrollOffset > scanThreshold
+        // No change across the threshold means nothing to do, so repeated scroll events don't
+        // restart the animation.
+        if (isPastScanThreshold == shouldScan) {
+            return
+        }
+
+        isPastScanThreshold = shouldScan
+        if (isPastScanThreshold) {
+            dataBinding.layoutNormal.lavScan.visible()
+            dataBinding.layoutNormal.ivScan.gone()
+            dataBinding.layoutNormal.lavScan.y()
+        } else {
+            dataBinding.layoutNormal.ivScan.visible()
+            dataBinding.layoutNormal.lavScan.x()
+            dataBinding.layoutNormal.lavScan.invisible()
+        }
+    }
+
+    private fun getTopSpacing(): Int = globalConfigUtil.getMinFetchInterval()
+    private fun onScrollOffsetChanged(scrollOffset: Int) {
+        updateScanAnimation(scrollOffset)
+    }
+
+    private fun setupChildAttachListener() {
+        dataBinding.layoutNormal.recyclerView.addOnChildAttachStateChangeListener(object :
+            RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+                // The row at position 1 marks where the scan icon switches. Its top is only known
+                // after layout, hence doOnLayout.
+                if (dataBinding.layoutNormal.recyclerView.getChildAdapterPosition(view) == 1) {
+                    if (scanThreshold == 0) {
+                        view.doOnLayout {
+                            val layoutManager = dataBinding.layoutNormal.recyclerView.layoutManager
+                            // A missing layout manager gives 0, which leaves the threshold
+                            // unmeasured.
+                            setScanThreshold(
+                                layoutManager?.getDecoratedTop(it) ?: 0
+                            )
+                        }
+                    }
+                }
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+
+            }
+        })
+    }
+
+    private fun loadGlobalConfig(): GlobalConfig? {
+        return globalConfigUtil.getCachedConfig()
+    }
+
+    private fun showFloatingButton(floatingButton: FloatingButton) {
+        // Tracking and the view switch only happen when there is a resource URL. The click
+        // listener below is set either way.
+        floatingButton.resourceUrl?.let { resourceUrl ->
+            AnalyticsTracker.trackEvent(
+                action = Action.CampaignFloatButtonDisplay,
+                eventLocation = buildEventLocation(),
+                extra = mapOf(
+                    "id" to floatingButton.id,
+                    "displayName" to floatingButton.name
+                )
+            )
+            when (floatingButton.resourceType) {
+                "IMAGE" -> {
+                    dataBinding.ivCampaignButton.setHidden(false)
+                    dataBinding.lavCampaignButton.setHidden(true)
+                    // Without an activity the image view is shown but nothing is loaded into it.
+                    activity?.let {
+                        Glide.with(it).load(resourceUrl).into(dataBinding.ivCampaignButton)
+                    }
+                }
+                "LOTTIE" -> {
+                    dataBinding.ivCampaignButton.setHidden(true)
+                    dataBinding.lavCampaignButton.setHidden(false)
+                    dataBinding.lavCampaignButton.setAnimationFromUrl(resourceUrl)
+                    // Loops forever, playing forward and then backward each cycle.
+                    dataBinding.lavCampaignButton.repeatCount = LottieDrawable.INFINITE
+                    dataBinding.lavCampaignButton.repeatMode = ValueAnimator.REVERSE
+                    dataBinding.lavCampaignButton.y()
+                }
+                else -> {
+                    dataBinding.ivCampaignButton.setHidden(true)
+                    dataBinding.lavCampaignButton.setHidden(true)
+                }
+            }
+        }
+        // Replaces any earlier listener, so clicks always act on the latest button.
+        dataBinding.layoutCampaignButton.setOnClickListener {
+            onFloatingButtonClick(floatingButton, it)
+        }
+    }
+
+    private fun onFloatingButtonClick(floatingButton: FloatingButton, view: View) {
+        newHomeViewModel.onFloatingButtonClick(floatingButton)
+    }
+
+    private fun handleIconClick(icon: Icon) {
+        AnalyticsTracker.trackEvent(
+            action = Action.TopIconClick,
+            extra = mapOf(
+                "configId" to icon.id,
+                "label" to icon.title,
+                "url" to icon.actionUrl
+            )
+        )
+        // Runs on the main thread within the fragment's lifecycle scope, so it is cancelled when
+        // that lifecycle is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
+            deepLinkHandler.handleUrlString(icon.actionUrl)
+        }
+    }
+
+    private fun handleScanClick() {
+        GlobalScope.launch(Dispatchers.Main) {
+            if (activity is OnScanListener) {
+                (activity as OnScanListener).onScan()
+            }
+        }
+        AnalyticsTracker.trackEvent(
+            action = Action.ScanCodeClick
+        )
+    }
+
+    private fun initNormalState() {
+        // The flag lives in the view model and is only set at the end of this method, so the
+        // wiring runs once, and a throw partway through leaves it false.
+        if (newHomeViewModel.normalStateInitialized) {
+            return
+        }
+        val keyWords = listOf(
+            getString(R.string.search_favorite_stores),
+            getString(R.string.buy_now_pay_later)
+        )
+        // The search box rotates through the two keywords.
+        dataBinding.layoutNormal.searchSwitcher.setDelay(2000)
+        dataBinding.layoutNormal.searchSwitcher.setDuration(500)
+        dataBinding.layoutNormal.searchSwitcher.setTextList(keyWords)
+        newHomeMultiAdapter = HomeAdapter(
+            activity = this,
+            scope = lifecycleScope,
+            location = resolveEventLocation(),
+            nearByStoresClickListener = object : RecommendedStoreProvider.OnStoreClickListener {
+                override fun onItemClick(
+                    merchantBrand: MerchantBrand,
+                    vararg sharedElements: androidx.core.util.Pair<View, String>
+                ) {
+                    // Blocks the campaign button while navigating away. startPageTracking
+                    // re-enables it.
+                    dataBinding.layoutCampaignButton.isEnabled = false
+                    when (merchantBrand.actionType) {
+                        MerchantBrand.MerchantBrandActionType.WEBSITE -> {
+                            // A WEBSITE brand with no actionUrl2 opens nothing, but the click is
+                            // still tracked below.
+                            merchantBrand.actionUrl2?.run {
+                                lifecycleScope.launch(Dispatchers.Main) {
+                                    openWebsite(this@NewHomeFragment, this@run)
+                                }
+                            }
+                        }
+                        else -> {
+                            activity?.run {
+                                Timber.d("navigationTo /path/NewMerchantHomePageActivity")
+                                // Shared-element transition built from the views handed over by
+                                // the store provider.
+                                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
+                                    this,
+                                    *sharedElements
+                                )
+                                val postcard: Postcard = RouterHelper.getInstance()
+                                    .build("/path/NewMerchantHomePageActivity")
+                                    .withOptionsCompat(options)
+                                // The merchant is passed to the page as a Serializable extra under
+                                // this exact key.
+                                postcard.withSerializable("merchantBrandInfomations", merchantBrand)
+                                    .navigation(this)
+                            }
+                        }
+                    }
+
+                    AnalyticsTracker.trackEvent(
+                        action = Action.MerchantBrandClick,
+                        extra = mapOf(
+                            "merchantBrandId" to merchantBrand.id,
+                            "merchantBrandIndex" to merchantBrand.dataIndex.toString(),
+                            "modelVersion" to merchantBrand.modelExtras?.version,
+                            "modelExtras" to merchantBrand.modelExtras?.extra,
+                            "promotionTag" to merchantBrand.promoString,
+                            "opsCategoryName" to merchantBrand.opsCategories?.joinToString(
+                                separator = ","
+                            ),
+                            "inStoreLabel" to merchantBrand.hasOfflineMerchant.toString(),
+                            "toMerchantWebShow" to merchantBrand.isToWebShow.toString()
+                        ),
+                        immediately = true
+                    )
+                }
+            },
+            onBannerItemClickListener = { banner: Banner, position: Int ->
+                lifecycleScope.launch(Dispatchers.Main) {
+                    openBanner(banner)
+                }
+                AnalyticsTracker.trackEvent(
+                    action = Action.BannerClick,
+                    eventLocation = resolveEventLocation(),
+                    extra = mapOf(
+                        "bannerId" to banner.id,
+                        "bannerIndex" to position.toString(),
+                        "location" to banner.location
+                    ),
+                    immediately = true
+                )
+            },
+            onCategoryItemClickListener = { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                (adapter.data[position] as Category).apply {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        openCategory(this@apply)
+                    }
+                    AnalyticsTracker.trackEvent(
+                        action = Action.OpsCategoryClick,
+                        extra = mapOf(
+                            "opsCategoryTitle" to categoryName,
+                            "opsCategoryId" to id,
+                            "opsCategoryIndex" to position.toString()
+                        ),
+                        immediately = true
+                    )
+                }
+            },
+            onPageChangeListener = object : BannerPageChangeListener() {
+                override fun onPageScrollStateChanged(state: Int) {}
+
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+                override fun onPageSelected(position: Int) {
+                    // Positions with no banner are not tracked, but bannerIndex is still updated.
+                    getBanners()?.getOrNull(position)?.also { banner ->
+                        AnalyticsTracker.trackEvent(
+                            action = Action.BannerObserve,
+                            eventLocation = resolveEventLocation(),
+                            extra = mapOf(
+                                "bannerId" to banner.id,
+                                "bannerIndex" to position.toString(),
+                                "location" to banner.location,
+                                "observeProportion" to observeProportion
+                            )
+                        )
+                    }
+                    // Read by onBannerObserved and onBannerSlideSkipped when the banner list has
+                    // more than one entry.
+                    bannerIndex = position
+                }
+            },
+            config = globalConfig,
+            onDealsClickListener = { deals: Deals ->
+                onDealsClick(deals)
+            },
+            onFollowingLaterListener = {
+                refreshFollowingLater()
+            },
+            onQuickMenuCallback = { position ->
+                onQuickMenuClick(position)
+            },
+            showEmptyViewCallback = { _: Int ->
+                true
+            },
+            onEmptyViewClickListener = {
+                refreshHomeData()
+            },
+            onScrollOverListener = ScrollOverTracker(::updateMainLoading),
+            onFollowingMerchantItemClickListener = CategoryClickListener { adapter, _, position ->
+                val item = adapter.data.getOrNull(position)
+                if (item is MerchantBrand) {
+                    lifecycleScope.launch { openFollowingMerchant(item) }
+                    AnalyticsTracker.trackEvent(
+                        action = Action.FollowingMerchantBrandClick,
+                        extra = mapOf(
+                            "merchantBrandIndex" to item.dataIndex.toString(),
+                            "merchantBrandId" to item.id,
+                            "updated" to item.updated.toString()
+                        ),
+                        immediately = true
+                    )
+                }
+            },
+            onIconClickListener = CategoryClickListener { adapter, _, position ->
+                val icon = adapter.J(position) as? Icon ?: return@CategoryClickListener
+                // The "updated" mark is cleared on the item itself, and only that row is redrawn
+                // before the click is handled.
+                if (icon.updated) {
+                    icon.updated = false
+                    adapter.notifyItemChanged(position)
+                }
+                handleIconClick(icon)
+            },
+            diffCallback = HomeItemCallback(),
+            showShoppingPassModel = { model ->
+                showShoppingPassDialog(model)
+            },
+            broadcastAction = { it ->
+                onBroadcastAction(it)
+            }
+        )
+        // Two columns. The adapter decides per position whether an item takes one span or the full
+        // width.
+        val mGridLayoutManager = GridLayoutManager(context, 2)
+        mGridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                return newHomeMultiAdapter.getSpanSize(position)
+            }
+        }
+        // Added only once, so running this again on the same RecyclerView doesn't stack the
+        // spacing.
+        if (dataBinding.layoutNormal.recyclerView.itemDecorationCount == 0) {
+            dataBinding.layoutNormal.recyclerView.addItemDecoration(
+                DealsSpacingDecoration(
+                    normal = 15.dpToPx(),
+                    double = 5.dpToPx(),
+                    triple = 10.dpToPx()
+                )
+            )
+        }
+        dataBinding.layoutNormal.recyclerView.layoutManager = mGridLayoutManager
+        dataBinding.layoutNormal.recyclerView.adapter = newHomeMultiAdapter
+        dataBinding.layoutNormal.recyclerView.addOnScrollListener(ScrollStateListener())
+        // Smooth scrolls also arrive here, so scrollToTop drives the offset back down as well.
+        dataBinding.layoutNormal.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                scrollOffset += dy
+                onScrollOffsetChanged(scrollOffset)
+            }
+        })
+        dataBinding.layoutNormal.refreshLayout.M {
+            onRefresh(it)
+        }
+        dataBinding.layoutNormal.lavScan.setThrottledClickListener {
+            onScanAnimationClick(it)
+        }
+        dataBinding.layoutNormal.ivScan.setThrottledClickListener {
+            onScanImageClick(it)
+        }
+        dataBinding.layoutNormal.searchSwitcher.setOnClickListener {
+            onSearchBoxClick(it)
+        }
+        // The observers are registered inside also so every list update can re-run the helper's
+        // exposure check.
+        DealsBrandExposureHelper(
+            recyclerView = dataBinding.layoutNormal.recyclerView,
+            adapter = newHomeMultiAdapter,
+            lifecycleScope = lifecycleScope,
+            eventLocation = resolveEventLocation(),
+            onBannerObserved = { bannerList, progress ->
+                onBannerObserved(bannerList, progress)
+            },
+            onBannerSlideSkipped = { list, value, estimatedDuration ->
+                onBannerSlideSkipped(list, value, estimatedDuration)
+            },
+            dealsContainerRefreshListener = { container: DealsContainer ->
+                refreshDeals(container)
+            },
+            dealSlideSkipListener = { container: DealsContainer, duration: Long ->
+                reportDealsSlideSkip(container, duration)
+            },
+            merchantsContainerRefreshListener = { container: MerchantsContainer ->
+                refreshMerchants(container)
+            },
+            merchantSlideSkipListener = { container: MerchantsContainer, duration: Long ->
+                reportMerchantSlideSkip(container, duration)
+            },
+            topConfigRefreshListener = { topConfig: TopConfig ->
+                refreshTopConfig(topConfig)
+            }
+        ).also { helper ->
+            newHomeViewModel.homeItems.observe(this) { items ->
+                onListLoaded(helper, items)
+            }
+            newHomeViewModel.moreItems.observe(this) {
+                onMoreItemsLoaded(it)
+            }
+            newHomeViewModel.refreshFinished.observe(this) {
+                onLoadingChanged(it)
+            }
+        }
+        setupChildAttachListener()
+        // Set last, after every listener and observer is attached.
+        newHomeViewModel.normalStateInitialized = true
+    }
+
+    private fun refreshHomeData() {
+        newHomeViewModel.loadHomeData(eventLocation = buildEventLocation())
+    }
+
+    private fun updateMainLoading(value: Boolean) {
+        mainViewModel.scrollOver.l(value)
+    }
+
+    private fun showShoppingPassDialog(model: SelectedMerchantBrand?) {
+        // Requires a non-null model.
+        ShoppingPassRedirectDialog.show(childFragmentManager, model!!)
+    }
+
+    private fun onBroadcastAction(it: Broadcast) {
+        // Only the first CTA button counts. A broadcast with no buttons is neither handled nor
+        // tracked.
+        it.cta.buttons?.firstOrNull()?.let { cta ->
+            val isDismiss = cta.type == "DISMISS"
+            if (isDismiss) {
+                // The dismissal is recorded for "HOME". The placeholder row stays but loses its
+                // broadcast, and the whole list is redrawn.
+                BroadcastUtils.markDismissed(it, "HOME")
+                newHomeMultiAdapter
+                    .data
+                    .firstOrNull { data -> (data is BroadcastPlaceHolder) }
+                    ?.let { model -> (model as BroadcastPlaceHolder).setBroadcast(null) }
+                newHomeMultiAdapter.notifyDataSetChanged()
+            } else if (cta.type == "URL") {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    openAnnouncementUrl(cta)
+                }
+            }
+            // Tracked for every CTA type, including ones that trigger no action.
+            AnalyticsTracker.trackEvent(
+                action = Action.AnnouncementClick,
+                extra = mapOf(
+                    "broadcastId" to it.id,
+                    "buttonName" to cta.title,
+                    "targetUrl" to cta.link
+                )
+            )
+        }
+    }
+
+    private fun onRefresh(it: RefreshEvent) {
+        newHomeViewModel.loadHomeData(true, buildEventLocation())
+    }
+
+    private fun onScanAnimationClick(it: LottieAnimationView) {
+        handleScanClick()
+    }
+
+    private fun onScanImageClick(it: ImageView) {
+        handleScanClick()
+    }
+
+    private fun onSearchBoxClick(view: View) {
+        AnalyticsTracker.trackEvent(Action.SearchBoxClick, resolveEventLocation(), immediately = true)
+        Timber.d("navigationTo /path/search")
+        RouterHelper.getInstance().build("/path/search").navigation(null)
+    }
+
+    private fun onBannerObserved(bannerList: List<*>, progress: String) {
+        // A single banner is always index 0. Otherwise the page last reported by onPageSelected is
+        // used, and an out-of-range index reports nothing.
+        val index = if (bannerList.size == 1) {
+            0
+        } else {
+            bannerIndex
+        }
+        bannerList.getOrNull(index)?.let {
+            val banner = it as Banner
+            AnalyticsTracker.trackEvent(
+                action = Action.BannerObserve,
+                eventLocation = resolveEventLocation(),
+                extra = mapOf(
+                    "bannerId" to banner.id,
+                    "bannerIndex" to index.toString(),
+                    "location" to banner.location,
+                    "observeProportion" to progress
+                )
+            )
+            // Stored so the next page-selected event reports the same proportion.
+            observeProportion = progress
+        }
+    }
+    private fun onBannerSlideSkipped(bannerList: List<*>, progress: String, estimatedDuration: Long) {
+        val index = if (bannerList.size == 1) {
+            0
+        } else {
+            bannerIndex
+        }
+        bannerList.getOrNull(index)?.let {
+            val banner = it as Banner
+            AnalyticsTracker.trackEvent(
+                action = Action.BannerSlideSkipObserve,
+                eventLocation = resolveEventLocation(),
+                extra = mapOf(
+                    "bannerId" to banner.id,
+                    "bannerIndex" to index.toString(),
+                    "location" to banner.location,
+                    "observeProportion" to progress,
+                    "duration" to estimatedDuration.toString()
+                )
+            )
+        }
+    }
+
+    private fun refreshDeals(it: DealsContainer) {
+        newHomeMultiAdapter.notifyDealsChanged()
+    }
+
+    // The skipped duration is split evenly over the exposed deals
+    private fun reportDealsSlideSkip(dealsContainer: DealsContainer, duration: Long) {
+        // Example: 3000ms over 3 exposed deals reports 1000 each. 1000ms over 3 reports 333 each
+        // (integer division). No exposures means no events, so no division by zero.
+        val exposures = newHomeMultiAdapter.getDealsExposures()
+        exposures?.forEach { entry ->
+            val deals = dealsContainer.deals[entry.key]
+            AnalyticsTracker.trackEvent(
+                action = Action.DealsSlideSkipObserve,
+                extra = mapOf(
+                    "dealsId" to deals.id,
+                    "dealsName" to deals.name,
+                    "dealsIndex" to deals.dataIndex.toString(),
+                    "observeProportion" to entry.value,
+                    "duration" to (duration / exposures.size).toString()
+                )
+            )
+        }
+    }
+
+    private fun refreshMerchants(it: MerchantsContainer) {
+        newHomeMultiAdapter.notifyMerchantsChanged()
+    }
+
+    // The skipped duration is split evenly over the exposed merchants
+    private fun reportMerchantSlideSkip(merchantsContainer: MerchantsContainer, duration: Long) {
+        // The divisor counts every exposure entry, including indexes that have no merchant and so
+        // send no event.
+        val exposures = newHomeMultiAdapter.getMerchantsExposures()
+        exposures?.forEach { entry ->
+            merchantsContainer.merchants.getOrNull(entry.key)?.let { merchantBrand ->
+                AnalyticsTracker.trackEvent(
+                    action = Action.FollowingMerchantBrandSlideSkipObserve,
+                    extra = mapOf(
+                        "merchantBrandId" to merchantBrand.id,
+                        "merchantBrandIndex" to merchantBrand.dataIndex.toString(),
+                        "updated" to merchantBrand.updated.toString(),
+                        "observeProportion" to entry.value,
+                        "duration" to (duration / exposures.size).toString()
+                    ),
+                    immediately = true
+                )
+            }
+        }
+    }
+
+    private fun refreshTopConfig(it: TopConfig) {
+        newHomeMultiAdapter.notifyTopConfigChanged()
+    }
+
+    private fun onListLoaded(helper: DealsBrandExposureHelper, items: List<Any>?) {
+        // When D() is true, v() is called before the new items are applied.
+        if (dataBinding.layoutNormal.refreshLayout.D()) {
+            dataBinding.layoutNormal.refreshLayout.v()
+        }
+        newHomeMultiAdapter.f0(items)
+        // New data can move the row at position 1, so the threshold is measured again when that
+        // row attaches, or falls back on the next scroll.
+        scanThreshold = 0
+        // Runs after the adapter has the new items, so exposure is checked against what is now
+        // shown.
+        helper.checkExposure()
+    }
+
+    private fun onMoreItemsLoaded(it: Resource2<List<Any>>?) {
+        // A null resource or null data appends nothing.
+        it?.data?.also { items ->
+            newHomeMultiAdapter.i(items)
+        }
+    }
+
+    private fun onLoadingChanged(it: Boolean) {
+        if (it) {
+            dataBinding.layoutNormal.refreshLayout.v()
+        }
+    }
+
+    private fun onDealsClick(deals: Deals) {
+        GlobalScope.launch {
+            openDeals(deals)
+        }
+        AnalyticsTracker.trackEvent(
+            action = Action.DealsClick,
+            extra = mapOf(
+                "dealsId" to deals.id,
+                "dealsName" to deals.name,
+                "dealsIndex" to deals.dataIndex.toString()
+            )
+        )
+    }
+
+    private fun refreshFollowingLater() {
+        lifecycleScope.launch {
+            onFollowingRefresh()
+        }
+    }
+
+    private fun onQuickMenuClick(position: Int) {
+        // Only positions 4 and 8 have actions. Every other position is ignored.
+        when (position) {
+            4 -> {
+                lifecycleScope.launch {
+                    openQuickMenuTarget()
+                }
+            }
+            8 -> {
+                val navigator = deepLinkHandler.flutterNavigator()
+                val route = FlutterRoute.Builder().path("/path/FavoriteList").build()
+                navigator.open(route)
+            }
+            else -> {
+
+            }
+        }
+    }
+    override fun getEventLocation(): ETLocation {
+        return ETLocation(Page.PageName.Home)
+    }
+
+    override fun endPageTracking() {
+        super.endPageTracking()
+        (lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        newHomeViewModel.pageVisible = false
+        dataBinding.layoutNormal.searchSwitcher.stop()
+        // x() is only called when t() reports true.
+        dataBinding.layoutNormal.lavScan.takeIf { it.t() }?.x()
+    }
+
+    override fun startPageTracking() {
+        super.startPageTracking()
+        dataBinding.layoutCampaignButton.isEnabled = true
+        (lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
+        newHomeViewModel.pageVisible = true
+        // The flag is cleared before launching, so a quick second start doesn't queue the popups
+        // twice. pendingPopup is cleared only after they are shown.
+        if (newHomeViewModel.needShowPopup) {
+            newHomeViewModel.needShowPopup = false
+            lifecycleScope.launch {
+                homePopupHelper.preparePopups(1000, newHomeViewModel.pendingPopup)
+                homePopupHelper.showPopups(1000)
+                newHomeViewModel.pendingPopup = null
+            }
+        }
+        // The switcher only runs in the content state (1), matching applyLoadingState.
+        if (newHomeViewModel.homeState.value == 1) {
+            dataBinding.layoutNormal.searchSwitcher.start()
+        }
+        // Restores the animated scan icon's y() call, which endPageTracking stopped with x().
+        if (isPastScanThreshold) {
+            dataBinding.layoutNormal.lavScan.y()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_new_home
+    }
+
+    override fun initData() {
+        // First load with the same flag used by retry and pull-to-refresh, followed by the rest of
+        // the page data.
+        newHomeViewModel.loadHomeData(true, buildEventLocation())
+        newHomeViewModel.loadPageData()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            // Show/hide transactions don't trigger onResume, so popups are also checked here when
+            // the fragment becomes visible.
+            lifecycleScope.c {
+                homePopupHelper.checkPopups(requireActivity())
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            // Skipped while hidden. onHiddenChanged covers the moment it is shown.
+            lifecycleScope.c {
+                homePopupHelper.checkPopups(requireActivity())
+            }
+        }
+    }
+
+    override fun initViewBinding(binding: HomeStateScreenBinding) {
+        binding.layoutLoading.setViewModel(newHomeViewModel)
+        // First read of statusBarHeight. All three layers get the same top margin.
+        binding.layoutLoading.root.setTopMargin(statusBarHeight)
+        binding.layoutNormal.root.setTopMargin(statusBarHeight)
+        binding.layoutError.root.setTopMargin(statusBarHeight)
+        // Static only when the A/B value is exactly "Branch A". A missing config or key leaves it
+        // rotating.
+        dataBinding.layoutNormal.searchSwitcher.setStatic(globalConfig?.abTest?.get("SearchBar_test") == "Branch A")
+        newHomeViewModel.homeState.also { loading ->
+            loading.observe(this) {
+                applyLoadingState(binding, it)
+            }
+            loading.o(0)
+        }
+        binding.layoutError.btnRetry.setOnClickListener {
+            onRetryClick(it)
+        }
+        newHomeViewModel.floatingButton.observe(this) {
+            onFloatingButtonChanged(it)
+        }
+        binding.layoutNormal.setViewModel(newHomeViewModel)
+        binding.layoutNormal.lifecycleOwner = this
+        // Runs after both layouts are bound to the view model, and only on the first call while
+        // the view model's flag is unset.
+        initNormalState()
+    }
+}

@@ -1,0 +1,8 @@
+package com.briretia.paylater.moudle.main.ui
+
+internal suspend fun MainActivity.showCreditPopups() {
+    // Added before checking so it is included; missing user info passes null through.
+    homePopupHelper.addPopup(100, getUserInfo()?.creditInfoNewFlow)
+    homePopupHelper.fireChecking(100)
+    setCreditPopupFlag(true)
+}

@@ -1,0 +1,9 @@
+package com.briretia.paylater.moudle.main.ui;
+
+/**
+ * Has a single method, so it can be supplied as a lambda.
+ */
+public interface TextProvider {
+
+    String getText();
+}

@@ -1,0 +1,123 @@
+package com.briretia.paylater.moudle.main.ui.bill;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment;
+
+import td.f_2;
+
+import vd.c_2;
+import vd.d_2;
+import vd.e_2;
+
+/**
+ * Builds its component lazily and injects BillsFragmentV1 fields once on attach.
+ */
+public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseDataBindingFragment<B> implements c_2 {
+  private ContextWrapper contextWrapper;
+
+  // When set, getContext() keeps returning the wrapper even after the fragment lost its host context
+  private boolean fallbackContextEnabled;
+
+  private volatile f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Set before injecting, so repeated attach calls never inject twice, and a failed injection is
+   * not retried.
+   */
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.initContext();
+    // Called after super.onAttach, so super.getContext() already returns the host context.
+    this.injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Holds only if no wrapper exists yet or the wrapper belongs to this same activity.
+    d_2.c(
+        wrapper == null || f_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    this.initContext();
+    this.injectIfNeeded();
+  }
+
+  private void initContext() {
+    // Computed once, from the first host context seen.
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      fallbackContextEnabled = pd.a_2.a(super.getContext());
+    }
+  }
+
+    public final f_2 getComponentManager() {
+      if (componentManager == null) {
+        Object localComponentLock;
+          localComponentLock = componentLock;
+        synchronized (localComponentLock) {
+          // The second check under the lock keeps concurrent callers to a single manager.
+          if (this.componentManager == null) {
+            this.componentManager = this.createComponentManager();
+          }
+        }
+      }
+      return this.componentManager;
+    }
+
+    protected f_2 createComponentManager() {
+      return new f_2(this);
+    }
+
+    protected void injectIfNeeded() {
+      if (!this.injected) {
+        injected = true;
+        ((BillsFragmentInjector) this.generatedComponent()).injectBillsFragment((BillsFragmentV1) e_2.a(
+            this));
+      }
+    }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null when detached, unless the fallback flag was set.
+    if (super.getContext() == null && !fallbackContextEnabled) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return sd.a_2.b(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views use the context from f_2.c.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+}

@@ -1,0 +1,121 @@
+package com.briretia.paylater.moudle.main.ui.bill;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import td.f_2;
+
+import vd.c_2;
+import vd.d_2;
+import vd.e_2;
+
+/**
+ * Builds its component lazily and injects PaylaterBillsFragment fields once on attach.
+ */
+public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> extends BillsBaseFragment<B> implements c_2 {
+  private ContextWrapper contextWrapper;
+
+  // When set, getContext() keeps returning the wrapper even after the fragment lost its host context
+  private boolean fallbackContextEnabled;
+
+  private volatile f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Set before injecting, so a second attach call skips injection, and a failed injection is never
+   * retried.
+   */
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Called after super.onAttach, so the host context is already in place.
+    this.initContext();
+    this.injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Holds only when no wrapper exists yet or the wrapper was made for this activity.
+    d_2.c(
+        wrapper == null || f_2.d(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    this.initContext();
+    this.injectIfNeeded();
+  }
+
+  private void initContext() {
+    // Computed once, from the first host context.
+    if (contextWrapper == null) {
+      contextWrapper = f_2.b(super.getContext(), this);
+      fallbackContextEnabled = pd.a_2.a(super.getContext());
+    }
+  }
+
+    public final f_2 getComponentManager() {
+      if (componentManager == null) {
+        Object localComponentLock;
+          localComponentLock = componentLock;
+        synchronized (localComponentLock) {
+          // Rechecked under the lock so only one manager is ever created.
+          if (this.componentManager == null) {
+            this.componentManager = this.createComponentManager();
+          }
+        }
+      }
+      return this.componentManager;
+    }
+
+    protected f_2 createComponentManager() {
+      return new f_2(this);
+    }
+
+    protected void injectIfNeeded() {
+      if (!this.injected) {
+        injected = true;
+        ((PaylaterBillsFragmentInjector) this.generatedComponent()).injectPaylaterBillsFragment((PaylaterBillsFragment) e_2.a(
+            this));
+      }
+    }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null once detached, unless the fallback flag was set.
+    if (super.getContext() == null && !fallbackContextEnabled) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return sd.a_2.b(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here use the context from f_2.c.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+}

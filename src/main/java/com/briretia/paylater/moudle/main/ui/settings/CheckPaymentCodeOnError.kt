@@ -1,0 +1,26 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+import com.briretia.commonbiz.R
+import com.briretia.core.data.SettingPage
+
+/**
+ * Keeps the unfiltered option list, so the passcode and biometrics options stay when the check
+ * fails.
+ */
+fun CommonSettingsViewModel.checkPaymentCodeOnError(
+    optionList: MutableList<Any?>,
+    data: SettingPage?,
+) {
+    sendEffect(SettingsEffect.ShowLoading(false))
+    setState {
+        copy(
+            titleStringResId = data?.titleStringId ?: R.string.settings,
+            optionList = optionList.normalizeOptionList(),
+            showLogoAndVersion = data?.showLogoAndVersion ?: false,
+            biometricsEnabled = userRepo.getUserInfo()
+                ?.deviceBindingInfo
+                ?.hadEnabledDeviceBio == true &&
+                userRepo.getUserInfo()?.deviceBindingInfo?.exist == true
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+import com.briretia.commonbiz.user.UserInfo
+
+fun CommonSettingsViewModel.ensureAccountStateOnUserInfo(it: UserInfo?) {
+    // Null info or flag counts as no unpaid bills.
+    if (it?.creditInfoNewFlow?.hasUnpaidBills == true) {
+        sendEffect(SettingsEffect.Refresh)
+    } else {
+        sendEffect(SettingsEffect.HideLoading)
+    }
+}

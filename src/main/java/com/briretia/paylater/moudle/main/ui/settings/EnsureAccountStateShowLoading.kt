@@ -1,0 +1,6 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+fun CommonSettingsViewModel.ensureAccountStateShowLoading() {
+    // Hidden again by the catch handler or the user-info outcome.
+    sendEffect(SettingsEffect.ShowLoading(true))
+}

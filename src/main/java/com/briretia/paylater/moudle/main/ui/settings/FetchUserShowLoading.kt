@@ -1,0 +1,6 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+fun CommonSettingsViewModel.fetchUserShowLoading() {
+    // This only shows the spinner, and other handlers hide it.
+    sendEffect(SettingsEffect.ShowLoading(true))
+}

@@ -1,0 +1,24 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+import android.content.Intent
+import bus.AppEventBus
+import callback.ProviderHost
+import com.alibaba.android.arouter.facade.Postcard
+import com.briretia.core.events.LogoutEvent
+import kotlinx.coroutines.flow.FlowCollector
+import router.RouterHelper
+import timber.log.Timber
+
+class LogoutComplete(private val viewModel: CommonSettingsViewModel) : ProviderHost {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable?) {
+        // Runs when the logout flow ends, with or without a cause. It hides the loader, posts
+        // LogoutEvent, resets login state, then clears the task so Back cannot return here.
+        viewModel.dispatchActionFromInner(SettingsEffect.ShowLoading(false))
+        AppEventBus.getDefault().post(LogoutEvent())
+        viewModel.resetLoginFromInner()
+        Timber.d("navigator " + "/path/NewHomeGuideActivity")
+        val postcard: Postcard = RouterHelper.getInstance().build("/path/NewHomeGuideActivity")
+        // Open the guide screen as the root of a fresh task
+        postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
+    }
+}

@@ -1,0 +1,7 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+class LogoutLoading(private val viewModel: CommonSettingsViewModel) {
+    suspend operator fun invoke() {
+        viewModel.dispatchActionFromInner(SettingsEffect.ShowLoading(true))
+    }
+}

@@ -1,0 +1,31 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+import com.briretia.core.analytics.ETStatusMessage
+import com.blankj.utilcode.util.a_2
+import router.RouterHelper
+import proto.ActionOuterClass
+import proto.EventOuterClass
+import timber.log.Timber
+
+internal fun tryDeleteAccountSuccess(settingsViewModel: CommonSettingsViewModel) {
+    // The Success event is dispatched before the route change, so it is sent while this screen is
+    // still active.
+    settingsViewModel.dispatchActionFromInner(
+        effect = SettingsEffect.PostEvent(
+            action = ActionOuterClass.Action.DeleteAccountRequestResult,
+            statusMessage = ETStatusMessage(
+                status = EventOuterClass.StatusMessage.Status.Success,
+                code = "SUCCESS"
+            )
+        )
+    )
+
+    a_2.c()
+
+    Timber.b("navigator /path/AccountDeletedActivity")
+
+    // Navigation comes last, after the event and a_2.c().
+    RouterHelper.getInstance()
+        .build("/path/AccountDeletedActivity")
+        .navigation()
+}

@@ -1,0 +1,10 @@
+package com.briretia.paylater.moudle.main.ui.viewModel;
+
+public abstract class ViewModelFeatureGateG {
+  /**
+   * Always true, so code gated on it always runs.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,21 @@
+package com.briretia.paylater.moudle.me.message;
+
+import app.network2.ComponentHolder;
+
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+/**
+ * Static setters that assign package-visible fields on the activity. Nulls pass through unchecked.
+ */
+public abstract class MessagesActivityMembersInjector implements ld.b_2 {
+  public static void injectMessagesFactory(MessagesActivity instance,
+      ComponentHolder componentHolder) {
+    // The holder becomes the screen's view-model factory.
+    instance.viewModelFactory = componentHolder;
+  }
+
+  public static void injectMessagesDeepLinkHandler(MessagesActivity instance,
+      DeepLinkHandler deepLinkHandler) {
+    instance.deepLinkHandler = deepLinkHandler;
+  }
+}

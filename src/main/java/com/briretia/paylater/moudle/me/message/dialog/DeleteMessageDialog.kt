@@ -1,0 +1,70 @@
+package com.briretia.paylater.moudle.me.message.dialog
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.briretia.commonbiz.R
+import com.lxj.xpopup.core.b_2
+import popup.PopupFactory
+
+class DeleteMessageDialog(
+    context: Context,
+    val text1: String,
+    val text2: String
+) : b_2(context), View.OnClickListener {
+
+    private var listener: Listener? = null
+
+    private lateinit var deleteButton: AppCompatTextView
+
+    private lateinit var cancelButton: AppCompatTextView
+
+    /**
+     * The delete and cancel buttons only notify the listener and leave closing to it; only the
+     * root view's click also calls i(). Taps before setListener do nothing.
+     */
+    private fun bindViews(view: View) {
+        deleteButton = view.findViewById(R.id.delete)
+        cancelButton = view.findViewById(R.id.cancel)
+        deleteButton.text = text1
+        deleteButton.setOnClickListener {
+            listener?.onConfirm()
+        }
+        cancelButton.text = text2
+        cancelButton.setOnClickListener {
+            listener?.onCancel()
+        }
+
+        // Tapping outside the buttons dismisses the dialog and counts as a cancel
+        view.setOnClickListener {
+            i()
+            listener?.onCancel()
+        }
+    }
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_delete_message
+
+    override fun onClick(view: View?) {}
+
+    override fun s() {
+        super.s()
+        // Views are looked up on this popup itself, after super.s() has run.
+        bindViews(this)
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    fun show(context: Context) {
+        PopupFactory.Builder(context)
+            .custom(this)
+            .show()
+    }
+
+    interface Listener {
+        fun onConfirm()
+
+        fun onCancel()
+    }
+}

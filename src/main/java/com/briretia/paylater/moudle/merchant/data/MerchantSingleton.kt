@@ -1,0 +1,28 @@
+package com.briretia.paylater.moudle.merchant.data
+
+import androidx.lifecycle.D_2
+
+class MerchantSingleton : D_2() {
+
+    companion object {
+        private var sInstance: MerchantSingleton? = null
+
+        private fun setInstance(instance: MerchantSingleton?) {
+            sInstance = instance
+        }
+
+        /**
+         * Creates the instance on first call and returns that same one afterwards, never null.
+         */
+        fun getInstance(): MerchantSingleton {
+            var instance = sInstance
+
+            if (instance == null) {
+                instance = MerchantSingleton()
+            }
+            setInstance(instance)
+            return sInstance!!
+        }
+    }
+
+}

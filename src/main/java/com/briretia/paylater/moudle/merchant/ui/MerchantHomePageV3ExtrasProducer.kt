@@ -1,0 +1,15 @@
+package com.briretia.paylater.moudle.merchant.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class MerchantHomePageV3ExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val activity: ComponentActivity
+) :
+    () -> CreationExtras {
+    /**
+     * A supplied extras producer wins; otherwise the activity's default creation extras apply.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+}

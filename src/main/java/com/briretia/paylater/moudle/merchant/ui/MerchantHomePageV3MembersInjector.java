@@ -1,0 +1,28 @@
+package com.briretia.paylater.moudle.merchant.ui;
+
+import com.briretia.commonbiz.cache.GlobalConfigUtil;
+import com.briretia.commonbiz.service.AttributionManager;
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+/**
+ * Static setters that write package-visible activity fields. None checks for null.
+ */
+public abstract class MerchantHomePageV3MembersInjector implements ld.b_2 {
+  /**
+   * Despite its name, this method stores the AttributionManager.
+   */
+  public static void injectService(MerchantHomePageV3Activity instance,
+      AttributionManager appsFlyer) {
+    instance.appsFlyer = appsFlyer;
+  }
+
+  public static void injectDeepLinkHandler(MerchantHomePageV3Activity instance,
+      DeepLinkHandler deepLinkHandler) {
+    instance.deepLinkHandler = deepLinkHandler;
+  }
+
+  public static void injectGlobalConfig(MerchantHomePageV3Activity instance,
+      GlobalConfigUtil globalConfig) {
+    instance.globalConfigUtil = globalConfig;
+  }
+}

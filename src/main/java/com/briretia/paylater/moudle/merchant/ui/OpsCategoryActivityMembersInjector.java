@@ -1,0 +1,19 @@
+package com.briretia.paylater.moudle.merchant.ui;
+
+import com.briretia.commonbiz.cache.GlobalConfigUtil;
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+/**
+ * Static setters that write package-visible fields directly. Null arguments are stored as given.
+ */
+public abstract class OpsCategoryActivityMembersInjector implements ld.b_2 {
+  public static void injectDeepLinkHandler(OpsCategoryActivity instance,
+      DeepLinkHandler deepLinkHandler) {
+    instance.deepLinkHandler = deepLinkHandler;
+  }
+
+  public static void injectGlobalConfigUtil(OpsCategoryActivity instance,
+      GlobalConfigUtil globalConfigUtil) {
+    instance.globalConfigUtil = globalConfigUtil;
+  }
+}

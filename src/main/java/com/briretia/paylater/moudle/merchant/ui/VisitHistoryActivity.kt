@@ -1,0 +1,155 @@
+package com.briretia.paylater.moudle.merchant.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.briretia.commonbiz.R
+import com.briretia.core.analytics.ETLocation
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onRunning
+import com.briretia.core.network.vo.onSuccess
+import com.briretia.core.utils.ToastType
+import com.briretia.core.utils.ToastUtils
+import com.briretia.core.utils.hide
+import com.briretia.core.utils.invisible
+import com.briretia.core.utils.show
+import com.briretia.core.utils.showMessagePopup
+import com.briretia.core.utils.unregisterPopup
+import com.briretia.core.view.ConfirmPopup
+import com.briretia.paylater.moudle.merchant.ui.adapter.VisitHistoryAdapter
+import com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel
+import com.dylanc.loadinghelper.ViewType
+import app.databinding.VisitHistoryBinding
+import app.exposure.DealsBrandExposureHelper
+import header.RefreshHeaderView
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import listener.RefreshMultiListener
+import proto.ActionOuterClass
+import proto.Page
+import router.RouterHelper
+
+@Route(path = "/path/merchant/visit_history")
+class VisitHistoryActivity : BaseVisitHistoryActivity() {
+
+    private val viewModel: VisitHistoryViewModel by viewModels()
+
+    override fun eventPage() = ETLocation(Page.PageName.ViewHistory)
+
+    override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
+        // Dark status bar icons, layout drawn behind a transparent status bar
+        window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        return false
+    }
+
+    override fun getLayoutId() = R.layout.activity_visit_history
+
+    override fun initData() {
+    }
+
+    fun setupBinding(binding: VisitHistoryBinding) {
+        RouterHelper.getInstance().inject(this)
+        binding.viewModel = viewModel
+        val visitHistoryAdapter = VisitHistoryAdapter()
+        binding.rvVisitHistoryList.adapter = visitHistoryAdapter
+
+        // Only EMPTY, CONTENT and ERROR change visibility. Any other ViewType leaves the views as
+        // the last state set them.
+        viewModel.pageState.observe(this) { pageState ->
+            when (pageState) {
+                ViewType.EMPTY -> {
+                    binding.headerBinding.rootView.show()
+                    // The list uses invisible() rather than hide() in the empty and error states.
+                    binding.rvVisitHistoryList.invisible()
+                    binding.refreshHeaderBinding.rootView.hide()
+                }
+                ViewType.CONTENT -> {
+                    binding.headerBinding.rootView.hide()
+                    binding.rvVisitHistoryList.show()
+                    binding.refreshHeaderBinding.rootView.hide()
+                }
+                ViewType.ERROR -> {
+                    binding.headerBinding.rootView.hide()
+                    binding.rvVisitHistoryList.invisible()
+                    binding.refreshHeaderBinding.rootView.show()
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+        // The helper is given the adapter already attached to the list above.
+        val recyclerViewExposureHelper = DealsBrandExposureHelper(binding.rvVisitHistoryList, visitHistoryAdapter, lifecycleScope, eventPageImpl())
+        binding.refreshLayout.L(object : RefreshMultiListener {
+            override fun onHeaderMoving(
+                header: RefreshHeaderView?,
+                isDragging: Boolean,
+                percent: Float,
+                offset: Int,
+                headerHeight: Int,
+                maxDragHeight: Int
+            ) {
+                // The exposure buffer is flushed only when the header is back at rest (offset 0)
+                // while loadingState is true, so exposures already counted are sent during a
+                // reload.
+                if (offset == 0 && viewModel.loadingState.value == true) {
+                    recyclerViewExposureHelper.flushExposure()
+                }
+            }
+        })
+        binding.refreshHeaderBinding.retryView.setOnClickListener {
+            binding.refreshLayout.p()
+        }
+
+        // The clear action stays hidden until history emits a non-empty list.
+        binding.toolbar.setActionButtonVisibility(false)
+        viewModel.history.observe(this) { list ->
+            binding.toolbar.setActionButtonVisibility(list.isNotEmpty())
+        }
+        binding.toolbar.setActionButtonClickListener {
+            EventHelper.trackEvent(ActionOuterClass.Action.ViewHistoryCleanClick)
+            ConfirmPopup.Builder(this)
+                .setTitle(getString(R.string.remove_all_history))
+                .setConfirmText(getString(R.string.confirm))
+                .setCancelText(getString(R.string.paylater_cancel))
+                .setOnConfirm { deleteHistory() }
+                .show(this, true, true)
+        }
+    }
+
+    private fun deleteHistory() {
+        // Collection runs in lifecycleScope and is cancelled if the activity is destroyed
+        // mid-request.
+        lifecycleScope.launch {
+            viewModel.deleteHistory()
+                .onSuccess {
+                    this@VisitHistoryActivity.unregisterPopup()
+                }.onError { _, _, msg ->
+                    this@VisitHistoryActivity.unregisterPopup()
+                    // A toast appears only when the error carries a message. A null message fails
+                    // silently apart from closing the popup.
+                    msg?.run {
+                        ToastUtils.showToast(msg, ToastType.FAIL)
+                    }
+                }
+                .onRunning {
+                    // The popup shown while deletion runs is removed on both success and error, so
+                    // it never outlives the request.
+                    this@VisitHistoryActivity.showMessagePopup()
+                }
+                .collect()
+        }
+    }
+
+    override fun initViewBinding(binding: ViewDataBinding) {
+        // This cast assumes the inflated layout's binding is a VisitHistoryBinding. Any other
+        // binding type throws ClassCastException.
+        setupBinding(binding as VisitHistoryBinding)
+    }
+}

@@ -1,0 +1,8 @@
+package com.briretia.paylater.moudle.order.ui;
+
+/**
+ * The generated component is cast to this type inside inject().
+ */
+public interface BillsActivityInjector {
+  void injectBillsActivity(BillsActivity billsActivity);
+}

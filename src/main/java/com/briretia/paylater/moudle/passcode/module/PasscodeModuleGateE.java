@@ -1,0 +1,10 @@
+package com.briretia.paylater.moudle.passcode.module;
+
+/**
+ * Returns a constant true, so every check against this gate passes.
+ */
+public abstract class PasscodeModuleGateE {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

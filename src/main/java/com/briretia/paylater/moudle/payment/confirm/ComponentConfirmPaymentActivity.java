@@ -1,0 +1,124 @@
+package com.briretia.paylater.moudle.payment.confirm;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
+
+import managers.ActivityComponentManager;
+import managers.ActivityRetainedLifecycle;
+import viewmodels.HiltViewModelFactories;
+import components.ApplicationComponentProvider;
+import components.GeneratedComponentOwner;
+import components.UnsafeCasts;
+
+/**
+ * Owns this activity's generated component, built lazily, and injects the activity once its
+ * context is available.
+ */
+public abstract class ComponentConfirmPaymentActivity extends BaseDataBindingActivity implements GeneratedComponentOwner {
+  /**
+   * volatile lets the double-checked init in componentManager() hand a fully built manager to
+   * other threads.
+   */
+  private volatile ActivityComponentManager componentManagerCache;
+  private final Object componentLock = new Object();
+  /**
+   * Set by inject() so that repeated context callbacks inject only once.
+   */
+  private boolean injected = false;
+  private ActivityRetainedLifecycle lifecycleHelper;
+
+  ComponentConfirmPaymentActivity() {
+    registerInjectionListener();
+  }
+
+  private void registerInjectionListener() {
+    // Injects dependencies as soon as a context is available.
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  /**
+   * Builds the manager at most once; the second null check under the lock stops two racing threads
+   * from each building one.
+   */
+  public final ActivityComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  /**
+   * Called only from componentManager(); a subclass may override it to supply another manager.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Keeps the default factory as the delegate of the returned factory.
+      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Hands the view-model creation extras to the retained lifecycle when it asks for them.
+  private void initComponent() {
+    // Skipped when the application is not a component provider; lifecycleHelper then stays null
+    // and onDestroy clears nothing.
+    if (getApplication() instanceof ApplicationComponentProvider){
+      lifecycleHelper = componentManager().getRetainedLifecycle();
+      if (lifecycleHelper.needsExtras()){
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+
+  }
+
+  /**
+   * The flag is set before the component call, so a second call never injects again, even if the
+   * first one threw.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((CreditCardLandingComponent) generatedComponent())
+          .injectCreditCardLanding(UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    // Runs after super.onCreate, by which point the context listener has already called inject().
+    initComponent();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Null when initComponent did not fetch the retained lifecycle.
+    if (lifecycleHelper != null) {
+      lifecycleHelper.clear();
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.briretia.paylater.moudle.payment.confirm;
+
+import injection.MembersInjector;
+import paymentintent.PaymentIntentHelper;
+
+public abstract class RePaymentInjector implements MembersInjector {
+    /**
+     * Despite the method name, this assigns only the activity's paymentIntentHelper field.
+     */
+    public static void setTracker(FlutterRePaymentActivity flutterRePaymentActivity, PaymentIntentHelper paymentintenthelper) {
+        flutterRePaymentActivity.paymentIntentHelper = paymentintenthelper;
+    }
+}

@@ -1,0 +1,13 @@
+package com.briretia.paylater.moudle.payment.create;
+
+import injection.MembersInjector;
+import paymentintent.PaymentIntentHelper;
+
+public abstract class CreatePaymentInjector implements MembersInjector {
+    /**
+     * Despite the method name, this assigns only the activity's paymentIntentHelper field.
+     */
+    public static void setTracker(CreatePaymentActivity createPaymentActivity, PaymentIntentHelper paymentintenthelper) {
+        createPaymentActivity.paymentIntentHelper = paymentintenthelper;
+    }
+}

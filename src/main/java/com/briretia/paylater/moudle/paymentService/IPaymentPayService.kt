@@ -1,0 +1,40 @@
+package com.briretia.paylater.moudle.paymentService
+
+import androidx.fragment.app.FragmentActivity
+import com.briretia.commonbiz.network.ActionForm
+import com.briretia.commonbiz.network.ConfirmOrderRequest
+
+/**
+ * Payment actions that need a FragmentActivity host; responses are nullable, so callers must
+ * handle a missing ConfirmOrderResponse.
+ */
+interface IPaymentPayService : PaymentService {
+
+    /**
+     * Suspending call; callers must run it inside a coroutine and handle a null result.
+     */
+    suspend fun confirmOrder(
+        activity: FragmentActivity,
+        confirmOrderRequest: ConfirmOrderRequest,
+        paymentStatusListener: PaymentStatusListener
+    ): ConfirmOrderResponse?
+
+    fun submitActionForm(
+        activity: FragmentActivity,
+        paymentActionForm: ActionForm,
+        onSuccess: (ConfirmOrderResponse?) -> Unit,
+        onFailure: (String?) -> Unit,
+        onProgress: (String?, () -> Unit) -> Unit
+    )
+
+    fun openPaymentPage(
+        activity: FragmentActivity,
+        url: String
+    )
+
+    fun checkPaymentStatus(
+        activity: FragmentActivity,
+        onResult: (ConfirmOrderResponse?) -> Unit,
+        onFailure: () -> Unit
+    )
+}

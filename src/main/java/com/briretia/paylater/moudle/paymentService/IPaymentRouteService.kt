@@ -1,0 +1,53 @@
+package com.briretia.paylater.moudle.paymentService
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.paymentdialog.PaymentMethodDialogBuilder
+import app.paymentdialog.PaymentMethodDialogFragment
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.briretia.core.network.data.ApiResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+interface IPaymentRouteService : PaymentService {
+    /**
+     * extras has no default, so callers must always pass it, even null, while relying on the other
+     * defaults.
+     */
+    fun addPaymentMethods(
+        context: Context? = null,
+        scenario: String? = null,
+        extras: Bundle?,
+        requestCode: Int = -1,
+        onDialogShown: ((FragmentManager?) -> Unit?)? = null,
+        navigationCallback: NavigationCallback? = null,
+    )
+
+    fun openPaymentWebPage(
+        context: Context,
+        urlString: String,
+        toolbarTitle: String,
+        source: String,
+        onClose: () -> Unit,
+        onSuccess: () -> Unit,
+    )
+
+    fun GotoPyamentMethodDialog(
+        supportFragmentManager: FragmentManager,
+        builder: PaymentMethodDialogBuilder,
+        isFullScreen: Boolean = false,
+        isOutSideTouchable: Boolean = true,
+        listener: PaymentMethodDialogFragment.Listener? = null,
+    )
+
+    /**
+     * The default passes source "BNPL" and false for the last argument; only scenario comes from
+     * the caller.
+     */
+    fun getPaymentMethodList(scenario: String): Flow<ApiResponse<PageableResponse<PaymentMethod>>> =
+        flow {
+            ApiResponse.create(data = PaymentServiceRouter.getInstance().fetchPaymentMethods("BNPL", scenario, false))
+        }
+
+}

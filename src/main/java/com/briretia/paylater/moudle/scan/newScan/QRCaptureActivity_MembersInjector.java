@@ -1,0 +1,24 @@
+package com.briretia.paylater.moudle.scan.newScan;
+
+import com.briretia.commonbiz.cache.GlobalConfigUtil;
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+import ld.b_2;
+
+/**
+ * Static setters assign each dependency straight to the activity field. There is no null check, so
+ * a null argument is stored as is.
+ */
+public abstract class QRCaptureActivity_MembersInjector implements b_2 {
+  public static void injectDeepLinkHandler(QRCaptureActivity instance, DeepLinkHandler deepLinkHandler) {
+    instance.deepLinkHandler = deepLinkHandler;
+  }
+
+  public static void injectGlobalConfig(QRCaptureActivity instance, GlobalConfigUtil globalConfig) {
+    instance.globalConfig = globalConfig;
+  }
+
+  public static void injectCallback(QRCaptureActivity instance, j3.PaymentIntentHelper callback) {
+    instance.callback = callback;
+  }
+}

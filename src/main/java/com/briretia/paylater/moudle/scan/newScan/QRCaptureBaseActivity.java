@@ -1,0 +1,111 @@
+package com.briretia.paylater.moudle.scan.newScan;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
+
+import td.g_2;
+
+/**
+ * Base for QRCaptureActivity. It injects members once the context is available and keeps one
+ * component manager for the activity's lifetime.
+ */
+public abstract class QRCaptureBaseActivity extends AbstractMviActivity implements vd.c_2 {
+  // Generated Component
+  private volatile td.a_2 cachedComponentManager;
+
+  // Generated Component helper
+  private final Object componentLock = new Object();
+
+  private g_2 lifecycleHelper;
+
+  private boolean injected = false;
+
+  /**
+   * Registering in the constructor makes injection run during super.onCreate, before the
+   * subclass's own onCreate body.
+   */
+  QRCaptureBaseActivity() {
+    addInjectionListener();
+  }
+
+  // Wraps the default factory with the generated view model factory.
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  private void addInjectionListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  // Hands the creation extras to the retained holder when the application supplies the components.
+  private void setupComponentLifecycle() {
+    // lifecycleHelper is set only when the application implements vd.b_2; otherwise it stays null
+    // and onDestroy skips it.
+    if (getApplication() instanceof vd.b_2) {
+      lifecycleHelper = componentManager().b();
+      if (lifecycleHelper.b()) {
+        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  /**
+   * Lazily creates the component manager, guarded by double-checked locking.
+   */
+  public final td.a_2 componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  /**
+   * Create a new component manager
+   */
+  protected td.a_2 createComponentManager() {
+    return new td.a_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    // The flag is set before the call, so injection runs at most once per instance, and a failure
+    // is not retried.
+    if (!injected) {
+      injected = true;
+      ((QRCaptureActivityInjector) generatedComponent()).injectActivity((QRCaptureActivity) vd.e_2.a(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setupComponentLifecycle();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (lifecycleHelper != null) {
+      lifecycleHelper.a();
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.briretia.paylater.moudle.stylewebview.external;
+
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+import ld.MembersInjector;
+
+public abstract class ExternalWebViewDeepLinkInjector implements MembersInjector {
+  /**
+   * This assigns the field directly, so deepLinkHandler must stay visible within this package.
+   */
+  public static void injectDeepLinkHandler(ExternalWebViewFragment fragment, DeepLinkHandler handler) {
+    fragment.deepLinkHandler = handler;
+  }
+}

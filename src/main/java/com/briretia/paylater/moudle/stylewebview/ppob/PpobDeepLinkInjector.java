@@ -1,0 +1,14 @@
+package com.briretia.paylater.moudle.stylewebview.ppob;
+
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+import ld.MembersInjector;
+
+public abstract class PpobDeepLinkInjector implements MembersInjector {
+  /**
+   * The field is written directly and must stay accessible from this package.
+   */
+  public static void injectDeepLinkHandler(PpobWebViewFragment fragment, DeepLinkHandler deepLinkHandler) {
+    fragment.deepLinkHandler = deepLinkHandler;
+  }
+}

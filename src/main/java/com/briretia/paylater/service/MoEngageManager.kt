@@ -1,0 +1,372 @@
+package com.briretia.paylater.service
+
+import Q9.c_2
+import analytics.AnalyticsSession
+import mobile.AppSettings
+import android.app.Application
+import android.content.Context
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.cache.CommonCache
+import com.briretia.core.utils.DeviceInfo2
+import com.briretia.core.utils.GsonUtils
+import com.briretia.paylater.deeplink.DeepLinkHandler
+import com.moengage.core.DataCenter
+import com.moengage.core.MoEngage
+import com.moengage.core.model.AppStatus
+import com.moengage.core.model.SdkState
+import proto.ActionOuterClass.Action
+import proto.EventOuterClass.Event
+import r8.d_2
+import r8.i_2
+import s8.f_2
+import app.config2.m_2
+import app.config2.p_2
+import timber.log.Timber
+import com.briretia.paylater.service.message.data.CustomPushMessageListener
+
+/**
+ * Manages MoEngage SDK initialization, event tracking, and push notification handling.
+ */
+class MoEngageManager(
+    private val application: Application,
+    private val deepLinkHandler: DeepLinkHandler
+) : AnalyticsSession, c_2 {
+
+    private val appKey = application.getString(R.string.moengage_key)
+    private var enabled: Boolean = false
+
+    override fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
+    override val isEnabled: Boolean
+        get() = enabled
+
+    private var userId: String? = null
+
+    private var mobileService: AppSettings? = null
+    private var onReady: (() -> Unit)? = null
+
+    /**
+     * Initialize MoEngage SDK with the given user ID.
+     * @param userId Optional user ID
+     * @param iMobileService AppSettings instance for token management
+     * @param onReady Callback when initialization is ready
+     */
+    override fun initialize(
+        userId: String?,
+        iMobileService: AppSettings,
+        onReady: (() -> Unit)?
+    ) {
+        // Stored before the already-initialized check, so later callbacks use the newest user,
+        // settings and onReady even when SDK setup is skipped.
+        this.userId = userId
+        this.mobileService = iMobileService
+        this.onReady = onReady
+
+        // check SDK initialized
+        if (d_2.f() && d_2.e(application)) {
+            Timber.a("MoEngage already initialized")
+            return
+        }
+
+        Timber.a("Initializing MoEngage SDK")
+
+        r8.b_2.b(
+            appKey,
+            this
+        )
+
+        MoEngage.a_2(application, appKey, DataCenter.DATA_CENTER_1)
+            .c(m_2(R.mipmap.ic_launcher, R.mipmap.ic_launcher))
+            .d(p_2(false))
+            .b(t8.c_2(false))
+            .a()
+            .apply {
+                MoEngage.c(this, SdkState.ENABLED)
+            }
+    }
+
+    /**
+     * Order matters: the token listener, push listener and in-app callback are registered first,
+     * then app status and user identity are sent, and onReady runs last.
+     */
+    override fun d(accountMeta: R9.a_2) {
+        Timber.a("MoEngage SDK initialized successfully")
+        // Same key and listener as the call made before building the SDK.
+        r8.b_2.d(appKey, this)
+
+        this.mobileService?.apply {
+            onTokenChanged { bindPushToken(it) }
+        }
+
+        Ga.d_2.a().k(CustomPushMessageListener())
+        f_2.E(application)
+        Z9.c_2.a().e(InAppCallback(deepLinkHandler))
+        updateAppStatus()
+        setUserIdentity(userId)
+        onReady?.invoke()
+    }
+
+    /**
+     * Update app status in MoEngage (install/update).
+     */
+    private fun updateAppStatus() {
+        val commonCache = CommonCache.getInstance()
+        // The two checks are independent, so a first launch that also reports a version change
+        // sends UPDATE and then INSTALL.
+        if (commonCache.isVersionChanged()) {
+            f_2.l(application, AppStatus.UPDATE)
+            Timber.a("MoEngage: App status set to UPDATE")
+        }
+        if (commonCache.isFirstLaunch()) {
+            f_2.l(application, AppStatus.INSTALL)
+            // Cleared right away so INSTALL is sent only once; the version-changed flag is not
+            // reset here.
+            commonCache.setFirstLaunch(false)
+            Timber.a("MoEngage: App status set to INSTALL")
+        }
+    }
+
+    override fun showInAppMessage(context: Context) {
+        if (!d_2.f()) {
+            Timber.a("MoEngage SDK not initialized")
+            return
+        }
+        Z9.c_2.a().h(context)
+        Timber.a("MoEngage: In-App message shown")
+    }
+
+    /**
+     * Set user identity for tracking.
+     * @param userId The logged in user ID
+     */
+    private fun setUserIdentity(userId: String?) {
+        if (userId != null) {
+            f_2.h(application, userId)
+        }
+        // adid and uuid are sent even when userId is null; only the user ID call is skipped.
+        f_2.y(application, "adid", DeviceInfo2.adid)
+        f_2.y(application, "uuid", DeviceInfo2.uuid)
+        Timber.a("MoEngage: User ID set for logged in user: $userId")
+    }
+
+    /**
+     * Bind push token for push notifications.
+     *
+     * @param token The push token to bind
+     */
+    override fun bindPushToken(token: String) {
+        if (!d_2.f()) {
+            Timber.a("MoEngage not initialized, skip token binding")
+            return
+        }
+        // Before initialize sets mobileService, the token is dropped without error.
+        mobileService?.apply {
+            setPushToken(application, token)
+        }
+        Timber.a("MoEngage: Push token bound")
+    }
+
+    override fun onLogout() {
+        d_2.b(application)
+        setEnabled(false)
+        Timber.a("MoEngage: User logged out disableSdk")
+    }
+
+    override fun handlePushPayload(pushPayload: Map<String, String>): Boolean {
+        // Only payloads accepted by this check are forwarded; false leaves the payload for other
+        // handlers.
+        return if (Ga.d_2.a().h(pushPayload)) {
+            W9.c_2.a().e(application, pushPayload)
+            Timber.a("MoEngage push received")
+            return true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Track JSBridge events.
+     * These are simple string-based events with Map properties
+     */
+    override fun trackJsBridgeEvent(eventName: String, map: Map<String, Any?>?) {
+        try {
+            if (!d_2.f()) {
+                Timber.a("MoEngage: SDK not initialized, skip JSBridge event: $eventName")
+                return
+            }
+
+            // Convert Map to event properties
+            val properties = i_2().apply {
+                // Values are stringified, so a null value is sent as the text "null", e.g. {"a":
+                // null} gives a = "null".
+                map?.forEach { (key, value) ->
+                    e(key, value.toString())
+                }
+            }
+
+            f_2.H(application, eventName, properties)
+            Timber.a("MoEngage: JSBridge event tracked - $eventName, properties: ${GsonUtils.toJson(properties)}")
+        } catch (it: Throwable) {
+            Timber.d(it, "MoEngage: Failed to track JSBridge event: $eventName")
+        }
+    }
+
+    /**
+     * Set of action names that should be tracked to MoEngage.
+     * Only events with these actions will be tracked.
+     */
+    private val trackableActions = hashSetOf(
+        Action.ActivityClick,
+        Action.AddNewPaymentMethodClick,
+        Action.AllBillsClick,
+        Action.AnnouncementClick,
+        Action.ApplyCardStatusRequestResult,
+        Action.AtomePointsClick,
+        Action.AtomePointsRequestResult,
+        Action.BannerClick,
+        Action.CampaignDialogConfirm,
+        Action.CampaignDialogDisplay,
+        Action.CardHomeRequestResult,
+        Action.CategoryClick,
+        Action.ConfirmPaymentResult,
+        Action.DealsClick,
+        Action.DetailMessageClick,
+        Action.DetailMessageDelete,
+        Action.EmailOtpVerifyResult,
+        Action.EnterBills,
+        Action.EnterFavorite,
+        Action.EnterMyVouchers,
+        Action.EnterWebsite,
+        Action.EntrySource,
+        Action.FollowClick,
+        Action.FollowingMerchantBrandClick,
+        Action.FollowingMerchantListLinkClick,
+        Action.HeroBannerClick,
+        Action.InstallmentClick,
+        Action.InviteFriendsClick,
+        Action.LogoutClick,
+        Action.LoginResult,
+        Action.MerchantBrandClick,
+        Action.MerchantBrandHomeRequestResult,
+        Action.MessageClick,
+        Action.MessageRequestResult,
+        Action.MessageSettingReminderShow,
+        Action.MyVouchersClick,
+        Action.OpsCategoryClick,
+        Action.PayAllBillsClick,
+        Action.PointsClick,
+        Action.PromotionCardObserve,
+        Action.PushClick,
+        Action.PushDisplay,
+        Action.ReferFriendsClick,
+        Action.RequestLoanClick,
+        Action.RewardsVoucherClick,
+        Action.ShareChannelClick,
+        Action.ShareLinkClick,
+        Action.SKUClick,
+        Action.SmsOtpVerifyResult,
+        Action.SpinTheWheelClick,
+        Action.SubOpsCategoryClick,
+        Action.TermsAgreeClick,
+        Action.VoucherCampaignClick,
+        Action.VoucherClaimClick,
+        Action.VoucherClaimResult,
+        Action.VoucherClick,
+        Action.VoucherDetailClick,
+        Action.VoucherIconClick,
+        Action.WebViewLoad,
+        Action.AvailableVoucherNumShow,
+        Action.EnterTaskCenter,
+        Action.FeedsClick,
+        Action.LeavePage
+    )
+
+    /**
+     * Track an event using [AnalyticsSession.trackEvent] with filtering.
+     *
+     * This method filters events based on action type and tracks them to MoEngage.
+     * Location, Target, and Extra parameters are included when available.
+     *
+     * @param event The event to track
+     * @param userId Optional user ID associated with the event
+     */
+    override fun trackEvent(event: Event, userId: String?) {
+        try {
+            if (!d_2.f()) {
+                Timber.a("MoEngage: Not initialized, skip event tracking")
+                return
+            }
+            // Null or empty user IDs drop the event, even for allowed actions.
+            if (userId.isNullOrEmpty()) {
+                Timber.a("MoEngage: User not logged in, skip event tracking")
+                return
+            }
+
+            // Check if this action should be tracked
+            if (!trackableActions.contains(event.action)) {
+                return
+            }
+            // Get event action name
+            val eventName = event.action.name
+
+            // Build event properties
+            val properties = i_2().apply {
+                // Missing location or target pages are passed as null rather than omitted.
+                e("location", event.location?.pageName?.name)
+                e("target", event.target?.pageName?.name)
+                e("user_id", userId)
+                e("adid", DeviceInfo2.adid)
+                e("uuid", DeviceInfo2.uuid)
+
+                // Add location parameters with location prefix
+                event.location?.paramsMap?.forEach { (key, value) ->
+                    if (value != null) {
+                        // Keys are prefixed to keep the two maps apart, e.g. location param "id"
+                        // becomes "location-id" and target param "id" becomes "target-id".
+                        e("location-$key", value)
+                    }
+                }
+
+                // Add target parameters with target prefix
+                event.target?.paramsMap?.forEach { (key, value) ->
+                    if (value != null) {
+                        e("target-$key", value)
+                    }
+                }
+
+                // Add Status parameters with status prefix
+                event.status?.let { status ->
+                    e("status-name", status.status.name)
+                    // Error code and message are added even for a non-error status.
+                    e("status-code", status.errorCode)
+                    e("status-message", status.errorMessage)
+                }
+
+                // Add extra data
+                event.extraMap?.forEach { (key, value) ->
+                    e("extra-$key", value)
+                }
+            }
+
+            // Track the event
+            f_2.H(
+                application,
+                eventName,
+                properties
+            )
+
+            Timber.a("MoEngage: Event tracked - $eventName")
+        } catch (it: Throwable) {
+            Timber.d(it, "MoEngage: Failed to track event")
+        }
+    }
+
+    override fun recycle() {
+        // Only onReady is dropped; a later initialization callback then skips it, while user,
+        // settings and registered listeners stay in place.
+        onReady = null
+    }
+
+}

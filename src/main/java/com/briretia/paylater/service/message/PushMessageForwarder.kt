@@ -1,0 +1,20 @@
+package com.briretia.paylater.service.message
+
+import mobile.AppSettings
+import com.briretia.paylater.service.message.data.PushMessageRepo
+
+class PushMessageForwarder(
+    private val pushMessageRepo: PushMessageRepo,
+    private val iMobileService: AppSettings,
+) {
+    fun register() {
+        // Every token the callback delivers is uploaded, with no duplicate check here.
+        iMobileService.fetchDeviceToken {
+            forwardMessage(it)
+        }
+    }
+
+    private fun forwardMessage(token: String) {
+        pushMessageRepo.uploadDeviceToken(token)
+    }
+}

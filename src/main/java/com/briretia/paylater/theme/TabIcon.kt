@@ -1,0 +1,8 @@
+package com.briretia.paylater.theme
+
+import java.io.Serializable
+
+data class TabIcon(
+    val selected: String?,
+    val unselected: String?,
+) : Serializable

@@ -1,0 +1,32 @@
+package com.briretia.paylater.widget.webview.common
+
+import com.briretia.commonbiz.network.OfflineKycSubmitError
+import com.google.gson.Gson
+import org.json.JSONObject
+import timber.log.Timber
+import wendu.dsbridge.CompletionHandler
+
+/**
+ * Only a JSONObject payload is decoded and passed to callBack.onSubmitKycError. Any other type
+ * makes handler.c(false), and any exception is swallowed.
+ */
+internal fun JSBridge.submitKYCModuleError(msg: Any?, handler: CompletionHandler<Any?>) {
+    try {
+        if (msg is JSONObject) {
+            // The JSONObject is turned back into text because Gson parses strings, not org.json
+            // objects.
+            val result = Gson().fromJson<OfflineKycSubmitError>(
+                msg.toString(),
+                SubmitKycModuleErrorResultType().type
+            )
+            Timber.a("JSBridge--submitKYCModuleError: $result")
+            callBack.onSubmitKycError(result)
+
+        } else {
+            Timber.o("JSBridge share Warning: value is not a JSONObject")
+            handler.c(false)
+        }
+    } catch (e: Throwable) {
+        // failures are ignored
+    }
+}

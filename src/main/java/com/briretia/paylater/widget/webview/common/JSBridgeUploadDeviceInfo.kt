@@ -1,0 +1,10 @@
+package com.briretia.paylater.widget.webview.common
+
+import wendu.dsbridge.CompletionHandler
+
+/**
+ * Reads no payload and always calls handler.c(true).
+ */
+internal fun JSBridge.uploadDeviceInfoDone(handler: CompletionHandler<Any?>) {
+    handler.c(true)
+}

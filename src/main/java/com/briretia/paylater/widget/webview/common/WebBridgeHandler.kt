@@ -1,0 +1,52 @@
+package com.briretia.paylater.widget.webview.common
+
+import android.os.Bundle
+import com.briretia.commonbiz.network.ChatBotUiStyle
+import com.briretia.commonbiz.network.OfflineKycSubmitError
+import com.briretia.commonbiz.network.OfflineKycSubmitResult
+import com.briretia.commonbiz.user.OCREntity
+import wendu.dsbridge.a_2
+import java.util.HashMap
+
+/**
+ * Methods with bodies are optional no-ops. getCurrentUrl, handleRequest, reportHandler,
+ * finishPage, getDeviceInfo, setLoading, setScrollable and complete must be implemented.
+ */
+interface WebBridgeHandler {
+    fun getCurrentUrl(): String
+    fun showDialog(title: String?, content: String?, button: String?, handler: a_2) {}
+    fun dismissDialog() {}
+    fun handleRequest(params: HashMap<*, *>, handler: a_2)
+    fun registerHandler(handler: a_2) {}
+    fun reportHandler(handler: a_2)
+    fun openPage(url: String?, title: String?, bundle: Bundle, handler: a_2) {}
+    fun uploadOcr(name: String?, entity: OCREntity?, handler: a_2) {}
+    fun loadUrl2(url: String?, handler: a_2) {}
+    fun finishPage()
+    fun getDeviceInfo(params: HashMap<*, *>, handler: a_2)
+    fun setSize(width: Int, height: Int) {}
+    /**
+     * barColor is a color resource id, and defaults to transparent.
+     */
+    fun setStateBar(darkText: Boolean, transBar: Boolean = true, barColor: Int = android.R.color.transparent) {}
+    fun setTabVisible(tabName: String, visible: Boolean) {}
+    fun reload() {}
+    fun sendEvent(any: Any, handler: a_2?) {}
+    fun setLoading(show: Boolean)
+    fun setRefreshEnabled(enable: Boolean) {}
+    fun setScrollable(scrollable: Boolean)
+    fun applyChatBotStyle(style: ChatBotUiStyle) {
+    }
+
+    /**
+     * Both default to null when the implementer keeps no state.
+     */
+    fun getSavedState(): Any? = null
+    fun getSessionData(): Any? = null
+    fun complete(bundle: Bundle? = null)
+    fun closeBridge() {}
+
+    fun onPayload(any: Any) {}
+    fun onKycSubmitSuccess(result: OfflineKycSubmitResult?) {}
+    fun onKycSubmitFailure(error: OfflineKycSubmitError?) {}
+}

@@ -1,0 +1,109 @@
+package com.briretia.paylater.widget.webview.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
+
+import td.g_2;
+
+/**
+ * Base for WebViewActivity. It fills the activity's fields once, as soon as a context exists, and
+ * holds componentHandle from onCreate to onDestroy.
+ */
+public abstract class WebViewActivityBase extends BaseDataBindingActivity implements vd.c_2 {
+   private g_2 componentHandle;
+   private volatile td.a_2 componentManager;
+   private final Object componentLock = new Object();
+   private boolean injected = false;
+
+   /**
+    * The listener is registered in the constructor, so injection runs when the context arrives and
+    * fields are set before onCreate code reads them.
+    */
+   WebViewActivityBase() {
+      this.registerInjectListener();
+   }
+
+   private void registerInjectListener() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context var1) {
+            WebViewActivityBase.this.inject();
+         }
+      });
+   }
+
+   /**
+    * This does nothing unless the application is a vd.b_2. In that case componentHandle stays null
+    * and onDestroy skips it.
+    */
+   private void attachComponentExtras() {
+      if (this.getApplication() instanceof vd.b_2) {
+         this.componentHandle = this.componentManager().b();
+         if (this.componentHandle.b()) {
+            this.componentHandle.c(this.getDefaultViewModelCreationExtras());
+         }
+
+      }
+   }
+
+   /**
+    * Double-checked locking on a volatile field means createComponentManager runs at most once
+    * across threads.
+    */
+   public final td.a_2 componentManager() {
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   protected td.a_2 createComponentManager() {
+      return new td.a_2(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Only the first call injects; subclasses that override this bypass the injected flag.
+    */
+   protected void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((WebViewActivityInjector)this.generatedComponent()).inject((WebViewActivity)vd.e_2.a(this));
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle var1) {
+      super.onCreate(var1);
+      this.attachComponentExtras();
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      // This is still null when attachComponentExtras returned early or onCreate never completed.
+      if (this.componentHandle != null) {
+         this.componentHandle.a();
+      }
+
+   }
+}

@@ -1,0 +1,92 @@
+package com.briretia.paylater.widget.webview.ui;
+
+import analytics.AnalyticsSession;
+
+import com.briretia.commonbiz.cache.GlobalConfigUtil;
+import com.briretia.commonbiz.user.UserRepo;
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService;
+import com.briretia.paylater.EnumTypesHelper;
+import com.briretia.paylater.challenge.task.WebTaskFactory;
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+import com.briretia.paylater.weboffline.WebOfflineViewModel;
+
+import com.briretia.commonbiz.service.AttributionManager;
+
+import config.AppSettings;
+import config.ContractPageData;
+
+import ld.b_2;
+
+import payment.PaymentIntentHelper;
+
+/**
+ * Static setters that write each dependency straight into a WebViewActivity field. Nothing is
+ * checked, so nulls are stored as given.
+ */
+public abstract class WebViewActivity_MembersInjector implements b_2 {
+   /**
+    * Writes the appsFlyer field, whatever the method name suggests.
+    */
+   public static void injectServiceProvider(WebViewActivity object, AttributionManager appsFlyer) {
+      object.appsFlyer = appsFlyer;
+   }
+
+   public static void injectDeepLinkHandler(WebViewActivity object, DeepLinkHandler deepLinkHandler) {
+      object.deepLinkHandler = deepLinkHandler;
+   }
+
+   public static void injectDeviceInfoService(WebViewActivity object, DeviceInfoService deviceInfoService) {
+      object.deviceInfoService = deviceInfoService;
+   }
+
+   public static void injectEnumTypesHelper(WebViewActivity object, EnumTypesHelper enumTypesHelper) {
+      object.enumTypesHelper = enumTypesHelper;
+   }
+
+   public static void injectGlobalConfigUtil(WebViewActivity object, GlobalConfigUtil globalConfigUtil) {
+      object.globalConfigUtil = globalConfigUtil;
+   }
+
+   /**
+    * Stores the AppSettings argument in iMobileService.
+    */
+   public static void injectAnalyticsTracker(WebViewActivity object, AppSettings analyticsTracker) {
+      object.iMobileService = analyticsTracker;
+   }
+
+   /**
+    * Stores the ContractPageData argument in iRemoteConfigService.
+    */
+   public static void injectTracker(WebViewActivity object, ContractPageData tracker) {
+      object.iRemoteConfigService = tracker;
+   }
+
+   /**
+    * Stores the AnalyticsSession argument in moEngageManager.
+    */
+   public static void injectNavigator(WebViewActivity object, AnalyticsSession navigator) {
+      object.moEngageManager = navigator;
+   }
+
+   /**
+    * Stores the PaymentIntentHelper argument in paymentIntent.
+    */
+   public static void injectEventTracker(WebViewActivity object, PaymentIntentHelper eventTracker) {
+      object.paymentIntent = eventTracker;
+   }
+
+   public static void injectUserRepo(WebViewActivity object, UserRepo userRepo) {
+      object.userRepo = userRepo;
+   }
+
+   public static void injectWebOfflineViewModel(WebViewActivity object, WebOfflineViewModel webOfflineViewModel) {
+      object.webOfflineViewModel = webOfflineViewModel;
+   }
+
+   /**
+    * Stores the WebTaskFactory argument in webTask.
+    */
+   public static void injectTaskHandler(WebViewActivity object, WebTaskFactory webTask) {
+      object.webTask = webTask;
+   }
+}

@@ -1,0 +1,46 @@
+package com.briretia.paylater.widget.webview.ui.sheet
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.RecyclerView
+import com.briretia.commonbiz.network.Banner
+import com.briretia.core.analytics.EventHelper
+import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.chad.library.adapter.base.BaseQuickAdapter
+import proto.ActionOuterClass
+
+/**
+ * Reports banners only through BannerObserve events from setItemRatioText. Duration-based exposure
+ * reports are dropped.
+ */
+class BannerObserveHelper(
+    recyclerView: RecyclerView,
+    adapter: BaseQuickAdapter<*, *>,
+    lifecycleCoroutineScope: LifecycleCoroutineScope
+) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
+    override fun reportItemExposure(
+        item: Any,
+        index: Int,
+        dur: Long,
+        observeProportion: String
+    ) {
+        // Exposure duration is not reported for banners
+    }
+
+    override fun setItemRatioText(
+        item: Any,
+        itemRatio: Int,
+        observeProportion: String
+    ) {
+        // Items that are not Banner send no event, so mixed lists track only their banners.
+        if (item is Banner) {
+            EventHelper.trackEvent(
+                ActionOuterClass.Action.BannerObserve,
+                extras = mapOf(
+                    "bannerIndex" to itemRatio.toString(),
+                    "bannerId" to item.id.toString()
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.briretia.paylater.widget.webview.ui.sheet;
+
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+import ld.b_2;
+
+public abstract class RewardsPagesSheetDeepLinkInjector implements b_2 {
+  public static void injectDeepLinkHandler(MerchantRewardsPagesBottomSheet instance,
+      DeepLinkHandler deepLinkHandler) {
+    // Overwrites any earlier handler, so the field must stay visible to this package.
+    instance.deepLinkHandler = deepLinkHandler;
+  }
+}

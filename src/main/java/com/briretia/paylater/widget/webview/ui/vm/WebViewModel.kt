@@ -1,0 +1,133 @@
+package com.briretia.paylater.widget.webview.ui.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.briretia.commonbiz.mvvm.base.BaseViewModel
+import com.briretia.commonbiz.network.AfMerchantLoadChainReq
+import com.briretia.core.analytics.ETStatusMessage
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.deeplink.DeepLinkInfo
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onRunning
+import com.briretia.core.network.vo.onSuccess
+import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.utils.ToastType
+import com.briretia.core.utils.dismissPopup
+import com.briretia.core.utils.showMessagePopup
+import com.briretia.core.utils.showToast
+import com.briretia.paylater.moudle.main.data.MainRepo
+import com.briretia.paylater.widget.webview.data.WebViewRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import router.RouterHelper
+import proto.ActionOuterClass
+import proto.EventOuterClass
+import timber.log.Timber
+import wendu.dsbridge.a_2
+
+/**
+ * Holds web page state (title, loading) and forwards bridge calls, merchant load chains and
+ * payments to the repositories.
+ */
+class WebViewModel(
+    private val webViewRepo: WebViewRepo,
+    private val mainRepo: MainRepo
+) : BaseViewModel() {
+
+    var titleEnabled = false
+    val title = MutableLiveData<String>()
+    val loading = MutableLiveData(false)
+    fun afMerchantUrlLoadChain(
+        merchantBrandId: String,
+        trackingUrl: String,
+        redirectUrls: MutableList<String>
+    ) {
+        // Runs on the IO dispatcher; the request is only sent once collect() runs the flow.
+        viewModelScope.launch(Dispatchers.IO) {
+            webViewRepo.afMerchantUrlLoadChain(
+                AfMerchantLoadChainReq(
+                    merchantBrandId,
+                    trackingUrl,
+                    redirectUrls
+                )
+            ).toResourceFlow().onSuccess {
+            }.onError { _, code, msg ->
+            }.collect()
+        }
+    }
+
+    /**
+     * The flow is collected only while the LiveData has an active observer.
+     */
+    fun observeMainFlow() = mainRepo.fetchWebJs().asLiveData()
+
+    fun handleWebPayment(
+        token: String
+    ) {
+        // viewModelScope runs on the main thread, which the popup, toast and navigation below
+        // need.
+        viewModelScope.launch {
+            webViewRepo.fetchPayment(token)
+                .toResourceFlow()
+                .onRunning {
+                    // Every outcome must dismiss this popup, so both success and error call
+                    // dismissPopup().
+                    showMessagePopup()
+                }.onSuccess { payment ->
+                    dismissPopup()
+                    val paymentId = payment?.paymentId
+                    // Without a paymentId there is no success event and no navigation; the popup
+                    // is only dismissed.
+                    if (paymentId != null) {
+                        EventHelper.trackEvent(
+                            action = ActionOuterClass.Action.AppBrowserPaymentResult,
+                            statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                            payload = mapOf("paymentId" to paymentId)
+                        )
+                        Timber.d("navigator /path/PaymentRequestMiddlePageActivity")
+                        RouterHelper.getInstance()
+                            .build("/path/PaymentRequestMiddlePageActivity")
+                            .withSerializable(
+                                "DEEPLINKINFO",
+                                DeepLinkInfo(
+                                    name = "PAY_TO_PAYMENT",
+                                    paymentId = paymentId,
+                                    payWebEntry = "ENABLED",
+                                    queryParam = mapOf(
+                                        "payment" to payment,
+                                        "PaymentSource" to "IN_APP_BROWSER"
+                                    )
+                                )
+                            ).navigation()
+                    }
+                }.onError { _, code, msg ->
+                    dismissPopup()
+                    // Unlike the success event, the failure event carries the message and code
+                    // instead of a paymentId.
+                    msg.showToast(ToastType.FAIL)
+                    EventHelper.trackEvent(
+                        action = ActionOuterClass.Action.AppBrowserPaymentResult,
+                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, msg, code)
+                    )
+                }.collect()
+        }
+    }
+    suspend fun handleBridgeCall(map: HashMap<String, Any>?, handler: a_2?) {
+        webViewRepo.proxyRequest(map, handler)
+    }
+
+    fun registerHandler(map: HashMap<String, Any>?, handler: a_2) {
+        webViewRepo.observeEvents(map, handler)
+    }
+
+    fun updateTitle(title: String) {
+        // Titles sent while titleEnabled is false are dropped, not kept for later; setting value
+        // must happen on the main thread.
+        if (titleEnabled)
+            this.title.value = title
+    }
+
+
+}

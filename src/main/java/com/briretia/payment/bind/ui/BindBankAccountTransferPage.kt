@@ -1,0 +1,130 @@
+package com.briretia.payment.bind.ui
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.Postcard
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.utils.ToastType
+import com.briretia.core.utils.ToastUtils
+import com.briretia.paylater.widget.webview.ui.WebViewActivity
+import com.briretia.payment.R
+import com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel
+import com.blankj.utilcode.util.y_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.databinding.BankAccountTransferPageBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import proto.ActionOuterClass
+import router.RouterHelper
+import timber.log.Timber
+
+class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
+    private val viewModel: BindBankAccountViewModel by activityViewModels()
+    private lateinit var binding: BankAccountTransferPageBinding
+
+    /**
+     * Sheet height and peek height get the same value, so the sheet opens at that full height
+     * instead of a partial peek.
+     */
+    override fun onBottomSheetLayoutReady(bottomSheet: FrameLayout) {
+        super.onBottomSheetLayoutReady(bottomSheet)
+        val height = y_2.c()
+        bottomSheet.layoutParams.height = height
+        BottomSheetBehavior.from(bottomSheet).peekHeight = height
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Set before super.onCreateDialog, so the flag is already in place when the dialog is
+        // built.
+        setFullHeight(true)
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BankAccountTransferPageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let {
+            val decorView: View? = it.window.decorView
+            // Assignment replaces every other system UI flag; only dark status-bar icons remain,
+            // readable on the white bar set next.
+            decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            it.window.statusBarColor = ContextCompat.getColor(it, R.color.white)
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Also runs for the timed dismissal in onStart, so cancel events include automatic closes,
+        // not just user ones.
+        AnalyticsTracker.logAction(ActionOuterClass.Action.NavigationTipsDialogCancel)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        AnalyticsTracker.logAction(ActionOuterClass.Action.NavigationTipsDialogDisplay)
+        // A missing link becomes an empty string and is still handed to the browser or web view.
+        val authUrl = arguments?.getString("bank_auth_web_link") ?: ""
+        // Close the tip after a short delay, then open the bank authorization link
+        lifecycleScope.launch(Dispatchers.Main) {
+            // lifecycleScope cancels this wait if the fragment is destroyed first; onStart runs on
+            // every restart, so each one logs a display and starts a new timer.
+            delay(3000)
+            // The timer can fire after state is saved, when a plain dismiss() would throw.
+            dismissAllowingStateLoss()
+            try {
+                if (arguments?.getBoolean("need_external_browser") == true) {
+                    val intent = Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(authUrl)
+                    )
+                    requireActivity().startActivity(intent)
+                    // An external browser returns nothing here; the activity-scoped view model
+                    // keeps this flag after the dialog is gone.
+                    viewModel.setNeedFetchResult(true)
+                } else {
+                    Timber.a.b("navigator /path/webview")
+                    val postcard: Postcard = RouterHelper.getInstance().build("/path/webview")
+                    postcard.withObject("arguments", WebViewActivity.Companion.Arguments(authUrl))
+                        .navigation(activity, 100)
+                }
+            } catch (t: Throwable) {
+                ToastUtils.showToastRes(com.briretia.payment.R.string.tip_download_browser, ToastType.FAIL)
+                Timber.a.c(t)
+            }
+        }
+    }
+
+    companion object {
+        fun show(fragmentManager: FragmentManager, bankAuthLink: String, needExternalBrowser: Boolean) {
+            try {
+                val dialog = BindBankAccountTransferPage()
+                dialog.arguments = Bundle().apply {
+                    // Keys must match those read in onStart.
+                    putString("bank_auth_web_link", bankAuthLink)
+                    putBoolean("need_external_browser", needExternalBrowser)
+                }
+                if (!fragmentManager.Y0()) {
+                    dialog.show(fragmentManager, "BindBankAccountTransferPage")
+                }
+            } catch (t: Exception) {
+                Timber.a.c(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.briretia.payment.bind.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.analytics.ETLocation
+import com.briretia.payment.R
+import app.databinding.ScanQrCodeBinding
+import proto.ActionOuterClass
+import proto.Page
+import router.RouterHelper
+import timber.log.Timber
+
+@Route(path = "/payment/congratulations")
+class CongratulationsActivity : BaseDataBindingActivity() {
+
+    override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
+        val decorView: View? = window.decorView
+        decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        // Transparent bar with dark icons, so the page background shows behind the status bar.
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
+        return false
+    }
+
+    override fun eventPage(): ETLocation? {
+        return ETLocation(Page.PageName.Congratulations, null)
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_congratulations
+
+    override fun initViewBinding(mBinding: ViewDataBinding) {
+        // Throws ClassCastException unless activity_congratulations binds as ScanQrCodeBinding.
+        bindClickListeners(mBinding as ScanQrCodeBinding)
+    }
+
+    override fun initData() {
+
+    }
+
+    fun bindClickListeners(binding: ScanQrCodeBinding) {
+        binding.toolbar.setBackClickListener { finishActivity() }
+        binding.scanButton.setOnClickListener {
+            AnalyticsTracker.logAction(ActionOuterClass.Action.ScanCodeClick)
+            navigateToMainOnScan()
+        }
+        binding.contentView.setOnClickListener {
+            onReturnHomeClick()
+        }
+    }
+
+    private fun finishActivity() {
+        finish()
+    }
+
+    private fun navigateToMainOnScan() {
+        Timber.a.b("navigator /path/main")
+        val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
+        postcard.withString("From", "Congratulations").navigation()
+        // Finished after navigating, so Back from main never returns here.
+        finish()
+    }
+
+    private fun onReturnHomeClick() {
+        AnalyticsTracker.logAction(ActionOuterClass.Action.ReturnToHomeClick)
+        Timber.a.b("navigationTo /path/main")
+        // Unlike the scan path, this leaves the activity open underneath main.
+        RouterHelper.getInstance().build("/path/main").navigation(null)
+    }
+}

@@ -1,0 +1,145 @@
+package com.briretia.payment.bind.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog;
+
+import app.pd.FragmentContextFixFlag;
+
+import hiltviewmodel.HiltViewModelFactories;
+
+import hiltmanagers.FragmentComponentManager;
+
+import hiltinternal.GeneratedComponentOwner;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+/**
+ * Hilt base class that injects {@link BindBankAccountTransferPage}.
+ */
+public abstract class HiltBindBankAccountTransferPage extends BaseBottomSheetDialog implements GeneratedComponentOwner {
+
+  /**
+   * Created once, on the first attach or getContext call, and reused on every later attach.
+   */
+  private ContextWrapper componentContext;
+
+  /**
+   * Recorded together with the wrapper; it decides whether getContext still returns the wrapper
+   * once the page has no host context.
+   */
+  private boolean contextInjected;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @CallSuper
+  @Override
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    // The wrapper must exist before inject(), because injection resolves the component through
+    // this page.
+    ensureContextWrapper();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // A wrapper that already exists must belong to this same activity. A retained page re-attached
+    // elsewhere would keep a stale component, so this throws.
+    Preconditions.checkArgument(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  private void ensureContextWrapper() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentContextFixFlag.isGetContextFixEnabled(super.getContext());
+    }
+  }
+
+  /**
+   * Lazily creates the {@link FragmentComponentManager} that generates this fragment's component.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field lets other threads see a fully built manager
+    // without taking the lock.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager that holds on to the component.
+   *
+   * <p>Override this to change the behavior or what component is held onto.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // Both onAttach overloads call this on the same attach, so the flag keeps injection to a
+    // single run.
+    if (!injected) {
+      injected = true;
+      BindBankAccountTransferPageComponent component = (BindBankAccountTransferPageComponent) generatedComponent();
+      BindBankAccountTransferPage bindBankAccountTransferPage = (BindBankAccountTransferPage) UnsafeCasts.cast(this);
+      component.injectBindBankAccountTransferPage(bindBankAccountTransferPage);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context and the flag off, this returns null. Otherwise it returns the wrapper,
+    // building it if needed, even after detach.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  @NonNull
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @NonNull
+  @Override
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here get a context tied to this page, so they can reach its component.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterWrapper(layoutInflater, this));
+  }
+}

@@ -1,0 +1,11 @@
+package com.briretia.payment.bind.ui.viewModel;
+
+public abstract class BankTransferFeatureToggle {
+
+    /**
+     * Always returns true, so callers' disabled branches never run.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.briretia.payment.bind.ui.viewModel
+
+import androidx.lifecycle.z_2
+import com.briretia.commonbiz.mvvm.base.BaseViewModel
+import com.briretia.core.view.ImproveInfoProgressIndicator.ProgressStep
+
+/**
+ * @ClassName BaseAddPaymentMethodViewModel
+ * @Description 基类 ViewModel
+ *
+ */
+open class BaseAddPaymentMethodViewModel : BaseViewModel() {
+
+    var errorMessage: String? = null
+    var token: String? = null
+    val loading = z_2<Boolean>()
+
+    /**
+     * Built once on first access, then the same three-step list is reused for this view model's
+     * lifetime.
+     */
+    val itemStatusInfoList by lazy {
+        listOf(
+            ProgressStep(2),
+            ProgressStep(2),
+            ProgressStep(1)
+        )
+    }
+}

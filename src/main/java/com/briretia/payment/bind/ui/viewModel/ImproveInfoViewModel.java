@@ -1,0 +1,58 @@
+package com.briretia.payment.bind.ui.viewModel;
+
+import androidx.lifecycle.D_2;
+
+import com.briretia.commonbiz.mvvm.base.BaseViewModel;
+import com.briretia.core.view.ImproveInfoProgressIndicator;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+
+public class ImproveInfoViewModel extends BaseViewModel {
+
+    private final D_2 stepLiveData = new D_2();
+
+    private String bankName;
+
+    private String cardNumber;
+
+    /**
+     * Built on the first getProgressSteps call and then reused for the life of this view model.
+     */
+    private final Lazy progressSteps = LazyKt.lazy(ImproveInfoViewModel::createProgressSteps);
+
+    /**
+     * Returns three new entries; the first two share a status and the last one differs.
+     */
+    private static List createProgressSteps() {
+        return CollectionsKt.t(
+                new ImproveInfoProgressIndicator.ItemStatusInfo(2),
+                new ImproveInfoProgressIndicator.ItemStatusInfo(2),
+                new ImproveInfoProgressIndicator.ItemStatusInfo(1)
+        );
+    }
+
+    public final D_2 getStepLiveData() {
+        return stepLiveData;
+    }
+
+    public final List<ImproveInfoProgressIndicator.ItemStatusInfo> getProgressSteps() {
+        // Unchecked cast: the lazy value is always the list built by createProgressSteps.
+        return (List<ImproveInfoProgressIndicator.ItemStatusInfo>) progressSteps.getValue();
+    }
+
+    public final String getBankName() {
+        return bankName;
+    }
+
+    public final void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+
+    public final void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+}

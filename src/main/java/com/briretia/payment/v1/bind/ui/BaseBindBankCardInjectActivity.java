@@ -1,0 +1,115 @@
+package com.briretia.payment.v1.bind.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.briretia.payment.v1.bind.ui.base.BaseAddPaymentMethodActivity;
+
+import managers.ActivityComponentManager;
+import managers.ActivityRetainedLifecycle;
+import internal.ApplicationComponentProvider;
+import internal.GeneratedComponentOwner;
+import internal.UnsafeCasts;
+import lifecycle.HiltViewModelFactories;
+
+/**
+ * Injection base for BindBankCardActivity: inject() casts this to that activity, so concrete
+ * subclasses must be one.
+ */
+public abstract class BaseBindBankCardInjectActivity extends BaseAddPaymentMethodActivity
+    implements GeneratedComponentOwner {
+  /**
+   * Package-private, so subclasses must sit in this package.
+   */
+  BaseBindBankCardInjectActivity() {
+    super();
+    // Runs inject() once a context is attached, before onCreate.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  private volatile ActivityComponentManager componentManagerInstance;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * The volatile field plus the second null check inside the lock ensure only one manager is ever
+   * created, even across threads.
+   */
+  public final ActivityComponentManager componentManager() {
+    if (componentManagerInstance == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerInstance == null) {
+          componentManagerInstance = createComponentManager();
+        }
+      }
+    }
+    return componentManagerInstance;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  private ActivityRetainedLifecycle activityRetainedLifecycle;
+
+  private void initActivityRetainedComponent() {
+    if (getApplication() instanceof ApplicationComponentProvider) {
+      activityRetainedLifecycle = componentManager().getActivityRetainedLifecycle();
+
+      if (activityRetainedLifecycle.isInitialized()) {
+        activityRetainedLifecycle.initialize(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initActivityRetainedComponent();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Stays null unless the application provides the component, and then nothing needs clearing.
+    if (activityRetainedLifecycle != null) {
+      activityRetainedLifecycle.dispatchOnClear();
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Hilt's factory wraps the framework default, which handles any other ViewModel.
+    return HiltViewModelFactories.getActivityFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  private boolean injected = false;
+
+  protected void inject() {
+    // Guard so repeated context callbacks inject only once.
+    if (!injected) {
+      injected = true;
+      ((BindBankCardInjector) generatedComponent())
+          .injectBindBankCard((BindBankCardActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

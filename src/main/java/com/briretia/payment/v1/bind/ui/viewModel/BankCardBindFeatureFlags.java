@@ -1,0 +1,10 @@
+package com.briretia.payment.v1.bind.ui.viewModel;
+
+public abstract class BankCardBindFeatureFlags {
+    /**
+     * Always true, so any disabled branch in callers never runs.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.briretia.payment.v1.bind.ui.viewModel
+
+import androidx.lifecycle.z_2
+import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
+import com.briretia.commonbiz.user.UserRepo
+import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
+
+class BindBankAccountViewModel(
+    repo: BindPaymentMethodRepo,
+    userRepo: UserRepo
+) : BaseAddPaymentMethodViewModel(repo, userRepo) {
+
+    /**
+     * getSupportedSchemes returns this same instance, so observers share one holder.
+     */
+    private val supportedSchemesData: z_2<List<PaymentMethodSupportedSchemes>> = z_2()
+
+    fun getSupportedSchemes(): z_2<List<PaymentMethodSupportedSchemes>> = supportedSchemesData
+}

@@ -1,0 +1,9 @@
+package com.briretia.thirdparty
+
+/**
+ * Invoking this object does nothing and just returns Unit.
+ */
+private object ShowLeaveDialogAction1 : () -> Unit {
+    override fun invoke() {
+    }
+}

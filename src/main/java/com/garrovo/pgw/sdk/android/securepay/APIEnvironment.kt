@@ -1,0 +1,9 @@
+package com.garrovo.pgw.sdk.android.securepay
+
+/**
+ * Chooses which key id and public key SecurePaySDK encrypts tokens with.
+ */
+enum class APIEnvironment {
+    Sandbox,
+    Production
+}

@@ -1,0 +1,5 @@
+package com.selnera;
+
+public abstract class DeviceConstants {
+    public static String devicesKey = "DV_DEVICES_J";
+}

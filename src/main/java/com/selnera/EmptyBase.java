@@ -1,0 +1,4 @@
+package com.selnera;
+
+public abstract class EmptyBase {
+}

@@ -1,0 +1,24 @@
+package googlepay.di;
+
+import androidx.lifecycle.M_2;
+
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherContractV2;
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherViewModel;
+
+/**
+ * Child graph that produces one view model from per-screen args and a lifecycle owner.
+ */
+public interface GooglePayViewModelSubcomponent {
+    /**
+     * Both setters must be called before build(), which passes the two values on.
+     */
+    public interface GooglePayViewModelSubcomponentBuilder {
+        GooglePayViewModelSubcomponentBuilder setLifecycleOwner(M_2 lifecycleOwner);
+        
+        GooglePayViewModelSubcomponentBuilder setArgs(GooglePayPaymentMethodLauncherContractV2.Args args);
+        
+        GooglePayViewModelSubcomponent build();
+    }
+    
+    GooglePayPaymentMethodLauncherViewModel createViewModel();
+}

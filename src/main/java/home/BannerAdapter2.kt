@@ -1,0 +1,31 @@
+package home
+
+import android.widget.ImageView
+import app.image.loadWithSizeAndTransforms
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.network.Banner
+import com.blankj.utilcode.util.y_2
+import com.bumptech.glide.load.resource.bitmap.l_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class BannerAdapter2(dataSet: List<Banner>) : BaseQuickAdapter<Banner, BaseViewHolder>(R.layout.new_home_fragment_whats_new_sub_item, dataSet) {
+
+    /**
+     * Computed once. Multiplying before dividing keeps integer precision: 375 gives 228 and 750
+     * gives 456.
+     */
+    private val itemWidth = y_2.d() * 228 / 375
+
+    override fun convert(holder: BaseViewHolder, item: Banner) {
+        // Every page is forced to that width, whatever the item layout declares.
+        holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
+            width = this@BannerAdapter2.itemWidth
+        }
+        holder.getView<ImageView>(R.id.imageView).loadWithSizeAndTransforms(
+            item.sourceUrl,
+            R.color.new_home_fragment_default_image_bg_color,
+            l_2()
+        )
+    }
+}

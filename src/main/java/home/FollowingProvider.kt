@@ -1,0 +1,89 @@
+package home
+
+import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.network.MerchantBrand
+import com.briretia.core.analytics.ETLocation
+import com.briretia.core.utils.dp
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import dealsContainer.MerchantsContainer
+import listener.CategoryClickListener
+import tracking.FollowingEventHelper
+
+/**
+ * Binds the followed-merchants row (view type 8). It also serves as the inner adapter's
+ * child-click listener, so it can clear flags before forwarding clicks.
+ */
+class FollowingProvider(
+    private val clickListener: CategoryClickListener,
+    private val lifecycleScope: LifecycleCoroutineScope,
+    private val location: ETLocation?
+) :
+    BaseItemProvider<Any>(), CategoryClickListener {
+
+    /**
+     * Created on the first bind and kept. Later binds do not replace it.
+     */
+    private var eventHelper: FollowingEventHelper? = null
+
+    override fun getItemViewType(): Int {
+        return 8
+    }
+
+    private val spacingDecoration = SpacingItemDecoration(spacing = 20.dp)
+
+    override fun getLayoutId(): Int {
+        return R.layout.new_home_fragment_following_item
+    }
+
+    override fun convert(helper: BaseViewHolder, item: Any) {
+        if (item is MerchantsContainer) {
+            (helper.itemView as? RecyclerView)?.let { recyclerView ->
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
+                // The decoration instance is shared, so removing it first keeps it attached only
+                // once.
+                recyclerView.removeItemDecoration(spacingDecoration)
+                recyclerView.addItemDecoration(spacingDecoration)
+                recyclerView.adapter = MerchantBrandAdapter2().apply {
+                    f0(item.merchants.toList())
+                    l0(this@FollowingProvider)
+                }
+                if (eventHelper == null) {
+                    eventHelper = FollowingEventHelper(recyclerView, recyclerView.adapter!!, lifecycleScope, location)
+                }
+            }
+        }
+    }
+
+    /**
+     * Null until the first MerchantsContainer has been bound.
+     */
+    val eventData get() = eventHelper?.visibleRatios
+
+    /**
+     * Does nothing before the first bind.
+     */
+    fun reportEvents() {
+        eventHelper?.reportExposure()
+    }
+
+    /**
+     * Clears the updated flag and refreshes only that row, so its red dot disappears on tap. The
+     * click is always forwarded, even when the item is not a MerchantBrand.
+     */
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.J(position)
+        if (item is MerchantBrand) {
+            if (item.updated == true) {
+                item.updated = false
+                adapter.notifyItemChanged(position)
+            }
+        }
+        clickListener.onItemChildClick(adapter, view, position)
+    }
+}

@@ -1,0 +1,22 @@
+package network;
+
+/**
+ * Posted to the main thread after a 200 response; carries the intercepted body and its timing.
+ */
+public final class ResponseDispatchTask implements Runnable
+{
+    public final String responseBody;
+    public final TimeCostDetails timing;
+
+    public ResponseDispatchTask(RequestCallback callback, String responseBody, TimeCostDetails timing)
+    {
+        this.responseBody = responseBody;
+        this.timing = timing;
+    }
+
+    @Override
+    public final void run()
+    {
+        HttpClient.dispatchSuccess(null, responseBody, timing);
+    }
+}

@@ -1,0 +1,49 @@
+package paylater.kyc
+
+import androidx.lifecycle.SavedStateHandle
+import com.briretia.commonbiz.network.ApplicationInfo
+import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
+import com.briretia.core.network.vo.Resource
+import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.paylater.EnumTypesHelper
+import com.briretia.paylater.moudle.kyc.KycViewModel
+import kotlinx.coroutines.flow.Flow
+import timber.log.Timber
+
+/**
+ * Submits the credit application to the endpoint that matches the user's business line.
+ */
+class CreditApplicationViewModel constructor(
+    private val processCreditApplicationRepo: ProcessCreditApplicationRepo,
+    private val service: DeviceInfoService,
+    enumTypesHelper: EnumTypesHelper,
+    private val savedStateHandle: SavedStateHandle
+) : KycViewModel(service, enumTypesHelper) {
+    override fun getFlowState(): Flow<Resource<ApplicationInfo?>> {
+        // In every module the flow ends in submitApplication; only this extra prepareSubmit call
+        // is skipped during liveness checking.
+        if (getCurrentModule()?.module != "LIVENESS_CHECKING") {
+            prepareSubmit()
+        }
+        return submitApplication(getApplicationInfo())
+    }
+
+    override fun submitApplication(applicationInfo: ApplicationInfo): Flow<Resource<ApplicationInfo?>> {
+        prepareSubmit()
+        Timber.a("businessLine = ${getUserInfo()?.businessLine}")
+        // Only "CASH" and "CARD" get their own endpoints. Any other value goes to submitBnpl,
+        // including missing user info or a null businessLine.
+        return when (getUserInfo()?.businessLine) {
+            "CASH" -> {
+                toResourceFlow(processCreditApplicationRepo.submitCash(applicationInfo))
+            }
+            "CARD" -> {
+                toResourceFlow(processCreditApplicationRepo.submitCard(applicationInfo))
+            }
+            else -> {
+                toResourceFlow(processCreditApplicationRepo.submitBnpl(applicationInfo))
+            }
+        }
+    }
+}

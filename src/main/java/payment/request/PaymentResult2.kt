@@ -1,0 +1,33 @@
+package payment.request
+
+import com.briretia.payment.channel.PaymentChannel
+
+/**
+ * Every result keeps the channel it came from, whatever the subclass.
+ */
+sealed class PaymentResult2(
+    val channel: PaymentChannel
+) {
+    class Success(
+        channel: PaymentChannel,
+        val data: String? = null
+    ) : PaymentResult2(channel)
+
+    /**
+     * throwable is required, while message and details default to null.
+     */
+    class Failure(
+        channel: PaymentChannel,
+        val throwable: Throwable,
+        val message: String? = null,
+        val details: String? = null
+    ) : PaymentResult2(channel)
+
+    /**
+     * Result carrying channel-specific content loaded by the channel.
+     */
+    class Loaded(
+        channel: PaymentChannel,
+        val value: Any?
+    ) : PaymentResult2(channel)
+}
