@@ -6,6 +6,8 @@ one declare-styleable is kept once, a percent dimen is written as a fraction ite
 import os, re, shutil, sys
 for d in sys.argv[1:]:
     for sub in os.listdir(d):
+        if not os.path.isdir(os.path.join(d, sub)):
+            continue
         if re.search(r'-v(3\d|[4-9]\d)\b', sub):
             shutil.rmtree(os.path.join(d, sub))
 NEW_ATTRS = 'lStar|dialogCornerRadius|fontVariationSettings|ttcIndex|windowLayoutInDisplayCutoutMode|forceDarkAllowed|textLocale'

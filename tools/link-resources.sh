@@ -20,9 +20,9 @@ for dir in "$aars"/*/; do
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$dir/res" ] || continue
   copy="$out/aar-res/$name"
-  if [ ! -f "$copy/.stamp" ] || [ "$dir/.stamp" -nt "$copy/.stamp" ]; then
+  if [ ! -f "$copy.stamp" ] || [ "$dir/.stamp" -nt "$copy.stamp" ]; then
     rm -rf "$copy"; cp -r "$dir/res" "$copy"
-    touch "$copy/.stamp"
+    touch "$copy.stamp"
     changed=1
   fi
   res_args+=(-S "$copy")
