@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 
@@ -14,7 +14,7 @@ import com.briretia.core.view.CustomizedToolbar;
  * Holds the views of the add-card screen. Every field is final and is assigned exactly once, in
  * the constructor.
  */
-public abstract class AbstractAddCardBinding extends p_2 {
+public abstract class AbstractAddCardBinding extends ViewDataBinding {
 
   @NonNull
   public final Button btnAddCard;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briretia.core.view.CustomizedToolbar;
@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Holds the tab indicator, toolbar, divider and pager of a paged screen.
  */
-public abstract class AbstractMagicIndicatorBinding extends p_2 {
+public abstract class AbstractMagicIndicatorBinding extends ViewDataBinding {
 
   @NonNull
   public final MagicIndicator magicIndicator;

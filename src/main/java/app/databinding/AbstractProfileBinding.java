@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the profile layout's views. Here rootLayout is a public field set from an argument, not a
  * private root kept by the subclass.
  */
-public abstract class AbstractProfileBinding extends p_2 {
+public abstract class AbstractProfileBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout rootLayout;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of a layout that has three card rows, a list and two buttons.
  */
-public abstract class AbstractRecyclerBinding extends p_2 {
+public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
   @NonNull
   public final View topDivider;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.briretia.core.view.CustomizedToolbar;
@@ -17,7 +17,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
  * Holds the scan screen's views: the barcode view, the viewfinder, the loading animation, the
  * toolbar and the text fields. Each is final and set once.
  */
-public abstract class AbstractScanBinding extends p_2 {
+public abstract class AbstractScanBinding extends ViewDataBinding {
 
   @NonNull
   public final BarcodeView barcodeView;

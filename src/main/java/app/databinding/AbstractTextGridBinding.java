@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one divider, three icons, a container and eleven text views. They are kept in the order
  * they are passed in.
  */
-public abstract class AbstractTextGridBinding extends p_2 {
+public abstract class AbstractTextGridBinding extends ViewDataBinding {
 
   @NonNull
   public final View topDivider;

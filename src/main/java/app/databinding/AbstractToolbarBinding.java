@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 
@@ -13,7 +13,7 @@ import app.ui.binding.ErrorScrollBinding;
  * Holds three nested bindings plus a toolbar. The nested ones are exposed as bindings, not as
  * views.
  */
-public abstract class AbstractToolbarBinding extends p_2 {
+public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
   @NonNull
   public final TrackOrderBinding headerView;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.paylater.widget.LeftDrawableCenterTextView;
 
@@ -13,7 +13,7 @@ import com.briretia.paylater.widget.LeftDrawableCenterTextView;
  * Holds the voucher layout's button, icon and text views. Each field is final and is set once,
  * from the views the subclass passes in.
  */
-public abstract class AbstractVoucherBinding extends p_2 {
+public abstract class AbstractVoucherBinding extends ViewDataBinding {
 
   @NonNull
   public final Button btnShopOnline;

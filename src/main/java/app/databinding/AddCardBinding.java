@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
@@ -21,7 +21,7 @@ import com.briretia.core.view.CustomizedToolbar;
 public class AddCardBinding extends AbstractAddCardBinding {
 
   @Nullable
-  private static final p_2.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -40,10 +40,10 @@ public class AddCardBinding extends AbstractAddCardBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public AddCardBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public AddCardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private AddCardBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private AddCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Maps slots to parameters: 5 is btn_add_a_card and 6 is btn_have_not_card. 1 is ctl_title as
     // the toolbar, 2 is iv_pic, 3 is tv_content and 4 is tv_hint.
@@ -56,21 +56,21 @@ public class AddCardBinding extends AbstractAddCardBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // No variables, so only bit 0x1 is used.
         mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
   
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,13 +80,13 @@ public class AddCardBinding extends AbstractAddCardBinding {
   }
 
   @Override
-  protected boolean z(int localFieldId, Object variable, int fieldId
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId
   ) {
       return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Address binding with no expressions. Its root is a LinearLayoutCompat held privately.
@@ -26,12 +26,12 @@ extends AddressLayoutBinding {
     static {
         // Slot 0 is the root, so the ids take slots 1 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.view_top_bar, 1);
-        sViewsWithIds.put(R$id.tv_address_title, 2);
-        sViewsWithIds.put(R$id.tv_address, 3);
-        sViewsWithIds.put(R$id.fl_modify, 4);
-        sViewsWithIds.put(R$id.iv_modify, 5);
-        sViewsWithIds.put(R$id.btn_confirm, 6);
+        sViewsWithIds.put(R.id.view_top_bar, 1);
+        sViewsWithIds.put(R.id.tv_address_title, 2);
+        sViewsWithIds.put(R.id.tv_address, 3);
+        sViewsWithIds.put(R.id.fl_modify, 4);
+        sViewsWithIds.put(R.id.iv_modify, 5);
+        sViewsWithIds.put(R.id.btn_confirm, 6);
     }
 
     public AddressLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {

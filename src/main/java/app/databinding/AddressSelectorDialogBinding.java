@@ -8,7 +8,7 @@ import com.briretia.commonbiz.R;
  * Base for the address selector dialog. It holds two included layouts (running and failed), a
  * selected-levels row, an options list and a top bar.
  */
-public abstract class AddressSelectorDialogBinding extends androidx.databinding.p_2 {
+public abstract class AddressSelectorDialogBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
@@ -45,7 +45,7 @@ public abstract class AddressSelectorDialogBinding extends androidx.databinding.
      */
     @androidx.annotation.NonNull
     public static AddressSelectorDialogBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -54,6 +54,6 @@ public abstract class AddressSelectorDialogBinding extends androidx.databinding.
      */
     @androidx.annotation.NonNull
     public static AddressSelectorDialogBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object bindingComponent) {
-        return (AddressSelectorDialogBinding) u(inflater, R.layout.fragment_address_selector_dialog, root, attachToRoot, bindingComponent);
+        return (AddressSelectorDialogBinding) inflateInternal(inflater, R.layout.fragment_address_selector_dialog, root, attachToRoot, bindingComponent);
     }
 }

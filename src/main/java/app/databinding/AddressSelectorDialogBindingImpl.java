@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.ids.BindingIds;
+import app.BR;
 import com.briretia.commonbiz.R;
 
 /**
@@ -15,15 +15,15 @@ import com.briretia.commonbiz.R;
 public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBinding  {
 
     @Nullable
-    private static final androidx.databinding.p_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 7 slots. Slot 1, a FrameLayout, holds the includes. The three arrays are parallel:
         // layout_load_running pairs with slot 2 and layout_load_failed with slot 3. The running
         // layout comes from the core module's resources.
-        sIncludes = new androidx.databinding.p_2.i_2(7);
-        sIncludes.a(1
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1
             , new String[] {"layout_load_running", "layout_load_failed"}
             , new int[] {2, 3}
             , new int[] {com.briretia.core.R.layout.layout_load_running,
@@ -40,11 +40,11 @@ public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBindi
     @NonNull
     private final android.widget.FrameLayout mboundView1;
 
-    public AddressSelectorDialogBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public AddressSelectorDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // This 7 must match the size given to sIncludes.
-        this(bindingComponent, root, y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private AddressSelectorDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AddressSelectorDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the observed field count. The failed layout is field 0 and the running layout
         // field 1, matching the switch in z.
         super(bindingComponent, root, 2
@@ -54,36 +54,36 @@ public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBindi
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.view.View) bindings[4]
             );
-        this.H(failedLayout);
-        this.H(runningLayout);
+        this.setContainedBinding(failedLayout);
+        this.setContainedBinding(runningLayout);
         // Slots 0 and 1 are plain containers kept in this class.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * A new lifecycle owner is forwarded to both includes as well.
      */
     @Override
-    public void I(@Nullable androidx.lifecycle.t_2 lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.runningLayout.I(lifecycleOwner);
-        this.failedLayout.I(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.runningLayout.setLifecycleOwner(lifecycleOwner);
+        this.failedLayout.setLifecycleOwner(lifecycleOwner);
     }
     /**
      * This binding's own flags clear first, then each include is passed to l.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        androidx.databinding.p_2.l(runningLayout);
-        androidx.databinding.p_2.l(failedLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(runningLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(failedLayout);
     }
 
     /**
@@ -91,16 +91,16 @@ public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBindi
      * and stops at the first hit.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (runningLayout.t()) {
+        if (runningLayout.hasPendingBindings()) {
             return true;
         }
-        if (failedLayout.t()) {
+        if (failedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,23 +108,23 @@ public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBindi
 
     /**
      * Sets 8 (0x8), a bit outside the 0x1 and 0x2 bits used for the includes. It then marks both
-     * includes before E().
+     * includes before requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8;
         }
-        runningLayout.v();
-        failedLayout.v();
-        E();
+        runningLayout.invalidateAll();
+        failedLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Field 0 is the failed layout and field 1 the running layout. Any other id returns false.
      */
     @Override
-    protected boolean z(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onLoadFailedChanged((app.databinding.ScrollableButtonBinding) variable, fieldId);
@@ -134,10 +134,10 @@ public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBindi
         return false;
     }
     /**
-     * Only a fieldId equal to BindingIds.all sets bit 0x1. Other ids leave the flag unchanged.
+     * Only a fieldId equal to BR._all sets bit 0x1. Other ids leave the flag unchanged.
      */
     private boolean onLoadFailedChanged(app.databinding.ScrollableButtonBinding LoadFailed, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,10 +146,10 @@ public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBindi
         return false;
     }
     /**
-     * Only a fieldId equal to BindingIds.all sets bit 0x2.
+     * Only a fieldId equal to BR._all sets bit 0x2.
      */
     private boolean onLoadRunningChanged(app.ui.binding.ProgressBinding LoadRunning, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 
 /**
@@ -24,11 +24,11 @@ public class AppVersionBinding extends BaseToolbarRecyclerBinding {
     private long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.toolbar, 1);
-        viewsWithIds.put(R$id.rv_options, 2);
-        viewsWithIds.put(R$id.iv_logo, 3);
-        viewsWithIds.put(R$id.tv_version, 4);
-        viewsWithIds.put(R$id.group_logo_version, 5);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.rv_options, 2);
+        viewsWithIds.put(R.id.iv_logo, 3);
+        viewsWithIds.put(R.id.tv_version, 4);
+        viewsWithIds.put(R.id.group_logo_version, 5);
     }
 
     public AppVersionBinding(DataBindingComponent bindingComponent, View view) {

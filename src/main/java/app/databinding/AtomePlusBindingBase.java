@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the icon, the received points text and the root layout. rootLayout is exposed as a public
  * field.
  */
-public abstract class AtomePlusBindingBase extends androidx.databinding.p_2 {
+public abstract class AtomePlusBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.ImageView ivAtomePlus;
   public final android.widget.TextView tvReceivedPoints;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.paylater.widget.KeyBoardFrameLayout;
 
 /**
@@ -19,8 +19,8 @@ public class AutoFillBinding extends KeyboardBinding {
     private long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.tvAutoFill, 1);
-        viewsWithIds.put(R$id.tvAutoFillCard, 2);
+        viewsWithIds.put(R.id.tvAutoFill, 1);
+        viewsWithIds.put(R.id.tvAutoFillCard, 2);
     }
 
     public AutoFillBinding(DataBindingComponent bindingComponent, View view) {

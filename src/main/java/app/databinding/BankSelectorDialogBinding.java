@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briretia.commonbiz.R;
@@ -17,7 +17,7 @@ import app.ui.binding.ProgressBinding;
  * Dialog binding for the bank selector. It holds an empty-state binding, a list-state binding, the
  * list and an empty view.
  */
-public abstract class BankSelectorDialogBinding extends p_2 {
+public abstract class BankSelectorDialogBinding extends ViewDataBinding {
 
   @NonNull
   public final ScrollableButtonBinding emptyState;
@@ -42,12 +42,12 @@ public abstract class BankSelectorDialogBinding extends p_2 {
   }
 
   /**
-   * The three-argument form calls g_2.g() and then delegates with a null component.
+   * The three-argument form calls DataBindingUtil.getDefaultComponent() and then delegates with a null component.
    */
   @NonNull
   public static BankSelectorDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -56,6 +56,6 @@ public abstract class BankSelectorDialogBinding extends p_2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Always inflates fragment_bank_selector_dialog. The cast assumes that layout yields this
     // binding type.
-    return (BankSelectorDialogBinding) p_2.u(inflater, R.layout.fragment_bank_selector_dialog, root, attachToRoot, component);
+    return (BankSelectorDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bank_selector_dialog, root, attachToRoot, component);
   }
 }

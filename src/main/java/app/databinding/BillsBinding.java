@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Abstract base for the bills screen. It holds eleven views as public final fields, two of them
  * nested bindings.
  */
-public abstract class BillsBinding extends p_2 {
+public abstract class BillsBinding extends ViewDataBinding {
 
     /**
      * Never assigned in this class, and no setter is declared here, so it stays null unless a

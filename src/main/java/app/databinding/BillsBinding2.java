@@ -15,8 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briretia.commonbiz.R$id;
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 import com.briretia.paylater.moudle.main.ui.viewModel.BillsViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -45,15 +44,15 @@ public class BillsBinding2 extends BillsBinding  {
         // Slot 2, the frame, hosts the empty and load-error includes in slots 4 and 5.
         includes.setIncludes(2, new String[]{"layout_bills_empty", "layout_load_error"}
             , new int[]{4, 5}
-            , new int[]{R$layout.layout_bills_empty
-                , com.briretia.core.R$layout.layout_load_error});
+            , new int[]{R.layout.layout_bills_empty
+                , com.briretia.core.R.layout.layout_load_error});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R$id.tab_bills_title, 6);
-        viewsWithIds.put(R$id.split_line_title, 7);
-        viewsWithIds.put(R$id.overdue_placeholder, 8);
-        viewsWithIds.put(R$id.overdue_hint_base, 9);
-        viewsWithIds.put(R$id.overdue_hint_layout, 10);
-        viewsWithIds.put(R$id.check_pay, 11);
+        viewsWithIds.put(R.id.tab_bills_title, 6);
+        viewsWithIds.put(R.id.split_line_title, 7);
+        viewsWithIds.put(R.id.overdue_placeholder, 8);
+        viewsWithIds.put(R.id.overdue_hint_base, 9);
+        viewsWithIds.put(R.id.overdue_hint_layout, 10);
+        viewsWithIds.put(R.id.check_pay, 11);
     }
 
     public BillsBinding2(DataBindingComponent bindingComponent, View view) {
@@ -223,15 +222,15 @@ public class BillsBinding2 extends BillsBinding  {
             case 0 :
                 return onEmptyChanged((EmptyStateBinding2) object, fieldId);
             case 1 :
-                return onBillsChanged((androidx.lifecycle.B_2) object, fieldId);
+                return onBillsChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onLoadingChanged((androidx.lifecycle.D_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onErrorChanged((ErrorScrollBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onBillsChanged(androidx.lifecycle.B_2 ViewModelorders, int fieldId) {
+    private boolean onBillsChanged(androidx.lifecycle.LiveData ViewModelorders, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -240,7 +239,7 @@ public class BillsBinding2 extends BillsBinding  {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.D_2 ViewModelloading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData ViewModelloading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;

@@ -11,14 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.adapters.BindingAdapters;
-import app.databinding.ids.BindingIds;
+import app.BR;
 import app.ui.binding.ErrorScrollBinding;
 
 import com.briretia.commonbiz.R;
@@ -134,9 +132,9 @@ public class BillsFragmentBinding extends BillsListBinding {
                 // summary view.
                 return onChangeSummaryView((BillsEmptyBinding) object, fieldId);
             case 1:
-                return onChangeOrders((B_2) object, fieldId);
+                return onChangeOrders((LiveData) object, fieldId);
             case 2:
-                return onChangeLoadingFlag((D_2) object, fieldId);
+                return onChangeLoadingFlag((LiveData) object, fieldId);
             case 3:
                 return onChangeErrorLayout((ErrorScrollBinding) object, fieldId);
         }
@@ -145,7 +143,7 @@ public class BillsFragmentBinding extends BillsListBinding {
 
     private boolean onChangeSummaryView(BillsEmptyBinding SummaryView, int fieldId) {
         // Only a whole-object change (_all) sets a flag; other field ids return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -154,8 +152,8 @@ public class BillsFragmentBinding extends BillsListBinding {
         return false;
     }
 
-    private boolean onChangeOrders(B_2 Orders, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onChangeOrders(LiveData Orders, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -164,8 +162,8 @@ public class BillsFragmentBinding extends BillsListBinding {
         return false;
     }
 
-    private boolean onChangeLoadingFlag(D_2 LoadingFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onChangeLoadingFlag(LiveData LoadingFlag, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -175,7 +173,7 @@ public class BillsFragmentBinding extends BillsListBinding {
     }
 
     private boolean onChangeErrorLayout(ErrorScrollBinding ErrorLayout, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -264,7 +262,7 @@ public class BillsFragmentBinding extends BillsListBinding {
             mDirtyFlags |= 0x10L;
         }
         // This notifies billsViewModel, not viewModel, so listeners must watch that id.
-        notifyPropertyChanged(BindingIds.billsViewModel);
+        notifyPropertyChanged(BR.billsViewModel);
         super.requestRebind();
     }
     /* flag mapping

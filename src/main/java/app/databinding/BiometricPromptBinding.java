@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Binds the biometric prompt layout. It declares no observable fields, so j() has nothing to
+ * Binds the biometric prompt layout. It declares no observable fields, so executeBindings() has nothing to
  * write.
  */
 public class BiometricPromptBinding extends BiometricPromptBindingBase  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Each view id maps to its slot in the bindings array. Slot 0 is the root ConstraintLayout
@@ -23,11 +23,11 @@ public class BiometricPromptBinding extends BiometricPromptBindingBase  {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public BiometricPromptBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public BiometricPromptBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 6 is the largest listed index, 5, plus one for the root.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private BiometricPromptBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BiometricPromptBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are taken in the base constructor's parameter order, not in slot order. tvPrompt
         // (4) and tvTitle (3) share a type.
         super(bindingComponent, root, 0
@@ -39,21 +39,21 @@ public class BiometricPromptBinding extends BiometricPromptBindingBase  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only flag 0x1, so t() returns true until the next j() call.
+                // Sets only flag 0x1, so hasPendingBindings() returns true until the next executeBindings() call.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class BiometricPromptBinding extends BiometricPromptBindingBase  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass, since no view here depends on data.
             this.dirtyFlags = 0;

@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the five views of the biometric prompt layout. Each view is assigned once, by the
  * constructor.
  */
-public abstract class BiometricPromptBindingBase extends androidx.databinding.p_2 {
+public abstract class BiometricPromptBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatButton btnConfirm;
   public final androidx.appcompat.widget.AppCompatImageView ivBiometics;

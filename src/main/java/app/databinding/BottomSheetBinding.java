@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BottomSheetBinding extends CashbackDetailSheetBinding {
     
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     
     static {
@@ -38,17 +38,17 @@ public class BottomSheetBinding extends CashbackDetailSheetBinding {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
-    public BottomSheetBinding(f_2 bindingComponent, View view) {
+    public BottomSheetBinding(DataBindingComponent bindingComponent, View view) {
         // 13 is slot 0 for the root plus slots 1 to 12 from viewIds.
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 13, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, includes, viewIds));
     }
-    private BottomSheetBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private BottomSheetBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slots appear out of sequence.
         // bindings[12], btnPrimary, comes first and bindings[0], the root, comes second.
         super(bindingComponent, view, 0
@@ -68,27 +68,27 @@ public class BottomSheetBinding extends CashbackDetailSheetBinding {
             );
         // initialize components
         this.headerLayout.setTag(null);
-        J(view);
+        setRootTag(view);
         // After this call mDirtyFlags is 0x1 rather than its all-ones starting value.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

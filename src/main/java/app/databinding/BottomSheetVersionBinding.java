@@ -33,7 +33,7 @@ public abstract class BottomSheetVersionBinding extends ViewDataBinding {
     @NonNull
     public static BottomSheetVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // the default component is looked up but not passed on
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // A null component reaches inflateInternal.
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -14,7 +14,7 @@ import com.briretia.commonbiz.R;
 public class CardInfoBindingImpl extends DialogCardInfoBinding  {
 
     @Nullable
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -49,12 +49,12 @@ public class CardInfoBindingImpl extends DialogCardInfoBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CardInfoBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public CardInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 24 is the slot count: the root plus the 23 mapped ids. It must stay one above the
         // highest slot in the map.
-        this(bindingComponent, root, y(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private CardInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order, so the first view passed is
         // slot 7 (card_cvv). Renumbering an id means updating both the map entry and its cast.
         super(bindingComponent, root, 0
@@ -85,28 +85,28 @@ public class CardInfoBindingImpl extends DialogCardInfoBinding  {
         // The root is kept in this class and is not passed to the superclass.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         // This runs last, so the flag moves from all ones to 1 only after every view field is
         // assigned.
-        v();
+        invalidateAll();
     }
 
     /**
-     * The flag is written here under the same lock as in v(), which keeps writes from different
+     * The flag is written here under the same lock as in invalidateAll(), which keeps writes from different
      * threads in order.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reports pending work while any bit is set. Only j() and v() write the flag.
+     * Reports pending work while any bit is set. Only executeBindings() and invalidateAll() write the flag.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,18 +116,18 @@ public class CardInfoBindingImpl extends DialogCardInfoBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, which matches the zero field count passed to the superclass.
      */
     @Override
-    protected boolean z(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class CardListBinding extends RecyclerBindingBase {
     
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     
     static {
@@ -30,17 +30,17 @@ public class CardListBinding extends RecyclerBindingBase {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
-    public CardListBinding(f_2 bindingComponent, View view) {
+    public CardListBinding(DataBindingComponent bindingComponent, View view) {
         // 6 is slot 0 for the root plus the five slots in viewIds.
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 6, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewIds));
     }
-    private CardListBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private CardListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type at that slot in viewIds.
         super(bindingComponent, view, 0
@@ -53,27 +53,27 @@ public class CardListBinding extends RecyclerBindingBase {
             );
         // initialize components
         this.rootLayout.setTag(null);
-        J(view);
+        setRootTag(view);
         // Sets mDirtyFlags to 0x1, replacing its all-ones starting value.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -13,7 +13,7 @@ import com.briretia.commonbiz.R;
 public class CardQrGuideBindingImpl extends CardQrGuideBinding  {
 
     @Nullable
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class CardQrGuideBindingImpl extends CardQrGuideBinding  {
         sViewsWithIds.put(R.id.tv_card_qr_guide_lean_more, 16);
     }
 
-    public CardQrGuideBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public CardQrGuideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 slots: the root plus 16 ids.
-        this(bindingComponent, root, y(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private CardQrGuideBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardQrGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The group at slot 14 comes first. The root (slot 0) is the fifth view, after the three
         // image views and before the text views.
         super(bindingComponent, root, 0
@@ -66,20 +66,20 @@ public class CardQrGuideBindingImpl extends CardQrGuideBinding  {
             );
         // The root is reached through the superclass field, not a local one.
         this.panelRoot.setTag(null);
-        J(root);
+        setRootTag(root);
         // This runs last, after the root is tagged.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,15 +89,15 @@ public class CardQrGuideBindingImpl extends CardQrGuideBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Base for the card scan screen: card container, content frame, scan frame, camera, flash and
  * gallery icons, a progress bar, and title and description texts.
  */
-public abstract class CardScanBinding extends androidx.databinding.p_2 {
+public abstract class CardScanBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -21,13 +21,13 @@ import app.BR;
  */
 public class CollapsingToolbarBinding extends AppBarBindingBase {
     
-    private static final p_2.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     
     static {
-        includes = new p_2.i_2(6);
+        includes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 1 belongs to the included layout, so viewIds starts at 2.
-        includes.a(0, new String[]{"content_scrolling"}, new int[]{1}, new int[]{com.briretia.commonbiz.R.layout.content_scrolling});
+        includes.setIncludes(0, new String[]{"content_scrolling"}, new int[]{1}, new int[]{com.briretia.commonbiz.R.layout.content_scrolling});
         viewIds = new SparseIntArray();
         viewIds.put(com.briretia.commonbiz.R.id.app_bar, 2);
         viewIds.put(com.briretia.commonbiz.R.id.toolbar_layout, 3);
@@ -36,7 +36,7 @@ public class CollapsingToolbarBinding extends AppBarBindingBase {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeContentBinding((EddaFormBinding) object, fieldId);
@@ -44,11 +44,11 @@ public class CollapsingToolbarBinding extends AppBarBindingBase {
         return false;
     }
     /**
-     * A BR.all change from the included binding sets bit 0x1 and returns true. Other field ids
+     * A BR._all change from the included binding sets bit 0x1 and returns true. Other field ids
      * return false.
      */
     private boolean onChangeContentBinding(EddaFormBinding ContentBinding, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -62,10 +62,10 @@ public class CollapsingToolbarBinding extends AppBarBindingBase {
     private final CoordinatorLayout rootLayout;
 
 
-    public CollapsingToolbarBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 6, includes, viewIds));
+    public CollapsingToolbarBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewIds));
     }
-    private CollapsingToolbarBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private CollapsingToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
             , (AppBarLayout) bindings[2]
             , (EddaFormBinding) bindings[1]
@@ -74,20 +74,20 @@ public class CollapsingToolbarBinding extends AppBarBindingBase {
             , (CollapsingToolbarLayout) bindings[3]
             );
         // initialize components
-        H(this.contentLayout);
+        setContainedBinding(this.contentLayout);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Passes the lifecycle owner on to the included binding after this one.
      */
     @Override
-    public void I(t_2 lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.contentLayout.I(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -95,32 +95,32 @@ public class CollapsingToolbarBinding extends AppBarBindingBase {
      * reports a change. The included binding is then told to rebind too.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        this.contentLayout.v();
-        E();
+        this.contentLayout.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.contentLayout.t()) {
+        if (this.contentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        p_2.l(this.contentLayout);
+        ViewDataBinding.executeBindingsOn(this.contentLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

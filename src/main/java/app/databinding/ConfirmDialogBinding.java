@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class ConfirmDialogBinding extends ConfirmDialogBindingBase  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // These ids fill slots 1 to 3. Slot 0 is the root ConstraintLayout.
@@ -19,11 +19,11 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase  {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ConfirmDialogBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public ConfirmDialogBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 4 is the largest index, 3, plus one.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ConfirmDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the base parameter order: button 2, cancel 3, title 1. tvCancel and tvTitle
         // share a type, so a mix-up would still compile.
         super(bindingComponent, root, 0
@@ -33,21 +33,21 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only flag 0x1, so t() returns true until the next j() call.
+                // Sets only flag 0x1, so hasPendingBindings() returns true until the next executeBindings() call.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public class ConfirmDialogBinding extends ConfirmDialogBindingBase  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass here.
             this.dirtyFlags = 0;

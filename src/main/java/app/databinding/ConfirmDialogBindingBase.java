@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class ConfirmDialogBindingBase extends androidx.databinding.p_2 {
+public abstract class ConfirmDialogBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.Button btnConfirm;
   public final android.widget.TextView tvCancel;

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout whose only view is its ConstraintLayout root. viewIds and includes are both
@@ -13,11 +13,11 @@ import androidx.databinding.p_2;
  */
 public class ConstraintContainerBinding extends PlainBindingBase {
     
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -28,37 +28,37 @@ public class ConstraintContainerBinding extends PlainBindingBase {
     private final ConstraintLayout rootLayout;
 
 
-    public ConstraintContainerBinding(f_2 bindingComponent, View view) {
+    public ConstraintContainerBinding(DataBindingComponent bindingComponent, View view) {
         // 1 covers only slot 0, the one slot the constructor reads.
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 1, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includes, viewIds));
     }
-    private ConstraintContainerBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ConstraintContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             );
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(view);
+        setRootTag(view);
         // Leaves mDirtyFlags at 0x1, overwriting its all-ones starting value.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

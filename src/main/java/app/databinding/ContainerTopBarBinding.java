@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binds a layout with no variables. Only the root is held here; the container and top bar go to
@@ -24,8 +24,8 @@ public class ContainerTopBarBinding extends SimpleLayoutBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R$id.container, 1);
-        viewsWithIds.put(R$id.vTopBar, 2);
+        viewsWithIds.put(R.id.container, 1);
+        viewsWithIds.put(R.id.vTopBar, 2);
     }
 
     public ContainerTopBarBinding(DataBindingComponent bindingComponent, View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a toolbar layout with a close icon, a state icon, content text and an action button.
  */
-public abstract class ContentToolbarBinding extends androidx.databinding.p_2 {
+public abstract class ContentToolbarBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull

@@ -6,7 +6,7 @@ import android.view.View;
  * Base for the payment creation layout. It holds eleven views and a view model that subclasses
  * set.
  */
-public abstract class CreatePaymentBinding extends androidx.databinding.p_2 {
+public abstract class CreatePaymentBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull

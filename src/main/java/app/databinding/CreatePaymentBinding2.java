@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.IntegerBindingConverter;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindingAdapters;
-import binding.BR;
+import app.BR;
 import res.DrawableResolver;
 
 import com.briretia.commonbiz.R;
@@ -56,7 +56,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             java.lang.String amountStr = TextBindingAdapter.getTextString(amountInput);
             CreatePaymentViewModel model = viewModel;
             if (model != null) {
-                androidx.lifecycle.D_2 amountData = model.getAmount();
+                androidx.lifecycle.LiveData amountData = model.getAmount();
                 if (amountData != null) {
                     amountData.o(amountStr);
                 }
@@ -141,23 +141,23 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         // slot; slot 4 sets 0x10, which selects the divider background step (mask 0x190).
         switch (localFieldId) {
             case 0 :
-                return onChangeModelPaymentId((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeModelPaymentId((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeModelTitle((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeModelTitle((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeModelHint((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeModelHint((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeModelAmount((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeModelAmount((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeModelLineColor((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeModelLineColor((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeModelDescription((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeModelDescription((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
                 return onChangeModelMerchant((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelPaymentId(androidx.lifecycle.D_2 ModelPaymentId, int fieldId) {
+    private boolean onChangeModelPaymentId(androidx.lifecycle.LiveData ModelPaymentId, int fieldId) {
         // Only a whole-object change (BR._all) marks the slot dirty. Returning false for other
         // field ids schedules no rebind.
         if (fieldId == BR._all) {
@@ -168,7 +168,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelTitle(androidx.lifecycle.D_2 ModelTitle, int fieldId) {
+    private boolean onChangeModelTitle(androidx.lifecycle.LiveData ModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelHint(androidx.lifecycle.D_2 ModelHint, int fieldId) {
+    private boolean onChangeModelHint(androidx.lifecycle.LiveData ModelHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -186,7 +186,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelAmount(androidx.lifecycle.D_2 ModelAmount, int fieldId) {
+    private boolean onChangeModelAmount(androidx.lifecycle.LiveData ModelAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -195,7 +195,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelLineColor(androidx.lifecycle.D_2 ModelLineColor, int fieldId) {
+    private boolean onChangeModelLineColor(androidx.lifecycle.LiveData ModelLineColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -204,7 +204,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelDescription(androidx.lifecycle.D_2 ModelDescription, int fieldId) {
+    private boolean onChangeModelDescription(androidx.lifecycle.LiveData ModelDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;

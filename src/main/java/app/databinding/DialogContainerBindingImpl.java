@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binding with no variables or expressions. Its only work is tracking whether a rebind is pending.
@@ -27,8 +27,8 @@ extends FrameContainerBinding2 {
     private final ConstraintLayout mRootLayout;
 
     static {
-        sViewsWithIds.put(R$id.vc_dialog, 1);
-        sViewsWithIds.put(R$id.fl_container, 2);
+        sViewsWithIds.put(R.id.vc_dialog, 1);
+        sViewsWithIds.put(R.id.fl_container, 2);
     }
 
     public DialogContainerBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.commonbiz.R;
 
@@ -18,7 +18,7 @@ import com.briretia.commonbiz.R;
 public class DialogImageBinding extends FourImageBinding {
 
   @Nullable
-  private static final p_2.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public class DialogImageBinding extends FourImageBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public DialogImageBinding(@NonNull androidx.databinding.f_2 bindingComponent,
+  public DialogImageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private DialogImageBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private DialogImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The superclass order is not slot order. It receives slots 1, 3, 2, 4, so ivBtn1 (slot 3)
     // comes before ivBtn2 (slot 2).
@@ -50,21 +50,21 @@ public class DialogImageBinding extends FourImageBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // One bit is enough because the layout has no variables.
         mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
   
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,13 +74,13 @@ public class DialogImageBinding extends FourImageBinding {
   }
 
   @Override
-  protected boolean z(int localFieldId, Object variable, int fieldId
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId
   ) {
       return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

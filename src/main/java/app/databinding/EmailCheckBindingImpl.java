@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 public class EmailCheckBindingImpl extends EmailCheckBinding {
 
@@ -15,10 +15,10 @@ public class EmailCheckBindingImpl extends EmailCheckBinding {
     // Maps view ids to slots in the bindings array. Slot 0 is the root, so ids start at 1 and
     // mapBindings is asked for 5 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.toolbar, 1);
-    sViewsWithIds.put(R$id.af_email_check_input, 2);
-    sViewsWithIds.put(R$id.tv_email_check_forgot, 3);
-    sViewsWithIds.put(R$id.tv_email_check_next, 4);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.af_email_check_input, 2);
+    sViewsWithIds.put(R.id.tv_email_check_forgot, 3);
+    sViewsWithIds.put(R.id.tv_email_check_next, 4);
   }
   // views
   private final LinearLayout mboundView0;

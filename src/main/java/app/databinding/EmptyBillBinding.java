@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Empty-state binding with no variables. It only exposes the texts, animation and scroll root.
@@ -20,10 +20,10 @@ public class EmptyBillBinding extends BaseEmptyStateBinding {
     private long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.emptyText2, 1);
-        viewsWithIds.put(R$id.emptyText, 2);
-        viewsWithIds.put(R$id.emptyImage, 3);
-        viewsWithIds.put(R$id.check_bill_history, 4);
+        viewsWithIds.put(R.id.emptyText2, 1);
+        viewsWithIds.put(R.id.emptyText, 2);
+        viewsWithIds.put(R.id.emptyImage, 3);
+        viewsWithIds.put(R.id.check_bill_history, 4);
     }
 
     public EmptyBillBinding(DataBindingComponent bindingComponent, View view) {

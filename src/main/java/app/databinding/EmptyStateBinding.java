@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binding for the empty-state layout. It has no expressions and tracks only a pending flag.
@@ -22,8 +22,8 @@ public class EmptyStateBinding extends EmptyStateBaseBinding {
 
     static {
         // emptyImage fills lottieEmpty and emptyText fills tvEmptyText, in slots 1 and 2.
-        sViewsWithIds.put(R$id.emptyImage, 1);
-        sViewsWithIds.put(R$id.emptyText, 2);
+        sViewsWithIds.put(R.id.emptyImage, 1);
+        sViewsWithIds.put(R.id.emptyText, 2);
     }
 
     public EmptyStateBinding(DataBindingComponent bindingComponent, View root) {

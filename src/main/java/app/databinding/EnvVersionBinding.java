@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 
 /**
@@ -32,21 +32,21 @@ public class EnvVersionBinding extends ToolbarLayoutBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids
         // start at 1.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R$id.toolbar, 1);
-        viewsWithIds.put(R$id.off_list, 2);
-        viewsWithIds.put(R$id.switch_update, 3);
-        viewsWithIds.put(R$id.cl_env, 4);
-        viewsWithIds.put(R$id.tv_choose_env, 5);
-        viewsWithIds.put(R$id.iv_arrow, 6);
-        viewsWithIds.put(R$id.tv_current_env, 7);
-        viewsWithIds.put(R$id.cl_comm_version, 8);
-        viewsWithIds.put(R$id.iv_comm_arrow2, 9);
-        viewsWithIds.put(R$id.tv_comm_specific_version, 10);
-        viewsWithIds.put(R$id.cl_version, 11);
-        viewsWithIds.put(R$id.iv_arrow2, 12);
-        viewsWithIds.put(R$id.tv_specific_version, 13);
-        viewsWithIds.put(R$id.tv_download_prompt, 14);
-        viewsWithIds.put(R$id.iv_clear, 15);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.off_list, 2);
+        viewsWithIds.put(R.id.switch_update, 3);
+        viewsWithIds.put(R.id.cl_env, 4);
+        viewsWithIds.put(R.id.tv_choose_env, 5);
+        viewsWithIds.put(R.id.iv_arrow, 6);
+        viewsWithIds.put(R.id.tv_current_env, 7);
+        viewsWithIds.put(R.id.cl_comm_version, 8);
+        viewsWithIds.put(R.id.iv_comm_arrow2, 9);
+        viewsWithIds.put(R.id.tv_comm_specific_version, 10);
+        viewsWithIds.put(R.id.cl_version, 11);
+        viewsWithIds.put(R.id.iv_arrow2, 12);
+        viewsWithIds.put(R.id.tv_specific_version, 13);
+        viewsWithIds.put(R.id.tv_download_prompt, 14);
+        viewsWithIds.put(R.id.iv_clear, 15);
     }
 
     public EnvVersionBinding(DataBindingComponent bindingComponent, View view) {

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for an error view: root, title, content and a retry TextView. Each is stored once
  * from the constructor and never reassigned.
  */
-public abstract class ErrorBinding extends p_2 {
+public abstract class ErrorBinding extends ViewDataBinding {
 
     protected ErrorBinding(Object bindingComponent, View root, int localFieldCount
         ,ConstraintLayout rootLayout

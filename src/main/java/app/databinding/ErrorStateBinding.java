@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for an error layout: a back icon, an error image, title and content text, and a retry
@@ -15,7 +15,7 @@ import androidx.databinding.p_2;
  */
 public class ErrorStateBinding extends PromotionItemBindingBase {
     
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     
     static {
@@ -28,7 +28,7 @@ public class ErrorStateBinding extends PromotionItemBindingBase {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -39,11 +39,11 @@ public class ErrorStateBinding extends PromotionItemBindingBase {
     private final ConstraintLayout rootLayout;
 
 
-    public ErrorStateBinding(f_2 bindingComponent, View view) {
+    public ErrorStateBinding(DataBindingComponent bindingComponent, View view) {
         // 6 is slot 0 for the root plus slots 1 to 5 from viewIds.
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 6, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewIds));
     }
-    private ErrorStateBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ErrorStateBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 5, bt_retry, is passed as a TextView and comes first. The casts must match the
         // layout's view types at each slot.
         super(bindingComponent, view, 0
@@ -56,26 +56,26 @@ public class ErrorStateBinding extends PromotionItemBindingBase {
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

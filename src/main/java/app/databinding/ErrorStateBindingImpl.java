@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Error-state binding without expressions. It only tracks whether a rebind is pending.
@@ -25,10 +25,10 @@ extends ErrorStateBinding2 {
     static {
         // Slot 0 is the root, so the ids start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ivError, 1);
-        sViewsWithIds.put(R$id.tvTitle, 2);
-        sViewsWithIds.put(R$id.tvContent, 3);
-        sViewsWithIds.put(R$id.btRetry, 4);
+        sViewsWithIds.put(R.id.ivError, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.tvContent, 3);
+        sViewsWithIds.put(R.id.btRetry, 4);
     }
 
     public ErrorStateBindingImpl(DataBindingComponent bindingComponent, View root) {

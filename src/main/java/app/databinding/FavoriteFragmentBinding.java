@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import adapters.BindingAdapters;
-import binding.BR;
+import app.BR;
 import corebinding.LayoutLoadErrorBinding;
 
 /**
@@ -181,11 +181,11 @@ public class FavoriteFragmentBinding extends FavoriteBaseBinding {
       case 0 :
         return onChangeLayoutLoadError(((LayoutLoadErrorBinding) object), fieldId);
       case 1 :
-        return onChangeFavoritesLiveData(((androidx.lifecycle.B_2) object), fieldId);
+        return onChangeFavoritesLiveData(((androidx.lifecycle.LiveData) object), fieldId);
       case 2 :
         return onChangePointsLayout(((LoadingStateBinding2) object), fieldId);
       case 3 :
-        return onChangeIsLoading(((androidx.lifecycle.D_2) object), fieldId);
+        return onChangeIsLoading(((androidx.lifecycle.LiveData) object), fieldId);
     }
     return false;
   }
@@ -207,7 +207,7 @@ public class FavoriteFragmentBinding extends FavoriteBaseBinding {
     }
     return false;
   }
-  private boolean onChangeFavoritesLiveData(androidx.lifecycle.B_2 FavoritesLiveData, int fieldId) {
+  private boolean onChangeFavoritesLiveData(androidx.lifecycle.LiveData FavoritesLiveData, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class FavoriteFragmentBinding extends FavoriteBaseBinding {
     }
     return false;
   }
-  private boolean onChangeIsLoading(androidx.lifecycle.D_2 IsLoading, int fieldId) {
+  private boolean onChangeIsLoading(androidx.lifecycle.LiveData IsLoading, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;

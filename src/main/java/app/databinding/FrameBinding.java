@@ -7,35 +7,35 @@ import android.view.View;
  */
 public class FrameBinding extends FrameBindingBase  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    public FrameBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public FrameBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 1, since sViewsWithIds is null and only the root is tracked.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FrameBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
         this.frameLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets exactly flag 0x1, replacing the all-ones start value.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads under the same lock that v() and j() use for their writes.
+            // Reads under the same lock that invalidateAll() and executeBindings() use for their writes.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -44,12 +44,12 @@ public class FrameBinding extends FrameBindingBase  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resets the flags. With no observable fields there is nothing else to update.
             this.dirtyFlags = 0;

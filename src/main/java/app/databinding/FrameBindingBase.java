@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Exposes the single FrameLayout, which the constructor assigns once.
  */
-public abstract class FrameBindingBase extends androidx.databinding.p_2 {
+public abstract class FrameBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.FrameLayout frameLayout;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose only view is the root FrameLayout. It has no includes and no ids, so both static
@@ -15,40 +15,40 @@ import androidx.databinding.p_2;
 public class FrameLayoutBinding2 extends FrameLayoutBinding {
 
   @Nullable
-  private static final p_2.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   /**
-   * All bits start set, so t() is true until j() clears them.
+   * All bits start set, so hasPendingBindings() is true until executeBindings() clears them.
    */
   private long mDirtyFlags = -1L;
 
-  public FrameLayoutBinding2(@NonNull androidx.databinding.f_2 bindingComponent,
+  public FrameLayoutBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 1 slot: only the root, at index 0.
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private FrameLayoutBinding2(androidx.databinding.f_2 bindingComponent, View root,
+  private FrameLayoutBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]
         );
     // frameLayout is the field set by the superclass from slot 0.
     frameLayout.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
   
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,13 +58,13 @@ public class FrameLayoutBinding2 extends FrameLayoutBinding {
   }
 
   @Override
-  protected boolean z(int localFieldId, Object variable, int fieldId
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId
   ) {
       return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

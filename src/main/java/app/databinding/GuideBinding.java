@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.briretia.commonbiz.R;
@@ -26,7 +26,7 @@ import com.briretia.commonbiz.R;
 public class GuideBinding extends TransferFormBinding {
 
   @Nullable
-  private static final p_2.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -55,17 +55,17 @@ public class GuideBinding extends TransferFormBinding {
     sViewsWithIds.put(R.id.topBarrier, 19);
   }
   /**
-   * Starts as -1, with all 64 bits set, so t() reports pending work even before v() has run.
+   * Starts as -1, with all 64 bits set, so hasPendingBindings() reports pending work even before invalidateAll() has run.
    */
   private long mDirtyFlags = -1L;
   // views
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public GuideBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+  public GuideBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
-  private GuideBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private GuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast reads the slot that sViewsWithIds assigned. For example, slot 13 is bt_get_start
     // and is cast to AppCompatButton. Renumbering an id in the static block means changing the
     // matching index here.
@@ -92,22 +92,22 @@ public class GuideBinding extends TransferFormBinding {
     // Slot 0 always holds the root, which has no entry in sViewsWithIds.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only bit 0x1 exists because the layout has no observed fields, so one bit stands for
         // everything.
         mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
   
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -120,14 +120,14 @@ public class GuideBinding extends TransferFormBinding {
    * Always returns false, because no local field is observed.
    */
   @Override
-  protected boolean z(int localFieldId, Object variable, int fieldId
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId
   ) {
       return false;
   }
 
   @Override
-  protected void j() {
-    // Clears under the same lock as v() and t(), so a flag set by another thread is never
+  protected void executeBindings() {
+    // Clears under the same lock as invalidateAll() and hasPendingBindings(), so a flag set by another thread is never
     // half-seen.
     synchronized(this) {
         mDirtyFlags = 0;

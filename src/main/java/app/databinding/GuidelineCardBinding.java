@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a card with an icon, three text views and a Guideline. The Guideline is kept
  * as a field even though it draws nothing.
  */
-public abstract class GuidelineCardBinding extends p_2 {
+public abstract class GuidelineCardBinding extends ViewDataBinding {
 
     protected GuidelineCardBinding(Object bindingComponent, View root, int localFieldCount
         ,ImageView ivIcon

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.core.utils.ViewExKt;
 import com.briretia.core.view.RoundedCornerView;
 import com.briretia.paylater.moudle.main.ui.viewModel.NewHomeViewModel;
@@ -28,30 +28,30 @@ public class HomeBinding2 extends HomeSkeletonBinding {
     static {
         // Index 1 has no id entry. mapBindings fills that slot from the view's binding tag
         // instead.
-        viewsWithIds.put(R$id.shimmer_layout, 2);
-        viewsWithIds.put(R$id.guideline_vertical_middle, 3);
-        viewsWithIds.put(R$id.search, 4);
-        viewsWithIds.put(R$id.icon1, 5);
-        viewsWithIds.put(R$id.icon2, 6);
-        viewsWithIds.put(R$id.icon3, 7);
-        viewsWithIds.put(R$id.icon4, 8);
-        viewsWithIds.put(R$id.tv_1, 9);
-        viewsWithIds.put(R$id.tv_2, 10);
-        viewsWithIds.put(R$id.tv_3, 11);
-        viewsWithIds.put(R$id.tv_4, 12);
-        viewsWithIds.put(R$id.tv_title_1, 13);
-        viewsWithIds.put(R$id.category_item_1, 14);
-        viewsWithIds.put(R$id.category_item_2, 15);
-        viewsWithIds.put(R$id.category_item_3, 16);
-        viewsWithIds.put(R$id.category_item_4, 17);
-        viewsWithIds.put(R$id.category_item_5, 18);
-        viewsWithIds.put(R$id.category_item_6, 19);
-        viewsWithIds.put(R$id.category_item_7, 20);
-        viewsWithIds.put(R$id.category_item_8, 21);
-        viewsWithIds.put(R$id.tv_title_2, 22);
-        viewsWithIds.put(R$id.store_item_1, 23);
-        viewsWithIds.put(R$id.store_item_2, 24);
-        viewsWithIds.put(R$id.store_item_3, 25);
+        viewsWithIds.put(R.id.shimmer_layout, 2);
+        viewsWithIds.put(R.id.guideline_vertical_middle, 3);
+        viewsWithIds.put(R.id.search, 4);
+        viewsWithIds.put(R.id.icon1, 5);
+        viewsWithIds.put(R.id.icon2, 6);
+        viewsWithIds.put(R.id.icon3, 7);
+        viewsWithIds.put(R.id.icon4, 8);
+        viewsWithIds.put(R.id.tv_1, 9);
+        viewsWithIds.put(R.id.tv_2, 10);
+        viewsWithIds.put(R.id.tv_3, 11);
+        viewsWithIds.put(R.id.tv_4, 12);
+        viewsWithIds.put(R.id.tv_title_1, 13);
+        viewsWithIds.put(R.id.category_item_1, 14);
+        viewsWithIds.put(R.id.category_item_2, 15);
+        viewsWithIds.put(R.id.category_item_3, 16);
+        viewsWithIds.put(R.id.category_item_4, 17);
+        viewsWithIds.put(R.id.category_item_5, 18);
+        viewsWithIds.put(R.id.category_item_6, 19);
+        viewsWithIds.put(R.id.category_item_7, 20);
+        viewsWithIds.put(R.id.category_item_8, 21);
+        viewsWithIds.put(R.id.tv_title_2, 22);
+        viewsWithIds.put(R.id.store_item_1, 23);
+        viewsWithIds.put(R.id.store_item_2, 24);
+        viewsWithIds.put(R.id.store_item_3, 25);
     }
 
     public HomeBinding2(DataBindingComponent bindingComponent, View view) {

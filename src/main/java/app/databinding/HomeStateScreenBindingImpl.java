@@ -3,10 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.briretia.commonbiz.R$id;
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
-import binding.BR;
+import app.BR;
 import corebinding.LayoutLoadErrorBinding;
 
 public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
@@ -18,11 +17,11 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     // Paired by index: slot 1 is the skeleton screen layout, slot 2 is layout_load_error from the
     // core module, and slot 3 is the normal state layout.
-    sIncludes.setIncludes(0, new String[] {"fragment_new_home_state_skeleton_screen", "layout_load_error", "fragment_new_home_state_normal"}, new int[] {1, 2, 3}, new int[] {R$layout.fragment_new_home_state_skeleton_screen, com.briretia.core.R$layout.layout_load_error, R$layout.fragment_new_home_state_normal});
+    sIncludes.setIncludes(0, new String[] {"fragment_new_home_state_skeleton_screen", "layout_load_error", "fragment_new_home_state_normal"}, new int[] {1, 2, 3}, new int[] {R.layout.fragment_new_home_state_skeleton_screen, com.briretia.core.R.layout.layout_load_error, R.layout.fragment_new_home_state_normal});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.rlCampaignContainer, 4);
-    sViewsWithIds.put(R$id.ivCampaignButton, 5);
-    sViewsWithIds.put(R$id.lavCampaignButton, 6);
+    sViewsWithIds.put(R.id.rlCampaignContainer, 4);
+    sViewsWithIds.put(R.id.ivCampaignButton, 5);
+    sViewsWithIds.put(R.id.lavCampaignButton, 6);
   }
 
   public HomeStateScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for an icon with a title and a subtitle.
  */
-public abstract class IconTextBinding extends androidx.databinding.p_2 {
+public abstract class IconTextBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull

@@ -26,7 +26,7 @@ import com.briretia.paylater.moudle.credit.ui.camera.CameraViewNewMask;
 
 import io.fotoapparat.view.CameraView;
 
-import binding.BR;
+import app.BR;
 
 /**
  * Binds no variables; the only runtime work is forwarding rebinds to the two included layouts.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * No root field of its own. Slot 0 goes to the parent, which exposes it as rootLayout, cleared
@@ -24,9 +24,9 @@ public class IdTypeChangeBinding extends ErrorBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R$id.tv_id_type_label, 1);
-        viewsWithIds.put(R$id.tv_id_type, 2);
-        viewsWithIds.put(R$id.tv_change, 3);
+        viewsWithIds.put(R.id.tv_id_type_label, 1);
+        viewsWithIds.put(R.id.tv_id_type, 2);
+        viewsWithIds.put(R.id.tv_change, 3);
     }
 
     public IdTypeChangeBinding(DataBindingComponent bindingComponent, View view) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.commonbiz.R;
 
-import app.binding.BR;
+import app.BR;
 
 /**
  * Camera screen binding with 33 slots. The include sits under slot 1, and its binding goes in slot

@@ -16,12 +16,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.commonbiz.R;
 import com.briretia.core.widget.VisibleObserveableImageButton;
 
-import bindingids.BR;
+import app.BR;
 
 /**
  * Identity card capture binding with two included layouts. Each include is watched as a local
@@ -30,17 +30,17 @@ import bindingids.BR;
 public class IdentityCardCaptureBinding extends ScrollFormBinding {
 
   @Nullable
-  private static final p_2.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     // 35 slots: 0 is the root container and 1 is the camera layout that owns the includes. 2 and 3
     // are the included layouts, and 4 to 34 are views with ids.
-    sIncludes = new p_2.i_2(35);
+    sIncludes = new ViewDataBinding.IncludedLayouts(35);
     // The includes hang under slot 1. The name, slot and layout arrays are matched by position, so
     // they must keep the same length and order.
-    sIncludes.a(1, 
+    sIncludes.setIncludes(1, 
     new String[] {"layout_ocr_id_type_column", "layout_kyc_tip"},
     new int[] {2, 3},
     new int[] {R.layout.layout_ocr_id_type_column,
@@ -88,13 +88,13 @@ public class IdentityCardCaptureBinding extends ScrollFormBinding {
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout cameraLayout;
 
-  public IdentityCardCaptureBinding(@NonNull androidx.databinding.f_2 bindingComponent,
+  public IdentityCardCaptureBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
   }
-  private IdentityCardCaptureBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private IdentityCardCaptureBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Passes 2 because the two includes are local fields 0 and 1, as z() expects. Slot 2
+    // Passes 2 because the two includes are local fields 0 and 1, as onFieldChange() expects. Slot 2
     // (layout_ocr_id_type_column) is cast to ErrorBinding and slot 3 (layout_kyc_tip) to
     // IconLabelBinding.
     super(bindingComponent, root, 2, (Barrier) bindings[27]
@@ -131,35 +131,35 @@ public class IdentityCardCaptureBinding extends ScrollFormBinding {
         , (View) bindings[12]
         , (View) bindings[21]
         );
-    H(headerBinding);
-    H(footerBinding);
+    setContainedBinding(headerBinding);
+    setContainedBinding(footerBinding);
     // Slots 0 and 1 have no id entry. They are the root container and the camera layout that owns
     // the includes.
     this.containerLayout = (ConstraintLayout) bindings[0];
     this.containerLayout.setTag(null);
     this.cameraLayout = (ConstraintLayout) bindings[1];
     this.cameraLayout.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void I(androidx.lifecycle.t_2 lifecycleOwner) {
-    super.I(lifecycleOwner);
-    headerBinding.I(lifecycleOwner);
-    footerBinding.I(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
+    footerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets 0x4, the first bit not used by the includes. It then calls v() on both includes so
+        // Sets 0x4, the first bit not used by the includes. It then calls invalidateAll() on both includes so
         // they are marked as well.
         mDirtyFlags = 0x4L;
     }
-    headerBinding.v();
-    footerBinding.v();
-    E();
+    headerBinding.invalidateAll();
+    footerBinding.invalidateAll();
+    requestRebind();
   }
   
   /**
@@ -167,23 +167,23 @@ public class IdentityCardCaptureBinding extends ScrollFormBinding {
    * binding's own flags are 0.
    */
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (headerBinding.t()) {
+    if (headerBinding.hasPendingBindings()) {
         return true;
     }
-    if (footerBinding.t()) {
+    if (footerBinding.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected boolean z(int localFieldId, Object variable, int fieldId
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId
   ) {
     // Local field 0 is the ErrorBinding include and 1 is the IconLabelBinding include. Any other
     // id is ignored and returns false.
@@ -226,12 +226,12 @@ public class IdentityCardCaptureBinding extends ScrollFormBinding {
   }
 
   @Override
-  protected void j() {
-    // Own flags are cleared first, then both includes are passed on in the same order as in v().
+  protected void executeBindings() {
+    // Own flags are cleared first, then both includes are passed on in the same order as in invalidateAll().
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    p_2.l(headerBinding);
-    p_2.l(footerBinding);
+    ViewDataBinding.executeBindingsOn(headerBinding);
+    ViewDataBinding.executeBindingsOn(footerBinding);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.KYCToolBar;
 
 /**
@@ -26,14 +26,14 @@ public class KycTipBinding extends KycTipBaseBinding {
 
     static {
         // Ids take slots 1 to 8 after the root at 0, hence 9 slots in mapBindings.
-        sViewsWithIds.put(R$id.toolBar, 1);
-        sViewsWithIds.put(R$id.tv_tip1, 2);
-        sViewsWithIds.put(R$id.tv_tip2, 3);
-        sViewsWithIds.put(R$id.tv_tip, 4);
-        sViewsWithIds.put(R$id.container, 5);
-        sViewsWithIds.put(R$id.next, 6);
-        sViewsWithIds.put(R$id.ll_bottom_tip, 7);
-        sViewsWithIds.put(R$id.fl_container, 8);
+        sViewsWithIds.put(R.id.toolBar, 1);
+        sViewsWithIds.put(R.id.tv_tip1, 2);
+        sViewsWithIds.put(R.id.tv_tip2, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
+        sViewsWithIds.put(R.id.container, 5);
+        sViewsWithIds.put(R.id.next, 6);
+        sViewsWithIds.put(R.id.ll_bottom_tip, 7);
+        sViewsWithIds.put(R.id.fl_container, 8);
     }
 
     public KycTipBinding(DataBindingComponent bindingComponent, View root) {

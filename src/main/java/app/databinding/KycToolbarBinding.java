@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.KYCToolBar;
 
@@ -17,7 +17,7 @@ import com.briretia.core.view.KYCToolBar;
  */
 public class KycToolbarBinding extends KycToolbarBindingBase {
     
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     
     static {
@@ -28,7 +28,7 @@ public class KycToolbarBinding extends KycToolbarBindingBase {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -39,12 +39,12 @@ public class KycToolbarBinding extends KycToolbarBindingBase {
     private final ConstraintLayout rootLayout;
 
 
-    public KycToolbarBinding(f_2 bindingComponent, View view) {
+    public KycToolbarBinding(DataBindingComponent bindingComponent, View view) {
         // 4 is slot 0 for the root plus slots 1 to 3 from viewIds. The constructor reads
         // bindings[0] through bindings[3].
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 4, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, viewIds));
     }
-    private KycToolbarBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private KycToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
             , (FrameLayout) bindings[3]
             , (ImageView) bindings[1]
@@ -53,27 +53,27 @@ public class KycToolbarBinding extends KycToolbarBindingBase {
         // initialize components
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(view);
+        setRootTag(view);
         // Replaces the all-ones starting value of mDirtyFlags with 0x1.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

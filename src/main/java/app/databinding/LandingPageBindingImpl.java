@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 
 /**
@@ -26,11 +26,11 @@ extends LottieDialogBinding {
     static {
         // Slot 0 is the root, so the ids below take slots 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 1);
-        sViewsWithIds.put(R$id.iv_landing_page, 2);
-        sViewsWithIds.put(R$id.tv_title, 3);
-        sViewsWithIds.put(R$id.tv_desc, 4);
-        sViewsWithIds.put(R$id.btn_kyc, 5);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.iv_landing_page, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_desc, 4);
+        sViewsWithIds.put(R.id.btn_kyc, 5);
     }
 
     public LandingPageBindingImpl(DataBindingComponent bindingComponent, View root) {

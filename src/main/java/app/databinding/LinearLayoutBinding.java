@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a bare LinearLayout root. It passes no views to the superclass and keeps the root in
@@ -15,43 +15,43 @@ import androidx.databinding.p_2;
 public class LinearLayoutBinding extends AbstractLinearLayoutBinding {
 
   @Nullable
-  private static final p_2.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
   /**
-   * All bits start set, so pending work is reported until j() runs.
+   * All bits start set, so pending work is reported until executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
   // views
   @NonNull
   private final LinearLayout linearLayout;
 
-  public LinearLayoutBinding(@NonNull androidx.databinding.f_2 bindingComponent,
+  public LinearLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // One slot, the root at index 0. With null includes and null ids there is nothing else to look
     // up.
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private LinearLayoutBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private LinearLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     this.linearLayout = (LinearLayout) bindings[0];
     this.linearLayout.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
   
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,14 +61,14 @@ public class LinearLayoutBinding extends AbstractLinearLayoutBinding {
   }
 
   @Override
-  protected boolean z(int localFieldId, Object variable, int fieldId
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId
   ) {
       // No observed fields, so a change is never handled.
       return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -8,38 +8,38 @@ import android.view.View;
  */
 public class LinearRootBinding extends EmptyContentBinding  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;
 
-    public LinearRootBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public LinearRootBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 1 covers only index 0, because sViewsWithIds is null.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LinearRootBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private LinearRootBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only flag 0x1 is set, replacing the all-ones start value. t() then reports
-                // pending work until j() clears it.
+                // Only flag 0x1 is set, replacing the all-ones start value. hasPendingBindings() then reports
+                // pending work until executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
-        // Reads under the same lock that v() and j() use for their writes.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that invalidateAll() and executeBindings() use for their writes.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,12 +49,12 @@ public class LinearRootBinding extends EmptyContentBinding  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

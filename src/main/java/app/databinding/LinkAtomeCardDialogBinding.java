@@ -61,7 +61,7 @@ public abstract class LinkAtomeCardDialogBinding extends ViewDataBinding {
   @NonNull
   public static LinkAtomeCardDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.g();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 }

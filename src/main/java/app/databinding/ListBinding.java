@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a layout whose only bound view besides the root is a RecyclerView.
  */
-public abstract class ListBinding extends androidx.databinding.p_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binding for the location and package layout. It has no expressions, only a pending flag.
@@ -23,9 +23,9 @@ public class LocationPackageBinding extends LocationPackageBaseBinding {
 
     static {
         // The id named content fills tvContent. Slots 1 to 3 follow the root, so 4 slots in all.
-        sViewsWithIds.put(R$id.content, 1);
-        sViewsWithIds.put(R$id.iv_location, 2);
-        sViewsWithIds.put(R$id.iv_package, 3);
+        sViewsWithIds.put(R.id.content, 1);
+        sViewsWithIds.put(R.id.iv_location, 2);
+        sViewsWithIds.put(R.id.iv_package, 3);
     }
 
     public LocationPackageBinding(DataBindingComponent bindingComponent, View root) {

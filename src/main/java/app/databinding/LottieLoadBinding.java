@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.moudle.credit.ui.AACField;
 
 /**
@@ -25,10 +25,10 @@ public class LottieLoadBinding extends LottieLoadBaseBinding {
 
     static {
         // Slot 0 is the root, so ids run from 1 to 4 and mapBindings needs 5 slots.
-        sViewsWithIds.put(R$id.btnLoadLottie, 1);
-        sViewsWithIds.put(R$id.container, 2);
-        sViewsWithIds.put(R$id.lottieAnimationView, 3);
-        sViewsWithIds.put(R$id.etLottieResUrl, 4);
+        sViewsWithIds.put(R.id.btnLoadLottie, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.lottieAnimationView, 3);
+        sViewsWithIds.put(R.id.etLottieResUrl, 4);
     }
 
     public LottieLoadBinding(DataBindingComponent bindingComponent, View root) {

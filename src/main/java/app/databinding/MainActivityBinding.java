@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.briretia.commonbiz.R;
 import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import bindingids.BR;
+import app.BR;
 import corebinding.LayoutLoadErrorBinding;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Merchant card binding without expressions. Two views, the root and clContent, have their tags
@@ -28,17 +28,17 @@ extends MerchantCardBinding {
         sIncludes = null;
         // Slot 1 has no id entry, yet clContent still arrives in bindings[1].
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.ll_brands, 2);
-        sViewsWithIds.put(R$id.aciv_logo, 3);
-        sViewsWithIds.put(R$id.tv_name, 4);
-        sViewsWithIds.put(R$id.tv_description, 5);
-        sViewsWithIds.put(R$id.baseline_add, 6);
-        sViewsWithIds.put(R$id.tvAdd, 7);
-        sViewsWithIds.put(R$id.llTypeUnusable, 8);
-        sViewsWithIds.put(R$id.tvUnusable, 9);
-        sViewsWithIds.put(R$id.cl_promotion, 10);
-        sViewsWithIds.put(R$id.iv_promotion_icon, 11);
-        sViewsWithIds.put(R$id.tv_promotion_text, 12);
+        sViewsWithIds.put(R.id.ll_brands, 2);
+        sViewsWithIds.put(R.id.aciv_logo, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.tv_description, 5);
+        sViewsWithIds.put(R.id.baseline_add, 6);
+        sViewsWithIds.put(R.id.tvAdd, 7);
+        sViewsWithIds.put(R.id.llTypeUnusable, 8);
+        sViewsWithIds.put(R.id.tvUnusable, 9);
+        sViewsWithIds.put(R.id.cl_promotion, 10);
+        sViewsWithIds.put(R.id.iv_promotion_icon, 11);
+        sViewsWithIds.put(R.id.tv_promotion_text, 12);
     }
 
     public MerchantCardBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -3,10 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.briretia.commonbiz.R$id;
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
-import binding.BR;
+import app.BR;
 
 public class MerchantHomeBindingImpl extends MerchantHomeBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,31 +18,31 @@ public class MerchantHomeBindingImpl extends MerchantHomeBinding {
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(26);
     // Both includes hang off slot 0. The names, slot numbers and layout ids are paired by array
     // index and must stay aligned.
-    sIncludes.setIncludes(0, new String[] {"layout_skeleton_merchant_homepage_v2", "layout_no_net_connection"}, new int[] {1, 2}, new int[] {R$layout.layout_skeleton_merchant_homepage_v2, R$layout.layout_no_net_connection});
+    sIncludes.setIncludes(0, new String[] {"layout_skeleton_merchant_homepage_v2", "layout_no_net_connection"}, new int[] {1, 2}, new int[] {R.layout.layout_skeleton_merchant_homepage_v2, R.layout.layout_no_net_connection});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.iv_top_bg, 3);
-    sViewsWithIds.put(R$id.bl_top_container, 4);
-    sViewsWithIds.put(R$id.iv_logo, 5);
-    sViewsWithIds.put(R$id.refresh_view, 6);
-    sViewsWithIds.put(R$id.refresh_header, 7);
-    sViewsWithIds.put(R$id.bl_top_action_bar, 8);
-    sViewsWithIds.put(R$id.view_shadow_top, 9);
-    sViewsWithIds.put(R$id.view_action_bar_bg, 10);
-    sViewsWithIds.put(R$id.ifv_back, 11);
-    sViewsWithIds.put(R$id.tv_title, 12);
-    sViewsWithIds.put(R$id.iv_qa, 13);
-    sViewsWithIds.put(R$id.v_action_bar_divider, 14);
-    sViewsWithIds.put(R$id.col_main, 15);
-    sViewsWithIds.put(R$id.abl_main, 16);
-    sViewsWithIds.put(R$id.recycler_view, 17);
-    sViewsWithIds.put(R$id.indicator_container, 18);
-    sViewsWithIds.put(R$id.indicator_line, 19);
-    sViewsWithIds.put(R$id.indicator, 20);
-    sViewsWithIds.put(R$id.fl_content, 21);
-    sViewsWithIds.put(R$id.ll_bottom_bar, 22);
-    sViewsWithIds.put(R$id.v_bottom_line, 23);
-    sViewsWithIds.put(R$id.group_bottom, 24);
-    sViewsWithIds.put(R$id.tvVoucherTips, 25);
+    sViewsWithIds.put(R.id.iv_top_bg, 3);
+    sViewsWithIds.put(R.id.bl_top_container, 4);
+    sViewsWithIds.put(R.id.iv_logo, 5);
+    sViewsWithIds.put(R.id.refresh_view, 6);
+    sViewsWithIds.put(R.id.refresh_header, 7);
+    sViewsWithIds.put(R.id.bl_top_action_bar, 8);
+    sViewsWithIds.put(R.id.view_shadow_top, 9);
+    sViewsWithIds.put(R.id.view_action_bar_bg, 10);
+    sViewsWithIds.put(R.id.ifv_back, 11);
+    sViewsWithIds.put(R.id.tv_title, 12);
+    sViewsWithIds.put(R.id.iv_qa, 13);
+    sViewsWithIds.put(R.id.v_action_bar_divider, 14);
+    sViewsWithIds.put(R.id.col_main, 15);
+    sViewsWithIds.put(R.id.abl_main, 16);
+    sViewsWithIds.put(R.id.recycler_view, 17);
+    sViewsWithIds.put(R.id.indicator_container, 18);
+    sViewsWithIds.put(R.id.indicator_line, 19);
+    sViewsWithIds.put(R.id.indicator, 20);
+    sViewsWithIds.put(R.id.fl_content, 21);
+    sViewsWithIds.put(R.id.ll_bottom_bar, 22);
+    sViewsWithIds.put(R.id.v_bottom_line, 23);
+    sViewsWithIds.put(R.id.group_bottom, 24);
+    sViewsWithIds.put(R.id.tvVoucherTips, 25);
   }
 
   public MerchantHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,

@@ -142,8 +142,8 @@ public class MerchantHomepageBindingImpl extends MerchantBinding {
 
   private boolean onChangeSkeletonHomepage(SkeletonBinding
   SkeletonHomepage, int fieldId) {
-    // Only BR.all counts. Other field ids return false and leave the mask untouched.
-    if (fieldId == BR.all) {
+    // Only BR._all counts. Other field ids return false and leave the mask untouched.
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -154,7 +154,7 @@ public class MerchantHomepageBindingImpl extends MerchantBinding {
 
   private boolean onChangeNoNetConnection(PromotionItemBindingBase
   NoNetConnection, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
 /**
  * Views of the merchant info dialog, which inflate() builds from dialog_merchant_info.
@@ -53,6 +53,6 @@ public abstract class MerchantInfoDialogBinding extends ViewDataBinding {
     public static MerchantInfoDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Throws ClassCastException if dialog_merchant_info does not yield a
         // MerchantInfoDialogBinding. With attachToParent true, the view is added to parent.
-        return (MerchantInfoDialogBinding)ViewDataBinding.inflateInternal(layoutInflater, R$layout.dialog_merchant_info, parent, attachToParent, bindingComponent);
+        return (MerchantInfoDialogBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_merchant_info, parent, attachToParent, bindingComponent);
     }
 }

@@ -8,15 +8,13 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.briretia.commonbiz.R$id;
-import com.briretia.core.R$layout;
+import com.briretia.commonbiz.R;
+import com.briretia.core.R;
 import com.briretia.core.utils.ViewExKt;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.moudle.me.message.MessagesViewModel;
@@ -46,10 +44,10 @@ public class MessagesBinding2 extends MessagesBinding {
     static {
         // Slot 4, the FrameLayout container, holds the included layout_load_error, whose binding
         // lands in slot 5.
-        includes.setIncludes(4, new String[]{"layout_load_error"}, new int[]{5}, new int[]{R$layout.layout_load_error});
+        includes.setIncludes(4, new String[]{"layout_load_error"}, new int[]{5}, new int[]{R.layout.layout_load_error});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R$id.toolbar_container, 6);
-        viewsWithIds.put(R$id.img, 7);
+        viewsWithIds.put(R.id.toolbar_container, 6);
+        viewsWithIds.put(R.id.img, 7);
     }
 
     public MessagesBinding2(DataBindingComponent bindingComponent, View view) {
@@ -91,7 +89,7 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeEmptyState(D_2 d_2, int i) {
+    private boolean onChangeEmptyState(LiveData d_2, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -101,7 +99,7 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeLoadingMore(D_2 d_2, int i) {
+    private boolean onChangeLoadingMore(LiveData d_2, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -111,7 +109,7 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeNoMoreData(D_2 d_2, int i) {
+    private boolean onChangeNoMoreData(LiveData d_2, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -121,7 +119,7 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeLoadMoreDone(D_2 d_2, int i) {
+    private boolean onChangeLoadMoreDone(LiveData d_2, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -131,7 +129,7 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeMessages(B_2 b_2, int i) {
+    private boolean onChangeMessages(LiveData b_2, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -141,7 +139,7 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeRefreshing(D_2 d_2, int i) {
+    private boolean onChangeRefreshing(LiveData d_2, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -151,7 +149,7 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeHasData(D_2 d_2, int i) {
+    private boolean onChangeHasData(LiveData d_2, int i) {
         if (i != BR._all) {
             return false;
         }
@@ -361,21 +359,21 @@ public class MessagesBinding2 extends MessagesBinding {
         // layout.
         switch (i) {
             case 0:
-                return onChangeEmptyState((D_2) obj, i2);
+                return onChangeEmptyState((LiveData) obj, i2);
             case 1:
                 return onChangeLoadErrorLayout((ErrorScrollBinding) obj, i2);
             case 2:
-                return onChangeHasData((D_2) obj, i2);
+                return onChangeHasData((LiveData) obj, i2);
             case 3:
-                return onChangeRefreshing((D_2) obj, i2);
+                return onChangeRefreshing((LiveData) obj, i2);
             case 4:
-                return onChangeLoadingMore((D_2) obj, i2);
+                return onChangeLoadingMore((LiveData) obj, i2);
             case 5:
-                return onChangeMessages((B_2) obj, i2);
+                return onChangeMessages((LiveData) obj, i2);
             case 6:
-                return onChangeNoMoreData((D_2) obj, i2);
+                return onChangeNoMoreData((LiveData) obj, i2);
             case 7:
-                return onChangeLoadMoreDone((D_2) obj, i2);
+                return onChangeLoadMoreDone((LiveData) obj, i2);
             default:
                 return false;
         }

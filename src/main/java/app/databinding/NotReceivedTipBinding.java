@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binding for a layout without expressions. It only tracks whether a rebind is still pending.
@@ -22,8 +22,8 @@ public class NotReceivedTipBinding extends LayoutResendTextBinding {
     static {
         // Values are slots in the bindings array. Slot 0 is the root, so ids start at 1 and
         // mapBindings needs 3 slots.
-        sViewsWithIds.put(R$id.tvNotReceived, 1);
-        sViewsWithIds.put(R$id.tv_resend, 2);
+        sViewsWithIds.put(R.id.tvNotReceived, 1);
+        sViewsWithIds.put(R.id.tv_resend, 2);
     }
 
     public NotReceivedTipBinding(DataBindingComponent bindingComponent, View root) {

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class NumberInfoBinding extends NumberInfoBindingBase  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // These ids fill slots 1 and 2. Slot 0 is the root.
@@ -15,11 +15,11 @@ public class NumberInfoBinding extends NumberInfoBindingBase  {
         sViewsWithIds.put(com.briretia.commonbiz.R.id.tv_other_info, 2);
     }
 
-    public NumberInfoBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public NumberInfoBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 3 is the root at 0 plus the two listed ids.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private NumberInfoBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private NumberInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root LinearLayout at slot 0 is handed to the base as its public rootLayout. tvNumber
         // and tvOtherInfo share a type.
         super(bindingComponent, root, 0
@@ -28,21 +28,21 @@ public class NumberInfoBinding extends NumberInfoBindingBase  {
             , (android.widget.TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only flag 0x1, so t() returns true until the next j() call.
+                // Sets only flag 0x1, so hasPendingBindings() returns true until the next executeBindings() call.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class NumberInfoBinding extends NumberInfoBindingBase  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass here.
             this.dirtyFlags = 0;

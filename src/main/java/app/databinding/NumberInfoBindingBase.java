@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Holds the root layout and two text views, each assigned once.
  */
-public abstract class NumberInfoBindingBase extends androidx.databinding.p_2 {
+public abstract class NumberInfoBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.LinearLayout rootLayout;
   public final android.widget.TextView tvNumber;

@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.adapters.BindingAdapters;
-import app.databinding.ids.BindingIds;
+import app.BR;
 import app.ui.binding.ErrorScrollBinding;
 
 import com.briretia.commonbiz.R;
@@ -125,7 +124,7 @@ public class OfflineOutletsFragmentBinding extends OfflineOutletsBinding {
             case 1:
                 return onChangeErrorLayout((ErrorScrollBinding) object, fieldId);
             case 2:
-                return onChangeLoadingLiveData((D_2) object, fieldId);
+                return onChangeLoadingLiveData((LiveData) object, fieldId);
         }
         return false;
     }
@@ -133,7 +132,7 @@ public class OfflineOutletsFragmentBinding extends OfflineOutletsBinding {
     private boolean onChangeErrorLayout(ErrorScrollBinding ErrorLayout, int fieldId) {
         // Only a whole-object change (_all) sets a flag; any other field id is ignored and returns
         // false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +142,7 @@ public class OfflineOutletsFragmentBinding extends OfflineOutletsBinding {
     }
 
     private boolean onChangeOutletsLiveData(LiveData Outlets, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -152,8 +151,8 @@ public class OfflineOutletsFragmentBinding extends OfflineOutletsBinding {
         return false;
     }
 
-    private boolean onChangeLoadingLiveData(D_2 LoadingLiveData, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onChangeLoadingLiveData(LiveData LoadingLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -243,7 +242,7 @@ public class OfflineOutletsFragmentBinding extends OfflineOutletsBinding {
             // model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /* flag mapping

@@ -21,7 +21,7 @@ import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.moudle.order.ui.viewmodel.OrderInfoViewModel;
 
-import s1.BR;
+import app.BR;
 
 /**
  * Binds the order detail screen. The one included order info layout is its only observed child,

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.ids.BindingIds;
+import app.BR;
 import app.ui.binding.ErrorScrollBinding;
 
 import com.briretia.commonbiz.R;
@@ -124,7 +124,7 @@ public class OrderHistoryWebPageBinding extends StyleWebPageBinding {
 
     private boolean onChangeErrorLayout(ErrorScrollBinding ErrorLayout, int fieldId) {
         // Only a whole-object change (_all) sets a flag; other field ids return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

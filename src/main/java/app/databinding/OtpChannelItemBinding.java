@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
 /**
  * One OTP channel row, inflated from item_otp_channel: an icon, a label and a LinearLayout.
@@ -36,6 +36,6 @@ public abstract class OtpChannelItemBinding extends ViewDataBinding {
     public static OtpChannelItemBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // Throws ClassCastException if item_otp_channel maps to another binding type. Parent may
         // supply layout params even when not attaching.
-        return (OtpChannelItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R$layout.item_otp_channel, parent, attachToParent, bindingComponent);
+        return (OtpChannelItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_otp_channel, parent, attachToParent, bindingComponent);
     }
 }

@@ -10,13 +10,13 @@ import app.BR;
  */
 public class OverduePaymentBinding extends OverduePaymentBindingBase  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.p_2.i_2(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // The first argument, 2, is the llFooter slot. {3} is the slot the constructor casts to
         // AbstractProfileBinding. Keep both in step with the constructor.
-        sIncludes.a(2
+        sIncludes.setIncludes(2
             , new String[] {"layout_new_payment_method"}
             , new int[] {3}
             , new int[] {com.briretia.commonbiz.R.layout.layout_new_payment_method});
@@ -38,13 +38,13 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout llFooter;
 
-    public OverduePaymentBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public OverduePaymentBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 14 equals the size given to sIncludes, and is the largest index, 13, plus
         // one.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private OverduePaymentBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 2 matches the two cases in z(): 0 for the include and 1 for payAllowed.
+    private OverduePaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount 2 matches the two cases in onFieldChange(): 0 for the include and 1 for payAllowed.
         super(bindingComponent, root, 2
             , (com.briretia.paylater.moudle.payment.widget.AnnouncementView) bindings[10]
             , (android.widget.Button) bindings[1]
@@ -66,45 +66,45 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
         this.rootLayout.setTag(null);
         this.llFooter = (android.widget.LinearLayout) bindings[2];
         this.llFooter.setTag(null);
-        H(this.paymentMethodLayout);
-        J(root);
-        v();
+        setContainedBinding(this.paymentMethodLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 0x8 is the full refresh bit. It lies inside the 0xE mask tested in j(), so
+                // Flag 0x8 is the full refresh bit. It lies inside the 0xE mask tested in executeBindings(), so
                 // the button is written on the next pass.
                 dirtyFlags = 0x8L;
         }
         // The include is reset as well, so a full refresh of this screen also covers its views.
-        this.paymentMethodLayout.v();
-        E();
+        this.paymentMethodLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Work is also pending while the include has unbound changes of its own.
-        if (paymentMethodLayout.t()) {
+        if (paymentMethodLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other local field id is ignored and reports no change.
         switch (localFieldId) {
             case 0 :
                 return onChangePaymentMethodBinding((app.databinding.AbstractProfileBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelPayAllowed((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeViewModelPayAllowed((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
         // the flags untouched.
         if (fieldId == BR._all) {
             synchronized(this) {
-                    // Bit 0x1 lies outside the 0xE mask in j(). This change alone therefore skips
+                    // Bit 0x1 lies outside the 0xE mask in executeBindings(). This change alone therefore skips
                     // the button and only reaches the include's pass.
                     dirtyFlags |= 0x1L;
             }
@@ -121,7 +121,7 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelPayAllowed(androidx.lifecycle.D_2<Boolean> ViewModelPayAllowed, int fieldId) {
+    private boolean onChangeViewModelPayAllowed(androidx.lifecycle.LiveData<Boolean> ViewModelPayAllowed, int fieldId) {
         // As above, only a whole-object change of payAllowed sets its bit.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -133,14 +133,14 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
     }
 
     @Override
-    public void I(@androidx.annotation.Nullable androidx.lifecycle.t_2 lifecycleOwner) {
-        super.I(lifecycleOwner);
+    public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner to the include, so both follow one owner.
-        this.paymentMethodLayout.I(lifecycleOwner);
+        this.paymentMethodLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, and the rest runs outside it. A change
         // that arrives meanwhile sets bits again for the next pass.
         long dirtyFlags = 0;
@@ -152,7 +152,7 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
         // This stays false when there is no viewModel or no payAllowed, which leaves the button
         // disabled.
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelPayAllowedGet = false;
-        androidx.lifecycle.z_2<Boolean> viewModelPayAllowed = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelPayAllowed = null;
 
         // 0xE is 0x2 | 0x4 | 0x8, meaning payAllowed changed, viewModel changed, or a full refresh
         // was requested.
@@ -163,16 +163,16 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
                     // read viewModel.payAllowed
                     viewModelPayAllowed = viewModel.getPayAllowed();
                 }
-                // Id 1 is the local field id that z() routes to onChangeViewModelPayAllowed. This
+                // Id 1 is the local field id that onFieldChange() routes to onChangeViewModelPayAllowed. This
                 // call is made even when the value is null.
-                L(1, viewModelPayAllowed);
+                updateLiveDataRegistration(1, viewModelPayAllowed);
 
 
                 if (viewModelPayAllowed != null) {
                     // read viewModel.payAllowed.getValue()
-                    Boolean viewModelPayAllowedGet = viewModelPayAllowed.e();
+                    Boolean viewModelPayAllowedGet = viewModelPayAllowed.getValue();
                     // read safeUnbox(viewModel.payAllowed.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPayAllowedGet = androidx.databinding.p_2.G(viewModelPayAllowedGet);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelPayAllowedGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPayAllowedGet);
                 }
         }
         // This uses the same mask as above, so the button is written on exactly the passes that
@@ -182,7 +182,7 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
             this.actionButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelPayAllowedGet);
         }
         // Runs on every pass, whatever flags were set.
-        androidx.databinding.p_2.l(this.paymentMethodLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.paymentMethodLayout);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the views of the overdue payment screen and the nested binding of its payment method
  * layout.
  */
-public abstract class OverduePaymentBindingBase extends androidx.databinding.p_2 {
+public abstract class OverduePaymentBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final com.briretia.paylater.moudle.payment.widget.AnnouncementView announcementView;
   public final android.widget.Button actionButton;
@@ -22,7 +22,7 @@ public abstract class OverduePaymentBindingBase extends androidx.databinding.p_2
   public final android.widget.TextView tvTitle;
   public final android.widget.TextView tvTotalDueAmount;
   /**
-   * It is not assigned here. OverduePaymentBinding.j() reads it and leaves the action button
+   * It is not assigned here. OverduePaymentBinding.executeBindings() reads it and leaves the action button
    * disabled while it is null.
    */
   protected com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverduePaymentViewModel viewModel;

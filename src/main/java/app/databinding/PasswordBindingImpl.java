@@ -13,10 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import br.BindingIds;
+import app.BR;
 
-import com.briretia.commonbiz.R$id;
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.widget.PasswordView;
 
@@ -36,18 +35,18 @@ extends PasswordPaymentBinding {
         // 13 matches the slot count below. Slot 1 hosts the include layout_ivs_change_other, which
         // fills slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(1, new String[]{"layout_ivs_change_other"}, new int[]{2}, new int[]{R$layout.layout_ivs_change_other});
+        sIncludes.setIncludes(1, new String[]{"layout_ivs_change_other"}, new int[]{2}, new int[]{R.layout.layout_ivs_change_other});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 3);
-        sViewsWithIds.put(R$id.iv_close, 4);
-        sViewsWithIds.put(R$id.tv_title, 5);
-        sViewsWithIds.put(R$id.tv_prompt, 6);
-        sViewsWithIds.put(R$id.passwordView, 7);
-        sViewsWithIds.put(R$id.group_forget, 8);
-        sViewsWithIds.put(R$id.tv_forget, 9);
-        sViewsWithIds.put(R$id.space, 10);
-        sViewsWithIds.put(R$id.tvForgotPasscode, 11);
-        sViewsWithIds.put(R$id.bt_confirm, 12);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_prompt, 6);
+        sViewsWithIds.put(R.id.passwordView, 7);
+        sViewsWithIds.put(R.id.group_forget, 8);
+        sViewsWithIds.put(R.id.tv_forget, 9);
+        sViewsWithIds.put(R.id.space, 10);
+        sViewsWithIds.put(R.id.tvForgotPasscode, 11);
+        sViewsWithIds.put(R.id.bt_confirm, 12);
     }
 
     public PasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -71,11 +70,11 @@ extends PasswordPaymentBinding {
     }
 
     /**
-     * Only fieldId BindingIds.id sets flag 1 and reports a change. Any other field id is ignored
+     * Only fieldId BR.id sets flag 1 and reports a change. Any other field id is ignored
      * and returns false.
      */
     private boolean onOtherLayoutChanged(PasswordIncludeBinding otherLayout, int fieldId) {
-        if (fieldId == BindingIds.id) {
+        if (fieldId == BR.id) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

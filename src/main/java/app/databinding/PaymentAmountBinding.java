@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * No variables: views are looked up once and executeBindings only clears the flag.
@@ -26,11 +26,11 @@ public class PaymentAmountBinding extends GuidelineCardBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R$id.guideLine, 1);
-        viewsWithIds.put(R$id.paymentAmount, 2);
-        viewsWithIds.put(R$id.earnPoints, 3);
-        viewsWithIds.put(R$id.tvExtraTag, 4);
-        viewsWithIds.put(R$id.cap, 5);
+        viewsWithIds.put(R.id.guideLine, 1);
+        viewsWithIds.put(R.id.paymentAmount, 2);
+        viewsWithIds.put(R.id.earnPoints, 3);
+        viewsWithIds.put(R.id.tvExtraTag, 4);
+        viewsWithIds.put(R.id.cap, 5);
     }
 
     public PaymentAmountBinding(DataBindingComponent bindingComponent, View view) {

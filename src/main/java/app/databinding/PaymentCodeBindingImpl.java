@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.core.utils.ViewExKt;
 
-import app.binding.BR;
+import app.BR;
 
 /**
  * Binds the payment code screen. Three boolean LiveData values from the view model drive two
@@ -135,23 +135,23 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeLoadingLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeSessionInclude((app.databinding.ImageTextBinding) object, fieldId);
             case 2 :
-                return onChangeErrorLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeErrorLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onChangeInfoInclude((app.databinding.ItemLoadErrorBinding) object, fieldId);
             case 4 :
                 return onChangePlaceholderInclude((app.databinding.ShimmerBaseBinding) object, fieldId);
             case 5 :
-                return onChangeHintLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeHintLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
                 return onChangeTipsInclude((app.databinding.ErrorStateBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.D_2 LiveData, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.LiveData LiveData, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. A change to a single property
         // id returns false and leaves the flags untouched.
         if (fieldId == BR._all) {
@@ -171,7 +171,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
         }
         return false;
     }
-    private boolean onChangeErrorLiveData(androidx.lifecycle.D_2 LiveData, int fieldId) {
+    private boolean onChangeErrorLiveData(androidx.lifecycle.LiveData LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
         }
         return false;
     }
-    private boolean onChangeHintLiveData(androidx.lifecycle.D_2 LiveData, int fieldId) {
+    private boolean onChangeHintLiveData(androidx.lifecycle.LiveData LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -258,7 +258,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
         // (error, view model, all) and 0x1a0 (hint, view model, all).
         if ((dirtyFlags & 0x1a5L) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                androidx.lifecycle.z_2 viewModelLoading = null;
+                androidx.lifecycle.LiveData viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
                     viewModelLoading = viewModel.getLoading();
@@ -275,7 +275,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                 viewModelLoadingGetValue = false;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                androidx.lifecycle.z_2 viewModelError = null;
+                androidx.lifecycle.LiveData viewModelError = null;
                 if (viewModel != null) {
                     // read viewModel.error
                     viewModelError = viewModel.getError();
@@ -286,7 +286,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                 viewModelErrorGetValue = false;
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                androidx.lifecycle.z_2 viewModelHint = null;
+                androidx.lifecycle.LiveData viewModelHint = null;
                 if (viewModel != null) {
                     // read viewModel.hint
                     viewModelHint = viewModel.getHint();

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.widget.PasswordView;
@@ -20,14 +20,14 @@ import app.BR;
  */
 public class PaymentCodeVerifyBinding extends PasswordBindingBase {
     
-    private static final p_2.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     
     static {
-        includes = new p_2.i_2(7);
+        includes = new ViewDataBinding.IncludedLayouts(7);
         // The included layout takes slot 1, so viewIds starts at 2. Slot 1 must stay the one cast
         // to ListItemBinding in the constructor.
-        includes.a(0, new String[]{"layout_ivs_change_other"}, new int[]{1}, new int[]{com.briretia.commonbiz.R.layout.layout_ivs_change_other});
+        includes.setIncludes(0, new String[]{"layout_ivs_change_other"}, new int[]{1}, new int[]{com.briretia.commonbiz.R.layout.layout_ivs_change_other});
         viewIds = new SparseIntArray();
         viewIds.put(com.briretia.commonbiz.R.id.toolbar, 2);
         viewIds.put(com.briretia.commonbiz.R.id.tv_email_verity_dst, 3);
@@ -37,7 +37,7 @@ public class PaymentCodeVerifyBinding extends PasswordBindingBase {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeVerifyCodeBinding((ListItemBinding) object, fieldId);
@@ -45,11 +45,11 @@ public class PaymentCodeVerifyBinding extends PasswordBindingBase {
         return false;
     }
     /**
-     * Only a BR.all change from the included binding sets bit 0x1 and returns true. Any other
+     * Only a BR._all change from the included binding sets bit 0x1 and returns true. Any other
      * field id is ignored.
      */
     private boolean onChangeVerifyCodeBinding(ListItemBinding VerifyCodeBinding, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -63,10 +63,10 @@ public class PaymentCodeVerifyBinding extends PasswordBindingBase {
     private final LinearLayout rootLayout;
 
 
-    public PaymentCodeVerifyBinding(f_2 bindingComponent, View view) {
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 7, includes, viewIds));
+    public PaymentCodeVerifyBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewIds));
     }
-    private PaymentCodeVerifyBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private PaymentCodeVerifyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1
             , (ListItemBinding) bindings[1]
             , (PasswordView) bindings[4]
@@ -76,17 +76,17 @@ public class PaymentCodeVerifyBinding extends PasswordBindingBase {
             , (TextView) bindings[3]
             );
         // initialize components
-        H(this.contentView);
+        setContainedBinding(this.contentView);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void I(t_2 lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.contentView.I(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.contentView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -94,33 +94,33 @@ public class PaymentCodeVerifyBinding extends PasswordBindingBase {
      * reports a change. The same call is then passed on to the included binding.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        this.contentView.v();
-        E();
+        this.contentView.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The included binding is asked only after this object's lock is released.
-        if (this.contentView.t()) {
+        if (this.contentView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
-        p_2.l(this.contentView);
+        ViewDataBinding.executeBindingsOn(this.contentView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
 /**
  * Views of the payment method change dialog, plus inflate helpers for its layout.
@@ -60,7 +60,7 @@ public abstract class PaymentMethodChangeBaseBinding extends ViewDataBinding {
     // The cast holds only while dialog_payment_method_change is bound to a subclass of this class.
     // Otherwise it throws ClassCastException.
     return ((PaymentMethodChangeBaseBinding)
-        ViewDataBinding.inflateInternal(inflater, R$layout.dialog_payment_method_change, root, attachToRoot, component)
+        ViewDataBinding.inflateInternal(inflater, R.layout.dialog_payment_method_change, root, attachToRoot, component)
     );
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binding for the payment method change dialog. It has no expressions, only the pending flag.
@@ -24,12 +24,12 @@ public class PaymentMethodChangeBinding extends PaymentMethodChangeBaseBinding {
 
     static {
         // Six ids fill slots 1 to 6 after the root, so mapBindings is given 7 slots.
-        sViewsWithIds.put(R$id.vTopBar, 1);
-        sViewsWithIds.put(R$id.ivPaymentMethodLogo, 2);
-        sViewsWithIds.put(R$id.tvTitle, 3);
-        sViewsWithIds.put(R$id.tvContent1, 4);
-        sViewsWithIds.put(R$id.tvContent2, 5);
-        sViewsWithIds.put(R$id.btn_ok, 6);
+        sViewsWithIds.put(R.id.vTopBar, 1);
+        sViewsWithIds.put(R.id.ivPaymentMethodLogo, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.tvContent1, 4);
+        sViewsWithIds.put(R.id.tvContent2, 5);
+        sViewsWithIds.put(R.id.btn_ok, 6);
     }
 
     public PaymentMethodChangeBinding(DataBindingComponent bindingComponent, View root) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.briretia.commonbiz.R;
 import com.briretia.paylater.moudle.payment.result.ui.viewModel.BasePaymentResultViewModel;
 
-import app.binding.BR;
+import app.BR;
 import app.databinding.adapters.TextBindingAdapter;
 
 /**
@@ -106,7 +106,7 @@ public class PaymentResultBinding3 extends PaymentResultBinding2  {
         // infoBlock. Any other slot reports no change.
         switch(fieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.D_2) object, field);
+                return onChangeLiveData((androidx.lifecycle.LiveData) object, field);
             case 1 :
                 return onChangeTextGridBinding((AbstractTextGridBinding) object, field);
             case 2 :
@@ -134,7 +134,7 @@ public class PaymentResultBinding3 extends PaymentResultBinding2  {
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.D_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.LiveData LiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     this.dirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class PaymentResultBinding3 extends PaymentResultBinding2  {
             this.dirtyFlags = 0;
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxMViewModelGetTextLiveDataValue = null;
-        androidx.lifecycle.z_2 mViewModelGetTextLiveData = null;
+        androidx.lifecycle.LiveData mViewModelGetTextLiveData = null;
         com.briretia.paylater.moudle.payment.result.ui.viewModel.BasePaymentResultViewModel mViewModel = this.mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxMViewModelGetTextLiveDataValueNull = false;
 

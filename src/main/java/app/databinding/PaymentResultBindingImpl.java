@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 public class PaymentResultBindingImpl extends PaymentResultBinding {
 
@@ -15,17 +15,17 @@ public class PaymentResultBindingImpl extends PaymentResultBinding {
     // Slot 0 is the root LinearLayout and ids fill slots 1 to 11, giving the 12 slots requested
     // from mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.toolbar, 1);
-    sViewsWithIds.put(R$id.headerLayout, 2);
-    sViewsWithIds.put(R$id.successfulIcon, 3);
-    sViewsWithIds.put(R$id.payment_state, 4);
-    sViewsWithIds.put(R$id.amount, 5);
-    sViewsWithIds.put(R$id.merchantLogo, 6);
-    sViewsWithIds.put(R$id.merchantName, 7);
-    sViewsWithIds.put(R$id.orderId, 8);
-    sViewsWithIds.put(R$id.orders_state_container, 9);
-    sViewsWithIds.put(R$id.buttonLayout, 10);
-    sViewsWithIds.put(R$id.confirmButton, 11);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.headerLayout, 2);
+    sViewsWithIds.put(R.id.successfulIcon, 3);
+    sViewsWithIds.put(R.id.payment_state, 4);
+    sViewsWithIds.put(R.id.amount, 5);
+    sViewsWithIds.put(R.id.merchantLogo, 6);
+    sViewsWithIds.put(R.id.merchantName, 7);
+    sViewsWithIds.put(R.id.orderId, 8);
+    sViewsWithIds.put(R.id.orders_state_container, 9);
+    sViewsWithIds.put(R.id.buttonLayout, 10);
+    sViewsWithIds.put(R.id.confirmButton, 11);
   }
   // views
   private final LinearLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.commonbiz.R;
 
-import app.binding.BR;
+import app.BR;
 
 /**
  * Payment success layout with 16 slots. The two includes sit under slot 1 and fill slots 2 and 3.

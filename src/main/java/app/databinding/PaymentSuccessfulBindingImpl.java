@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.commonbiz.R;
 
-import s1.BR;
+import app.BR;
 
 /**
  * Binds the payment-success layout. Its only dynamic part is the included points layout in binding

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
 /**
  * Holder for the permission guide dialog. All ten fields are views fixed at construction.
@@ -56,7 +56,7 @@ public abstract class PermissionGuildDialogBinding extends androidx.databinding.
    */
   public static PermissionGuildDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,6 +66,6 @@ public abstract class PermissionGuildDialogBinding extends androidx.databinding.
    */
   public static PermissionGuildDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (PermissionGuildDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R$layout.dialog_request_perm_guild, root, attachToRoot, component);
+    return (PermissionGuildDialogBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_request_perm_guild, root, attachToRoot, component);
   }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 public class PermissionGuildDialogBindingImpl extends PermissionGuildDialogBinding {
 
@@ -14,16 +14,16 @@ public class PermissionGuildDialogBindingImpl extends PermissionGuildDialogBindi
     // The root ConstraintLayout is slot 0 and ids take slots 1 to 10, so mapBindings is asked for
     // 11.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.view_top_bar, 1);
-    sViewsWithIds.put(R$id.fm_bg_icon, 2);
-    sViewsWithIds.put(R$id.fm_bg_icon_from_res, 3);
-    sViewsWithIds.put(R$id.iv_bg_icon, 4);
-    sViewsWithIds.put(R$id.iv_icon, 5);
-    sViewsWithIds.put(R$id.iv_bg_icon_from_byte, 6);
-    sViewsWithIds.put(R$id.tvTitle, 7);
-    sViewsWithIds.put(R$id.fm_desc, 8);
-    sViewsWithIds.put(R$id.tvAllow, 9);
-    sViewsWithIds.put(R$id.tvCancel, 10);
+    sViewsWithIds.put(R.id.view_top_bar, 1);
+    sViewsWithIds.put(R.id.fm_bg_icon, 2);
+    sViewsWithIds.put(R.id.fm_bg_icon_from_res, 3);
+    sViewsWithIds.put(R.id.iv_bg_icon, 4);
+    sViewsWithIds.put(R.id.iv_icon, 5);
+    sViewsWithIds.put(R.id.iv_bg_icon_from_byte, 6);
+    sViewsWithIds.put(R.id.tvTitle, 7);
+    sViewsWithIds.put(R.id.fm_desc, 8);
+    sViewsWithIds.put(R.id.tvAllow, 9);
+    sViewsWithIds.put(R.id.tvCancel, 10);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 public abstract class PhotoPreviewBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
         boolean attachToRoot, Object component) {
         // With attachToRoot true, the inflated layout is added to root. The result is cast, so the
         // binding generated for this layout must be this type or a subclass.
-        return (PhotoPreviewBinding) ViewDataBinding.inflateInternal(inflater, R$layout.fragment_photo_preview, root, attachToRoot, component);
+        return (PhotoPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_preview, root, attachToRoot, component);
     }
 
 }

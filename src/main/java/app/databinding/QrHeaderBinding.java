@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
 /**
  * Header with an icon, title and subtitle. inflate() builds it from layout_qr_header_group.
@@ -38,6 +38,6 @@ public abstract class QrHeaderBinding extends ViewDataBinding {
     public static QrHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if the layout's binding is not a QrHeaderBinding.
         // With attachToParent false, parent only supplies layout params.
-        return (QrHeaderBinding)ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_qr_header_group, parent, attachToParent, bindingComponent);
+        return (QrHeaderBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_qr_header_group, parent, attachToParent, bindingComponent);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * QR header binding without expressions. It only tracks whether a rebind is pending.
@@ -24,9 +24,9 @@ extends QrHeaderBinding {
     static {
         // Title, subtitle and icon take slots 1 to 3. Slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.qr_header_title, 1);
-        sViewsWithIds.put(R$id.qr_header_subtitle, 2);
-        sViewsWithIds.put(R$id.qr_header_icon, 3);
+        sViewsWithIds.put(R.id.qr_header_title, 1);
+        sViewsWithIds.put(R.id.qr_header_subtitle, 2);
+        sViewsWithIds.put(R.id.qr_header_icon, 3);
     }
 
     public QrHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -8,39 +8,39 @@ import android.view.View;
  */
 public class ReceivedPointsBinding extends TitleContentBinding  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(com.briretia.commonbiz.R.id.receivedPoints, 1);
     }
 
-    public ReceivedPointsBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public ReceivedPointsBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 2 covers the root at index 0 and index 1 from sViewsWithIds. It must stay one
         // above the largest index.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ReceivedPointsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ReceivedPointsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );
         // Only the root has its tag reset, because slot 1 is listed in sViewsWithIds.
         this.contentLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only flag 0x1, so t() returns true until the next j() call.
+                // Sets only flag 0x1, so hasPendingBindings() returns true until the next executeBindings() call.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class ReceivedPointsBinding extends TitleContentBinding  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

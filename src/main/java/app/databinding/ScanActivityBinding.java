@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.moudle.scan.ViewfinderViewEx;
@@ -20,7 +20,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
  */
 public class ScanActivityBinding extends ScanBinding {
     
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     
     static {
@@ -35,7 +35,7 @@ public class ScanActivityBinding extends ScanBinding {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -46,11 +46,11 @@ public class ScanActivityBinding extends ScanBinding {
     private final FrameLayout rootFrame;
 
 
-    public ScanActivityBinding(f_2 bindingComponent, View view) {
+    public ScanActivityBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is slot 0 for the root plus slots 1 to 7 from viewIds.
-        this(bindingComponent, view, p_2.y(bindingComponent, view, 8, includes, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewIds));
     }
-    private ScanActivityBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ScanActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // ScanBinding's rootLayout receives slot 5, the actionLayout view. Its toolbar receives
         // slot 3, toolbar_container, cast to CustomizedToolbar.
         super(bindingComponent, view, 0
@@ -65,27 +65,27 @@ public class ScanActivityBinding extends ScanBinding {
         // initialize components
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        J(view);
+        setRootTag(view);
         // Overwrites the all-ones starting value of mDirtyFlags with 0x1.
-        v();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.moudle.scan.ViewfinderViewEx;
@@ -15,7 +15,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
  * Abstract base for the scanning screen: a BarcodeView with its viewfinder overlay, a result text,
  * two action buttons and a toolbar.
  */
-public abstract class ScanBinding extends p_2 {
+public abstract class ScanBinding extends ViewDataBinding {
 
     /**
      * rootLayout is only the name of the first parameter. A subclass may pass any LinearLayout

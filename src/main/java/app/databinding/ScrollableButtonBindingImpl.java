@@ -14,7 +14,7 @@ import com.briretia.commonbiz.R;
 public class ScrollableButtonBindingImpl extends ScrollableButtonBinding  {
 
     @Nullable
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -23,11 +23,11 @@ public class ScrollableButtonBindingImpl extends ScrollableButtonBinding  {
         sViewsWithIds.put(R.id.btnRetry, 2);
     }
 
-    public ScrollableButtonBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ScrollableButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root, the title and the retry button.
-        this(bindingComponent, root, y(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ScrollableButtonBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollableButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (androidx.core.widget.NestedScrollView) bindings[0]
@@ -35,19 +35,19 @@ public class ScrollableButtonBindingImpl extends ScrollableButtonBinding  {
             );
         // The root was handed to the superclass, so it is tagged through the superclass field.
         this.scrollView.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,15 +57,15 @@ public class ScrollableButtonBindingImpl extends ScrollableButtonBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

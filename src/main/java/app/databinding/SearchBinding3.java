@@ -27,7 +27,7 @@ import com.briretia.paylater.moudle.search.SearchModel;
 import java.util.List;
 
 import adapter.BindingAdapters;
-import binding.BR;
+import app.BR;
 
 /**
  * Binds the search screen: three lists, a loading icon and an included skeleton layout, all driven
@@ -156,28 +156,28 @@ public class SearchBinding3 extends SearchBinding2 {
 
     /**
      * localFieldId is the slot given to updateLiveDataRegistration, and slot 2 is the skeleton
-     * include. Only a BR.all change sets a bit; any other field id returns false, so no rebind is
+     * include. Only a BR._all change sets a bit; any other field id returns false, so no rebind is
      * scheduled.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeResultState((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeResultState((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeEmptyState((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeEmptyState((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
                 return onChangeSkeletonState((ShimmerCardBinding) object, fieldId);
             case 3:
-                return onChangeHistoryState((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeHistoryState((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeHotState((androidx.lifecycle.B_2) object, fieldId);
+                return onChangeHotState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeSkeletonState(ShimmerCardBinding SkeletonState, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
             }
@@ -186,8 +186,8 @@ public class SearchBinding3 extends SearchBinding2 {
         return false;
     }
 
-    private boolean onChangeHistoryState(androidx.lifecycle.D_2 HistoryState, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onChangeHistoryState(androidx.lifecycle.LiveData HistoryState, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
             }
@@ -196,8 +196,8 @@ public class SearchBinding3 extends SearchBinding2 {
         return false;
     }
 
-    private boolean onChangeHotState(androidx.lifecycle.B_2 HotState, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onChangeHotState(androidx.lifecycle.LiveData HotState, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10;
             }
@@ -206,8 +206,8 @@ public class SearchBinding3 extends SearchBinding2 {
         return false;
     }
 
-    private boolean onChangeResultState(androidx.lifecycle.B_2 ResultState, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onChangeResultState(androidx.lifecycle.LiveData ResultState, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
             }
@@ -216,8 +216,8 @@ public class SearchBinding3 extends SearchBinding2 {
         return false;
     }
 
-    private boolean onChangeEmptyState(androidx.lifecycle.D_2 EmptyState, int fieldId) {
-        if (fieldId == BR.all) {
+    private boolean onChangeEmptyState(androidx.lifecycle.LiveData EmptyState, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2;
             }

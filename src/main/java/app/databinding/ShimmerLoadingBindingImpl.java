@@ -13,7 +13,7 @@ import com.briretia.commonbiz.R;
 public class ShimmerLoadingBindingImpl extends ShimmerSkeletonBinding  {
 
     @Nullable
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -43,11 +43,11 @@ public class ShimmerLoadingBindingImpl extends ShimmerSkeletonBinding  {
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public ShimmerLoadingBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public ShimmerLoadingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots: the root plus 18 mapped ids.
-        this(bindingComponent, root, y(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private ShimmerLoadingBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ShimmerLoadingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts run slot 3, then slots 12 to 18, then slots 4 to 11. The superclass therefore
         // takes item_1, then item_10 to item_16, then item_2 to item_9. A new item must be cast at
         // its place in this order, not in numeric order.
@@ -74,20 +74,20 @@ public class ShimmerLoadingBindingImpl extends ShimmerSkeletonBinding  {
         // The scroll view root is slot 0 and stays in this class.
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         // Moves the flag from all ones to 1 once every field is assigned.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,18 +97,18 @@ public class ShimmerLoadingBindingImpl extends ShimmerSkeletonBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**
      * Nothing is observed, which matches the zero field count passed to the superclass.
      */
     @Override
-    protected boolean z(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

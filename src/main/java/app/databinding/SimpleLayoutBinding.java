@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base with a LinearLayout root and a divider view, both fixed at construction.
  */
-public abstract class SimpleLayoutBinding extends p_2 {
+public abstract class SimpleLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final View divider;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a layout with no bound views besides its root.
  */
-public abstract class SimpleRootBinding extends androidx.databinding.p_2 {
+public abstract class SimpleRootBinding extends androidx.databinding.ViewDataBinding {
 
     protected SimpleRootBinding(Object bindingComponent, View root, int localFieldCount
         ) {

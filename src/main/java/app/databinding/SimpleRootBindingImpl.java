@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 public class SimpleRootBindingImpl extends SimpleRootBinding  {
 
     @Nullable
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -22,30 +22,30 @@ public class SimpleRootBindingImpl extends SimpleRootBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SimpleRootBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public SimpleRootBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot, which holds only the root.
-        this(bindingComponent, root, y(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SimpleRootBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleRootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No views are passed, only the zero field count.
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
+        setRootTag(root);
         // This still moves the flag from all ones to 1, as in the other bindings.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,15 +55,15 @@ public class SimpleRootBindingImpl extends SimpleRootBinding  {
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    protected boolean z(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

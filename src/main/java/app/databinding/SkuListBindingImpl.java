@@ -135,8 +135,8 @@ public class SkuListBindingImpl extends SkuListBinding {
   }
 
   private boolean onChangeSkeletonScreen(IconTextBinding2 SkeletonScreen, int fieldId) {
-    // Only BR.all marks the include dirty. Any other field id is reported as unhandled.
-    if (fieldId == BR.all) {
+    // Only BR._all marks the include dirty. Any other field id is reported as unhandled.
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
@@ -146,7 +146,7 @@ public class SkuListBindingImpl extends SkuListBinding {
   }
 
   private boolean onChangeErrorSku(SecondaryActionButtonBinding ErrorSku, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
@@ -156,7 +156,7 @@ public class SkuListBindingImpl extends SkuListBinding {
   }
 
   private boolean onChangeEmptySku(ShimmerSkeletonBinding EmptySku, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
       }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BindingIds;
+import app.BR;
 import com.briretia.commonbiz.R;
 
 public class SkuListStateBindingImpl extends SkuListStateBinding {
@@ -116,7 +116,7 @@ public class SkuListStateBindingImpl extends SkuListStateBinding {
     }
 
     private boolean onChangeEmptySku(IconTextBinding2 EmptySku, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +126,7 @@ public class SkuListStateBindingImpl extends SkuListStateBinding {
     }
 
     private boolean onChangeErrorSku(SecondaryActionButtonBinding ErrorSku, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +136,7 @@ public class SkuListStateBindingImpl extends SkuListStateBinding {
     }
 
     private boolean onChangeSkeleton(ShimmerSkeletonBinding Skeleton, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,7 +146,7 @@ public class SkuListStateBindingImpl extends SkuListStateBinding {
     }
 
     private boolean onChangeStateNormal(ListBinding StateNormal, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

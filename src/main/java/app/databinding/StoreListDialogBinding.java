@@ -62,7 +62,7 @@ public abstract class StoreListDialogBinding extends ViewDataBinding {
     @NonNull
     public static StoreListDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

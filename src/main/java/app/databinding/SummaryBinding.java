@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for a summary block: title, subtitle, tip icon, tips container and a divider.
  */
-public abstract class SummaryBinding extends androidx.databinding.p_2 {
+public abstract class SummaryBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binding for the switcher layout. It has no expressions, only a pending flag.
@@ -23,8 +23,8 @@ public class SwitcherBinding extends SwitcherBaseBinding {
 
     static {
         // Slots 1 and 2 follow the root in slot 0, so mapBindings needs 3 slots.
-        sViewsWithIds.put(R$id.rlSwitcherMask, 1);
-        sViewsWithIds.put(R$id.sSetPrimary, 2);
+        sViewsWithIds.put(R.id.rlSwitcherMask, 1);
+        sViewsWithIds.put(R.id.sSetPrimary, 2);
     }
 
     public SwitcherBinding(DataBindingComponent bindingComponent, View root) {

@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the toolbar and its button, icon and two text views. Each is assigned once, by the
  * constructor.
  */
-public abstract class ToolbarBindingBase extends androidx.databinding.p_2 {
+public abstract class ToolbarBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatButton btnBack;
   public final androidx.appcompat.widget.AppCompatImageView ivIcon;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 
@@ -15,7 +15,7 @@ import com.briretia.core.view.CustomizedToolbar;
  * Abstract base holding fifteen toolbar views as public final fields. Subclasses supply the views
  * and the local field count through the constructor.
  */
-public abstract class ToolbarLayoutBinding extends p_2 {
+public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     /**
      * Subclasses must cast their slots to match this parameter order. Swapping two same-typed

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 
 /**
@@ -23,10 +23,10 @@ public class ToolbarNextBinding extends ToolbarLinearBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        viewsWithIds.put(R$id.toolbar, 1);
-        viewsWithIds.put(R$id.container, 2);
-        viewsWithIds.put(R$id.v_divider, 3);
-        viewsWithIds.put(R$id.next, 4);
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.container, 2);
+        viewsWithIds.put(R.id.v_divider, 3);
+        viewsWithIds.put(R.id.next, 4);
     }
 
     public ToolbarNextBinding(DataBindingComponent bindingComponent, View view) {

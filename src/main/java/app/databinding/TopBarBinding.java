@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Binding for the top bar layout. There are no expressions, so only the pending flag is kept.
@@ -21,7 +21,7 @@ public class TopBarBinding extends TopBarBaseBinding {
 
     static {
         // Takes slot 1 after the root in slot 0, so mapBindings needs 2 slots.
-        sViewsWithIds.put(R$id.view_top_bar, 1);
+        sViewsWithIds.put(R.id.view_top_bar, 1);
     }
 
     public TopBarBinding(DataBindingComponent bindingComponent, View root) {

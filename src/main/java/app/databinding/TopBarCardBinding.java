@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class TopBarCardBinding extends TopBarCardBindingBase  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // These ids fill slots 1 to 6. Slot 0 is the root ConstraintLayout.
@@ -22,11 +22,11 @@ public class TopBarCardBinding extends TopBarCardBindingBase  {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public TopBarCardBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public TopBarCardBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 7 is the largest index, 6, plus one.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TopBarCardBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private TopBarCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvContent takes slot 4, tvTitle slot 3, viewLine1 slot 5 and viewTopBar slot 1. These
         // are same-typed pairs, so keep each slot matched to its parameter position.
         super(bindingComponent, root, 0
@@ -39,21 +39,21 @@ public class TopBarCardBinding extends TopBarCardBindingBase  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only flag 0x1, so t() returns true until the next j() call.
+                // Sets only flag 0x1, so hasPendingBindings() returns true until the next executeBindings() call.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class TopBarCardBinding extends TopBarCardBindingBase  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass here.
             this.dirtyFlags = 0;

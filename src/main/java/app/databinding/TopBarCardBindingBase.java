@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Holds the views of the top bar card, each assigned once.
  */
-public abstract class TopBarCardBindingBase extends androidx.databinding.p_2 {
+public abstract class TopBarCardBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.Button btnUseNow;
   public final android.widget.ImageView ivIcon;

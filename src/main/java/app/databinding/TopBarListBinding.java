@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briretia.commonbiz.R$id;
+import com.briretia.commonbiz.R;
 
 /**
  * Holds the top bar, title, list and empty views. There are no variables and nothing is observed.
@@ -21,10 +21,10 @@ public class TopBarListBinding extends SaveDialogBinding {
     private long dirtyFlags;
 
     static {
-        viewsWithIds.put(R$id.vTopBar, 1);
-        viewsWithIds.put(R$id.tvTitle, 2);
-        viewsWithIds.put(R$id.rv, 3);
-        viewsWithIds.put(R$id.ll_empty, 4);
+        viewsWithIds.put(R.id.vTopBar, 1);
+        viewsWithIds.put(R.id.tvTitle, 2);
+        viewsWithIds.put(R.id.rv, 3);
+        viewsWithIds.put(R.id.ll_empty, 4);
     }
 
     public TopBarListBinding(DataBindingComponent bindingComponent, View view) {

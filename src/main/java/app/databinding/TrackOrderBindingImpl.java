@@ -13,7 +13,7 @@ import com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModel;
 import java.util.List;
 
 import adapters.BindingAdapters;
-import ids.BR;
+import app.BR;
 
 /**
  * Binds the track-order layout and keeps the order list in step with the view model's orderItems
@@ -96,11 +96,11 @@ public class TrackOrderBindingImpl extends TrackOrderBinding {
             case 0 :
                 // Field 0 is the LiveData registered by updateLiveDataRegistration(0, ...) in
                 // executeBindings.
-                return onHasTrackingChanged((androidx.lifecycle.D_2) object, fieldId);
+                return onHasTrackingChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onHasTrackingChanged(androidx.lifecycle.D_2 ViewModelHasTracking, int fieldId) {
+    private boolean onHasTrackingChanged(androidx.lifecycle.LiveData ViewModelHasTracking, int fieldId) {
         // Only whole-value changes mark orderItems dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -11,9 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingids.BR;
-import com.briretia.commonbiz.R$id;
-import com.briretia.commonbiz.R$layout;
+import app.BR;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.widget.OTPChannelLayout;
 import com.briretia.paylater.widget.PasswordView;
@@ -153,18 +152,18 @@ public class VerifyOtpBinding extends VerifyOtpBaseBinding {
     static {
         // Both includes hang off slot 0 and take slots 1 and 2. The three arrays are parallel, so
         // their entries must stay aligned.
-        includes.setIncludes(0, new String[]{"layout_resend_text", "layout_divider_with_or"}, new int[]{1, 2}, new int[]{R$layout.layout_resend_text, R$layout.layout_divider_with_or});
+        includes.setIncludes(0, new String[]{"layout_resend_text", "layout_divider_with_or"}, new int[]{1, 2}, new int[]{R.layout.layout_resend_text, R.layout.layout_divider_with_or});
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the bindings indexes cast in the constructor.
-        sViewsWithIds.put(R$id.toolbar, 3);
-        sViewsWithIds.put(R$id.verify_title, 4);
-        sViewsWithIds.put(R$id.verity_hint, 5);
-        sViewsWithIds.put(R$id.verity_number, 6);
-        sViewsWithIds.put(R$id.verify_code_input_layout, 7);
-        sViewsWithIds.put(R$id.verify_code_resend, 8);
-        sViewsWithIds.put(R$id.otpChannelLayout, 9);
-        sViewsWithIds.put(R$id.layout_other_verification, 10);
-        sViewsWithIds.put(R$id.iv_icon, 11);
-        sViewsWithIds.put(R$id.tv_verification_name, 12);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.verify_title, 4);
+        sViewsWithIds.put(R.id.verity_hint, 5);
+        sViewsWithIds.put(R.id.verity_number, 6);
+        sViewsWithIds.put(R.id.verify_code_input_layout, 7);
+        sViewsWithIds.put(R.id.verify_code_resend, 8);
+        sViewsWithIds.put(R.id.otpChannelLayout, 9);
+        sViewsWithIds.put(R.id.layout_other_verification, 10);
+        sViewsWithIds.put(R.id.iv_icon, 11);
+        sViewsWithIds.put(R.id.tv_verification_name, 12);
     }
 }

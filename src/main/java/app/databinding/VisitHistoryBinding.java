@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ErrorScrollBinding;
 
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Abstract base for the visit history screen, with a toolbar, a refresh layout around a list, and
  * two nested bindings.
  */
-public abstract class VisitHistoryBinding extends p_2 {
+public abstract class VisitHistoryBinding extends ViewDataBinding {
 
     protected VisitHistoryViewModel mViewModel;
     protected VisitHistoryBinding(Object bindingComponent, View root, int localFieldCount

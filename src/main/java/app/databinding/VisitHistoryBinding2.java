@@ -11,8 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briretia.commonbiz.R$id;
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -45,10 +44,10 @@ public class VisitHistoryBinding2 extends VisitHistoryBinding  {
         // and 5.
         includes.setIncludes(2, new String[]{"layout_history_empty", "layout_load_error"}
             , new int[]{4, 5}
-            , new int[]{R$layout.layout_history_empty
-                , com.briretia.core.R$layout.layout_load_error});
+            , new int[]{R.layout.layout_history_empty
+                , com.briretia.core.R.layout.layout_load_error});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R$id.toolbar_container, 6);
+        viewsWithIds.put(R.id.toolbar_container, 6);
     }
 
     public VisitHistoryBinding2(DataBindingComponent bindingComponent, View view) {
@@ -231,7 +230,7 @@ public class VisitHistoryBinding2 extends VisitHistoryBinding  {
             case 2 :
                 return onLoadErrorChanged((ErrorScrollBinding) object, fieldId);
             case 3 :
-                return onLoadingChanged((androidx.lifecycle.D_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -269,7 +268,7 @@ public class VisitHistoryBinding2 extends VisitHistoryBinding  {
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.D_2 ViewModelloadingState, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData ViewModelloadingState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.commonbiz.R;
 import com.briretia.paylater.widget.LeftDrawableCenterTextView;
@@ -20,7 +20,7 @@ import com.briretia.paylater.widget.LeftDrawableCenterTextView;
 public class VoucherBinding extends AbstractVoucherBinding {
 
   @Nullable
-  private static final p_2.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -36,10 +36,10 @@ public class VoucherBinding extends AbstractVoucherBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public VoucherBinding(@NonNull androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, p_2.y(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public VoucherBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private VoucherBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private VoucherBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // This follows the superclass parameter order, not slot order: button (slot 1), then ivVoucher
     // (slot 3), then tvVoucher (slot 2).
@@ -49,21 +49,21 @@ public class VoucherBinding extends AbstractVoucherBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
-    v();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // Single dirty bit because the layout observes nothing.
         mDirtyFlags = 0x1L;
     }
-    E();
+    requestRebind();
   }
   
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,13 +73,13 @@ public class VoucherBinding extends AbstractVoucherBinding {
   }
 
   @Override
-  protected boolean z(int localFieldId, Object variable, int fieldId
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId
   ) {
       return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -45,7 +45,7 @@ public abstract class VoucherDetailDialogBinding extends ViewDataBinding {
     @NonNull
     public static VoucherDetailDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.g();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.D_2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.adapters.BindingAdapters;
-import app.databinding.ids.BindingIds;
+import app.BR;
 
 import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
@@ -91,18 +90,18 @@ public class VoucherHistoryFragmentBinding extends VoucherHistoryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoadMoreFinished((D_2) object, fieldId);
+                return onChangeLoadMoreFinished((LiveData) object, fieldId);
             case 1:
-                return onChangeVouchers((D_2) object, fieldId);
+                return onChangeVouchers((LiveData) object, fieldId);
             case 2:
-                return onChangeRefreshFinished((D_2) object, fieldId);
+                return onChangeRefreshFinished((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadMoreFinished(D_2 LoadMoreFinished, int fieldId) {
+    private boolean onChangeLoadMoreFinished(LiveData LoadMoreFinished, int fieldId) {
         // Only a whole-object change (_all) sets a flag; other field ids return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -111,8 +110,8 @@ public class VoucherHistoryFragmentBinding extends VoucherHistoryBinding {
         return false;
     }
 
-    private boolean onChangeVouchers(D_2 Vouchers, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onChangeVouchers(LiveData Vouchers, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -121,8 +120,8 @@ public class VoucherHistoryFragmentBinding extends VoucherHistoryBinding {
         return false;
     }
 
-    private boolean onChangeRefreshFinished(D_2 RefreshFinished, int fieldId) {
-        if (fieldId == BindingIds._all) {
+    private boolean onChangeRefreshFinished(LiveData RefreshFinished, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -234,7 +233,7 @@ public class VoucherHistoryFragmentBinding extends VoucherHistoryBinding {
             // the next pass.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /* flag mapping

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.BindingAdapters;
-import binding.BindingIds;
+import app.BR;
 import com.briretia.commonbiz.R;
 import com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherViewModel;
 
@@ -90,18 +90,18 @@ public class VoucherListBindingImpl extends VoucherListBinding {
         // voucherList, 2 refresh_done.
         switch (localFieldId) {
         case 0 :
-            return onChangeModelLoadMoreError((androidx.lifecycle.D_2) object, fieldId);
+            return onChangeModelLoadMoreError((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
-            return onChangeModelVoucherList((androidx.lifecycle.D_2) object, fieldId);
+            return onChangeModelVoucherList((androidx.lifecycle.LiveData) object, fieldId);
         case 2 :
-            return onChangeModelSelected((androidx.lifecycle.D_2) object, fieldId);
+            return onChangeModelSelected((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelLoadMoreError(androidx.lifecycle.D_2 ModelLoadMoreError, int fieldId) {
+    private boolean onChangeModelLoadMoreError(androidx.lifecycle.LiveData ModelLoadMoreError, int fieldId) {
         // Any other field id is ignored and reports no change.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -110,8 +110,8 @@ public class VoucherListBindingImpl extends VoucherListBinding {
         return false;
     }
 
-    private boolean onChangeModelVoucherList(androidx.lifecycle.D_2 ModelVoucherList, int fieldId) {
-        if (fieldId == BindingIds.all) {
+    private boolean onChangeModelVoucherList(androidx.lifecycle.LiveData ModelVoucherList, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -120,8 +120,8 @@ public class VoucherListBindingImpl extends VoucherListBinding {
         return false;
     }
 
-    private boolean onChangeModelSelected(androidx.lifecycle.D_2 ModelSelected, int fieldId) {
-        if (fieldId == BindingIds.all) {
+    private boolean onChangeModelSelected(androidx.lifecycle.LiveData ModelSelected, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -138,7 +138,7 @@ public class VoucherListBindingImpl extends VoucherListBinding {
             // and re-registers their observers.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,9 +158,9 @@ public class VoucherListBindingImpl extends VoucherListBinding {
         boolean ModelRefreshDoneGetBoolean0 = false;
         Function0 modelRefreshActionGet = null;
         Function0 modelLoadMoreActionGet = null;
-        androidx.lifecycle.z_2 ModelLoadMoreError = null;
-        androidx.lifecycle.z_2 ModelVoucherList = null;
-        androidx.lifecycle.z_2 ModelRefreshDone = null;
+        androidx.lifecycle.LiveData ModelLoadMoreError = null;
+        androidx.lifecycle.LiveData ModelVoucherList = null;
+        androidx.lifecycle.LiveData ModelRefreshDone = null;
         MyVoucherViewModel viewModel = this.viewModel;
 
         // 0x1f is the union of all bits; when none is set, every read is skipped.

@@ -140,7 +140,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
             case 1 :
                 return onChangeLoadErrorBinding((LayoutLoadErrorBinding) object, fieldId);
             case 2 :
-                return onChangeModelLiveData((androidx.lifecycle.D_2) object, fieldId);
+                return onChangeModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeModelLiveData(androidx.lifecycle.D_2 ModelLiveData, int fieldId) {
+    private boolean onChangeModelLiveData(androidx.lifecycle.LiveData ModelLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x4 is inside 0x34, so a new title value reaches the text view on the next
@@ -186,7 +186,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
         }
         java.lang.String modelLiveDataAndroidxLifecycleLiveDataGetValue = null;
         com.briretia.paylater.widget.webview.ui.vm.WebViewModel webViewModel = mWebViewModel;
-        androidx.lifecycle.z_2 modelLiveData = null;
+        androidx.lifecycle.LiveData modelLiveData = null;
 
         // 0x34 = title LiveData 0x4 | view model 0x10 | invalidate all 0x20.
         if ((dirtyFlags & 0x34L) != 0) {

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class WebViewBinding2 extends WebViewBindingBase  {
 
-    private static final androidx.databinding.p_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Nine ids fill slots 1 to 9. Slot 0 is the root ConstraintLayout, which is passed to the
@@ -23,11 +23,11 @@ public class WebViewBinding2 extends WebViewBindingBase  {
         sViewsWithIds.put(com.briretia.commonbiz.R.id.bt_retry, 9);
     }
 
-    public WebViewBinding2(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public WebViewBinding2(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         // Slot count 10 is the largest index, 9, plus one.
-        this(bindingComponent, root, androidx.databinding.p_2.y(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private WebViewBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three ConstraintLayouts come from slots 5, 0 and 1, and two TextViews from slots 8 and
         // 7. The casts cannot tell these apart, so slot numbers must match the parameter
         // positions.
@@ -45,21 +45,21 @@ public class WebViewBinding2 extends WebViewBindingBase  {
             );
         // Only the root has its tag reset, since every other slot is listed in sViewsWithIds.
         this.rootLayout.setTag(null);
-        J(root);
-        v();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets only flag 0x1, so t() returns true until the next j() call.
+                // Sets only flag 0x1, so hasPendingBindings() returns true until the next executeBindings() call.
                 dirtyFlags = 0x1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class WebViewBinding2 extends WebViewBindingBase  {
     }
 
     @Override
-    protected boolean z(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole pass here.
             this.dirtyFlags = 0;

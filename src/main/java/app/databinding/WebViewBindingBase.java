@@ -4,7 +4,7 @@ package app.databinding;
  * Holds the views of the web page screen, including the top bar and an error view with a retry
  * button.
  */
-public abstract class WebViewBindingBase extends androidx.databinding.p_2 {
+public abstract class WebViewBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final android.widget.Button btRetry;
   public final androidx.constraintlayout.widget.ConstraintLayout errorView;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.briretia.commonbiz.R$layout;
+import com.briretia.commonbiz.R;
 
 /**
  * Abstract holder for the views of layout_webview_bottom. The cast in inflateWithComponent relies
@@ -48,6 +48,6 @@ public abstract class WebviewBottomBinding extends ViewDataBinding {
     }
 
     public static WebviewBottomBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (WebviewBottomBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_webview_bottom, viewGroup, z, obj);
+        return (WebviewBottomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_webview_bottom, viewGroup, z, obj);
     }
 }
