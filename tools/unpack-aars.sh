@@ -15,6 +15,8 @@ for f in "$files"/*.aar ${classonly:+"$classonly"/*.aar}; do
   unzip -q -o "$f" -d "$dir"
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -d "$classes" -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (bundleOf, ...) through its META-INF/*.kotlin_module
+    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; }
   done
   touch "$dir/.stamp"
 done
