@@ -1,5 +1,9 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import com.briretia.commonbiz.deeplink.DeepLinkActivityInjector;
 import com.briretia.commonbiz.mvvm.base.BaseActivityInjector;
 import com.briretia.commonbiz.utils.flows.FlowsActivityInjector;
@@ -124,5 +128,5 @@ public abstract class ActivityComponentBase implements DeepLinkActivityInjector,
         PaymentMethodActivityInjector, PaymentMethodListActivityInjector,
         PaymentMethodManageActivityInjector, V1BindCardActivityInjector, V1BindCardResultActivityInjector,
         V1BindCardVerifyActivityInjector,
-        od.a_2, sd.a_2.a_3, td.f_2.a_2, vd.a_2 {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,9 +1,12 @@
 package com.briretia.paylater;
 
-import od.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; it only combines the listed interfaces into one type.
  */
-public abstract class ActivityComponentBase2 implements b_2, td.a_2.a_3, td.b_2.d_2, vd.a_2 {
+public abstract class ActivityComponentBase2 implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

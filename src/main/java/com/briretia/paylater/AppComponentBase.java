@@ -1,5 +1,9 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoProvider2;
 import com.briretia.core.env.AttestationServiceProvider;
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder;
@@ -19,5 +23,5 @@ import security.biometric.BiometricKeyStoreProvider;
  * Declares no members. Every provider and entry-point interface listed here must be met by the
  * implementing component, including AppInjector, which PaylaterHiltApplication casts to.
  */
-public abstract class AppComponentBase implements DeviceInfoProvider2, AttestationServiceProvider, MobileServiceEntryPoint, ConfigAppComponent, AppInjector, BiometricKeyStoreProvider, DeepLinkHandlerHolder, ContractProvider, LivenessProvider, PaymentMethodRepoProvider, PaymentRepoProvider, WebOfflineEntry, WebOfflineViewModelOwner, pd.a_2.a_3, td.b_2.b_3, td.h_2.a_2, vd.a_2 {
+public abstract class AppComponentBase implements DeviceInfoProvider2, AttestationServiceProvider, MobileServiceEntryPoint, ConfigAppComponent, AppInjector, BiometricKeyStoreProvider, DeepLinkHandlerHolder, ContractProvider, LivenessProvider, PaymentMethodRepoProvider, PaymentRepoProvider, WebOfflineEntry, WebOfflineViewModelOwner, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

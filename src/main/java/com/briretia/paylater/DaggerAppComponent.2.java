@@ -97,7 +97,7 @@ import componentsupport.SdkHelper;
 import componentsupport.ViewModelLifecycle;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import Provider;
 import app.frequency.AuthorizationFrequencyExperiment;
 import java.util.Optional;
 import loginevent.LoginEventListener;

@@ -21,10 +21,10 @@ import com.google.common.collect.ImmutableMap;
 import components.ActivityComponent;
 import core.CoreService;
 import dagger.internal.DoubleCheck;
-import dagger.internal.LazyClassKeyMap;
+import LazyClassKeyMap;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import lifecycle.ActivityRetainedLifecycle;
+import Provider;
+import lifecycle.SavedStateHandleHolder;
 
 import java.util.Map;
 
@@ -106,20 +106,20 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Only the app component is fixed at creation. The ActivityRetainedLifecycle module must be
+     * Only the app component is fixed at creation. The SavedStateHandleHolder module must be
      * set before build.
      */
     private static final class ServiceComponentBuilder implements builders.ServiceComponentBuilderBase {
         private final AppComponentImpl appComponent;
 
-        private ActivityRetainedLifecycle module;
+        private SavedStateHandleHolder module;
 
         private ServiceComponentBuilder(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ServiceComponentBuilder setModule(ActivityRetainedLifecycle module) {
+        public ServiceComponentBuilder setModule(SavedStateHandleHolder module) {
             // Null fails here with a NullPointerException, before build is reached.
             this.module = Preconditions.checkNotNull(module);
             return this;
@@ -129,7 +129,7 @@ public abstract class DaggerAppComponent {
         public ServiceSubComponentBase build() {
             // Throws IllegalStateException if setModule was never called. Every call yields a new
             // ServiceSubComponent.
-            Preconditions.checkBuilderRequirement(module, ActivityRetainedLifecycle.class);
+            Preconditions.checkBuilderRequirement(module, SavedStateHandleHolder.class);
             return new ServiceSubComponent(appComponent, module);
         }
     }

@@ -1,5 +1,10 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import android.app.Activity;
 import android.app.Service;
 
@@ -100,7 +105,7 @@ import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo;
 import challengestate.ChallengeState;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import Provider;
 
 /**
  * Entry point for the dependency graph. The nested types form a chain: the app component holds the
@@ -115,7 +120,7 @@ public abstract class DaggerAppComponent {
      * module, so build() always creates it itself.
      */
     public static final class Builder {
-        private ud.a_2 contextModule;
+        private ApplicationContextModule contextModule;
         private di.AppModule appModule;
 
         /**
@@ -123,7 +128,7 @@ public abstract class DaggerAppComponent {
          */
         private Builder() {}
 
-        public Builder contextModule(ud.a_2 module) {
+        public Builder contextModule(ApplicationContextModule module) {
             // A null module is rejected here with a NullPointerException, at the call that passed
             // it, rather than later in build().
             contextModule = Preconditions.checkNotNull(module);
@@ -131,9 +136,9 @@ public abstract class DaggerAppComponent {
         }
 
         public AppComponent build() {
-            // Throws IllegalStateException naming ud.a_2 if contextModule(...) was never called.
+            // Throws IllegalStateException naming ApplicationContextModule if contextModule(...) was never called.
             // It is checked before the app module is created, so a failed build allocates nothing.
-            Preconditions.checkBuilderRequirement(contextModule, ud.a_2.class);
+            Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
             // The app module has a no-argument constructor and is created on demand.
             if (appModule == null) {
                 // Because the Builder has no appModule setter, this branch runs on every build().
@@ -183,7 +188,7 @@ public abstract class DaggerAppComponent {
      * components are fixed at construction, so every fragment component built here shares those
      * parents.
      */
-    private static final class FragmentComponentBuilder implements rd.c_2 {
+    private static final class FragmentComponentBuilder implements FragmentComponentBuilder {
         private Fragment fragment;
         private final AppComponentImpl appComponent;
         private final ServiceSubComponent serviceComponent;
@@ -215,7 +220,7 @@ public abstract class DaggerAppComponent {
      * Collects the Activity for an activity component. The app component and service sub-component
      * are fixed when the builder is created.
      */
-    private static final class ActivityComponentBuilder implements rd.a_2 {
+    private static final class ActivityComponentBuilder implements ActivityComponentBuilder {
         private Activity activity;
         private final AppComponentImpl appComponent;
         private final ServiceSubComponent serviceComponent;
@@ -241,10 +246,10 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Builds the service sub-component and requires a td.g_2 module before build().
+     * Builds the service sub-component and requires a SavedStateHandleHolder module before build().
      */
-    private static final class ServiceComponentBuilder implements rd.b_2 {
-        private td.g_2 module;
+    private static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
+        private SavedStateHandleHolder module;
         private final AppComponentImpl appComponent;
 
         private ServiceComponentBuilder(AppComponentImpl appComponent) {
@@ -253,14 +258,14 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityComponentBase2 build() {
-            // Throws IllegalStateException naming td.g_2 when a(...) was not called. No default
+            // Throws IllegalStateException naming SavedStateHandleHolder when a(...) was not called. No default
             // module is created here, unlike the app module in Builder.
-            Preconditions.checkBuilderRequirement(module, td.g_2.class);
+            Preconditions.checkBuilderRequirement(module, SavedStateHandleHolder.class);
             return new ServiceSubComponent(appComponent, module);
         }
 
         @Override
-        public ServiceComponentBuilder a(td.g_2 module) {
+        public ServiceComponentBuilder a(SavedStateHandleHolder module) {
             // Null is rejected at the setter, so build() only ever sees a set module or none at
             // all.
             this.module = Preconditions.checkNotNull(module);

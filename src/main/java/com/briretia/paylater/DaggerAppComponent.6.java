@@ -1,5 +1,6 @@
 package com.briretia.paylater;
 
+import dagger.internal.Provider;
 import android.app.Activity;
 import security.biometric.BiometricService;
 import com.briretia.commonbiz.cache.BroadCastUtil;
@@ -135,7 +136,7 @@ public abstract class DaggerAppComponent {
     /**
      * Subcomponent for one activity. The task-related objects come from scoped providers held
      * here. Everything else is fetched from the app component or the parent service subcomponent
-     * on each injection. The providers are raw dagger.internal.Provider, so get() returns Object.
+     * on each injection. The providers are raw Provider, so get() returns Object.
      * Each cast below states the type the call site expects, whatever the provider field is named.
      * A cast that does not match what the provider builds fails with ClassCastException when the
      * activity is injected, not when the component is built.
@@ -145,12 +146,12 @@ public abstract class DaggerAppComponent {
          * Filled in by initialize(). Until then they are null, and any inject method that reads
          * them would throw.
          */
-        private dagger.internal.Provider taskProvider;
-        private dagger.internal.Provider cacheProvider;
-        private dagger.internal.Provider joliBoxProvider;
-        private dagger.internal.Provider fourthTaskProvider;
-        private dagger.internal.Provider kycProvider;
-        private dagger.internal.Provider forgotTaskFactoryProvider;
+        private Provider taskProvider;
+        private Provider cacheProvider;
+        private Provider joliBoxProvider;
+        private Provider fourthTaskProvider;
+        private Provider kycProvider;
+        private Provider forgotTaskFactoryProvider;
         /**
          * Assigned in the field initializer, which runs before the constructor body. That means it
          * is already non-null when initialize() passes it to each SwitchingProvider.

@@ -1,5 +1,16 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
 import android.app.Activity;
 import android.app.Service;
 
@@ -77,7 +88,7 @@ import java.util.Optional;
 public abstract class DaggerAppComponent {
 
     public static final class Builder {
-        private ud.a_2 appModule;
+        private ApplicationContextModule appModule;
 
         private network.NetworkModule networkModule;
 
@@ -87,7 +98,7 @@ public abstract class DaggerAppComponent {
          * A null module is rejected here with NullPointerException, so the failure appears at the
          * setter rather than later at build().
          */
-        public Builder setAppModule(ud.a_2 appModule) {
+        public Builder setAppModule(ApplicationContextModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -97,7 +108,7 @@ public abstract class DaggerAppComponent {
          * fresh default only while the field is still null, so a module set earlier is kept.
          */
         public AppComponentBase build() {
-            Preconditions.checkBuilderRequirement(appModule, ud.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             if (networkModule == null) {
                 this.networkModule = new network.NetworkModule();
             }
@@ -141,7 +152,7 @@ public abstract class DaggerAppComponent {
      * Creates the push service injector. a() must receive a non-null Service before build(),
      * otherwise build() throws. a() returns the builder so the two calls can be chained.
      */
-    private static final class PushServiceSubcomponentBuilder implements rd.d_2 {
+    private static final class PushServiceSubcomponentBuilder implements ServiceComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private Service service;
@@ -169,7 +180,7 @@ public abstract class DaggerAppComponent {
      * order. Calling a setter again replaces the earlier value, and a null value is rejected at
      * the setter.
      */
-    private static final class LifecycleComponentBuilder implements rd.e_2 {
+    private static final class LifecycleComponentBuilder implements ViewModelComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ServiceSubComponent serviceComponent;
@@ -209,7 +220,7 @@ public abstract class DaggerAppComponent {
      * Passes the app, service and activity scopes down together, so a fragment component can reach
      * bindings from all three. The Fragment must be set through a() before build().
      */
-    private static final class FragmentComponentBuilder implements rd.c_2 {
+    private static final class FragmentComponentBuilder implements FragmentComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ServiceSubComponent serviceComponent;
@@ -241,7 +252,7 @@ public abstract class DaggerAppComponent {
      * The activity must be supplied through a() before build(). A null activity fails at a(), and
      * a missing activity fails at build().
      */
-    private static final class ActivityComponentBuilder implements rd.a_2 {
+    private static final class ActivityComponentBuilder implements ActivityComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ServiceSubComponent serviceComponent;
@@ -270,10 +281,10 @@ public abstract class DaggerAppComponent {
      * build() needs the module set through a(). Each built ServiceSubComponent keeps a reference
      * to the app component it came from.
      */
-    private static final class ServiceComponentBuilder implements rd.b_2 {
+    private static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
 
-        private td.g_2 module;
+        private SavedStateHandleHolder module;
 
         private ServiceComponentBuilder(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
@@ -281,12 +292,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ServiceSubComponentBase build() {
-            Preconditions.checkBuilderRequirement(module, td.g_2.class);
+            Preconditions.checkBuilderRequirement(module, SavedStateHandleHolder.class);
             return new ServiceSubComponent(appComponent, module);
         }
 
         @Override
-        public ServiceComponentBuilder a(td.g_2 module) {
+        public ServiceComponentBuilder a(SavedStateHandleHolder module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -298,17 +309,17 @@ public abstract class DaggerAppComponent {
      * leave those activities untouched, so a call for them is a no-op.
      */
     private static final class ActivityComponentImpl extends ActivityComponentBase {
-        private dagger.internal.j_2 challengeTaskManagerProvider;
+        private Provider challengeTaskManagerProvider;
 
-        private dagger.internal.j_2 passcodeChallengeTaskProvider;
+        private Provider passcodeChallengeTaskProvider;
 
-        private dagger.internal.j_2 challengeTaskProvider;
+        private Provider challengeTaskProvider;
 
-        private dagger.internal.j_2 webTaskFactoryProvider;
+        private Provider webTaskFactoryProvider;
 
-        private dagger.internal.j_2 scopedBindingProvider;
+        private Provider scopedBindingProvider;
 
-        private dagger.internal.j_2 lazyBindingProvider;
+        private Provider lazyBindingProvider;
 
         /**
          * The same instance as this. It is handed to every fragment builder so that fragment
@@ -550,7 +561,7 @@ public abstract class DaggerAppComponent {
          * build(), and the resulting fragment scope shares this activity's providers.
          */
         @Override
-        public rd.c_2 Q0() {
+        public FragmentComponentBuilder Q0() {
             return new FragmentComponentBuilder(appComponent, serviceComponent, self);
         }
 
@@ -609,7 +620,7 @@ public abstract class DaggerAppComponent {
             // one only leaves spare capacity. ImmutableMap does not allow duplicate keys, so each
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
-            return dagger.internal.g_2.a(ImmutableMap.builderWithExpectedSize(74)
+            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(74)
                     .put(ViewModelKeys.editAddressViewModel, com.briretia.paylater.moudle.address.ui.EditAddressViewModelKey.provide())
                     .put(ViewModelKeys.webViewViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
                     .put(ViewModelKeys.bindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
@@ -687,11 +698,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public sd.a_2.c_2 a() {
+        public DefaultViewModelFactories.c_2 a() {
             // Each call rebuilds the key map and pairs it with a fresh LifecycleComponentBuilder,
             // so no two callers share builder state. That builder still needs both a
             // SavedStateHandle and the dependency before build() succeeds.
-            return sd.b_2.a(getViewModelKeys(), new LifecycleComponentBuilder(appComponent, serviceComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new LifecycleComponentBuilder(appComponent, serviceComponent));
         }
 
         @Override

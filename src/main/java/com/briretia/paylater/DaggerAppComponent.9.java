@@ -1,5 +1,12 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import android.app.Activity;
 import android.app.Service;
 
@@ -69,7 +76,7 @@ import com.briretia.payment.bind.ui.BankSelectorDialogFragment;
 import com.briretia.payment.bind.ui.BindBankAccountTransferPage;
 
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import Provider;
 
 import fragments.BasicFragment;
 import app.injection.DatePickerDialogFragment;
@@ -315,7 +322,7 @@ public abstract class DaggerAppComponent {
      * so the fragment and its activity draw from the same source.
      */
     @Override
-    public sd.a_2.c_2 a() {
+    public DefaultViewModelFactories.c_2 a() {
       return activityComponent.a();
     }
 
@@ -640,7 +647,7 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class PushServiceSubcomponentBuilder implements rd.d_2 {
+  private static final class PushServiceSubcomponentBuilder implements ServiceComponentBuilder {
     private final AppComponentImpl appComponent;
 
     private Service service;
@@ -671,7 +678,7 @@ public abstract class DaggerAppComponent {
    * and service components are passed in as references and shared with every component this
    * builder makes.
    */
-  private static final class LifecycleComponentBuilder implements rd.e_2 {
+  private static final class LifecycleComponentBuilder implements ViewModelComponentBuilder {
     private final AppComponentImpl appComponent;
 
     private final ServiceSubComponent serviceComponent;
@@ -708,7 +715,7 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentComponentBuilder implements rd.c_2 {
+  private static final class FragmentComponentBuilder implements FragmentComponentBuilder {
     private final AppComponentImpl appComponent;
 
     private final ServiceSubComponent serviceComponent;
@@ -742,7 +749,7 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityComponentBuilder implements rd.a_2 {
+  private static final class ActivityComponentBuilder implements ActivityComponentBuilder {
     private final AppComponentImpl appComponent;
 
     private final ServiceSubComponent serviceComponent;
@@ -772,17 +779,17 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceComponentBuilder implements rd.b_2 {
+  private static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponentImpl appComponent;
 
-    private td.g_2 module;
+    private SavedStateHandleHolder module;
 
     private ServiceComponentBuilder(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public ServiceComponentBuilder a(td.g_2 module) {
+    public ServiceComponentBuilder a(SavedStateHandleHolder module) {
       // The module is required; without this call build() throws IllegalStateException.
       this.module = Preconditions.checkNotNull(module);
       return this;
@@ -790,7 +797,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public ViewComponent build() {
-      Preconditions.checkBuilderRequirement(module, td.g_2.class);
+      Preconditions.checkBuilderRequirement(module, SavedStateHandleHolder.class);
       // The service subcomponent is built from the shared app component plus the module supplied
       // through a().
       return new ServiceSubComponent(appComponent, module);

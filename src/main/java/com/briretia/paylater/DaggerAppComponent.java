@@ -1,5 +1,9 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import android.app.Service;
 
 import com.briretia.AtomeFirebaseMessagingService;
@@ -35,7 +39,7 @@ import com.google.common.collect.ImmutableSet;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import Provider;
 import java.util.Set;
 
 import O1.AnalyticsSession;
@@ -60,7 +64,7 @@ public abstract class DaggerAppComponent {
         /**
          * Required: build4 refuses to run while this is null.
          */
-        private ud.a_2 appModule;
+        private ApplicationContextModule appModule;
 
         /**
          * The builder has no setter for this, so it is always null until build4 supplies a
@@ -74,7 +78,7 @@ public abstract class DaggerAppComponent {
         /**
          * Rejects null with NullPointerException right here, rather than failing later in build4.
          */
-        public Builder setAppModule(ud.a_2 appModule) {
+        public Builder setAppModule(ApplicationContextModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -84,7 +88,7 @@ public abstract class DaggerAppComponent {
          * created on every build because nothing else can set it.
          */
         public AppComponentBase build4() {
-            Preconditions.checkBuilderRequirement(appModule, ud.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             if (networkModule == null) {
                 this.networkModule = new NetworkModule();
             }
@@ -100,7 +104,7 @@ public abstract class DaggerAppComponent {
 
         private final NetworkModule builderModule;
 
-        private final ud.a_2 appModule;
+        private final ApplicationContextModule appModule;
 
         /**
          * Same object as this; it is the reference handed to every ServiceProvider and
@@ -255,14 +259,14 @@ public abstract class DaggerAppComponent {
          * receives this component and so reaches back into its fields rather than capturing
          * providers at construction.
          */
-        private AppComponentImpl(ud.a_2 appModuleParam, NetworkModule builderModuleParam) {
+        private AppComponentImpl(ApplicationContextModule appModuleParam, NetworkModule builderModuleParam) {
             this.appModule = appModuleParam;
             this.builderModule = builderModuleParam;
 
             initialize(appModuleParam, builderModuleParam);
         }
 
-        private void initialize(final ud.a_2 appModuleParam, final NetworkModule builderModuleParam) {
+        private void initialize(final ApplicationContextModule appModuleParam, final NetworkModule builderModuleParam) {
             // Each binding is wrapped in DoubleCheck.provider, so the first get() creates the
             // instance and later calls return that same cached object, with locking for concurrent
             // callers. The integer passed to ServiceProvider selects the binding and is not the
@@ -406,12 +410,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public rd.d_2 serviceBuilder() {
+        public ServiceComponentBuilder serviceBuilder() {
             return new PushServiceSubcomponentBuilder(self);
         }
 
         @Override
-        public rd.b_2 serviceBuilder2() {
+        public ActivityRetainedComponentBuilder serviceBuilder2() {
             return new ServiceComponentBuilder(self);
         }
 
@@ -449,7 +453,6 @@ public abstract class DaggerAppComponent {
         public WebOfflineRepo getWebOfflineRepo() {
             return new WebOfflineRepo((ApiFactory) apiProvider.get());
         }
-
 
         /**
          * Holds only the owning component and a binding id; DoubleCheck wraps each instance so
@@ -492,7 +495,6 @@ public abstract class DaggerAppComponent {
             PaylaterAppInjector.setPermissionManager(instance, (PermissionInitializer) permissionInitializerProvider.get());
             return instance;
         }
-
 
         /**
          * Unscoped: each call gets a new delegate from the module and injects it, so two calls
@@ -559,7 +561,7 @@ public abstract class DaggerAppComponent {
      * Builder for the push service subcomponent; a(Service) must be called with a non-null service
      * before build.
      */
-    private static final class PushServiceSubcomponentBuilder implements rd.d_2 {
+    private static final class PushServiceSubcomponentBuilder implements ServiceComponentBuilder {
 
         private final AppComponentImpl appComponent;
 
@@ -619,18 +621,18 @@ public abstract class DaggerAppComponent {
     /**
      * Builder for the service subcomponent; the module is required and null is rejected in a().
      */
-    private static final class ServiceComponentBuilder implements rd.b_2 {
+    private static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
 
         private final AppComponentImpl appComponent;
 
-        private td.g_2 module;
+        private SavedStateHandleHolder module;
 
         private ServiceComponentBuilder(AppComponentImpl appComponentImpl) {
             this.appComponent = appComponentImpl;
         }
 
         @Override
-        public ServiceComponentBuilder a(td.g_2 module) {
+        public ServiceComponentBuilder a(SavedStateHandleHolder module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -638,7 +640,7 @@ public abstract class DaggerAppComponent {
         @Override
         public ServiceSubComponentBase build() {
             // Throws IllegalStateException if a() was never called.
-            Preconditions.checkBuilderRequirement(module, td.g_2.class);
+            Preconditions.checkBuilderRequirement(module, SavedStateHandleHolder.class);
             return new ServiceSubComponent(appComponent, module);
         }
     }

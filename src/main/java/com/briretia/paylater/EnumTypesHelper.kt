@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 class EnumTypesHelper(private val apiFactory: ApiFactory) {
@@ -181,7 +181,7 @@ class EnumTypesHelper(private val apiFactory: ApiFactory) {
 
     private fun navigateToMainPage(activity: Activity) {
         Timber.d("navigator /path/main")
-        val navigator = RouterHelper.getInstance().build("/path/main")
+        val navigator = ARouter.getInstance().build("/path/main")
         navigator.navigation(activity)
     }
 

@@ -1,5 +1,8 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import com.briretia.commonbiz.flutter.FlutterFragmentInjector;
 import com.briretia.commonbiz.widget.CommonWidgetFragmentInjector;
 import com.briretia.liveness.fragment.LivenessFragmentInjector;
@@ -38,8 +41,6 @@ import com.briretia.paylater.widget.webview.ui.sheet.SheetFragmentInjector;
 import com.briretia.payment.bind.ui.BindCardFormFragmentInjector;
 import com.briretia.payment.bind.ui.BindCardFragmentInjector;
 
-import od.c_2;
-
 import panel.PanelDetailFragmentInjector;
 import panel.PanelFragmentInjector;
 
@@ -67,5 +68,5 @@ public abstract class FragmentComponentBase implements FlutterFragmentInjector, 
         SheetFragmentInjector, BottomSheetFragmentInjector,
         FullSheetFragmentInjector, HalfSheetFragmentInjector,
         DialogSheetFragmentInjector, PopupSheetFragmentInjector,
-        BindCardFragmentInjector, BindCardFormFragmentInjector, c_2, sd.a_2.b_2, vd.a_2 {
+        BindCardFragmentInjector, BindCardFormFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -1,11 +1,11 @@
 package com.briretia.paylater;
 
-import od.e_2;
-
-import sd.c_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares no members; it only combines the three listed interfaces.
  */
-public abstract class LifecycleComponentBase implements e_2, c_2.c_3, vd.a_2 {
+public abstract class LifecycleComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,5 +1,6 @@
 package com.briretia.paylater;
 
+import dagger.MembersInjector;
 import analytics.AnalyticsSession;
 
 import com.briretia.commonbiz.flutter.AtomeFlutterBoostDelegate;
@@ -10,8 +11,6 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
 
 import integrity.PayIntegrityApi;
 
-import ld.b_2;
-
 import paymentintent.PaymentIntentHelper;
 
 /**
@@ -19,7 +18,7 @@ import paymentintent.PaymentIntentHelper;
  * earlier value. Setter names do not always match the field written; for example,
  * setPaylaterInterceptor fills moengageManager. Trace a dependency by the field it assigns.
  */
-public abstract class PaylaterAppInjector implements b_2 {
+public abstract class PaylaterAppInjector implements MembersInjector {
     public static void setServiceManager(PaylaterApp paylaterApp, AttributionManager attributionManager) {
         paylaterApp.appsFlyer = attributionManager;
     }

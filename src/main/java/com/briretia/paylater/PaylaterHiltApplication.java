@@ -1,26 +1,27 @@
 package com.briretia.paylater;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import com.briretia.commonbiz.application.BaseApplication;
 
 import io.sentry.android.core.performance.AppStartMetrics;
 
-import td.e_2;
-
-import vd.c_2;
-
-public abstract class PaylaterHiltApplication extends BaseApplication implements c_2 {
+public abstract class PaylaterHiltApplication extends BaseApplication implements GeneratedComponentManagerHolder {
     /**
      * The supplier passes this application into the app module when the component is built.
      */
-    private final td.d_2 componentManager = new td.d_2(new e_2() { // from class: com.briretia.paylater.PaylaterHiltApplication.1
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() { // from class: com.briretia.paylater.PaylaterHiltApplication.1
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().appModule(new ud.a_2(PaylaterHiltApplication.this)).build();
+            return DaggerAppComponent.builder().appModule(new ApplicationContextModule(PaylaterHiltApplication.this)).build();
         }
     });
     private boolean injected = false;
 
-    public final td.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return this.componentManager;
     }
 
@@ -33,7 +34,7 @@ public abstract class PaylaterHiltApplication extends BaseApplication implements
             return;
         }
         this.injected = true;
-        ((AppInjector) generatedComponent()).inject((PaylaterApp) vd.e_2.a(this));
+        ((AppInjector) generatedComponent()).inject((PaylaterApp) UnsafeCasts.unsafeCast(this));
     }
 
     @Override

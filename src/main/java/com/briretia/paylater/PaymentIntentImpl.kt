@@ -26,7 +26,7 @@ import com.briretia.paylater.utils.getValueIgnoreCase
 import com.blankj.utilcode.util.ActivityUtils
 import app.network2.ApiFactory
 import payment.PaymentIntentHelper
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 class PaymentIntentImpl(
@@ -55,7 +55,7 @@ class PaymentIntentImpl(
         }
 
         Timber.a.b("navigator /path/main")
-        val postcard = RouterHelper.getInstance().build("/path/main")
+        val postcard = ARouter.getInstance().build("/path/main")
         postcard.withFlags(isIntentFlag).withBoolean("ShowCreditPop", true).navigation(topActivity)
 
         if ("AUDITING" == status) {

@@ -1,17 +1,16 @@
 package com.briretia.paylater;
 
+import dagger.MembersInjector;
 import app.network2.ApiFactory;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.paylater.moudle.kyc.BnplKycEvaluator;
 
-import ld.b_2;
-
 /**
  * Field setters applied after construction. Until each runs, its field keeps whatever the
  * constructor left there.
  */
-public abstract class PaymentIntentMembersInjector implements b_2 {
+public abstract class PaymentIntentMembersInjector implements MembersInjector {
     public static void injectFlowHelper(PaymentIntentImpl paymentIntentImpl, ApiFactory apiFactory) {
         paymentIntentImpl.flowHelper = apiFactory;
     }

@@ -1,16 +1,15 @@
 package com.briretia.paylater.challenge;
 
+import dagger.MembersInjector;
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler;
 import com.briretia.commonbiz.mvvm.base.FlowEngine;
 import com.briretia.paylater.challenge.task.FlutterTaskFactory;
-
-import ld.b_2;
 
 /**
  * Static setters for the flow activity's injected fields. Each call overwrites the field, so a
  * later call replaces the earlier instance.
  */
-public abstract class ChallengeActivityInjector implements b_2 {
+public abstract class ChallengeActivityInjector implements MembersInjector {
     public static void injectMethodCallHandler(ChallengeFlowActivity activity, AtomeMethodCallHandler methodCallHandler) {
         activity.methodCallHandler = methodCallHandler;
     }

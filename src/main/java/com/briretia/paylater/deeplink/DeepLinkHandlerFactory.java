@@ -1,12 +1,11 @@
 package com.briretia.paylater.deeplink;
 
+import dagger.internal.Factory;
 import P1.a_2;
-
-import dagger.internal.e_2;
 
 import j3.b_2;
 
-public abstract class DeepLinkHandlerFactory implements e_2 {
+public abstract class DeepLinkHandlerFactory implements Factory {
   /**
    * Creates a DeepLinkHandler from the API factory and the payment intent helper.
    */

@@ -1,14 +1,14 @@
 package com.briretia.paylater.deeplink;
 
+import dagger.Lazy;
+import dagger.MembersInjector;
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.flutter.FlutterRouter;
 import com.briretia.commonbiz.service.AttributionManager;
 import com.briretia.commonbiz.user.UserRepo;
 import com.briretia.paylater.EnumTypesHelper;
 
-import ld.b_2;
-
-public abstract class DeepLinkHandlerMembersInjector implements b_2 {
+public abstract class DeepLinkHandlerMembersInjector implements MembersInjector {
   /**
    * Static setters that assign each injected member directly to the matching DeepLinkHandler
    * field.
@@ -35,9 +35,9 @@ public abstract class DeepLinkHandlerMembersInjector implements b_2 {
   }
 
   /**
-   * Stores the ld.a_2 value in the loginManager field.
+   * Stores the Lazy value in the loginManager field.
    */
-  public static void injectLinkDelegate(DeepLinkHandler instance, ld.a_2 loginManager) {
+  public static void injectLinkDelegate(DeepLinkHandler instance, Lazy loginManager) {
     instance.loginManager = loginManager;
   }
 

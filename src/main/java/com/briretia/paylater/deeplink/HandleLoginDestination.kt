@@ -5,7 +5,7 @@ import com.briretia.core.deeplink.DeepLinkInfo
 import com.briretia.paylater.moudle.login_new.LoginHandler
 import kotlin.text.equals
 import timber.log.Timber
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal suspend fun DeepLinkHandler.handleLoginDestination(deepLinkInfo: DeepLinkInfo) {
     val destination = (deepLinkInfo.query?.get("destination") ?: "") as String
@@ -15,7 +15,7 @@ internal suspend fun DeepLinkHandler.handleLoginDestination(deepLinkInfo: DeepLi
         sessionManager.clear()
         loginHandler.logoutAndClearCache()
         Timber.b("navigator /path/login")
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/login")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             .withString("operation", operation)

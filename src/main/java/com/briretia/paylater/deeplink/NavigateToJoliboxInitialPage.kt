@@ -1,14 +1,14 @@
 package com.briretia.paylater.deeplink
 
 import com.briretia.core.deeplink.DeepLinkInfo
-import l1.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 private fun navigateToJoliboxInitialPage(deepLinkInfo: DeepLinkInfo): Any? {
     // A missing or non-string subtype is passed on as null instead of failing.
     val joliboxType = deepLinkInfo.query?.get("subtype") as? String
     Timber.a.b("navigator " + "/path/jolibox_initial_page")
-    return RouterHelper.getInstance()
+    return ARouter.getInstance()
         .build("/path/jolibox_initial_page")
         .withString("arg_jolibox_type", joliboxType)
         .navigation()

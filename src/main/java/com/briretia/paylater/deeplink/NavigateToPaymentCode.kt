@@ -1,9 +1,9 @@
 package com.briretia.paylater.deeplink
 
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 internal suspend fun navigateToPaymentCode() {
     Timber.b("navigationTo /path/payment/code")
-    RouterHelper.getInstance().build("/path/payment/code").navigation(null)
+    ARouter.getInstance().build("/path/payment/code").navigation(null)
 }

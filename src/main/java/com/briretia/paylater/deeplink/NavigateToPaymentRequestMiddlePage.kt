@@ -1,7 +1,7 @@
 package com.briretia.paylater.deeplink
 
 import com.briretia.core.deeplink.DeepLinkInfo
-import l1.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 private fun navigateToPaymentRequestMiddlePage(
@@ -10,7 +10,7 @@ private fun navigateToPaymentRequestMiddlePage(
 ): Any? {
     Timber.a.b("navigator " + "/path/PaymentRequestMiddlePageActivity")
     // The whole deep link travels as a Serializable extra, so DeepLinkInfo must stay serializable.
-    return RouterHelper.getInstance()
+    return ARouter.getInstance()
         .build("/path/PaymentRequestMiddlePageActivity")
         .withSerializable("DEEPLINKINFO", deepLinkInfo)
         .withBoolean("ISQRSOURCE", isQrSource)

@@ -8,7 +8,7 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import timber.log.Timber
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal suspend fun DeepLinkHandler.resolveInsuranceNavigation(
     deepLinkInfo: DeepLinkInfo,
@@ -41,12 +41,12 @@ internal suspend fun DeepLinkHandler.resolveInsuranceNavigation(
         if (pathType == "offline") {
             val path = "https://${BridgeConfig.getInstance().country.webHost()}$source"
             Timber.b("navigator /path/webview")
-            RouterHelper.getInstance().build("/path/webview")
+            ARouter.getInstance().build("/path/webview")
                 .withObject("arguments", WebViewActivity.Navigator.Arguments(path))
                 .navigation()
         } else {
             Timber.b("navigator /path/webview")
-            RouterHelper.getInstance().build("/path/webview")
+            ARouter.getInstance().build("/path/webview")
                 .withObject("arguments", WebViewActivity.Navigator.Arguments(source, sourceUrl = deepLink))
                 .navigation()
         }

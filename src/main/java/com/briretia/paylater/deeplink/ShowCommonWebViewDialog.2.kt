@@ -1,7 +1,7 @@
 package com.briretia.paylater.deeplink
 
 import com.briretia.core.deeplink.DeepLinkInfo
-import l1.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 private fun showCommonWebViewDialog(initialUrl: String, title: String, deepLinkInfo: DeepLinkInfo): Any? {
@@ -10,7 +10,7 @@ private fun showCommonWebViewDialog(initialUrl: String, title: String, deepLinkI
     // that activity.
     return if (activity != null) {
         Timber.a.b("navigator " + "/path/CommonWebViewDialogActivity")
-        RouterHelper.getInstance().build("/path/CommonWebViewDialogActivity")
+        ARouter.getInstance().build("/path/CommonWebViewDialogActivity")
             .withString("initialUrl", initialUrl)
             .withString("title", title)
             .withSerializable("deepLinkInfo", deepLinkInfo)

@@ -2,7 +2,7 @@ package com.briretia.paylater.deeplink
 
 import com.briretia.core.deeplink.DeepLinkInfo
 import com.blankj.utilcode.util.ActivityUtils
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 internal suspend fun showCommonWebViewDialog(
@@ -13,7 +13,7 @@ internal suspend fun showCommonWebViewDialog(
     val topActivity = ActivityUtils.getTopActivity()
     if (topActivity != null) {
         Timber.b("navigator /path/CommonWebViewDialogActivity")
-        return RouterHelper.getInstance()
+        return ARouter.getInstance()
             .build("/path/CommonWebViewDialogActivity")
             .withString("initialUrl", url)
             .withString("title", title)

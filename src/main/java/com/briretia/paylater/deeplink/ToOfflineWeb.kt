@@ -3,7 +3,7 @@ package com.briretia.paylater.deeplink
 import android.net.Uri
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
-import l1.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 /**
@@ -25,7 +25,7 @@ private fun DeepLinkHandler.toOfflineWeb(path: String, params: Map<String, Any?>
         .build()
 
     Timber.a.b("navigator " + "/path/webview")
-    return RouterHelper.getInstance()
+    return ARouter.getInstance()
         .build("/path/webview")
         .withObject(
             "arguments",

@@ -2,7 +2,7 @@ package com.briretia.paylater.jolibox
 
 import android.content.Intent
 import handler.FlowErrorHandler
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 /**
@@ -37,7 +37,7 @@ object AuthCallbackRegistry {
         registerCallback(requestId, callback)
         Timber.a.b("navigator /path/third_part_auth_page")
 
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/third_part_auth_page")
             .withString("arg_auth_url", authUrl)
             .withString("arg_auth_interceptor_url", interceptorUrl)

@@ -1,5 +1,11 @@
 package com.briretia.paylater.jolibox;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,10 +18,10 @@ import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
  * Base activity that injects itself once a context is available, and ties its view-model component
  * manager to this activity's lifetime.
  */
-public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implements vd.c_2 {
-    private volatile td.a_2 componentManagerInstance;
+public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
-    private td.g_2 viewModelComponentManager;
+    private SavedStateHandleHolder viewModelComponentManager;
     private boolean injected = false;
 
     /**
@@ -36,13 +42,13 @@ public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implem
     }
 
     private void setupViewModelComponent() {
-        // Runs only when the application is a vd.b_2; otherwise the manager stays null.
-        if (getApplication() instanceof vd.b_2) {
-            td.g_2 manager = componentManager().b();
+        // Runs only when the application is a GeneratedComponentManager; otherwise the manager stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder manager = componentManager().getSavedStateHandleHolder();
             viewModelComponentManager = manager;
-            // Creation extras are handed over only when manager.b() returns true.
-            if (manager.b()) {
-                viewModelComponentManager.c(getDefaultViewModelCreationExtras());
+            // Creation extras are handed over only when manager.isInvalid() returns true.
+            if (manager.isInvalid()) {
+                viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -51,7 +57,7 @@ public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implem
      * Double-checked locking: the volatile read skips the lock once the manager exists, and the
      * lock allows only one creation.
      */
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerInstance == null) {
@@ -62,8 +68,8 @@ public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implem
         return componentManagerInstance;
     }
 
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -73,7 +79,7 @@ public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -82,7 +88,7 @@ public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implem
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((JoliBoxActivityInjector) generatedComponent()).injectActivity((JoliBoxInitialActivity) vd.e_2.a(this));
+            ((JoliBoxActivityInjector) generatedComponent()).injectActivity((JoliBoxInitialActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,10 +102,10 @@ public abstract class HiltJoliBoxActivity extends BaseDataBindingActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when setup was skipped for a non-vd.b_2 application.
-        td.g_2 lifecycle = viewModelComponentManager;
+        // Null when setup was skipped for a non-GeneratedComponentManager application.
+        SavedStateHandleHolder lifecycle = viewModelComponentManager;
         if (lifecycle != null) {
-            lifecycle.a();
+            lifecycle.clear();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.briretia.paylater.jolibox;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -30,8 +32,8 @@ public abstract class HiltWebViewActivity extends WebViewActivity {
         // The flag keeps a repeated context callback from injecting twice.
         if (!injected3) {
             injected3 = true;
-            ((WebViewActivityInjector) ((vd.c_2) vd.e_2.a(this)).generatedComponent())
-                    .injectWebViewActivity((OAuthWebViewActivity) vd.e_2.a(this));
+            ((WebViewActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectWebViewActivity((OAuthWebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,14 +2,14 @@ package com.briretia.paylater.jolibox
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 // Injects the route extras into JoliBoxInitialActivity.
 class `JoliBoxInitialActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val activity = target as JoliBoxInitialActivity
     val intent = activity.intent
     val bundle = intent.extras

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Optional
 import javax.inject.Inject
 
@@ -60,7 +60,7 @@ class JoliBoxInitialActivity : HiltJoliBoxActivity() {
             it.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // dark status bar icon
         }
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         return false
     }
 

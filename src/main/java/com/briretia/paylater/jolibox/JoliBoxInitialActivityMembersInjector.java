@@ -1,12 +1,13 @@
 package com.briretia.paylater.jolibox;
 
+import dagger.MembersInjector;
 import java.util.Optional;
 
 /**
  * Static setters that write the API factory, the optional service and the OAuth API factory
  * straight into the activity's fields.
  */
-public abstract class JoliBoxInitialActivityMembersInjector implements ld.b_2 {
+public abstract class JoliBoxInitialActivityMembersInjector implements MembersInjector {
 
     public static void injectApiFactory(JoliBoxInitialActivity instance, P1.a_2 apiFactory) {
         instance.apiFactory = apiFactory;

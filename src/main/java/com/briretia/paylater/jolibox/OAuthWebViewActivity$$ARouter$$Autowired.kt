@@ -2,13 +2,13 @@ package com.briretia.paylater.jolibox
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `OAuthWebViewActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws if this is injected into any other class.
         val substitute = target as OAuthWebViewActivity
         // lateinit properties cannot be read before assignment, so they are only overwritten when the extra is present

@@ -1,5 +1,6 @@
 package com.briretia.paylater.widget;
 
+import dagger.MembersInjector;
 import T1.c_2;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
@@ -9,8 +10,6 @@ import com.briretia.commonbiz.utils.data_collect.DeviceInfoService;
 import com.briretia.paylater.EnumTypesHelper;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 import com.briretia.paylater.weboffline.WebOfflineViewModel;
-
-import ld.MembersInjector;
 
 /**
  * Holds only static setters. Each one writes one fragment field exactly as passed, so a null is

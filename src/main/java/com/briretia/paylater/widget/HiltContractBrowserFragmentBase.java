@@ -1,5 +1,11 @@
 package com.briretia.paylater.widget;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,15 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog;
 
-import app.pd.a_2;
-
-import td.FragmentComponentManager;
-
-import vd.c_2;
-import vd.Preconditions;
-import vd.UnsafeCasts;
-
-public abstract class HiltContractBrowserFragmentBase extends BaseBottomSheetDialog implements c_2 {
+public abstract class HiltContractBrowserFragmentBase extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean isHiltContext;
     private volatile FragmentComponentManager componentManager;
@@ -44,9 +42,9 @@ public abstract class HiltContractBrowserFragmentBase extends BaseBottomSheetDia
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach is allowed only with the same activity that the existing wrapper was
         // built from.
-        Preconditions.c(
+        Preconditions.checkState(
             contextWrapper == null
-                || FragmentComponentManager.d(contextWrapper) == activity,
+                || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained."
         );
@@ -60,8 +58,8 @@ public abstract class HiltContractBrowserFragmentBase extends BaseBottomSheetDia
         // Only the first call builds the wrapper and reads isHiltContext. Later calls keep both as
         // they are.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            isHiltContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +88,7 @@ public abstract class HiltContractBrowserFragmentBase extends BaseBottomSheetDia
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ContractBrowserInjector) generatedComponent()).inject((ContractBrowserDialogFragment) UnsafeCasts.a(this));
+            ((ContractBrowserInjector) generatedComponent()).inject((ContractBrowserDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -106,13 +104,13 @@ public abstract class HiltContractBrowserFragmentBase extends BaseBottomSheetDia
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone rather than changing the inflater that super returned.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

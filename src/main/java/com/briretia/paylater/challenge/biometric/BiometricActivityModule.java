@@ -1,15 +1,14 @@
 package com.briretia.paylater.challenge.biometric;
 
+import dagger.MembersInjector;
 import security.biometric.BiometricService;
 
 import settings.AppSettings;
 
-import ld.b_2;
-
 /**
  * Static setters that write ChallengeBiometricActivity fields.
  */
-public abstract class BiometricActivityModule implements b_2 {
+public abstract class BiometricActivityModule implements MembersInjector {
     /**
      * Writes the BiometricService into biometricService.
      */

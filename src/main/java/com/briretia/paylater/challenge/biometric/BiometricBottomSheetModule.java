@@ -1,16 +1,15 @@
 package com.briretia.paylater.challenge.biometric;
 
+import dagger.MembersInjector;
 import security.biometric.BiometricService;
 
 import settings.AppSettings;
-
-import ld.b_2;
 
 /**
  * Static setters for ChallengeBiometricBottomSheetActivity fields, each overwriting the current
  * value.
  */
-public abstract class BiometricBottomSheetModule implements b_2 {
+public abstract class BiometricBottomSheetModule implements MembersInjector {
     /**
      * Writes the BiometricService into biometricService.
      */

@@ -1,5 +1,11 @@
 package com.briretia.paylater.challenge.biometric;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,14 +21,13 @@ import com.briretia.paylater.challenge.ChallengeFlowActivity;
  * inside super.onCreate.
  */
 public abstract class ChallengeBiometricBaseActivity extends ChallengeFlowActivity
-        implements vd.c_2 {
-    private td.g_2 viewModelComponent;
-    private volatile td.a_2 componentManager;
+        implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder viewModelComponent;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
-
 
     /**
      * Registered in the constructor so the listener exists before the context arrives; registering
@@ -42,20 +47,20 @@ public abstract class ChallengeBiometricBaseActivity extends ChallengeFlowActivi
     }
 
     /**
-     * Only when the application is a vd.b_2; otherwise viewModelComponent stays null and onDestroy
+     * Only when the application is a GeneratedComponentManager; otherwise viewModelComponent stays null and onDestroy
      * skips it.
      */
     private void initViewModelComponent() {
-        if (getApplication() instanceof vd.b_2) {
-            viewModelComponent = componentManager().b();
-            if(viewModelComponent.b()) {
-                viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if(viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @NonNull
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field plus the lock keep createComponentManager to one call, even across
         // threads.
         if (componentManager == null) {
@@ -69,14 +74,14 @@ public abstract class ChallengeBiometricBaseActivity extends ChallengeFlowActivi
     }
 
     @NonNull
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,7 +92,7 @@ public abstract class ChallengeBiometricBaseActivity extends ChallengeFlowActivi
         if (!injected) {
             injected = true;
             ((BiometricActivityComponent) generatedComponent())
-                    .injectActivity((ChallengeBiometricActivity) vd.e_2.a(this));
+                    .injectActivity((ChallengeBiometricActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,9 +107,9 @@ public abstract class ChallengeBiometricBaseActivity extends ChallengeFlowActivi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when initViewModelComponent found no vd.b_2 application.
+        // Null when initViewModelComponent found no GeneratedComponentManager application.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 

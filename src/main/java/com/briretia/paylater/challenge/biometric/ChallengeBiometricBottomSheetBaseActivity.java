@@ -1,5 +1,11 @@
 package com.briretia.paylater.challenge.biometric;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,9 +21,9 @@ import com.briretia.paylater.challenge.ChallengeFlowActivity;
  * context becomes available inside super.onCreate.
  */
 public abstract class ChallengeBiometricBottomSheetBaseActivity extends ChallengeFlowActivity
-        implements vd.c_2 {
-    private td.g_2 viewModelComponent;
-    private volatile td.a_2 componentManager;
+        implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder viewModelComponent;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -41,21 +47,21 @@ public abstract class ChallengeBiometricBottomSheetBaseActivity extends Challeng
     }
 
     /**
-     * Skipped unless the application is a vd.b_2, which leaves viewModelComponent null for
+     * Skipped unless the application is a GeneratedComponentManager, which leaves viewModelComponent null for
      * onDestroy to ignore.
      */
     private void initViewModelComponent() {
-        if (getApplication() instanceof vd.b_2) {
-            viewModelComponent = componentManager().b();
-            if(viewModelComponent.b()) {
-                viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if(viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @NonNull
-    public final td.a_2 componentManager() {
-        // Double-checked with a volatile field and a lock so only one td.a_2 is ever created per
+    public final ActivityComponentManager componentManager() {
+        // Double-checked with a volatile field and a lock so only one ActivityComponentManager is ever created per
         // activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -68,14 +74,14 @@ public abstract class ChallengeBiometricBottomSheetBaseActivity extends Challeng
     }
 
     @NonNull
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -86,7 +92,7 @@ public abstract class ChallengeBiometricBottomSheetBaseActivity extends Challeng
         if (!injected) {
             injected = true;
             ((BiometricBottomSheetComponent) generatedComponent())
-                    .injectActivity((ChallengeBiometricBottomSheetActivity) vd.e_2.a(this));
+                    .injectActivity((ChallengeBiometricBottomSheetActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +108,7 @@ public abstract class ChallengeBiometricBottomSheetBaseActivity extends Challeng
         super.onDestroy();
         // Null if initViewModelComponent skipped creation.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 

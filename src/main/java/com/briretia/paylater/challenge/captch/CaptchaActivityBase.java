@@ -1,5 +1,11 @@
 package com.briretia.paylater.challenge.captch;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,15 +21,14 @@ import com.briretia.paylater.challenge.ChallengeFlowActivity;
  * inside super.onCreate.
  */
 public abstract class CaptchaActivityBase extends ChallengeFlowActivity
-        implements vd.c_2 {
+        implements GeneratedComponentManagerHolder {
 
-    private td.g_2 viewModelComponent;
-    private volatile td.a_2 componentManager;
+    private SavedStateHandleHolder viewModelComponent;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
-
 
     /**
      * The listener is added here so it is in place before the context arrives; otherwise inject
@@ -43,20 +48,20 @@ public abstract class CaptchaActivityBase extends ChallengeFlowActivity
     }
 
     /**
-     * Requires a vd.b_2 application; without one viewModelComponent stays null and onDestroy does
+     * Requires a GeneratedComponentManager application; without one viewModelComponent stays null and onDestroy does
      * nothing with it.
      */
     private void initViewModelComponent() {
-        if (getApplication() instanceof vd.b_2) {
-            viewModelComponent = componentManager().b();
-            if(viewModelComponent.b()) {
-                viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if(viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @NonNull
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile field plus lock so createComponentManager runs only once even under concurrent
         // calls.
         if (componentManager == null) {
@@ -70,14 +75,14 @@ public abstract class CaptchaActivityBase extends ChallengeFlowActivity
     }
 
     @NonNull
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,7 +93,7 @@ public abstract class CaptchaActivityBase extends ChallengeFlowActivity
         if (!injected) {
             injected = true;
             ((ChallengeCaptchaComponent) generatedComponent())
-                    .inject((ChallengeCaptchaActivity) vd.e_2.a(this));
+                    .inject((ChallengeCaptchaActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,9 +107,9 @@ public abstract class CaptchaActivityBase extends ChallengeFlowActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when no vd.b_2 application was found at create time.
+        // Null when no GeneratedComponentManager application was found at create time.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 

@@ -1,17 +1,17 @@
 package com.briretia.paylater.challenge.email;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ActivityComponentManager;
-import components.ActivityRetainedLifecycle;
-import factories.HiltViewModelFactories;
-import generated.ApplicationComponentProvider;
-import generated.GeneratedComponentOwner;
-import generated.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChallengeEmailOTPActivity; injects its fields once and manages retained view-model
@@ -19,7 +19,7 @@ import generated.UnsafeCasts;
  */
 public abstract class EmailChallengeBaseActivity
   extends com.briretia.paylater.challenge.ChallengeFlowActivity
-  implements GeneratedComponentOwner {
+  implements GeneratedComponentManagerHolder {
 
   /**
    * Registering here, before onCreate, is what lets the listener fire; package-private, so
@@ -40,17 +40,17 @@ public abstract class EmailChallengeBaseActivity
         });
   }
 
-  private ActivityRetainedLifecycle viewModelComponent;
+  private SavedStateHandleHolder viewModelComponent;
 
   /** Hands the default creation extras to the retained lifecycle when it asks for them. */
   private void initViewModelComponent() {
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      viewModelComponent = componentManager().getRetainedLifecycle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
       // Extras are set only when the retained lifecycle reports it needs them.
-      if (!(viewModelComponent.needsCreationExtras())) {
+      if (!(viewModelComponent.isInvalid())) {
         return;
       }
-      viewModelComponent.setCreationExtras(getDefaultViewModelCreationExtras());
+      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class EmailChallengeBaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
@@ -115,7 +115,7 @@ public abstract class EmailChallengeBaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not an ApplicationComponentProvider.
+    // Null when the application is not an GeneratedComponentManager.
     if (viewModelComponent != null) {
       viewModelComponent.clear();
     }

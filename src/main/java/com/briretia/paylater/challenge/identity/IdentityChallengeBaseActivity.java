@@ -1,5 +1,6 @@
 package com.briretia.paylater.challenge.identity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
-import components.ActivityComponentManager;
-import components.ActivityRetainedLifecycle;
-import factories.HiltViewModelFactories;
-import generated.ApplicationComponentProvider;
-import generated.GeneratedComponentOwner;
-import generated.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChallengeIdentityActivity; ties injection and retained view-model state to its
  * lifecycle.
  */
-public abstract class IdentityChallengeBaseActivity extends ChallengeFlowActivity implements GeneratedComponentOwner {
+public abstract class IdentityChallengeBaseActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
 
   /**
    * Package-private; the listener is added before any context exists so injection runs once one is
@@ -39,16 +39,16 @@ public abstract class IdentityChallengeBaseActivity extends ChallengeFlowActivit
     });
   }
 
-  private ActivityRetainedLifecycle viewModelComponent;
+  private SavedStateHandleHolder viewModelComponent;
 
   /** Hands the default creation extras to the retained lifecycle when it asks for them. */
   private void initViewModelComponent() {
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      viewModelComponent = componentManager().getRetainedLifecycle();
-      if (!(viewModelComponent.needsCreationExtras())) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (!(viewModelComponent.isInvalid())) {
         return;
       }
-      viewModelComponent.setCreationExtras(getDefaultViewModelCreationExtras());
+      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class IdentityChallengeBaseActivity extends ChallengeFlowActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
@@ -103,7 +103,7 @@ public abstract class IdentityChallengeBaseActivity extends ChallengeFlowActivit
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Only does work for an ApplicationComponentProvider application; otherwise onDestroy has
+    // Only does work for an GeneratedComponentManager application; otherwise onDestroy has
     // nothing to clear.
     initViewModelComponent();
   }

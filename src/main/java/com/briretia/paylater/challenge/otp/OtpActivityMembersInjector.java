@@ -4,7 +4,7 @@ import com.briretia.commonbiz.user.UserRepo;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 import com.briretia.paylater.moudle.login_new.LoginHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static helper class for members injection on {@link

@@ -1,5 +1,6 @@
 package com.briretia.paylater.challenge.otp;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
-import components.ActivityComponentManager;
-import components.ActivityRetainedLifecycle;
-import factories.HiltViewModelFactories;
-import generated.ApplicationComponentProvider;
-import generated.GeneratedComponentOwner;
-import generated.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChallengeOTPActivity; sets its fields from the component and owns retained view-model
  * state.
  */
-public abstract class OtpBaseActivity extends ChallengeFlowActivity implements GeneratedComponentOwner {
+public abstract class OtpBaseActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
 
   /**
    * Only classes in this package can extend it. The listener is added in the constructor so it is
@@ -39,16 +39,16 @@ public abstract class OtpBaseActivity extends ChallengeFlowActivity implements G
     });
   }
 
-  private ActivityRetainedLifecycle viewModelComponent;
+  private SavedStateHandleHolder viewModelComponent;
 
   /** Hands the default creation extras to the retained lifecycle when it asks for them. */
   private void initViewModelComponent() {
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      viewModelComponent = componentManager().getRetainedLifecycle();
-      if (!(viewModelComponent.needsCreationExtras())) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (!(viewModelComponent.isInvalid())) {
         return;
       }
-      viewModelComponent.setCreationExtras(getDefaultViewModelCreationExtras());
+      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class OtpBaseActivity extends ChallengeFlowActivity implements G
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
@@ -108,7 +108,7 @@ public abstract class OtpBaseActivity extends ChallengeFlowActivity implements G
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Skipped when initViewModelComponent found no ApplicationComponentProvider.
+    // Skipped when initViewModelComponent found no GeneratedComponentManager.
     if (viewModelComponent != null) {
       viewModelComponent.clear();
     }

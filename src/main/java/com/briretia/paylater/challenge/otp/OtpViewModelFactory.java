@@ -1,13 +1,12 @@
 package com.briretia.paylater.challenge.otp;
 
+import dagger.internal.Factory;
 import androidx.lifecycle.M_2;
 
 import com.briretia.commonbiz.user.UserRepo;
 import com.briretia.paylater.challenge.ChallengeRepo;
 
-import dagger.internal.e_2;
-
-public abstract class OtpViewModelFactory implements e_2 {
+public abstract class OtpViewModelFactory implements Factory {
 
   /**
    * Returns a new ChallengeOTPViewModel on every call; nothing is cached here.

@@ -1,6 +1,6 @@
 package com.briretia.paylater.challenge.otp;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import settings.AppSettings;
 

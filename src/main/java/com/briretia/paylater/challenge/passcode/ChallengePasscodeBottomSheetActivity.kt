@@ -36,7 +36,7 @@ import app.databinding.PasswordKeyboardBaseBinding
 import javax.inject.Inject
 import proto.ActionOuterClass.Action
 import proto.Page
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 import unnamed.encryptionMobileNumber
 import unnamed.phoneNumber
@@ -386,8 +386,8 @@ class ChallengePasscodeBottomSheetActivity :
                 val passwordFrom = extra?.get("password_from") as? String
                 Timber.d("navigator /path/passcodeActivity")
                 // Request code 0 is used for this navigation.
-                RouterHelper
-                    .router()
+                ARouter
+                    .getInstance()
                     .build("/path/passcodeActivity")
                     .withString("password_type", passwordType)
                     .withString("password_from", passwordFrom)

@@ -1,5 +1,6 @@
 package com.briretia.paylater.challenge.passcode;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
-import components.ActivityComponentManager;
-import components.ActivityRetainedLifecycle;
-import factories.HiltViewModelFactories;
-import generated.ApplicationComponentProvider;
-import generated.GeneratedComponentOwner;
-import generated.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChallengePasscodeBottomSheetActivity; handles one-time injection and retained
  * view-model state.
  */
-public abstract class PasscodeBaseBottomSheetActivity extends ChallengeFlowActivity implements GeneratedComponentOwner {
+public abstract class PasscodeBaseBottomSheetActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
 
   /**
    * Package-private constructor; registering now ensures the listener sees the first attached
@@ -39,17 +39,17 @@ public abstract class PasscodeBaseBottomSheetActivity extends ChallengeFlowActiv
     });
   }
 
-  private ActivityRetainedLifecycle viewModelComponent;
+  private SavedStateHandleHolder viewModelComponent;
 
   /** Hands the default creation extras to the retained lifecycle when it asks for them. */
   private void initViewModelComponent() {
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      viewModelComponent = componentManager().getRetainedLifecycle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
       // Creation extras are handed over only when requested.
-      if (!(viewModelComponent.needsCreationExtras())) {
+      if (!(viewModelComponent.isInvalid())) {
         return;
       }
-      viewModelComponent.setCreationExtras(getDefaultViewModelCreationExtras());
+      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class PasscodeBaseBottomSheetActivity extends ChallengeFlowActiv
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
@@ -110,7 +110,7 @@ public abstract class PasscodeBaseBottomSheetActivity extends ChallengeFlowActiv
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if the application is not an ApplicationComponentProvider.
+    // Null if the application is not an GeneratedComponentManager.
     if (viewModelComponent != null) {
       viewModelComponent.clear();
     }

@@ -3,7 +3,7 @@ package com.briretia.paylater.challenge.passcode;
 import com.briretia.commonbiz.user.UserRepo;
 import com.briretia.paylater.challenge.task.ForgotTaskFactory;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static helper class for members injection on {@link ChallengePasscodeBottomSheetActivity}.

@@ -11,7 +11,7 @@ import com.briretia.paylater.utils.handleBackAndNavigate
 import com.blankj.utilcode.util.D_2
 import di.ComponentLookup
 import kotlinx.coroutines.launch
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 class FlowV3Task : ActionHandler {
@@ -67,7 +67,7 @@ class FlowV3Task : ActionHandler {
     private  fun navigateToMain() {
         val routerPath = "/path/main"
         Timber.a.b("navigationTo $routerPath")
-        RouterHelper
+        ARouter
             .getInstance()
             .build(routerPath)
             .navigation(null)

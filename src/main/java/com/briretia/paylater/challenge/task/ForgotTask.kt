@@ -23,7 +23,7 @@ import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.utils.onNeedSecurityVerification
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 /**
@@ -63,7 +63,7 @@ class ForgotTask(
                     Timber.a.b("navigator $path")
                     // The user id from the response takes precedence. The constructor's userId is
                     // used only when the response or its userId is null.
-                    RouterHelper.getInstance().build(path)
+                    ARouter.getInstance().build(path)
                         .withString(
                             "password_type",
                             "secure_password_create",

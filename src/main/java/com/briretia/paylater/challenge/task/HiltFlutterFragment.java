@@ -1,5 +1,11 @@
 package com.briretia.paylater.challenge.task;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,10 +20,10 @@ import com.briretia.commonbiz.flutter.FlutterPageFragment;
  * Base fragment that creates its component manager lazily and injects itself once, on the first
  * attach.
  */
-public abstract class HiltFlutterFragment extends FlutterPageFragment implements vd.c_2 {
+public abstract class HiltFlutterFragment extends FlutterPageFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile td.f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -31,11 +37,11 @@ public abstract class HiltFlutterFragment extends FlutterPageFragment implements
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // This check passes only when no wrapper exists yet, or when td.f_2.d of the existing
+        // This check passes only when no wrapper exists yet, or when FragmentComponentManager.d of the existing
         // wrapper is this same activity.
         ContextWrapper wrapper = contextWrapper;
-        vd.d_2.c(wrapper == null ||
-                        td.f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null ||
+                        FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -47,8 +53,8 @@ public abstract class HiltFlutterFragment extends FlutterPageFragment implements
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = td.f_2.b(super.getContext(), this);
-            disableGetContext = pd.a_2.a(
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -57,7 +63,7 @@ public abstract class HiltFlutterFragment extends FlutterPageFragment implements
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock ensures only one manager is created.
      */
-    public final td.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (cachedComponentManager == null) {
@@ -68,8 +74,8 @@ public abstract class HiltFlutterFragment extends FlutterPageFragment implements
         return cachedComponentManager;
     }
 
-    protected td.f_2 createComponentManager() {
-        return new td.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -79,7 +85,7 @@ public abstract class HiltFlutterFragment extends FlutterPageFragment implements
         if (!injected) {
             injected = true;
             ((ComponentInjector) generatedComponent())
-                    .inject((TransparentFlutterFragment) vd.e_2.a(this));
+                    .inject((TransparentFlutterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +93,6 @@ public abstract class HiltFlutterFragment extends FlutterPageFragment implements
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
-
 
     @Override
     public Context getContext() {
@@ -102,13 +107,13 @@ public abstract class HiltFlutterFragment extends FlutterPageFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto the context from td.f_2.c, so inflated views use it.
-        return layoutInflater.cloneInContext(td.f_2.c(layoutInflater, this));
+        // The inflater is cloned onto the context from FragmentComponentManager.c, so inflated views use it.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

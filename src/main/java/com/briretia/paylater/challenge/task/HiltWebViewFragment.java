@@ -1,5 +1,10 @@
 package com.briretia.paylater.challenge.task;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +15,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewFragment;
 
 /**
  * Same attach, context and inflater handling as HiltFlutterFragment, but the component comes from
- * the object returned by vd.e_2.a.
+ * the object returned by UnsafeCasts.a.
  */
 public abstract class HiltWebViewFragment extends WebViewFragment {
     private ContextWrapper contextWrapper;
@@ -27,11 +32,11 @@ public abstract class HiltWebViewFragment extends WebViewFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes only if no wrapper exists yet or the existing wrapper's td.f_2.d is this
+        // Passes only if no wrapper exists yet or the existing wrapper's FragmentComponentManager.d is this
         // activity.
         ContextWrapper wrapper = contextWrapper;
-        vd.d_2.c(wrapper == null ||
-                        td.f_2.d(wrapper) == activity,
+        Preconditions.checkState(wrapper == null ||
+                        FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -40,8 +45,8 @@ public abstract class HiltWebViewFragment extends WebViewFragment {
 
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = td.f_2.b(super.getContext(), this);
-            disableGetContext = pd.a_2.a(
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -53,8 +58,8 @@ public abstract class HiltWebViewFragment extends WebViewFragment {
     protected void inject() {
         if (!injected2) {
             injected2 = true;
-            ((WebViewFragmentInjector) ((vd.c_2) vd.e_2.a(this)).generatedComponent())
-                    .injectFragment((WebTaskFragment) vd.e_2.a(this));
+            ((WebViewFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectFragment((WebTaskFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,6 +76,6 @@ public abstract class HiltWebViewFragment extends WebViewFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(td.f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.EventOuterClass
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 /**
@@ -101,7 +101,7 @@ class LoginTask(
                     // takes the user info branch, with a null userId in that case.
                     if (it?.needSetPasscode == true) {
                         Timber.a.b("navigator /path/passcodeActivity")
-                        RouterHelper.getInstance().build("/path/passcodeActivity")
+                        ARouter.getInstance().build("/path/passcodeActivity")
                             .withString(
                                 "password_type",
                                 "secure_password_create",

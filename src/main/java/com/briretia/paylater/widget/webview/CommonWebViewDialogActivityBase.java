@@ -1,5 +1,11 @@
 package com.briretia.paylater.widget.webview;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,15 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
-
 /**
  * Base for CommonWebViewDialogActivity. It fills the activity's fields once, as soon as a context
  * exists, and holds componentHandle from onCreate to onDestroy.
  */
-public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingActivity implements vd.c_2 {
-   private g_2 componentHandle;
-   private volatile td.a_2 componentManager;
+public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+   private SavedStateHandleHolder componentHandle;
+   private volatile ActivityComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -38,14 +42,14 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
    }
 
    /**
-    * This does nothing unless the application is a vd.b_2. In that case componentHandle stays null
+    * This does nothing unless the application is a GeneratedComponentManager. In that case componentHandle stays null
     * and onDestroy skips it.
     */
    private void attachComponentExtras() {
-      if (this.getApplication() instanceof vd.b_2) {
-         this.componentHandle = this.componentManager().b();
-         if (this.componentHandle.b()) {
-            this.componentHandle.c(this.getDefaultViewModelCreationExtras());
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         this.componentHandle = this.componentManager().getSavedStateHandleHolder();
+         if (this.componentHandle.isInvalid()) {
+            this.componentHandle.setExtras(this.getDefaultViewModelCreationExtras());
          }
 
       }
@@ -55,7 +59,7 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
     * Double-checked locking on a volatile field means createComponentManager runs at most once,
     * even when several threads call this.
     */
-   public final td.a_2 componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -66,8 +70,8 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
       return this.componentManager;
    }
 
-   protected td.a_2 createComponentManager() {
-      return new td.a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
@@ -77,7 +81,7 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -87,7 +91,7 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((CommonWebViewDialogActivityInjector)this.generatedComponent()).inject((CommonWebViewDialogActivity)vd.e_2.a(this));
+         ((CommonWebViewDialogActivityInjector)this.generatedComponent()).inject((CommonWebViewDialogActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -103,7 +107,7 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
       super.onDestroy();
       // This is still null when attachComponentExtras returned early or onCreate never completed.
       if (this.componentHandle != null) {
-         this.componentHandle.a();
+         this.componentHandle.clear();
       }
 
    }

@@ -1,5 +1,6 @@
 package com.briretia.paylater.widget.webview;
 
+import dagger.MembersInjector;
 import analytics.AnalyticsSession;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
@@ -13,15 +14,13 @@ import com.briretia.commonbiz.service.AttributionManager;
 
 import config.AppSettings;
 
-import ld.b_2;
-
 import payment.PaymentIntentHelper;
 
 /**
  * Static setters that write each dependency straight into a CommonWebViewDialogFragment field.
  * Nothing is checked, so a null argument is stored as is.
  */
-public abstract class CommonWebViewDialogFragment_MembersInjector implements b_2 {
+public abstract class CommonWebViewDialogFragment_MembersInjector implements MembersInjector {
    /**
     * Writes the appsFlyer field, whatever the method name suggests.
     */

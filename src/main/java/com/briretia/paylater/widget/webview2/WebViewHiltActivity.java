@@ -1,5 +1,11 @@
 package com.briretia.paylater.widget.webview2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,15 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
 public abstract class WebViewHiltActivity extends BaseDataBindingActivity
-    implements vd.c_2 {
+    implements GeneratedComponentManagerHolder {
   // Generated component holder.
-  private volatile td.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
-  public vd.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getActivityComponentManager();
   }
 
-  public final td.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager getActivityComponentManager() {
     // The volatile field and the second check under the lock make createComponentManager run at
     // most once, even with concurrent callers.
     if (componentManager == null) {
@@ -34,8 +40,8 @@ public abstract class WebViewHiltActivity extends BaseDataBindingActivity
   private final Object componentManagerLock = new Object();
 
   /** Creates the component manager; subclasses may override this. */
-  protected td.a_2 createComponentManager() {
-    return new td.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -55,11 +61,11 @@ public abstract class WebViewHiltActivity extends BaseDataBindingActivity
     });
   }
 
-  private td.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the activity's dependencies once, through the generated component.
@@ -67,16 +73,16 @@ public abstract class WebViewHiltActivity extends BaseDataBindingActivity
     // The flag keeps repeated context-available callbacks from injecting a second time.
     if (!injected) {
       injected = true;
-      ((ActivityInjector) generatedComponent()).injectActivity(vd.e_2.a(this));
+      ((ActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initSavedStateHandle() {
-    // The holder is set up only when the application is a vd.b_2; otherwise it stays null.
-    if (getApplication() instanceof vd.b_2) {
-      savedStateHandleHolder = getActivityComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // The holder is set up only when the application is a GeneratedComponentManager; otherwise it stays null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -99,9 +105,9 @@ public abstract class WebViewHiltActivity extends BaseDataBindingActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application was not a vd.b_2, so there is nothing to release.
+    // Null when the application was not a GeneratedComponentManager, so there is nothing to release.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

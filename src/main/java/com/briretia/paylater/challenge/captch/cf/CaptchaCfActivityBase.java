@@ -1,5 +1,11 @@
 package com.briretia.paylater.challenge.captch.cf;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,15 +21,14 @@ import com.briretia.paylater.challenge.ChallengeFlowActivity;
  * inside super.onCreate.
  */
 public abstract class CaptchaCfActivityBase extends ChallengeFlowActivity
-        implements vd.c_2 {
+        implements GeneratedComponentManagerHolder {
 
-    private td.g_2 viewModelComponent;
-    private volatile td.a_2 componentManager;
+    private SavedStateHandleHolder viewModelComponent;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
-
 
     /**
      * Added in the constructor so the listener exists before the context arrives; later
@@ -43,21 +48,21 @@ public abstract class CaptchaCfActivityBase extends ChallengeFlowActivity
     }
 
     /**
-     * Only for a vd.b_2 application; otherwise viewModelComponent remains null and onDestroy skips
+     * Only for a GeneratedComponentManager application; otherwise viewModelComponent remains null and onDestroy skips
      * it.
      */
     private void initViewModelComponent() {
-        if (getApplication() instanceof vd.b_2) {
-            viewModelComponent = componentManager().b();
-            if(viewModelComponent.b()) {
-                viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if(viewModelComponent.isInvalid()) {
+                viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @NonNull
-    public final td.a_2 componentManager() {
-        // The volatile field and lock ensure a single td.a_2 even if several threads ask at once.
+    public final ActivityComponentManager componentManager() {
+        // The volatile field and lock ensure a single ActivityComponentManager even if several threads ask at once.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -69,14 +74,14 @@ public abstract class CaptchaCfActivityBase extends ChallengeFlowActivity
     }
 
     @NonNull
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,7 +92,7 @@ public abstract class CaptchaCfActivityBase extends ChallengeFlowActivity
         if (!injected) {
             injected = true;
             ((CaptchaCfActivityComponent) generatedComponent())
-                    .injectActivity((ChallengeCaptchaCfActivity) vd.e_2.a(this));
+                    .injectActivity((ChallengeCaptchaCfActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +108,7 @@ public abstract class CaptchaCfActivityBase extends ChallengeFlowActivity
         super.onDestroy();
         // Null if initViewModelComponent created nothing.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 

@@ -1,5 +1,11 @@
 package com.briretia.paylater.challenge.captch.cf;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,11 +23,11 @@ import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog;
  * the first attach.
  */
 public abstract class CaptchaCfFragmentBase extends BaseBottomSheetDialog
-        implements vd.c_2 {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextReady;
 
-    private volatile td.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
@@ -42,8 +48,8 @@ public abstract class CaptchaCfFragmentBase extends BaseBottomSheetDialog
         super.onAttach(activity);
         // The condition holds on the first attach, while contextWrapper is null, or when the same
         // activity attaches again.
-        vd.d_2.c(
-                contextWrapper == null || td.f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initContextWrapper();
@@ -55,13 +61,13 @@ public abstract class CaptchaCfFragmentBase extends BaseBottomSheetDialog
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = td.f_2.b(super.getContext(), this);
-            contextReady = pd.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @NonNull
-    public final td.f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Volatile field plus lock so createComponentManager runs only once.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -74,8 +80,8 @@ public abstract class CaptchaCfFragmentBase extends BaseBottomSheetDialog
     }
 
     @NonNull
-    protected td.f_2 createComponentManager() {
-        return new td.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -85,7 +91,7 @@ public abstract class CaptchaCfFragmentBase extends BaseBottomSheetDialog
         if (!injected) {
             injected = true;
             ((CaptchaCfFragmentComponent) generatedComponent())
-                    .injectFragment((CloudFlareWebViewFragment) vd.e_2.a(this));
+                    .injectFragment((CloudFlareWebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,7 +115,7 @@ public abstract class CaptchaCfFragmentBase extends BaseBottomSheetDialog
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -117,8 +123,8 @@ public abstract class CaptchaCfFragmentBase extends BaseBottomSheetDialog
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inner = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto the context from td.f_2.c, so inflated views use it instead
+        // The inflater is cloned onto the context from FragmentComponentManager.c, so inflated views use it instead
         // of the plain one.
-        return inner.cloneInContext(td.f_2.c(inner,  this));
+        return inner.cloneInContext(FragmentComponentManager.createContextWrapper(inner,  this));
     }
 }

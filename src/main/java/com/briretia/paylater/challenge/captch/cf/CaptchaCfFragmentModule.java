@@ -1,10 +1,9 @@
 package com.briretia.paylater.challenge.captch.cf;
 
+import dagger.MembersInjector;
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 
-import ld.b_2;
-
-public abstract class CaptchaCfFragmentModule implements b_2 {
+public abstract class CaptchaCfFragmentModule implements MembersInjector {
     /**
      * Writes the GlobalConfigUtil into the fragment's globalConfigUtil field.
      */

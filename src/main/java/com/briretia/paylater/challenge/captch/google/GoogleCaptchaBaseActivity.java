@@ -1,5 +1,6 @@
 package com.briretia.paylater.challenge.captch.google;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,17 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
-import components.ActivityComponentManager;
-import components.ActivityRetainedLifecycle;
-import factories.HiltViewModelFactories;
-import generated.ApplicationComponentProvider;
-import generated.GeneratedComponentOwner;
-import generated.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ChallengeGoogleCaptchaActivity; runs field injection once a context is attached.
  */
-public abstract class GoogleCaptchaBaseActivity extends ChallengeFlowActivity implements GeneratedComponentOwner {
+public abstract class GoogleCaptchaBaseActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
 
   /**
    * Package-private, so only this package can extend it; the listener must exist before onCreate
@@ -38,18 +38,18 @@ public abstract class GoogleCaptchaBaseActivity extends ChallengeFlowActivity im
     });
   }
 
-  private ActivityRetainedLifecycle viewModelComponent;
+  private SavedStateHandleHolder viewModelComponent;
 
   /** Hands the default creation extras to the retained lifecycle when it asks for them. */
   private void initViewModelComponent() {
-    // Without an ApplicationComponentProvider, viewModelComponent stays null and onDestroy skips
+    // Without an GeneratedComponentManager, viewModelComponent stays null and onDestroy skips
     // clear.
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      viewModelComponent = componentManager().getRetainedLifecycle();
-      if (!(viewModelComponent.needsCreationExtras())) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (!(viewModelComponent.isInvalid())) {
         return;
       }
-      viewModelComponent.setCreationExtras(getDefaultViewModelCreationExtras());
+      viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class GoogleCaptchaBaseActivity extends ChallengeFlowActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;

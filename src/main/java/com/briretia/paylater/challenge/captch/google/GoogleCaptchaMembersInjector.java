@@ -1,6 +1,6 @@
 package com.briretia.paylater.challenge.captch.google;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static helper class for members injection on {@link ChallengeGoogleCaptchaActivity}.

@@ -10,7 +10,7 @@ import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.moudle.kyc.BnplKycFlowParams
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 /**
@@ -71,7 +71,7 @@ internal suspend fun handleAuditingStatus(
             onOkClicked = {
                 val router = "/path/main"
                 Timber.b("navigator $router")
-                RouterHelper.getInstance().build(router).navigation(bridge.activity)
+                ARouter.getInstance().build(router).navigation(bridge.activity)
             }
         )
     }

@@ -1,5 +1,7 @@
 package com.briretia.paylater.widget.webview.ui;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -31,7 +33,7 @@ public abstract class KYCOfflineWebViewActivityBase extends WebViewActivity {
    protected void inject() {
       if (!this.injected16) {
          this.injected16 = true;
-         ((KYCOfflineWebViewActivityInjector)((vd.c_2)vd.e_2.a(this)).generatedComponent()).inject((KYCOfflineWebViewActivity)vd.e_2.a(this));
+         ((KYCOfflineWebViewActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((KYCOfflineWebViewActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }

@@ -1,5 +1,11 @@
 package com.briretia.paylater.widget.webview.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,19 +17,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment;
 
-import td.f_2;
-
-import vd.d_2;
-import vd.e_2;
-
 /**
  * Base for WebViewFragment. Injection runs on the first onAttach, and getContext hands out
  * componentContext instead of the raw context.
  */
-public abstract class WebViewFragmentBase<B extends ViewDataBinding> extends AbstractWebFragment<B> implements vd.c_2 {
+public abstract class WebViewFragmentBase<B extends ViewDataBinding> extends AbstractWebFragment<B> implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private boolean disableGetContextFix;
-   private volatile f_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -36,20 +37,20 @@ public abstract class WebViewFragmentBase<B extends ViewDataBinding> extends Abs
 
    /**
     * A reattach must use the same activity as the first attach. If it differs, false is passed to
-    * d_2.c with the quoted message.
+    * Preconditions.c with the quoted message.
     */
    @Override
    public void onAttach(Activity var1) {
       super.onAttach(var1);
       ContextWrapper var2 = this.componentContext;
       boolean var3;
-      if (var2 != null && f_2.d(var2) != var1) {
+      if (var2 != null && FragmentComponentManager.findActivity(var2) != var1) {
          var3 = false;
       } else {
          var3 = true;
       }
 
-      d_2.c(var3, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(var3, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -60,13 +61,13 @@ public abstract class WebViewFragmentBase<B extends ViewDataBinding> extends Abs
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = f_2.b(super.getContext(), this);
-         this.disableGetContextFix = pd.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public final f_2 componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
@@ -77,8 +78,8 @@ public abstract class WebViewFragmentBase<B extends ViewDataBinding> extends Abs
       return this.componentManager;
    }
 
-   protected f_2 createComponentManager() {
-      return new f_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    /**
@@ -88,7 +89,7 @@ public abstract class WebViewFragmentBase<B extends ViewDataBinding> extends Abs
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((WebViewFragmentInjector)this.generatedComponent()).inject((WebViewFragment)e_2.a(this));
+         ((WebViewFragmentInjector)this.generatedComponent()).inject((WebViewFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -114,16 +115,16 @@ public abstract class WebViewFragmentBase<B extends ViewDataBinding> extends Abs
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
-    * Cloning over f_2.c's result means views inflated here use that context, not the one the
+    * Cloning over FragmentComponentManager.c's result means views inflated here use that context, not the one the
     * superclass inflater carries.
     */
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle var1) {
       LayoutInflater var2 = super.onGetLayoutInflater(var1);
-      return var2.cloneInContext(f_2.c(var2, this));
+      return var2.cloneInContext(FragmentComponentManager.createContextWrapper(var2, this));
    }
 }

@@ -1,5 +1,6 @@
 package com.briretia.paylater.widget.webview.ui;
 
+import dagger.MembersInjector;
 import analytics.AnalyticsSession;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
@@ -15,15 +16,13 @@ import com.briretia.commonbiz.service.AttributionManager;
 import config.AppSettings;
 import config.ContractPageData;
 
-import ld.b_2;
-
 import payment.PaymentIntentHelper;
 
 /**
  * Static setters that write each dependency straight into a WebViewFragment field. Nothing is
  * checked, so nulls are stored as given.
  */
-public abstract class WebViewFragment_MembersInjector implements b_2 {
+public abstract class WebViewFragment_MembersInjector implements MembersInjector {
    /**
     * Writes the appsFlyer field, whatever the method name suggests.
     */

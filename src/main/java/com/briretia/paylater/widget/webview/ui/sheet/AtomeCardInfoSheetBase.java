@@ -1,5 +1,11 @@
 package com.briretia.paylater.widget.webview.ui.sheet;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,15 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.pd.a_2;
-
-import td.f_2;
-
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
-
-public abstract class AtomeCardInfoSheetBase extends BottomSheetDialogFragment implements c_2 {
+public abstract class AtomeCardInfoSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -26,7 +24,7 @@ public abstract class AtomeCardInfoSheetBase extends BottomSheetDialogFragment i
   /**
    * Volatile so the double-checked read in componentManager() never sees a half-built manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -45,8 +43,8 @@ public abstract class AtomeCardInfoSheetBase extends BottomSheetDialogFragment i
     // This is null on the first attach, so the check passes; on a re-attach the kept wrapper must
     // wrap this activity.
     ContextWrapper wrapper = contextWrapper;
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContextIfNeeded();
     // Both onAttach overloads can run for one attach; the null check and the injected flag make
@@ -59,12 +57,12 @@ public abstract class AtomeCardInfoSheetBase extends BottomSheetDialogFragment i
 
   private void injectContextIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -75,15 +73,15 @@ public abstract class AtomeCardInfoSheetBase extends BottomSheetDialogFragment i
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // Set before the call, so an injection that fails or re-enters is never retried.
       injected = true;
-      ((AtomeCardInfoSheetComponent) generatedComponent()).injectAtomeCardInfoSheet((AtomeCardInfoBottomSheet) e_2.a(this));
+      ((AtomeCardInfoSheetComponent) generatedComponent()).injectAtomeCardInfoSheet((AtomeCardInfoBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,13 +103,13 @@ public abstract class AtomeCardInfoSheetBase extends BottomSheetDialogFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // The result is a clone, so the inflater from super stays unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,10 +1,9 @@
 package com.briretia.paylater.widget.webview.ui.sheet;
 
+import dagger.MembersInjector;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.b_2;
-
-public abstract class RewardsPagesSheetDeepLinkInjector implements b_2 {
+public abstract class RewardsPagesSheetDeepLinkInjector implements MembersInjector {
   public static void injectDeepLinkHandler(MerchantRewardsPagesBottomSheet instance,
       DeepLinkHandler deepLinkHandler) {
     // Overwrites any earlier handler, so the field must stay visible to this package.

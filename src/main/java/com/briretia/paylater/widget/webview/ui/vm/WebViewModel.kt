@@ -21,7 +21,7 @@ import com.briretia.paylater.widget.webview.data.WebViewRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import timber.log.Timber
@@ -87,7 +87,7 @@ class WebViewModel(
                             payload = mapOf("paymentId" to paymentId)
                         )
                         Timber.d("navigator /path/PaymentRequestMiddlePageActivity")
-                        RouterHelper.getInstance()
+                        ARouter.getInstance()
                             .build("/path/PaymentRequestMiddlePageActivity")
                             .withSerializable(
                                 "DEEPLINKINFO",
