@@ -97,7 +97,7 @@ import componentsupport.SdkHelper;
 import componentsupport.ViewModelLifecycle;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import Provider;
+import dagger.internal.Provider;
 import app.frequency.AuthorizationFrequencyExperiment;
 import java.util.Optional;
 import loginevent.LoginEventListener;

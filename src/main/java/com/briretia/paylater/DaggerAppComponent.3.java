@@ -21,10 +21,10 @@ import com.google.common.collect.ImmutableMap;
 import components.ActivityComponent;
 import core.CoreService;
 import dagger.internal.DoubleCheck;
-import LazyClassKeyMap;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
-import Provider;
-import lifecycle.SavedStateHandleHolder;
+import dagger.internal.Provider;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import java.util.Map;
 

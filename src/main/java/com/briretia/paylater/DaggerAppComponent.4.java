@@ -105,7 +105,7 @@ import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo;
 import challengestate.ChallengeState;
 
 import dagger.internal.Preconditions;
-import Provider;
+import dagger.internal.Provider;
 
 /**
  * Entry point for the dependency graph. The nested types form a chain: the app component holds the

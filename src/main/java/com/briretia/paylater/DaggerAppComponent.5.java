@@ -69,7 +69,7 @@ import com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherActivityDeepLi
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity;
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivityMembersInjector;
 import com.briretia.paylater.widget.webview.ui.WebViewActivity_MembersInjector;
-import Provider;
+import dagger.internal.Provider;
 import java.util.Optional;
 import monitor.AppMonitor;
 import app.network2.ApiFactory;

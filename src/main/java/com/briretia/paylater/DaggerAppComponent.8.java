@@ -77,13 +77,13 @@ import config.AppSettings;
 import config.ContractPageData;
 
 import dagger.hilt.android.ViewModelLifecycle;
-import ActivityRetainedComponentBuilder;
-import ViewModelComponentBuilder;
-import SavedStateHandleHolder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import Provider;
+import dagger.internal.Provider;
 
 import java.util.Map;
 

@@ -76,7 +76,7 @@ import com.briretia.payment.bind.ui.BankSelectorDialogFragment;
 import com.briretia.payment.bind.ui.BindBankAccountTransferPage;
 
 import dagger.internal.Preconditions;
-import Provider;
+import dagger.internal.Provider;
 
 import fragments.BasicFragment;
 import app.injection.DatePickerDialogFragment;

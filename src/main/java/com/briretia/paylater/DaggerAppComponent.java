@@ -39,7 +39,7 @@ import com.google.common.collect.ImmutableSet;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import Provider;
+import dagger.internal.Provider;
 import java.util.Set;
 
 import O1.AnalyticsSession;

@@ -2,7 +2,7 @@ package com.briretia.paylater;
 
 import com.briretia.commonbiz.user.UserRepo;
 
-import Factory;
+import dagger.internal.Factory;
 
 public abstract class PaymentIntentFactory implements Factory<PaymentIntentImpl> {
     /**

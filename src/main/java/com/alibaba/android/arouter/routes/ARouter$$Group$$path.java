@@ -26,6 +26,7 @@ import com.briretia.paylater.moudle.chat.ChatBotActivity;
 import com.briretia.paylater.moudle.code429.Code429Activity;
 import com.briretia.paylater.moudle.common.ImportantNoticeActivity;
 import com.briretia.paylater.moudle.contract.display.StylePageWebViewActivity;
+import com.briretia.paylater.moudle.deals.DealsActivity;
 import com.briretia.paylater.moudle.debug.DebugActivity;
 import com.briretia.paylater.moudle.debug.DebugQRScanActivity;
 import com.briretia.paylater.moudle.debug.LottiePreviewActivity;
@@ -34,9 +35,12 @@ import com.briretia.paylater.moudle.email.edit.EmailEditActivity;
 import com.briretia.paylater.moudle.favorites.FavoriteListActivity;
 import com.briretia.paylater.moudle.guide.NewHomeGuideActivity;
 import com.briretia.paylater.moudle.integrity.ShowIntegrityActivity;
+import com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageActivity;
+import com.briretia.paylater.moudle.kyc.landingpage.ReturnKycLandingPageActivity;
 import com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycActivity;
 import com.briretia.paylater.moudle.kyc.myinfo.PersonalInfoEntryActivity;
 import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity;
+import com.briretia.paylater.moudle.kyc.ocr.iqa.OcrWithIqaActivity;
 import com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.NDIDDOPAPersonalInfoActivity;
 import com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.NDIDPersonalInfoActivity;
 import com.briretia.paylater.moudle.kyc.personalinfo.ndid.result.NDIDResultActivity;
@@ -44,6 +48,7 @@ import com.briretia.paylater.moudle.kyc.personalinfo.ui.PersonalInfoActivity;
 import com.briretia.paylater.moudle.kyc.personalinfo.ui.SecondPersonalInfoActivity;
 import com.briretia.paylater.moudle.language.ui.CheckLocaleActivity;
 import com.briretia.paylater.moudle.launcher.LaunchActivity;
+import com.briretia.paylater.moudle.login.ui.OTPVerifyActivity;
 import com.briretia.paylater.moudle.login_new.LoginNewActivity;
 import com.briretia.paylater.moudle.main.ui.ApplicationDisplayInfoActivity;
 import com.briretia.paylater.moudle.main.ui.BaseFlutterActivity;
@@ -74,6 +79,9 @@ import com.briretia.paylater.moudle.search.SearchActivity;
 import com.briretia.paylater.moudle.splash.SplashActivity;
 import com.briretia.paylater.moudle.stylewebview.StyleWebViewActivity;
 import com.briretia.paylater.widget.webview.CommonWebViewDialogActivity;
+import com.briretia.paylater.widget.webview.ui.CardKYCLandingPageOfflineActivity;
+import com.briretia.paylater.widget.webview.ui.CardKYCOfflineWebViewActivity;
+import com.briretia.paylater.widget.webview.ui.KYCLandingPageOfflineActivity;
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity;
 import com.briretia.paylater.widget.webview.ui.WebViewActivity;
 
@@ -115,7 +123,9 @@ public class ARouter$$Group$$path implements IRouteGroup {
     atlas.put("/path/ChallengeReCaptchacGoogleActivity", RouteMeta.build(RouteType.ACTIVITY, ChallengeGoogleCaptchaActivity.class, "/path/challengerecaptchacgoogleactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/CommonWebViewDialogActivity", RouteMeta.build(RouteType.ACTIVITY, CommonWebViewDialogActivity.class, "/path/commonwebviewdialogactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/CreditCardLandingPageActivity", RouteMeta.build(RouteType.ACTIVITY, CreditCardLandingPageActivity.class, "/path/creditcardlandingpageactivity", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/DealsActivity", RouteMeta.build(RouteType.ACTIVITY, DealsActivity.class, "/path/dealsactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/FavoriteList", RouteMeta.build(RouteType.ACTIVITY, FavoriteListActivity.class, "/path/favoritelist", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/KycLandingPageActivity", RouteMeta.build(RouteType.ACTIVITY, KycLandingPageActivity.class, "/path/kyclandingpageactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/NDIDDOPAPersonalInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NDIDDOPAPersonalInfoActivity.class, "/path/ndiddopapersonalinfoactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/NDIDPersonalInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NDIDPersonalInfoActivity.class, "/path/ndidpersonalinfoactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/NDIDResultActivity", RouteMeta.build(RouteType.ACTIVITY, NDIDResultActivity.class, "/path/ndidresultactivity", "path", null, -1, Integer.MIN_VALUE));
@@ -124,8 +134,10 @@ public class ARouter$$Group$$path implements IRouteGroup {
     // merchant page means changing only the class on this line.
     atlas.put("/path/NewMerchantHomePageActivity", RouteMeta.build(RouteType.ACTIVITY, MerchantHomePageV3Activity.class, "/path/newmerchanthomepageactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/OcrModuleActivity", RouteMeta.build(RouteType.ACTIVITY, OcrModuleActivity.class, "/path/ocrmoduleactivity", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/OcrWithIqaActivity", RouteMeta.build(RouteType.ACTIVITY, OcrWithIqaActivity.class, "/path/ocrwithiqaactivity", "path", new HashMap<String, Integer>() {{put("arguments", 11); }}, -1, Integer.MIN_VALUE));
     atlas.put("/path/PaymentRequestMiddlePageActivity", RouteMeta.build(RouteType.ACTIVITY, PaymentRequestMiddlePageActivity.class, "/path/paymentrequestmiddlepageactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/PersonalInfoActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalInfoActivity.class, "/path/personalinfoactivity", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/ReturnKycLandingPageActivity", RouteMeta.build(RouteType.ACTIVITY, ReturnKycLandingPageActivity.class, "/path/returnkyclandingpageactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/SecondPersonalInfoActivity", RouteMeta.build(RouteType.ACTIVITY, SecondPersonalInfoActivity.class, "/path/secondpersonalinfoactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/ShowIntegrity", RouteMeta.build(RouteType.ACTIVITY, ShowIntegrityActivity.class, "/path/showintegrity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/StyleWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, StyleWebViewActivity.class, "/path/stylewebviewactivity", "path", null, -1, Integer.MIN_VALUE));
@@ -135,6 +147,8 @@ public class ARouter$$Group$$path implements IRouteGroup {
     atlas.put("/path/baseFlutter", RouteMeta.build(RouteType.ACTIVITY, BaseFlutterActivity.class, "/path/baseflutter", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/biometrics_enable_activity", RouteMeta.build(RouteType.ACTIVITY, BiometricsEnableActivity.class, "/path/biometrics_enable_activity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/bnpl/payment_create_page", RouteMeta.build(RouteType.ACTIVITY, CreatePaymentActivity.class, "/path/bnpl/payment_create_page", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/card_kyc_offline_web_view", RouteMeta.build(RouteType.ACTIVITY, CardKYCOfflineWebViewActivity.class, "/path/card_kyc_offline_web_view", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/card_landing_page_kyc", RouteMeta.build(RouteType.ACTIVITY, CardKYCLandingPageOfflineActivity.class, "/path/card_landing_page_kyc", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/chat_bot", RouteMeta.build(RouteType.ACTIVITY, ChatBotActivity.class, "/path/chat_bot", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/code_429", RouteMeta.build(RouteType.ACTIVITY, Code429Activity.class, "/path/code_429", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/common_settings_activity", RouteMeta.build(RouteType.ACTIVITY, CommonSettingsActivity.class, "/path/common_settings_activity", "path", null, -1, Integer.MIN_VALUE));
@@ -156,6 +170,7 @@ public class ARouter$$Group$$path implements IRouteGroup {
     atlas.put("/path/ivs/EditEmailActivity", RouteMeta.build(RouteType.ACTIVITY, EmailEditActivity.class, "/path/ivs/editemailactivity", "path", new HashMap<String, Integer>() {{put("SCENARIO", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/path/jolibox_initial_page", RouteMeta.build(RouteType.ACTIVITY, JoliBoxInitialActivity.class, "/path/jolibox_initial_page", "path", new HashMap<String, Integer>() {{put("arg_jolibox_type", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/path/kyc_offline_web_view", RouteMeta.build(RouteType.ACTIVITY, KYCOfflineWebViewActivity.class, "/path/kyc_offline_web_view", "path", new HashMap<String, Integer>() {{put("arguments", 11); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/path/landing_page_kyc", RouteMeta.build(RouteType.ACTIVITY, KYCLandingPageOfflineActivity.class, "/path/landing_page_kyc", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/language/setting_page", RouteMeta.build(RouteType.ACTIVITY, CheckLocaleActivity.class, "/path/language/setting_page", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/launcher", RouteMeta.build(RouteType.ACTIVITY, LaunchActivity.class, "/path/launcher", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/login", RouteMeta.build(RouteType.ACTIVITY, LoginNewActivity.class, "/path/login", "path", null, -1, Integer.MIN_VALUE));
@@ -170,6 +185,7 @@ public class ARouter$$Group$$path implements IRouteGroup {
     // The key has a capital S in newScan, while the stored path is /path/newscan. Only the key as
     // written matches.
     atlas.put("/path/newScan", RouteMeta.build(RouteType.ACTIVITY, QRCaptureActivity.class, "/path/newscan", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/otpVerifyActivityPath", RouteMeta.build(RouteType.ACTIVITY, OTPVerifyActivity.class, "/path/otpverifyactivitypath", "path", new HashMap<String, Integer>() {{put("phone_number", 8); put("marketing_consent_data", 0); put("user_payment_passcode", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/path/passcodeActivity", RouteMeta.build(RouteType.ACTIVITY, PasscodeNewActivity.class, "/path/passcodeactivity", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/payment/code", RouteMeta.build(RouteType.ACTIVITY, PaymentCodeActivity.class, "/path/payment/code", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/payment/confirm_page", RouteMeta.build(RouteType.ACTIVITY, FlutterConfirmPaymentActivity.class, "/path/payment/confirm_page", "path", null, -1, Integer.MIN_VALUE));
@@ -182,6 +198,7 @@ public class ARouter$$Group$$path implements IRouteGroup {
     // value means changing its code here to match.
     atlas.put("/path/payment/success", RouteMeta.build(RouteType.ACTIVITY, NewPaymentSuccessActivity.class, "/path/payment/success", "path", new HashMap<String, Integer>() {{put("order_extra", 11); put("order", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/path/personal", RouteMeta.build(RouteType.ACTIVITY, PersonalInfoEntryActivity.class, "/path/personal", "path", null, -1, Integer.MIN_VALUE));
+    atlas.put("/path/scan", RouteMeta.build(RouteType.ACTIVITY, com.briretia.paylater.moudle.scan.QRCaptureActivity.class, "/path/scan", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/path/search", "path", null, -1, Integer.MIN_VALUE));
     atlas.put("/path/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/path/splash", "path", null, -1, Integer.MIN_VALUE));
     // This route declares four extras. The HashMap keeps no order, so the order of the puts has no
