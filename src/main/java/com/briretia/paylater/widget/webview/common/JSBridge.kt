@@ -1,247 +1,1562 @@
 package com.briretia.paylater.widget.webview.common
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.Base64
 import android.webkit.JavascriptInterface
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.briretia.commonbiz.flutter.FlutterCallbacks
-import com.briretia.commonbiz.network.PaymentAsset
-import com.briretia.core.utils.FileDownloader
-import com.briretia.core.utils.shareFile
+import com.briretia.commonbiz.cache.CommonCache
+import com.briretia.commonbiz.cache.GlobalConfigUtil
+import com.briretia.commonbiz.flutter.event.MethodEvent
+import com.briretia.commonbiz.network.ChatBotUiStyle
+import com.briretia.commonbiz.network.JSAlertAction
+import com.briretia.commonbiz.network.OfflineTimePicker
+import com.briretia.commonbiz.router.MessageRouter
+import com.briretia.commonbiz.service.AttributionManager
+import com.briretia.commonbiz.user.OCREntity
+import com.briretia.commonbiz.user.UserRepo
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
+import com.briretia.commonbiz.utils.flows.BackPointMKManager
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.analytics.EventTracker
+import com.briretia.core.bridge.AppSettings
+import com.briretia.core.bridge.toLocaleTag
+import com.briretia.core.deeplink.DeepLinkParseResult
+import com.briretia.core.events.ShowDeliveryPopupEvent
+import com.briretia.core.network.data.ApiResponse
+import com.briretia.core.utils.DeviceInfo2
+import com.briretia.core.utils.JsonHelper
+import com.briretia.core.utils.ScreenInfo
+import com.briretia.core.utils.ToastHelper
+import com.briretia.log_sdk.LogPrinterHolder
+import com.briretia.log_sdk.LogsEntity
+import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.moudle.paymentService.PaymentServiceManager
-import com.briretia.paylater.utils.handleBackAndNavigate
-import com.blankj.utilcode.util.GsonUtils
+import com.briretia.paylater.deeplink.mainScope
+import com.briretia.paylater.helper.popup.CampaignPopupDispatcher
+import com.briretia.paylater.moudle.kyc.BnplKycFlowParams
+import com.briretia.paylater.moudle.main.ui.MainActivity
+import com.briretia.paylater.utils.DeviceInfoProvider2
+import com.briretia.paylater.utils.ImageSaver
+import com.briretia.paylater.utils.OfflineTimePickerHelper
+import com.briretia.paylater.widget.webview.WebViewDialogMarker
+import com.briretia.paylater.widget.webview.share.ShareBottomSheetLauncher
+import com.briretia.paylater.widget.webview.share.ShareChannelGroupProvider
+import com.briretia.paylater.widget.webview.share.ShareConfigMapper
+import com.blankj.utilcode.util.ActivityUtils
+import com.briretia.core.utils.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
+import com.google.protobuf.InvalidProtocolBufferException
+import dagger.hilt.EntryPoints
+import app.webview2.ServiceProvider
+import eventbus.AppEventBus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import mobile.MobileService
+import moengage.AnalyticsSession
+import org.json.JSONException
 import org.json.JSONObject
+import payment.PaymentIntentHelper
+import permission.PermissionRegistry
+import proto.ActionOuterClass.Action
+import proto.EventOuterClass.Event
+import proto.EventOuterClass.EventPackage
+import proto.EventOuterClass.Page
+import proto.EventOuterClass.StatusMessage
+import rating.MainActivityHelper
+import sharing.ShareTarget
+import app.storage3.MmkvManager
 import timber.log.Timber
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
 import java.io.File
 
-class JSBridge {
-    private lateinit var callBack: WebViewCallback
-    private lateinit var activity: FragmentActivity
-    private lateinit var deepLinkHandler: DeepLinkHandler
-    private lateinit var webView: DWebView
+open class JSBridge(
+  private val jsBridgeCallBack: WebBridgeHandler,
+  private val deepLinkHandler: DeepLinkHandler,
+  private val webView: DWebView,
+  private val globalConfigUtil: GlobalConfigUtil,
+  private val appsFlyer: AttributionManager,
+  private val deviceInfoService: DeviceInfoService,
+  private val iMobileService: MobileService,
+  private val userRepo: UserRepo,
+  private val context: FragmentActivity,
+  private val paymentIntent: PaymentIntentHelper,
+  private val enumTypesHelper: EnumTypesHelper,
+  private val moEngageManager: AnalyticsSession,
+) : WebViewDialogMarker {
 
-    fun init(
-        callBack: WebViewCallback,
-        activity: FragmentActivity,
-        deepLinkHandler: DeepLinkHandler,
-        webView: DWebView
-    ) {
-        this.callBack = callBack
-        this.activity = activity
-        this.deepLinkHandler = deepLinkHandler
-        this.webView = webView
+  /** Handle alert action */
+  private fun handleAlertAction(action: JSAlertAction) {
+    when (action.type) {
+      "close" -> jsBridgeCallBack.finishPage()
     }
 
-    @JavascriptInterface
-    fun eventBus(msg: Any) {
-        if (msg is JSONObject) {
-            val map: HashMap<*, *> = Gson().fromJson<HashMap<*, *>>(
-                msg.toString(),
-                object : TypeToken<HashMap<*, *>>() {}.type
-            ) ?: return
+    val callback = action.callback
+    if (!callback.isNullOrEmpty()) {
+      webView.callHandler(
+        callback,
+        action.params?.let { params -> arrayOf(JSONObject(JsonHelper.toJson(params))) },
+      )
+    }
+  }
 
-            val eventName = map["eventName"]?.toString() ?: return
-            val paramsMap = HashMap<String, Any>()
-            (map["params"] as? Map<*, *>)?.forEach { (key, value) ->
-                if (key != null && value != null) {
-                    paramsMap[key.toString()] = value
-                }
-            }
+  private val chunkFileAssembler: ChunkFileAssembler by lazy {
+    ChunkFileAssembler().apply { initialize(context) }
+  }
 
-            // The Flutter event bus is posted to from the main thread
-            activity.lifecycleScope.launch(Dispatchers.Main) {
-                FlutterCallbacks.getInstance().getEventBus().post(eventName, paramsMap)
+  private val uploadDelegate: WebViewUploadFileDelegate by lazy {
+    WebViewUploadFileDelegate(userRepo).apply { initialize(context) }
+  }
+
+  open fun getWebView() = webView
+
+  private fun buildShareImageUri(isShareImage: Boolean, uuid: String): Uri? {
+    if (!isShareImage || uuid.isEmpty()) return null
+
+    val readyFile = chunkFileAssembler.getReadyFile(uuid)
+
+    if (readyFile == null) {
+      Timber.w("JSBridge share Warning: no assembled share image for uuid=$uuid")
+      return null
+    }
+
+    return try {
+      FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", readyFile)
+    } catch (e: Exception) {
+      Timber.e(e, "JSBridge share Error: failed to build share image uri for uuid=$uuid")
+      null
+    }
+  }
+
+  private fun getShareChannels(): List<*> =
+    ShareChannelGroupProvider.buildChannelGroups(AppSettings.instance().appConfig())
+
+  private val shareLauncher: ShareBottomSheetLauncher by lazy {
+    val paymentRepo = EntryPoints.get(context, ServiceProvider::class.java).paymentRepo()
+    ShareBottomSheetLauncher(context, paymentRepo)
+  }
+
+  private fun invokeCallback(callback: CompletionHandler<Any?>, json: String?) {
+    callback.complete(json?.let { JSONObject(it) })
+  }
+
+  /** Handles the action picked in a campaign popup. */
+  private fun onCampaignResult(activity: FragmentActivity, key: String, bundle: Bundle) {
+    Timber.d("campaign key=$key, bundle=$bundle")
+    activity.supportFragmentManager.clearFragmentResultListener("REQUEST_KEY_ACTION_CALLBACK")
+    val actionType = bundle.getString("KEY_ACTION_TYPE")
+    when (actionType) {
+      "LINK" -> {
+        val url = bundle.getString("KEY_ACTION_PARAMS_URL")
+        activity.lifecycleScope.launch(Dispatchers.IO) { showAvailableCampaignLinkInternal(url) }
+      }
+      "CUSTOMIZED_ACTION" -> {
+        val commands = bundle.getStringArrayList("KEY_ACTION_PARAMS_COMMANDS")
+        MethodEvent.sendCustomizedAction(actionType, null, commands)
+      }
+    }
+  }
+
+  @JavascriptInterface
+  fun addOneCampaign(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        val isSuccess =
+          (args as? JSONObject)?.let { json ->
+            val popups =
+              GsonUtils.fromJson<List<JSONObject>>(
+                json.get("popups").toString(),
+                object : TypeToken<List<JSONObject>>() {}.type,
+              )
+            if (popups.isNullOrEmpty()) false
+            else {
+              CampaignPopupDispatcher.enqueue(popups)
+              true
             }
+          } ?: false
+        handler.complete(JSONObject(mapOf("isSuccess" to isSuccess.toString())))
+      }
+      .onFailure {
+        Timber.e(it)
+        handler.complete(
+          JSONObject(mapOf("isSuccess" to "false", "error" to it.message.toString()))
+        )
+      }
+  }
+
+  @JavascriptInterface
+  fun backAndNavigate(args: Any?) {
+    MainScope().launch { backAndNavigateInternal(args) }
+  }
+
+  @JavascriptInterface
+  fun bindEmail(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching { jsBridgeCallBack.reportHandler(handler) }
+  }
+
+  @JavascriptInterface
+  fun callbackAddPaymentMethodFlow(args: Any?, handler: CompletionHandler<Any?>) {
+    context.lifecycleScope.launch { callbackAddPaymentMethodFlowInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun canHandleDeepLink(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any?> =
+        Gson().fromJson(args.toString(), object : TypeToken<HashMap<String, Any?>>() {}.type)
+      Timber.d("JSBridge refer Value: $map")
+      val deepLinkUrl = (map["deeplinkUrl"] as String?).orEmpty()
+      handler.complete(
+        deepLinkHandler.parseDeepLink(Uri.parse(deepLinkUrl)) == DeepLinkParseResult.CAN_HANDLE
+      )
+    } else {
+      Timber.w("JSBridge setLightStatusBar Warning: value is not a JSONObject")
+      handler.complete(false)
+    }
+  }
+
+  @JavascriptInterface
+  fun checkPermission(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        if (args is JSONObject) {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
+            )
+          val name = (map["name"] as? String).orEmpty()
+          val permission = PermissionRegistry.allPermissions().firstOrNull { it.permLabel == name }
+
+          Timber.d("JSBridge checkPermission params:$map --- status: $permission")
+          handler.complete(
+            JSONObject(
+              mapOf("status" to PermissionRegistry.checkStatus(permission, context).status)
+            )
+          )
+        } else {
+          handler.complete(null)
+          Timber.w("JSBridge checkPermission Warning: value is not a JSONObject")
         }
+      }
+      .onFailure {
+        it.printStackTrace()
+        handler.complete(null)
+      }
+  }
+
+  @JavascriptInterface
+  fun close(args: Any?) {
+    if (args is JSONObject) {
+      val params: HashMap<String, Any?> =
+        Gson().fromJson(args.toString(), object : TypeToken<HashMap<String, Any?>>() {}.type)
+      Timber.d("JSBridge Close Value: $params")
+      MessageRouter.getInstance().addJsonStringMessageWithReferenceId(args.toString())
+      jsBridgeCallBack.restoreState(Bundle().apply { putSerializable("value", params) })
+    } else {
+      Timber.w("JSBridge Close Warning: value is not a JSONObject")
+      jsBridgeCallBack.restoreState(null)
+    }
+  }
+
+  @JavascriptInterface
+  fun customNavigationBarStyle(args: Any?) {
+    MainScope().launch { customNavigationBarStyleInternal(args) }
+  }
+
+  @JavascriptInterface
+  fun deviceInfo(args: Any?, handler: CompletionHandler<Any?>) {
+    val deviceInfo: Map<String?, Any?>? =
+      GsonUtils.fromJson(
+        JsonHelper.toJson(DeviceInfoProvider2.collect(appsFlyer)),
+        object : TypeToken<Map<String?, Any?>>() {}.type,
+      )
+
+    val appsflyerDeviceInfoParams =
+      mutableMapOf<String, Any?>("projectName" to "aaclub_flutter_app", "deviceInfo" to deviceInfo)
+
+    appsFlyer.getReferrerInfo()?.let {
+      appsflyerDeviceInfoParams["referrerInfo"] = it
     }
 
-    @JavascriptInterface
-    fun checkPermission(msg: Any, handler: CompletionHandler<Any?>) {
-        if (msg is JSONObject) {
-            val paramsMap = Gson().fromJson<HashMap<*, *>>(
-                msg.toString(),
-                object : TypeToken<HashMap<*, *>>() {}.type
+    val json =
+      DeviceInfo2.let { deviceInfo ->
+        AppSettings.instance().let { settings ->
+          mutableMapOf<String, Any?>(
+            "os" to "ANDROID",
+            "advertisingId" to deviceInfo.getAdvertisingId(),
+            "type" to Build.TYPE,
+            "id" to Build.ID,
+            "product" to Build.PRODUCT,
+            "androidId" to "UNKNOWN",
+            "board" to Build.BOARD,
+            "brand" to Build.BRAND,
+            "device" to Build.DEVICE,
+            "manufacturer" to Build.MANUFACTURER,
+            "language" to settings.localeManager().currentLanguage().toLocaleTag(),
+            "projectName" to "aaclub_flutter_app",
+            "deviceId" to deviceInfo.getDeviceId(),
+            "appVersion" to deviceInfo.getAppVersion(Utils.getApp()),
+            "osVersion" to deviceInfo.getOsVersion(),
+            "statusBarHeight" to globalConfigUtil.getStatusBarHeight().toString(),
+            "pageSessionId" to jsBridgeCallBack.getSessionData(),
+            "capabilities" to settings.appConfig().getCapabilities(),
+            "appsflyerDeviceInfoParams" to appsflyerDeviceInfoParams,
+            "linkId" to EventTracker.instance().getLinkId(),
+            "linkType" to EventTracker.instance().getLinkType(),
+            "isDeviceFirstLogin" to CommonCache.instance().getUserId().isNullOrEmpty(),
+          )
+        }
+      }
+
+    handler.complete(JSONObject(json))
+  }
+
+  @JavascriptInterface
+  fun downloadFile(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        if (args is JSONObject) {
+          val request =
+            Gson().fromJson<DownloadFileRequest>(
+              args.toString(),
+              object : TypeToken<DownloadFileRequest>() {}.type,
             )
 
-            checkNotNull(paramsMap)
-            when (val permission = paramsMap["type"]) {
-                "Location" -> {
-                    PermissionUtils.requestLocationPermission(
-                        callBack.getHostFragment(),
-                        RequestPermissionType.Function,
-                        { status ->
-                            handler.c(
-                                mapOf(
-                                    "permission" to permission,
-                                    "status" to PermissionUtils.getLocationPermissionStatus(status)
-                                )
-                            )
-                        },
-                        JSBridge::class.simpleName.toString(),
-                        "checkPermission"
-                    )
-                }
-                else -> {
-                    handler.c(
-                        mapOf(
-                            "permission" to permission,
-                            "status" to "denied"
-                        )
-                    )
-                }
-            }
+          val timestamp = System.currentTimeMillis().toString()
+          val name =
+            request.fileName
+              ?: Uri.parse(request.url).path?.substringAfterLast("/", timestamp)
+              ?: timestamp
+          val sharedDir = File(context.cacheDir, "shared")
+          require(
+            File(sharedDir, name).canonicalPath.startsWith(sharedDir.canonicalPath + File.separator)
+          ) {
+            "Invalid file name"
+          }
+          val path =
+            "${context.cacheDir.path}${File.separator}shared${File.separator}${name}"
+          context.lifecycleScope.launch(Dispatchers.IO) {
+            downloadFileInternal(request, path, handler)
+          }
         } else {
-            Timber.a.o("JSBridge checkPermission: value is not a JSONObject")
-        }
-    }
+          Timber.w("JSBridge downloadFile Warning: value is not a JSONObject")
 
-    @JavascriptInterface
-    fun canHandleDeepLink(msg: Any, handler: CompletionHandler<Any?>) {
-        if (msg is JSONObject) {
-            val values = Gson().fromJson<HashMap<*, *>>(
-                msg.toString(),
-                object : TypeToken<HashMap<*, *>>() {}.type
+          webView.callHandler(
+            "downloadCallback",
+            arrayOf(
+              JSONObject(
+                mapOf(
+                  "type" to "download",
+                  "errorMsg" to null,
+                  "status" to WebViewResultStatus.failed(),
+                )
+              )
+            ),
+          )
+
+          handler.complete(
+            JSONObject(
+              mapOf(
+                "status" to WebViewResultStatus.failed(),
+                "path" to null,
+                "errorMsg" to "IllegalArgumentException",
+              )
+            )
+          )
+        }
+      }
+      .onFailure {
+        Timber.e(it)
+
+        webView.callHandler(
+          "downloadCallback",
+          arrayOf(
+            JSONObject(
+              mapOf(
+                "type" to "download",
+                "errorMsg" to it.message.toString(),
+                "status" to WebViewResultStatus.failed(),
+              )
+            )
+          ),
+        )
+
+        handler.complete(
+          JSONObject(
+            mapOf(
+              "status" to WebViewResultStatus.failed(),
+              "path" to null,
+              "errorMsg" to it.message.toString(),
+            )
+          )
+        )
+      }
+  }
+
+  @JavascriptInterface
+  fun eventBus(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        if (args is JSONObject) {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
             )
 
-            val deeplink = values?.get("deeplink")?.toString()
-            if (deeplink != null) {
-                handler.c(deepLinkHandler.canHandleDeepLink(deeplink))
-            }
+          val eventName = map["eventName"] as? String
+          val params =
+            (map["params"] as? Map<*, *>)?.entries?.filter { (keyStr, value) ->
+                keyStr is String && value != null
+              }
+              ?.associate { (key, value) -> key as String to value as Any } ?: emptyMap()
+          if (eventName != null) {
+            MainScope().launch { MethodEvent.eventBusDispatch(eventName, params) }
+          }
         } else {
-            Timber.a.o("JSBridge canHandleDeepLink: value is not a JSONObject")
+          Timber.w("JSBridge eventBus Warning: value is not a JSONObject")
         }
+      }
+      .onFailure { Timber.e(it) }
+  }
+
+  @JavascriptInterface
+  fun exitApp(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { exitAppInternal() }
+  }
+
+  @JavascriptInterface
+  fun fetchAddressFieldInfo(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching { MethodEvent.fetchAddressInfo { return@fetchAddressInfo invokeCallback(handler, it) } }
+  }
+
+  @JavascriptInterface
+  fun fetchKYCModuleInfo(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch {
+      runCatching {
+        val data = jsBridgeCallBack.getKycModuleInfo()
+        Timber.d("JSBridge--fetchKYCModuleInfo: " + JsonHelper.toJson(data))
+        handler.complete(JSONObject(JsonHelper.toJson(data)))
+      }
     }
+  }
 
-    @JavascriptInterface
-    fun customNavigationBarStyle(msg: Any) {
-        activity.lifecycleScope.launch {
-            runCatching {
-                if (msg is JSONObject) {
-                    val value = Gson().fromJson<HashMap<*, *>>(
-                        msg.toString(),
-                        object : TypeToken<HashMap<*, *>>() {}.type
+  @JavascriptInterface
+  fun getBackPointStack(args: Any?, handler: CompletionHandler<Any?>) {
+    val jsonRes =
+      JSONObject(
+        mapOf("backPoints" to BackPointMKManager.getBackStack().map { it.toString() })
+      )
+    Timber.d("getBackPointStack stack: $jsonRes")
+    handler.complete(jsonRes)
+  }
+
+  @Throws(JSONException::class)
+  @JavascriptInterface
+  fun getGlobalConfig(args: Any?, handler: CompletionHandler<Any?>) {
+    Timber.d("JSBridge getGlobalConfig")
+    handler.complete(JSONObject(JsonHelper.toJson(globalConfigUtil.getCachedConfig())))
+  }
+
+  @JavascriptInterface
+  fun getPaymentMethodConfig(args: Any?, handler: CompletionHandler<Any?>) {
+    context.lifecycleScope.launch { getPaymentMethodConfigInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun getStoreValue(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any?> =
+        Gson().fromJson(
+          args.toString(),
+          object : TypeToken<HashMap<String, Any?>>() {}.type,
+        )
+      Timber.d("JSBridge getStoreValue Value: $map")
+      val key = (map["key"] as? String).orEmpty()
+      val mmkvName =
+        when {
+          key.contains("logoutClear") -> "name_js_bridge_store_logout_clear"
+          else -> "name_js_bridge_store"
+        }
+      handler.complete(MmkvManager.instance().openMmkv(mmkvName).getString(key) ?: "")
+    } else {
+      Timber.w("JSBridge share Warning: value is not a JSONObject")
+      handler.complete("")
+    }
+  }
+
+  @JavascriptInterface
+  fun getUserInfo(args: Any?): Any? {
+    try {
+      userRepo.getUserInfo()?.let {
+        return JSONObject(it.convertToMap())
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+      Timber.i(e.message)
+    }
+    return null
+  }
+
+  @JavascriptInterface
+  fun goBack(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch {
+      if (webView.canGoBack()) webView.goBack() else jsBridgeCallBack.restoreState(null)
+      handler.complete()
+    }
+  }
+
+  @JavascriptInterface
+  fun goToAlternativePage(args: Any?, handler: CompletionHandler<Any?>) {
+    Timber.d("JSBridge getGlobalConfig")
+    MainScope().launch {
+      runCatching { jsBridgeCallBack.goToAlternativePage() }.onFailure { Timber.e(it) }
+    }
+  }
+
+  @JavascriptInterface
+  fun gotoKYCPage(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        if (args is JSONObject) {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
+            )
+          val pageName = map["pageName"] as String?
+          val ocrEntityVal = map["OCR"]
+          val ocrEntity =
+            ocrEntityVal
+              ?.let { JsonHelper.toJson(it) }
+              ?.let { JsonHelper.fromJson(it, OCREntity::class.java) }
+
+          Timber.d("JSBridge gotoKYCPage Value: $map")
+          jsBridgeCallBack.uploadOcr(pageName, ocrEntity, handler)
+        } else {
+          Timber.w("JSBridge gotoKYCPage Warning: value is not a JSONObject")
+        }
+      }
+      .onFailure { Timber.e(it) }
+  }
+
+  @JavascriptInterface
+  fun gotoPage(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        if (args is JSONObject) {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
+            )
+          val pageName = map["pageName"] as String?
+          Timber.d("JSBridge gotoPage Value: $map")
+          jsBridgeCallBack.loadUrl2(pageName, handler)
+        } else {
+          Timber.w("JSBridge gotoPage Warning: value is not a JSONObject")
+        }
+      }
+      .onFailure { Timber.e(it) }
+  }
+
+  @JavascriptInterface
+  fun gotoRetakeOCR(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+      jsBridgeCallBack.closeBridge()
+      handler.complete(true)
+    }
+  }
+
+  @JavascriptInterface
+  fun handleAuditingStatus(args: Any?) {
+    if (args is JSONObject) {
+      val gson = Gson()
+      val params: HashMap<String, Any?>? =
+        runCatching {
+            gson.fromJson<HashMap<String, Any?>>(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>?>() {}.type,
+            )
+          }
+          .getOrNull()
+
+      Timber.d("JSBridge handleAuditingStatus Value: $params")
+
+      val message = params?.get("message") as? String
+      val status = params?.get("status") as? String
+      val contextData = params?.get("contextData") as? String
+
+      val mapped: BnplKycFlowParams? =
+        runCatching {
+            GsonUtils.fromJson<BnplKycFlowParams>(
+              contextData,
+              object : TypeToken<BnplKycFlowParams?>() {}.type,
+            )
+          }
+          .getOrNull()
+
+      context.lifecycleScope.launch(Dispatchers.Main) {
+        handleAuditingStatusInternal(status, mapped, message)
+      }
+    } else {
+      Timber.w("JSBridge gotoPage Warning: value is not a JSONObject")
+    }
+  }
+
+  @JavascriptInterface
+  fun loadCompleted(args: Any?, handler: CompletionHandler<Any?>) {
+    handler.complete("Completed")
+    jsBridgeCallBack.reload()
+  }
+
+  open fun getAppsFlyer() = appsFlyer
+
+  @JavascriptInterface
+  fun makeCall(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+      if (args is JSONObject) {
+        val map: HashMap<String, Any?> =
+          Gson().fromJson(
+            args.toString(),
+            object : TypeToken<HashMap<String, Any?>>() {}.type,
+          )
+        mainScope().launch { makeCallInternal(map) }
+      }
+    }
+  }
+
+  @JavascriptInterface
+  fun mediaQuery(args: Any?, handler: CompletionHandler<Any?>) {
+    val currentActivity: Activity = ActivityUtils.getTopActivity()
+    handler.complete(JSONObject(ScreenInfo.create(currentActivity).metrics.asMap()))
+  }
+
+  open fun getActivity() = context
+
+  open fun getDeepLinkHandler() = deepLinkHandler
+
+  @JavascriptInterface
+  fun onResult(args: Any?, handler: CompletionHandler<Any?>) {
+    args?.let { runCatching { jsBridgeCallBack.sendEvent(it, handler) } }
+  }
+
+  @JavascriptInterface
+  fun openKycFlow(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: Map<String, Any?> =
+        runCatching {
+            GsonUtils.getGson()
+              .fromJson<HashMap<String, Any?>>(
+                args.toString(),
+                object : TypeToken<HashMap<String, Any?>>() {}.type,
+              )
+          }
+          .getOrNull() ?: emptyMap()
+      Timber.d("JSBridge openKycFlow Value: $map")
+
+      val isCloseContainerPage = map["isCloseContainerPage"] as? Boolean
+      val redirectUrl = map["redirectUrl"] as? String
+      val businessLine = map["businessLine"] as? String
+      val entryPoint = map["entryPoint"] as? String
+      val applyId = map["applyId"] as? String
+      val referenceId = map["referenceId"] as? String
+      MainScope().launch {
+        openKycFlowInternal(
+          businessLine,
+          map,
+          handler,
+          applyId,
+          redirectUrl,
+          referenceId,
+          entryPoint,
+          isCloseContainerPage,
+        )
+      }
+    } else {
+      handler.complete(false)
+      Timber.i("JSBridge openKycFlow Warning: value is not a JSONObject")
+    }
+  }
+
+  @JavascriptInterface
+  fun openLink(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val params: HashMap<String, Any?> =
+        Gson().fromJson(
+          args.toString(),
+          object : TypeToken<HashMap<String, Any?>>() {}.type,
+        )
+      Timber.d("JSBridge share Value: $params")
+
+      val link = (params["link"] as String?).orEmpty()
+      val finish = params["finish"] as? Boolean ?: false
+      if (finish) {
+        jsBridgeCallBack.finishPage()
+      }
+      GlobalScope.launch(Dispatchers.IO) { deepLinkHandler.handleUrl(link) }
+    } else {
+      Timber.w("JSBridge share Warning: value is not a JSONObject")
+    }
+    handler.complete()
+  }
+
+  @JavascriptInterface
+  fun openRouter(args: Any?, handler: CompletionHandler<Any?>) {
+    args?.let {
+      runCatching {
+        if (it is JSONObject && it.optString("routPath") == "readContract") {
+          it.optJSONObject("argments")?.let { arguments ->
+            val any = jsBridgeCallBack.getSavedState() ?: ActivityUtils.getTopActivity()
+            if (any is FragmentActivity) {
+              any.lifecycleScope.launchWhenCreated { openRouterInternal(any, arguments, handler) }
+            }
+          }
+        }
+      }
+    }
+  }
+
+  open fun getDeviceInfoService(): DeviceInfoService = deviceInfoService
+
+  @JavascriptInterface
+  fun popUpKeyboard(args: Any?) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any?> =
+        Gson().fromJson(
+          args.toString(),
+          object : TypeToken<HashMap<String, Any?>>() {}.type,
+        )
+      Timber.d("JSBridge refer Value: $map")
+
+      val enable = map["enable"] as? Boolean ?: true
+      try {
+        if (enable) {
+          KeyboardUtils.showSoftInput()
+        } else {
+          KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity())
+        }
+      } catch (e: Exception) {
+        e.printStackTrace()
+        Timber.i(e.message)
+      }
+    } else {
+      Timber.w("JSBridge popUpKeyboard Warning: value is not a JSONObject")
+    }
+  }
+
+  @JavascriptInterface
+  fun popupAutoFill(args: Any): Any? {
+    AppEventBus.getDefault().post(ShowDeliveryPopupEvent())
+    return null
+  }
+
+  @JavascriptInterface
+  fun processActionForm(args: Any?, handler: CompletionHandler<Any?>) {
+    context.lifecycleScope.launch { processActionFormInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun proxyRequest(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any?> =
+        GsonBuilder()
+          .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+          .create()
+          .fromJson(
+            args.toString(),
+            object : TypeToken<HashMap<String, Any?>>() {}.type,
+          )
+      Timber.d("JSBridge proxyRequest Value: $map")
+      jsBridgeCallBack.handleRequest(map, handler)
+    } else {
+      Timber.w("JSBridge proxyRequest Warning: value is not a JSONObject")
+    }
+  }
+
+  open fun getEnumTypesHelper(): EnumTypesHelper = enumTypesHelper
+
+  @JavascriptInterface
+  fun readContacts(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching { jsBridgeCallBack.registerHandler(handler) }
+  }
+
+  @JavascriptInterface
+  fun removeStoreValue(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any?> =
+        Gson().fromJson(
+          args.toString(),
+          object : TypeToken<HashMap<String, Any?>>() {}.type,
+        )
+      Timber.d("JSBridge removeStoreValue Value: $map")
+      val key = (map["key"] as? String).orEmpty()
+      val mmkvName =
+        when {
+          key.contains("logoutClear") -> "name_js_bridge_store_logout_clear"
+          else -> "name_js_bridge_store"
+        }
+      MmkvManager.instance().openMmkv(mmkvName).remove(key)
+      handler.complete(true)
+    } else {
+      Timber.w("JSBridge share Warning: value is not a JSONObject")
+      handler.complete(false)
+    }
+  }
+
+  @JavascriptInterface
+  fun requestPermission(args: Any?, handler: CompletionHandler<Any?>) {
+    context.lifecycleScope.launch { requestPermissionInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun requestPermissionList(args: Any?, handler: CompletionHandler<Any?>) {
+    context.lifecycleScope.launch { requestPermissionListInternal(args, handler) }
+  }
+
+  open fun getGlobalConfigUtil(): GlobalConfigUtil {
+    return globalConfigUtil
+  }
+
+  @Throws(JSONException::class)
+  @JavascriptInterface
+  fun saveImage(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      runCatching {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
+            )
+          if (!map.containsKey("base64Str") || !map.containsKey("fileName") || !map.containsKey("extension")) {
+            handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "ARGS_INVALID")))
+            return@runCatching
+          }
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+              ) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(
+                  context,
+                  Manifest.permission.READ_EXTERNAL_STORAGE
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+              handler.complete(
+                JSONObject(
+                  mapOf("success" to false, "errorCode" to "PERMISSION_UNAUTHORIZED")
+                )
+              )
+              return@runCatching
+            }
+          }
+          val base64Str = map["base64Str"]?.toString()
+          if (base64Str.isNullOrEmpty()) {
+            handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "ARGS_INVALID")))
+            return@runCatching
+          }
+          val fileName = map["fileName"]?.toString()
+          val extension = map["extension"]?.toString()
+          if (fileName.isNullOrEmpty()) {
+            handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "ARGS_INVALID")))
+            return@runCatching
+          }
+          if (extension.isNullOrEmpty()) {
+            handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "ARGS_INVALID")))
+            return@runCatching
+          }
+          val fileNameFinal =
+            if (fileName.endsWith(extension)) fileName.removeSuffix(extension) else fileName
+          val imageByte =
+            Base64.decode(base64Str.substringAfter(","), Base64.DEFAULT)
+          val bitmap =
+            BitmapFactory.decodeByteArray(imageByte, 0, imageByte.size)
+          val result =
+            ImageSaver()
+              .saveToGallery(
+                context,
+                bitmap,
+                100,
+                fileNameFinal,
+                extension,
+              )
+          if (result["isSuccess"] == true) {
+            handler.complete(JSONObject(mapOf("success" to true)))
+          } else {
+            handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "SAVING_FAILED")))
+          }
+        }
+        .getOrElse { throwable ->
+          if (throwable is IllegalArgumentException) {
+            handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "BASE64_INVALID")))
+          } else {
+            throwable.printStackTrace()
+            handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "SAVING_FAILED")))
+          }
+        }
+    } else {
+      Timber.w("JSBridge saveImage Warning: value is not a JSONObject")
+      handler.complete(JSONObject(mapOf("success" to false, "errorCode" to "ARGS_INVALID")))
+    }
+  }
+
+  @JavascriptInterface
+  fun sendEventTrack(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        (args as? JSONObject)?.also { json ->
+          val map: HashMap<String, Any> =
+            Gson().fromJson(
+              json.toString(),
+              object : TypeToken<HashMap<String, Any>>() {}.type,
+            )
+          val immediately = map["immediately"] as? Boolean ?: false
+          when {
+            map.containsKey("base64Str") -> {
+              val eventPackage =
+                EventPackage.parseFrom(Base64.decode(map["base64Str"] as? String, 2))
+              eventPackage.eventsList.forEach {
+                EventTracker.instance()
+                  .trackWebEvent(
+                    it,
+                    immediately,
+                    eventPackage.device.appVersion,
+                    eventPackage.device.projectName,
+                  )
+              }
+              handler.complete(true)
+            }
+            map.containsKey("event") -> {
+              val eventMap = map["event"]
+              val event = Event.newBuilder()
+              val reg = Regex("\\d+[.]\\d+")
+              if (eventMap is Map<*, *>) {
+                val action = eventMap["action"]
+                if (action != null && reg.matches(action.toString())) {
+                  event.setActionValue(action.toString().toDouble().toInt())
+                }
+                val extra = eventMap["extra"]
+                if (extra is Map<*, *>) {
+                  extra.forEach { (key, value) ->
+                    event.putExtra(key.toString(), value.toString())
+                  }
+                }
+                val target = eventMap["target"]
+                if (target is Map<*, *>) {
+                  val targetPage = Page.newBuilder()
+                  if (reg.matches(target["pageName"].toString())) {
+                    targetPage.setPageNameValue(
+                      target["pageName"].toString().toDouble().toInt()
                     )
-
-                    checkNotNull(value)
-
-                    val type = value["type"] as String?
-                    when (type) {
-                        "IMMERSION" -> callBack.enableImmersion()
+                  }
+                  val param = target["param"]
+                  if (param is Map<*, *>) {
+                    param.forEach { (key, value) ->
+                      targetPage.putParams(key.toString(), value.toString())
                     }
+                  }
+                  event.setTarget(targetPage)
                 }
-            }
-        }
-    }
-
-    @JavascriptInterface
-    fun backAndNavigate(msg: Any) {
-        activity.lifecycleScope.launch {
-            runCatching {
-                if (msg is JSONObject) {
-                    val values = Gson().fromJson<HashMap<*, *>>(
-                        msg.toString(),
-                        object : TypeToken<HashMap<*, *>>() {}.type
+                val location = eventMap["location"]
+                if (location is Map<*, *>) {
+                  val locationPage = Page.newBuilder()
+                  if (reg.matches(location["pageName"].toString())) {
+                    locationPage.setPageNameValue(
+                      location["pageName"].toString().toDouble().toInt()
                     )
-
-                    val backPoint = values?.get("backPoint")?.toString()
-                    val deeplink = values?.get("deeplink")?.toString()
-
-                    Timber.a.a("backAndNavigate values $values; backPoint $backPoint deeplink $deeplink")
-
-                    handleBackAndNavigate(activity, backPoint, deeplink, deepLinkHandler)
-                } else {
-                    Timber.a.o("JSBridge backAndNavigate: value is not a JSONObject")
+                  }
+                  val param = location["param"]
+                  if (param is Map<*, *>) {
+                    param.forEach { (key, value) ->
+                      locationPage.putParams(key.toString(), value.toString())
+                    }
+                  }
+                  event.setLocation(locationPage)
                 }
+                val status = eventMap["status"]
+                if (status is Map<*, *>) {
+                  val statusMessage = StatusMessage.newBuilder()
+                  if (reg.matches(status["status"].toString())) {
+                    statusMessage.setStatusValue(status["status"].toString().toDouble().toInt())
+                  }
+                  statusMessage.setErrorMessage(status["message"].toString())
+                  statusMessage.setErrorCode(status["stateCode"].toString())
+                  event.setStatus(statusMessage)
+                }
+                var appVersion: String? = null
+                var projectName: String? = null
+                val device = map["deviceInfo"]
+                if (device is Map<*, *>) {
+                  appVersion = device["appVersion"].toString()
+                  projectName = device["projectName"].toString()
+                }
+                event.timestamp = System.currentTimeMillis()
+                EventTracker.instance()
+                  .trackWebEvent(event.build(), immediately, appVersion, projectName)
+                handler.complete(true)
+              }
             }
+            else -> handler.complete(false)
+          }
         }
+      }
+      .onFailure {
+        if (it is InvalidProtocolBufferException) {
+          EventHelper.trackAction(
+            Action.ATOME_APP_DEBUG,
+            params = mapOf("type" to "redirect_web_event", "errorMessage" to it.message),
+          )
+          iMobileService.recordException(it)
+        }
+        handler.complete(false)
+      }
+  }
+
+  @JavascriptInterface
+  fun sendLog(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        val logsEntity: LogsEntity =
+          GsonUtils.getGson().fromJson(args.toString(), object : TypeToken<LogsEntity>() {}.type)
+        LogPrinterHolder.sendLogs(logsEntity.logs, logsEntity.device)
+        handler.complete(true)
+      }
+      .onFailure { handler.complete(false) }
+  }
+
+  @JavascriptInterface
+  fun setBackHook(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val params: HashMap<String, Any?> =
+        Gson().fromJson(args.toString(), object : TypeToken<HashMap<String, Any?>>() {}.type)
+      Timber.d("JSBridge setBackHook Value: $params")
+
+      val enabled = params["enabled"] as Boolean? ?: false
+
+      jsBridgeCallBack.setBackHookEnabled(enabled)
+    } else {
+      Timber.w("JSBridge setBackHook Warning: value is not a JSONObject")
     }
+    handler.complete()
+  }
 
-    @JavascriptInterface
-    fun callbackAddPaymentMethodFlow(any: Any?, handler: CompletionHandler<Any?>) {
-        activity.lifecycleScope.launch {
-            runCatching {
-                if (any is JSONObject) {
-                    val paymentAsset = GsonUtils.fromJson(any.optString("paymentAsset") ?: "", PaymentAsset::class.java)
-                    PaymentServiceManager.instance.putValue("PaymentMethodAsset", paymentAsset)
-                    handler.c(null)
-                } else {
-                    handler.c(null)
-                    Timber.a.o("JSBridge callbackAddPaymentMethodFlow W : request params is null")
-                }
-            }.onFailure {
-                handler.c(null)
-                it.printStackTrace()
-            }
+  @JavascriptInterface
+  fun setLightStatusBar(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { setLightStatusBarInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun setNavigationBarVisible(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { setNavigationBarVisibleInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun setStoreValue(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any?> =
+        Gson().fromJson(
+          args.toString(),
+          object : TypeToken<HashMap<String, Any?>>() {}.type,
+        )
+      Timber.d("JSBridge setStoreValue Value: $map")
+
+      val key = (map["key"] as? String).orEmpty()
+      val value = (map["value"] as String?).orEmpty()
+
+      val mmkvName =
+        when {
+          key.contains("logoutClear") -> "name_js_bridge_store_logout_clear"
+
+          else -> "name_js_bridge_store"
         }
+      val success = MmkvManager.instance().openMmkv(mmkvName).putString(key, value)
+      handler.complete(success)
+    } else {
+      Timber.w("JSBridge share Warning: value is not a JSONObject")
+      handler.complete(false)
     }
+  }
 
-    @JavascriptInterface
-    fun downloadFile(msg: Any, handler: CompletionHandler<Any?>) {
-        if (msg !is JSONObject) {
-            return
+  @JavascriptInterface
+  fun setTabbarNotificationState(args: Any?) {
+    runCatching {
+        if (args is JSONObject) {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
+            )
+          Timber.d("JSBridge setTabbarNotificationState Value: $map")
+
+          val tabName = map["tabName"] as? String
+          val showNotification = map["showNotification"] as? Boolean
+          if (!tabName.isNullOrEmpty() && showNotification != null) {
+            jsBridgeCallBack.setTabNotificationState(tabName, showNotification)
+          }
+        } else {
+          Timber.w("JSBridge setTabbarNotificationState Warning: value is not a JSONObject")
         }
-        val requestParams: DownloadFileRequest = Gson().fromJson<DownloadFileRequest>(
-            msg.toString(),
-            object : TypeToken<DownloadFileRequest>() {}.type
-        ) ?: return
+      }
+      .onFailure { Timber.e(it) }
+  }
 
-        // Only the last path segment is used, so the file stays inside the app's files directory
-        val fileName = File(Uri.parse(requestParams.url).path.orEmpty()).name
-        val savedPath = File(activity.getExternalFilesDir(null), fileName).absolutePath
+  @JavascriptInterface
+  fun share(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any?> =
+        Gson().fromJson(
+          args.toString(),
+          object : TypeToken<HashMap<String, Any?>>() {}.type,
+        )
+      Timber.d("JSBridge share Value: $map")
 
-        activity.lifecycleScope.launch(Dispatchers.IO) {
-            var status = WebViewResultStatus.getSuccess()
-            var realPath: String? = null
-            var errorMsg: String? = null
+      val description = (map["description"] as String?).orEmpty()
+      val url = (map["url"] as String?).orEmpty()
+      val bonusImageUrl = (map["bonusImageUrl"] as String?).orEmpty()
 
-            runCatching {
-                FileDownloader.download(requestParams.url, savedPath)
-                realPath = savedPath
-                Timber.a.i("downloadFile: download OK url=%s size=%d", requestParams.url, java.io.File(savedPath).length())
-            }.onFailure {
-                Timber.a.d(it, "downloadFile: download FAILED url=%s", requestParams.url)
-                status = WebViewResultStatus.getFailed()
-                errorMsg = it.message
+      val shareImage = map["shareImage"] as Boolean? ?: false
+      val uuid = (map["uuid"] as String?).orEmpty()
+
+      val eventData =
+        (map["eventData"] as? Map<*, *>)?.mapNotNull { (k, v) ->
+          val key = k as? String
+          val value = v as? String
+          if (!key.isNullOrBlank() && value != null) key to value else null
+        }
+          ?.toMap()
+          ?: emptyMap()
+
+      val type = ShareTarget.fromJson(args)
+      val shareChannels =
+        if (globalConfigUtil.isAbTestBranch("Share_Channel", "Branch A", false)) {
+          globalConfigUtil.getCachedConfig()?.shareChannelList
+        } else {
+          null
+        }
+
+      val shareConfig =
+        ShareConfigMapper.buildShareConfig(
+          shareChannels,
+          ::getShareChannels,
+          description,
+          url,
+          bonusImageUrl,
+          buildShareImageUri(shareImage, uuid),
+          eventData,
+        )
+      if (shareConfig.textLinkChannels.isEmpty()) {
+        Timber.w("JSBridge share Warning: Both remote and local shareChannelList have no text_link channels")
+      } else {
+        shareLauncher.show(shareConfig, type)
+      }
+      EventHelper.trackAction(
+        Action.InviteFriendsClick,
+        params = mapOf("url" to url),
+      )
+    } else {
+      Timber.w("JSBridge share Warning: value is not a JSONObject")
+    }
+    handler.complete()
+  }
+
+  @JavascriptInterface
+  open fun showAlert(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { showAlertInternal(args) }
+  }
+
+  @JavascriptInterface
+  fun showAvailableCampaign(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        if (args is JSONObject) {
+          val activity = ActivityUtils.getTopActivity()
+          val location = args.optString("location")
+          val array = args.getJSONArray("conditions")
+          val statusList = mutableListOf<String>()
+          for (index in 0 until array.length()) {
+            array.optString(index)?.let { statusList.add(it) }
+          }
+
+          if (
+            activity is FragmentActivity && !activity.isFinishing && !activity.isDestroyed
+          ) {
+            activity.lifecycleScope.launch {
+              showAvailableCampaignInternal(location, activity, statusList, handler)
             }
 
-            withContext(Dispatchers.Main) {
-                if (status == WebViewResultStatus.getSuccess() && requestParams.type == DownloadFileType.DownloadAndShare) {
-                    Timber.a.i("downloadFile: about to share, file exists=%b", java.io.File(savedPath).exists())
-                    shareFile(activity, savedPath)
-                }
+            activity.supportFragmentManager.setFragmentResultListener(
+              "REQUEST_KEY_ACTION_CALLBACK",
+              activity,
+            ) { key, bundle ->
+              onCampaignResult(activity, key, bundle)
+            }
+          }
+        }
+      }
+      .onFailure { Timber.e(it) }
+  }
 
-                webView.callHandler(
-                    "downloadCallback", arrayOf(
-                        JSONObject(
-                            mapOf(
-                                "type" to "download",
-                                "filePath" to realPath,
-                                "url" to requestParams.url,
-                                "errorMsg" to errorMsg,
-                                "status" to status
-                            )
-                        )
+  @JavascriptInterface
+  fun showGradingDialog(args: Any?, handler: CompletionHandler<Any?>) {
+    MainActivityHelper.showGradingDialog(context)
+  }
+
+  @JavascriptInterface
+  fun showLoading(args: Any?, handler: CompletionHandler<Any?>) {
+    args?.let { runCatching { jsBridgeCallBack.showLoading(it) } }
+  }
+
+  @JavascriptInterface
+  fun showPicker(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+      if (args is JSONObject) {
+        val picker: OfflineTimePicker? =
+          Gson().fromJson<OfflineTimePicker>(
+              args.toString(),
+              object : TypeToken<OfflineTimePicker>() {}.type,
+            )
+            .also { Timber.d("JSBridge--showPicker: $it") }
+        val fieldName = picker?.fieldName ?: ""
+        OfflineTimePickerHelper(context, fieldName, picker) {
+            picker?.params?.setValue(it)
+            Timber.d("offline-kyc-time-callback: $picker")
+            webView.callHandler(
+              picker?.callback ?: "listenPickerResult",
+              arrayOf(JSONObject(JsonHelper.toJson(picker))),
+            )
+          }
+          .show()
+      } else {
+        Timber.w("JSBridge share Warning: value is not a JSONObject")
+      }
+    }
+  }
+
+  @JavascriptInterface
+  fun showToast(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        Timber.d("JSBridge--showToast: $args")
+        val request: ShowToastRequest =
+          GsonUtils.getGson().fromJson(
+            args.toString(),
+            object : TypeToken<ShowToastRequest>() {}.type,
+          )
+        ToastHelper.show(request.content, request.type)
+      }
+      .onFailure { Timber.d("JSBridge--showToast error: $it") }
+    handler.complete()
+  }
+
+  @JavascriptInterface
+  fun startKYCProcess(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { startKYCProcessInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun submitAddressResult(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+      if (args is JSONObject) {
+        val map: HashMap<String, Any?> =
+          GsonUtils.fromJson(
+            args.toString(),
+            object : TypeToken<HashMap<String, Any?>>() {}.type,
+          )
+        MethodEvent.submitAddress(map)
+        handler.complete()
+      } else {
+        Timber.w("JSBridge submitAddressResult Warning: value is not a JSONObject")
+        handler.complete()
+      }
+    }
+  }
+
+  @JavascriptInterface
+  fun submitKYCModuleError(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { submitKYCModuleErrorInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun submitKYCModuleSuccess(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { submitKYCModuleSuccessInternal(args, handler) }
+  }
+
+  @JavascriptInterface
+  fun switchTabIconToRocket(args: Any?) {
+    runCatching {
+        if (args is JSONObject) {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
+            )
+
+          Timber.d("JSBridge switchTabIconToRocket Value: $map")
+          val entry = map.entries.firstOrNull()
+          val key = entry?.key as? String ?: return@runCatching
+          val value = entry?.value as? Boolean ?: return@runCatching
+
+          val currentActivity = ActivityUtils.getTopActivity()
+          if (
+            currentActivity is MainActivity &&
+              ActivityUtils.isActivityAlive(currentActivity)
+          ) {
+            currentActivity.switchTabIconToRocket(key, value)
+          }
+        } else {
+          Timber.w("JSBridge switchTabIconToRocket Warning: value is not a JSONObject")
+        }
+      }
+      .onFailure { Timber.e(it) }
+  }
+
+  open fun getIMobileService() = iMobileService
+
+  @JavascriptInterface
+  fun termsResult(args: Any?) {
+    try {
+      jsBridgeCallBack.onTermsResult(args as? Boolean == true)
+    } catch (e: Exception) {
+      Timber.e(e)
+    }
+  }
+
+  @JavascriptInterface
+  fun trackAppsflyerEvent(args: Any?) {
+    try {
+      if (args is JSONObject) {
+        val map: HashMap<String, Any?> =
+          Gson().fromJson(
+            args.toString(),
+            object : TypeToken<HashMap<String, Any?>>() {}.type,
+          )
+        Timber.d("JSBridge refer Value: $map")
+
+        val eventName = map["eventName"] as? String
+        val params = map["values"] as? Map<String, Any?>
+
+        Timber.d("trackAppsflyerEvent: eventName = $eventName, params = $params")
+
+        if (eventName != null) {
+          appsFlyer.logEvent2(context, eventName, params ?: emptyMap())
+        }
+      } else {
+        Timber.w("JSBridge trackAppsflyerEvent Warning: value is not a JSONObject")
+      }
+    } catch (e: Exception) {
+      Timber.e(e)
+    }
+  }
+
+  @JavascriptInterface
+  fun trackMoEngageEvent(arguments: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+        if (arguments is JSONObject) {
+          val map: HashMap<String, Any?> =
+            Gson().fromJson(
+              arguments.toString(),
+              object : TypeToken<HashMap<String, Any?>>() {}.type,
+            )
+          val eventName: String? = map["eventName"] as? String
+          val properties: Map<String, Any?>? = map["properties"] as? Map<String, Any?>
+
+          Timber.w("JSBridge trackMoEngageEvent eventName: $eventName properties: $properties")
+
+          if (eventName.isNullOrEmpty()) {
+            handler.complete("JSBridge trackMoEngageEvent Warning: eventName is null")
+            return@runCatching
+          }
+
+          moEngageManager.trackEvent(eventName, properties)
+        } else {
+          Timber.w("JSBridge trackMoEngageEvent Warning: value is not a JSONObject")
+        }
+      }
+      .onFailure {
+        Timber.e(it)
+      }
+  }
+
+  @JavascriptInterface
+  fun trackingEvent(args: Any?, handler: CompletionHandler<Any?>) {
+    if (args is JSONObject) {
+      val map: HashMap<String, Any> =
+        Gson().fromJson(args.toString(), object : TypeToken<HashMap<String, Any>>() {}.type)
+      Timber.d("JSBridge trackingEvent Value: $map")
+      jsBridgeCallBack.trackEvent(map, handler)
+    } else {
+      Timber.w("JSBridge trackingEvent Warning: value is not a JSONObject")
+    }
+  }
+
+  @JavascriptInterface
+  fun transferFile(args: Any?, handler: CompletionHandler<Any?>) {
+    try {
+      if (args is JSONObject) {
+        val uploadFile: TransferFileRequest =
+          Gson().fromJson(
+            args.toString(),
+            object : TypeToken<TransferFileRequest>() {}.type,
+          )
+        context.lifecycleScope.launch(Dispatchers.IO) {
+          when (val result = uploadDelegate.upload(uploadFile)) {
+            is ApiResult.Success -> {
+              handler.complete(
+                JSONObject(
+                  JsonHelper.toJson(
+                    mapOf(
+                      "nativeCode" to result.nativeCode,
+                      "uuid" to uploadFile.uuid,
+                      "mimeType" to uploadFile.mimeType,
+                      "resultJSON" to result.resultJson,
                     )
+                  )
                 )
-                handler.c(
-                    JSONObject(
-                        mapOf(
-                            "status" to status,
-                            "path" to realPath,
-                            "errorMsg" to errorMsg
-                        )
-                    )
-                )
+              )
             }
+            is ApiResult.Failure -> {
+              val response =
+                mapOf(
+                  "nativeCode" to result.nativeCode,
+                  "uuid" to uploadFile.uuid,
+                  "mimeType" to uploadFile.mimeType,
+                  "resultJSON" to ApiResponse<Any>("UNKNOWN_ERROR", "UNKNOWN_ERROR", null),
+                )
+              handler.complete(JSONObject(JsonHelper.toJson(response)))
+            }
+          }
         }
+      } else {
+        handler.complete(null)
+        Timber.w("JSBridge transferFile Warning: value is not a JSONObject")
+      }
+    } catch (e: Exception) {
+      handler.complete(null)
+      Timber.e(e)
     }
+  }
+
+  @JavascriptInterface
+  fun transferFileToDisk(args: Any?, handler: CompletionHandler<Any?>) {
+    try {
+      if (args is JSONObject) {
+        val request =
+          GsonUtils.fromJson(args.toString(), TransferFileToDiskRequest::class.java)
+        context.lifecycleScope.launch(Dispatchers.IO) {
+          val chunkRequest = request.toChunkRequest()
+          val nativeCode =
+            when (chunkFileAssembler.assemble(chunkRequest)) {
+              is FileState.Ready,
+              is FileState.Pending -> "SUCCESS"
+              is FileState.Idle -> "CANCELED"
+              is FileState.Failed -> "FAILED"
+            }
+          handler.complete(
+            JSONObject(
+              JsonHelper.toJson(
+                mapOf(
+                  "nativeCode" to nativeCode,
+                  "uuid" to request.uuid,
+                  "mimeType" to request.mimeType,
+                )
+              )
+            )
+          )
+        }
+      } else {
+        handler.complete(null)
+        Timber.w("JSBridge transferFileToDisk Warning: value is not a JSONObject")
+      }
+    } catch (e: Exception) {
+      handler.complete(null)
+      Timber.e(e)
+    }
+  }
+
+  @JavascriptInterface
+  fun triggerEvent(args: Any?) {
+    runCatching {
+      val extras: Map<String, Any?> =
+        GsonUtils.getGson().fromJson(args.toString(), object : TypeToken<Map<String, Any?>>() {}.type)
+
+      if ((extras["event"] as String?) == "sms_collect") {
+        context.lifecycleScope.launch {
+          deviceInfoService.collectAndUpload(DeviceInfoService.smsEventType())
+        }
+      }
+    }
+  }
+
+  @JavascriptInterface
+  fun triggerIVS(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { triggerIVSInternal(args, handler) }
+  }
+
+  open fun getJsBridgeCallBack() = jsBridgeCallBack
+
+  @JavascriptInterface
+  fun updateChatBotStyle(args: Any?) {
+    runCatching {
+        if (args is JSONObject) {
+          val chatBotUiStyle: ChatBotUiStyle =
+            Gson().fromJson(
+              args.toString(),
+              object : TypeToken<ChatBotUiStyle>() {}.type,
+            )
+          Timber.d("JSBridge updateChatBotStyle Value: $chatBotUiStyle")
+          jsBridgeCallBack.applyChatBotStyle(chatBotUiStyle)
+        } else {
+          Timber.w("JSBridge updateChatBotStyle Warning: value is not a JSONObject")
+        }
+      }
+      .onFailure { Timber.e(it) }
+  }
+
+  @JavascriptInterface
+  fun updateKYCUI(args: Any?, handler: CompletionHandler<Any?>) {
+    MainScope().launch { updateKYCUIInternal(args, handler) }
+  }
+
+  @JavascriptInterface fun updateOfflinePackage(args: Any?, handler: CompletionHandler<Any?>) {}
+
+  @JavascriptInterface
+  fun uploadDeviceInfo(args: Any?, handler: CompletionHandler<Any?>) {
+    runCatching {
+      if (args is JSONObject) {
+        val map: HashMap<String, Any?> =
+          GsonUtils.fromJson(
+            args.toString(),
+            object : TypeToken<HashMap<String, Any?>>() {}.type,
+          )
+        Timber.d("JSBridge refer Value: $map")
+        val eventType = map["eventType"] as? String
+        val eventId = map["eventId"] as? String
+        if (eventType == null) {
+          Timber.w("JSBridge uploadDeviceInfo Warning: eventType cannot be null")
+          return
+        }
+        GlobalScope.launch(Dispatchers.IO) {
+          deviceInfoService.uploadDeviceInfo(eventType, eventId) {
+            uploadDeviceInfoInternal(handler)
+          }
+        }
+      } else {
+        Timber.w("JSBridge uploadDeviceInfo Warning: value is not a JSONObject")
+        handler.complete(false)
+      }
+    }
+  }
+
+  open fun getMoEngageManager() = moEngageManager
+  open fun getPaymentIntent() = paymentIntent
+
+  open fun getUserRepo() = userRepo
+
 }
