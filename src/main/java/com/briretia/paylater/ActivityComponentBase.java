@@ -9,17 +9,15 @@ import com.briretia.commonbiz.mvvm.base.BaseActivityInjector;
 import com.briretia.commonbiz.utils.flows.FlowsActivityInjector;
 import com.briretia.liveness.ivs.IvsActivityInjector;
 import com.briretia.liveness.kyc.LivenessKycActivityInjector;
-import com.briretia.paylater.challenge.biometric.BiometricChallengeActivityInjector;
-import com.briretia.paylater.challenge.biometric.BiometricSetupActivityInjector;
-import com.briretia.paylater.challenge.captch.CaptchaActivityInjector;
-import com.briretia.paylater.challenge.captch.cf.CfCaptchaActivityInjector;
-import com.briretia.paylater.challenge.captch.google.GoogleCaptchaActivityInjector;
-import com.briretia.paylater.challenge.email.EmailChallengeActivityInjector;
-import com.briretia.paylater.challenge.identity.IdentityChallengeActivityInjector;
-import com.briretia.paylater.challenge.otp.OtpChallengeActivityInjector;
-import com.briretia.paylater.challenge.passcode.PasscodeChallengeActivityInjector;
-import com.briretia.paylater.jolibox.JoliboxActivityInjector;
-import com.briretia.paylater.jolibox.JoliboxGameActivityInjector;
+import com.briretia.paylater.challenge.biometric.BiometricActivityComponent;
+import com.briretia.paylater.challenge.biometric.BiometricBottomSheetComponent;
+import com.briretia.paylater.challenge.captch.ChallengeCaptchaComponent;
+import com.briretia.paylater.challenge.captch.cf.CaptchaCfActivityComponent;
+import com.briretia.paylater.challenge.captch.google.GoogleCaptchaInjector;
+import com.briretia.paylater.challenge.email.EmailOTPActivityInjector;
+import com.briretia.paylater.challenge.identity.IdentityActivityInjector;
+import com.briretia.paylater.challenge.otp.OtpActivityInjector;
+import com.briretia.paylater.jolibox.JoliBoxActivityInjector;
 import com.briretia.paylater.moudle.address.ui.AddressActivityInjector;
 import com.briretia.paylater.moudle.biometrics.BiometricsActivityInjector;
 import com.briretia.paylater.moudle.chat.ChatActivityInjector;
@@ -70,10 +68,10 @@ import com.briretia.paylater.moudle.scan.ScanActivityInjector;
 import com.briretia.paylater.moudle.scan.newScan.NewScanActivityInjector;
 import com.briretia.paylater.moudle.search.SearchActivityInjector;
 import com.briretia.paylater.moudle.splash.SplashActivityInjector;
-import com.briretia.paylater.widget.webview.WebViewActivityInjector;
-import com.briretia.paylater.widget.webview.ui.WebViewContainerActivityInjector;
-import com.briretia.paylater.widget.webview.ui.WebViewUiActivityInjector;
-import com.briretia.paylater.widget.webview2.WebView2ActivityInjector;
+import com.briretia.paylater.widget.webview.CommonWebViewDialogActivityInjector;
+import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivityInjector;
+import com.briretia.paylater.widget.webview.ui.WebViewActivityInjector;
+import com.briretia.paylater.widget.webview2.ActivityInjector;
 import com.briretia.payment.bind.ui.BindCardActivityInjector;
 import com.briretia.payment.bind.ui.BindCardResultActivityInjector;
 import com.briretia.payment.bind.ui.BindCardVerifyActivityInjector;
@@ -99,10 +97,10 @@ import screen.ScreenActivityInjector;
  * activity needing injection through this type needs its injector interface added to this list.
  */
 public abstract class ActivityComponentBase implements DeepLinkActivityInjector, BaseActivityInjector, FlowsActivityInjector,
-        IvsActivityInjector, LivenessKycActivityInjector, BiometricChallengeActivityInjector, BiometricSetupActivityInjector,
-        CaptchaActivityInjector, CfCaptchaActivityInjector, GoogleCaptchaActivityInjector, EmailChallengeActivityInjector,
-        IdentityChallengeActivityInjector, OtpChallengeActivityInjector, PasscodeChallengeActivityInjector,
-        JoliboxActivityInjector, JoliboxGameActivityInjector, AddressActivityInjector, BiometricsActivityInjector,
+        IvsActivityInjector, LivenessKycActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
+        ChallengeCaptchaComponent, CaptchaCfActivityComponent, GoogleCaptchaInjector, EmailOTPActivityInjector,
+        IdentityActivityInjector, OtpActivityInjector, com.briretia.paylater.challenge.passcode.PasscodeActivityInjector,
+        com.briretia.paylater.jolibox.WebViewActivityInjector, JoliBoxActivityInjector, AddressActivityInjector, BiometricsActivityInjector,
         ChatActivityInjector, Code429ActivityInjector, CommonActivityInjector,
         DebugActivityInjector, DebugToolsActivityInjector, OfflineDebugActivityInjector, EmailCheckActivityInjector,
         EmailEditActivityInjector, FavoritesActivityInjector, GuideActivityInjector, FeatureActivityInjector,
@@ -122,8 +120,8 @@ public abstract class ActivityComponentBase implements DeepLinkActivityInjector,
         PaymentResultActivityInjector, PromotionHistoryActivityInjector,
         VoucherActivityInjector, ScanActivityInjector, NewScanActivityInjector,
         SearchActivityInjector, SplashActivityInjector, PortalActivityInjector,
-        WebViewActivityInjector, WebViewUiActivityInjector,
-        WebViewContainerActivityInjector, WebView2ActivityInjector, HubActivityInjector,
+        CommonWebViewDialogActivityInjector, WebViewActivityInjector,
+        KYCOfflineWebViewActivityInjector, ActivityInjector, HubActivityInjector,
         BindCardActivityInjector, BindCardResultActivityInjector, BindCardVerifyActivityInjector,
         PaymentMethodActivityInjector, PaymentMethodListActivityInjector,
         PaymentMethodManageActivityInjector, V1BindCardActivityInjector, V1BindCardResultActivityInjector,

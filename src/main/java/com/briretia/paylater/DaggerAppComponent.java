@@ -91,7 +91,7 @@ import com.briretia.paylater.challenge.biometric.ChallengeBiometricActivity;
 import com.briretia.paylater.challenge.biometric.ChallengeBiometricBottomSheetActivity;
 import com.briretia.paylater.challenge.biometric.ChallengeBiometricsViewModel;
 import com.briretia.paylater.challenge.captch.ChallengeCaptchaActivity;
-import com.briretia.paylater.challenge.captch.cf.CaptchaCfFragmentModule_MembersInjector;
+import com.briretia.paylater.challenge.captch.cf.CaptchaCfFragmentModule;
 import com.briretia.paylater.challenge.captch.cf.ChallengeCaptchaCfActivity;
 import com.briretia.paylater.challenge.captch.cf.CloudFlareWebViewFragment;
 import com.briretia.paylater.challenge.captch.google.ChallengeGoogleCaptchaActivity;
@@ -348,7 +348,7 @@ import com.briretia.paylater.widget.webview.CommonWebViewDialogFragment;
 import com.briretia.paylater.widget.webview.CommonWebViewDialogFragment_MembersInjector;
 import com.briretia.paylater.widget.webview.data.WebViewRepo;
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity;
-import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivityMembersInjector;
+import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity_MembersInjector;
 import com.briretia.paylater.widget.webview.ui.WebViewActivity;
 import com.briretia.paylater.widget.webview.ui.WebViewActivity_MembersInjector;
 import com.briretia.paylater.widget.webview.ui.WebViewFragment;
@@ -357,9 +357,9 @@ import com.briretia.paylater.widget.webview.ui.sheet.AtomeCardInfoBottomSheet;
 import com.briretia.paylater.widget.webview.ui.sheet.MerchantInfoBottomSheet;
 import com.briretia.paylater.widget.webview.ui.sheet.MerchantOutletsBottomSheet;
 import com.briretia.paylater.widget.webview.ui.sheet.MerchantPromotionBannersBottomSheet;
-import com.briretia.paylater.widget.webview.ui.sheet.MerchantPromotionBannersBottomSheetMembersInjector;
+import com.briretia.paylater.widget.webview.ui.sheet.PromotionBannersSheetDeepLinkInjector;
 import com.briretia.paylater.widget.webview.ui.sheet.MerchantRewardsPagesBottomSheet;
-import com.briretia.paylater.widget.webview.ui.sheet.MerchantRewardsPagesBottomSheetMembersInjector;
+import com.briretia.paylater.widget.webview.ui.sheet.RewardsPagesSheetDeepLinkInjector;
 import com.briretia.paylater.widget.webview.ui.sheet.MerchantSavePagesBottomSheet;
 import com.briretia.paylater.widget.webview.ui.sheet.SavePagesSheetDeepLinkInjector;
 import com.briretia.paylater.widget.webview.ui.vm.AtomeCardInfoViewModel;
@@ -910,7 +910,7 @@ public abstract class DaggerAppComponent {
           return appComponent.injectDeepLinkHandler(DeepLinkHandlerFactory.newInstance((ApiFactory) appComponent.apiProvider.get(), (PaymentIntentHelper) appComponent.deepLinkDataProvider.get()));
 
           case 14:
-          return appComponent.injectPaymentIntent(PaymentIntentImplFactory.newInstance((UserRepo) appComponent.userRepo.get()));
+          return appComponent.injectPaymentIntent(PaymentIntentFactory.newInstance((UserRepo) appComponent.userRepo.get()));
 
           case 15:
           return new EnumTypesHelper((ApiFactory) appComponent.apiProvider.get());
@@ -2733,8 +2733,8 @@ public abstract class DaggerAppComponent {
             WebViewActivity_MembersInjector.injectWebTaskFactory(instance, (WebTaskFactory) webTaskFactoryProvider.get());
             // kycSubmissionResponseHandler() is called separately here and in KycLivenessActivity,
             // so the two activities do not share a handler through this component.
-            KYCOfflineWebViewActivityMembersInjector.injectKycSubmissionResponseHandler(instance, kycSubmissionResponseHandler());
-            KYCOfflineWebViewActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
+            KYCOfflineWebViewActivity_MembersInjector.injectKycSubmissionResponseHandler(instance, kycSubmissionResponseHandler());
+            KYCOfflineWebViewActivity_MembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
             return instance;
         }
 
@@ -4351,7 +4351,7 @@ public abstract class DaggerAppComponent {
      * this component is not injected here.
      */
     private CloudFlareWebViewFragment injectCaptchaFragment(CloudFlareWebViewFragment cloudFlareWebViewFragment) {
-      CaptchaCfFragmentModule_MembersInjector.injectGlobalConfig(cloudFlareWebViewFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      CaptchaCfFragmentModule.injectGlobalConfig(cloudFlareWebViewFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
       return cloudFlareWebViewFragment;
     }
 
@@ -4811,13 +4811,13 @@ public abstract class DaggerAppComponent {
 
     private MerchantPromotionBannersBottomSheet bindMerchantPromotionBanners(
         MerchantPromotionBannersBottomSheet sheet) {
-      MerchantPromotionBannersBottomSheetMembersInjector.injectDeepLinkHandler(sheet, appComponent.deepLinkHandler.get());
+      PromotionBannersSheetDeepLinkInjector.injectDeepLinkHandler(sheet, appComponent.deepLinkHandler.get());
       return sheet;
     }
 
     private MerchantRewardsPagesBottomSheet bindMerchantRewardsPages(
         MerchantRewardsPagesBottomSheet sheet) {
-      MerchantRewardsPagesBottomSheetMembersInjector.injectDeepLinkHandler(sheet, appComponent.deepLinkHandler.get());
+      RewardsPagesSheetDeepLinkInjector.injectDeepLinkHandler(sheet, appComponent.deepLinkHandler.get());
       return sheet;
     }
 

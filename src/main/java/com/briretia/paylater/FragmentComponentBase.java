@@ -7,9 +7,8 @@ import com.briretia.commonbiz.flutter.FlutterFragmentInjector;
 import com.briretia.commonbiz.widget.CommonWidgetFragmentInjector;
 import com.briretia.liveness.fragment.LivenessFragmentInjector;
 import com.briretia.liveness.fragment.LivenessResultFragmentInjector;
-import com.briretia.paylater.challenge.captch.cf.CfCaptchaFragmentInjector;
-import com.briretia.paylater.challenge.task.ChallengeTaskFragmentInjector;
-import com.briretia.paylater.challenge.task.ChallengeTaskListFragmentInjector;
+import com.briretia.paylater.challenge.captch.cf.CaptchaCfFragmentComponent;
+import com.briretia.paylater.challenge.task.ComponentInjector;
 import com.briretia.paylater.moudle.kyc.landingpage.KycLandingDetailFragmentInjector;
 import com.briretia.paylater.moudle.kyc.landingpage.KycLandingFragmentInjector;
 import com.briretia.paylater.moudle.kyc.newocr.fragment.NewOcrCaptureFragmentInjector;
@@ -29,15 +28,15 @@ import com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFragmentInject
 import com.briretia.paylater.moudle.stylewebview.ppob.PpobFragmentInjector;
 import com.briretia.paylater.moudle.stylewebview.vocher.VocherDetailFragmentInjector;
 import com.briretia.paylater.moudle.stylewebview.vocher.VocherFragmentInjector;
-import com.briretia.paylater.widget.WidgetFragmentInjector;
-import com.briretia.paylater.widget.webview.WebViewFragmentInjector;
-import com.briretia.paylater.widget.webview.ui.WebViewUiFragmentInjector;
-import com.briretia.paylater.widget.webview.ui.sheet.BottomSheetFragmentInjector;
-import com.briretia.paylater.widget.webview.ui.sheet.DialogSheetFragmentInjector;
-import com.briretia.paylater.widget.webview.ui.sheet.FullSheetFragmentInjector;
-import com.briretia.paylater.widget.webview.ui.sheet.HalfSheetFragmentInjector;
-import com.briretia.paylater.widget.webview.ui.sheet.PopupSheetFragmentInjector;
-import com.briretia.paylater.widget.webview.ui.sheet.SheetFragmentInjector;
+import com.briretia.paylater.widget.ContractBrowserInjector;
+import com.briretia.paylater.widget.webview.CommonWebViewDialogFragmentInjector;
+import com.briretia.paylater.widget.webview.ui.WebViewFragmentInjector;
+import com.briretia.paylater.widget.webview.ui.sheet.AtomeCardInfoSheetComponent;
+import com.briretia.paylater.widget.webview.ui.sheet.MerchantInfoSheetComponent;
+import com.briretia.paylater.widget.webview.ui.sheet.MerchantOutletsSheetComponent;
+import com.briretia.paylater.widget.webview.ui.sheet.PromotionBannersSheetComponent;
+import com.briretia.paylater.widget.webview.ui.sheet.RewardsPagesSheetComponent;
+import com.briretia.paylater.widget.webview.ui.sheet.SavePagesSheetComponent;
 import com.briretia.payment.bind.ui.BindCardFormFragmentInjector;
 import com.briretia.payment.bind.ui.BindCardFragmentInjector;
 
@@ -54,8 +53,8 @@ import tabs.TabListFragmentInjector;
  * fragment needing injection through this type needs its injector interface added here.
  */
 public abstract class FragmentComponentBase implements FlutterFragmentInjector, CommonWidgetFragmentInjector,
-        LivenessFragmentInjector, LivenessResultFragmentInjector, CfCaptchaFragmentInjector,
-        ChallengeTaskFragmentInjector, ChallengeTaskListFragmentInjector, TabFragmentInjector, TabHomeFragmentInjector,
+        LivenessFragmentInjector, LivenessResultFragmentInjector, CaptchaCfFragmentComponent,
+        ComponentInjector, com.briretia.paylater.challenge.task.WebViewFragmentInjector, TabFragmentInjector, TabHomeFragmentInjector,
         TabListFragmentInjector, TabDetailFragmentInjector, KycLandingFragmentInjector,
         KycLandingDetailFragmentInjector, NewOcrFragmentInjector, NewOcrCaptureFragmentInjector,
         NewOcrResultFragmentInjector, OcrFragmentInjector, MainFragmentInjector,
@@ -63,10 +62,10 @@ public abstract class FragmentComponentBase implements FlutterFragmentInjector, 
         BillDetailFragmentInjector, MerchantFragmentInjector,
         VoucherFragmentInjector, ExternalWebFragmentInjector,
         GiftCardFragmentInjector, PpobFragmentInjector, VocherFragmentInjector,
-        VocherDetailFragmentInjector, PanelFragmentInjector, PanelDetailFragmentInjector, WidgetFragmentInjector,
-        WebViewFragmentInjector, WebViewUiFragmentInjector,
-        SheetFragmentInjector, BottomSheetFragmentInjector,
-        FullSheetFragmentInjector, HalfSheetFragmentInjector,
-        DialogSheetFragmentInjector, PopupSheetFragmentInjector,
+        VocherDetailFragmentInjector, PanelFragmentInjector, PanelDetailFragmentInjector, ContractBrowserInjector,
+        CommonWebViewDialogFragmentInjector, WebViewFragmentInjector,
+        SavePagesSheetComponent, AtomeCardInfoSheetComponent,
+        MerchantOutletsSheetComponent, PromotionBannersSheetComponent,
+        MerchantInfoSheetComponent, RewardsPagesSheetComponent,
         BindCardFragmentInjector, BindCardFormFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }
