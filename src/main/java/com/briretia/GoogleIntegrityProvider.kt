@@ -1,7 +1,7 @@
 package com.briretia
 
 import android.content.Context
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.MetaDataUtils
 import com.google.android.gms.common.api.ApiException
 import com.google.android.play.core.integrity.IntegrityManagerFactory
@@ -88,7 +88,7 @@ class GoogleIntegrityProvider :
 
     private fun prepareProvider(onComplete: () -> Unit) {
         val integrityManager = IntegrityManagerFactory.createStandard(
-            if (::context.isInitialized.not()) D_2.a() else context
+            if (::context.isInitialized.not()) Utils.getApp() else context
         )
         integrityManager.prepareIntegrityToken(
             StandardIntegrityManager.PrepareIntegrityTokenRequest.builder()
@@ -102,7 +102,7 @@ class GoogleIntegrityProvider :
                 tokenProvider = it
             }.addOnFailureListener {
                 lastError = it
-                Timber.c(it)
+                Timber.e(it)
             }.addOnCompleteListener {
                 // Runs after both success and failure, so the waiting request always gets a
                 // callback.

@@ -310,7 +310,7 @@ object AnalyticsTracker {
                 if (json != null && json.containsKey("pageSessionId")) {
                     // The stripped params go into a new map, so the caller's ETLocation param map
                     // keeps its pageSessionId.
-                    val params = LinkedHashMap<String, Any?>()
+                    val params = LinkedHashMap<String, String>()
                     params.putAll(json)
                     params.remove("pageSessionId")
                     // location is non-null here, because json was read from it.

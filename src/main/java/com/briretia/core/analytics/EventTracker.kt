@@ -498,9 +498,9 @@ class EventTracker private constructor() {
          * first getInstance(), or that lateinit access throws.
          */
         private val instanceLazy: Lazy<EventTracker> = lazy { EventTracker() }
-        fun getInstance(): EventTracker {
-            return instanceLazy.value
-        }
+        @JvmStatic
+        val instance: EventTracker
+            get() = instanceLazy.value
 
         private lateinit var eventDaoProvider: EventDaoProvider
         fun setEventDaoProvider(provider: EventDaoProvider) {

@@ -5,48 +5,16 @@ package com.briretia.core.bridge
  * getInstance.
  */
 class BridgeConfig private constructor(
-    private val SENTRY_ENABLE: Boolean,
-    private val country: AppConfig,
-    private val bankCardRules: FormatBridge,
-    private val loginRules: TextInputHelper,
-    private val commonConfig: CommonConfig,
-    private val flutterHandlerTransferData: BridgeState,
-    private val formConfig: GuideBridge,
-    private val formExtras: ValidatorFactory,
-    private val localeConfig: ILocaleConfig
+    val SENTRY_ENABLE: Boolean,
+    val country: AppConfig,
+    val bankCardRules: FormatBridge,
+    val loginRules: TextInputHelper,
+    val commonConfig: CommonConfig,
+    val flutterHandlerTransferData: BridgeState,
+    val formConfig: GuideBridge,
+    val formExtras: ValidatorFactory,
+    val localeConfig: ILocaleConfig
 ) {
-    fun getCountry(): AppConfig {
-        return country
-    }
-
-    fun getBankCardRules(): FormatBridge {
-        return bankCardRules
-    }
-
-    fun getLoginRules(): TextInputHelper {
-        return loginRules
-    }
-
-    fun getCommonConfig(): CommonConfig {
-        return commonConfig
-    }
-
-    fun getFlutterHandlerTransferData(): BridgeState {
-        return flutterHandlerTransferData
-    }
-
-    fun getFormConfig(): GuideBridge {
-        return formConfig
-    }
-
-    fun getFormExtras(): ValidatorFactory {
-        return formExtras
-    }
-
-    fun getLocaleConfig(): ILocaleConfig {
-        return localeConfig
-    }
-
     /**
      * The only mutable state; it can be set at any time, independent of init.
      */
@@ -66,6 +34,7 @@ class BridgeConfig private constructor(
         /**
          * Throws UninitializedPropertyAccessException if init has not run yet.
          */
+        @JvmStatic
         fun getInstance(): BridgeConfig {
             return instance
         }
@@ -84,7 +53,7 @@ class BridgeConfig private constructor(
             // Later init calls are ignored, so the first arguments stay in place.
             if (!Companion::instance.isInitialized) {
                 // formExtras is not passed in but derived from formConfig.
-                val formExtras = formConfig.getGuideHandler()
+                val formExtras = formConfig.getGuideManager()
                 instance = BridgeConfig(
                     SENTRY_ENABLE,
                     country,

@@ -1,12 +1,12 @@
 package com.briretia.core.bridge;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class BridgeState {
     /**
      * Final and created once per BridgeState, so every call to the getter returns the same object.
      */
-    private final D_2 resultLiveData = new D_2();
+    private final MutableLiveData resultLiveData = new MutableLiveData();
 
     /**
      * Starts false.
@@ -17,7 +17,7 @@ public final class BridgeState {
         return ready;
     }
 
-    public final D_2 getResultLiveData() {
+    public final MutableLiveData getResultLiveData() {
         return resultLiveData;
     }
 }

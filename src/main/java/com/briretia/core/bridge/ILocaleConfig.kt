@@ -5,7 +5,7 @@ import android.os.Build
 import com.briretia.core.utils.ObjectBase64Utils
 import com.blankj.utilcode.util.Utils
 import app.device.DeviceUtils
-import preferences.SharedPrefsProvider
+import android.preference.PreferenceManager
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -16,7 +16,7 @@ interface ILocaleConfig {
     // 主动切换区域的处理,例如更新 SharedPreferences
     suspend fun storeSelectLocale(context: Context,locale: Locale,action: (() -> Unit)?) {
         // commit() writes synchronously, so the locale is stored before the app restarts below.
-        SharedPrefsProvider.getSharedPreferences(context)
+        PreferenceManager.getDefaultSharedPreferences(context)
             .edit()
             .putString("_key_language_locale", ObjectBase64Utils.serialize(locale ))
             .commit()
@@ -41,7 +41,7 @@ interface ILocaleConfig {
         // only once.
         overrideLocale.get()?.let { return resolveLocale(it) }
         val mContext = context ?: Utils.getApp()
-        val sp = SharedPrefsProvider.getSharedPreferences(mContext)
+        val sp = PreferenceManager.getDefaultSharedPreferences(mContext)
         val savedLocale = sp.getString("_key_language_locale", null)
         // Reset first; it becomes true only when a stored value deserializes to a Locale.
         forceLocale.set(false)

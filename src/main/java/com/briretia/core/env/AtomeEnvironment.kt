@@ -153,13 +153,13 @@ object AtomeEnvironment {
         val result = rootDetected
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            map2href = mapOf(
+            params = mapOf(
                 "action" to "checkRoot",
                 "isRoot" to result.toString()
             )
         )
         if (AppConfig.isDebug) {
-            Timber.a.a("Device is Root : $result")
+            Timber.d("Device is Root : $result")
         }
         if (result && shouldMark) {
             markNotAllowed()
@@ -194,7 +194,7 @@ object AtomeEnvironment {
     fun handleAttestationResult(result: String?, msg: String? = null) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            map2href = mapOf(
+            params = mapOf(
                 "action" to "pay-integrity",
                 "isRoot" to "device_blocked".equals(result, true).toString()
             )

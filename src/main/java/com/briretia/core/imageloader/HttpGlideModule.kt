@@ -2,7 +2,7 @@ package com.briretia.core.imageloader
 
 import app.network2.HttpQualityInterceptor
 import android.content.Context
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
@@ -27,7 +27,7 @@ class HttpGlideModule : AppGlideModule() {
         super.registerComponents(context, glide, registry)
         // 1. 配置缓存目录
         val diskCacheDir: File =
-            File(D_2.a().cacheDir, "glide_okhttp") // 选择一个目录
+            File(Utils.getApp().cacheDir, "glide_okhttp") // 选择一个目录
         // 50 * 1024 * 1024 = 52,428,800 bytes, which fits in Int before widening to Long.
         val cacheSize: Long = 50 * 1024 * 1024 // 设置缓存大小，例如50MB
 

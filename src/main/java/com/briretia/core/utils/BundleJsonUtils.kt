@@ -15,7 +15,7 @@ fun bundleToJson(newBundle: Bundle): String {
         try {
             jo.put(key, newBundle[key])
         } catch (e: Throwable) {
-            Timber.b("t $e")
+            Timber.e("t $e")
         }
     }
     return jo.toString()

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
-import cache.CacheKey
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 import java.util.concurrent.locks.ReentrantLock
@@ -18,7 +18,7 @@ class CropOverHeightTransformation(
     private val transformLock = ReentrantLock()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(CACHE_KEY.toByteArray(CacheKey.CHARSET))
+        messageDigest.update(CACHE_KEY.toByteArray(Key.CHARSET))
     }
 
     override fun transform(

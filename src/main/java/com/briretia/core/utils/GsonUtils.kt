@@ -46,3 +46,35 @@ fun String.urlDecode(charsetName: String? = "utf-8"): String {
     // Besides decoding %XX sequences, this turns "+" into a space.
     return URLDecoder.decode(this, charsetName)
 }
+
+/**
+ * The JSON helpers as members of one object, as callers reach them (GsonUtils.fromJson(json,
+ * Foo::class.java), GsonUtils.toJson(value)), sharing the one Gson above.
+ */
+object GsonUtils {
+    @JvmStatic
+    fun getGson(): Gson = gson
+
+    @JvmStatic
+    val emailPattern: Pattern get() = com.briretia.core.utils.emailPattern
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, clazz: Class<T>): T = gson.fromJson(json, clazz)
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Type): T = gson.fromJson(json, type)
+
+    @JvmStatic
+    fun fromJsonType(json: String, typeOfT: Type): Any? = json.fromJsonType(typeOfT)
+
+    @JvmStatic
+    fun toJson(value: Any?): String = gson.toJson(value)
+
+    @JvmStatic
+    fun toJson3(value: Any?): String = com.briretia.core.utils.toJson3(value)
+
+    @JvmStatic
+    fun urlDecode(value: String, charsetName: String? = "utf-8"): String = value.urlDecode(charsetName)
+}
+
+fun Any?.toJson(): String = gson.toJson(this)

@@ -6,7 +6,7 @@ import java.nio.charset.Charset
 import okio.Buffer
 import okio.BufferedSource
 import okio.buffer
-import okio.p_2
+import okio.GzipSource
 
 class HttpBodyLogger(private val context: Context) {
 
@@ -24,21 +24,21 @@ class HttpBodyLogger(private val context: Context) {
         logBody: Boolean,
     ): BufferedSource {
         // When logBody is false, the source is returned unchanged.
-        return if (logBody) p_2(source).use { it.buffer() } else source
+        return if (logBody) GzipSource(source).buffer() else source
     }
 
     fun isPrintable(buffer: Buffer): Boolean {
         try {
             // Samples at most 64 bytes into a copy, so the original buffer is not consumed; the
             // loop checks up to 16 characters.
-            val byteCount = if (buffer.P() < 64) buffer.P() else 64L
+            val byteCount = if (buffer.size < 64) buffer.size else 64L
             val prefix = Buffer()
             buffer.copyTo(prefix, 0, byteCount)
 
             // Check for control characters (except common whitespace)
             for (i in 0 until 16) {
-                if (prefix.r1()) break
-                val char = prefix.M()
+                if (prefix.exhausted()) break
+                val char = prefix.readUtf8CodePoint()
                 if (Character.isISOControl(char) && !Character.isWhitespace(char)) {
                     return false
                 }
@@ -54,7 +54,7 @@ class HttpBodyLogger(private val context: Context) {
         charset: Charset,
         maxBytes: Long,
     ): String {
-        val bufferSize = buffer.P()
+        val bufferSize = buffer.size
         // Reads at most maxBytes. For example, 10000 buffered bytes with maxBytes 4096 reads 4096
         // and appends the truncation marker.
         val readLimit = minOf(bufferSize, maxBytes)

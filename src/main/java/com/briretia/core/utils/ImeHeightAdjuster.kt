@@ -26,8 +26,8 @@ class ImeHeightAdjuster(activity: Activity, private val baseHeight: Int) {
     }
 
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val isVisible = insets.isVisible(WindowInsetsCompat.Type.c())
-        val imeHeight = insets.f(WindowInsetsCompat.Type.c()).d
+        val isVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
+        val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         val targetHeight = if (isVisible) baseHeight - imeHeight else baseHeight
 
         // Avoids a relayout on inset dispatches that leave the height unchanged.

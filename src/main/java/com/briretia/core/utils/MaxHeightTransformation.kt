@@ -1,7 +1,7 @@
 package com.briretia.core.utils
 
 import android.graphics.Bitmap
-import cache.ITask
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
@@ -14,9 +14,9 @@ class MaxHeightTransformation(
     override fun transform(pool: BitmapPool, source: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val srcWidth = source.width
         val srcHeight = source.height
-        Timber.tag("dev").a("MaxHeightTransformation transform")
-        Timber.tag("dev").a("outWidth=$outWidth, outHeight=$outHeight")
-        Timber.tag("dev").a("srcWidth=$srcWidth, srcHeight=$srcHeight")
+        Timber.tag("dev").d("MaxHeightTransformation transform")
+        Timber.tag("dev").d("outWidth=$outWidth, outHeight=$outHeight")
+        Timber.tag("dev").d("srcWidth=$srcWidth, srcHeight=$srcHeight")
         // Height-to-width ratio of the source image.
         val imageScale = (source.height.toFloat() / source.width)
         // Output height is capped at outWidth * maxRatio. fitCenter keeps the aspect ratio.
@@ -35,7 +35,7 @@ class MaxHeightTransformation(
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
-        messageDigest.update(maxRatio.toString().toByteArray(ITask.CHARSET))
+        messageDigest.update(maxRatio.toString().toByteArray(Key.CHARSET))
     }
 
     /**

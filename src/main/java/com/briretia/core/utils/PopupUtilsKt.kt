@@ -4,21 +4,21 @@ import android.app.Activity
 import android.content.Context
 import app.ui.list.PopupRegistry
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import popup.PopupFactory
 
 /**
- * Builds a new empty loading popup for the given or top activity, registers it, then calls B() on
- * it. Does nothing if no activity is found.
+ * Builds a new empty loading popup for the given or top activity, registers it, then shows it.
+ * Does nothing if no activity is found.
  */
 fun dismissPopup(activity: Activity? = null) {
-    createPopup(activity)?.B()
+    createPopup(activity)?.show()
 }
 
 // Falls back to the top activity and unregisters its popup on the UI thread
 fun unregisterPopup(activity: Activity? = null) {
-    (activity ?: ActivityUtils.g())?.let { current ->
+    (activity ?: ActivityUtils.getTopActivity())?.let { current ->
         current.runOnUiThread { PopupRegistry.unregister(current) }
     }
 }
@@ -28,10 +28,10 @@ fun unregisterPopup(activity: Activity? = null) {
  * exists.
  */
 fun showMessagePopup(activity: Activity? =null, message: String? = null, enableDrag: Boolean = false, destroyOnDismiss: Boolean = true){
-    (activity ?: ActivityUtils.g())?.runOnUiThread {
+    (activity ?: ActivityUtils.getTopActivity())?.runOnUiThread {
         // Passes the original, possibly null, activity, so the top activity is looked up again
         // inside.
-        createMessagePopup(activity, message, enableDrag, destroyOnDismiss)?.B()
+        createMessagePopup(activity, message, enableDrag, destroyOnDismiss)?.show()
     }
 }
 
@@ -40,10 +40,10 @@ fun showMessagePopup(activity: Activity? =null, message: String? = null, enableD
  * unregisterPopup can remove it.
  */
 private fun createMessagePopup(activity: Activity?, message: String?, enableDrag: Boolean, destroyOnDismiss: Boolean): BasePopupView? {
-    return (activity ?: ActivityUtils.g())?.let {
+    return (activity ?: ActivityUtils.getTopActivity())?.let {
         createPopupBuilder(it, enableDrag, destroyOnDismiss)
-            .viewMode(true)
-            .maxWidth(j_2.e(50f))
+            .isViewMode(true)
+            .maxWidth(SizeUtils.dp2px(50f))
             .dismissOnBackPressed(false)
             .asCustom(LoadingTextPopup(it, message))
             .also { pop ->
@@ -53,10 +53,10 @@ private fun createMessagePopup(activity: Activity?, message: String?, enableDrag
 }
 
 private fun createPopup(activity: Activity?): BasePopupView? {
-    return (activity ?: ActivityUtils.g())?.let {
+    return (activity ?: ActivityUtils.getTopActivity())?.let {
         createPopupBuilder(it, enableDrag = false, destroyOnDismiss = true)
-            .viewMode(true)
-            .maxWidth(j_2.e(50f))
+            .isViewMode(true)
+            .maxWidth(SizeUtils.dp2px(50f))
             .dismissOnBackPressed(false)
             .asCustom(EmptyLoadingPopup(it))
             .also { pop ->
@@ -68,10 +68,10 @@ private fun createPopup(activity: Activity?): BasePopupView? {
 /**
  * Outside touches never dismiss these popups, and no shadow is drawn behind them.
  */
-private fun createPopupBuilder(context: Context, enableDrag: Boolean = false, destroyOnDismiss: Boolean = true): PopupFactory.Builder {
-    return PopupFactory.Builder(context)
+private fun createPopupBuilder(context: Context, enableDrag: Boolean = false, destroyOnDismiss: Boolean = true): XPopup.Builder {
+    return XPopup.Builder(context)
         .hasShadowBackground(false)
-        .destroyOnDismiss(destroyOnDismiss)
+        .isDestroyOnDismiss(destroyOnDismiss)
         .enableDrag(enableDrag)
         .dismissOnTouchOutside(false)
 }

@@ -3,7 +3,7 @@ package com.briretia.core.utils
 import java.security.MessageDigest
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -21,7 +21,7 @@ suspend fun powConcurrentComputation(
         return -1
     }
 
-    return withContext(a0_2.a()) {
+    return withContext(Dispatchers.Default) {
         val deferredList = ArrayList<Deferred<Long>>(concurrencyLevel)
 
         repeat(concurrencyLevel) { index ->

@@ -1,18 +1,18 @@
 package com.briretia.core.utils
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names differ from the constant names: SUC is written as "success" and FAIL as
  * "failed".
  */
 enum class ToastType {
-    @JsonName("normal")
+    @SerializedName("normal")
     NORMAL,
 
-    @JsonName("success")
+    @SerializedName("success")
     SUC,
 
-    @JsonName("failed")
+    @SerializedName("failed")
     FAIL,
 }

@@ -1,12 +1,12 @@
 package com.briretia.core.utils
 
 import android.view.Gravity
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.hjq.toast.Toaster
 import toast.ToastTypeStyle
 
 fun Int.showToastRes(type: ToastType = ToastType.NORMAL) {
-    val context = D_2.a()
+    val context = Utils.getApp()
     val string = context.getString(this)
     string.showToast(type)
 }
@@ -25,4 +25,18 @@ fun String?.showToast(type: ToastType = ToastType.NORMAL) {
 
 fun showFailToast(s: String?) {
     s.showToast(ToastType.FAIL)
+}
+
+/** The toast helpers as members of one object, as callers reach them (ToastUtils.showToast(text, type)). */
+object ToastUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun showToast(text: String?, type: ToastType = ToastType.NORMAL) = text.showToast(type)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showToastRes(resId: Int, type: ToastType = ToastType.NORMAL) = resId.showToastRes(type)
+
+    @JvmStatic
+    fun showFailToast(text: String?) = com.briretia.core.utils.showFailToast(text)
 }

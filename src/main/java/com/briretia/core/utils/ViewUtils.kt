@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtils")
-
 package com.briretia.core.utils
 
 import android.content.Context
@@ -45,7 +43,7 @@ fun createLottieDrawable(
 ): LottieDrawable {
     val lottieDrawable = LottieDrawable()
     val task = LottieCompositionFactory.fromRawResSync(context, resId)
-    lottieDrawable.setComposition(task.b())
+    lottieDrawable.setComposition(task.value)
     return lottieDrawable
 }
 
@@ -61,14 +59,14 @@ fun createLottieDrawableFromFile(filePath: String): LottieDrawable? {
                     val fileInputStream = FileInputStream(File(filePath))
                     val zipInputStream = ZipInputStream(fileInputStream)
                     val task = LottieCompositionFactory.fromZipStreamSync(zipInputStream, filePath)
-                    this.setComposition(task.b())
+                    this.setComposition(task.value)
                 }
             }
             filePath.endsWith(".json") -> {
                 LottieDrawable().apply {
                     val fileInputStream = FileInputStream(File(filePath))
                     val task = LottieCompositionFactory.fromJsonInputStreamSync(fileInputStream, filePath)
-                    this.setComposition(task.b())
+                    this.setComposition(task.value)
                 }
             }
             else -> null
@@ -158,7 +156,7 @@ private fun setTriggerLastTime(
 
 private fun checkClickInterval(view: View): Boolean {
     val currentTime = System.currentTimeMillis()
-    Timber.b("click time diff ${currentTime - getTriggerLastTime(view)}")
+    Timber.d("click time diff ${currentTime - getTriggerLastTime(view)}")
     val isOk = (currentTime - getTriggerLastTime(view) >= getTriggerDelay(view))
     // The click time is recorded even when the click is rejected. With a 500 ms delay, clicks at
     // 0, 300 and 700 ms run only the first, because each rejected click restarts the window.
@@ -172,4 +170,57 @@ fun View.setTopMargin(
     val lp = (layoutParams as ViewGroup.MarginLayoutParams)
     lp.topMargin = topMargin
     layoutParams = lp
+}
+
+/**
+ * The helpers above as members of one object, as Java code and qualified Kotlin calls reach them
+ * (ViewUtils.getString(...), ViewUtils.setThrottledClickListener(view) { }).
+ */
+object ViewUtils {
+    @JvmStatic
+    fun getString(@StringRes id: Int, vararg any: Any): String = com.briretia.core.utils.getString2(id, *any)
+
+    @JvmStatic
+    fun getString2(@StringRes id: Int, vararg any: Any): String = com.briretia.core.utils.getString2(id, *any)
+
+    @JvmStatic
+    fun getColor(colorResId: Int): Int = com.briretia.core.utils.getColor(colorResId)
+
+    @JvmStatic
+    fun getColorStateList(colorResId: Int): ColorStateList? = com.briretia.core.utils.getColorStateList(colorResId)
+
+    @JvmStatic
+    fun getDrawable(resId: Int): Drawable? = com.briretia.core.utils.getDrawable(resId)
+
+    @JvmStatic
+    fun getMipmapResId(url: String?): Int = com.briretia.core.utils.getMipmapResId(url)
+
+    /** The drawable of that name, or 0 for null, blank or unknown names (as getMipmapResId). */
+    @JvmStatic
+    fun getDrawableId(name: String?): Int {
+        return if (name.isNullOrBlank()) {
+            0
+        } else {
+            Utils.getApp().resources.getIdentifier(name, "drawable", Utils.getApp().packageName)
+        }
+    }
+
+    @JvmStatic
+    fun createLottieDrawable(context: Context, resId: Int): LottieDrawable =
+        com.briretia.core.utils.createLottieDrawable(context, resId)
+
+    @JvmStatic
+    fun createLottieDrawableFromFile(filePath: String): LottieDrawable? =
+        com.briretia.core.utils.createLottieDrawableFromFile(filePath)
+
+    @JvmStatic
+    @JvmOverloads
+    fun setThrottledClickListener(view: View, throttleDelay: Long = 500L, onClick: (View) -> Unit) =
+        view.setThrottledClickListener(throttleDelay, onClick)
+
+    @JvmStatic
+    fun setTopMargin(view: View, topMargin: Int) = view.setTopMargin(topMargin)
+
+    @JvmStatic
+    fun setBottomMargin(view: View, bottomMargin: Int) = view.setBottomMargin(bottomMargin)
 }

@@ -1,7 +1,7 @@
 package com.briretia.core.validator
 
 import android.text.InputFilter
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.core.utils.ViewUtils
 import com.briretia.resources.R
 import java.io.Serializable
@@ -27,7 +27,7 @@ abstract class BaseValidator : Serializable {
             // they are.
             field = when {
                 value?.isEmpty() == true -> {
-                    Timber.a("fieldName = $field")
+                    Timber.d("fieldName = $field")
                     null
                 }
                 else -> value
@@ -69,7 +69,7 @@ abstract class BaseValidator : Serializable {
      */
     private fun handleChildValidator() {
         // Does nothing when childValidatorKey is null or not present in the map.
-        allValidators?.get(childValidatorKey)?.singleVerify?.l(true)
+        allValidators?.get(childValidatorKey)?.singleVerify?.value = true
     }
 
     /**
@@ -88,7 +88,7 @@ abstract class BaseValidator : Serializable {
     /**
      * 父级校验时置为true，用于触发子级校验
      */
-    val singleVerify = D_2(false)
+    val singleVerify = MutableLiveData(false)
 
     /**
      * field name

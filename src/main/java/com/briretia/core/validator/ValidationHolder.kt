@@ -24,9 +24,9 @@ class ValidationHolder {
         }
         this.validators.putAll(newValidators)
         newValidators.forEach { (_, value) ->
-            value.setOnChange { text, validate ->
-                value.setText(text)
-                value.setValidate(validate)
+            value.onChange = { text, validate ->
+                value.text = text
+                value.isValidate = validate
                 // Runs after the new text and state are stored, so the aggregate sees the fresh
                 // value.
                 validateAll()
@@ -36,7 +36,7 @@ class ValidationHolder {
         // Every validator, old and new, receives the full shared map, not just the batch added
         // here.
         this.validators.forEach {
-            it.value.setAllValidators(this.validators)
+            it.value.allValidators = this.validators
         }
     }
 
@@ -47,8 +47,8 @@ class ValidationHolder {
         // `all` stops at the first failing validator, so later ones are not logged; an empty map
         // yields true.
         val result = validators.all { baseValidator ->
-            Timber.d("rule---> ${baseValidator.value.javaClass.simpleName}, text = ${baseValidator.value.getText()}, validate = ${baseValidator.value.isValidate()}")
-            baseValidator.value.isValidate()
+            Timber.d("rule---> ${baseValidator.value.javaClass.simpleName}, text = ${baseValidator.value.text}, validate = ${baseValidator.value.isValidate}")
+            baseValidator.value.isValidate
         }
         Timber.d("rule---> validate -all = $result")
         onValidationChanged?.invoke(result)

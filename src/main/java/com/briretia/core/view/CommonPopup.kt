@@ -10,6 +10,7 @@ import com.briretia.core.R
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.utils.setFontStyle
 import com.briretia.core.utils.setVisible
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -23,7 +24,7 @@ class CommonPopup(context: Context, val builder: Builder) : CenterPopupView(cont
     override fun getImplLayoutId(): Int = R.layout.layout_common_popup
 
     /**
-     * Decides whether A() records a "Cancel" event; set by the button handlers or preset through
+     * Decides whether onDismiss() records a "Cancel" event; set by the button handlers or preset through
      * setConfirmClick.
      */
     private var confirmClicked = false
@@ -37,8 +38,8 @@ class CommonPopup(context: Context, val builder: Builder) : CenterPopupView(cont
         builder.onDestroy?.invoke()
     }
 
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.setFontStyle("bold")
         tvTitle.text = builder.title
@@ -81,30 +82,30 @@ class CommonPopup(context: Context, val builder: Builder) : CenterPopupView(cont
     private fun onConfirmClick(view: View) {
         builder.onConfirm()
         // With dismissOnConfirm false the click is tracked as Confirm and suppresses the Cancel
-        // event in A(); with it true nothing is tracked here and A() records Cancel.
+        // event in onDismiss(); with it true nothing is tracked here and onDismiss() records Cancel.
         confirmClicked = !builder.dismissOnConfirm
         if (confirmClicked) {
             trackEvent("Confirm")
         }
-        m()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
         builder.onCancel?.invoke()
-        // With dismissOnConfirm false the flag is cleared, so A() records this as Cancel.
+        // With dismissOnConfirm false the flag is cleared, so onDismiss() records this as Cancel.
         confirmClicked = builder.dismissOnConfirm
         if (confirmClicked) {
             // with dismissOnConfirm set, cancel is tracked as the confirm action
             trackEvent("Confirm")
         }
-        m()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        // The close icon leaves the flag untouched, so A() records Cancel unless an earlier click
+        // The close icon leaves the flag untouched, so onDismiss() records Cancel unless an earlier click
         // set it.
         builder.onClose?.invoke()
-        m()
+        dismiss()
     }
 
     private fun trackEvent(action: String) {
@@ -115,25 +116,24 @@ class CommonPopup(context: Context, val builder: Builder) : CenterPopupView(cont
         val actionObj = runCatching { ActionOuterClass.Action.valueOf(actionName) }.getOrNull()
         if (actionObj != null) {
             // The "message" property is the title, or the content when the title is blank.
-            AnalyticsTracker.trackAction(
+            AnalyticsTracker.trackEvent(
                 actionObj,
-                AnalyticsTracker.currentContext(),
-                props = mapOf("message" to (builder.title.takeIf { it.isNotBlank() } ?: builder.content))
+                params = mapOf("message" to (builder.title.takeIf { it.isNotBlank() } ?: builder.content))
             )
         }
     }
 
-    override fun A() {
+    override fun onDismiss() {
         // The dismiss callback runs before the Cancel event is tracked.
-        super.A()
+        super.onDismiss()
         builder.onDismiss?.invoke()
         if (!confirmClicked) {
             trackEvent("Cancel")
         }
     }
 
-    override fun C() {
-        super.C()
+    override fun onShow() {
+        super.onShow()
         trackEvent("Display")
     }
 
@@ -210,11 +210,11 @@ class CommonPopup(context: Context, val builder: Builder) : CenterPopupView(cont
          * discards the popup view, while showView returns it.
          */
         fun show(context: Context, cancelClicked: Boolean = false, confirmClicked: Boolean = false) {
-            qf.a_2.a_3(context).c(cancelableOnTouchOutside).d(dismissible).j(PopupAnimation.NoAnimation).a(CommonPopup(context, this)).F()
+            XPopup.Builder(context).dismissOnTouchOutside(cancelableOnTouchOutside).dismissOnBackPressed(dismissible).popupAnimation(PopupAnimation.NoAnimation).asCustom(CommonPopup(context, this)).show()
         }
 
         fun showView(context: Context): BasePopupView {
-            return qf.a_2.a_3(context).c(cancelableOnTouchOutside).d(dismissible).j(PopupAnimation.NoAnimation).a(CommonPopup(context, this)).F()
+            return XPopup.Builder(context).dismissOnTouchOutside(cancelableOnTouchOutside).dismissOnBackPressed(dismissible).popupAnimation(PopupAnimation.NoAnimation).asCustom(CommonPopup(context, this)).show()
         }
     }
 

@@ -62,7 +62,7 @@ fun showDeduplicatedPopup(
     onCancel: (() -> Unit)? = null
 ) {
     // When the tag is held, nothing is shown and no callback will ever run.
-    if (!PopupDeduplicator.canShow(tag)) return
+    if (!UniqueTagRegistry.addTag(tag)) return
 
     CommonPopup.Builder(context)
         .setTitle(title)
@@ -74,17 +74,17 @@ fun showDeduplicatedPopup(
         .setOnConfirm {
             // The tag is released before the caller's callback, so that callback can show another
             // popup with the same tag.
-            PopupDeduplicator.release(tag)
+            UniqueTagRegistry.removeTag(tag)
             onConfirm()
         }
         .setOnCancel {
-            PopupDeduplicator.release(tag)
+            UniqueTagRegistry.removeTag(tag)
             onCancel?.invoke()
         }
         .setOnDismiss {
             // Released here as well so the tag is freed even when neither button callback runs,
             // such as on close or dismissal.
-            PopupDeduplicator.release(tag)
+            UniqueTagRegistry.removeTag(tag)
         }
         .showView(context)
 }

@@ -11,7 +11,9 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.setFontStyle
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.setVisibleOrGone
-import com.lxj.xpopup.core.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import proto.ActionOuterClass
 
@@ -20,9 +22,9 @@ import proto.ActionOuterClass
  * showing still change the callbacks read at click and dismiss time.
  */
 class ConfirmPopup(context: Context, val builder: Builder) :
-    c_2(context) {
+    CenterPopupView(context) {
     /**
-     * Checked in w(): while false, any dismissal is tracked as "Cancel". Only the button handlers
+     * Checked in onDismiss(): while false, any dismissal is tracked as "Cancel". Only the button handlers
      * and setConfirmClick change it.
      */
     private var confirmClicked: Boolean = false
@@ -31,10 +33,10 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         return R.layout.layout_common_popup
     }
 
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_title).apply {
-            setFontStyle(this, "bold")
+            setFontStyle("bold")
             text = builder.title
             // Title visibility uses isNotEmpty, so a whitespace-only title stays visible. The
             // content below is hidden when blank.
@@ -44,7 +46,7 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         }
         if (builder.content.isNotBlank()) {
             findViewById<TextView>(R.id.tv_content).apply {
-                setFontStyle(this, "regular")
+                setFontStyle("regular")
                 visibility = View.VISIBLE
                 text = builder.content
                 gravity = builder.gravity
@@ -56,8 +58,8 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         }
         // The click listener is attached even when blank confirm text hides the button.
         findViewById<Button>(R.id.bt_confirm).apply {
-            setFontStyle(this, "bold")
-            setVisibleOrGone(this, builder.confirmText.isNotBlank())
+            setFontStyle("bold")
+            setVisibleOrGone(builder.confirmText.isNotBlank())
             text = builder.confirmText
             setOnClickListener {
                 onConfirmClick(it)
@@ -67,8 +69,8 @@ class ConfirmPopup(context: Context, val builder: Builder) :
             // The cancel button and close icon are only ever made visible here. When they are not
             // requested, their visibility stays as the layout declares it.
             if (builder.cancelText.isNotBlank()) {
-                setVisible(this, true)
-                setFontStyle(this, "bold")
+                setVisible(true)
+                setFontStyle("bold")
                 text = builder.cancelText
                 setOnClickListener {
                     onCancelClick(it)
@@ -77,7 +79,7 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         }
         findViewById<ImageView>(R.id.iv_close).apply {
             if (builder.showClose) {
-                setVisible(this, true)
+                setVisible(true)
                 setOnClickListener {
                     onCloseClick(it)
                 }
@@ -92,8 +94,8 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         confirmClicked = confirmClick
     }
 
-    override fun w() {
-        super.w()
+    override fun onDismiss() {
+        super.onDismiss()
         builder.onDismiss?.invoke()
         // The close icon never sets confirmClicked, so closing through it is tracked as "Cancel".
         if (!confirmClicked) {
@@ -101,8 +103,8 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         }
     }
 
-    override fun y() {
-        super.y()
+    override fun onShow() {
+        super.onShow()
         trackEvent("Display")
     }
 
@@ -112,7 +114,7 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         if (builder.dismissOnConfirm.not()) {
             trackEvent("Confirm")
         }
-        i()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
@@ -121,12 +123,12 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         if (builder.dismissOnConfirm) {
             trackEvent("Confirm")
         }
-        i()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
         builder.onClose?.invoke()
-        i()
+        dismiss()
     }
 
     override fun onDestroy() {
@@ -223,22 +225,22 @@ class ConfirmPopup(context: Context, val builder: Builder) :
          * Each call builds a new ConfirmPopup that shares this builder.
          */
         fun show4(context: Context, isDestroyOnDismiss: Boolean = false, isTouchThrough: Boolean = false) {
-            b8.a_2.a_3(context)
-                .c(cancelable)
-                .d(outsideTouchable)
-                .j(PopupAnimation.NoAnimation)
-                .a(ConfirmPopup(context, this))
-                .B()
+            XPopup.Builder(context)
+                .dismissOnTouchOutside(cancelable)
+                .dismissOnBackPressed(outsideTouchable)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(ConfirmPopup(context, this))
+                .show()
         }
 
-        fun showPopup(context: Context): com.lxj.xpopup.core.a_2 {
+        fun showPopup(context: Context): BasePopupView {
 
-            return b8.a_2.a_3(context)
-                .c(cancelable)
-                .d(outsideTouchable)
-                .j(PopupAnimation.NoAnimation)
-                .a(ConfirmPopup(context, this))
-                .B()
+            return XPopup.Builder(context)
+                .dismissOnTouchOutside(cancelable)
+                .dismissOnBackPressed(outsideTouchable)
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(ConfirmPopup(context, this))
+                .show()
 
         }
 

@@ -59,7 +59,7 @@ class DealsDragLayout(context: Context?, set: AttributeSet?) : FrameLayout(conte
                 // The slide-back view follows the content by the same dx so the two stay joined.
                 val newLeft = slideBackView!!.left + dx
                 slideBackView!!.layout(newLeft, top, newLeft + slideBackWidth, top + slideBackHeight)
-                slideBackView!!.setCurrentWidth(this@DealsDragLayout.right - newLeft)
+                slideBackView!!.currentWidth = (this@DealsDragLayout.right - newLeft).toFloat()
             }
             // State only flips at the exact end positions, so a drag that stops midway keeps the
             // previous state.

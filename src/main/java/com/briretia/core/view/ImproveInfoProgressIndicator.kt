@@ -61,11 +61,11 @@ class ImproveInfoProgressIndicator(context: Context, attrs: AttributeSet) : Line
 
     private var presentLabelColor: Int = Color.parseColor("#141c30")
 
-    private var labelTextSize: Float = dpToPx(12)
+    private var labelTextSize: Float = dpToPx(12).toFloat()
 
     private var progressLineColor: Int = Color.parseColor("#e6e8f5")
 
-    private var progressLineWeight: Float = dpToPx(1)
+    private var progressLineWeight: Float = dpToPx(1).toFloat()
 
     /**
      * Declared above init so it is already empty when the init setters call rebuildItems.

@@ -62,7 +62,7 @@ class KYCToolBar(context: Context, attributeSet: AttributeSet) : FrameLayout(con
     }
 
     fun setTotalProgress(total: Int) {
-        progressBar.setTotalCount(total)
+        progressBar.totalCount = total
     }
 
     fun setTitle(title: String) {

@@ -11,7 +11,7 @@ import android.view.View
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.ViewUtils
 import com.briretia.resources.R
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Draws a dark bulge whose depth follows currentWidth, with a text label beside its tip.
@@ -23,7 +23,7 @@ class SlideBackView(context: Context, attributeSet: AttributeSet) : View(context
     private val path: Path = Path()
     private val fontMetrics: Paint.FontMetrics = Paint.FontMetrics()
 
-    private val padding: Int = j_2.e(15f)
+    private val padding: Int = SizeUtils.dp2px(15f)
 
     private var textX: Float = 0f
 
@@ -45,7 +45,7 @@ class SlideBackView(context: Context, attributeSet: AttributeSet) : View(context
 
         textPaint.color = Color.parseColor("#ffffff")
         textPaint.style = Paint.Style.FILL
-        textPaint.textSize = j_2.e(14f).toFloat()
+        textPaint.textSize = SizeUtils.dp2px(14f).toFloat()
         textPaint.textAlign = Paint.Align.LEFT
         // The font asset path is looked up by the device language under the "bold" key.
         textPaint.typeface = Typeface.createFromAsset(
@@ -59,7 +59,7 @@ class SlideBackView(context: Context, attributeSet: AttributeSet) : View(context
 
         path.reset()
         // The shape starts at x = currentWidth, a fixed inset below the top edge.
-        path.moveTo(currentWidth, j_2.e(18f).toFloat())
+        path.moveTo(currentWidth, SizeUtils.dp2px(18f).toFloat())
 
         // The first control y moves from h/6 at currentWidth 0 to h/3 at full width. With height
         // 600, width 300 and currentWidth 150 it is 50 + 100 = 150. The curve ends at the tip
@@ -75,7 +75,7 @@ class SlideBackView(context: Context, attributeSet: AttributeSet) : View(context
         path.cubicTo(
             textX, measuredHeight * 0.7f, // c1x c1y
             currentWidth, -measuredHeight / 6f / measuredWidth * currentWidth + measuredHeight * 0.8333333f, // c2x c2y
-            currentWidth, measuredHeight.toFloat() - j_2.e(18f)                                                      // x y
+            currentWidth, measuredHeight.toFloat() - SizeUtils.dp2px(18f)                                                      // x y
         )
 
         canvas.drawPath(path, backgroundPaint)
@@ -87,7 +87,7 @@ class SlideBackView(context: Context, attributeSet: AttributeSet) : View(context
         canvas.save()
         textPaint.getFontMetrics(fontMetrics)
 
-        val x = textX + j_2.e(10f)
+        val x = textX + SizeUtils.dp2px(10f)
 
         // Centres the text vertically. Ascent is negative, so ascent -30 and descent 8 put the
         // baseline at h/2 + 11.

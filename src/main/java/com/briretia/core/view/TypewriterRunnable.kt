@@ -3,7 +3,7 @@ package com.briretia.core.view
 class TypewriterRunnable(private val textView: SuperTextView) : Runnable {
 
     override fun run() {
-        if (!textView.isFinished()) {
+        if (!textView.isFinished) {
             if (!textView.textList.isNullOrEmpty()) {
                 // Shows the first index characters of the current item; index runs from 0 up to
                 // the full length, so the whole text appears once before moving on.
@@ -26,7 +26,7 @@ class TypewriterRunnable(private val textView: SuperTextView) : Runnable {
                     } else {
                         textView.charIndex = 0
                     }
-                    textView.postDelayed(this, textView.delay)
+                    textView.postDelayed(this, textView.delay.toLong())
                 }
             }
         }

@@ -7,6 +7,6 @@ public final class LogTimeFormatter implements TimeFormatter {
     public String format(long timestamp) {
         // Every call shares one static formatter, so output always follows that formatter's
         // pattern.
-        return IsoDateFormats.formatter.format(timestamp);
+        return IsoDateFormats.IsoDateFormatter.formatMillis(timestamp);
     }
 }

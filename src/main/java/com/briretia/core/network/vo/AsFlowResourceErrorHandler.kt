@@ -8,7 +8,7 @@ import com.briretia.core.utils.toJson3
 import com.briretia.resources.R
 import com.briretia.core.utils.GsonUtils
 import com.blankj.utilcode.util.Utils
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 import java.lang.reflect.Type
@@ -23,7 +23,7 @@ public suspend fun FlowCollector<Resource<Any>>.handleAsFlowError(e: Throwable, 
             // Bypassed codes skip reporting and interception and go straight to the failed
             // resource.
             if (e.meta.code !in byPassedErrorCodes) {
-                postUserExceptionStatus(null, e.meta.code, e.meta.msg, e.meta.extra.toJson3())
+                postUserExceptionStatus(null, e.meta.code, e.meta.msg, toJson3(e.meta.extra))
 
                 if (e.meta.needSecurityVerification()) {
                     val type: Type = SecurityVerificationType().type
@@ -38,10 +38,10 @@ public suspend fun FlowCollector<Resource<Any>>.handleAsFlowError(e: Throwable, 
                         parsed = null
                     }
                     // A parse failure gives null here, so the flow goes on to the KYC check.
-                    val securityVerification = AttemptResult(parsed, error).getOrNull() as SecurityVerification?
+                    val securityVerification = AttemptResult(parsed, error).value
                     val sceneName = securityVerification?.scenario
                     if (sceneName == "ANTI_FRAUD_LOGIN") {
-                        AppEventBus.get().post(UserExceptionStatusEvent("NEED_SECURITY_VERIFICATION", code = e.meta.extra))
+                        EventBus.getDefault().post(UserExceptionStatusEvent("NEED_SECURITY_VERIFICATION", extra = e.meta.extra))
                         // Intercepted errors end here, so no failed resource is emitted after
                         // them.
                         return emit(Resource(Status.INTERCEPT, null, e.meta.msg, e.meta.extra))
@@ -49,7 +49,7 @@ public suspend fun FlowCollector<Resource<Any>>.handleAsFlowError(e: Throwable, 
                 }
                 // Only reached when the anti-fraud scenario did not match.
                 if (e.meta.needStartKYCFlow()) {
-                    AppEventBus.get().post(UserExceptionStatusEvent("KYC_ENTRANCE", code = e.meta.extra))
+                    EventBus.getDefault().post(UserExceptionStatusEvent("KYC_ENTRANCE", extra = e.meta.extra))
                     return emit(Resource(Status.INTERCEPT, null, e.meta.msg, e.meta.extra))
                 }
             }

@@ -1,6 +1,7 @@
 package com.briretia.core.network.vo
 
 import com.briretia.core.env.AtomeEnvironment
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -20,3 +21,7 @@ class CheckIntegrityCollector(private val collector: FlowCollector<Resource<Any>
         collector.emit(value)
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Flow<Resource<T>>.onCheckIntegrity(): Flow<Resource<T>> =
+    through { CheckIntegrityCollector(it as FlowCollector<Resource<Any>>) as FlowCollector<Resource<Any?>> }

@@ -1,6 +1,5 @@
 package com.briretia.core.network.vo
 
-import handlers.FlowErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -10,14 +9,15 @@ import kotlinx.coroutines.withContext
  */
 class ErrorCollector(
     private val collector: FlowCollector<Resource<Any>>,
-    private val action: FlowErrorHandler
+    private val action: suspend (Throwable, String?, String?) -> Unit
 ) : FlowCollector<Resource<Any>> {
     override suspend fun emit(value: Resource<Any>) {
         if (value.status == Status.FAILED) {
             // The handler runs on the main thread, and the value is forwarded only after it
             // returns.
             withContext(Dispatchers.Main) {
-                action.invoke(value.throwable, value.code, value.message)
+                // A failed resource always carries its throwable (Resource.failed).
+                action.invoke(value.throwable!!, value.code, value.message)
             }
         }
         collector.emit(value)

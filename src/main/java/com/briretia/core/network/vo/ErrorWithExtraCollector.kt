@@ -1,6 +1,5 @@
 package com.briretia.core.network.vo
 
-import handlers.SuspendErrorHandler5
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -10,14 +9,14 @@ import kotlinx.coroutines.withContext
  */
 class ErrorWithExtraCollector(
     private val collector: FlowCollector<Resource<Any>>,
-    private val action: SuspendErrorHandler5
+    private val action: suspend (Throwable, String?, String?, Any?) -> Unit
 ) : FlowCollector<Resource<Any>> {
     override suspend fun emit(value: Resource<Any>) {
         if (value.status == Status.FAILED) {
             withContext(Dispatchers.Main) {
                 // Like ErrorCollector, but the handler also gets the extra payload. It runs on the
                 // main thread before forwarding.
-                action.invoke(value.throwable, value.code, value.message, value.extra)
+                action.invoke(value.throwable!!, value.code, value.message, value.extra)
             }
         }
         collector.emit(value)

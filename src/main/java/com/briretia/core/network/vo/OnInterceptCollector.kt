@@ -1,13 +1,12 @@
 package com.briretia.core.network.vo
 
-import be.FlowErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class OnInterceptCollector(
     private val downstream: FlowCollector<Resource<Any?>>,
-    private val action: FlowErrorHandler,
+    private val action: suspend (Throwable?, String?, String?) -> Unit,
 ) : FlowCollector<Resource<Any?>> {
 
     // Runs the action on the main thread for intercepted values, then passes every value on.

@@ -1,6 +1,5 @@
 package com.briretia.core.network.vo
 
-import be.FlowErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class OnInterceptTransform(
     private val thisTransform: Flow<Resource<Any?>>,
-    private val action: FlowErrorHandler,
+    private val action: suspend (Throwable?, String?, String?) -> Unit,
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Resource<Any?>>) =

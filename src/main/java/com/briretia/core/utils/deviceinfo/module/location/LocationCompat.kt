@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.briretia.paylater.datacollect.api.LocationRequire
 import com.briretia.paylater.datacollect.data.LocationData
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.a_2
 import component.ConfigAppComponent
 import di.ComponentLookup
@@ -162,14 +162,14 @@ object LocationCompat {
 
     suspend fun requestSingleLocation() = suspendCancellableCoroutine<CachedLocation?> { continuation ->
         runCatching {
-            val context = a_2.g() ?: D_2.a()
+            val context = a_2.g() ?: Utils.getApp()
             LocationData(
                 LocationRequire(
                     0L,
                     ComponentLookup.get(context.applicationContext, ConfigAppComponent::class.java).config().locationRequire
                 )
             )
-                .getCurrentLocation(a_2.g() ?: D_2.a()) {
+                .getCurrentLocation(a_2.g() ?: Utils.getApp()) {
                     // The cache is replaced on every fix; a null fix still yields a CachedLocation
                     // with its default coordinates.
                     cachedLocation = CachedLocation()
