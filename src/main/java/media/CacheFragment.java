@@ -27,7 +27,7 @@ public class CacheFragment extends Fragment {
         CacheFragment cacheFragment = new CacheFragment();
         // Retained across configuration changes, so the cache map survives activity recreation.
         cacheFragment.setRetainInstance(true);
-        fm.s().add(cacheFragment, "CacheFragment").h();
+        fm.beginTransaction().add(cacheFragment, "CacheFragment").commitAllowingStateLoss();
         return cacheFragment;
     }
 

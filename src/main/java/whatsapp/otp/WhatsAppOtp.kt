@@ -1,12 +1,12 @@
 package whatsapp.otp
 
-import D0.a_2
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import com.blankj.utilcode.util.D_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.blankj.utilcode.util.Utils
 
 object WhatsAppOtp {
     private val whatsAppPackages = listOf("com.whatsapp", "com.whatsapp.w4b")
@@ -29,7 +29,7 @@ object WhatsAppOtp {
         }
         // The receiver can read this PendingIntent's creator package to identify this app.
         val ci = PendingIntent.getActivity(
-            D_2.a().applicationContext,
+            Utils.getApp().applicationContext,
             0,
             requestOtpIntent,
             pendingFlags
@@ -38,7 +38,7 @@ object WhatsAppOtp {
         val extras = requestOtpIntent.extras ?: Bundle()
         extras.putParcelable("_ci_", ci)
         requestOtpIntent.putExtras(extras)
-        D_2.a().applicationContext.sendBroadcast(requestOtpIntent)
+        Utils.getApp().applicationContext.sendBroadcast(requestOtpIntent)
     }
 
     /**
@@ -70,7 +70,7 @@ object WhatsAppOtp {
     fun broadcastOtpCode(context: Context, code: String?) {
         val dispatchTo = Intent("otp.code.receiver")
         dispatchTo.putExtra("whatsapp_code", code)
-        a_2.b(context).d(dispatchTo)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(dispatchTo)
     }
 
 
