@@ -7,7 +7,7 @@ import com.briretia.core.utils.dpToPx
 import com.blankj.utilcode.util.y_2
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import homedata.CategoryData
+import dealsContainer.CategoryData
 import listener.CategoryClickListener
 
 class CategoryProvider(

@@ -18,9 +18,9 @@ import com.briretia.paylater.moudle.main.data.`object`.BannerContainer
 import com.briretia.paylater.moudle.main.data.`object`.NPSContainer
 import com.youth.banner.listener.OnBannerListener
 import app.order.BrandListData
-import homedata.CategoryData
-import homedata.DealsContainer
-import homedata.MerchantsContainer
+import dealsContainer.CategoryData
+import dealsContainer.DealsContainer
+import dealsContainer.MerchantsContainer
 import listener.CategoryClickListener
 
 /**

@@ -4,7 +4,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Feed
 import com.briretia.commonbiz.network.ItemTypeTitle
 import com.briretia.core.utils.ViewUtils
-import home.feed.containers.CategoryData
+import dealsContainer.CategoryData
 
 class CategoryFeedHandler : FeedHandler {
     override fun key(): String = "CATEGORY"

@@ -4,7 +4,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Feed
 import com.briretia.commonbiz.network.ItemTypeTitle
 import com.briretia.core.utils.ViewUtils
-import home.feed.containers.DealsContainer
+import dealsContainer.DealsContainer
 
 class DealsFeedHandler : FeedHandler {
     override fun key(): String = "DEALS"

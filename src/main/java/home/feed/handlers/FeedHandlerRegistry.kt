@@ -7,10 +7,10 @@ class FeedHandlerRegistry {
     private val handlers = mutableMapOf<String, FeedHandler>()
 
     /**
-     * This one counter lives as long as the registry and is never reset here, so repeated
-     * collectItems calls keep counting upward.
+     * This one counter lives as long as the registry; the view model resets it on a refresh, so
+     * load-more pages keep counting upward.
      */
-    val counter: IndexCounter = SequentialIndexCounter(0)
+    val state: IndexCounter = SequentialIndexCounter(0)
 
     init {
         register(FeedsDealsFeedHandler())
@@ -27,7 +27,7 @@ class FeedHandlerRegistry {
     fun collectItems(data: HomePageData, list: MutableList<Any>): MutableList<Any> {
         // Output follows the order of the feeds. Feeds with an unregistered type are skipped.
         for (feed in data.feeds) {
-            handlers[feed.type]?.addItems(feed, list, counter)
+            handlers[feed.type]?.addItems(feed, list, state)
         }
         return list
     }

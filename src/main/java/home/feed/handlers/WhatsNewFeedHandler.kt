@@ -16,7 +16,7 @@ class WhatsNewFeedHandler : FeedHandler {
             list.add(ItemTypeTitle(ViewUtils.getString(R.string.whats_new)))
             list.add(
                 BannerContainer(
-                    banner = banners.toMutableList()
+                    banners = banners.toMutableList()
                 )
             )
         }
