@@ -22,7 +22,6 @@ public class FlutterEngineManager {
   private EventBridge.EventHub routeRegistry = null;
   private boolean defaultEngineCreated = false;
   private BoostNavigator delegate;
-  public RouterPigeon.RouterApi routerApi;
 
   /**
    * The holder class is loaded only on the first getInstance() call, which gives lazy, thread-safe
@@ -50,7 +49,7 @@ public class FlutterEngineManager {
    * @return The created FlutterEngine instance
    */
   public FlutterEngine createCachedEngine(FlutterEngineGroup.Options options, String cacheKey) {
-    // engineGroup is only set by initialize(), so calling this earlier throws
+    // engineGroup is only set by setup(), so calling this earlier throws
     // NullPointerException.
     FlutterEngine flutterEngine = engineGroup.createAndRunEngine(options);
     // put replaces any engine already cached under the same key.
@@ -85,21 +84,21 @@ public class FlutterEngineManager {
   }
 
   /**
-   * Get the EventHub for route events.
-   *
-   * @return the route event hub instance
-   */
-  public EventBridge.EventHub getContainerStack() {
-    return routeRegistry;
-  }
-
-  /**
    * Get the ChannelRegistry.
    *
    * @return the ChannelRegistry instance
    */
-  public ChannelRegistry getRouteRegistry() {
+  public ChannelRegistry getContainerStack() {
     return containerStack;
+  }
+
+  /**
+   * Get the EventHub for route events.
+   *
+   * @return the route event hub instance
+   */
+  public EventBridge.EventHub getRouteRegistry() {
+    return routeRegistry;
   }
 
   /**
@@ -145,7 +144,7 @@ public class FlutterEngineManager {
    * @param application The Android Application
    * @param delegate The BoostNavigator delegate
    */
-  public void initialize(Application application, BoostNavigator delegate) {
+  public void setup(Application application, BoostNavigator delegate) {
     this.engineGroup = new FlutterEngineGroup(application);
     this.delegate = delegate;
     this.containerStack = new ChannelRegistry();

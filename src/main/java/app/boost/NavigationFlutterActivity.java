@@ -19,7 +19,7 @@ public abstract class NavigationFlutterActivity extends FlutterFragmentActivity 
   @Override
   public FlutterEngine provideFlutterEngine(Context context) {
     // Each activity gets a fresh, uncached engine from the shared group.
-    // FlutterEngineManager.initialize() must already have run.
+    // FlutterEngineManager.setup() must already have run.
     return FlutterEngineManager.getInstance().createEngine(createEngineOptions());
   }
 

@@ -2,7 +2,7 @@ package app.crypto
 
 import com.briretia.core.utils.GsonUtils
 import com.blankj.utilcode.util.EncryptUtils
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.ConvertUtils
 import proto.EventOuterClass
 import app.storage3.MmkvManager
 
@@ -25,11 +25,11 @@ class EventCipher {
     }
 
     private fun defaultIv(): ByteArray {
-        return MmkvManager.get().openMmkv("keys").getBytes("AESIV", ByteArray(0))
+        return MmkvManager.getInstance().openMmkv("keys").getBytes("AESIV", ByteArray(0))
     }
 
     private fun defaultKey(): ByteArray {
-        return MmkvManager.get().openMmkv("keys").getBytes("AES256", ByteArray(0))
+        return MmkvManager.getInstance().openMmkv("keys").getBytes("AES256", ByteArray(0))
     }
 
     private fun getIv(): ByteArray {
@@ -69,7 +69,7 @@ class EventCipher {
                 }
             }.getOrElse {
                 // Any parse failure is rethrown with the original error as cause.
-                throw Throwable(l_2.a(decBytes), it)
+                throw Throwable(ConvertUtils.bytes2HexString(decBytes), it)
             }
         }
     }

@@ -35,7 +35,7 @@ class CookieCache private constructor() {
         // A cookie the encoder cannot encode is dropped without error.
         val encoded = encoder.encode(cookie) ?: return
         // key 命名：协议://domain path|name
-        store.B(cookieKey(cookie), encoded)
+        store.encode(cookieKey(cookie), encoded)
     }
 
     fun clearCookies() {
@@ -44,9 +44,9 @@ class CookieCache private constructor() {
 
     fun loadCookies(): MutableList<Cookie> {
         val cookies = mutableListOf<Cookie>()
-        val allKeys = store.a() ?: return cookies
+        val allKeys = store.allKeys() ?: return cookies
         for (key in allKeys) {
-            val serialized = store.p(key) ?: continue
+            val serialized = store.decodeString(key) ?: continue
             // The !! throws if a stored value does not decode.
             val cookie = SerializableCookie().decode(serialized)!!
             cookies.add(cookie)

@@ -1,8 +1,8 @@
 package app.storage3
 
-import app.logging.CLog
 import com.briretia.core.bridge.BridgeConfig
 import com.blankj.utilcode.util.Utils
+import com.getkeepsafe.relinker.ReLinker
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 
@@ -17,12 +17,13 @@ class MmkvManager private constructor() {
          * The volatile read skips the lock once an instance exists; the second check stops two
          * threads creating two instances.
          */
-        fun obtain(): MmkvManager = instance ?: synchronized(this) {
+        @JvmStatic
+        fun getInstance(): MmkvManager = instance ?: synchronized(this) {
             instance ?: MmkvManager().also { instance = it }
         }
 
         private fun logMmkv(content: String) {
-            CLog.loadLibrary(Utils.getApp(), content)
+            ReLinker.loadLibrary(Utils.getApp(), content)
         }
     }
 

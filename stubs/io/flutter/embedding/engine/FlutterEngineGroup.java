@@ -1,0 +1,49 @@
+// Stand-in for Flutter's FlutterEngineGroup (io.flutter.embedding.engine): makes engines that share one
+// Dart VM. Here each engine is a FlutterEngine stand-in; the group keeps the live ones.
+package io.flutter.embedding.engine;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FlutterEngineGroup {
+    public static class Options {
+        private final Context context;
+
+        public Options(Context context) {
+            this.context = context;
+        }
+
+        public Context getContext() {
+            return context;
+        }
+    }
+
+    private final Context context;
+    private final List<FlutterEngine> activeEngines = new ArrayList<>();
+
+    public FlutterEngineGroup(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public FlutterEngine createAndRunDefaultEngine(Context context) {
+        return createAndRunEngine(new Options(context));
+    }
+
+    public FlutterEngine createAndRunEngine(Options options) {
+        FlutterEngine engine = new FlutterEngine(options.getContext() != null ? options.getContext() : context);
+        activeEngines.add(engine);
+        engine.addEngineLifecycleListener(new FlutterEngine.EngineLifecycleListener() {
+            @Override
+            public void onPreEngineRestart() {
+            }
+
+            @Override
+            public void onEngineWillDestroy() {
+                activeEngines.remove(engine);
+            }
+        });
+        return engine;
+    }
+}
