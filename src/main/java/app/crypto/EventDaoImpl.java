@@ -8,12 +8,12 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.briretia.core.dao.entity.EventEntity;
 
-import app.db.sqlite.SqlStatement;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -55,11 +55,11 @@ public final class EventDaoImpl implements EventDao {
             }
 
             @Override
-            protected void bind(final SqlStatement statement, final EventEntity value) {
+            protected void bind(final SupportSQLiteStatement statement, final EventEntity value) {
                 this.bindEntity(statement, value);
             }
 
-            protected void bindEntity(final SqlStatement statement, final EventEntity entity) {
+            protected void bindEntity(final SupportSQLiteStatement statement, final EventEntity entity) {
                 statement.bindLong(1, entity.getId());
                 EventOuterClass.Event _tmp = entity.getEvent();
                 final String _tmp_1;
@@ -88,7 +88,7 @@ public final class EventDaoImpl implements EventDao {
             }
 
             @Override
-            protected void bind(final SqlStatement statement, final EventEntity entity) {
+            protected void bind(final SupportSQLiteStatement statement, final EventEntity entity) {
                 statement.bindLong(1, entity.getId());
             }
         };

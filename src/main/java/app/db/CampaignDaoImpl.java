@@ -8,10 +8,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.sqlite.SqlStatement;
-import app.db.util.CursorUtils;
-import app.db.util.DbUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.briretia.commonbiz.db.entity.CampaignEntity;
 
@@ -48,13 +48,13 @@ public final class CampaignDaoImpl implements CampaignDao {
             }
 
             @Override
-            protected void bind(SqlStatement sqlStatement, CampaignEntity campaignEntity) {
+            protected void bind(SupportSQLiteStatement sqlStatement, CampaignEntity campaignEntity) {
                 bindEntity(sqlStatement, campaignEntity);
             }
 
             // Bind positions are 1-based and must follow the column list in the query. Adding a
             // column means shifting both.
-            protected void bindEntity(SqlStatement sqlStatement, CampaignEntity campaignEntity) {
+            protected void bindEntity(SupportSQLiteStatement sqlStatement, CampaignEntity campaignEntity) {
                 // userId and code are bound without a null check, so they must be non-null.
                 sqlStatement.bindString(1, campaignEntity.getUserId());
                 // Each nullable field binds NULL explicitly when it is absent.
@@ -212,7 +212,7 @@ public final class CampaignDaoImpl implements CampaignDao {
                 }
                 // The shared statement is borrowed here and always returned in the outer finally,
                 // even when the update throws, so the next call can reuse it.
-                SqlStatement statement = CampaignDaoImpl.this.updateStatement.acquire();
+                SupportSQLiteStatement statement = CampaignDaoImpl.this.updateStatement.acquire();
                 // Bound in SET-then-WHERE order: showTime, userId, code.
                 statement.bindLong(1, showTime);
                 statement.bindString(2, userId);
@@ -246,7 +246,7 @@ public final class CampaignDaoImpl implements CampaignDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from campaignentity WHERE userId = ?", 1);
         query.bindString(1, userId);
         // Lets coroutine cancellation cancel the running query.
-        CancellationSignal cancellationSignal = DbUtils.createCancellationSignal();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // false means a plain read that is not wrapped in a transaction.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<CampaignEntity>>() {
             @Override
@@ -256,30 +256,30 @@ public final class CampaignDaoImpl implements CampaignDao {
                 if (parentSpan != null) {
                     span = parentSpan.startChild("db.sql.room", "com.briretia.commonbiz.db.dao.CampaignDao");
                 }
-                Cursor cursor = DbUtils.query(CampaignDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(CampaignDaoImpl.this.database, query, false, null);
                 try {
                     // Column positions are resolved once before the loop. A missing column throws
                     // instead of reading the wrong field.
-                    int userIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "userId");
-                    int showTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "showTime");
-                    int codeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "code");
-                    int endTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "endTime");
-                    int frequencyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "frequency");
-                    int imagePathIndex = CursorUtils.getColumnIndexOrThrow(cursor, "imagePath");
-                    int imageUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "imageUrl");
-                    int nameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "name");
-                    int startTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "startTime");
-                    int targetUsersIndex = CursorUtils.getColumnIndexOrThrow(cursor, "targetUsers");
-                    int triggerCodeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "triggerCode");
-                    int buttonActionStatusIndex = CursorUtils.getColumnIndexOrThrow(cursor, "buttonActionStatus");
-                    int linkTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "linkType");
-                    int titleIndex = CursorUtils.getColumnIndexOrThrow(cursor, "title");
-                    int urlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "url");
-                    int clickPathIndex = CursorUtils.getColumnIndexOrThrow(cursor, "clickPath");
-                    int clickUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "clickUrl");
-                    int unclickPathIndex = CursorUtils.getColumnIndexOrThrow(cursor, "unclickPath");
-                    int unclickUrlIndex = CursorUtils.getColumnIndexOrThrow(cursor, "unclickUrl");
-                    int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int showTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+                    int frequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "frequency");
+                    int imagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+                    int targetUsersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "targetUsers");
+                    int triggerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "triggerCode");
+                    int buttonActionStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonActionStatus");
+                    int linkTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkType");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int clickPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clickPath");
+                    int clickUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clickUrl");
+                    int unclickPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unclickPath");
+                    int unclickUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unclickUrl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // No matching rows give an empty list, never null.
                     List<CampaignEntity> campaigns = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {

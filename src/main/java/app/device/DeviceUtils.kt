@@ -7,8 +7,9 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.os.Process
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.a_2
+import android.telephony.TelephonyManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import java.util.Locale
 import kotlin.system.exitProcess
 
@@ -33,15 +34,24 @@ object DeviceUtils {
     /**
      * Locale.ROOT keeps the uppercase result independent of the device language.
      */
-    val isHonorDevice: Boolean
-        get() = Build.BRAND.uppercase(Locale.ROOT) == "HONOR"
+    fun isHonorDevice(): Boolean = Build.BRAND.uppercase(Locale.ROOT) == "HONOR"
+
+    /**
+     * Whether the device is on a Vietnamese network (or, with no network country, has a Vietnamese
+     * SIM).
+     */
+    fun isInVietnam(): Boolean {
+        val telephony = Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val country = telephony?.networkCountryIso?.takeIf { it.isNotEmpty() } ?: telephony?.simCountryIso
+        return "vn".equals(country, ignoreCase = true)
+    }
 
     // Either relaunches the app from its launch intent or finishes the current task, then kills the process.
     fun restartApp(context: Context?, finishAllActivities: Boolean) {
         try {
             if (!finishAllActivities) {
-                // A null context falls back to D_2.a().
-                val ctx = context ?: D_2.a()
+                // A null context falls back to the application.
+                val ctx = context ?: Utils.getApp()
                 val intent: Intent? = ctx.packageManager
                     .getLaunchIntentForPackage(ctx.packageName)
 
@@ -53,7 +63,7 @@ object DeviceUtils {
                     ctx.startActivity(this)
                 }
             } else {
-                val activity: Activity? = a_2.g()
+                val activity: Activity? = ActivityUtils.getTopActivity()
                 activity?.finishAffinity()
             }
             // Runs after either branch, so the process ends even when no launch intent or activity

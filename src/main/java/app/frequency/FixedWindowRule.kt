@@ -55,7 +55,7 @@ override fun isWindowExpired(now: Long): Boolean {
 override fun evaluate(now: Long): FrequencyDecision {
     val state = store.load(ruleKey) ?: return FrequencyDecision(allow = true)
 
-    Timber.a.a("Evaluating $ruleKey with state $state")
+    Timber.d("Evaluating $ruleKey with state $state")
     if (alignWindowStart(now, state.anchorMs) != state.currentWindowStartMs) {
         return FrequencyDecision(allow = true)
     }

@@ -22,13 +22,13 @@ override fun recordAccess(now: Long) {
     val newTimestamps = (current + now).let { list ->
         if (list.size <= limit) list else list.takeLast(limit)
     }
-    store.save(ruleKey, SlidingWindowState(newTimestamps))
+    store.save(ruleKey, SlidingWindowState(newTimestamps.toMutableList()))
 }
 
 override fun evaluate(now: Long): FrequencyDecision {
     val state = store.load(ruleKey) ?: return FrequencyDecision(allow = true)
 
-    Timber.a.a("Evaluating $ruleKey with state $state")
+    Timber.d("Evaluating $ruleKey with state $state")
     val threshold = now - windowMs
     // Counts again against now, because stored timestamps may have aged out since the last record.
     val activeCount = state.timestamps.count { it > threshold }

@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * Room DAO of UserEntity rows (UserEntityDaoImpl); the database hands it out through getUserDao().
+ */
+public interface UserDao {
+}
