@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding implements ViewBinding {
+public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
     /** The binding of each bound root view (setRootTag). */
     private static final Map<View, ViewDataBinding> BOUND_ROOTS = new WeakHashMap<>();
 

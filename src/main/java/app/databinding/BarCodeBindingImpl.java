@@ -58,23 +58,23 @@ public class BarCodeBindingImpl extends ImageTextBinding {
         // Clears the mapping tag on the root once mapped.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A nonzero value makes t() return true until j() resets it to 0.
+            // A nonzero value makes hasPendingBindings() return true until executeBindings() resets it to 0.
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BarCodeBindingImpl extends ImageTextBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -32,7 +32,7 @@ public class BiometricPromptBinding2 extends ToolbarBindingBase {
         sViewsWithIds.put(R.id.bt_confirm, 5);
     }
     /**
-     * -1 sets every bit, so t() reports pending work until j() first clears it.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until executeBindings() first clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,14 +49,14 @@ public class BiometricPromptBinding2 extends ToolbarBindingBase {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty once all fields are assigned.
-        v();
+        invalidateAll();
     }
 
     /**
-     * Clears every dirty bit under the instance lock shared with t() and v().
+     * Clears every dirty bit under the instance lock shared with hasPendingBindings() and invalidateAll().
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -66,7 +66,7 @@ public class BiometricPromptBinding2 extends ToolbarBindingBase {
      * True while any bit is set, including the initial -1.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -76,14 +76,14 @@ public class BiometricPromptBinding2 extends ToolbarBindingBase {
     }
 
     /**
-     * Sets only bit 0, the single flag this binding uses, then calls E().
+     * Sets only bit 0, the single flag this binding uses, then calls requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**

@@ -33,7 +33,7 @@ public class DialogNoticeBindingImpl extends DialogNoticeBinding {
     }
 
     /**
-     * Starts with all bits set, so t() is true until the first j().
+     * Starts with all bits set, so hasPendingBindings() is true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -52,14 +52,14 @@ public class DialogNoticeBindingImpl extends DialogNoticeBinding {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty.
-        v();
+        invalidateAll();
     }
 
     /**
      * Resets the flags to zero under the instance lock.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -69,7 +69,7 @@ public class DialogNoticeBindingImpl extends DialogNoticeBinding {
      * Reports whether any dirty bit remains.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -79,14 +79,14 @@ public class DialogNoticeBindingImpl extends DialogNoticeBinding {
     }
 
     /**
-     * Sets bit 0 under the lock, then calls E() outside it.
+     * Sets bit 0 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**

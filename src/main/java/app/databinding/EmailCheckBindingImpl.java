@@ -39,17 +39,17 @@ public class EmailCheckBindingImpl extends EmailCheckBinding {
     this.mboundView0.setTag(null);
     // setRootTag records this binding on root after the root's own tag is cleared.
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -59,12 +59,12 @@ public class EmailCheckBindingImpl extends EmailCheckBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag. It stays set so t reports pending work until j clears it.
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

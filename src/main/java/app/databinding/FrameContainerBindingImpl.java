@@ -32,12 +32,12 @@ public class FrameContainerBindingImpl extends FrameContainerBinding {
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         setRootTag(root);
-        // Starts dirty so t() reports pending work.
-        v();
+        // Starts dirty so hasPendingBindings() reports pending work.
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -47,7 +47,7 @@ public class FrameContainerBindingImpl extends FrameContainerBinding {
      * True while any bit is set.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,14 +57,14 @@ public class FrameContainerBindingImpl extends FrameContainerBinding {
     }
 
     /**
-     * Sets bit 0 under the lock, then calls E().
+     * Sets bit 0 under the lock, then calls requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override

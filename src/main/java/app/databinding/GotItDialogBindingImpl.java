@@ -29,7 +29,7 @@ public class GotItDialogBindingImpl extends GotItDialogBinding {
     }
 
     /**
-     * All bits set, so t() is true before the first j().
+     * All bits set, so hasPendingBindings() is true before the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -47,14 +47,14 @@ public class GotItDialogBindingImpl extends GotItDialogBinding {
         // Clears the root's plain tag, then setRootTag attaches this binding.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     /**
      * Zeroes the flags under the lock.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -64,7 +64,7 @@ public class GotItDialogBindingImpl extends GotItDialogBinding {
      * Reports any remaining dirty bit.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,14 +74,14 @@ public class GotItDialogBindingImpl extends GotItDialogBinding {
     }
 
     /**
-     * Sets bit 0, then calls E().
+     * Sets bit 0, then calls requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override

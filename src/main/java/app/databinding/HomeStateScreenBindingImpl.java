@@ -47,7 +47,7 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
     setContainedBinding(this.loadError);
     setContainedBinding(this.normalState);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -60,7 +60,7 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
@@ -70,36 +70,36 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     // Reports pending work if this binding has a flag set or any included binding does.
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (normalState.t()) {
+    if (normalState.hasPendingBindings()) {
         return true;
     }
-    if (skeletonScreen.t()) {
+    if (skeletonScreen.hasPendingBindings()) {
         return true;
     }
-    if (loadError.t()) {
+    if (loadError.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // 16 (0x10) sets none of the include bits 0x1, 0x2 or 0x4. Each include is invalidated
         // separately below.
         mDirtyFlags = 16;
     }
-    normalState.v();
-    skeletonScreen.v();
-    loadError.v();
-    E();
+    normalState.invalidateAll();
+    skeletonScreen.invalidateAll();
+    loadError.invalidateAll();
+    requestRebind();
   }
 
   @Override

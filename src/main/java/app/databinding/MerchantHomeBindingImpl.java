@@ -87,7 +87,7 @@ public class MerchantHomeBindingImpl extends MerchantHomeBinding {
     setContainedBinding(this.skeletonHomepage);
     setContainedBinding(this.noNetConnection);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -100,7 +100,7 @@ public class MerchantHomeBindingImpl extends MerchantHomeBinding {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     // Own flags are cleared first; then each included binding runs its pending work.
     synchronized(this) {
         mDirtyFlags = 0;
@@ -110,32 +110,32 @@ public class MerchantHomeBindingImpl extends MerchantHomeBinding {
   }
 
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     // Reports pending work if this binding has any flag set or if either included binding does.
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (noNetConnection.t()) {
+    if (noNetConnection.hasPendingBindings()) {
         return true;
     }
-    if (skeletonHomepage.t()) {
+    if (skeletonHomepage.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // 4 (0x4) lies outside the include bits 0x1 and 0x2. The included bindings are invalidated
         // separately below.
         mDirtyFlags = 4;
     }
-    noNetConnection.v();
-    skeletonHomepage.v();
-    E();
+    noNetConnection.invalidateAll();
+    skeletonHomepage.invalidateAll();
+    requestRebind();
   }
 
   @Override

@@ -23,8 +23,7 @@ public abstract class NoticeBaseBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     /**
-     * Parameter order is button, icon, title, prompt, which differs from field order. Subclasses
-     * pass views in parameter order.
+     * Parameter order is button, icon, title, prompt. Subclasses pass views in parameter order.
      */
     protected NoticeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 AppCompatButton button, AppCompatImageView imageIcon, AppCompatTextView titleView,

@@ -69,7 +69,7 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
         // Arguments follow the parent constructor's parameter order, not index order. The 1 is the
         // count of observed local fields, with the included binding as field 0.
         super(bindingComponent, root, 1, (Button) bindings[17], (LinearLayout) bindings[15], (ImageView) bindings[5], (ConstraintLayout) bindings[4], (OrderDetailBinding) bindings[2], (ConstraintLayout) bindings[8], (TextView) bindings[11], (LinearLayoutCompat) bindings[1], (ImageView) bindings[9], (AppCompatTextView) bindings[10], (LinearLayout) bindings[12], (CustomizedToolbar) bindings[3], (TextView) bindings[7], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[6], (TextView) bindings[16]);
-        // All bits set here are replaced by 4 when v() runs at the end of this constructor.
+        // All bits set here are replaced by 4 when invalidateAll() runs at the end of this constructor.
         this.mDirtyFlags = -1L;
         // Registers the included binding as a child of this one.
         setContainedBinding(this.headerBinding);
@@ -77,11 +77,11 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
         this.mboundView0.setTag(null);
         this.filterLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or the included binding has any. The included one
         // is checked after this object's lock is released.
         synchronized (this) {
@@ -89,21 +89,21 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
                 return true;
             }
         }
-        if (this.headerBinding.t()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 makes the next pass push the view model into the included binding.
             this.mDirtyFlags = 4L;
         }
         // The included binding is invalidated too, so both bind on the next pass.
-        this.headerBinding.v();
-        E();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared in one step, so a change arriving during the pass marks the
         // next pass instead of being lost.
@@ -143,7 +143,7 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
             this.mDirtyFlags = 0;
         }
         OrderInfoViewModel vm = this.mViewModel;
-        // Only bits 2 and 4 re-push the view model. After v() the flags are 4, and 4 & 6 = 4, so
+        // Only bits 2 and 4 re-push the view model. After invalidateAll() the flags are 4, and 4 & 6 = 4, so
         // it is pushed. A lone 1 from onChangeOrderInfo gives 1 & 6 = 0, so it is skipped.
         if ((dirtyFlags & 6) != 0) {
             this.headerBinding.setViewModel(vm);

@@ -34,7 +34,7 @@ public class OrderPaymentBindingImpl extends OrderPaymentBinding {
     }
 
     /**
-     * -1 keeps t() true until the first j().
+     * -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -57,11 +57,11 @@ public class OrderPaymentBindingImpl extends OrderPaymentBinding {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -71,7 +71,7 @@ public class OrderPaymentBindingImpl extends OrderPaymentBinding {
      * True while any dirty bit is set.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,14 +81,14 @@ public class OrderPaymentBindingImpl extends OrderPaymentBinding {
     }
 
     /**
-     * Sets bit 0, then calls E().
+     * Sets bit 0, then calls requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**

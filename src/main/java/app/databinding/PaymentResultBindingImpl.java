@@ -53,17 +53,17 @@ public class PaymentResultBindingImpl extends PaymentResultBinding {
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    v();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean t() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,12 +73,12 @@ public class PaymentResultBindingImpl extends PaymentResultBinding {
   }
 
   @Override
-  public void v() {
+  public void invalidateAll() {
     synchronized(this) {
         // With nothing observed, 0x1 is the only flag. v sets it and j clears it.
         mDirtyFlags = 1;
     }
-    E();
+    requestRebind();
   }
 
   @Override

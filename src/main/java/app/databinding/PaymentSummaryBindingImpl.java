@@ -39,7 +39,7 @@ public class PaymentSummaryBindingImpl extends PaymentSummaryBinding {
     }
 
     /**
-     * -1 leaves all bits set, so t() reports pending work until j() runs.
+     * -1 leaves all bits set, so hasPendingBindings() reports pending work until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -58,14 +58,14 @@ public class PaymentSummaryBindingImpl extends PaymentSummaryBinding {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty once construction finishes.
-        v();
+        invalidateAll();
     }
 
     /**
      * Clears all flags under the lock.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -75,7 +75,7 @@ public class PaymentSummaryBindingImpl extends PaymentSummaryBinding {
      * True while any flag bit is set.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -85,14 +85,14 @@ public class PaymentSummaryBindingImpl extends PaymentSummaryBinding {
     }
 
     /**
-     * Sets bit 0 and calls E().
+     * Sets bit 0 and calls requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**

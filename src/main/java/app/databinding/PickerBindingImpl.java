@@ -49,23 +49,23 @@ public class PickerBindingImpl extends BottomSheetPickerBinding {
         // Clears the mapping tag on the root once it has been bound.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes t() report pending work until j() resets it.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() resets it.
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PickerBindingImpl extends BottomSheetPickerBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -63,23 +63,23 @@ public class PromoCodeBindingImpl extends FormBinding {
         // Clears the mapping tag on the root once it is bound.
         this.frameLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value marks work as pending until j() clears it.
+            // Any nonzero value marks work as pending until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PromoCodeBindingImpl extends FormBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is bound here, so a pass only resets the flags.
             this.mDirtyFlags = 0;

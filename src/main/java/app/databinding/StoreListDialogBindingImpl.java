@@ -30,7 +30,7 @@ public class StoreListDialogBindingImpl extends StoreListDialogBinding {
     }
 
     /**
-     * -1 keeps t() true until j() clears it.
+     * -1 keeps hasPendingBindings() true until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,11 +49,11 @@ public class StoreListDialogBindingImpl extends StoreListDialogBinding {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -63,7 +63,7 @@ public class StoreListDialogBindingImpl extends StoreListDialogBinding {
      * True while any dirty bit is set.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,14 +73,14 @@ public class StoreListDialogBindingImpl extends StoreListDialogBinding {
     }
 
     /**
-     * Sets bit 0, then calls E().
+     * Sets bit 0, then calls requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**

@@ -26,7 +26,7 @@ public class VoucherDetailDialogBindingImpl extends VoucherDetailDialogBinding {
     }
 
     /**
-     * All bits set until j() first runs.
+     * All bits set until executeBindings() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -44,11 +44,11 @@ public class VoucherDetailDialogBindingImpl extends VoucherDetailDialogBinding {
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // Starts dirty.
-        v();
+        invalidateAll();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -58,7 +58,7 @@ public class VoucherDetailDialogBindingImpl extends VoucherDetailDialogBinding {
      * True while any dirty bit is set.
      */
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -68,14 +68,14 @@ public class VoucherDetailDialogBindingImpl extends VoucherDetailDialogBinding {
     }
 
     /**
-     * Sets bit 0, then calls E().
+     * Sets bit 0, then calls requestRebind().
      */
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     /**

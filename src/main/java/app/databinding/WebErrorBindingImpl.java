@@ -55,23 +55,23 @@ public class WebErrorBindingImpl extends LoadingWebBinding {
         // Clears the mapping tag on the root now that it is bound.
         this.contentLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A nonzero value keeps t() returning true until j() clears it.
+            // A nonzero value keeps hasPendingBindings() returning true until executeBindings() clears it.
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WebErrorBindingImpl extends LoadingWebBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -58,23 +58,23 @@ public class WebViewBindingImpl extends DefaultWebContainerBinding {
         // Clears the mapping tag on the root after binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Stays nonzero until j() runs, so t() reports pending work.
+            // Stays nonzero until executeBindings() runs, so hasPendingBindings() reports pending work.
             this.mDirtyFlags = 1;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WebViewBindingImpl extends DefaultWebContainerBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
