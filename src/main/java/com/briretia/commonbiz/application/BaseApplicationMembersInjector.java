@@ -12,7 +12,7 @@ import com.briretia.paylater.helper.popup.HomePopupHelper;
  * Static setters, one per BaseApplication field. A method's name does not always match the field
  * it fills.
  */
-public abstract class BaseApplicationMembersInjector implements ld.b_2 {
+public abstract class BaseApplicationMembersInjector implements dagger.MembersInjector {
   /**
    * Fills apiFactory.
    */

@@ -13,8 +13,8 @@ import com.briretia.paylater.moudle.main.ui.MainActivity
 import com.briretia.paylater.moudle.main.ui.MainTabRegistry
 import com.briretia.paylater.utils.cancelJobIfActive
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.BarUtils
 import theme.resource.ThemeResourceManager
 import java.util.Date
 import kotlin.math.max
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class GlobalConfigUtil(
     private val configRepo: ConfigRepo
@@ -102,7 +102,7 @@ class GlobalConfigUtil(
         // Tabs are refreshed on the main thread.
         withContext(Dispatchers.Main) {
             ActivityUtils.getActivityList().forEach {
-                if (it is MainActivity && ActivityUtils.i(it)) {
+                if (it is MainActivity && ActivityUtils.isActivityAlive(it)) {
                     it.refreshHomeTabs()
                 }
             }
@@ -145,7 +145,7 @@ class GlobalConfigUtil(
     /**
      * Never below 60, nor below the value set through setMinFetchInterval.
      */
-    fun getMinFetchInterval() = max(max(60, e_2.b()), minFetchInterval)
+    fun getMinFetchInterval() = max(max(60, BarUtils.getStatusBarHeight()), minFetchInterval)
 
     fun fetchGlobalConfigFlow(): Flow<Resource<GlobalConfig?>> {
         return configRepo.globalConfigFlow()
@@ -167,7 +167,7 @@ class GlobalConfigUtil(
     ): Flow<Resource<Any?>> {
         return this.configRepo.globalConfigFlow()
             .asFlowResourceWithCodes("NEED_SECURITY_VERIFICATION")
-            .v()
+            .distinctUntilChanged()
             .combine(otherFlow.asFlowResourceWithCodes("NEED_SECURITY_VERIFICATION")) { config, other ->
                 var result = other
                 when (config.status) {
@@ -179,7 +179,7 @@ class GlobalConfigUtil(
                     Status.FAILED -> {
                         result = Resource.failed(
                             Throwable(),
-                            D_2.a().getString(R.string.no_internet_toast),
+                            Utils.getApp().getString(R.string.no_internet_toast),
                             null,
                             null
                         )

@@ -6,7 +6,7 @@ import com.briretia.boost.AtomeBoostPlugin
 import com.briretia.boost.BoostEngineManager
 import com.briretia.commonbiz.flutter.pigeon.NativePermissionsApi
 import com.briretia.commonbiz.flutter.pigeon.PermissionInfo
-import com.briretia.commonbiz.mvvm.base.MvvmFragment
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
 import com.briretia.commonbiz.permission.PermissionFlowController
@@ -147,7 +147,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), NativePermissionsApi {
 
         // 手动将可见性传递给子 Fragment
         childFragmentManager.fragments.forEach { fragment ->
-            if (fragment is MvvmFragment) {
+            if (fragment is BaseDataBindingFragment<*>) {
                 fragment.onHiddenChanged(hidden)
             }
         }

@@ -117,13 +117,13 @@ class FlutterBottomSheetFragment : BaseHiltBottomSheetFragment() {
             .build<FlutterFragment>()
 
         childFragmentManager
-            .s()
-            .s(
+            .beginTransaction()
+            .replace(
                 R.id.container,
                 flutterFragment,
                 flutterUrl
             )
-            .j()
+            .commit()
     }
 
     companion object {

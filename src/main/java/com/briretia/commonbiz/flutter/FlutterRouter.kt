@@ -15,8 +15,8 @@ import com.briretia.paylater.moudle.main.ui.SavingManagementFlutterActivity
 import com.briretia.paylater.moudle.me.support.SupportActivity
 import com.briretia.paylater.moudle.payment.confirm.FlutterConfirmPaymentActivity
 import com.briretia.paylater.moudle.payment.confirm.FlutterRePaymentActivity
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ActivityUtils
 import io.flutter.embedding.android.FlutterFragmentActivity
 import route.FlutterRouteOptions
 import kotlin.Pair
@@ -47,8 +47,8 @@ class FlutterRouter {
         flags: IntArray?,
         flutterPageAnimation: Pair<Int, Int>?,
     ) {
-        // With no context given, falls back to a_2.g() and then to D_2.a().
-        val ctx = context ?: a_2.g() ?: D_2.a()
+        // With no context given, falls back to ActivityUtils.getTopActivity() and then to Utils.getApp().
+        val ctx = context ?: ActivityUtils.getTopActivity() ?: Utils.getApp()
         // Only the path selects the Activity, but the full uri, query included, becomes the
         // initial route.
         val intent = FlutterFragmentActivity.NewEngineIntentBuilder(target)

@@ -1,6 +1,6 @@
 package com.briretia.commonbiz.flutter
 
-import N1.b_2
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -11,8 +11,8 @@ import android.graphics.Typeface
 import android.graphics.drawable.VectorDrawable
 import androidx.core.content.ContextCompat
 import com.briretia.commonbiz.R
-import com.blankj.utilcode.util.D_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SizeUtils
 import java.io.ByteArrayOutputStream
 import kotlin.math.abs
 
@@ -41,15 +41,15 @@ class MarkerBitmapRenderer {
             // 只有 count 为 1 时才需要 logo
             if (count == 1) {
                 // The logo is fetched at 32×32 dp; a null result aborts the whole marker.
-                displayLogoBitmap = b_2
-                    .b(D_2.a())
-                    .h()
-                    .N0(
+                displayLogoBitmap = Glide
+                    .with(Utils.getApp())
+                    .asBitmap()
+                    .load(
                         param.displayLogoUrl
                     )
-                    .U0(
-                        z_2.a(32f),
-                        z_2.a(32f)
+                    .submit(
+                        SizeUtils.dp2px(32f),
+                        SizeUtils.dp2px(32f)
                     ).get() ?: return null
             }
             return renderMarker(
@@ -74,19 +74,19 @@ class MarkerBitmapRenderer {
         val markerOffsetSize: Int
         val textSize: Int
         if (isSelected) {
-            width = z_2.a(42f)
-            height = z_2.a(60f)
+            width = SizeUtils.dp2px(42f)
+            height = SizeUtils.dp2px(60f)
             markerResource =
                 loadVectorMarker(R.drawable.ic_map_marker_big, width, height) ?: return null
-            markerOffsetSize = z_2.a(17f)
-            textSize = z_2.a(16f)
+            markerOffsetSize = SizeUtils.dp2px(17f)
+            textSize = SizeUtils.dp2px(16f)
         } else {
-            width = z_2.a(26f)
-            height = z_2.a(32f)
+            width = SizeUtils.dp2px(26f)
+            height = SizeUtils.dp2px(32f)
             markerResource =
                 loadVectorMarker(R.drawable.ic_map_marker_small, width, height) ?: return null
-            markerOffsetSize = z_2.a(10f)
-            textSize = z_2.a(10f)
+            markerOffsetSize = SizeUtils.dp2px(10f)
+            textSize = SizeUtils.dp2px(10f)
         }
         val newPic = Bitmap.createBitmap(
             width,
@@ -156,7 +156,7 @@ class MarkerBitmapRenderer {
         width: Int,
         height: Int,
     ): VectorDrawable? =
-        ContextCompat.getDrawable(D_2.a(), vectorResource).let { drawable ->
+        ContextCompat.getDrawable(Utils.getApp(), vectorResource).let { drawable ->
             (drawable as? VectorDrawable)?.apply {
                 bounds = Rect(
                     0,

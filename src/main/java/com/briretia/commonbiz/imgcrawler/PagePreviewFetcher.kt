@@ -2,6 +2,7 @@ package com.briretia.commonbiz.imgcrawler
 
 import android.webkit.URLUtil
 import java.net.URI
+import org.jsoup.Jsoup
 import org.jsoup.select.Elements
 import timber.log.Timber
 
@@ -38,17 +39,17 @@ class PagePreviewFetcher {
         result.clear()
 
         try {
-            val doc = Ue.a_2
-                .a(url)
-                .c(agent)
-                .b(5000)
-                .a(true)
+            val doc = Jsoup
+                .connect(url)
+                .userAgent(agent)
+                .timeout(5000)
+                .followRedirects(true)
                 .execute()
-                .d()
+                .parse()
 
             // Iterate image url. check order by: og:image property > og:image name > first img tag
             // (og:image property)
-            val props = doc.H1("meta[property=og:image]")
+            val props = doc.select("meta[property=og:image]")
             if (props.size > 0) {
                 val content = props.attr("content")
                 // An empty content value is skipped, so the next fallback is tried.
@@ -61,7 +62,7 @@ class PagePreviewFetcher {
             // resolve also gives an empty string and falls through here.
             if (result.imageUrl.isNullOrEmpty()) {
                 // (og:image name)
-                val image_src = doc.H1("meta[name=og:image]")
+                val image_src = doc.select("meta[name=og:image]")
                 if (image_src.size > 0) {
                     val content = image_src.attr("content")
                     if (content.length > 0) {
@@ -71,8 +72,8 @@ class PagePreviewFetcher {
             }
 
             if (result.imageUrl.isNullOrEmpty()) { // first img tag
-                val aImgs: Elements = doc.H1("[src]")
-                if (aImgs.firstOrNull()?.O1() == "img") {
+                val aImgs: Elements = doc.select("[src]")
+                if (aImgs.firstOrNull()?.tagName() == "img") {
                     // The abs: prefix asks jsoup for the src already resolved against the document
                     // base.
                     val src = aImgs.attr("abs:src")
@@ -80,9 +81,9 @@ class PagePreviewFetcher {
                 }
             }
 
-            var title = doc.H1("meta[property=og:title]").attr("content")
+            var title = doc.select("meta[property=og:title]").attr("content")
             if (title.isNullOrEmpty()) {
-                title = doc.t2()
+                title = doc.title()
             }
 
             result.title = title

@@ -2,7 +2,7 @@ package com.briretia.commonbiz.network
 
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.offlinepackage.request.OfflineData
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -738,7 +738,7 @@ interface ApiService {
 
 
     @POST("api/marketing-event")
-    suspend fun postMarketingEvent(@Body event: i_2): ApiResponse<Any?>
+    suspend fun postMarketingEvent(@Body event: JsonObject): ApiResponse<Any?>
 
     @POST("api/app-event")
     suspend fun postAppEvent(@Body appEvent: AppEvent): ApiResponse<Any?>

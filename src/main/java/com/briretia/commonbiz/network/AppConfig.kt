@@ -1,14 +1,14 @@
 package com.briretia.commonbiz.network
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields are nullable, so callers must handle either being absent.
  */
 data class AppConfig(
-    @c_2("flutterSwitch")
+    @SerializedName("flutterSwitch")
     val flutterSwitch: AndroidAppConfig?,
-    @c_2("iqaScanTimeout")
+    @SerializedName("iqaScanTimeout")
     val iqaScanTimeout: Int?,
 ) : Serializable

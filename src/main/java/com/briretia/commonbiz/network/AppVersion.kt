@@ -1,18 +1,18 @@
 package com.briretia.commonbiz.network
 
 import androidx.annotation.Keep
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class AppVersion(
-    @c_2("androidMinVersion")
+    @SerializedName("androidMinVersion")
     val androidMinVersion: String?,
-    @c_2("androidMaxVersion")
+    @SerializedName("androidMaxVersion")
     val androidMaxVersion: String?,
-    @c_2("minVersionMessage")
+    @SerializedName("minVersionMessage")
     val minVersionMessage: String?,
-    @c_2("maxVersionMessage")
+    @SerializedName("maxVersionMessage")
     val maxVersionMessage: String?
 ) : Serializable {
     /**

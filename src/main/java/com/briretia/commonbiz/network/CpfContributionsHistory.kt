@@ -1,13 +1,15 @@
 package com.briretia.commonbiz.network
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
  * amount is kept as a String, so any arithmetic needs explicit parsing first.
  */
 data class CpfContributionsHistory(
-    @field:j7.c_2("date") val date: String?,
-    @field:j7.c_2("amount") val amount: String?,
-    @field:j7.c_2("month") val month: String?,
-    @field:j7.c_2("employer") val employer: String?
+    @field:SerializedName("date") val date: String?,
+    @field:SerializedName("amount") val amount: String?,
+    @field:SerializedName("month") val month: String?,
+    @field:SerializedName("employer") val employer: String?
 ) : Serializable

@@ -3,7 +3,7 @@ package com.briretia.commonbiz.network
 import com.appsflyer.AppsFlyerLib
 import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.deviceinfo.module.location.CachedLocation
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ data class DeviceInfo(
     @SerializedName("media") val media: String? = "Android",
     @SerializedName("advertisingId") val advertisingId: String? = DeviceInfo2.getAdid(),
     @SerializedName("appsflyerId") val appsflyerId: String? = AppsFlyerLib.getInstance()
-        .getAppsFlyerUID(D_2.a()),
+        .getAppsFlyerUID(Utils.getApp()),
     @SerializedName("appsflyerCampaign") val appsflyerCampaign: String?,
     @SerializedName("mediaSource") val mediaSource: String?,
     @SerializedName("installTime") val installTime: String?,

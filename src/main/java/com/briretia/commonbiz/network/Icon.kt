@@ -1,20 +1,20 @@
 package com.briretia.commonbiz.network
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The var updated defaults to false and counts in equals and hashCode.
  */
 data class Icon(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String?,
-    @c_2("actionUrl")
+    @SerializedName("actionUrl")
     val actionUrl: String,
-    @c_2("updated")
+    @SerializedName("updated")
     var updated: Boolean = false
 ) : Serializable

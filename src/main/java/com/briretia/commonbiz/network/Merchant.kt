@@ -1,20 +1,22 @@
 package com.briretia.commonbiz.network
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 data class Merchant(
-    @j7.c_2("actionUrl") val actionUrl: String?,
-    @j7.c_2("categoryName") val categoryName: String?,
-    @j7.c_2("displayName") val displayName: String?,
-    @j7.c_2("imageUrl") val imageUrl: String?,
-    @j7.c_2("merchantId") val merchantId: String?,
-    @j7.c_2("merchantLogoUrl") val merchantLogoUrl: String?,
-    @j7.c_2("promo") val promo: Promo?,
-    @j7.c_2("promoString") val promoString: String?,
-    @j7.c_2("skuList") val skuList: List<MerchantSku>?,
-    @j7.c_2("type") val type: String?,
-    @j7.c_2("version") val version: String?,
-    @j7.c_2("extra") val extra: String?
+    @SerializedName("actionUrl") val actionUrl: String?,
+    @SerializedName("categoryName") val categoryName: String?,
+    @SerializedName("displayName") val displayName: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("merchantId") val merchantId: String?,
+    @SerializedName("merchantLogoUrl") val merchantLogoUrl: String?,
+    @SerializedName("promo") val promo: Promo?,
+    @SerializedName("promoString") val promoString: String?,
+    @SerializedName("skuList") val skuList: List<MerchantSku>?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("version") val version: String?,
+    @SerializedName("extra") val extra: String?
 ) : Serializable {
     val promoTagString: String?
         get() {

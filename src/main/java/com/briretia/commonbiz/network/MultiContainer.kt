@@ -1,22 +1,22 @@
 package com.briretia.commonbiz.network
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MultiContainer(
-    @c_2("actionText")
+    @SerializedName("actionText")
     val actionText: String?,
-    @c_2("actionUrl")
+    @SerializedName("actionUrl")
     val actionUrl: String?,
-    @c_2("contents")
+    @SerializedName("contents")
     var contents: List<MultiContent>?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("type")
+    @SerializedName("type")
     var type: String?,
-    @c_2("version")
+    @SerializedName("version")
     var version: String?,
 
     var firstComplete: Int = 0,

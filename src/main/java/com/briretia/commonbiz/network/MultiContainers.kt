@@ -1,12 +1,12 @@
 package com.briretia.commonbiz.network
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The list itself may be null, not only empty.
  */
 data class MultiContainers(
-    @c_2("containers")
+    @SerializedName("containers")
     val containers: List<MultiContainer>?
 ) : Serializable

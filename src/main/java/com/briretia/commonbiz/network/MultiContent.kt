@@ -1,30 +1,30 @@
 package com.briretia.commonbiz.network
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MultiContent(
-    @c_2("actionUrl")
+    @SerializedName("actionUrl")
     val actionUrl: String?,
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
-    @c_2("merchantLogoPath")
+    @SerializedName("merchantLogoPath")
     val merchantLogoPath: String?,
-    @c_2("merchantLogoUrl")
+    @SerializedName("merchantLogoUrl")
     val merchantLogoUrl: String?,
-    @c_2("redirectUrl")
+    @SerializedName("redirectUrl")
     val redirectUrl: String?,
-    @c_2("skuList")
+    @SerializedName("skuList")
     val skuList: List<MerchantSku>?,
-    @c_2("extra")
+    @SerializedName("extra")
     val extra: String?,
-    @c_2("promo")
+    @SerializedName("promo")
     val promo: Promo?,
-    @c_2("promoString")
+    @SerializedName("promoString")
     val promoString: String?
 ) : Serializable {
 

@@ -1,14 +1,14 @@
 package com.briretia.commonbiz.network
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.LinkedHashMap
 
 data class ReminderResp(
-    @field:c_2("message") val message: Message?,
-    @field:c_2("voucher") val voucher: VoucherReminder?,
-    @field:c_2("atomePlus") val atomePlus: AtomePlus?,
-    @field:c_2("overpaidWithdraw") val overpaidWithdraw: OverpaidWithdraw?,
+    @field:SerializedName("message") val message: Message?,
+    @field:SerializedName("voucher") val voucher: VoucherReminder?,
+    @field:SerializedName("atomePlus") val atomePlus: AtomePlus?,
+    @field:SerializedName("overpaidWithdraw") val overpaidWithdraw: OverpaidWithdraw?,
     val following: Following?,
     val paymentPassword: PaymentPassword?,
     val securePasscode: SecurePasscode?,

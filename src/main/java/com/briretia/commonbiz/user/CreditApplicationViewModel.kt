@@ -1,6 +1,6 @@
 package com.briretia.commonbiz.user
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 
@@ -10,7 +10,7 @@ class CreditApplicationViewModel(
 ) :
     BaseViewModel() {
 
-    private val stateLiveData = D_2<Any?>()
+    private val stateLiveData = MutableLiveData<Any?>()
     /**
      * Two counters, both starting at zero.
      */

@@ -1,6 +1,6 @@
 package com.briretia.commonbiz.user
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,181 +10,181 @@ import java.io.Serializable
  */
 data class PersonalInfo(
     var dataTransparencyMap: MutableMap<String, Any?> = mutableMapOf(),
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     var mobileNumber: String? = null,
-    @c_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     var dateOfBirth: String? = null,
-    @c_2("email")
+    @SerializedName("email")
     var email: String? = null,
-    @c_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
-    @c_2("icNumber")
+    @SerializedName("icNumber")
     var icNumber: String? = null,
-    @c_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
-    @c_2("fullName")
+    @SerializedName("fullName")
     var fullName: String? = null,
-    @c_2("userStatus")
+    @SerializedName("userStatus")
     var userStatus: String? = null,
-    @c_2("idNumber")
+    @SerializedName("idNumber")
     var idNumber: String? = null,
-    @c_2("idFrontPhoto")
+    @SerializedName("idFrontPhoto")
     var idFrontPhoto: String? = null,
-    @c_2("idFrontPhotoUrl")
+    @SerializedName("idFrontPhotoUrl")
     var idFrontPhotoUrl: String? = null,
-    @c_2("idHoldingPhoto")
+    @SerializedName("idHoldingPhoto")
     var idHoldingPhoto: String? = null,
-    @c_2("idHoldingPhotoUrl")
+    @SerializedName("idHoldingPhotoUrl")
     var idHoldingPhotoUrl: String? = null,
-    @c_2("icFrontPhoto")
+    @SerializedName("icFrontPhoto")
     var icFrontPhoto: IcPhoto? = null,
-    @c_2("icBackPhoto")
+    @SerializedName("icBackPhoto")
     var icBackPhoto: IcPhoto? = null,
-    @c_2("icHoldingPhoto")
+    @SerializedName("icHoldingPhoto")
     var icHoldingPhoto: IcPhoto? = null,
-    @c_2("gender")
+    @SerializedName("gender")
     var gender: String? = null,
-    @c_2("nationality")
+    @SerializedName("nationality")
     var nationality: String? = null,
-    @c_2("residentialProvince")
+    @SerializedName("residentialProvince")
     var residentialProvince: String? = null,
-    @c_2("residentialCity")
+    @SerializedName("residentialCity")
     var residentialCity: String? = null,
-    @c_2("residentialDistrict")
+    @SerializedName("residentialDistrict")
     var residentialDistrict: String? = null,
-    @c_2("residentialVillage")
+    @SerializedName("residentialVillage")
     var residentialVillage: String? = null,
-    @c_2("residentialAddress")
+    @SerializedName("residentialAddress")
     var residentialAddress: String? = null,
-    @c_2("residentialZipCode")
+    @SerializedName("residentialZipCode")
     var residentialZipCode: String? = null,
-    @c_2("maritalStatus")
+    @SerializedName("maritalStatus")
     var maritalStatus: String? = null,
-    @c_2("idType")
+    @SerializedName("idType")
     var idType: String? = null,
-    @c_2("countryOfBirth")
+    @SerializedName("countryOfBirth")
     var countryOfBirth: String? = null,
-    @c_2("education")
+    @SerializedName("education")
     var education: String? = null,
-    @c_2("contactPersonRelation")
+    @SerializedName("contactPersonRelation")
     var contactPersonRelation: String? = null,
-    @c_2("additionalContactName")
+    @SerializedName("additionalContactName")
     var additionalContactName: String? = null,
-    @c_2("additionalMobileNumber")
+    @SerializedName("additionalMobileNumber")
     var additionalMobileNumber: String? = null,
-    @c_2("motherMaidenName")
+    @SerializedName("motherMaidenName")
     var motherMaidenName: String? = null,
-    @c_2("residentialHomePhone")
+    @SerializedName("residentialHomePhone")
     var residentialHomePhone: String? = null,
 
-    @c_2("jobIndustry")
+    @SerializedName("jobIndustry")
     var jobIndustry: String? = null,
 
-    @c_2("employerName")
+    @SerializedName("employerName")
     var employerName: String? = null,
 
-    @c_2("employerAddress")
+    @SerializedName("employerAddress")
     var employerAddress: String? = null,
 
-    @c_2("monthlySalary")
+    @SerializedName("monthlySalary")
     var monthlySalary: String? = null,
 
-    @c_2("dateOfExpiry")
+    @SerializedName("dateOfExpiry")
     var dateOfExpiry: String? = null,
 
-    @c_2("dateOfIssue")
+    @SerializedName("dateOfIssue")
     var dateOfIssue: String? = null,
 
-    @c_2("currentAddress")
+    @SerializedName("currentAddress")
     var currentAddress: String? = null,
 
-    @c_2("occupation")
+    @SerializedName("occupation")
     var occupation: String? = null,
 
-    @c_2("position")
+    @SerializedName("position")
     var position: String? = null,
 
-    @c_2("annualIncome")
+    @SerializedName("annualIncome")
     var annualIncome: String? = null,
 
-    @c_2("monthlyIncome")
+    @SerializedName("monthlyIncome")
     var monthlyIncome: String? = null,
 
-    @c_2("emailStatus")
+    @SerializedName("emailStatus")
     var emailStatus: String = "UNVERIFIED",
 
-    @c_2("selfiePhoto")
+    @SerializedName("selfiePhoto")
     var selfiePhoto: IcPhoto? = null,
 
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     var referenceId: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null,
 
-    @c_2("timeLeftInMilliseconds")
+    @SerializedName("timeLeftInMilliseconds")
     var timeLeftInMilliseconds: Long? = null,
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @c_2("nameOnCard")
+    @SerializedName("nameOnCard")
     var nameOnCard: String? = null,
 
-    @c_2("sourceOfFunds")
+    @SerializedName("sourceOfFunds")
     var sourceOfFunds: String? = null,
 
-    @c_2("motherMaidenFirstName")
+    @SerializedName("motherMaidenFirstName")
     var motherMaidenFirstName: String? = null,
-    @c_2("motherMaidenLastName")
+    @SerializedName("motherMaidenLastName")
     var motherMaidenLastName: String? = null,
-    @c_2("middleName")
+    @SerializedName("middleName")
     var middleName: String? = null,
 
-    @c_2("permanentAddressObj")
+    @SerializedName("permanentAddressObj")
     var permanentAddressObj: AddressInfo? = null,
 
-    @c_2("currentAddressObj")
+    @SerializedName("currentAddressObj")
     var currentAddressObj: AddressInfo? = null,
 
-    @c_2("mailingAddressObj")
+    @SerializedName("mailingAddressObj")
     var mailingAddressObj: AddressInfo? = null,
 
-    @c_2("residentialStatus")
+    @SerializedName("residentialStatus")
     var residentialStatus: String? = null,
 
-    @c_2("aliasName")
+    @SerializedName("aliasName")
     var aliasName: String? = null,
 
-    @c_2("workInfo")
+    @SerializedName("workInfo")
     var workInfo: WorkInformationInfo? = null,
 
-    @c_2("additionalContactInfo")
+    @SerializedName("additionalContactInfo")
     var additionalContactInfo: AdditionalContactInfo? = null,
 
-    @c_2("provinceOfBirth")
+    @SerializedName("provinceOfBirth")
     var provinceOfBirth: String? = null,
 
-    @c_2("cityOfBirth")
+    @SerializedName("cityOfBirth")
     var cityOfBirth: String? = null,
 
-    @c_2("displayOccupation")
+    @SerializedName("displayOccupation")
     var displayOccupation: String? = null,
 
-    @c_2("purposeOfAccount")
+    @SerializedName("purposeOfAccount")
     var purposeOfAccount: String? = null,
 
-    @c_2("residentialAddressObj")
+    @SerializedName("residentialAddressObj")
     var residentialAddressObj: AddressInfo? = null,
 
-    @c_2("placeOfBirthAddressObj")
+    @SerializedName("placeOfBirthAddressObj")
     var placeOfBirthAddressObj: AddressInfo? = null,
 
     var employmentType: String? = null,
 
-    @c_2("icPhotoSource")
+    @SerializedName("icPhotoSource")
     var icPhotoSource: String? = null,
 ) : Serializable {
     // Builds a fresh map on every call, so changing the result leaves this object unchanged. Every

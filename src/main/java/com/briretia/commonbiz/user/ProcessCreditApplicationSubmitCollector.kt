@@ -5,7 +5,7 @@ import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.Status
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class ProcessCreditApplicationSubmitCollector(
     callback: ProcessCreditApplicationCallBack?
@@ -19,7 +19,7 @@ internal class ProcessCreditApplicationSubmitCollector(
     }
 
     private suspend fun handleResource(resource: Resource<CreditApplicationResult>) {
-        withContext(x0_2.c()) {
+        withContext(Dispatchers.Main) {
             // Any status other than SUCCESS, FAILED or RUNNING matches no branch and is ignored.
             when (resource.status) {
                 Status.SUCCESS -> {

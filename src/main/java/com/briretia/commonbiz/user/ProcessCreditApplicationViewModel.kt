@@ -1,7 +1,7 @@
 package com.briretia.commonbiz.user
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.network.CreditApplicationResult
@@ -17,7 +17,7 @@ class ProcessCreditApplicationViewModel(
     private val deviceInfoService: DeviceInfoService
 ) : BaseViewModel() {
 
-    private val creditApplicationResult = z_2<CreditApplicationResult>()
+    private val creditApplicationResult = MutableLiveData<CreditApplicationResult>()
     private var values = arrayListOf<Int>().apply {
         add(0)
         add(0)

@@ -53,11 +53,11 @@ class UserRepo(
 
     private fun clearUser() {
         updateCurrentUser(null)
-        mmkv.N(storageKey)
+        mmkv.removeValueForKey(storageKey)
     }
 
     private fun loadCachedUser(): UserInfo? {
-        val cacheValue = mmkv.q(storageKey, null)
+        val cacheValue = mmkv.decodeString(storageKey, null)
         // An absent or empty stored value leaves the current user unchanged.
         return if (!cacheValue.isNullOrEmpty()) {
             val userInfo = GsonUtils.fromJson(cacheValue, UserInfo::class.java)
@@ -70,7 +70,7 @@ class UserRepo(
 
     private fun saveUserInfo(userInfo: UserInfo) {
         updateCurrentUser(userInfo)
-        mmkv.B(storageKey, GsonUtils.toJson3(userInfo))
+        mmkv.encode(storageKey, GsonUtils.toJson3(userInfo))
     }
 
     /**

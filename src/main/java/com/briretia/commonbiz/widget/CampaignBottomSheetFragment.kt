@@ -74,9 +74,9 @@ class CampaignBottomSheetFragment : BottomSheetDialogFragment(), CampaignPopupHo
             false,
         )
         Glide.with(dataBinding.tipIcon)
-            .h()
+            .asBitmap()
             .load(getCampaignPopup()?.imageUrl)
-            .n0(MaxHeightTransformation(1.36f))
+            .transform(MaxHeightTransformation(1.36f))
             .into(dataBinding.tipIcon)
         bindButtons()
         return dataBinding.root
@@ -145,7 +145,7 @@ class CampaignBottomSheetFragment : BottomSheetDialogFragment(), CampaignPopupHo
 
         fun show(fm: FragmentManager, campaignPopup: CampaignPopup): Fragment? = when {
             // If either check on fm holds, nothing is shown and null is returned.
-            fm.Y0() || fm.Q0() -> null
+            fm.isStateSaved() || fm.isDestroyed() -> null
             else -> {
                 val tag = "CampaignBottomSheetFragment"
                 // An existing tagged fragment is returned untouched and the new popup is not

@@ -11,7 +11,7 @@ object CampaignDialogFactory {
 
         // Only "BOTTOM_ALIGNED" and "FLOATING" produce a fragment. Any other style, or a failed
         // manager check, returns null.
-        if (!fragmentManager.Y0() && !fragmentManager.Q0()) {
+        if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
             fragment = when (campaignPopup.style) {
                 "BOTTOM_ALIGNED" -> {
                     CampaignBottomSheetFragment.showDialog(fragmentManager, campaignPopup)

@@ -18,7 +18,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.CampaignPopup
 import com.briretia.commonbiz.network.CampaignPopupButton
 import com.briretia.core.utils.setVisible
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.databinding.FourImageBinding
 import image.loadWithTransforms
 
@@ -71,7 +71,7 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
         dataBinding.ivClose.setOnClickListener {
             handleCloseClick(this@CampaignDialogFragment, it)
         }
-        dataBinding.image.loadWithTransforms(campaignPopup?.imageUrl, l_2())
+        dataBinding.image.loadWithTransforms(campaignPopup?.imageUrl, CenterCrop())
         bindViews()
 
         return dataBinding.root
@@ -122,7 +122,7 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
         this@bindButton.setOnClickListener {
             handleButtonClick(button, this@CampaignDialogFragment, it)
         }
-        this@bindButton.loadWithTransforms(button.buttonImage?.unclickUrl, l_2())
+        this@bindButton.loadWithTransforms(button.buttonImage?.unclickUrl, CenterCrop())
         val rect = Rect()
         val buttonImage = button.buttonImage
         setOnTouchListener { view, motionEvent ->
@@ -132,13 +132,13 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
                     // touch point by left/top to match: with left=100 and x=20, it checks 120. The
                     // pressed image shows only if the finger lifts inside the view.
                     rect.set(view.left, view.top, view.right, view.bottom)
-                    (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, l_2())
+                    (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, CenterCrop())
                 }
                 MotionEvent.ACTION_UP -> {
                     if (rect.contains(view.left + motionEvent.x.toInt(), view.top + motionEvent.y.toInt())) {
-                        (view as ImageView).loadWithTransforms(buttonImage?.clickUrl, l_2())
+                        (view as ImageView).loadWithTransforms(buttonImage?.clickUrl, CenterCrop())
                     } else {
-                        (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, l_2())
+                        (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, CenterCrop())
                     }
                 }
                 else -> {
@@ -179,7 +179,7 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
          */
         fun showDialog(fragmentManager: FragmentManager, campaignPopup: CampaignPopup): Fragment? {
             var dialogFragment: Fragment? = null
-            if (!fragmentManager.Y0() && !fragmentManager.Q0()) {
+            if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
                 val tag = "CampaignDialogFragment"
                 dialogFragment = fragmentManager.findFragmentByTag(tag)
                 if (dialogFragment == null) {

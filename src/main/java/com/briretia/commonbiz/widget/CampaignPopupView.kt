@@ -10,8 +10,8 @@ import com.briretia.commonbiz.network.CampaignPopup
 import com.briretia.commonbiz.network.CampaignPopupButton
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.setVisible
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.lxj.xpopup.core.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.lxj.xpopup.core.CenterPopupView
 import image.loadWithTransforms
 import proto.ActionOuterClass.Action
 
@@ -23,18 +23,18 @@ class CampaignPopupView(
     context: Context,
     private val campaign: CampaignPopup,
     private val onBtnClickListener: (String?) -> Unit
-) : c_2(context) {
+) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.layout_campaign_popup
 
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
 
         val ivImage = findViewById<ImageView>(R.id.image)
-        ivImage.loadWithTransforms(campaign.imageUrl, l_2())
+        ivImage.loadWithTransforms(campaign.imageUrl, CenterCrop())
 
         findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            i()
+            dismiss()
         }
 
         // With zero buttons, an image tap calls handleAction(null), which still tracks a confirm
@@ -65,7 +65,7 @@ class CampaignPopupView(
         )
         // Set before i(), so that w() running afterwards does not track a cancel.
         confirmed = true
-        i()
+        dismiss()
     }
 
     private fun ImageView.bindButton(button: CampaignPopupButton?) {
@@ -74,7 +74,7 @@ class CampaignPopupView(
         this@bindButton.setOnClickListener {
             handleAction(buttonAction = button.buttonAction)
         }
-        this@bindButton.loadWithTransforms(button.buttonImage?.unclickUrl, l_2())
+        this@bindButton.loadWithTransforms(button.buttonImage?.unclickUrl, CenterCrop())
         val rect = Rect()
         val buttonImage = button.buttonImage
         setOnTouchListener { view, motionEvent ->
@@ -83,13 +83,13 @@ class CampaignPopupView(
                     // Parent-coordinate bounds, matched on ACTION_UP by shifting the touch point
                     // by left/top.
                     rect.set(view.left, view.top, view.right, view.bottom)
-                    (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, l_2())
+                    (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, CenterCrop())
                 }
                 MotionEvent.ACTION_UP -> {
                     if (rect.contains(view.left + motionEvent.x.toInt(), view.top + motionEvent.y.toInt())) {
-                        (view as ImageView).loadWithTransforms(buttonImage?.clickUrl, l_2())
+                        (view as ImageView).loadWithTransforms(buttonImage?.clickUrl, CenterCrop())
                     } else {
-                        (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, l_2())
+                        (view as ImageView).loadWithTransforms(buttonImage?.unclickUrl, CenterCrop())
                     }
                 }
                 else -> {
@@ -100,8 +100,8 @@ class CampaignPopupView(
         }
     }
 
-    override fun w() {
-        super.w()
+    override fun onDismiss() {
+        super.onDismiss()
         // Tracks a cancel only when handleAction never ran for this view.
         if (!confirmed) {
             EventHelper.trackEvent(
@@ -114,8 +114,8 @@ class CampaignPopupView(
         }
     }
 
-    override fun y() {
-        super.y()
+    override fun onShow() {
+        super.onShow()
         EventHelper.trackEvent(
             action = Action.CampaignDialogDisplay,
             params = mapOf(

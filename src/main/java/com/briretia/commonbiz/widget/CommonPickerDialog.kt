@@ -9,8 +9,8 @@ import com.briretia.core.view.timepickerview.WheelView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
 import picker.WheelAdapter
-import qf.a_2
-import sf.d_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Bottom wheel picker. An adapter must be set before any item is selected, because onItemSelected
@@ -53,42 +53,42 @@ class CommonPickerDialog<T>(context: Context) :
     }
 
     fun show(context: Context) {
-        a_2.a_3(context)
-            .k(object : d_2 {
-                override fun i(view: BasePopupView?) {
+        XPopup.Builder(context)
+            .setPopupCallback(object : XPopupCallback {
+                override fun onCreated(view: BasePopupView?) {
                 }
 
-                override fun a(view: BasePopupView?) {
+                override fun beforeShow(view: BasePopupView?) {
                 }
 
-                override fun d(view: BasePopupView?, offsetX: Int, offsetY: Float, isMenu: Boolean) {
+                override fun onDrag(view: BasePopupView?, offsetX: Int, offsetY: Float, isMenu: Boolean) {
                 }
 
-                override fun b(view: BasePopupView?): Boolean {
+                override fun onBackPressed(view: BasePopupView?): Boolean {
                     return false
                 }
 
-                override fun f(view: BasePopupView?) {
+                override fun onShow(view: BasePopupView?) {
                 }
 
-                override fun g(view: BasePopupView?, orientation: Int) {
+                override fun onKeyBoardStateChanged(view: BasePopupView?, orientation: Int) {
                 }
 
-                override fun e(view: BasePopupView?) {
+                override fun beforeDismiss(view: BasePopupView?) {
                 }
 
-                override fun c(view: BasePopupView?) {
+                override fun onClickOutside(view: BasePopupView?) {
                 }
 
                 // This is the only callback that does anything here. It forwards to the listener's
                 // onDismiss.
-                override fun h(view: BasePopupView?) {
+                override fun onDismiss(view: BasePopupView?) {
                     selectListener?.onDismiss()
                 }
             })
-            .f(false)
-            .a(this)
-            .F()
+            .enableDrag(false)
+            .asCustom(this)
+            .show()
     }
 
     override fun onClick(v: View?) {

@@ -10,7 +10,7 @@ import com.briretia.commonbiz.R
 import com.briretia.core.utils.hideView
 import com.briretia.core.utils.showView
 import com.lxj.xpopup.core.CenterPopupView
-import qf.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor")
 class CustomContentDialog(
@@ -108,11 +108,11 @@ class CustomContentDialog(
          * Each call builds and shows a new dialog from the given config.
          */
         fun show(context: Context, config: ContentConfig) {
-            a_2.a_3(context)
-                .c(false)
-                .d(false)
-                .a(CustomContentDialog(context, config))
-                .F()
+            XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(CustomContentDialog(context, config))
+                .show()
         }
     }
 }

@@ -2,10 +2,10 @@ package com.briretia.commonbiz.widget;
 
 import com.briretia.commonbiz.flutter.FlutterRouter;
 
-import ld.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the router directly to the dialog field with no null check. A null argument overwrites
  * any router that was already set.
  */
-public abstract class NotificationDialogModule implements b_2 {    public static void setFlutterHost(NotificationPermissionDialog notificationPermissionDialog, FlutterRouter flutterRouter) {     notificationPermissionDialog.flutterRouter = flutterRouter;   }}
+public abstract class NotificationDialogModule implements MembersInjector {    public static void setFlutterHost(NotificationPermissionDialog notificationPermissionDialog, FlutterRouter flutterRouter) {     notificationPermissionDialog.flutterRouter = flutterRouter;   }}

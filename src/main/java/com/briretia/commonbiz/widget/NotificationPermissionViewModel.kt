@@ -13,7 +13,7 @@ import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class NotificationPermissionViewModel(private val apiFactory: ApiFactory) :
     private fun togglePromotionPreference(enabled: Boolean) {
         // Each toggle starts its own coroutine, so rapid taps send one request per tap, in no
         // guaranteed order.
-        viewModelScope.launch(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // NonCancellable lets the request and toast finish even after viewModelScope is
             // cancelled when the view model is cleared.
             withContext(NonCancellable) {

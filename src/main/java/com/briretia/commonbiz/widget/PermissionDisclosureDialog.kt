@@ -78,13 +78,13 @@ class PermissionDisclosureDialog protected constructor() : CenterPopupView(null)
     }
 
     private fun handleDenyClick(view: View) {
-        // The callback is optional, but m() runs either way after it.
+        // The callback is optional, but dismiss() runs either way after it.
         onDenyClick?.invoke()
-        this.m()
+        this.dismiss()
     }
 
     private fun handleAllowClick(view: View) {
         onAllowClick?.invoke()
-        this.m()
+        this.dismiss()
     }
 }

@@ -65,7 +65,7 @@ class RequestLocationPermissionFragment : Fragment() {
             key: String,
             bundle: Bundle
         ) {
-            thiz.childFragmentManager.w(key)
+            thiz.childFragmentManager.clearFragmentResultListener(key)
             // A missing key reads as false and is reported as "cancel".
             val isAllowRequestPermission: Boolean = bundle.getBoolean("isAllowRequestLocationPermission")
             if (isAllowRequestPermission) {
@@ -165,7 +165,7 @@ class RequestLocationPermissionFragment : Fragment() {
             }
         } catch (e: Exception) {
             permissionStatusAction("notAuthorized")
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.briretia.commonbiz.cache.AppCache
 import com.briretia.core.utils.PermissionUtils
@@ -40,7 +41,7 @@ class RequestPhotoPermissionFragment : Fragment() {
         // Launchers must be registered before the fragment is started, and onAttach satisfies
         // that.
         permissionLauncher =
-            registerForActivityResult(f.b_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
                 onRequestPermissionsResult(result)
             }
     }
@@ -116,13 +117,13 @@ class RequestPhotoPermissionFragment : Fragment() {
 
     private fun Set<String>.saveRequestedPermissions() {
         forEach { permission ->
-            AppCache.getInstance().savePermissionRequested(permission)
+            AppCache.getInstance().setPermissionRequested(permission)
         }
     }
 
     private fun hasCachedPermission(vararg permission: String): Boolean {
         // True as soon as any of the permissions has been requested before
-        return permission.any { AppCache.getInstance().isPermissionRequested(it) }
+        return permission.any { AppCache.getInstance().hasRequestedPermission(it) }
     }
 
     private fun onChildFragmentResult(
@@ -130,7 +131,7 @@ class RequestPhotoPermissionFragment : Fragment() {
         requestKey: String,
         bundle: Bundle,
     ) {
-        childFragmentManager.w(requestKey)
+        childFragmentManager.clearFragmentResultListener(requestKey)
         // A missing key reads as false and is reported as "cancel".
         val isPositive = bundle.getBoolean("isAllowRequestLocationPermission")
         if (isPositive) {

@@ -29,7 +29,7 @@ abstract class AbstractMviFragment<
 
     override fun initData() {}
 
-    override fun initViewBinding(binding: ViewDataBinding) {
+    override fun initViewBinding(binding: VB) {
         setupBinding(binding)
     }
 

@@ -1,5 +1,9 @@
 package com.briretia.commonbiz.mvvm.base
 
+import org.greenrobot.eventbus.EventBus
+
+import dagger.hilt.android.EntryPointAccessors
+
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -42,10 +46,10 @@ abstract class BaseActivity : AppCompatActivity() {
     val pageSessionId = UUID.randomUUID().toString()
     private var pageShowId = UUID.randomUUID().toString()
     private val mobileServiceEntryPoint by lazy {
-        ki.b_2.b(applicationContext, MobileService::class.java)
+        EntryPointAccessors.fromApplication(applicationContext, MobileService::class.java)
     }
     private val remoteConfigEntryPoint by lazy {
-        ki.b_2.b(applicationContext, AppServiceEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(applicationContext, AppServiceEntryPoint::class.java)
     }
 
     private fun consumeKycFlowState(savedInstanceState: Bundle?) {
@@ -75,7 +79,7 @@ abstract class BaseActivity : AppCompatActivity() {
             configurationContext,
             R.style.Theme_AppCompat
         )
-        if (AppCache.instance().isViewPumpEnabled()) {
+        if (AppCache.getInstance().isViewPumpEnabled()) {
             super.attachBaseContext(ViewPumpContextWrapper.wrap(configContextWrapper))
         } else {
             super.attachBaseContext(configContextWrapper)
@@ -128,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         try {
             // Paired with the call in onDestroy. Exceptions are swallowed so creation continues.
-            wn.c_2.c().o(this)
+            EventBus.getDefault().register(this)
         } catch (e: Exception) {
             // registration failures are ignored
         }
@@ -152,12 +156,12 @@ abstract class BaseActivity : AppCompatActivity() {
                             .setDismissible(false)
                             .setCancelableOnTouchOutside(false)
                             .setOnConfirm {
-                                com.blankj.utilcode.util.d_2.a()
+                                com.blankj.utilcode.util.AppUtils.exitApp()
                             }
                             .show(this)
                     } catch (e: Throwable) {
                         // Parse or display failures are logged, and no popup is shown.
-                        Timber.c(e)
+                        Timber.e(e)
                     }
                 }
             }
@@ -172,7 +176,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            wn.c_2.c().q(this)
+            EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             // unregistration failures are ignored
         }

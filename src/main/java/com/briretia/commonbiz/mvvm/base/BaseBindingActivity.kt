@@ -36,7 +36,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), BaseBi
      */
     fun initLoadingHelper(view: View) {
         loadingHelper = LoadingHelper(view, null).apply {
-            o { onLoadingRetry() }
+            setOnReloadListener { onLoadingRetry() }
         }
     }
 
@@ -44,25 +44,25 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), BaseBi
      * Set loading state, only set state is the activity/fragment have be called initLoadingHelper.
      */
     fun showLoading() {
-        loadingHelper?.r()
+        loadingHelper?.showLoadingView()
     }
 
     /**
      * Set content state, only set the content state is the activity/fragment have be called initLoadingHelper.
      */
     fun showContent() {
-        loadingHelper?.t()
+        loadingHelper?.showContentView()
     }
 
     /**
      * Set empty state, only set empty state is the activity/fragment have be called initLoadingHelper.
      */
     open fun showEmpty() {
-        loadingHelper?.v()
+        loadingHelper?.showEmptyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.a("CurrentActivity: $localClassName")
+        Timber.d("CurrentActivity: $localClassName")
         // Page info is set before super.onCreate; any failure is only logged, so it never stops
         // the activity from starting.
         try {
@@ -70,7 +70,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), BaseBi
                 AnalyticsTracker.setPageInfo(it)
             }
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
 
         super.onCreate(savedInstanceState)
@@ -83,9 +83,9 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), BaseBi
         }
 
         dataBinding = DataBindingUtil.setContentView(this, layoutId)
-        dataBinding.G(this)
-        ViewCompat.G0(dataBinding.root, 8)
-        ViewCompat.F0(dataBinding.root, 4)
+        dataBinding.lifecycleOwner = this
+        ViewCompat.setImportantForAutofill(dataBinding.root, 8)
+        ViewCompat.setImportantForAccessibility(dataBinding.root, 4)
         onBindingCreated(dataBinding)
         afterBindingCreated()
     }

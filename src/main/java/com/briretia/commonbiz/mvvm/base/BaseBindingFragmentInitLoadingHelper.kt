@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * Retry callback that forwards each invocation to the fragment's onLoadingRetry.
  */
-private class BaseBindingFragmentInitLoadingHelper(
+internal class BaseBindingFragmentInitLoadingHelper(
     private val fragment: BaseBindingFragment<ViewDataBinding>
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.briretia.commonbiz.mvvm.base;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.O_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Base for view models; onCleared runs the parent's cleanup first, then acts on this model's
@@ -17,7 +17,7 @@ public abstract class BaseViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        O_2.e(ViewModelKt.getViewModelScope(this), null, 1, null);
+        CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(this), null);
     }
 
     public BaseViewModel() {

@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import outcome.Outcome
 
 abstract class BaseViewModel : ViewModel() {
     // Runs responseBlock on the IO dispatcher and hands any failure to errorBlock
@@ -25,7 +24,7 @@ abstract class BaseViewModel : ViewModel() {
                 error = e
             }
             // Throwable is caught, so a cancellation also reaches errorBlock.
-            Outcome(value, error).exceptionOrNull()?.let { errorBlock(it) }
+            error?.let { errorBlock(it) }
         }
     }
 
@@ -43,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
             } catch (e: Throwable) {
                 error = e
             }
-            Outcome(value, error).exceptionOrNull()?.let { errorBlock(it) }
+            error?.let { errorBlock(it) }
         }
     }
 

@@ -537,7 +537,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         webUrl: String? = null,
         uiStyle: String? = null,
     ) {
-        Timber.a.a("aRouterPath = $arouterPath")
+        Timber.d("aRouterPath = $arouterPath")
         val userInfo =
             extraData?.getSerializable("user_info_for_bury_point") as? UserInfoForBuryPoint
         val topActivity = ActivityUtils.getTopActivity()
@@ -632,7 +632,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
             }
 
             RouterType.Native -> {
-                Timber.a.b("navigator $aRouterPath")
+                Timber.i("navigator $aRouterPath")
                 PageRouter
                     .getInstance()
                     .build(aRouterPath)
@@ -671,7 +671,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
             }
 
             RouterType.WebView -> {
-                Timber.a.b("navigator $aRouterPath")
+                Timber.i("navigator $aRouterPath")
                 PageRouter
                     .getInstance()
                     .build(aRouterPath)

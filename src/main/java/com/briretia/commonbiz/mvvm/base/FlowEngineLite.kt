@@ -299,13 +299,13 @@ class FlowEngineLite {
         url: String? = null,
 
     ) {
-        Timber.a("aRouterPath = $path")
+        Timber.d("aRouterPath = $path")
         val creditExtra = bundle?.getSerializable(CREDIT_APPLICATION_MODULE) as? List<*>
         val userInfo = bundle?.getSerializable(KEY_BURY_POINT) as? UserInfoForBuryPoint
         // No flow state is passed and nothing is stored in MMKV on this fallback.
         if (path.isEmpty() || (path == PATH_PAYMENT_CONFIRM_PAGE && userInfo?.paymentId.isNullOrEmpty())) {
             // Navigate to the main page if the path is empty or paymentId is missing
-            Timber.b("navigator $ATOME_DASHBOARD_PATH")
+            Timber.i("navigator $ATOME_DASHBOARD_PATH")
             RouterHelper.getRouter().build(ATOME_DASHBOARD_PATH).navigation()
             return
         }
@@ -381,7 +381,7 @@ class FlowEngineLite {
         closeStack: Boolean,
         url: String?,
     ) {
-        Timber.b("navigator $aRouterPath")
+        Timber.i("navigator $aRouterPath")
         RouterHelper.getRouter().build(aRouterPath)
             .withString(DESTINATION_PATH, destinationPath)
             .withString(PASSING_ON_EXTRA_DATA, passingKey)
@@ -421,7 +421,7 @@ class FlowEngineLite {
         closeStack: Boolean,
         url: String?,
     ) {
-        Timber.b("navigator $aRouterPath")
+        Timber.i("navigator $aRouterPath")
         RouterHelper.getRouter().build(aRouterPath)
             .withString(DESTINATION_PATH, destinationPath)
             .withString(PASSING_ON_EXTRA_DATA, passingKey)

@@ -2,7 +2,7 @@ package com.briretia.commonbiz.mvvm.base;
 
 import android.os.Bundle;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Hooks for a layout-bound screen: a pre-inflation check that takes the saved state, the layout
@@ -11,7 +11,7 @@ import androidx.databinding.p_2;
 public interface LayoutBindingContract {
     boolean beforeInflate(Bundle savedInstanceState);
     int getLayoutId();
-    void initViewBinding(p_2 binding);
+    void initViewBinding(ViewDataBinding binding);
     void initData();
 
 

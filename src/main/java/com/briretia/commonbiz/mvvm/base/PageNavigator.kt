@@ -33,12 +33,12 @@ fun startFlow(
 ) {
     val stack = LinkedList<Page>()
     var isAfterSwitch = false
-    // Example in O0() order, all pages flagged to count: Step, SubStep, single-branch Switcher,
+    // Example in reversed() order, all pages flagged to count: Step, SubStep, single-branch Switcher,
     // Step, two-branch Switcher, Step gives inProgress 4. Nothing from the two-branch switcher
     // onward is counted.
     var inProgress = 0
     // step pages are counted until a switcher with several branches is reached
-    pages.O0().forEach { page ->
+    pages.reversed().forEach { page ->
         if (!isAfterSwitch) {
             if ((page.nodeType == NodeType.StepNode || page.nodeType == NodeType.SubStepNode) && page.shouldCountInProgress) {
                 inProgress++
@@ -123,7 +123,7 @@ private fun navigateToPage(
         // the list [inProgress, 0]. A null webUrl or uiStyle becomes an empty string.
         when (this.routerType) {
             RouterType.Native -> {
-                Timber.b("navigator ${this.path}")
+                Timber.i("navigator ${this.path}")
                 RouterHelper.router().build(this.path)
                     .withString("destinationPath", destinationPath)
                     .withString("passingOnExtraData", passingOnExtraData)
@@ -147,7 +147,7 @@ private fun navigateToPage(
             // WebView passes its arguments as a WebViewActivity arguments object through
             // withObject instead of a Serializable.
             RouterType.WebView -> {
-                Timber.b("navigator ${this.path}")
+                Timber.i("navigator ${this.path}")
                 RouterHelper.router().build(this.path)
                     .withString("destinationPath", destinationPath)
                     .withString("passingOnExtraData", passingOnExtraData)

@@ -1,6 +1,6 @@
 package com.briretia.commonbiz.mvvm.base;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The same hooks as LayoutBindingContract, but without beforeInflate.
@@ -8,5 +8,5 @@ import androidx.databinding.p_2;
 public interface ViewBindingContract {
     int getLayoutId();
     void initData();
-    void initViewBinding(p_2 binding);
+    void initViewBinding(ViewDataBinding binding);
 }

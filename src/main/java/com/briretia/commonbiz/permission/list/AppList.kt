@@ -11,7 +11,7 @@ import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.request.RequireState
 import com.briretia.commonbiz.permission.request.RequireStateStore
 import com.briretia.core.utils.ViewUtils
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import glideconfigs.appListGlideConfig
 import resources.DrawableResolver
 
@@ -35,7 +35,7 @@ class AppList(
     override val permDesc: String
         get() = ViewUtils.getString2(R.string.android_location_applist_access_subtitle)
     override val permTipIcon: Drawable?
-        get() = DrawableResolver.getDrawable(D_2.a(), R.drawable.ic_perm_app)
+        get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_app)
     override val permLabel: String
         get() = "appList"
 

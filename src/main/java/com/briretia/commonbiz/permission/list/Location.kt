@@ -8,7 +8,7 @@ import com.briretia.commonbiz.permission.config.GlideConfig
 import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.config.locationAccessSettings
 import com.briretia.core.utils.ViewUtils
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import glideconfigs.defaultGlideConfig
 import resources.DrawableResolver
 
@@ -24,7 +24,7 @@ class Location(
      * No setBounds is applied here, unlike HardwarInfomation and PackageInformation.
      */
     override val permTipIcon: Drawable?
-        get() = DrawableResolver.getDrawable(D_2.a(), R.drawable.ic_perm_loc)
+        get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_loc)
 
     override val permLabel: String
         get() = "location"

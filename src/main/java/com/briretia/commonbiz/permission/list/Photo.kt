@@ -10,7 +10,7 @@ import com.briretia.commonbiz.permission.config.GlideConfig
 import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.config.photoAccessSettings
 import com.briretia.core.utils.ViewUtils
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import permissionconfig.DefaultGlideConfigs
 import resources.DrawableResolver
 
@@ -40,7 +40,7 @@ class Photo(
 
     override val permLabel get() = "photo"
 
-    override val permTipIcon: Drawable? get() = DrawableResolver.getDrawable(D_2.a(), R.drawable.ic_perm_photo)
+    override val permTipIcon: Drawable? get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_photo)
 
     // From Android 10 (Q) on, always treated as authorized
     override fun isAuthorized(context: Context): Boolean {

@@ -8,7 +8,7 @@ import com.briretia.commonbiz.permission.config.GlideConfig
 import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.config.smsSettings
 import com.briretia.core.utils.ViewUtils
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import permissionconfig.DefaultGlideConfigs
 import resources.DrawableResolver
 
@@ -35,5 +35,5 @@ class Sms(
      */
     override val permLabel get() = "sms"
 
-    override val permTipIcon: Drawable? get() = DrawableResolver.getDrawable(D_2.a(), R.drawable.ic_perm_sms)
+    override val permTipIcon: Drawable? get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_sms)
 }

@@ -116,7 +116,7 @@ class PermissionRequestFragment : Fragment(), ActivityResultCallback<Map<String,
             val fragment =
                 this.parentFragmentManager.findFragmentByTag(PermissionRequestFragment::class.java.name)
             fragment?.let {
-                this.parentFragmentManager.beginTransaction().q(it).i()
+                this.parentFragmentManager.beginTransaction().remove(it).commit()
             }
         }
     }

@@ -156,10 +156,10 @@ class PermissionRequire {
                         val topFragment = manager.findFragmentByTag(
                             fragmentTag
                         )
-                        topFragment?.let { q(it) }
+                        topFragment?.let { remove(it) }
                         // 添加新的 Fragment
                         add(fragment, fragmentTag)
-                    }.k()
+                    }.commitAllowingStateLoss()
                 }
             }
         }

@@ -103,7 +103,7 @@ class GotoSettingDialog(
             val fragment = GotoSettingFragment().apply {
                 setDialogArguments(config, listPerm, keyToResult)
             }
-            // The class name is the tag, so an earlier fragment under it is passed to q in the
+            // The class name is the tag, so an earlier fragment under it is removed in the
             // same transaction before the new one is added.
             val tag = GotoSettingFragment::class.java.name
             // Any failure here is swallowed, so no dialog appears and no result is sent.
@@ -111,9 +111,9 @@ class GotoSettingDialog(
                 context.supportFragmentManager.apply {
                     beginTransaction().apply {
                         val oldFragment = findFragmentByTag(tag)
-                        oldFragment?.let { q(it) }
+                        oldFragment?.let { remove(it) }
                         add(fragment, tag)
-                    }.i()
+                    }.commit()
                 }
             }
         }

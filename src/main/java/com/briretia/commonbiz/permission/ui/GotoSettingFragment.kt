@@ -47,7 +47,7 @@ class GotoSettingFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         runCatching {
-            popup?.takeIf { it.isShown }?.m()
+            popup?.takeIf { it.isShown }?.dismiss()
         }
     }
 
@@ -61,13 +61,13 @@ class GotoSettingFragment : Fragment() {
         if (dialogShown) return
         dialogShown = true
         popup = XPopup.Builder(context)
-            .c(false)
-            .d(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 GotoSettingDialog(context, config, permissions) {
                     finishWithResult(it)
                 }
-            ).F()
+            ).show()
     }
 
     /**
@@ -79,7 +79,7 @@ class GotoSettingFragment : Fragment() {
             keyToResult?.let {
                 setFragmentResult(it.first, bundleOf(it.second to authorized))
             }
-            parentFragmentManager.beginTransaction().q(this).i()
+            parentFragmentManager.beginTransaction().remove(this).commit()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.setThrottledClickListener
-import com.lxj.xpopup.core.c_2
+import com.lxj.xpopup.core.CenterPopupView
 import proto.ActionOuterClass.Action
 
 /**
@@ -25,10 +25,10 @@ class GotoSettingsDialog(
     private val config: SettingsConfig,
     private val permissions: List<BasePermission>,
     private val onResult: (Boolean) -> Unit
-) : c_2(context) {
+) : CenterPopupView(context) {
 
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
 
         val tvTitle = findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = config.title

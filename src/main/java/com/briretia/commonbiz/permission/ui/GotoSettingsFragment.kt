@@ -16,7 +16,7 @@ internal class GotoSettingsFragment : Fragment() {
     private var settings: SettingsConfig? = null
     private var resultKey: Pair<String, String>? = null
 
-    private var popup: com.lxj.xpopup.core.a_2? = null
+    private var popup: com.lxj.xpopup.core.BasePopupView? = null
     private var popupShown: Boolean = false
 
 
@@ -40,7 +40,7 @@ internal class GotoSettingsFragment : Fragment() {
         popup?.let {
             runCatching {
                 if (it.isShown) {
-                    it.i()
+                    it.dismiss()
                 }
             }
         }
@@ -64,14 +64,14 @@ internal class GotoSettingsFragment : Fragment() {
         // The popup is shown only once per fragment instance
         if (!popupShown) {
             popupShown = true
-            popup = b8.a_2.a_3(context)
-                .c(false)
-                .d(false)
-                .a(
+            popup = com.lxj.xpopup.XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(
                     GotoSettingsDialog(context, settings, permissions) {
                         finishWithResult(it)
                     }
-                ).B()
+                ).show()
         }
     }
 

@@ -78,11 +78,11 @@ class PermissionDialogFragment : BaseBottomSheetDialog() {
         val decodeBase64 = s.substring(s.indexOf(",") + 1)
         val byteArray: ByteArray = Base64.decode(decodeBase64, Base64.DEFAULT)
         val options = RequestOptions()
-        Glide.with(context).h().load(byteArray).override(
+        Glide.with(context).asBitmap().load(byteArray).override(
             DimenUtils.dp2px(151),
             DimenUtils.dp2px(106)
         ).apply(
-            options.diskCacheStrategy(DiskCacheStrategy.b).l0(true)
+            options.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
         ).into(view)
     }
 

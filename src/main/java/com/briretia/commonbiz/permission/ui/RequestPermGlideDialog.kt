@@ -48,13 +48,13 @@ class RequestPermGlideDialog : BottomSheetDialogFragment() {
         val cleanedBase64Image = base64Image.substring(base64Image.indexOf(",") + 1)
         val decodedBytes = Base64.decode(cleanedBase64Image, Base64.DEFAULT)
         Glide.with(context)
-            .d()
+            .asDrawable()
             .load(decodedBytes)
             .override(DimensionUtils.dpToPx(151), DimensionUtils.dpToPx(106))
             .apply(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .k0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
             )
             .into(view)
     }
@@ -209,10 +209,10 @@ class RequestPermGlideDialog : BottomSheetDialogFragment() {
                 val tag = RequestPermGlideDialog::class.java.name
                 val oldFragment = context.supportFragmentManager.findFragmentByTag(tag)
                 if (oldFragment != null) {
-                    transaction.q(oldFragment)
+                    transaction.remove(oldFragment)
                 }
                 transaction.add(fragment, tag)
-                transaction.k()
+                transaction.commitAllowingStateLoss()
             }
         }
     }

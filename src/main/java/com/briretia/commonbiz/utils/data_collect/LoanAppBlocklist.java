@@ -25,7 +25,7 @@ public final class LoanAppBlocklist {
      * order: space, then hyphen, then digits, then underscore, then letters, as in "peso redee",
      * "peso-redee", "peso2you", "peso_redee".
      */
-    private static final List<String> BLOCKED_LOAN_APP_NAMES = CollectionsKt.q(new String[]{
+    private static final List<String> BLOCKED_LOAN_APP_NAMES = CollectionsKt.listOf(new String[]{
             "aeon credit",
             "aeoncredit",
             "alrajhibank",
