@@ -1,6 +1,7 @@
 package kyc.ocr.flow
 
 import com.briretia.commonbiz.R
+import com.briretia.paylater.moudle.kyc.newocr.contract.CameraPreState
 import com.briretia.commonbiz.mvi.base.MviState
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.utils.ViewUtils
