@@ -1,10 +1,9 @@
 package offline
 
-import callbacks.ProviderHost
 import com.briretia.offlinepackage.OffLineMode
 import com.briretia.offlinepackage.OfflineCallbackAdapter
 
-class SafeCallbackInvoker(private val next: ProviderHost) : OfflineCallbackAdapter() {
+class SafeCallbackInvoker(private val next: (OffLineMode, String?, String?) -> Unit) : OfflineCallbackAdapter() {
     override fun onComplete(mode: OffLineMode, errorCode: String?, errorMsg: String?) {
         // Any exception thrown by next is swallowed and never reaches the caller.
         runCatching {

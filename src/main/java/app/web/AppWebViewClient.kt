@@ -7,7 +7,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.webkit.WebViewAssetLoader
-import app.web.listener.WebPageListener
+import app.webpage.WebPageListener
 import app.webview.WebViewContainer
 
 /** 
@@ -42,14 +42,14 @@ open class AppWebViewClient(
         super.onPageFinished(view, url)
         // The title at page start can still be the previous page's, so it is read again once
         // loading finishes.
-        pageListener?.updateTitle(view?.title)
+        pageListener?.onTitleChanged(view?.title)
         stateListener?.setProgressVisible(false)
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         // Each new load clears any earlier error view and shows the WebView again.
         super.onPageStarted(view, url, favicon)
-        pageListener?.updateTitle(view?.title)
+        pageListener?.onTitleChanged(view?.title)
         stateListener?.setProgressVisible(true)
         stateListener?.setWebViewVisible(true)
         stateListener?.setErrorViewVisible(false)

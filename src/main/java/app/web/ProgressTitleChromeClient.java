@@ -2,7 +2,7 @@ package app.web;
 
 import app.webview.WebViewContainer;
 
-import webpage.WebPageListener;
+import app.webpage.WebPageListener;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -41,7 +41,7 @@ public class ProgressTitleChromeClient extends WebChromeClient {
 	public void onReceivedTitle(WebView view, String title) {
 		super.onReceivedTitle(view, title);
 		if (webPageListener != null) {
-			webPageListener.onReceivedTitle(title);
+			webPageListener.onTitleChanged(title);
 		}
 	}
 }

@@ -2,6 +2,7 @@ package app.webview
 
 import android.content.Context
 import android.util.AttributeSet
+import app.widget.tip.ScrollListener
 import wendu.dsbridge.DWebView
 
 class ScrollWebView(
@@ -16,7 +17,7 @@ class ScrollWebView(
     }
 
     // 滚动监听为空实现：读取始终为 null，设置不生效
-    var scrollListener: OnScrollListener?
+    var scrollListener: ScrollListener?
         get() = null
         set(value) {}
 }

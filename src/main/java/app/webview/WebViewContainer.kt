@@ -14,11 +14,10 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
-import androidx.webkit.a_2
+import androidx.webkit.WebViewAssetLoader
 import app.web.AppWebViewClient
 import app.web.ProgressTitleChromeClient
-import app.webcache.ITask
-import app.webpage.WebLoadListener
+import app.webcache.WebErrorCallback
 import app.webpage.WebPageListener
 import com.lib.webview.R
 import wendu.dsbridge.DWebView
@@ -34,7 +33,7 @@ class WebViewContainer private constructor(builder: Builder) {
     private var errorView: View? = null
 
     private val errorLayoutRes: Int
-    private var errorCallback: ITask? = null
+    private var errorCallback: WebErrorCallback? = null
 
     /**
      * The error callback is set before anything else so failures in initWebView and later
@@ -204,7 +203,7 @@ class WebViewContainer private constructor(builder: Builder) {
     }
 
 
-    private fun setErrorCallback(callback: ITask?) {
+    private fun setErrorCallback(callback: WebErrorCallback?) {
         errorCallback = callback
     }
 
@@ -237,7 +236,7 @@ class WebViewContainer private constructor(builder: Builder) {
      * Each with* call overwrites earlier values and returns the same builder for chaining.
      */
     class Builder(val activity: Activity) {
-        var errorCallback: ITask? = null
+        var errorCallback: WebErrorCallback? = null
             private set
         var webViewClient: AppWebViewClient? = null
             private set
@@ -266,7 +265,7 @@ class WebViewContainer private constructor(builder: Builder) {
             private set
         var headers: Map<String, String>? = null
             private set
-        var assetLoader: a_2? = null
+        var assetLoader: WebViewAssetLoader? = null
             private set
         var forceDarkAllowed = true // 允许强制暗色
             private set
@@ -276,7 +275,7 @@ class WebViewContainer private constructor(builder: Builder) {
         var progressHeight = 10
             private set
 
-        val webLoadListener: WebLoadListener?
+        val webLoadListener: WebPageListener?
             get() = null
 
         /**
@@ -321,7 +320,7 @@ class WebViewContainer private constructor(builder: Builder) {
         }
 
 
-        fun withErrorCallback(exception: ITask): Builder {
+        fun withErrorCallback(exception: WebErrorCallback): Builder {
             errorCallback = exception
             return this
         }

@@ -6,11 +6,10 @@ import android.webkit.JsResult
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.callbacks.ProviderHost
 
 class CustomWebChromeClient(
   private val urlTitle: (String?) -> Unit,
-  private val onShowFileChooser: ProviderHost,
+  private val onShowFileChooser: (WebView?, ValueCallback<Array<Uri>>?, WebChromeClient.FileChooserParams?) -> Any?,
   private val onProgressChangedListener: (WebView?, Int) -> Unit
 ) : WebChromeClient() {
 

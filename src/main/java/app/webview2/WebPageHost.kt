@@ -38,18 +38,18 @@ abstract class WebPageHost(
     }
 
   fun onWebViewError(errorCode: Int, description: CharSequence?) {
-    getPageErrorModel().l(PageErrorModel(errorCode, description))
+    getPageErrorModel().postValue(PageErrorModel(errorCode, description))
   }
 
   abstract fun triggerWebPayment(token: String)
 
   open fun onPageStatusChanged(status: PageStatus) {
-    getLoadStatusModel().l(LoadStatusModel(status))
+    getLoadStatusModel().postValue(LoadStatusModel(status))
   }
 
   fun updateOperationBtn(canGoBack: Boolean?, canGoForward: Boolean?) {
     // A null from the WebView counts as false, so the buttons are disabled when there is no view.
-    getBackClickModel().l(
+    getBackClickModel().postValue(
       BackClickModel(
         canGoBack = canGoBack ?: false,
         canGoForward = canGoForward ?: false
@@ -58,7 +58,7 @@ abstract class WebPageHost(
   }
 
   fun onOfflineStateChanged(state: LoadState) {
-    getOfflineStateModel().l(
+    getOfflineStateModel().postValue(
       OfflineStateModel(
         state
       )
@@ -70,18 +70,18 @@ abstract class WebPageHost(
     // A non-empty title from the argument always overrides the page title. Otherwise the page
     // title is passed through, even if null.
     if (!argumentTitle.isNullOrEmpty()) {
-      getTitleModel().l(TitleModel(argumentTitle))
+      getTitleModel().postValue(TitleModel(argumentTitle))
     } else {
-      getTitleModel().l(TitleModel(title))
+      getTitleModel().postValue(TitleModel(title))
     }
   }
 
   fun onProgressChanged(progress: Int) {
-    getProgressModel().l(ProgressModel(progress))
+    getProgressModel().postValue(ProgressModel(progress))
   }
 
   fun shareArgument(argument: WebViewArgument) {
-    getArgumentModel().l(
+    getArgumentModel().postValue(
       ArgumentModel(argument)
     )
   }

@@ -59,9 +59,9 @@ class AssetCopyTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
         // 检查是否需要进行资源拷贝
         when {
             // assets版本号不为0且与本地版本号不同
-            assetVersion != "0" && !assetVersion.isSameVersion(offlineVersion) -> {
+            assetVersion != "0" && !isSameVersion(assetVersion, offlineVersion) -> {
                 // 找出两个版本号中的较大值
-                val finalVersion = listOf(assetVersion, offlineVersion).findMaxVersion()
+                val finalVersion = findMaxVersion(listOf(assetVersion, offlineVersion))
                 // 如果较大版本号不是本地版本号，则需要拷贝assets中的资源包
                 if (finalVersion != offlineVersion) {
                     // 构建离线包文件的完整名称

@@ -63,13 +63,13 @@ class CleanTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
                 return@forEach
             }
             // 获取子文件夹列表中的最大版本号
-            var versionBase = versionFolder.findMaxVersion()
+            var versionBase = findMaxVersion(versionFolder)
             // 遍历版本屏蔽信息中的所有条目
             versions.entries.forEach { entry ->
                 // 检查当前模式的离线路径是否与版本屏蔽信息中的离线路径相等
                 if (mode.offlinePath == entry.key.offlinePath) {
                     // 比较当前版本基础值和版本屏蔽信息中的版本号，取较大值
-                    val max = listOf(versionBase, entry.value).findMaxVersion()
+                    val max = findMaxVersion(listOf(versionBase, entry.value))
                     // 如果较大值是当前版本基础值，则将版本基础值更新为屏蔽信息中的版本号
                     if (max == versionBase) {
                         // The configured version replaces the base only when it is not above the

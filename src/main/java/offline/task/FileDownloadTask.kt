@@ -39,7 +39,7 @@ class FileDownloadTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
             return false
         }
         // 获取文件的基础路径
-        val basePath = schedule.getBasePath()
+        val basePath = schedule.basePath
         // 拼接文件的完整路径
         val filePath = "$basePath/${relativePath}"
         // 创建文件对象
@@ -58,8 +58,8 @@ class FileDownloadTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
         }
         // 构建远程请求对象
         val request = Request(
-            url = downloadUrl,
-            filePath = filePath
+            rURL = downloadUrl,
+            rDownloadPath = filePath
         )
         // 使用远程处理程序执行请求，无需解析结果
         val remoteData = OfflineWorkManager.remoteHandler.executeWithoutParse(request).data

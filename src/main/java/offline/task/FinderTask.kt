@@ -41,7 +41,7 @@ class FinderTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
                 finder.specifyVersion // 若指定了版本号，则使用指定的版本号
             } else {
                 // 若未指定版本号，获取目录下所有子目录中的最大版本号
-                offlineFile.list { dir, name -> dir.isDirectory }?.toList().findMaxVersion()
+                findMaxVersion(offlineFile.list { dir, name -> dir.isDirectory }?.toList())
             }
             // 如果版本号为无版本，则返回 false
             if ("0" == version) {
@@ -81,7 +81,7 @@ class FinderTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
                     // 存储文件路径的集合
                     val paths = mutableSetOf<String>()
                     // 收集版本目录下的所有文件路径
-                    versionFile.collectFilePaths(paths)
+                    collectFilePaths(versionFile, paths)
                     // 查找第一个以查找器名称结尾的文件路径，未找到则返回 false
                     basePath = paths.firstOrNull { it.endsWith(finder.finder, true) } ?: return false
                     // 检查基础路径对应的文件是否存在

@@ -12,7 +12,7 @@ import org.json.JSONException
  * A task runs only when its state is Ready and the action was registered through addAction. A new
  * task starts Idle, so reset or cancel must be called before anything runs.
  */
-internal abstract class OfflineTask(val schedule: WorkFlowSchedule) {
+abstract class OfflineTask(val schedule: WorkFlowSchedule) {
 
     private val actions = mutableListOf<Int>()
 
@@ -50,13 +50,13 @@ internal abstract class OfflineTask(val schedule: WorkFlowSchedule) {
             .onFailure { e ->
                 e.printStackTrace()
                 OfflineLogger.info(
-                    message = "mode:${schedule.mode.name}  ${javaClass.simpleName} has failed, error=${e.message}"
+                    msg = "mode:${schedule.mode.name}  ${javaClass.simpleName} has failed, error=${e.message}"
                 )
                 state = TaskState.Failure(e)
             }
             .onSuccess { result ->
                 OfflineLogger.info(
-                    message = "mode:${schedule.mode.name}  ${javaClass.simpleName} has done, result=$result"
+                    msg = "mode:${schedule.mode.name}  ${javaClass.simpleName} has done, result=$result"
                 )
                 state = TaskState.Success(result)
             }

@@ -30,7 +30,7 @@ class PackageDownloadTask(handler: WorkFlowSchedule) : RetryableTask(handler) {
         if (schedule.isStarted && !schedule.isUpdated) {
             // The flag is only set while it is still false, so a later download cannot reset it.
             // This runs before the null check, so missing download data records false.
-            schedule.isUpdated = data?.isPatchData ?: false
+            schedule.setUpdated(data?.isPatchData ?: false)
         }
         // 记录下载链接的日志信息
         OfflineLogger.info("download url = ${data?.downloadUrl}")
@@ -39,9 +39,9 @@ class PackageDownloadTask(handler: WorkFlowSchedule) : RetryableTask(handler) {
             throw OfflineDownloadDataException("[DownloadTask] generate download data failed")
         }
         // 检查存储空间是否足够，不足则抛出异常
-        if (!schedule.isOverSizeLimit()) {
+        if (!schedule.isOverSizeLimit) {
             // Aborts when isOverSizeLimit() returns false, before any file is deleted or written.
-            throw OfflineDownloadDataException("[DownloadTask] Storage is not enough, size=${schedule.cacheSize}")
+            throw OfflineDownloadDataException("[DownloadTask] Storage is not enough, size=${schedule.getAvailableStorage()}")
         }
         // 获取下载文件的保存路径
         val downloadPath = data.downloadPath
@@ -63,10 +63,10 @@ class PackageDownloadTask(handler: WorkFlowSchedule) : RetryableTask(handler) {
         // 构建远程请求对象，设置请求 URL、文件路径、重试信息等
         val response = remoteHandler.executeWithoutParse(
             Request(
-                url = data.downloadUrl,
-                filePath = downloadPath,
-                retryCounter = retryCounter.get(),
-                maxRetries = maxRetries
+                rURL = data.downloadUrl,
+                rDownloadPath = downloadPath,
+                requestTimes = retryCounter.get(),
+                maxRetry = maxRetries
             )
         )
         // 检查下载的数据是否为空，为空则删除父目录并抛出异常

@@ -23,7 +23,7 @@ internal class PatchTask(schedule: WorkFlowSchedule) : OfflineTask(schedule) {
      * Returns an empty string for a missing file so the error log can be built without opening it.
      */
     private fun fileHash(file: File): String =
-        if (file.exists()) computeMd5(SentryFileInputStream.Factory.create(FileInputStream(file), file)) else ""
+        if (file.exists()) SentryFileInputStream.Factory.create(FileInputStream(file), file).computeMd5() else ""
 
     @Throws(
         OfflineDownloadDataException::class,
@@ -37,26 +37,26 @@ internal class PatchTask(schedule: WorkFlowSchedule) : OfflineTask(schedule) {
 
         // Thrown outside the runCatching below, so it leaves execute and run records Failure
         // instead of this method returning false.
-        if (schedule.isOverSizeLimit.not()) throw OfflineDownloadDataException("[PatchTask]Storage is not enough, size=${schedule.cacheSize}")
+        if (schedule.isOverSizeLimit.not()) throw OfflineDownloadDataException("[PatchTask]Storage is not enough, size=${schedule.getAvailableStorage()}")
         val serviceConfig = taskAction.serviceConfig!!
-        val oldSingleFilePath = schedule.buildVersionPathDefault(taskAction.localVersion.orEmpty(), packageType = "tar")
-        val newSingleFilePath = schedule.buildVersionPathDefault(serviceConfig.latestVersion.orEmpty(), packageType = "tar")
+        val oldSingleFilePath = schedule.buildVersionPath(taskAction.localVersion.orEmpty(), defaultSuffix = "tar")
+        val newSingleFilePath = schedule.buildVersionPath(serviceConfig.latestVersion.orEmpty(), defaultSuffix = "tar")
 
         return runCatching {
             // A missing old tar or patch file yields false, which also removes the download
             // directory below.
             if (File(oldSingleFilePath).exists() && File(downloadData.downloadPath).exists()) {
-                PatchUtils().patch(oldSingleFilePath, newSingleFilePath, downloadData.downloadPath)
+                PatchUtils().patch(oldSingleFilePath, downloadData.downloadPath, newSingleFilePath)
                 val newFile = File(newSingleFilePath)
                 // The patched file is accepted only when its MD5 equals fullHash, compared
                 // ignoring case.
-                computeMd5(SentryFileInputStream.Factory.create(FileInputStream(newFile), newFile))
+                SentryFileInputStream.Factory.create(FileInputStream(newFile), newFile).computeMd5()
                     .equals(serviceConfig.fullHash, ignoreCase = true)
             } else false
         }.onFailure {
             // Logged and turned into false by getOrDefault; the error is not rethrown.
             OfflineLogger.error(
-                message = "Patch Error" +
+                msg = "Patch Error" +
                         "oldFile($oldSingleFilePath, hash=${fileHash(File(oldSingleFilePath))}, exist:${File(oldSingleFilePath).exists()}, canRead:${
                             File(oldSingleFilePath).canRead()
                         })" +
@@ -68,10 +68,10 @@ internal class PatchTask(schedule: WorkFlowSchedule) : OfflineTask(schedule) {
                         }, canRead:${
                             File(downloadData.downloadPath).canRead()
                         })",
-                throwable = OfflinePatchDataException(
+                err = OfflinePatchDataException(
                     mode = taskAction.mode,
-                    throwable = it,
-                    data = it.message
+                    exception = it,
+                    msg = it.message
                 )
             )
         }.getOrDefault(false).also { success ->

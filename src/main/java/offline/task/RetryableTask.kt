@@ -36,7 +36,7 @@ abstract class RetryableTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
             //每次释放上一个请求内容
             cancel()
             val count = retryCounter.incrementAndGet()
-            OfflineLogger.debug("Mode[${schedule.currentMode.name}]:begin retry, counter = $count")
+            OfflineLogger.debug("Mode[${schedule.mode.name}]:begin retry, counter = $count")
         }
         return pass
     }

@@ -33,13 +33,13 @@ class ServiceConfigTask(handler: WorkFlowSchedule) : RetryableTask(handler) {
         schedule.requestConfig()
         // 若当前模式已有服务配置，无需再次请求
         if (action.mode.key.isNotEmpty() && action.serviceConfig != null) {
-            schedule.finishWithMode(config = action.serviceConfig)
+            schedule.notifyFinished(data = action.serviceConfig)
             return true
         }
         val request = OfflineWorkManager.remoteHandler.execute(Request(
-            url = action.requestUrl,
-            retryCounter = retryCounter.get(),
-            maxRetries = maxRetries
+            rURL = action.requestUrl,
+            requestTimes = retryCounter.get(),
+            maxRetry = maxRetries
         ))
         // A null payload throws NullPointerException here. This task keeps the default
         // shouldRetry, so that failure is not retried; only socket errors are.
@@ -51,7 +51,7 @@ class ServiceConfigTask(handler: WorkFlowSchedule) : RetryableTask(handler) {
             data.containsKey(action.mode.key) -> {
                 val offlineData = data[action.mode.key]
                 action.serviceConfig = offlineData
-                schedule.finishWithMode(config = offlineData)
+                schedule.notifyFinished(data = offlineData)
             }
             // 若存在已注册的离线模式，则逐个处理
             OfflineWorkManager.registeredModes.isNotEmpty() ->

@@ -4,7 +4,7 @@ package offline.task
  * Success holds the Boolean from execute, so Success(false) is a finished run that returned false,
  * distinct from Failure.
  */
-internal sealed interface TaskState {
+sealed interface TaskState {
     /**
      * 准备状态
      */

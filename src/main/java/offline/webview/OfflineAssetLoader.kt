@@ -3,7 +3,7 @@ package offline.webview
 import android.webkit.MimeTypeMap
 import android.webkit.WebResourceResponse
 import androidx.webkit.WebViewAssetLoader
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import io.sentry.instrumentation.file.SentryFileInputStream
 import java.io.FileInputStream
 import timber.log.Timber
@@ -34,9 +34,9 @@ class OfflineAssetLoader(
         loaderParameters.forEach {
             try {
                 val wholePath = it.localPath + path
-                Timber.a("offline-wholePath = " + wholePath)
+                Timber.d("offline-wholePath = " + wholePath)
                 val inputStream = if (it.isAppAssets) {
-                    val assetManager = D_2.a().assets
+                    val assetManager = Utils.getApp().assets
                     assetManager.open(wholePath)
                 } else {
                     val fileInputStream = FileInputStream(wholePath)
@@ -45,7 +45,7 @@ class OfflineAssetLoader(
                 val mimeType: String = guessMimeType(wholePath)
                 return WebResourceResponse(mimeType, null, inputStream)
             } catch (ex: Exception) {
-                Timber.c(ex)
+                Timber.e(ex)
             }
         }
 
@@ -66,9 +66,9 @@ class OfflineAssetLoader(
                 if (it.defaultPath.isEmpty()) {
                     return null
                 }
-                Timber.a("offline-path = " + it.defaultPath)
+                Timber.d("offline-path = " + it.defaultPath)
                 val inputStream = if (it.isAppAssets) {
-                    val assetManager = D_2.a().assets
+                    val assetManager = Utils.getApp().assets
                     assetManager.open(it.defaultPath)
                 } else {
                     val fileInputStream = FileInputStream(it.defaultPath)
@@ -77,7 +77,7 @@ class OfflineAssetLoader(
                 return WebResourceResponse("text/html", null, inputStream)
             }
         } catch (ex: Exception) {
-            Timber.c(ex)
+            Timber.e(ex)
         }
         return null
     }

@@ -1,6 +1,6 @@
 package app.webview.model;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.briretia.paylater.widget.webview2.WebViewArgument;
 
@@ -12,25 +12,25 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BaseWebViewModel {
     @NotNull
-    private final D_2 _uiTheme = new D_2();
+    private final MutableLiveData _uiTheme = new MutableLiveData();
     @NotNull
-    private final D_2 _argumentData = new D_2();
+    private final MutableLiveData _argumentData = new MutableLiveData();
     @NotNull
-    private final D_2 _backClickData = new D_2();
+    private final MutableLiveData _backClickData = new MutableLiveData();
     @NotNull
-    private final D_2 _titleData = new D_2();
+    private final MutableLiveData _titleData = new MutableLiveData();
     @NotNull
-    private final D_2 _pageLoadStatusData = new D_2();
+    private final MutableLiveData _pageLoadStatusData = new MutableLiveData();
     @NotNull
-    private final D_2 _pageErrorData = new D_2();
+    private final MutableLiveData _pageErrorData = new MutableLiveData();
     @NotNull
-    private final D_2 _progressData = new D_2();
+    private final MutableLiveData _progressData = new MutableLiveData();
     @NotNull
-    private final D_2 _offlineStateModel = new D_2();
+    private final MutableLiveData _offlineStateModel = new MutableLiveData();
     @NotNull
-    private final D_2 _showModel = new D_2();
+    private final MutableLiveData _showModel = new MutableLiveData();
     @NotNull
-    private final D_2 _eventModel = new D_2();
+    private final MutableLiveData _eventModel = new MutableLiveData();
 
     /**
      * Subclasses supply the argument directly. Nothing in this class puts it into _argumentData.
@@ -42,17 +42,17 @@ public abstract class BaseWebViewModel {
      * the result of getArgument.
      */
     @NotNull
-    public final D_2 getArgumentModel() {
+    public final MutableLiveData getArgumentModel() {
         return this._argumentData;
     }
 
     @NotNull
-    public final D_2 getBackClickModel() {
+    public final MutableLiveData getBackClickModel() {
         return this._backClickData;
     }
 
     @NotNull
-    public final D_2 getEventModel() {
+    public final MutableLiveData getEventModel() {
         return this._eventModel;
     }
 
@@ -60,37 +60,37 @@ public abstract class BaseWebViewModel {
      * Returns the _pageLoadStatusData holder, despite the different name.
      */
     @NotNull
-    public final D_2 getLoadStatusModel() {
+    public final MutableLiveData getLoadStatusModel() {
         return this._pageLoadStatusData;
     }
 
     @NotNull
-    public final D_2 getOfflineStateModel() {
+    public final MutableLiveData getOfflineStateModel() {
         return this._offlineStateModel;
     }
 
     @NotNull
-    public final D_2 getPageErrorModel() {
+    public final MutableLiveData getPageErrorModel() {
         return this._pageErrorData;
     }
 
     @NotNull
-    public final D_2 getProgressModel() {
+    public final MutableLiveData getProgressModel() {
         return this._progressData;
     }
 
     @NotNull
-    public final D_2 getShowModel() {
+    public final MutableLiveData getShowModel() {
         return this._showModel;
     }
 
     @NotNull
-    public final D_2 getTitleModel() {
+    public final MutableLiveData getTitleModel() {
         return this._titleData;
     }
 
     @NotNull
-    public final D_2 getUiTheme() {
+    public final MutableLiveData getUiTheme() {
         return this._uiTheme;
     }
 }

@@ -1,8 +1,10 @@
 package com.briretia.bsdiff
 
+import io.sigpipe.jbsdiff.ui.FileUI
+import java.io.File
+
 /**
- * Both methods are JNI-backed; the native library must be loaded before either is called, or the
- * call fails with UnsatisfiedLinkError.
+ * bsdiff/bspatch on files, done by the jbsdiff library.
  */
 class PatchUtils {
 
@@ -11,12 +13,14 @@ class PatchUtils {
      * @param patchPath 基于旧版本生成的差分包
      * @param newPath 输出新版本，供安装
      */
-    external fun patch(oldPath: String, patchPath: String, newPath: String)
+    fun patch(oldPath: String, patchPath: String, newPath: String) =
+        FileUI.patch(File(oldPath), File(newPath), File(patchPath))
 
     /**
      * @param oldPath 旧版本
      * @param newPath 新版本
      * @param patchPath 生成的差分包(旧版本→新版本)
      */
-    external fun test(oldPath: String, newPath: String, patchPath: String)
+    fun test(oldPath: String, newPath: String, patchPath: String) =
+        FileUI.diff(File(oldPath), File(newPath), File(patchPath))
 }

@@ -36,8 +36,8 @@ internal fun collectFilePaths(parent: File, container: MutableSet<String>) {
  * Keeps only versions strictly below maxVersion; numerically equal ones such as "1.0" against
  * "1.0.0" are dropped. Example: ["1.2", "1.10", "2.0"] with "1.10" gives ["1.2"].
  */
-internal fun filterVersionsBelow(listVersion: List<String>, maxVersion: String): List<String> {
-    return listVersion.filter { version ->
+internal fun List<String>.filterVersionsBelow(maxVersion: String): List<String> {
+    return filter { version ->
         val max = findMaxVersion(listOf(version, maxVersion))
         maxVersion != version && max == maxVersion
     }
@@ -70,8 +70,8 @@ fun findMaxVersion(list: List<String?>?): String {
  * Appends the suffix only when there is no dot, or only digits or nothing after the first dot:
  * "index." gives "index.html", "pkg.2" gives "pkg.2.html", "app.js" stays.
  */
-internal fun withDefaultSuffix(fileName: String, defaultSuffix: String): String {
-    var fileName = fileName
+internal fun String.withDefaultSuffix(defaultSuffix: String): String {
+    var fileName = this
     var suffix = defaultSuffix
     val index = fileName.indexOf(".")
     val junk = fileName.substring(index + 1)
@@ -91,23 +91,23 @@ internal fun withDefaultSuffix(fileName: String, defaultSuffix: String): String 
 }
 
 @Throws(IOException::class)
-internal fun findAssetsMaxVersion(context: WorkFlowSchedule, action: TaskAction): String {
+internal fun WorkFlowSchedule.findAssetsMaxVersion(action: TaskAction): String {
     if (action.mode.assetsPath.isBlank()) return "0"
-    val files = context.assetManager.list(action.mode.assetsPath)
+    val files = assetManager.list(action.mode.assetsPath)
     return findMaxVersion(files?.toList())
 }
 
-internal fun availableStorageBytes(context: Context): Long = context.filesDir.freeSpace
+internal fun Context.getAvailableStorageBytes(): Long = filesDir.freeSpace
 
-internal fun FinderArgs.filesDirPath(context: WorkFlowSchedule): String =
+internal fun FinderArgs.buildOfflinePath(context: WorkFlowSchedule): String =
     "${context.filesDirPath}/${findMode.offlinePath}"
 
 /**
  * Only subdirectories holding a file ending in "tar" count as versions; "0" means none usable.
  */
-internal fun findLatestOfflineVersion(context: WorkFlowSchedule): String {
-    if (context.mode.offlinePath.isBlank()) return "0"
-    val basePath = context.basePath
+internal fun WorkFlowSchedule.findLatestOfflineVersion(): String {
+    if (mode.offlinePath.isBlank()) return "0"
+    val basePath = this.basePath
     val file = File(basePath)
     if (!file.exists() || !file.isDirectory) return "0"
     val versionDir = file.list { dir, name ->
@@ -116,7 +116,7 @@ internal fun findLatestOfflineVersion(context: WorkFlowSchedule): String {
         }
     }
     val latestVersion = findMaxVersion(versionDir?.toList())
-    val tar = File(context.buildVersionPath(latestVersion, "$latestVersion.tar"))
+    val tar = File(buildVersionPath(latestVersion, "$latestVersion.tar"))
     return if (!tar.exists()) {
         "0"
     } else {
@@ -124,15 +124,15 @@ internal fun findLatestOfflineVersion(context: WorkFlowSchedule): String {
         val fileSet = mutableSetOf<String>()
         // The set includes the directory itself, so two paths mean at least one entry inside.
         collectFilePaths(currentFile, fileSet)
-        if (hasMultipleFiles(fileSet)) latestVersion else "0"
+        if (fileSet.hasMultipleFiles()) latestVersion else "0"
     }
 }
 
 /**
  * "app.js" becomes "app", "a.b.c" becomes "a", "pkg.12" stays.
  */
-internal fun removeExtension(fileName: String): String {
-    var tempFileName = fileName
+internal fun String.removeExtension(): String {
+    var tempFileName = this
     val index = tempFileName.indexOf(".")
     if (index != -1) {
         val suffix = tempFileName.substring(index + 1, tempFileName.length)
@@ -144,7 +144,7 @@ internal fun removeExtension(fileName: String): String {
     return tempFileName
 }
 
-internal fun hasMultipleFiles(fileSet: Set<String>): Boolean = fileSet.size >= 2
+internal fun Set<String>.hasMultipleFiles(): Boolean = size >= 2
 
 /**
  * Null never matches; missing segments count as 0, so "1.0" equals "1.0.0", but "01" and "1"
@@ -177,10 +177,10 @@ private val File.containsTarFile: Boolean
     }
 
 @Throws(IOException::class, NoSuchAlgorithmException::class)
-internal fun computeMd5(input: InputStream): String {
+internal fun InputStream.computeMd5(): String {
     // The digest updates as bytes are read; the stream is closed and the hash returned as
     // upper-case hex.
-    return DigestInputStream(input, MessageDigest.getInstance("MD5")).use { stream ->
+    return DigestInputStream(this, MessageDigest.getInstance("MD5")).use { stream ->
         val buffer = ByteArray(1048576)
         do {
             // Do nothing
@@ -195,7 +195,8 @@ internal fun computeMd5(input: InputStream): String {
  * Extracts beside the tar; a false result and an IOException both surface as
  * OfflineDecompressException.
  */
-internal fun extractTarFile(tarFile: File) {
+internal fun File.extractTarFile() {
+    val tarFile = this
     try {
         val result: Boolean = TarUtils.extractTar(tarFile, tarFile.parentFile)
         if (!result) {
@@ -211,7 +212,8 @@ internal fun extractTarFile(tarFile: File) {
 /**
  * Only IOException is wrapped; other failures propagate unchanged.
  */
-internal fun unzipFile(zipFile: File) {
+internal fun File.unzipFile() {
+    val zipFile = this
     try {
         ZipUtils.unzipFile(zipFile, zipFile.parentFile)
     } catch (io: IOException) {

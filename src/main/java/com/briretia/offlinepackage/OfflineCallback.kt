@@ -1,6 +1,6 @@
 package com.briretia.offlinepackage
 
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.briretia.offlinepackage.request.OfflineData
 import com.briretia.offlinepackage.request.RemoteMapper
 import java.io.File
@@ -10,7 +10,7 @@ interface OfflineCallback {
     /**
      * Null unless overridden.
      */
-    val lifecycle: Lifecycle?
+    val lifecycle: LifecycleOwner?
         get() = null
 
     fun onVersionUpdate(mode: OffLineMode, version: String)

@@ -38,6 +38,10 @@ open class OfflineLogger {
             dispatch(Level.W, tag, msg, null)
         }
 
+        fun debug(msg: String, tag: String? = null) {
+            dispatch(Level.D, tag, msg, null)
+        }
+
         private fun dispatch(level: Level, tag: String?, msg: String, err: Throwable?) {
             executor.execute { deliver(level, tag, msg, err) }
         }
@@ -57,7 +61,7 @@ open class OfflineLogger {
         when (level) {
             Level.E -> SentryLogcatAdapter.e(tag, msg, err)
             Level.D -> Log.d(tag, msg)
-            Level.W -> SentryLogcatAdapter.f(tag, msg)
+            Level.W -> SentryLogcatAdapter.w(tag, msg)
             else -> Log.i(tag, msg)
         }
     }

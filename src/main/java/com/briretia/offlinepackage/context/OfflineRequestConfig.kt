@@ -24,7 +24,7 @@ class OfflineRequestConfig(
     ) : this(
         context = sharedCache.context,
         mode = mode,
-        serverURL = sharedCache.serverUrl,
+        serverURL = sharedCache.serverURL,
         needUpdate = needUpdate,
         offlineData = offlineData
     )

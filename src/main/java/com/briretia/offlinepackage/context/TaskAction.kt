@@ -39,7 +39,7 @@ data class TaskAction(
         val latestVersion = serviceConfig?.latestVersion ?: ""
         downloadData = if (data == null) {
             DownloadData(
-                downloadPath = taskLine.buildVersionPathDefault(
+                downloadPath = taskLine.buildVersionPath(
                     latestVersion,
                     latestVersion.plus(".zip")
                 ),
@@ -49,7 +49,7 @@ data class TaskAction(
             )
         } else {
             DownloadData(
-                downloadPath = taskLine.buildVersionPathDefault(
+                downloadPath = taskLine.buildVersionPath(
                     latestVersion,
                     data.diffVersion + ".patch"
                 ),

@@ -7,9 +7,9 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
-import androidx.lifecycle.D_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.briretia.offlinepackage.OffLineMode
 import com.briretia.offlinepackage.OfflineCallback
 import com.briretia.offlinepackage.OfflineLogger
@@ -48,15 +48,15 @@ import offline.task.TaskState
  */
 class WorkFlowSchedule(private val request: OfflineRequestConfig) :
     HandlerThread(request.buildQuery() + "-" + SystemClock.elapsedRealtime()), Handler.Callback {
-    val mode = request.mode
+    val mode = request.getMode()
 
-    private val context = request.context
+    private val context = request.getContext()
     private var configStatus: ConfigStatus = ConfigStatus.None
     private var statusNode: StatusNode = StatusNode.Pending
     private var handler: Handler? = null
     private val taskQueue: Queue<OfflineTask> = LinkedList()
     private val callbacks = mutableSetOf<SoftReference<OfflineCallback>>()
-    private val currentTask = TaskAction(request.mode, 0, request.serverUrl, request.offlineData)
+    private val currentTask = TaskAction(request.getMode(), 0, request.getServerUrl(), request.getOfflineData())
 
     val updateFlag: Boolean
         get() = statusNode.data
@@ -88,7 +88,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
         availableTasks.forEach {
             it.reset()
         }
-        val actions = request.mode.actions
+        val actions = request.getMode().actions
         if (actions.isNotEmpty()) {
             // Only the tasks handling one of the mode's actions are queued
             val firstActions = mutableListOf<Int>()
@@ -111,13 +111,12 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
             // Without mode actions every task is queued, except patch tasks when the request needs
             // no update.
             availableTasks.filterNot {
-                it.isPatch && !request.isNeedUpdate
+                it.isPatch() && !request.isNeedUpdate()
             }.forEach(taskQueue::add)
         }
     }
 
-    val isFinished: Boolean
-        get() = statusNode == StatusNode.Finished
+    fun isFinished(): Boolean = statusNode == StatusNode.Finished
 
     fun hasCallback(callback: OfflineCallback): Boolean {
         return callbacks.any { it.get() == callback }
@@ -211,13 +210,11 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
         }
     }
 
-    fun getAssetManager(): AssetManager {
-        return context.assets
-    }
+    val assetManager: AssetManager
+        get() = context.assets
 
-    fun getFilesDirPath(): String {
-        return context.filesDir.path
-    }
+    val filesDirPath: String
+        get() = context.filesDir.path
 
     fun getRequestName(): String {
         return request.buildQuery()
@@ -238,20 +235,19 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
         statusNode = StatusNode.Started
     }
 
-    fun getOfflineDirPath(): String {
-        return getFilesDirPath() + "/" + mode.offlinePath
-    }
+    val basePath: String
+        get() = filesDirPath + "/" + mode.offlinePath
 
     fun getAvailableStorage(): Long {
         return context.getAvailableStorageBytes()
     }
 
     fun buildVersionPath(version: String, fileName: String = version, defaultSuffix: String = "tar"): String {
-        return getOfflineDirPath() + "/" + version.removeExtension() + "/" + fileName.withDefaultSuffix(defaultSuffix)
+        return basePath + "/" + version.removeExtension() + "/" + fileName.withDefaultSuffix(defaultSuffix)
     }
 
     fun matchMode(mode: OffLineMode): Boolean {
-        return request.matchMode(mode)
+        return request.matchesMode(mode)
     }
 
     /**
@@ -288,14 +284,14 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
                             // missing or if its MD5 differs from fullHash (compared ignoring
                             // case). If it matches, it is extracted only when its directory does
                             // not already hold several files.
-                            val md5 = computeMd5(file.inputStream())
+                            val md5 = file.inputStream().computeMd5()
                             if (serviceConfig.fullHash.equals(md5, true)) {
                                 val parentFile = file.parentFile
                                 if (parentFile?.exists() == true) {
                                     val fileNames = mutableSetOf<String>()
                                     collectFilePaths(parentFile, fileNames)
                                     if (!fileNames.hasMultipleFiles()) {
-                                        extractTarFile(file)
+                                        file.extractTarFile()
                                     }
                                 }
                                 0
@@ -306,7 +302,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
                         }
                     } else {
                         // If the local version is at least the remote one, nothing is downloaded.
-                        val maxVersion = listOf(localVersion, serviceConfig.latestVersion).findMaxVersion()
+                        val maxVersion = findMaxVersion(listOf(localVersion, serviceConfig.latestVersion))
                         OfflineLogger.info("mode[${mode.name}]:maxVersion=$maxVersion, localVersion=$localVersion")
                         if (maxVersion == localVersion) {
                             0
@@ -417,7 +413,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
             callback.get()?.let { offlineCallback ->
                 offlineCallback.runTask {
                     // With a lifecycle, onComplete runs on the main thread. When the owner is not
-                    // STARTED or RESUMED, it is handed to D_2 instead of being called at once.
+                    // STARTED or RESUMED, it is handed to a LiveData instead of being called at once.
                     offlineCallback.lifecycle?.runOnLifecycle {
                         offlineCallback.onComplete(mode, version, path)
                     } ?: offlineCallback.onComplete(mode, version, path)
@@ -445,12 +441,12 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
             if (lifecycle.currentState in arrayOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
                 function()
             } else {
-                D_2<Int>().apply {
-                    h(this@runOnLifecycle) {
+                MutableLiveData<Int>().apply {
+                    observe(this@runOnLifecycle) {
                         function()
-                        n(this@runOnLifecycle)
+                        removeObservers(this@runOnLifecycle)
                     }
-                    l(1)
+                    postValue(1)
                 }
             }
         }

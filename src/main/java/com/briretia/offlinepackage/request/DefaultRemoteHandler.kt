@@ -63,8 +63,8 @@ open class DefaultRemoteHandler : OfflineRequestClient {
      */
     open fun defaultHeaders() = mapOf("Accept-Encoding" to "identity")
 
-    override fun execute(request: Request): Response {
-        OfflineLogger.d("default Remote Handler doRequest.")
+    override fun execute(request: Request): Response<*> {
+        OfflineLogger.debug("default Remote Handler doRequest.")
         // The whole reply must be a JSON object, and an empty reply makes JSONObject throw. Only
         // its "data" field is parsed into the map, and a missing field yields "".
         return JSONObject((this.createHttpClient(request.rURL, request.headers, request.methodType, null) {
@@ -88,8 +88,8 @@ open class DefaultRemoteHandler : OfflineRequestClient {
         }
     }
 
-    override fun executeWithoutParse(request: Request): Response {
-        OfflineLogger.d("default Remote Handler doDownload: ${request.rDownloadPath} \n URL:${request.rURL}")
+    override fun executeWithoutParse(request: Request): Response<*> {
+        OfflineLogger.debug("default Remote Handler doDownload: ${request.rDownloadPath} \n URL:${request.rURL}")
         val downloadFilePath = request.rDownloadPath
         if (downloadFilePath.isNullOrBlank()) return Response(null)
         // Any existing file or directory at the target is removed first, and missing parent
@@ -103,7 +103,7 @@ open class DefaultRemoteHandler : OfflineRequestClient {
             }
         }
 
-        OfflineLogger.d("Downloading........")
+        OfflineLogger.debug("Downloading........")
         val isOk = this.createHttpClient(request.rURL, request.headers, request.methodType, 120_000) {
             if (request.methodType.equals("Post", true) && request.params.isNotEmpty()) {
                 this.outputStream.use { outputStream ->

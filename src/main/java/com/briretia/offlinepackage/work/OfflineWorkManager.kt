@@ -35,8 +35,8 @@ object OfflineWorkManager {
 
     fun init(context: Context, builder: RemoteConfigBuilder) {
         this.sharedCache = SharedCache(context.applicationContext, builder.remoteUrl)
-        remoteHandler = builder.remoteHandler
-        builder.modeGroups?.forEach { (t, u) ->
+        remoteHandler = builder.getRemoteHandler()
+        builder.getModeGroups()?.forEach { (t, u) ->
             sharedCache.addScene(t, u)
         }
         // Clearing first makes a repeated init replace the modes rather than append them.
@@ -80,7 +80,7 @@ object OfflineWorkManager {
 
 
     fun clean(
-        maxVersions: Map<String, String> = mapOf()
+        maxVersions: Map<OffLineMode, String> = mapOf()
     ) {
         if (!isInitialized) {
             return
@@ -143,7 +143,7 @@ object OfflineWorkManager {
         // thread.
         modes.forEach {
             val schedule = WorkFlowSchedule(OfflineRequestConfig(sharedCache, it))
-            offlineModeWithVersion[it] = findLatestOfflineVersion(schedule)
+            offlineModeWithVersion[it] = schedule.findLatestOfflineVersion()
         }
 
         // "0" marks a mode without an offline version

@@ -14,13 +14,13 @@ class ScheduleRegistry(val entryRequests: MutableMap<String, OfflineRequestConfi
 
     fun registerSchedules(tasks: List<WorkFlowSchedule>) {
         tasks.forEach {
-            val key = it.requestName
+            val key = it.getRequestName()
             // Only unfinished schedules matching a request of this submission are kept; a later
             // one with the same name overwrites an earlier one.
             if (!entryRequests.containsKey(key) || it.isFinished()) {
                 return@forEach
             }
-            activeSchedules[it.requestName] = it
+            activeSchedules[it.getRequestName()] = it
         }
     }
 

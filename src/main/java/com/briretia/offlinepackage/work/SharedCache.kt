@@ -58,7 +58,7 @@ class SharedCache(val context: Context, val serverURL: String) {
         }
     }
 
-    fun addScene(scene: String, list: MutableList<OffLineMode>) {
+    fun addScene(scene: String, list: List<OffLineMode>) {
         // An empty list leaves the scene unregistered, so a later submitProcess for it drops its
         // pending callbacks.
         if (list.isEmpty()) {

@@ -25,7 +25,7 @@ class TaskProcess(private val cache: SharedCache, val tag: String, private val i
         schedules.iterator().run {
             while (hasNext()) {
                 val schedule = next()
-                if (schedule.isModeEnabled(model)) {
+                if (schedule.matchMode(model)) {
                     remove()
                     OfflineLogger.error("$tag(mode[${model.name}]) is finished!! remove task")
                     finishResults.add(FinishResult(model, v, s))
@@ -45,7 +45,7 @@ class TaskProcess(private val cache: SharedCache, val tag: String, private val i
     val activeSchedules: List<WorkFlowSchedule>
         get() = mutableListOf<WorkFlowSchedule>().apply {
             schedules.forEach {
-                if (it.isStarted() && !it.isFinished()) {
+                if (it.isStarted && !it.isFinished()) {
                     add(it)
                 }
             }
@@ -62,8 +62,8 @@ class TaskProcess(private val cache: SharedCache, val tag: String, private val i
         }
         for (callback in newCallback) {
             // A late callback first receives the current update flag.
-            if (schedule.isUpdated()) {
-                callback.onEnabledChanged(schedule.mode, schedule.getUpdateFlag())
+            if (schedule.isUpdated) {
+                callback.onEnabledChanged(schedule.mode, schedule.updateFlag)
             }
             schedule.addCallback(callback)
             if (schedule.isFinished()) {

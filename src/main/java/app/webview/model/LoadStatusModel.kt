@@ -1,0 +1,8 @@
+package app.webview.model
+
+import app.webview2.PageStatus
+
+/**
+ * Load phase of the page.
+ */
+data class LoadStatusModel(val status: PageStatus)
