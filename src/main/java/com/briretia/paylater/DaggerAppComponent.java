@@ -3733,7 +3733,7 @@ public abstract class DaggerAppComponent {
                     .put(ViewModelKeys.voucherHistoryViewModel, com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryViewModelKey.provide())
                     .put(ViewModelKeys.styleVoucherViewModel, com.briretia.paylater.moudle.stylewebview.vocher.StyleVoucherViewModelKey.provide())
                     .put(ViewModelKeys.kycOfflineWebViewModel, com.briretia.paylater.widget.webview.ui.vm.KycOfflineWebViewModelKey.provide())
-                    .put(ViewModelKeys.commonWebViewDialogViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide()).a());
+                    .put(ViewModelKeys.commonWebViewDialogViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide()).build());
         }
 
         @Override
