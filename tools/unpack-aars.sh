@@ -10,7 +10,7 @@ for f in "$files"/*.aar ${classonly:+"$classonly"/*.aar}; do
   name=$(basename "$f" .aar)
   dir="$aars/$name"
   [ "$(dirname "$f")" = "$classonly" ] && dir="$aars/../aars-classes-only/$name"
-  [ "$dir/.stamp" -nt "$f" ] && continue
+  [ "$dir/.stamp" -nt "$f" ] && [ "$dir/.stamp" -nt "$0" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$f" -d "$dir"
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
