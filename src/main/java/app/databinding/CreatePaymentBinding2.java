@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.IntegerBindingConverter;
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.BR;
 import res.DrawableResolver;
 
@@ -53,7 +53,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         @Override
         public void onChange() {
             // Writes the edited amount text back into the view model
-            java.lang.String amountStr = TextBindingAdapter.getTextString(amountInput);
+            java.lang.String amountStr = TextViewBindingAdapter.getTextString(amountInput);
             CreatePaymentViewModel model = viewModel;
             if (model != null) {
                 androidx.lifecycle.LiveData amountData = model.getAmount();
@@ -417,30 +417,30 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             // The watcher is attached before the amount text is written below in this same pass.
             // Reordering changes whether that write reaches the new watcher.
             this.amountInput.setOnFocusChangeListener(focusListenerValue);
-            TextBindingAdapter.setTextWatcher(this.amountInput, null, null, amountWatcherValue, focusChangeCallback);
-            TextBindingAdapter.setText(this.titleText, currencySymbol);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, amountWatcherValue, focusChangeCallback);
+            TextViewBindingAdapter.setText(this.titleText, currencySymbol);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextBindingAdapter.setText(this.amountInput, amountText);
+            TextViewBindingAdapter.setText(this.amountInput, amountText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.amountInput.setTextColor(amountTextColor);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindingAdapter.setText(this.descriptionView, errorText);
+            TextViewBindingAdapter.setText(this.descriptionView, errorText);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.descriptionView.setTextColor(descriptionTextColor);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ViewBindingAdapters.setBackground(this.dividerView, IntegerBindingConverter.colorToDrawable(lineColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(lineColor));
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             ImageView logoView = this.backIcon;
             // The ic_default_avatar drawable is passed along with the logo URL, which may be null.
             ImageViewUtils.loadRoundedImage(logoView, merchantLogoUrl, Boolean.TRUE, null, null,
                     DrawableResolver.getDrawable(logoView.getContext(), R.drawable.ic_default_avatar), null);
-            TextBindingAdapter.setText(this.hintText, merchantName);
+            TextViewBindingAdapter.setText(this.hintText, merchantName);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             this.submitButton.setEnabled(enabled);
@@ -450,7 +450,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
      * Forwards amount text edits to the view model. One instance is reused and re-pointed by
      * setValue.
      */
-    public static class AmountTextWatcher implements TextBindingAdapter.AfterTextChanged{
+    public static class AmountTextWatcher implements TextViewBindingAdapter.AfterTextChanged{
         private CreatePaymentViewModel viewModel;
         public AmountTextWatcher setValue(CreatePaymentViewModel viewModel) {
             this.viewModel = viewModel;

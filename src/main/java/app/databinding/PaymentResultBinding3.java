@@ -14,7 +14,7 @@ import com.briretia.commonbiz.R;
 import com.briretia.paylater.moudle.payment.result.ui.viewModel.BasePaymentResultViewModel;
 
 import app.BR;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the payment result screen into 20 slots. Slot 0 is the root, slots 1 and 2 carry bindings,
@@ -206,7 +206,7 @@ public class PaymentResultBinding3 extends PaymentResultBinding2  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.confirmButton, androidxDatabindingViewDataBindingSafeUnboxMViewModelGetTextLiveDataValue);
+            TextViewBindingAdapter.setText(this.confirmButton, androidxDatabindingViewDataBindingSafeUnboxMViewModelGetTextLiveDataValue);
         }
         // Children bind after this binding's own views. Each child acts only if it has pending
         // work.

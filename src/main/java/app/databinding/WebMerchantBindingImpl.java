@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.briretia.commonbiz.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
 import core.LayoutLoadErrorBinding;
 
@@ -210,7 +210,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
         // The text is set even when the value is null, which clears the title.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, modelLiveDataAndroidxLifecycleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, modelLiveDataAndroidxLifecycleLiveDataGetValue);
         }
         // run pending bindings of the included layouts
         androidx.databinding.ViewDataBinding.executeBindingsOn(loadErrorBinding);
