@@ -37,8 +37,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import timber.log.Timber
-import events.AppEventBus
-import router.RouterHelper
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 import service.AppSettings
 import service.ContractPageData
 import style.OverlayStyle
@@ -86,7 +86,7 @@ abstract class BaseApplication : Application() {
             setupLoadingHelper()
             initSentry()
             registerActivityCallbacks()
-            AppEventBus.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
         AppStartMetrics.onApplicationPostCreate(this)
     }
@@ -207,10 +207,10 @@ abstract class BaseApplication : Application() {
 
     private fun initLibraries() {
         if (AppConfig.isDebug()) {
-            RouterHelper.openLog()
-            RouterHelper.openDebug()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
-        RouterHelper.init(this)
+        ARouter.init(this)
     }
 
     private fun onForeground() {

@@ -2,7 +2,7 @@ package com.briretia.commonbiz.flutter;
 
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field setters run on a delegate that is already constructed; each call overwrites the field.

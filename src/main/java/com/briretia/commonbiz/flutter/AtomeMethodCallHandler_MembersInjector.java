@@ -8,7 +8,7 @@ import com.briretia.paylater.PaymentIntentImpl;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
 import app.network2.ApiFactory;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import settings.AppSettings;
 
 /**

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.pd.FragmentContextFixFlag;
 import viewmodel.HiltViewModelFactories;
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import internal.GeneratedComponentOwner;
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import internal.UnsafeCasts;
 
 /**

@@ -7,13 +7,13 @@ import android.os.Looper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import java.lang.ref.SoftReference
-import launcher.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/service/router-compat")
 class RouterCompat : IProvider {
 
     companion object {
-        fun getInstance(): RouterCompat = RouterHelper.getInstance().build("/service/router-compat").navigation() as RouterCompat
+        fun getInstance(): RouterCompat = ARouter.getInstance().build("/service/router-compat").navigation() as RouterCompat
     }
 
     /**

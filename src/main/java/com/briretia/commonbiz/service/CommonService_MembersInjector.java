@@ -1,6 +1,6 @@
 package com.briretia.commonbiz.service;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class CommonService_MembersInjector implements MembersInjector<AttributionManager> {
     /**

@@ -1,7 +1,7 @@
 package com.briretia.commonbiz.service;
 
 import app.network2.ApiFactory;
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class GoogleAds_MembersInjector implements MembersInjector<GoogleAds> {
     /**

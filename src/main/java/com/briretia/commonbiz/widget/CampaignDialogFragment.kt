@@ -20,7 +20,7 @@ import com.briretia.commonbiz.network.CampaignPopupButton
 import com.briretia.core.utils.setVisible
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.databinding.FourImageBinding
-import image.loadWithTransforms
+import app.image.loadWithTransforms
 
 class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
 

@@ -12,7 +12,7 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.setVisible
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lxj.xpopup.core.CenterPopupView
-import image.loadWithTransforms
+import app.image.loadWithTransforms
 import proto.ActionOuterClass.Action
 
 /**

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.bridge.DeepLinkRequest
 import app.databinding.RequestLocationPermissionBinding
-import image.resourceUri
+import app.image.resourceUri
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.flutter.FlutterRouter

@@ -1,6 +1,6 @@
 package com.briretia.commonbiz.widget
 
-import image.resourceUri
+import app.image.resourceUri
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
 import java.io.Serializable

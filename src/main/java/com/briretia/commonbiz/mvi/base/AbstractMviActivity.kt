@@ -7,7 +7,7 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Base screen that connects a view model's event streams to the UI. Loading, toast and tracking
@@ -34,7 +34,7 @@ abstract class AbstractMviActivity : BaseDataBindingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so routed fields are already set during base-class
         // creation.
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         initViews()
         observerUiEvent()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventTracker
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 import proto.ActionOuterClass
 import proto.Page

@@ -2,7 +2,7 @@ package com.briretia.commonbiz.mvvm.base;
 
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class BaseProcessActivity_MembersInjector implements MembersInjector<BaseProcessActivty> {
     /**

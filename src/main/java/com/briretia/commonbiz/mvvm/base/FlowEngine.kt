@@ -38,17 +38,16 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import di.ComponentLookup
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.LinkedList
 import java.util.UUID
 import app.bridge.DeepLinkRequest
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
 import timber.log.Timber
-import ui.ActivityFinisher
 
 /**
  * Drives one multi-page flow. Each screen builds its own engine from the intent that opened it,
@@ -338,7 +337,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         // runs.
         if (passingBundle?.getBoolean("forcedLogout", false) == true) {
             // 强制登出
-            EventDispatcher.getDefault().post(UserExceptionStatusEvent("FORCED_LOGOUT", null, null))
+            EventBus.getDefault().post(UserExceptionStatusEvent("FORCED_LOGOUT", null, null))
         } else {
             onCancel?.invoke()
         }
@@ -545,13 +544,13 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         // top screen instead of navigating. This throws if there is no top activity.
         if (processType !is IvsProcessType) {
             if (arouterPath.isEmpty()) {
-                ActivityFinisher.finish(topActivity!!)
+                ActivityUtils.finishActivity(topActivity!!)
                 return
             }
 
             if (arouterPath == "/path/payment/confirm_page") {
                 if (userInfo?.paymentId.isNullOrEmpty()) {
-                    ActivityFinisher.finish(topActivity!!)
+                    ActivityUtils.finishActivity(topActivity!!)
                     return
                 }
             }
@@ -633,7 +632,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
 
             RouterType.Native -> {
                 Timber.i("navigator $aRouterPath")
-                PageRouter
+                ARouter
                     .getInstance()
                     .build(aRouterPath)
                     .withString("destinationPath", targetAppRoutePath)
@@ -672,7 +671,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
 
             RouterType.WebView -> {
                 Timber.i("navigator $aRouterPath")
-                PageRouter
+                ARouter
                     .getInstance()
                     .build(aRouterPath)
                     .withString("destinationPath", targetAppRoutePath)

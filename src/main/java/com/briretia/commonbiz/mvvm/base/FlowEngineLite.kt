@@ -24,7 +24,7 @@ import java.util.LinkedList
 import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import routing.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
 import timber.log.Timber
 
@@ -306,7 +306,7 @@ class FlowEngineLite {
         if (path.isEmpty() || (path == PATH_PAYMENT_CONFIRM_PAGE && userInfo?.paymentId.isNullOrEmpty())) {
             // Navigate to the main page if the path is empty or paymentId is missing
             Timber.i("navigator $ATOME_DASHBOARD_PATH")
-            RouterHelper.getRouter().build(ATOME_DASHBOARD_PATH).navigation()
+            ARouter.getInstance().build(ATOME_DASHBOARD_PATH).navigation()
             return
         }
         // Written before routing so the next screen can read it back under PASSING_ON_EXTRA_DATA.
@@ -382,7 +382,7 @@ class FlowEngineLite {
         url: String?,
     ) {
         Timber.i("navigator $aRouterPath")
-        RouterHelper.getRouter().build(aRouterPath)
+        ARouter.getInstance().build(aRouterPath)
             .withString(DESTINATION_PATH, destinationPath)
             .withString(PASSING_ON_EXTRA_DATA, passingKey)
             .withBoolean(SHOULD_FINISH, shouldFinish).apply {
@@ -422,7 +422,7 @@ class FlowEngineLite {
         url: String?,
     ) {
         Timber.i("navigator $aRouterPath")
-        RouterHelper.getRouter().build(aRouterPath)
+        ARouter.getInstance().build(aRouterPath)
             .withString(DESTINATION_PATH, destinationPath)
             .withString(PASSING_ON_EXTRA_DATA, passingKey)
             .withBoolean(SHOULD_FINISH, shouldFinish).apply {

@@ -2,7 +2,7 @@ package com.briretia.commonbiz.mvvm.base;
 
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class FlowEngineLite_MembersInjector implements MembersInjector<FlowEngineLite> {
     /**

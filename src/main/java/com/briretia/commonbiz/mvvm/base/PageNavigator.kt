@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.bridge.DeepLinkRequest
-import app.router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
 import com.briretia.commonbiz.flutter.FlutterRouter
 import com.briretia.commonbiz.utils.flows.BackPointMKManager
@@ -124,7 +124,7 @@ private fun navigateToPage(
         when (this.routerType) {
             RouterType.Native -> {
                 Timber.i("navigator ${this.path}")
-                RouterHelper.router().build(this.path)
+                ARouter.getInstance().build(this.path)
                     .withString("destinationPath", destinationPath)
                     .withString("passingOnExtraData", passingOnExtraData)
                     .withParcelableArrayList("stack", stack.toArrayList())
@@ -148,7 +148,7 @@ private fun navigateToPage(
             // withObject instead of a Serializable.
             RouterType.WebView -> {
                 Timber.i("navigator ${this.path}")
-                RouterHelper.router().build(this.path)
+                ARouter.getInstance().build(this.path)
                     .withString("destinationPath", destinationPath)
                     .withString("passingOnExtraData", passingOnExtraData)
                     .withParcelableArrayList("stack", stack.toArrayList())

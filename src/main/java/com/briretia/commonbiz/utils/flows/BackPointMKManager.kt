@@ -13,7 +13,7 @@ import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.core.utils.GsonUtils
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import proto.ActionOuterClass
 import timber.log.Timber
 import java.util.LinkedList
@@ -129,7 +129,7 @@ object BackPointMKManager {
         backStack.peek()?.let { backPointRoute ->
             val path = backPointRoute.path
             Timber.d("navigator $path")
-            val postcard = RouterHelper.router()
+            val postcard = ARouter.getInstance()
                 .build(path)
             postcard.withParcelable("START_INTENT", startIntent)
                 .navigation(activity)
@@ -195,7 +195,7 @@ object BackPointMKManager {
 
         val path = current.path
         Timber.d("navigator $path")
-        val postcard = RouterHelper.router()
+        val postcard = ARouter.getInstance()
             .build(path)
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the route's activity and
         // finishes those above it instead of stacking a new copy.
@@ -222,7 +222,7 @@ object BackPointMKManager {
                 } else {
                     val path = intent.path
                     Timber.d("navigator $path")
-                    val postcard = RouterHelper.router()
+                    val postcard = ARouter.getInstance()
                         .build(path)
                     intent.intentData?.let { data ->
                         postcard.with(data)

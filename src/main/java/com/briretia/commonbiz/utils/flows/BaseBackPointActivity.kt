@@ -12,7 +12,7 @@ import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.core.utils.GsonUtils
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import proto.ActionOuterClass
 import timber.log.Timber
 
@@ -31,7 +31,7 @@ fun launchIntent(
         RouterType.Native -> {
             val path = startIntent.path
             Timber.d("navigator $path")
-            val postcard = RouterHelper.router()
+            val postcard = ARouter.getInstance()
                 .build(path)
             startIntent.intentData?.let { data ->
                 postcard.with(data)

@@ -13,7 +13,7 @@ abstract class BaseDeepLinkActivity : FlowComponentActivity() {
     private val flutterBridge = FlutterRouter()
     private var resumedOnce = false
 
-    abstract fun getBackPointToken(): BackPointMKManager.BackPointToken
+    abstract fun getBackPointToken(): BackPointMKManager.BackPointRoute
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
