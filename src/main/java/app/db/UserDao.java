@@ -1,8 +1,7 @@
 package app.db;
 
 /**
- * Room DAO of the UserEntity table; UserEntityDaoImpl holds its insert, update and delete-all
- * statements.
+ * Room DAO of UserEntity rows (UserEntityDaoImpl); the database hands it out through getUserDao().
  */
 public interface UserDao {
 }
