@@ -103,17 +103,17 @@ class LivenessSdkImpl : LivenessController {
         // An unmapped market fails first with UN_SUPPORT_MARKET, before the device check; either
         // failure returns without calling LivenessSdk.init.
         val market = livenessMarket.toMarket() ?: run {
-            callback?.onLivenessInitFailed(InitErrorCode.UN_SUPPORT_MARKET)
+            callback?.onLivenessInitFailed(InitErrorCode.UN_SUPPORT_MARKET, null, null)
             return
         }
         // This is the same LivenessSdk device check that isEnabled exposes to callers.
         if (isEnabled().not()) {
-            callback?.onLivenessInitFailed(InitErrorCode.UN_SUPPORT_DEVICE)
+            callback?.onLivenessInitFailed(InitErrorCode.UN_SUPPORT_DEVICE, null, null)
             return
         }
         // The enabled argument is passed on as the overseas flag.
         LivenessSdk.init(
-            DefaultMarketConfig.DefaultMarketConfigBuilder()
+            DefaultMarketConfig.MarketConfigBuilder()
                 .setMarket(market)
                 .setOverseasFlag(enabled)
                 .build(), application

@@ -28,15 +28,15 @@ class LivenessView(context: Context, attrs: AttributeSet?, private val config: L
         override fun onLivenessStageChanged(stage: LivenessStage?) {
             when (stage) {
                 LivenessStage.BLINK -> {
-                    getCallback()?.onDetectionFrameStateChanged(FrameDetectionCode.BLINK)
+                    getCallback()?.onDetectionFrameStateChanged(FrameDetectionCode.BLINK, null)
                 }
 
                 LivenessStage.MOUTH -> {
-                    getCallback()?.onDetectionFrameStateChanged(FrameDetectionCode.MOUTH)
+                    getCallback()?.onDetectionFrameStateChanged(FrameDetectionCode.MOUTH, null)
                 }
 
                 LivenessStage.POS_YAW -> {
-                    getCallback()?.onDetectionFrameStateChanged(FrameDetectionCode.POS_YAW)
+                    getCallback()?.onDetectionFrameStateChanged(FrameDetectionCode.POS_YAW, null)
                 }
 
                 else -> {}
@@ -55,7 +55,7 @@ class LivenessView(context: Context, attrs: AttributeSet?, private val config: L
                 DetectionFailedType.MULTIPLEFACE -> ErrorCode.MULTIPLEFACE
                 else -> ErrorCode.UNKNOWN
             }
-            getCallback()?.onDetectionFailed(code, featureName = type?.name)
+            getCallback()?.onDetectionFailed(code, null, type?.name)
         }
 
         override fun onDetectionFrameStateChanged(stage: LivenessStage?, code: WarnCode?) {
@@ -86,7 +86,7 @@ class LivenessView(context: Context, attrs: AttributeSet?, private val config: L
             if (success) {
                 getCallback()?.onLivenessCancelled()
             } else {
-                getCallback()?.onLivenessInitFailed(InitErrorCode.LIVENESS_INIT_ERROR, errorMsg = errorMessage, errorCode = errorDetail)
+                getCallback()?.onLivenessInitFailed(InitErrorCode.LIVENESS_INIT_ERROR, errorMessage, errorDetail)
             }
         }
 
@@ -113,7 +113,7 @@ class LivenessView(context: Context, attrs: AttributeSet?, private val config: L
                         list
                     )
                 } else {
-                    getCallback()?.onDetectionFailed(ErrorCode.LIVENESS_ID_INVALID)
+                    getCallback()?.onDetectionFailed(ErrorCode.LIVENESS_ID_INVALID, null, null)
                 }
             } else {
                 getCallback()?.onDetectionFailed(ErrorCode.LIVENESS_SDK_UPLOAD_ERROR, DetectResults.getErrorMsg(), DetectResults.getErrorCode())
