@@ -197,7 +197,7 @@ public class LivenessJni {
      * side makes a global reference.
      */
     public static native void OoOo0OoO(String param0, String param1, String param2, String param3,
-            boolean param4, String param5, String param6, String param7, String param8, String param9,
+            boolean param4, String param5, String param6, int param7, long param8, int param9,
             String param10, Context param11, String param12);
 
     public static native String getPluginPlatform();
@@ -249,117 +249,4 @@ public class LivenessJni {
     public static native long Oo0O0ooooOOo0oo(String param0);
 
     public static native String OoOoOooo();
-
-    // Natives the liveness core calls by these names; the native library binds them like the others.
-    public static native String decode(String param0);
-
-    public static native String decodeString(String param0);
-
-    public static native String resolveString(String param0);
-
-    public static native boolean isFeatureEnabled(String param0);
-
-    public static native boolean isEnabled(String param0);
-
-    public static native String encodeName(String param0);
-
-    public static native int getImageQuality();
-
-    public static native void saveImageFiles(byte[] param0, byte[] param1, byte[] param2, long param3, String param4);
-
-    public static native void submitImage(byte[] param0, byte[] param1, byte[] param2, long param3, String param4);
-
-    public static native void saveImageFile(byte[] param0, String param1);
-
-    public static native void saveToFile(byte[] param0, String param1);
-
-    public static native String getSdkVersionName();
-
-    public static native String getSdkVersion();
-
-    public static native String getDeviceTag();
-
-    public static native long getCollectDelay();
-
-    public static native int getCollectCount();
-
-    public static native int getCollectQuality();
-
-    public static native int checkAuth(String param0);
-
-    public static native boolean isAuthValid();
-
-    public static native String getStoredToken();
-
-    public static native String getDeviceCode();
-
-    public static native String getDeviceDetails();
-
-    public static native String buildAuthRequest(String param0, String param1, String param2);
-
-    public static native void setUserId(String param0);
-
-    public static native void setTicketKey(String param0);
-
-    public static native void setTicket(String param0);
-
-    public static native void setSignatureId(String param0);
-
-    public static native void setQueryId(String param0);
-
-    public static native void setLivenessType(String param0);
-
-    public static native void setDetectOcclusion(boolean param0);
-
-    public static native void saveDVToken(String param0, int param1, long param2);
-
-    public static native String getDVRequestId();
-
-    public static native String getAliFGRequestId();
-
-    public static native void resetSession();
-
-    public static native boolean isCaptureReady();
-
-    public static native boolean isCaptureCancelled();
-
-    public static native int getCaptureWaitMs();
-
-    public static native int getImageSize();
-
-    public static native int getMaxImageSize();
-
-    public static native int getJpegQuality();
-
-    public static native void recordResponseTime(String param0, long param1);
-
-    public static native String readParamVersion();
-
-    public static native String readModelVersion();
-
-    public static native String getModelVersion();
-
-    public static native String getModelParamVersion();
-
-    public static native String loadConfigText();
-
-    public static native int loadModels(String param0);
-
-    public static native String getFrameTag();
-
-    public static native boolean isToastEnabled();
-
-    public static native String getSignature();
-
-    public static native String getAppId();
-
-    public static native void flushNativeBuffers();
-
-    public static native void onFrameTick();
-
-    public static native boolean isTelemetryEnabled();
-
-    public static native String getTokenValue();
-
-    public static native void bindDeviceId(String param0);
 }
