@@ -272,7 +272,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                         if (file.exists() && file.isDirectory) {
                             val apkPath = file.list()?.firstOrNull { it.contains("apk", true) } ?: return
                             HotfixResourceManager.getInstance().withEnvironment { osVersion, isMeet ->
-                                Timber.a("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
+                                Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                 if (isMeet && osVersion == Build.VERSION.SDK_INT) {
                                     if (AppConfig.isDebug()) {
                                         showToast("plugin attaches to sdk", ToastType.SUC)
@@ -297,16 +297,16 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
         } else {
             WorkerManager.getInstance()
                 .getOneTimeWorkRequest().observe(ProcessLifecycleOwner.get()) { data ->
-                    Timber.a("Atome WorkerManager: callback: $data")
+                    Timber.d("Atome WorkerManager: callback: $data")
                     if (data["config"]?.status == "success") {
-                        Timber.a("Atome WorkerManager:  SUCCESS")
+                        Timber.d("Atome WorkerManager:  SUCCESS")
                         data["config"]?.outputData?.apply {
                             val path = this.getString("key_file_unzip_path")
                             if (path != null) {
-                                Timber.a("Atome WorkerManager: path: $path, configPath = ${CommonCache.getInstance().resConfigPath}")
-                                Timber.a("Atome WorkerManager: ResConfig")
+                                Timber.d("Atome WorkerManager: path: $path, configPath = ${CommonCache.getInstance().resConfigPath}")
+                                Timber.d("Atome WorkerManager: ResConfig")
                                 HotfixResourceManager.getInstance().withEnvironment { osVersion, isMeet ->
-                                    Timber.a("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
+                                    Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                     if (isMeet && osVersion == Build.VERSION.SDK_INT) {
                                         if (AppConfig.isDebug()) {
                                             showToast("plugin attaches to sdk", ToastType.SUC)
@@ -333,7 +333,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
         runCatching {
             OfflineBridge.registerOfflineAnalytics(this, "weboffline")
         }.onFailure { throwable ->
-            Timber.c(throwable)
+            Timber.e(throwable)
         }
     }
 
@@ -431,10 +431,10 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 getString(R.string.dedge_app_access_secret),
                 null
             ) { token, code ->
-                Timber.a("initDVToken: $token $code")
+                Timber.d("initDVToken: $token $code")
             }
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -540,7 +540,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 HotfixResourceManager.getInstance().updateEnv(isMeet)
                 CommonCache.getInstance().isDynamicCapability = true
             }
-            Timber.a("Dynamic Production Evn = $osVersion isMeet = $isMeet")
+            Timber.d("Dynamic Production Evn = $osVersion isMeet = $isMeet")
         }
     }
 
@@ -765,11 +765,11 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     class EmojiInitCallback : EmojiCompat.InitCallback() {
 
         override fun onFailed(throwable: Throwable?) {
-            Timber.a("EmojiCompat initialization failed: $throwable ")
+            Timber.d("EmojiCompat initialization failed: $throwable ")
         }
 
         override fun onInitialized() {
-            Timber.a("EmojiCompat initialized")
+            Timber.d("EmojiCompat initialized")
         }
     }
 

@@ -54,7 +54,7 @@ class PaymentIntentImpl(
             android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
 
-        Timber.a.b("navigator /path/main")
+        Timber.d("navigator /path/main")
         val postcard = ARouter.getInstance().build("/path/main")
         postcard.withFlags(isIntentFlag).withBoolean("ShowCreditPop", true).navigation(topActivity)
 
@@ -175,7 +175,7 @@ class PaymentIntentImpl(
             )
 
         } catch (e: Exception) {
-            Timber.a.c(e)
+            Timber.e(e)
             // Every exception becomes 0x1 with a generic failure text; the cause is only logged.
             return (false to AtomeException("0x1", ViewUtils.getString(R.string.payment_request_middle_page_tv_status_fail), null))
         }

@@ -14,7 +14,7 @@ internal suspend fun DeepLinkHandler.handleLoginDestination(deepLinkInfo: DeepLi
         val loginHandler: LoginHandler = loginManager.get()
         sessionManager.clear()
         loginHandler.logoutAndClearCache()
-        Timber.b("navigator /path/login")
+        Timber.d("navigator /path/login")
         ARouter.getInstance()
             .build("/path/login")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -7,7 +7,7 @@ import timber.log.Timber
 private fun navigateToJoliboxInitialPage(deepLinkInfo: DeepLinkInfo): Any? {
     // A missing or non-string subtype is passed on as null instead of failing.
     val joliboxType = deepLinkInfo.query?.get("subtype") as? String
-    Timber.a.b("navigator " + "/path/jolibox_initial_page")
+    Timber.d("navigator " + "/path/jolibox_initial_page")
     return ARouter.getInstance()
         .build("/path/jolibox_initial_page")
         .withString("arg_jolibox_type", joliboxType)

@@ -4,6 +4,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 internal suspend fun navigateToPaymentCode() {
-    Timber.b("navigationTo /path/payment/code")
+    Timber.d("navigationTo /path/payment/code")
     ARouter.getInstance().build("/path/payment/code").navigation(null)
 }

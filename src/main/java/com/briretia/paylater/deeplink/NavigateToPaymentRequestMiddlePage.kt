@@ -8,7 +8,7 @@ private fun navigateToPaymentRequestMiddlePage(
     deepLinkInfo: DeepLinkInfo,
     isQrSource: Boolean
 ): Any? {
-    Timber.a.b("navigator " + "/path/PaymentRequestMiddlePageActivity")
+    Timber.d("navigator " + "/path/PaymentRequestMiddlePageActivity")
     // The whole deep link travels as a Serializable extra, so DeepLinkInfo must stay serializable.
     return ARouter.getInstance()
         .build("/path/PaymentRequestMiddlePageActivity")

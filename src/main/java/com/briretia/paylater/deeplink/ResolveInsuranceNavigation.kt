@@ -40,12 +40,12 @@ internal suspend fun DeepLinkHandler.resolveInsuranceNavigation(
     val result =
         if (pathType == "offline") {
             val path = "https://${BridgeConfig.getInstance().country.webHost()}$source"
-            Timber.b("navigator /path/webview")
+            Timber.d("navigator /path/webview")
             ARouter.getInstance().build("/path/webview")
                 .withObject("arguments", WebViewActivity.Navigator.Arguments(path))
                 .navigation()
         } else {
-            Timber.b("navigator /path/webview")
+            Timber.d("navigator /path/webview")
             ARouter.getInstance().build("/path/webview")
                 .withObject("arguments", WebViewActivity.Navigator.Arguments(source, sourceUrl = deepLink))
                 .navigation()

@@ -12,7 +12,7 @@ internal suspend fun showCommonWebViewDialog(
 ): Any? {
     val topActivity = ActivityUtils.getTopActivity()
     if (topActivity != null) {
-        Timber.b("navigator /path/CommonWebViewDialogActivity")
+        Timber.d("navigator /path/CommonWebViewDialogActivity")
         return ARouter.getInstance()
             .build("/path/CommonWebViewDialogActivity")
             .withString("initialUrl", url)

@@ -6,7 +6,7 @@ import com.briretia.paylater.widget.webview.common.AbstractWebFragment
 import app.injection.TransparentWebViewFragment
 
 private fun showTransparentWebView(initialUrl: String) {
-    val activity = com.blankj.utilcode.util.a_2.g()
+    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
     if (activity is FragmentActivity) {
         // The fragment goes into android.R.id.content under a fixed tag, so that container must
         // exist; otherwise nothing is shown.

@@ -24,7 +24,7 @@ private fun DeepLinkHandler.toOfflineWeb(path: String, params: Map<String, Any?>
         }
         .build()
 
-    Timber.a.b("navigator " + "/path/webview")
+    Timber.d("navigator " + "/path/webview")
     return ARouter.getInstance()
         .build("/path/webview")
         .withObject(

@@ -35,7 +35,7 @@ object AuthCallbackRegistry {
     fun startAuth(requestId: String, authUrl: String, interceptorUrl: String, callback: FlowErrorHandler) {
         // Registered before navigating so the callback exists when the page reports back.
         registerCallback(requestId, callback)
-        Timber.a.b("navigator /path/third_part_auth_page")
+        Timber.d("navigator /path/third_part_auth_page")
 
         ARouter.getInstance()
             .build("/path/third_part_auth_page")

@@ -76,7 +76,7 @@ class OAuthWebViewActivity : HiltWebViewActivity() {
             } catch (e: Throwable) {
                 // Parse or callback failures are logged and swallowed, and the page then stays
                 // open.
-                Timber.a.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -66,11 +66,11 @@ class MoEngageManager(
 
         // check SDK initialized
         if (d_2.f() && d_2.e(application)) {
-            Timber.a("MoEngage already initialized")
+            Timber.d("MoEngage already initialized")
             return
         }
 
-        Timber.a("Initializing MoEngage SDK")
+        Timber.d("Initializing MoEngage SDK")
 
         r8.b_2.b(
             appKey,
@@ -92,7 +92,7 @@ class MoEngageManager(
      * then app status and user identity are sent, and onReady runs last.
      */
     override fun d(accountMeta: R9.a_2) {
-        Timber.a("MoEngage SDK initialized successfully")
+        Timber.d("MoEngage SDK initialized successfully")
         // Same key and listener as the call made before building the SDK.
         r8.b_2.d(appKey, this)
 
@@ -117,24 +117,24 @@ class MoEngageManager(
         // sends UPDATE and then INSTALL.
         if (commonCache.isVersionChanged()) {
             f_2.l(application, AppStatus.UPDATE)
-            Timber.a("MoEngage: App status set to UPDATE")
+            Timber.d("MoEngage: App status set to UPDATE")
         }
         if (commonCache.isFirstLaunch()) {
             f_2.l(application, AppStatus.INSTALL)
             // Cleared right away so INSTALL is sent only once; the version-changed flag is not
             // reset here.
             commonCache.setFirstLaunch(false)
-            Timber.a("MoEngage: App status set to INSTALL")
+            Timber.d("MoEngage: App status set to INSTALL")
         }
     }
 
     override fun showInAppMessage(context: Context) {
         if (!d_2.f()) {
-            Timber.a("MoEngage SDK not initialized")
+            Timber.d("MoEngage SDK not initialized")
             return
         }
         Z9.c_2.a().h(context)
-        Timber.a("MoEngage: In-App message shown")
+        Timber.d("MoEngage: In-App message shown")
     }
 
     /**
@@ -148,7 +148,7 @@ class MoEngageManager(
         // adid and uuid are sent even when userId is null; only the user ID call is skipped.
         f_2.y(application, "adid", DeviceInfo2.adid)
         f_2.y(application, "uuid", DeviceInfo2.uuid)
-        Timber.a("MoEngage: User ID set for logged in user: $userId")
+        Timber.d("MoEngage: User ID set for logged in user: $userId")
     }
 
     /**
@@ -158,20 +158,20 @@ class MoEngageManager(
      */
     override fun bindPushToken(token: String) {
         if (!d_2.f()) {
-            Timber.a("MoEngage not initialized, skip token binding")
+            Timber.d("MoEngage not initialized, skip token binding")
             return
         }
         // Before initialize sets mobileService, the token is dropped without error.
         mobileService?.apply {
             setPushToken(application, token)
         }
-        Timber.a("MoEngage: Push token bound")
+        Timber.d("MoEngage: Push token bound")
     }
 
     override fun onLogout() {
         d_2.b(application)
         setEnabled(false)
-        Timber.a("MoEngage: User logged out disableSdk")
+        Timber.d("MoEngage: User logged out disableSdk")
     }
 
     override fun handlePushPayload(pushPayload: Map<String, String>): Boolean {
@@ -179,7 +179,7 @@ class MoEngageManager(
         // handlers.
         return if (Ga.d_2.a().h(pushPayload)) {
             W9.c_2.a().e(application, pushPayload)
-            Timber.a("MoEngage push received")
+            Timber.d("MoEngage push received")
             return true
         } else {
             false
@@ -193,7 +193,7 @@ class MoEngageManager(
     override fun trackJsBridgeEvent(eventName: String, map: Map<String, Any?>?) {
         try {
             if (!d_2.f()) {
-                Timber.a("MoEngage: SDK not initialized, skip JSBridge event: $eventName")
+                Timber.d("MoEngage: SDK not initialized, skip JSBridge event: $eventName")
                 return
             }
 
@@ -207,7 +207,7 @@ class MoEngageManager(
             }
 
             f_2.H(application, eventName, properties)
-            Timber.a("MoEngage: JSBridge event tracked - $eventName, properties: ${GsonUtils.toJson(properties)}")
+            Timber.d("MoEngage: JSBridge event tracked - $eventName, properties: ${GsonUtils.toJson(properties)}")
         } catch (it: Throwable) {
             Timber.d(it, "MoEngage: Failed to track JSBridge event: $eventName")
         }
@@ -295,12 +295,12 @@ class MoEngageManager(
     override fun trackEvent(event: Event, userId: String?) {
         try {
             if (!d_2.f()) {
-                Timber.a("MoEngage: Not initialized, skip event tracking")
+                Timber.d("MoEngage: Not initialized, skip event tracking")
                 return
             }
             // Null or empty user IDs drop the event, even for allowed actions.
             if (userId.isNullOrEmpty()) {
-                Timber.a("MoEngage: User not logged in, skip event tracking")
+                Timber.d("MoEngage: User not logged in, skip event tracking")
                 return
             }
 
@@ -357,7 +357,7 @@ class MoEngageManager(
                 properties
             )
 
-            Timber.a("MoEngage: Event tracked - $eventName")
+            Timber.d("MoEngage: Event tracked - $eventName")
         } catch (it: Throwable) {
             Timber.d(it, "MoEngage: Failed to track event")
         }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.theme
 
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
 
 import java.io.IOException
 import java.io.Serializable
@@ -24,7 +24,7 @@ data class ResourceTheme(
         fun getAbsolutePathPath(path: String): String {
             // Plain concatenation with no separator added: "/a/b" + "x.png" gives "/a/bx.png".
             val destPath = baseDir + path
-            if (o_2.F(destPath)) {
+            if (FileUtils.isFileExists(destPath)) {
                 return destPath
             }
             // Throwing, rather than returning null, discards the whole theme when one path fails.

@@ -21,8 +21,8 @@ import com.briretia.core.utils.setHidden
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.moudle.credit.ui.AACField
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.dylanc.loadinghelper.ViewType
 import jp.wasabeef.glide.transformations.c_2
 import proto.ActionOuterClass
@@ -31,7 +31,7 @@ import proto.ActionOuterClass
  * The match is exact and case-sensitive, so any other spelling of "Xiaomi" returns false.
  */
 fun isXiaomi(): Boolean {
-    return k_2.b() == "Xiaomi"
+    return DeviceUtils.getManufacturer() == "Xiaomi"
 }
 
 /**
@@ -39,7 +39,7 @@ fun isXiaomi(): Boolean {
  * (O_MR1).
  */
 fun isAndroidOreoXiaomi(): Boolean {
-    val sdkVersion = k_2.d()
+    val sdkVersion = DeviceUtils.getSDKVersionCode()
     val isOreo = sdkVersion == Build.VERSION_CODES.O ||
         sdkVersion == Build.VERSION_CODES.O_MR1
     return isXiaomi() && isOreo
@@ -146,7 +146,7 @@ fun ImageView.loadMerchantLogo(avatar: String?, @ColorInt pendingColor: Int = Vi
     loadWithSizeAndTransforms(
         avatar,
         R.drawable.ic_placeholder_merchant,
-        c_2(j_2.e(0.5f), pendingColor)
+        c_2(SizeUtils.dp2px(0.5f), pendingColor)
     )
 }
 

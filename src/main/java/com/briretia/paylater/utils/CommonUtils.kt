@@ -1,5 +1,7 @@
 package com.briretia.paylater.utils
 
+import com.blankj.utilcode.util.SizeUtils
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -96,7 +98,7 @@ fun ImageView.loadBankIcon(url: String?) {
 fun ImageView.loadMerchantImage(url: String?, color: Int = ViewUtils.getColor(R.color.light_white)) {
     ImageLoader.loadWithTransform(
         this, url, R.drawable.ic_placeholder_merchant,
-        CropCircleWithBorderTransformation(com.blankj.utilcode.util.j_2.e(0.5f), color)
+        CropCircleWithBorderTransformation(SizeUtils.dp2px(0.5f), color)
     )
 }
 

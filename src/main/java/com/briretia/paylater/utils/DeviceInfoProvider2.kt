@@ -1,5 +1,7 @@
 package com.briretia.paylater.utils
 
+import com.blankj.utilcode.util.DeviceUtils
+
 import android.content.Context
 import android.os.SystemClock
 import android.telephony.TelephonyManager
@@ -43,7 +45,7 @@ object DeviceInfoProvider2 {
 
             hasSim = telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT && telephonyManager.simState != TelephonyManager.SIM_STATE_UNKNOWN,
             isDebugDevice = AtomeEnvironment.isDebugDevice(),
-            isRooted = com.blankj.utilcode.util.k_2.e(),
+            isRooted = DeviceUtils.isDeviceRooted(),
             bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime(),
             cameraStatus = DeviceUtils.hasFrontCamera(Utils.getApp()),
             location = LocationCompat.takeCachedLocation()

@@ -119,7 +119,7 @@ class OfflineTimePickerHelper(
 
     fun show() {
         val end = parseMaxDate()
-        Timber.a("endDate = $end")
+        Timber.d("endDate = $end")
         val dialog =
             DatePickerPopup(activity, parseMinYear(), end.first, end.second, end.third, getPickerType())
 
@@ -132,7 +132,7 @@ class OfflineTimePickerHelper(
 
         val dayIndex = parseFormatDate?.indexOfFirst { it.lowercase() == "dd" } ?: -1
 
-        Timber.a(
+        Timber.d(
             "parseFormatDate = $parseFormatDate, parseValueDate = $parseValueDate, yearFormatIndex = $yearIndex, montyFormatIndex = $montyIndex, dayFormatIndex = $dayIndex",
         )
 

@@ -133,7 +133,7 @@ class TimePickerHandler(
     fun showPicker() {
 
         val endDate = getMaxYearMonth()
-        Timber.a("endDate = $endDate")
+        Timber.d("endDate = $endDate")
 
         var timePicker = TimePickerDialog(
             context,
@@ -151,7 +151,7 @@ class TimePickerHandler(
         val yearFormatIndex = parseFormatDate?.indexOfFirst { it.lowercase() == "yyyy" }?:-1
         val montyFormatIndex = parseFormatDate?.indexOfFirst { it.lowercase() == "mm" }?:-1
         val dayFormatIndex = parseFormatDate?.indexOfFirst { it.lowercase() == "dd" }?:-1
-        Timber.a("parseFormatDate = $parseFormatDate, parseValueDate = $parseValueDate, yearFormatIndex = $yearFormatIndex, montyFormatIndex = $montyFormatIndex, dayFormatIndex = $dayFormatIndex")
+        Timber.d("parseFormatDate = $parseFormatDate, parseValueDate = $parseValueDate, yearFormatIndex = $yearFormatIndex, montyFormatIndex = $montyFormatIndex, dayFormatIndex = $dayFormatIndex")
         // A preset is used only when the format has both yyyy and mm. The value parts are read at
         // the same positions as the format parts.
         if(yearFormatIndex!=-1 && montyFormatIndex != -1 && parseValueDate != null) {

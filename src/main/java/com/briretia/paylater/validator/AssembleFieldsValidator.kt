@@ -19,12 +19,12 @@ class AssembleFieldsValidator : BaseValidator() {
             return false
         }
         if (field is ModuleField) {
-            Timber.a("assembleIsValidate--field: ${field.name}, subSubFields:${field.subFields?.size}")
+            Timber.d("assembleIsValidate--field: ${field.name}, subSubFields:${field.subFields?.size}")
             field.subFields?.forEach { subSubField ->
-                Timber.a("assembleIsValidate--field: ${field.name}, subName:${subSubField.name}, required = ${subSubField.required}, feedback = ${subSubField.feedbackText}, uploadValue = ${subSubField.uploadValueReal}")
+                Timber.d("assembleIsValidate--field: ${field.name}, subName:${subSubField.name}, required = ${subSubField.required}, feedback = ${subSubField.feedbackText}, uploadValue = ${subSubField.uploadValueReal}")
                 if (subSubField.name.contains("ASSEMBLE_")) {
                     val isSubAssembleFieldsValidate = assembleIsValidate(text, subSubField)
-                    Timber.a("assembleIsValidate--isSubAssembleFieldsValidate = $isSubAssembleFieldsValidate")
+                    Timber.d("assembleIsValidate--isSubAssembleFieldsValidate = $isSubAssembleFieldsValidate")
                     if (!isSubAssembleFieldsValidate) {
                         errorMsg = ViewUtils.getString(R.string.personal_info_assemble_incomplete_error)
                         return false

@@ -45,13 +45,13 @@ internal class FromNative(private val context: Context, owner: LifecycleOwner?) 
                     (currentOfflineVersion != CacheManager.getInstance().getOfflineVersion(offlineType))
                 _viewModel.updateWorkStates(it)
                 val status = offlineResource.status
-                Timber.a("Acme WorkerManager: webView: ${it[offlineType]?.status}, msg = ${it[offlineType]?.msg}")
+                Timber.d("Acme WorkerManager: webView: ${it[offlineType]?.status}, msg = ${it[offlineType]?.msg}")
                 when {
                     status == "success" && isOfflineVersionChanged -> {
                         // Refresh the snapshot so a repeated "success" with the same version
                         // doesn't deliver Done again.
                         currentOfflineVersion = CacheManager.getInstance().getOfflineVersion(offlineType)
-                        Timber.a("Acme WorkerManager: webViewSuccess")
+                        Timber.d("Acme WorkerManager: webViewSuccess")
                         // The resource path is read 200 ms later, not when the status arrives.
                         postDelayed(200) {
                             val path = AppBridge.getInstance().webOfflineProvider().getOfflineResource(host)

@@ -5,7 +5,7 @@ import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.exception.OfflineException
 import com.briretia.paylater.work.Worker
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
 import component.ComponentLookup
 import entrypoint.MobileServiceEntryPoint
 import java.io.File
@@ -52,7 +52,7 @@ class MergeWorker(builder: MergeWorkerBuilder) : Worker(builder) {
             val patchFile = File(diffFilePath)
             if (!localFile.exists() || !patchFile.exists()) {
                 //本地压缩包或 patch 不存在时，删除临时文件
-                o_2.p(newZipFilePathTemp)
+                FileUtils.delete(newZipFilePathTemp)
                 return FailureResult()
             }
             val time = System.currentTimeMillis()
@@ -62,10 +62,10 @@ class MergeWorker(builder: MergeWorkerBuilder) : Worker(builder) {
             reportMergeDuration(System.currentTimeMillis() - time)
         } catch (e: Throwable) {
             e.printStackTrace()
-            o_2.p(newZipFilePathTemp)
+            FileUtils.delete(newZipFilePathTemp)
             // A null exception message is reported as "merge error".
             reportMergeError(e.message ?: "merge error")
-            Timber.c(e)
+            Timber.e(e)
             return FailureResult()
         }
         return SuccessResult()
@@ -106,7 +106,7 @@ class MergeWorker(builder: MergeWorkerBuilder) : Worker(builder) {
     }
 
     override suspend fun doWork(): WorkerProvider {
-        Timber.tag("Atome WorkerManager: ").a("key = ${tags.first()}, merge")
+        Timber.tag("Atome WorkerManager: ").d("key = ${tags.first()}, merge")
         return merge()
     }
 

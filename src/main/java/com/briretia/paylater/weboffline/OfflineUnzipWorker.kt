@@ -8,7 +8,7 @@ import com.briretia.paylater.work.WorkData
 import com.briretia.paylater.work.Worker
 import com.blankj.utilcode.util.D_2
 import com.blankj.utilcode.util.G_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
 import component.ComponentLookup
 import di.MobileServiceEntryPoint
 import proto.ActionOuterClass
@@ -52,7 +52,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
             // Any previous folder at targetPath is cleared first so the unpacked folder can be
             // renamed into its place.
             if (destFile.exists()) {
-                o_2.o(destFile)
+                FileUtils.deleteAllInDir(destFile)
                 destFile.delete()
             }
             val srcFile = File(unzipPath)
@@ -103,7 +103,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
             // This checks whether the temporary folder still exists at the moment of failure.
             val errorMessage = "file exists: ${File(unzipPath).exists()}, targetPath = $unzipPath"
             reportUnzipError(errorMessage, version)
-            o_2.p(unzipPath)
+            FileUtils.delete(unzipPath)
             reportUnzipError(e.message ?: "unzip error", version)
             Timber.e(e)
             return failureResult(e.message ?: "unzip error")

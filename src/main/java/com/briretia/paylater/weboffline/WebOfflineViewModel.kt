@@ -19,7 +19,7 @@ import com.briretia.paylater.work.WorkerExecuteStrategy
 import com.briretia.paylater.work.WorkerManager
 import com.blankj.utilcode.util.D_2
 import com.blankj.utilcode.util.G_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -338,7 +338,7 @@ class WebOfflineViewModel(
                     val patchFile = File(patchFilePath)
                     // The result of o_2.y on the file is compared with the expected hash
                     // case-insensitively. Only a match lets the download be skipped.
-                    if (patchFile.exists() && o_2.y(patchFile).lowercase(Locale.ROOT) == patchDiff.hash.lowercase(
+                    if (patchFile.exists() && FileUtils.getFileMD5ToString(patchFile).lowercase(Locale.ROOT) == patchDiff.hash.lowercase(
                             Locale.ROOT
                         )
                     ) {
@@ -438,7 +438,7 @@ class WebOfflineViewModel(
                 webResourceList.forEach {
                     if (offlineConfig.zipPath != it) {
                         val subDir = ensureSubDir(offlineConfig.directoryName, it)
-                        o_2.p(subDir)
+                        FileUtils.delete(subDir)
                         val file = File(subDir)
                         if (file.exists()) {
                             // File.delete removes a directory only when it is empty.
@@ -591,7 +591,7 @@ class WebOfflineViewModel(
             outputStream.flush()
             inputStream.close()
             outputStream.close()
-            val outFileMD5 = o_2.y(outFile)
+            val outFileMD5 = FileUtils.getFileMD5ToString(outFile)
             Timber.d("outFileMD5 = $outFileMD5, assetFileMD5 = $assetFileMD5")
             // On a mismatch the copied file is deleted and an event is tracked. Nothing is thrown.
             if (assetFileMD5.lowercase(Locale.ROOT) != outFileMD5?.lowercase(Locale.ROOT)) {

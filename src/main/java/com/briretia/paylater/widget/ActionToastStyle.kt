@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.setTypeface
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.hjq.toast.Toaster
 import com.hjq.toast.config.IToastStyle
 import com.hjq.toast.style.BlackToastStyle
@@ -45,7 +45,7 @@ class ActionToastStyle(
     override fun getYOffset(): Int {
         // A yOffset of 0 is treated as unset and replaced by 100.
         val offset = if (yOffset != 0f) yOffset else 100f
-        return j_2.e(offset)
+        return SizeUtils.dp2px(offset)
     }
 
     internal class ToastAttachListener : View.OnAttachStateChangeListener {

@@ -51,7 +51,7 @@ public class BannerIndicator extends BaseIndicator {
                 canvas.drawCircle(left + radius, centerY, radius, mPaint);
             } else {
                 mPaint.setStyle(Paint.Style.STROKE);
-                float strokeWidth = j_2.e(2F);
+                float strokeWidth = SizeUtils.dp2px(2F);
                 mPaint.setStrokeWidth(strokeWidth);
                 // The circle is inset by half the stroke width, so the outline stays inside the
                 // same radius as the filled dot.

@@ -163,7 +163,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
                     it.show(fragmentManager, "PaymentTermDialogFragment")
                 }
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
 
@@ -274,7 +274,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
                     error: WebResourceError?
                 ) {
                     super.onReceivedError(view, request, error)
-                    Timber.a("test thread: ${Thread.currentThread()}")
+                    Timber.d("test thread: ${Thread.currentThread()}")
                     // Only main-frame failures change the overlay. Failed sub-resources are
                     // ignored. The change is posted because this callback may not run on the UI
                     // thread.
@@ -302,7 +302,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
             }
             webView.webViewClient = webViewClient
 
-            Timber.a("test url: $url")
+            Timber.d("test url: $url")
             webView.loadUrl(url)
         }
     }
@@ -513,13 +513,13 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
             webOfflineViewModel.onMergeErrors(it)
 
             val webViewState = status.state
-            Timber.a("Nimbus WorkerManager: webView: ${it[modeName]?.state}, msg = ${it[modeName]?.message}")
+            Timber.d("Nimbus WorkerManager: webView: ${it[modeName]?.state}, msg = ${it[modeName]?.message}")
             if (webViewState == "success" && !isUpdate) {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Records the new version so later success emissions for the same version do not
                 // reload again.
                 webViewVersion = CommonCache.getInstance().getResourceVersionByType(modeName)
-                Timber.a("Nimbus WorkerManager: webViewSuccess")
+                Timber.d("Nimbus WorkerManager: webViewSuccess")
                 // The reload runs 200 ms later on the WebView's thread. The asset loader is
                 // re-picked for the page's current host before reloading.
                 webView.postDelayed({
@@ -664,7 +664,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
 
     override fun setLoading(loading: Boolean) {
         try {
-            Timber.a("test term: $loading")
+            Timber.d("test term: $loading")
             // Cleared before dismissing so onDismiss does not also report onDismissed. The
             // listener gets onTermSelected instead.
             notifyOnDismiss = false
@@ -672,7 +672,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
             val contractType = arguments?.getString("contract_type")
             listener?.onTermSelected(contractType, loading)
         } catch (e: Exception) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 

@@ -105,7 +105,7 @@ class IqaScanStateLayout @JvmOverloads constructor(
         val part1 = getString2(R.string.scan_failed)
         val part2 = getString2(R.string.iqa_rescan)
 
-        Timber.a.a("part1: ${part1.length}, part2: ${part2.length}")
+        Timber.d("part1: ${part1.length}, part2: ${part2.length}")
 
         // part1 and part2 are joined by one space. The link spans start at part1.length + 1 to
         // skip it. For example, a 12-character part1 puts the link from index 13 to the end.

@@ -120,7 +120,7 @@ class WorkerManager {
         // The list is gone if cancelWork ran for this key, and the chain then ends as a failure.
         val workers = executeWorkers[key]
         if (workers.isNullOrEmpty()) {
-            Timber.tag("Atome WorkerManager: ").a("There is no worker")
+            Timber.tag("Atome WorkerManager: ").d("There is no worker")
             failWorker(key, message = "There is no worker")
             return FailureResult()
         }
@@ -224,7 +224,7 @@ class WorkerManager {
             resultWorkers.putAll(workStatuses)
             statusLiveData.l(resultWorkers)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -239,8 +239,8 @@ class WorkerManager {
             // Adds to any list the key already holds there.
             list.getOrPut(key) { mutableListOf() }.addAll(pendingWorkers[key] ?: emptyList())
             pendingWorkers[key]?.clear()
-            Timber.tag("Atome WorkerManager: ").a("startWorker--executeWorkers.size = %s", executeWorkers.size)
-            Timber.tag("Atome WorkerManager: ").a("isFull = %s", isFull)
+            Timber.tag("Atome WorkerManager: ").d("startWorker--executeWorkers.size = %s", executeWorkers.size)
+            Timber.tag("Atome WorkerManager: ").d("isFull = %s", isFull)
             if (!isFull) {
                 // The job is stored so cancelWork can stop it. Queued keys get no job until
                 // startNextWorker promotes them.
@@ -267,7 +267,7 @@ class WorkerManager {
                     !executeWorkers[key].isNullOrEmpty() ||
                     !workersQueue[key].isNullOrEmpty()
                 ){
-                    Timber.tag("Atome WorkerManager: ").a("executeWorkers-list = ${executeWorkers[key]?.isNotEmpty()}, workersQueue-list = ${workersQueue[key]?.isNotEmpty()}")
+                    Timber.tag("Atome WorkerManager: ").d("executeWorkers-list = ${executeWorkers[key]?.isNotEmpty()}, workersQueue-list = ${workersQueue[key]?.isNotEmpty()}")
                     cancelWork(key)
                 }
                 startWork(key)

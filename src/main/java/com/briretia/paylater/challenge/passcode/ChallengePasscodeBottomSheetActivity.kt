@@ -30,7 +30,7 @@ import com.briretia.paylater.challenge.task.ForgotTaskFactory
 import com.briretia.paylater.moudle.passcode.PasscodeAction
 import com.briretia.paylater.moudle.passcode.PasscodeEvent
 import com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModel
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.PasswordKeyboardBaseBinding
 import javax.inject.Inject
@@ -260,7 +260,7 @@ class ChallengePasscodeBottomSheetActivity :
         val params = dataBinding.passcode.layoutParams as ConstraintLayout.LayoutParams
         // Multiply before dividing so integer division keeps precision. For example, 1080 * 320 /
         // 375 = 921, but 1080 / 375 * 320 = 640.
-        params.width = y_2.b() * 320 / 375
+        params.width = ScreenUtils.getAppScreenWidth() * 320 / 375
         dataBinding.passcode.layoutParams = params
 
         // Auto-submit at max length; real-time tracking on every change.

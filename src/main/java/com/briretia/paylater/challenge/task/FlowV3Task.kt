@@ -66,7 +66,7 @@ class FlowV3Task : ActionHandler {
 
     private  fun navigateToMain() {
         val routerPath = "/path/main"
-        Timber.a.b("navigationTo $routerPath")
+        Timber.d("navigationTo $routerPath")
         ARouter
             .getInstance()
             .build(routerPath)

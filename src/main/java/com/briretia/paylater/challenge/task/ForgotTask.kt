@@ -60,7 +60,7 @@ class ForgotTask(
                 .onSuccess { data ->
                     dismissPopupNow()
                     val path = "/path/passcodeActivity"
-                    Timber.a.b("navigator $path")
+                    Timber.d("navigator $path")
                     // The user id from the response takes precedence. The constructor's userId is
                     // used only when the response or its userId is null.
                     ARouter.getInstance().build(path)

@@ -36,7 +36,7 @@ class KycFinishedTask : ActionHandler {
         taskResult: TaskCallback?,
     ) {
         val redirectUrl = bundle?.getString("KYC_NEW_FLOW_REDIRECT_URL")
-        Timber.a.a("KycFinishedTask redirectUrl: $redirectUrl")
+        Timber.d("KycFinishedTask redirectUrl: $redirectUrl")
         // With no redirect URL there is nothing to open, so the task succeeds immediately.
         if (redirectUrl.isNullOrEmpty()) {
             taskResult?.onSuccess()

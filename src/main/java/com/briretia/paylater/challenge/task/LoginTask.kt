@@ -100,7 +100,7 @@ class LoginTask(
                     // Only an explicit true goes to passcode setup. A null response or a null flag
                     // takes the user info branch, with a null userId in that case.
                     if (it?.needSetPasscode == true) {
-                        Timber.a.b("navigator /path/passcodeActivity")
+                        Timber.d("navigator /path/passcodeActivity")
                         ARouter.getInstance().build("/path/passcodeActivity")
                             .withString(
                                 "password_type",

@@ -33,7 +33,7 @@ class WebTaskFragment : HiltWebViewFragment() {
          * null or finishing, or when the payload is not a JSONObject.
          */
         private fun showToast(payload: Any?) {
-            val top = com.blankj.utilcode.util.a_2.g()
+            val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
             if (top != null && !top.isFinishing && payload is JSONObject) {
                 val show = payload.optBoolean("type", false)
                 val message = payload.optString("message")

@@ -33,7 +33,7 @@ class CampaignDataMigration {
                     }
                 }
                 recorder.markMigrated()
-                Timber.a("Campaign data migration completed, ${allCampaigns.size}")
+                Timber.d("Campaign data migration completed, ${allCampaigns.size}")
             } catch (e: Exception) {
                 // Errors are only logged, and the caller never learns that migration failed.
                 Timber.d(e, "Failed to migrate campaign data")

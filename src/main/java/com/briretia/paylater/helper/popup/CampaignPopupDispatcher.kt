@@ -159,7 +159,7 @@ object CampaignPopupDispatcher {
 
         val campaignRecord = CampaignRecord(userId)
         val popup = findEligiblePopup(conditions, campaignRecord)
-        Timber.a("showAvailableCampaign popup=$popup")
+        Timber.d("showAvailableCampaign popup=$popup")
         return when {
             popup == null -> false
             else -> {

@@ -33,7 +33,7 @@ class AppInstanceIdReporter(
     }
 
     private fun upload(userId: String, instanceId: String) {
-        Timber.a("AppInstanceId: uploading for userId=$userId")
+        Timber.d("AppInstanceId: uploading for userId=$userId")
         GlobalScope.launch {
             flow {
                 emit(
@@ -49,12 +49,12 @@ class AppInstanceIdReporter(
                 )
             }.asFlowResource()
                 .onSuccess {
-                    Timber.a("AppInstanceId: upload success")
+                    Timber.d("AppInstanceId: upload success")
                     // The pair is marked only after a successful upload, so a failed upload is
                     // tried again on the next report.
                     cache.markReported(userId, instanceId)
                 }.onError { _, _, s ->
-                    Timber.b("AppInstanceId: upload fail: $s")
+                    Timber.d("AppInstanceId: upload fail: $s")
                 }.collect()
         }
     }

@@ -474,7 +474,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
             // Showing is skipped with a log line instead of an exception. An IllegalStateException
             // from show is caught and logged below.
             if (fragmentManager.Y0() || fragmentManager.Q0()) {
-                Timber.o("ShareBottomSheetDialog show skipped: fragmentManager is state saved or destroyed")
+                Timber.w("ShareBottomSheetDialog show skipped: fragmentManager is state saved or destroyed")
                 return
             }
             try {
@@ -485,7 +485,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
                     }
                 }.show(fragmentManager, "ShareBottomSheetDialog")
             } catch (e: IllegalStateException) {
-                Timber.p(e, "ShareBottomSheetDialog show failed")
+                Timber.e(e, "ShareBottomSheetDialog show failed")
             }
         }
     }

@@ -87,7 +87,7 @@ class PaymentMethodListDialogFragment : BasePaymentMethodDialogFragment() {
                 cardsListDialogFragment.refreshListener = resultListener
                 cardsListDialogFragment.show(fragmentManager, "CardsListDialogFragment")
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -392,7 +392,7 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodDialogListBin
         val paymentMethodsRespModel = dialogListener?.getDialogParams()?.resp
         activity?.run {
             val path = "/paymentV1/select_fpx"
-            Timber.a.b("navigator $path")
+            Timber.d("navigator $path")
             val postCard = RouterProvider.getInstance().build(path)
                 .withSerializable("PAYMENT_METHOD_LIST", paymentMethodsRespModel)
                 .withSerializable("paymentMethodSchemes", fpx.scheme)

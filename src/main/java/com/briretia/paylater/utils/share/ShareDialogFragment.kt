@@ -61,7 +61,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                 }
                 dialog.show(fragmentManager, "ShareDialogFragment")
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -143,7 +143,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
             // shares nothing, is tracked as an empty channel and still dismisses.
             when (item.type) {
                 0 /*TYPE_OTHER*/ -> {
-                    Timber.tag("ShareDialogFragment").a("TYPE_OTHER")
+                    Timber.tag("ShareDialogFragment").d("TYPE_OTHER")
                     val intent = Intent()
                     intent.action = Intent.ACTION_SEND
                     // Only content type 1 adds text; for other types the share intent goes out
@@ -162,7 +162,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                     startActivity(Intent.createChooser(intent, "Share to"))
                 }
                 1 -> {
-                    Timber.tag("ShareDialogFragment").a("TYPE_FACEBOOK")
+                    Timber.tag("ShareDialogFragment").d("TYPE_FACEBOOK")
                     // Facebook gets the url and text as link content; for other content types no
                     // dialog is shown.
                     val shareContent = when (contentTypeInfo.type) {
@@ -181,7 +181,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                     }
                 }
                 2 -> {
-                    Timber.tag("ShareDialogFragment").a("TYPE_MESSAGER")
+                    Timber.tag("ShareDialogFragment").d("TYPE_MESSAGER")
                     try {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
@@ -202,7 +202,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                     }
                 }
                 3 -> {
-                    Timber.tag("ShareDialogFragment").a("TYPE_WHATSAPP")
+                    Timber.tag("ShareDialogFragment").d("TYPE_WHATSAPP")
                     try {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
@@ -221,7 +221,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                     }
                 }
                 4 -> {
-                    Timber.tag("ShareDialogFragment").a("TYPE_SMS")
+                    Timber.tag("ShareDialogFragment").d("TYPE_SMS")
                     try {
                         val intent = Intent(Intent.ACTION_VIEW).apply {
                             // "smsto:" with no number opens the SMS app for the user to pick a
@@ -241,7 +241,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                     }
                 }
                 5 -> {
-                    Timber.tag("ShareDialogFragment").a("TYPE_COPY_LINK")
+                    Timber.tag("ShareDialogFragment").d("TYPE_COPY_LINK")
                     val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     when (contentTypeInfo.type) {
                         1 -> {
@@ -256,7 +256,7 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                     ToastUtil.showToast(getString(R.string.link_copied), ToastType.SUC)
                 }
                 6 -> {
-                    Timber.tag("ShareDialogFragment").a("TYPE_VIBER")
+                    Timber.tag("ShareDialogFragment").d("TYPE_VIBER")
                     // Unlike the other branches, Viber always sends the text, whatever the content
                     // type.
                     val intent = Intent(Intent.ACTION_SEND)

@@ -94,7 +94,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                 dialog.arguments = bundle
                 dialog.show(fragmentManager, "CommonWebViewDialogFragment_$tag")
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -503,7 +503,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                                         requireActivity().startActivityIfNeeded(browserIntent, -1)
                                         return true
                                     } catch (e: URISyntaxException) {
-                                        Timber.c(e)
+                                        Timber.e(e)
                                     }
                                 }
                                 if (!url.startsWith("http")) {
@@ -519,7 +519,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                                         requireActivity().startActivity(excludeIntent)
                                     } catch (e: Exception) {
                                         if (e !is ActivityNotFoundException) {
-                                            Timber.c(e)
+                                            Timber.e(e)
                                         }
                                     }
                                     return true
@@ -527,7 +527,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                             }
                         }
                     } catch (e: Exception) {
-                        Timber.c(e)
+                        Timber.e(e)
                     }
                     return super.shouldOverrideUrlLoading(view, url)
                 }

@@ -35,7 +35,7 @@ import com.briretia.core.utils.setGone
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.showView
 import com.briretia.paylater.widget.webview.ui.vm.WebViewModel
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.network2.CookieCache
 import app.databinding.WebViewBindingBase
@@ -101,10 +101,10 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
     override fun onBottomSheetLayoutReady(bottomSheet: FrameLayout) {
         super.onBottomSheetLayoutReady(bottomSheet)
         var popupHeight = arguments?.getInt("popupHeight") ?: 0
-        // A missing or non-positive height falls back to y_2.a() minus 48dp. Peek height matches
+        // A missing or non-positive height falls back to ScreenUtils.getAppScreenHeight() minus 48dp. Peek height matches
         // it so the sheet opens fully expanded.
         if (popupHeight <= 0) {
-            popupHeight = y_2.a() - 48.dp2px()
+            popupHeight = ScreenUtils.getAppScreenHeight() - 48.dp2px()
         }
         bottomSheet.layoutParams.height = popupHeight
         BottomSheetBehavior.from(bottomSheet).apply {

@@ -250,7 +250,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
             activity?.finish()
         }
         arguments = getArguments()?.getSerializable("arguments") as? Arguments
-        Timber.a("arguments===== $arguments")
+        Timber.d("arguments===== $arguments")
         setTitle(arguments?.title)
 
         // Configure WebViewPool error handling

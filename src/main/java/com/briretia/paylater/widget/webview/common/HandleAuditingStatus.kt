@@ -70,7 +70,7 @@ internal suspend fun handleAuditingStatus(
             cancelOnTouchOutside = false,
             onOkClicked = {
                 val router = "/path/main"
-                Timber.b("navigator $router")
+                Timber.d("navigator $router")
                 ARouter.getInstance().build(router).navigation(bridge.activity)
             }
         )

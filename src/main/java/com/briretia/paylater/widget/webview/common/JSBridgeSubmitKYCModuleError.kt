@@ -19,11 +19,11 @@ internal fun JSBridge.submitKYCModuleError(msg: Any?, handler: CompletionHandler
                 msg.toString(),
                 SubmitKycModuleErrorResultType().type
             )
-            Timber.a("JSBridge--submitKYCModuleError: $result")
+            Timber.d("JSBridge--submitKYCModuleError: $result")
             callBack.onSubmitKycError(result)
 
         } else {
-            Timber.o("JSBridge share Warning: value is not a JSONObject")
+            Timber.w("JSBridge share Warning: value is not a JSONObject")
             handler.c(false)
         }
     } catch (e: Throwable) {

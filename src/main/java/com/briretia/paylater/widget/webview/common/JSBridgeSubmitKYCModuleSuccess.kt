@@ -19,11 +19,11 @@ internal fun JSBridge.submitKYCModuleSuccess(msg: Any?, handler: CompletionHandl
                 msg.toString(),
                 SubmitKycModuleSuccessResultType().type
             )
-            Timber.a("JSBridge--submitModuleFinish: $result")
+            Timber.d("JSBridge--submitModuleFinish: $result")
             callBack.onSubmitKycResult(result)
 
         } else {
-            Timber.o("JSBridge share Warning: value is not a JSONObject")
+            Timber.w("JSBridge share Warning: value is not a JSONObject")
             handler.c(false)
         }
     } catch (e: Throwable) {

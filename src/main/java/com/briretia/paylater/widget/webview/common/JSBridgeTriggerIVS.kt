@@ -18,7 +18,7 @@ internal fun JSBridge.triggerIVS(msg: Any?, handler: CompletionHandler<Any?>) {
                 // The toast flag defaults to true when the key is absent.
                 val showToastAfterVerify = JsonUtils.getBoolean(msg, "showToastAfterVerify", true)
                 val originMobileNumber = JsonUtils.getString(msg, "mobileNumber")
-                Timber.o("JSBridge triggerIVS showToastAfterVerify = $showToastAfterVerify, extraJson:$extraJson, taskPath:$taskPath")
+                Timber.w("JSBridge triggerIVS showToastAfterVerify = $showToastAfterVerify, extraJson:$extraJson, taskPath:$taskPath")
                 // For guest users, user_id and originMobileNumber go into the bundle as null, even
                 // when the page sent a number.
                 callBack.triggerIvs(
@@ -32,7 +32,7 @@ internal fun JSBridge.triggerIVS(msg: Any?, handler: CompletionHandler<Any?>) {
                 )
             }
             else -> {
-                Timber.o("JSBridge triggerIVS Warning: value is not a JSONObject")
+                Timber.w("JSBridge triggerIVS Warning: value is not a JSONObject")
                 // if cannot call the ivs inner interface, return null
                 handler.c(null)
             }

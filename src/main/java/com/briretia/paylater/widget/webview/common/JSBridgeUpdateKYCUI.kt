@@ -10,7 +10,7 @@ internal fun JSBridge.updateKYCUI(msg: Any?, handler: CompletionHandler<Any?>) {
         if (msg is JSONObject) {
             val valueMap =
                 Gson().fromJson(msg.toString(), UpdateKycUiValuesType().type) as HashMap<*, *>
-            Timber.a("JSBridge--updateKYCUI: $valueMap")
+            Timber.d("JSBridge--updateKYCUI: $valueMap")
             // Values must be JSON strings holding integers. A JSON number decodes to Double, fails
             // this cast and is swallowed. An absent key defaults to "1".
             val topBar = (valueMap["showTopProgress"] as String?) ?: "1"
@@ -21,7 +21,7 @@ internal fun JSBridge.updateKYCUI(msg: Any?, handler: CompletionHandler<Any?>) {
             callBack.updateKycUi(topBar.toInt(), navigationBar.toInt())
 
         } else {
-            Timber.o("JSBridge share Warning: value is not a JSONObject")
+            Timber.w("JSBridge share Warning: value is not a JSONObject")
             handler.c(false)
         }
     } catch (e: Throwable) {

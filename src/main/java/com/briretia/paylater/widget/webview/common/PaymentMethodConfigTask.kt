@@ -58,7 +58,7 @@ suspend fun getPaymentMethodConfigTask(any: Any?, handler: CompletionHandler<Any
                 }
             }
         } else {
-            Timber.o("JSBridge getPaymentMethodConfig W : request params is null")
+            Timber.w("JSBridge getPaymentMethodConfig W : request params is null")
             handler.c(null)
         }
     } catch (e: Throwable) {

@@ -26,7 +26,7 @@ import wendu.dsbridge.CompletionHandler
 internal fun JSBridge.runRequestPermissionList(msg: Any?, handler: CompletionHandler<Any?>) {
     try {
         if (msg is JSONObject) {
-            Timber.a("JSBridge requestPermission params: $msg")
+            Timber.d("JSBridge requestPermission params: $msg")
             // A null parse result leaves permissionsList null, which answers null below.
             val gson = GsonUtils.fromJsonType(msg.toString(), PermissionsFromWeb::class.java)
             val permissionItemsList = PermissionRegistry.allPermissions()
@@ -114,7 +114,7 @@ internal fun JSBridge.runRequestPermissionList(msg: Any?, handler: CompletionHan
             referenceIdRef.set(refer)
         } else {
             handler.c(null)
-            Timber.o("JSBridge requestPermission Warning: value is not a JSONObject")
+            Timber.w("JSBridge requestPermission Warning: value is not a JSONObject")
         }
     } catch (t: Throwable) {
         t.printStackTrace()

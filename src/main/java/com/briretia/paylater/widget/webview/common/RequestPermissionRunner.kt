@@ -21,7 +21,7 @@ import wendu.dsbridge.CompletionHandler
 internal fun JSBridge.runRequestPermission(msg: Any?, handler: CompletionHandler<Any?>) {
     try {
         if (msg is JSONObject) {
-            Timber.a("JSBridge requestPermission params: $msg")
+            Timber.d("JSBridge requestPermission params: $msg")
             val name = msg.optString("name")
             // Missing showGuideSheet and isForce keys both default to true.
             val showGuideSheet = msg.optBoolean("showGuideSheet", true)
@@ -85,7 +85,7 @@ internal fun JSBridge.runRequestPermission(msg: Any?, handler: CompletionHandler
         } else {
             // A non-object message answers null.
             handler.c(null)
-            Timber.o("JSBridge requestPermission Warning: value is not a JSONObject")
+            Timber.w("JSBridge requestPermission Warning: value is not a JSONObject")
         }
     } catch (t: Throwable) {
         // Any exception still answers null, so the page is never left without a reply.

@@ -14,7 +14,7 @@ internal fun JSBridge.runSetLightStatusBar(msg: Any?, handler: CompletionHandler
             val jsonStr = msg.toString()
             val gson = Gson()
             val map = gson.fromJson<HashMap<*, *>>(jsonStr, SetLightStatusBarValuesType().type)
-            Timber.a("JSBridge refer Value: $map")
+            Timber.d("JSBridge refer Value: $map")
             // The key is lowercase "islight"; a missing or non-boolean value changes nothing but
             // still replies true.
             val isLight = map["islight"] as? Boolean
@@ -26,7 +26,7 @@ internal fun JSBridge.runSetLightStatusBar(msg: Any?, handler: CompletionHandler
             }
             handler.c(true)
         } else {
-            Timber.o("JSBridge setLightStatusBar Warning: value is not a JSONObject")
+            Timber.w("JSBridge setLightStatusBar Warning: value is not a JSONObject")
             handler.c(false)
         }
     }

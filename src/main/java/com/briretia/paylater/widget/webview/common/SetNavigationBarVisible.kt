@@ -13,7 +13,7 @@ internal suspend fun setNavigationBarVisible(msg: Any, bridge: JSBridge, handler
         if (msg is JSONObject) {
             val navigationBarValues: HashMap<*, *>? =
                 Gson().fromJson(msg.toString(), NavigationBarValuesType().type)
-            Timber.a("JSBridge refer Value: $navigationBarValues")
+            Timber.d("JSBridge refer Value: $navigationBarValues")
 
             // A missing or non-Boolean "visible" entry passes false.
             val v = (navigationBarValues!!["visible"] as? Boolean) ?: false
@@ -21,7 +21,7 @@ internal suspend fun setNavigationBarVisible(msg: Any, bridge: JSBridge, handler
             handler.c(true)
 
         } else {
-            Timber.o("JSBridge setNavigationBarVisible Warning: value is not a JSONObject")
+            Timber.w("JSBridge setNavigationBarVisible Warning: value is not a JSONObject")
             handler.c(false)
         }
     } catch (e: Throwable) {

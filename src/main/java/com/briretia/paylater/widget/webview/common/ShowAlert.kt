@@ -15,7 +15,7 @@ internal suspend fun showAlert(msg: Any, bridge: JSBridge) {
     try {
         if (msg is JSONObject) {
             val alertData: JSAlertData? = Gson().fromJson(msg.toString(), AlertDataType().type)
-            Timber.a("JSBridge--showAlert: $alertData")
+            Timber.d("JSBridge--showAlert: $alertData")
 
             val alertBuilder = ConfirmPopup.Builder(bridge.activity)
                 .setTitle(alertData?.title ?: "")
@@ -73,7 +73,7 @@ internal suspend fun showAlert(msg: Any, bridge: JSBridge) {
             alertBuilder.showWithDefaults(bridge.activity)
 
         } else {
-            Timber.o("JSBridge share Warning: value is not a JSONObject")
+            Timber.w("JSBridge share Warning: value is not a JSONObject")
         }
     } catch (e: Throwable) {
         // failures are ignored

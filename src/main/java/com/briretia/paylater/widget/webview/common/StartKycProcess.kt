@@ -15,7 +15,7 @@ internal suspend fun startKycProcess(msg: Any, bridge: JSBridge, handler: Comple
             val kycFlow = JsonUtils.getString(msg, "kycFlow")
             val redirectUrl = JsonUtils.getString(msg, "redirectUrl")
             val kycResultCallback = JsonUtils.getString(msg, "kycResultCallback")
-            Timber.a("JSBridge startKYCProcess redirectUrl:$redirectUrl kycResultCallback $kycResultCallback")
+            Timber.d("JSBridge startKYCProcess redirectUrl:$redirectUrl kycResultCallback $kycResultCallback")
             bridge.callBack.startKycProcess(
                 kycFlow,
                 redirectUrl,
@@ -24,7 +24,7 @@ internal suspend fun startKycProcess(msg: Any, bridge: JSBridge, handler: Comple
             )
 
         } else {
-            Timber.o("JSBridge startKYCProcess Warning: value is not a JSONObject")
+            Timber.w("JSBridge startKYCProcess Warning: value is not a JSONObject")
             handler.c(null)
         }
     } catch (e: Throwable) {

@@ -21,7 +21,7 @@ public final class FileChooserCallback {
       this.filePathCallback = filePathCallback;
       this.fileChooserParams = fileChooserParams;
       // The chooser is hosted by the current top activity, if it can hold fragments.
-      Activity var3 = com.blankj.utilcode.util.a_2.g();
+      Activity var3 = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
       FragmentActivity var4;
       if (var3 instanceof FragmentActivity) {
          var4 = (FragmentActivity)var3;

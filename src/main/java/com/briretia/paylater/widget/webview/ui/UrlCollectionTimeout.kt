@@ -9,6 +9,6 @@ internal suspend fun startUrlCollectionTimeout(timeoutMs: Long, activity: WebVie
     delay(timeoutMs)
 
     // 超时后标记为完成
-    Timber.tag("devlog").o("URL collection timeout after ${timeoutMs}ms, collected ${activity.collectedUrls.size} urls")
+    Timber.tag("devlog").w("URL collection timeout after ${timeoutMs}ms, collected ${activity.collectedUrls.size} urls")
     activity.urlCollectionFinished = true
 }

@@ -146,20 +146,20 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     companion object Navigator {
 
         fun buildPostcard(webViewRoutePath: String, arguments: Arguments): Postcard {
-            Timber.b("navigator $webViewRoutePath")
+            Timber.d("navigator $webViewRoutePath")
             return ARouter.getInstance().build(webViewRoutePath)
                 .withObject("arguments", arguments)
         }
 
         fun start(mContext: Activity, arguments: Arguments) {
-            Timber.b("navigator " + "/path/webview")
+            Timber.d("navigator " + "/path/webview")
             ARouter.getInstance().build("/path/webview")
                 .withObject("arguments", arguments)
                 .navigation(mContext, 111)
         }
 
         fun start(context: Activity, webViewRoutePath: String, arguments: Arguments) {
-            Timber.b("navigator $webViewRoutePath")
+            Timber.d("navigator $webViewRoutePath")
             ARouter.getInstance().build(webViewRoutePath)
                 .withObject("arguments", arguments)
                 .navigation(context, 111)
@@ -710,7 +710,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun callbackKYCResultIfNeeded(status: String?) {
-        Timber.a("callbackKYCResultIfNeeded: $status")
+        Timber.d("callbackKYCResultIfNeeded: $status")
         parseJsonToMap(status)?.get("extra")?.let { extraMap ->
             (extraMap as? Map<*, *>)?.get("KYC_RESULT_CALLBACK")?.apply {
                 (dataBinding as ActivityWebviewBinding).webView.callHandler(
@@ -1143,11 +1143,11 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             val isSameVersion = cachedVersion == CommonCache.instance.getOfflineVersion(webOfflineName)
             webOfflineViewModel.updateWorkerStates(workerStates)
             val status = state.status
-            Timber.a("ShopApp WorkerManager: webView: ${workerStates[webOfflineName]?.status}, msg = ${workerStates[webOfflineName]?.message}")
+            Timber.d("ShopApp WorkerManager: webView: ${workerStates[webOfflineName]?.status}, msg = ${workerStates[webOfflineName]?.message}")
             if (status == "success" && !isSameVersion) {
                 val now = System.currentTimeMillis()
                 cachedVersion = CommonCache.instance.getOfflineVersion(webOfflineName)
-                Timber.a("ShopApp WorkerManager: webViewSuccess")
+                Timber.d("ShopApp WorkerManager: webViewSuccess")
                 (dataBinding as ActivityWebviewBinding).webView.postDelayed({
                     if (this::webViewClient.isInitialized) {
                         (dataBinding as ActivityWebviewBinding).webView.url?.let {
@@ -1462,7 +1462,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         }
         startUrlCollectionTimeout()
         if (urlChain.add(event.url)) {
-            Timber.r("robin").a("URL collected: ${event.stage}:${event.url}, total=${urlChain.size}")
+            Timber.tag("robin").d("URL collected: ${event.stage}:${event.url}, total=${urlChain.size}")
         }
         if (event.stage == UrlLoadEvent.Stage.FINISHED) {
             safeCancel(urlTimeoutJob)
@@ -1484,7 +1484,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     private fun reportUrlChain(isTimeout: Boolean) {
         val merchantBrandId = navArguments?.merchantBrandId
         val url = navArguments?.url ?: ""
-        Timber.r("robin").a("URL chain report: urls=${urlChain.joinToString(", ")}, isTimeout=$isTimeout")
+        Timber.tag("robin").d("URL chain report: urls=${urlChain.joinToString(", ")}, isTimeout=$isTimeout")
         if (!merchantBrandId.isNullOrEmpty() && urlChain.isNotEmpty()) {
             webViewModel.reportUrlChain(
                 merchantBrandId,

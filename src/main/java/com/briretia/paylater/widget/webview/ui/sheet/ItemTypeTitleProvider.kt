@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.ItemTypeTitle
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -28,13 +28,13 @@ class ItemTypeTitleProvider : BaseItemProvider<Any>() {
             // Types other than 1 and 3 keep the margins the view already has.
             when (item.type) {
                 1 -> {
-                    params?.bottomMargin = j_2.e(4F)
+                    params?.bottomMargin = SizeUtils.dp2px(4F)
                     params?.topMargin = 0
                 }
                 3 -> {
                     // The first row in the list gets no top margin.
-                    params?.topMargin = if (helper.adapterPosition == 0) 0 else j_2.e(11F)
-                    params?.bottomMargin = j_2.e(2F)
+                    params?.topMargin = if (helper.adapterPosition == 0) 0 else SizeUtils.dp2px(11F)
+                    params?.bottomMargin = SizeUtils.dp2px(2F)
                 }
             }
             // Assigning the params again requests a layout, so the new margins are applied.

@@ -157,7 +157,7 @@ class MerchantPromotionBannersBottomSheet : MerchantPromotionBannersSheetBase() 
                     MerchantPromotionBannersBottomSheet().show(fragmentManager, MerchantPromotionBannersBottomSheet::class.java.simpleName)
                 }
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }
