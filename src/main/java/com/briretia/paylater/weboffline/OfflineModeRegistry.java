@@ -3,8 +3,8 @@ package com.briretia.paylater.weboffline;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.O_2;
-import kotlin.q_2;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class OfflineModeRegistry {
     public static final OfflineModeRegistry INSTANCE = new OfflineModeRegistry();
@@ -17,18 +17,18 @@ public final class OfflineModeRegistry {
     static {
         // Keys are page names. "splash" and "main" list the same three modes in the same order.
         // The other pages list one mode each, and CopyWrite appears only under "copyWrite".
-        modesByPage = O_2.m(
-                q_2.a("splash", CollectionsKt.q(
+        modesByPage = MapsKt.mapOf(
+                TuplesKt.to("splash", CollectionsKt.listOf(
                         ModeConfig.Web.INSTANCE,
                         ModeConfig.Contract.INSTANCE,
                         ModeConfig.Comm.INSTANCE)),
-                q_2.a("main", CollectionsKt.q(
+                TuplesKt.to("main", CollectionsKt.listOf(
                         ModeConfig.Web.INSTANCE,
                         ModeConfig.Contract.INSTANCE,
                         ModeConfig.Comm.INSTANCE)),
-                q_2.a("web", CollectionsKt.e(ModeConfig.Web.INSTANCE)),
-                q_2.a("contract", CollectionsKt.e(ModeConfig.Contract.INSTANCE)),
-                q_2.a("copyWrite", CollectionsKt.e(ModeConfig.CopyWrite.INSTANCE))
+                TuplesKt.to("web", CollectionsKt.listOf(ModeConfig.Web.INSTANCE)),
+                TuplesKt.to("contract", CollectionsKt.listOf(ModeConfig.Contract.INSTANCE)),
+                TuplesKt.to("copyWrite", CollectionsKt.listOf(ModeConfig.CopyWrite.INSTANCE))
         );
     }
 

@@ -1,16 +1,16 @@
 package com.briretia.paylater.weboffline;
 
-import androidx.webkit.a_2;
+import androidx.webkit.WebViewAssetLoader;
 
 public interface WebOfflineStateListener {
 
-    void onStateChanged(LoadState newState, a_2 view, Throwable error);
+    void onStateChanged(LoadState newState, WebViewAssetLoader view, Throwable error);
 
     /**
      * Default-argument bridge: bit 2 of the mask nulls the view, bit 4 nulls the error.
      */
     abstract class DefaultImpls {
-        public static void onStateChanged$default(WebOfflineStateListener listener, LoadState state, a_2 view, Throwable error, int mask, Object handler) {
+        public static void onStateChanged$default(WebOfflineStateListener listener, LoadState state, WebViewAssetLoader view, Throwable error, int mask, Object handler) {
             // A non-null handler marks a super call with default arguments, which this bridge
             // rejects.
             if (handler != null) {
