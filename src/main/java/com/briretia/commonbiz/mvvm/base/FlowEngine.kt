@@ -38,17 +38,16 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import di.ComponentLookup
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.LinkedList
 import java.util.UUID
 import app.bridge.DeepLinkRequest
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
 import timber.log.Timber
-import ui.ActivityFinisher
 
 /**
  * Drives one multi-page flow. Each screen builds its own engine from the intent that opened it,
@@ -338,7 +337,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         // runs.
         if (passingBundle?.getBoolean("forcedLogout", false) == true) {
             // 强制登出
-            EventDispatcher.getDefault().post(UserExceptionStatusEvent("FORCED_LOGOUT", null, null))
+            EventBus.getDefault().post(UserExceptionStatusEvent("FORCED_LOGOUT", null, null))
         } else {
             onCancel?.invoke()
         }
@@ -537,7 +536,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         webUrl: String? = null,
         uiStyle: String? = null,
     ) {
-        Timber.a.a("aRouterPath = $arouterPath")
+        Timber.d("aRouterPath = $arouterPath")
         val userInfo =
             extraData?.getSerializable("user_info_for_bury_point") as? UserInfoForBuryPoint
         val topActivity = ActivityUtils.getTopActivity()
@@ -545,13 +544,13 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         // top screen instead of navigating. This throws if there is no top activity.
         if (processType !is IvsProcessType) {
             if (arouterPath.isEmpty()) {
-                ActivityFinisher.finish(topActivity!!)
+                ActivityUtils.finishActivity(topActivity!!)
                 return
             }
 
             if (arouterPath == "/path/payment/confirm_page") {
                 if (userInfo?.paymentId.isNullOrEmpty()) {
-                    ActivityFinisher.finish(topActivity!!)
+                    ActivityUtils.finishActivity(topActivity!!)
                     return
                 }
             }
@@ -632,8 +631,8 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
             }
 
             RouterType.Native -> {
-                Timber.a.b("navigator $aRouterPath")
-                PageRouter
+                Timber.i("navigator $aRouterPath")
+                ARouter
                     .getInstance()
                     .build(aRouterPath)
                     .withString("destinationPath", targetAppRoutePath)
@@ -671,8 +670,8 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
             }
 
             RouterType.WebView -> {
-                Timber.a.b("navigator $aRouterPath")
-                PageRouter
+                Timber.i("navigator $aRouterPath")
+                ARouter
                     .getInstance()
                     .build(aRouterPath)
                     .withString("destinationPath", targetAppRoutePath)
