@@ -7,8 +7,8 @@ import com.briretia.core.validator.BaseValidator
 class AddressValidator:BaseValidator() {
 
     init {
-        setErrorMsg(getString2(R.string.kyc_personal_info_residential_address_not_empty_error))
-        setErrorMsg(getString2(R.string.kyc_personal_info_current_address_not_empty_error))
+        errorMsg = getString2(R.string.kyc_personal_info_residential_address_not_empty_error)
+        errorMsg = getString2(R.string.kyc_personal_info_current_address_not_empty_error)
 
     }
 

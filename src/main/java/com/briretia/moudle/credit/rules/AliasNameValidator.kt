@@ -9,7 +9,7 @@ import com.briretia.core.validator.BaseValidator
 class AliasNameValidator : BaseValidator() {
 
     init {
-        setErrorMsg(getString2(R.string.personal_info_name_null_tip))
+        errorMsg = getString2(R.string.personal_info_name_null_tip)
     }
 
     override var isValidate = true
@@ -25,7 +25,7 @@ class AliasNameValidator : BaseValidator() {
                     .split(" ")
                     .filter { rule -> rule.isNotBlank() }
             if (list.size == 1) {
-                setErrorMsg(getString2(R.string.kyc_personal_info_name_not_full))
+                errorMsg = getString2(R.string.kyc_personal_info_name_not_full)
                 return false
             }
         }

@@ -21,7 +21,7 @@ class GenderValidator : BaseValidator() {
      */
     private fun genderValidate(s: String?): Boolean {
         return if (s.isNullOrBlank()) {
-            setErrorMsg(getString2(R.string.personal_info_gender_null_tip))
+            errorMsg = getString2(R.string.personal_info_gender_null_tip)
             false
         } else {
             true

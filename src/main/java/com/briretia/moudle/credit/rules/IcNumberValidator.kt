@@ -14,7 +14,7 @@ class IcNumberValidator : BaseValidator() {
      */
     override fun loseFocusValid(s: String?): Boolean {
         return if (s.isNullOrBlank()) {
-            setErrorMsg(getString2(R.string.identity_number_error))
+            errorMsg = getString2(R.string.identity_number_error)
             false
         } else {
             true
@@ -29,16 +29,16 @@ class IcNumberValidator : BaseValidator() {
         var result = false
         s?.let {
             if (it.isNullOrBlank()) {
-                setErrorMsg(getString2(R.string.identity_number_error))
+                errorMsg = getString2(R.string.identity_number_error)
                 result = false
             } else if (Regex("[^0-9]").containsMatchIn(it) || s.length != 12) {
-                setErrorMsg(getString2(R.string.identity_number_error))
+                errorMsg = getString2(R.string.identity_number_error)
                 result = false
             } else {
                 result = true
             }
         } ?: kotlin.run {
-            setErrorMsg(getString2(R.string.identity_number_error))
+            errorMsg = getString2(R.string.identity_number_error)
             result = false
         }
         return result

@@ -9,7 +9,7 @@ import com.briretia.core.validator.BaseValidator
 class NameValidator : BaseValidator() {
 
     init {
-        setErrorMsg(getString2(R.string.personal_info_contact_name_error_tip))
+        errorMsg = getString2(R.string.personal_info_contact_name_error_tip)
     }
 
     /**
@@ -18,7 +18,7 @@ class NameValidator : BaseValidator() {
      */
     private fun valid(s: String?):Boolean{
         return if (s.isNullOrBlank()) {
-            setErrorMsg(getString2(R.string.personal_info_contact_name_error_tip))
+            errorMsg = getString2(R.string.personal_info_contact_name_error_tip)
             false
         } else {
             s.trim()
@@ -26,7 +26,7 @@ class NameValidator : BaseValidator() {
                 .filter { it.isNotBlank() }
                 .run {
                     if (size == 1) {
-                        setErrorMsg(getString2(R.string.kyc_personal_info_name_not_full))
+                        errorMsg = getString2(R.string.kyc_personal_info_name_not_full)
                         // This return false exits valid itself, not just the run block.
                         return false
                     }

@@ -11,7 +11,7 @@ class NationalityValidator : BaseValidator() {
      */
     private fun nationalityValidate(): Boolean {
         return if (text.isNullOrBlank()) {
-            setErrorMsg(getString2(R.string.personal_info_nationality_null_tip))
+            errorMsg = getString2(R.string.personal_info_nationality_null_tip)
             false
         } else {
             true

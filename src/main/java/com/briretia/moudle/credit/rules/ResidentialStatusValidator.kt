@@ -22,7 +22,7 @@ class ResidentialStatusValidator : BaseValidator() {
      */
     private fun genderValidate(s: String?): Boolean {
         return if (s.isNullOrBlank()) {
-            setErrorMsg(getString2(R.string.personal_info_residential_status_not_empty_error))
+            errorMsg = getString2(R.string.personal_info_residential_status_not_empty_error)
             false
         } else {
             true

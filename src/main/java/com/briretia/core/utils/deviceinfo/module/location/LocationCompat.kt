@@ -15,7 +15,7 @@ import androidx.core.location.LocationManagerCompat
 import com.briretia.paylater.datacollect.api.LocationRequire
 import com.briretia.paylater.datacollect.data.LocationData
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import component.ConfigAppComponent
 import di.ComponentLookup
 import kotlin.coroutines.resume
@@ -162,14 +162,14 @@ object LocationCompat {
 
     suspend fun requestSingleLocation() = suspendCancellableCoroutine<CachedLocation?> { continuation ->
         runCatching {
-            val context = a_2.g() ?: Utils.getApp()
+            val context = ActivityUtils.getTopActivity() ?: Utils.getApp()
             LocationData(
                 LocationRequire(
                     0L,
                     ComponentLookup.get(context.applicationContext, ConfigAppComponent::class.java).config().locationRequire
                 )
             )
-                .getCurrentLocation(a_2.g() ?: Utils.getApp()) {
+                .getCurrentLocation(ActivityUtils.getTopActivity() ?: Utils.getApp()) {
                     // The cache is replaced on every fix; a null fix still yields a CachedLocation
                     // with its default coordinates.
                     cachedLocation = CachedLocation()
