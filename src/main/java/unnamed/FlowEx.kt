@@ -17,19 +17,19 @@ import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import di.ComponentLookup
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Shown only when alternativeName is non-empty. A missing bundle or key counts as true.
  */
 val FlowEngine.isFaceAlternativeDisplayed: Boolean
-    get() = (rawBundle?.getBoolean(
+    get() = (passingBundleOrNull?.getBoolean(
         "displayFaceAlternative", true
     ) ?: true) && !alternativeName.isNullOrEmpty()
 
 val FlowEngine.isOtpAlternativeDisplayed: Boolean
-    get() = (rawBundle?.getBoolean(
+    get() = (passingBundleOrNull?.getBoolean(
         "displayOtpAlternative", true
     ) ?: true) && !alternativeName.isNullOrEmpty()
 
@@ -37,7 +37,7 @@ val FlowEngine.isOtpAlternativeDisplayed: Boolean
  * False when the key is absent.
  */
 val FlowEngine.isSwitchToSmsOtpAble
-    get() = passingBundle.getBoolean("able_switch_to_sms_otp", false)
+    get() = getPassingBundle().getBoolean("able_switch_to_sms_otp", false)
 
 val FlowEngine.pageAlternativeName: String?
     get() = currentPage?.extraBundle?.getString(
@@ -48,17 +48,17 @@ val FlowEngine.pageAlternativeName: String?
  * Returns an empty string, never null, when the key is absent.
  */
 val FlowEngine.email: String
-    get() = passingBundle.getString("email", "")
+    get() = getPassingBundle().getString("email", "")
 
 val FlowEngine.encryptionMobileNumber: String?
-    get() = passingBundle.getString("encryptionMobileNumber", null)
+    get() = getPassingBundle().getString("encryptionMobileNumber", null)
 
 var FlowEngine.token: String
-    get() = passingBundle.getString("token", "")
-    set(token) = passingBundle.putString("token", token)
+    get() = getPassingBundle().getString("token", "")
+    set(token) = getPassingBundle().putString("token", token)
 
 val FlowEngine.originMobileNumber: String
-    get() = passingBundle.getString(
+    get() = getPassingBundle().getString(
         "originMobileNumber", ""
     )
 
@@ -66,27 +66,27 @@ val FlowEngine.originMobileNumber: String
  * Returns -1 when no level is stored.
  */
 val FlowEngine.powLevel: Int
-    get() = passingBundle.getInt("pow_level", -1)
+    get() = getPassingBundle().getInt("pow_level", -1)
 
 val FlowEngine.isShowLeaveDialog: Boolean
-    get() = passingBundle.getBoolean("showLeaveDialog", true)
+    get() = getPassingBundle().getBoolean("showLeaveDialog", true)
 
 /**
  * Both conditions must hold. For example, inProgress[1] == 2 suppresses the toast even when the
  * flag is true (its default).
  */
 val FlowEngine.isShowVerifySuccessToast: Boolean
-    get() = inProgress[1] < 2 && passingBundle.getBoolean("showVerifySuccessToast", true)
+    get() = inProgress[1] < 2 && getPassingBundle().getBoolean("showVerifySuccessToast", true)
 
 val FlowEngine.userId: String
-    get() = passingBundle.getString("user_id", "")
+    get() = getPassingBundle().getString("user_id", "")
 
 /**
  * Null or empty ids are ignored, so any id already stored is kept.
  */
 fun FlowEngine.saveUserId(userId: String?) {
     if (!userId.isNullOrEmpty()) {
-        passingBundle.putString("user_id", userId)
+        getPassingBundle().putString("user_id", userId)
     }
 }
 
@@ -172,7 +172,7 @@ private fun handleAlertButton(button: AlertButton?, flowEngine: FlowEngine, aler
     // A null or unknown action does nothing.
     when (button?.action) {
         "VERIFICATION_TERMINATED" -> {
-            flowEngine.terminate(message = alert.message)
+            flowEngine.finishFlow(message = alert.message)
         }
 
         "CONTACT_SUPPORT" -> {
@@ -184,7 +184,7 @@ private fun handleAlertButton(button: AlertButton?, flowEngine: FlowEngine, aler
                     DeepLinkHandlerHolder::class.java
                 ) as DeepLinkHandlerHolder).deepLinkHandler
             // Runs on GlobalScope, so it is not tied to the flow's lifecycle.
-            GlobalScope.launch(a0_2.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val result = deepLinkHandler.handleLinkType(
                     LinkType.WEB_VIEW,
                     mapOf("initialUrl" to BridgeConfig.getInstance().country.getContactSupportUrl()),
@@ -192,7 +192,7 @@ private fun handleAlertButton(button: AlertButton?, flowEngine: FlowEngine, aler
                 )
                 // The flow ends only if the handler reports success in result.first.
                 if (result.first) {
-                    flowEngine.terminate(message = alert.message)
+                    flowEngine.finishFlow(message = alert.message)
                 }
             }
         }
@@ -209,7 +209,7 @@ private fun handleAlertCancel(
     // Cancel has no CONTACT_SUPPORT branch, so that action does nothing here.
     when (button?.action) {
         "VERIFICATION_TERMINATED" -> {
-            flowEngine.terminate(message = alert.message)
+            flowEngine.finishFlow(message = alert.message)
         }
 
         "ALTERNATIVE" -> {

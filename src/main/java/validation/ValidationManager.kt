@@ -26,7 +26,7 @@ class ValidationManager {
                 updateValidator(entry.value, text, validate)
             }
         }
-        Timber.a("InputFilters--validatorsMap = ${this.validators.size}")
+        Timber.d("InputFilters--validatorsMap = ${this.validators.size}")
         // Every validator, old and new, receives the complete map, so each one sees the full set.
         this.validators.entries.forEach {
             it.value.setAllValidators(this.validators)
@@ -55,13 +55,13 @@ class ValidationManager {
         // true.
         for (item in validators.entries.iterator()) {
             val rule = item.value
-            Timber.a("rule---> ${rule::class.java.simpleName}, text = ${rule.text}, validate = ${rule.isValidate}")
+            Timber.d("rule---> ${rule::class.java.simpleName}, text = ${rule.text}, validate = ${rule.isValidate}")
             if (!rule.isValidate) {
                 validate = false
                 break
             }
         }
-        Timber.a("rule---> validate -all = $validate")
+        Timber.d("rule---> validate -all = $validate")
         onValidationChanged?.invoke(validate)
     }
 }
