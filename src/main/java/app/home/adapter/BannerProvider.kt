@@ -13,9 +13,9 @@ class BannerProvider(
     private val onPageChanged: ((Int) -> Unit)?,
 ) : BaseItemProvider<Any>() {
 
-    override fun getLayoutId(): Int = R.layout.item_payment_success_banner
+    override val layoutId: Int = R.layout.item_payment_success_banner
 
-    override fun getItemViewType(): Int = 12
+    override val itemViewType: Int = 12
 
     private val padding = j_2.e(12f)
 

@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class BottomProvider : BaseItemProvider<Any>() {
-    override fun getLayoutId(): Int = R.layout.item_rec_bottom
+    override val layoutId: Int = R.layout.item_rec_bottom
 
-    override fun getItemViewType(): Int = 13
+    override val itemViewType: Int = 13
 
     /**
      * Static footer layout; nothing is bound per item.

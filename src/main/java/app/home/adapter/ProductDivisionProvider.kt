@@ -212,9 +212,9 @@ class ProductDivisionProvider(private val onFollowClick: ((String, Boolean) -> U
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.item_payment_success_products
+    override val layoutId: Int = R.layout.item_payment_success_products
 
-    override fun getItemViewType(): Int = 11
+    override val itemViewType: Int = 11
 
     /**
      * Draws its own border: a fixed 1px #e6e6e6 stroke around the full output size. The width and

@@ -1,0 +1,145 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library), which only JitPack serves: a RecyclerView
+// adapter over a list of items, one layout, a convert() per item and an item click listener. It takes no header,
+// footer, empty or load-more views.
+package com.chad.library.adapter.base
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructor(
+    @LayoutRes private val layoutResId: Int,
+    data: MutableList<T>? = null
+) : RecyclerView.Adapter<VH>() {
+
+    var data: MutableList<T> = data ?: arrayListOf()
+        internal set
+
+    lateinit var context: Context
+        private set
+
+    private var recyclerViewOrNull: RecyclerView? = null
+
+    val recyclerView: RecyclerView
+        get() = checkNotNull(recyclerViewOrNull) { "Please get it after onAttachedToRecyclerView()" }
+
+    /** No header views are added to this adapter, so item positions are data positions. */
+    val headerLayoutCount: Int
+        get() = 0
+
+    private var onItemClickListener: OnItemClickListener? = null
+
+    protected abstract fun convert(holder: VH, item: T)
+
+    protected open fun convert(holder: VH, item: T, payloads: List<Any>) {}
+
+    override fun getItemCount(): Int = data.size
+
+    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+
+    protected open fun getDefItemViewType(position: Int): Int = super.getItemViewType(position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val holder = onCreateDefViewHolder(parent, viewType)
+        holder.itemView.setOnClickListener { v ->
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) setOnItemClick(holder, v, position)
+        }
+        onItemViewHolderCreated(holder, viewType)
+        return holder
+    }
+
+    protected open fun setOnItemClick(holder: VH, v: android.view.View, position: Int) {
+        onItemClickListener?.onItemClick(this, v, position)
+    }
+
+    fun getOnItemClickListener(): OnItemClickListener? = onItemClickListener
+
+    protected open fun onItemViewHolderCreated(viewHolder: VH, viewType: Int) {}
+
+    protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH =
+        createBaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
+
+    @Suppress("UNCHECKED_CAST")
+    protected open fun createBaseViewHolder(view: android.view.View): VH = BaseViewHolder(view) as VH
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        convert(holder, getItem(position))
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) onBindViewHolder(holder, position) else convert(holder, getItem(position), payloads)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerViewOrNull = recyclerView
+        context = recyclerView.context
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerViewOrNull = null
+    }
+
+    open fun getItem(position: Int): T = data[position]
+
+    open fun getItemOrNull(position: Int): T? = data.getOrNull(position)
+
+    open fun getItemPosition(item: T?): Int = if (item != null && data.isNotEmpty()) data.indexOf(item) else -1
+
+    open fun setList(list: Collection<T>?) {
+        if (list !== data) {
+            data.clear()
+            if (!list.isNullOrEmpty()) data.addAll(list)
+        } else {
+            val copy = ArrayList(list)
+            data.clear()
+            data.addAll(copy)
+        }
+        notifyDataSetChanged()
+    }
+
+    open fun setNewInstance(list: MutableList<T>?) {
+        if (list === data) return
+        data = list ?: arrayListOf()
+        notifyDataSetChanged()
+    }
+
+    open fun setData(index: Int, data: T) {
+        if (index >= this.data.size) return
+        this.data[index] = data
+        notifyItemChanged(index)
+    }
+
+    open fun addData(data: T) {
+        this.data.add(data)
+        notifyItemInserted(this.data.size - 1)
+    }
+
+    open fun addData(newData: Collection<T>) {
+        this.data.addAll(newData)
+        notifyItemRangeInserted(this.data.size - newData.size, newData.size)
+    }
+
+    open fun removeAt(position: Int) {
+        if (position >= data.size) return
+        data.removeAt(position)
+        notifyItemRemoved(position)
+        notifyItemRangeChanged(position, data.size - position)
+    }
+
+    open fun remove(data: T) {
+        val index = this.data.indexOf(data)
+        if (index == -1) return
+        removeAt(index)
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+}
