@@ -24,7 +24,7 @@ import java.util.LinkedList
 import java.util.UUID
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import routing.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
 import timber.log.Timber
 
@@ -299,14 +299,14 @@ class FlowEngineLite {
         url: String? = null,
 
     ) {
-        Timber.a("aRouterPath = $path")
+        Timber.d("aRouterPath = $path")
         val creditExtra = bundle?.getSerializable(CREDIT_APPLICATION_MODULE) as? List<*>
         val userInfo = bundle?.getSerializable(KEY_BURY_POINT) as? UserInfoForBuryPoint
         // No flow state is passed and nothing is stored in MMKV on this fallback.
         if (path.isEmpty() || (path == PATH_PAYMENT_CONFIRM_PAGE && userInfo?.paymentId.isNullOrEmpty())) {
             // Navigate to the main page if the path is empty or paymentId is missing
-            Timber.b("navigator $ATOME_DASHBOARD_PATH")
-            RouterHelper.getRouter().build(ATOME_DASHBOARD_PATH).navigation()
+            Timber.i("navigator $ATOME_DASHBOARD_PATH")
+            ARouter.getInstance().build(ATOME_DASHBOARD_PATH).navigation()
             return
         }
         // Written before routing so the next screen can read it back under PASSING_ON_EXTRA_DATA.
@@ -381,8 +381,8 @@ class FlowEngineLite {
         closeStack: Boolean,
         url: String?,
     ) {
-        Timber.b("navigator $aRouterPath")
-        RouterHelper.getRouter().build(aRouterPath)
+        Timber.i("navigator $aRouterPath")
+        ARouter.getInstance().build(aRouterPath)
             .withString(DESTINATION_PATH, destinationPath)
             .withString(PASSING_ON_EXTRA_DATA, passingKey)
             .withBoolean(SHOULD_FINISH, shouldFinish).apply {
@@ -421,8 +421,8 @@ class FlowEngineLite {
         closeStack: Boolean,
         url: String?,
     ) {
-        Timber.b("navigator $aRouterPath")
-        RouterHelper.getRouter().build(aRouterPath)
+        Timber.i("navigator $aRouterPath")
+        ARouter.getInstance().build(aRouterPath)
             .withString(DESTINATION_PATH, destinationPath)
             .withString(PASSING_ON_EXTRA_DATA, passingKey)
             .withBoolean(SHOULD_FINISH, shouldFinish).apply {
