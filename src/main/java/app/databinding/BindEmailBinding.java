@@ -12,7 +12,7 @@ import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
 
 import app.BR;
-import app.ui.binding.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Binds a layout whose FrameLayout at slot 1 holds three included layouts, with the toolbar at
@@ -53,7 +53,7 @@ public class BindEmailBinding extends AbstractToolbarBinding {
         super(bindingComponent, root, 3
             , (TrackOrderBinding) bindings[3]
             , (ContentIconsBinding) bindings[2]
-            , (LayoutLoadErrorBinding) bindings[4]
+            , (ErrorScrollBinding) bindings[4]
             , (CustomizedToolbar) bindings[5]
             );
         // Registers each included binding as a child of this one, so its rebinds can run through
@@ -110,7 +110,7 @@ public class BindEmailBinding extends AbstractToolbarBinding {
         // change is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorModel((LayoutLoadErrorBinding) object, fieldId);
+                return onChangeErrorModel((ErrorScrollBinding) object, fieldId);
             case 1 :
                 return onChangeEmptyStateModel((TrackOrderBinding) object, fieldId);
             case 2 :
@@ -118,7 +118,7 @@ public class BindEmailBinding extends AbstractToolbarBinding {
         }
         return false;
     }
-    private boolean onChangeErrorModel(LayoutLoadErrorBinding ErrorModel, int fieldId) {
+    private boolean onChangeErrorModel(ErrorScrollBinding ErrorModel, int fieldId) {
         // Only a viewModel change on the child sets a dirty bit. Any other field id returns false
         // and leaves the flags unchanged.
         if (fieldId == BR.viewModel) {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.briretia.commonbiz.R;
 
-public class EmailCheckBindingImpl extends EmailCheckBinding {
+public class EmailCheckBindingImpl extends AacFieldBinding {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

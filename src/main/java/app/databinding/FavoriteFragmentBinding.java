@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 
 import adapters.BindingAdapters;
 import app.BR;
-import corebinding.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Binds FavoriteViewModel to the refresh layout and the list. Dirty bits: 0x1 load-error include,
@@ -58,7 +58,7 @@ public class FavoriteFragmentBinding extends FavoriteBaseBinding {
     super(bindingComponent, root, 4
         , (SmartRefreshLayout) bindings[1]
         , (LoadingStateBinding2) bindings[4]
-        , (LayoutLoadErrorBinding) bindings[5]
+        , (ErrorScrollBinding) bindings[5]
         , (RecyclerView) bindings[3]
         , (CustomizedToolbar) bindings[6]
         );
@@ -179,7 +179,7 @@ public class FavoriteFragmentBinding extends FavoriteBaseBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLayoutLoadError(((LayoutLoadErrorBinding) object), fieldId);
+        return onChangeLayoutLoadError(((ErrorScrollBinding) object), fieldId);
       case 1 :
         return onChangeFavoritesLiveData(((androidx.lifecycle.LiveData) object), fieldId);
       case 2 :
@@ -198,7 +198,7 @@ public class FavoriteFragmentBinding extends FavoriteBaseBinding {
     }
     return false;
   }
-  private boolean onChangeLayoutLoadError(LayoutLoadErrorBinding ViewBinding, int fieldId) {
+  private boolean onChangeLayoutLoadError(ErrorScrollBinding ViewBinding, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -14,7 +14,7 @@ import com.briretia.commonbiz.R;
  * No variables are bound. After construction, dirtyFlags is either 0 or the single "rebind
  * requested" bit.
  */
-public class GuideBindingImpl extends LinkCardDialogBinding {
+public class GuideBindingImpl extends LinkAtomeCardDialogBinding {
    private static final IncludedLayouts includedLayouts = null;
    private static final SparseIntArray viewIndices = new SparseIntArray();
    private long dirtyFlags;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import corebinding.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Holder for the home state screen. skeletonScreen, loadError and normalState are bindings of
@@ -21,7 +21,7 @@ public abstract class HomeStateScreenBinding extends androidx.databinding.ViewDa
    * The field names do not match the included layouts they hold. HomeStateScreenBindingImpl's
    * include table and super call show which include fills each field.
    */
-  public final LayoutLoadErrorBinding skeletonScreen;
+  public final ErrorScrollBinding skeletonScreen;
 
   public final HomeBinding loadError;
 
@@ -34,7 +34,7 @@ public abstract class HomeStateScreenBinding extends androidx.databinding.ViewDa
   public final HomeSkeletonBinding normalState;
 
   protected HomeStateScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, LayoutLoadErrorBinding skeletonScreen, HomeBinding loadError,
+      ConstraintLayout rootLayout, ErrorScrollBinding skeletonScreen, HomeBinding loadError,
       ImageView campaignButtonIcon, LottieAnimationView campaignButtonAnimation,
       RelativeLayout campaignContainer, HomeSkeletonBinding normalState) {
     super(_bindingComponent, _root, _localFieldCount);

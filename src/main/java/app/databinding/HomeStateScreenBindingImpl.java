@@ -6,7 +6,7 @@ import android.view.View;
 import com.briretia.commonbiz.R;
 
 import app.BR;
-import corebinding.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
 
@@ -35,7 +35,7 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
     // all three.
     super(bindingComponent, root, 3
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-        , (LayoutLoadErrorBinding) bindings[2]
+        , (ErrorScrollBinding) bindings[2]
         , (HomeBinding) bindings[3]
         , (android.widget.ImageView) bindings[5]
         , (com.airbnb.lottie.LottieAnimationView) bindings[6]
@@ -110,7 +110,7 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
       case 0 :
         return onChangeNormalState((HomeSkeletonBinding) object, fieldId);
       case 1 :
-        return onChangeSkeletonScreen((LayoutLoadErrorBinding) object, fieldId);
+        return onChangeSkeletonScreen((ErrorScrollBinding) object, fieldId);
       case 2 :
         return onChangeLoadError((HomeBinding) object, fieldId);
     }
@@ -137,7 +137,7 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
     return false;
   }
   private boolean onChangeSkeletonScreen(
-      LayoutLoadErrorBinding SkeletonScreen, int fieldId) {
+      ErrorScrollBinding SkeletonScreen, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;

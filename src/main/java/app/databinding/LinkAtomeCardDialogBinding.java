@@ -16,15 +16,15 @@ import com.briretia.commonbiz.R;
  * Dialog binding with five text views named by position and a divider.
  */
 public abstract class LinkAtomeCardDialogBinding extends ViewDataBinding {
-  @NonNull public final TextView first;
+  @NonNull public final TextView firstText;
 
-  @NonNull public final TextView second;
+  @NonNull public final TextView secondText;
 
-  @NonNull public final TextView third;
+  @NonNull public final TextView thirdText;
 
-  @NonNull public final TextView fourth;
+  @NonNull public final TextView fourthText;
 
-  @NonNull public final TextView fifth;
+  @NonNull public final TextView fifthText;
 
   @NonNull public final View dividerView;
 
@@ -36,11 +36,11 @@ public abstract class LinkAtomeCardDialogBinding extends ViewDataBinding {
       TextView first, TextView second, TextView third, TextView fourth, TextView fifth,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.first = first;
-    this.second = second;
-    this.third = third;
-    this.fourth = fourth;
-    this.fifth = fifth;
+    this.firstText = first;
+    this.secondText = second;
+    this.thirdText = third;
+    this.fourthText = fourth;
+    this.fifthText = fifth;
     this.dividerView = dividerView;
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables or observed fields. It only maps views, so
  * executeBindings has nothing to set.
  */
-public class ListLayoutBindingImpl extends ListLayoutBinding  {
+public class ListLayoutBindingImpl extends DialogMerchantPromotionBannersBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

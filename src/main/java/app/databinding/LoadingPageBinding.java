@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.included.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Loading page binding with progress, logo, text, an included error state and a toolbar. The
@@ -33,7 +33,7 @@ public abstract class LoadingPageBinding extends ViewDataBinding {
      * This is the binding of an included layout, not a view; reach its views through it.
      */
     @NonNull
-    public final LayoutLoadErrorBinding includedState;
+    public final ErrorScrollBinding includedState;
 
     @NonNull
     public final ProgressBar loadingProgress;
@@ -48,7 +48,7 @@ public abstract class LoadingPageBinding extends ViewDataBinding {
      * contentLayout and containerLayout are both ConstraintLayouts, and closeIcon and logoIcon are
      * both ImageViews. Swapped arguments compile silently.
      */
-    protected LoadingPageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeIcon, ConstraintLayout contentLayout, ImageView logoIcon, TextView loadingText, LayoutLoadErrorBinding includedState, ProgressBar loadingProgress, Toolbar toolbar, ConstraintLayout containerLayout) {
+    protected LoadingPageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeIcon, ConstraintLayout contentLayout, ImageView logoIcon, TextView loadingText, ErrorScrollBinding includedState, ProgressBar loadingProgress, Toolbar toolbar, ConstraintLayout containerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon;
         this.contentLayout = contentLayout;

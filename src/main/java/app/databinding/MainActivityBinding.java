@@ -15,7 +15,7 @@ import com.briretia.commonbiz.R;
 import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.BR;
-import corebinding.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Binding for the main screen. It includes the shared error layout as a nested binding.
@@ -54,7 +54,7 @@ public class MainActivityBinding extends MainTabBaseBinding {
             , (ImageView) bindings[2]
             , (ImageView) bindings[5]
             , (LottieAnimationView) bindings[6]
-            , (LayoutLoadErrorBinding) bindings[1]
+            , (ErrorScrollBinding) bindings[1]
             , (BottomNavigationView) bindings[3]
             );
         // Links the included binding to this one, so its rebind requests go through this binding.
@@ -116,11 +116,11 @@ public class MainActivityBinding extends MainTabBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorLayout((LayoutLoadErrorBinding) object, fieldId);
+                return onChangeErrorLayout((ErrorScrollBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeErrorLayout(LayoutLoadErrorBinding ErrorLayout, int fieldId) {
+    private boolean onChangeErrorLayout(ErrorScrollBinding ErrorLayout, int fieldId) {
         // Only a viewModel change on the included binding marks this one dirty. Returning true
         // asks for a rebind.
         if (fieldId == BR.viewModel) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import loaderror.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Main tab views plus a view model. tabBinding is the binding of an included layout, not a view.
@@ -25,7 +25,7 @@ public abstract class MainTabBaseBinding extends ViewDataBinding {
 
   public final LottieAnimationView lottieTab;
 
-  public final LayoutLoadErrorBinding tabBinding;
+  public final ErrorScrollBinding tabBinding;
 
   /**
    * The constructor never sets this, so it stays null until a subclass sets it.
@@ -37,7 +37,7 @@ public abstract class MainTabBaseBinding extends ViewDataBinding {
    */
   protected MainTabBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flContainer, ImageView ivTabIcon, ImageView ivTabBadge,
-      LottieAnimationView lottieTab, LayoutLoadErrorBinding tabBinding,
+      LottieAnimationView lottieTab, ErrorScrollBinding tabBinding,
       BottomNavigationView bottomNav) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flContainer = flContainer;

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.briretia.paylater.moudle.main.ui.viewModel.NoMerchantHomeViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.commonbinding.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Base binding for the home screen shown without a merchant. It holds its views, the nested
@@ -56,7 +56,7 @@ public abstract class NoMerchantHomeBinding extends ViewDataBinding {
    * This is a nested binding rather than a view; its own views are reached through it.
    */
   @NonNull
-  public final LayoutLoadErrorBinding includeHeader;
+  public final ErrorScrollBinding includeHeader;
 
   @NonNull
   public final Button mAction;
@@ -157,7 +157,7 @@ public abstract class NoMerchantHomeBinding extends ViewDataBinding {
       @NonNull AppCompatTextView dividerText, @NonNull ImageView header,
       @NonNull AppCompatTextView headerHint, @NonNull ImageView headerIcon,
       @NonNull AppCompatTextView headerTitle, @NonNull RelativeLayout inc2,
-      @NonNull LayoutLoadErrorBinding includeHeader, @NonNull Button mAction,
+      @NonNull ErrorScrollBinding includeHeader, @NonNull Button mAction,
       @NonNull AppCompatTextView mAction1, @NonNull AppCompatTextView mAction2,
       @NonNull AppCompatTextView mAmount, @NonNull AppCompatTextView mSubTitle,
       @NonNull ImageView mSubTitleArrow, @NonNull ImageView mSubTitleIcon,

@@ -14,7 +14,7 @@ import com.briretia.commonbiz.R;
  * Picker layout with a root LinearLayoutCompat and three id views: top bar, title and list. That
  * makes 4 slots and no bound expressions.
  */
-public class PickerBinding extends PickerBinding2  {
+public class PickerBinding extends BottomSheetVersionBinding  {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;

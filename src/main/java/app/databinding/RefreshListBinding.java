@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.included.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -16,10 +16,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
   /**
-   * Holds an included layout's LayoutLoadErrorBinding, not a toolbar view. The toolbar view is the
+   * Holds an included layout's ErrorScrollBinding, not a toolbar view. The toolbar view is the
    * separate toolbar field.
    */
-  @NonNull public final LayoutLoadErrorBinding includedToolbar;
+  @NonNull public final ErrorScrollBinding includedToolbar;
 
   @NonNull public final RecyclerView recyclerView;
 
@@ -28,7 +28,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   @NonNull public final CustomizedToolbar toolbar;
 
   protected RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutLoadErrorBinding includedToolbar, RecyclerView recyclerView,
+      ErrorScrollBinding includedToolbar, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, CustomizedToolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedToolbar = includedToolbar;

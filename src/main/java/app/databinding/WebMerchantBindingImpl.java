@@ -7,7 +7,7 @@ import com.briretia.commonbiz.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.BR;
-import core.LayoutLoadErrorBinding;
+import app.ui.binding.ErrorScrollBinding;
 
 /**
  * Binds the merchant web page layout. The only bound expression is the title text, read from the
@@ -51,7 +51,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[1]
-            , (LayoutLoadErrorBinding) bindings[3]
+            , (ErrorScrollBinding) bindings[3]
             , (android.widget.FrameLayout) bindings[12]
             , (com.briretia.paylater.widget.webview.ui.view.WebViewBottomLayout) bindings[14]
             , (KeyboardBinding) bindings[4]
@@ -138,7 +138,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
             case 0 :
                 return onChangeKeyboardFrameBinding((KeyboardBinding) object, fieldId);
             case 1 :
-                return onChangeLoadErrorBinding((LayoutLoadErrorBinding) object, fieldId);
+                return onChangeLoadErrorBinding((ErrorScrollBinding) object, fieldId);
             case 2 :
                 return onChangeModelLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
@@ -154,7 +154,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeLoadErrorBinding(LayoutLoadErrorBinding LoadErrorBinding, int fieldId) {
+    private boolean onChangeLoadErrorBinding(ErrorScrollBinding LoadErrorBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
