@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import service.AppSettings
 import service.ContractPageData
-import style.OverlayStyle
+import com.lxj.xpopup.XPopup
 
 abstract class BaseApplication : Application() {
 
@@ -92,7 +92,7 @@ abstract class BaseApplication : Application() {
     }
 
     private fun initUiStyle() {
-        OverlayStyle.setBackgroundColor(
+        XPopup.setShadowBgColor(
             ColorUtils.getColor(
                 R.color.black_p30
             )

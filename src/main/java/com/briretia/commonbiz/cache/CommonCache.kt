@@ -194,7 +194,7 @@ class CommonCache private constructor() {
      * every start.
      */
     var dailyNotice: Int
-        get() = mmkv.decodeInt("daily_notice", 0)
+        get() = mmkv.getInt("daily_notice", 0)
         set(value) {
             mmkv.encode("daily_notice", value)
         }
@@ -203,7 +203,7 @@ class CommonCache private constructor() {
      * How the splash screen last closed; 0 when it has not.
      */
     var splashExited: Int
-        get() = mmkv.decodeInt("splash_exited", 0)
+        get() = mmkv.getInt("splash_exited", 0)
         set(value) {
             mmkv.encode("splash_exited", value)
         }

@@ -27,28 +27,26 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
     /**
      * permission label in the system.
      */
-    open fun getPermLabel(): String {
-        return ""
-    }
+    open val permLabel: String
+        get() = ""
 
     /**
      * permission title
      */
-    open fun getPermTitle(): String? = null
+    open val permTitle: String?
+        get() = null
 
     /**
      *permission description
      */
-    open fun getPermDesc(): String {
-        return ""
-    }
+    open val permDesc: String
+        get() = ""
 
     /**
      * Icon in the prompt box
      */
-    open fun getPermTipIcon(): Drawable? {
-        return null
-    }
+    open val permTipIcon: Drawable?
+        get() = null
 
     open fun requestPermission(
         context: FragmentActivity, pair: Pair<String, String>?

@@ -23,7 +23,7 @@ abstract class AbstractMviActivity : BaseDataBindingActivity() {
 
     protected abstract fun setupBinding(binding: ViewDataBinding)
 
-    protected fun sendAction(action: UiAction) = viewModel.sendAction(action)
+    protected fun sendAction(action: MviIntent) = viewModel.sendAction(action)
 
     override fun initData() {}
 

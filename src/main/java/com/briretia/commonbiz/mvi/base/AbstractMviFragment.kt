@@ -16,7 +16,7 @@ import com.briretia.core.utils.showMessagePopup
 abstract class AbstractMviFragment<
     VB : ViewDataBinding,
     STATE : MviState,
-    ACTION : UiAction,
+    ACTION : MviIntent,
     EVENT : MviSideEffect,
     VM : AbstractMviViewModel
     > : BaseDataBindingFragment<VB>() {
@@ -25,7 +25,7 @@ abstract class AbstractMviFragment<
     protected abstract fun initViews()
     protected abstract fun handleUiEvent(event: MviSideEffect)
 
-    protected fun sendAction(action: UiAction) = viewModel.sendAction(action)
+    protected fun sendAction(action: MviIntent) = viewModel.sendAction(action)
 
     override fun initData() {}
 

@@ -19,9 +19,9 @@ abstract class AbstractMviViewModel(uiState: MviState) : ViewModel() {
             .launchIn(scope = viewModelScope)
     }
 
-    protected abstract fun handleAction(action: UiAction)
+    protected abstract fun handleAction(action: MviIntent)
 
-    fun sendAction(action: UiAction) = container.sendAction(action)
+    fun sendAction(action: MviIntent) = container.sendAction(action)
 
     fun sendCommonEvent(event: ViewAction) = container.sendCommonEvent(event)
 

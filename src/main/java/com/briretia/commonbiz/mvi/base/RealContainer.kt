@@ -16,14 +16,14 @@ class RealContainer(initialState: MviState, lifecycleCoroutineScope: CoroutineSc
      * With no replay and no buffer, emit waits until every current collector takes the value, and
      * a value sent with no collector is dropped.
      */
-    private val _actionFlow: MutableSharedFlow<UiAction> = MutableSharedFlow()
+    private val _actionFlow: MutableSharedFlow<MviIntent> = MutableSharedFlow()
     private val _eventFlow: MutableSharedFlow<MviSideEffect> = MutableSharedFlow()
     private val _commonEventFlow: MutableSharedFlow<ViewAction> = MutableSharedFlow()
 
     override val uiState: StateFlow<MviState>
         get() = _uiState
 
-    override val actionFlow: Flow<UiAction>
+    override val actionFlow: Flow<MviIntent>
         get() = _actionFlow
 
     override val eventFlow: Flow<MviSideEffect>
@@ -40,7 +40,7 @@ class RealContainer(initialState: MviState, lifecycleCoroutineScope: CoroutineSc
         }
     }
 
-    override fun sendAction(action: UiAction) {
+    override fun sendAction(action: MviIntent) {
         lifecycleScope.launch {
             _actionFlow.emit(action)
         }

@@ -37,7 +37,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
-import di.ComponentLookup
+import app.di.ComponentLookup
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

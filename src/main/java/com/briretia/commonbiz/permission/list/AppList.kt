@@ -13,7 +13,7 @@ import com.briretia.commonbiz.permission.request.RequireStateStore
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
 import glideconfigs.appListGlideConfig
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 /*
 自定义权限：应用列表权限
@@ -35,7 +35,7 @@ class AppList(
     override val permDesc: String
         get() = ViewUtils.getString2(R.string.android_location_applist_access_subtitle)
     override val permTipIcon: Drawable?
-        get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_app)
+        get() = ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_perm_app)
     override val permLabel: String
         get() = "appList"
 

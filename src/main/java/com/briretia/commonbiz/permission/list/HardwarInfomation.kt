@@ -11,7 +11,7 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dpToPx
 import com.blankj.utilcode.util.Utils
 import glideconfigs.defaultGlideConfig
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 class HardwarInfomation(
     glideConfig: GlideConfig? = defaultGlideConfig(),
@@ -22,7 +22,7 @@ class HardwarInfomation(
     override val permDesc: String
         get() = ViewUtils.getString2(R.string.hardware_information_including_imei_build_version)
     override val permTipIcon: Drawable?
-        get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_icon_hardware)?.apply {
+        get() = ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_icon_hardware)?.apply {
             // The bounds are fixed at 13x15 dp. When the drawable does not resolve, apply is
             // skipped and null is returned.
             setBounds(0, 0, 13.dpToPx(), 15.dpToPx())

@@ -10,7 +10,7 @@ import com.briretia.commonbiz.permission.config.locationAccessSettings
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
 import glideconfigs.defaultGlideConfig
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 class Location(
     glideConfig: GlideConfig? = defaultGlideConfig(),
@@ -24,7 +24,7 @@ class Location(
      * No setBounds is applied here, unlike HardwarInfomation and PackageInformation.
      */
     override val permTipIcon: Drawable?
-        get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_loc)
+        get() = ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_perm_loc)
 
     override val permLabel: String
         get() = "location"

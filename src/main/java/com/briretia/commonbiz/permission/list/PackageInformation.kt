@@ -11,7 +11,7 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dpToPx
 import com.blankj.utilcode.util.Utils
 import glideconfigs.defaultGlideConfig
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 class PackageInformation(
     glideConfig: GlideConfig? = defaultGlideConfig(),
@@ -25,7 +25,7 @@ class PackageInformation(
     override val permDesc: String
         get() = ViewUtils.getString2(R.string.package_information)
     override val permTipIcon: Drawable?
-        get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_icon_package)?.apply {
+        get() = ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_icon_package)?.apply {
             // The bounds are fixed at 13x15 dp. When the drawable does not resolve, nothing is
             // applied and null is returned.
             setBounds(0, 0, 13.dpToPx(), 15.dpToPx())

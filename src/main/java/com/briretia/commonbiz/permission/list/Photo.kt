@@ -12,7 +12,7 @@ import com.briretia.commonbiz.permission.config.photoAccessSettings
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
 import permissionconfig.DefaultGlideConfigs
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Photo access permission; config and settings default to the photo-access ones and may be null.
@@ -40,7 +40,7 @@ class Photo(
 
     override val permLabel get() = "photo"
 
-    override val permTipIcon: Drawable? get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_photo)
+    override val permTipIcon: Drawable? get() = ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_perm_photo)
 
     // From Android 10 (Q) on, always treated as authorized
     override fun isAuthorized(context: Context): Boolean {

@@ -10,7 +10,7 @@ import com.briretia.commonbiz.permission.config.smsSettings
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
 import permissionconfig.DefaultGlideConfigs
-import resources.DrawableResolver
+import androidx.core.content.ContextCompat
 
 /**
  * SMS permission; config and settings default to the SMS ones and may be null.
@@ -35,5 +35,5 @@ class Sms(
      */
     override val permLabel get() = "sms"
 
-    override val permTipIcon: Drawable? get() = DrawableResolver.getDrawable(Utils.getApp(), R.drawable.ic_perm_sms)
+    override val permTipIcon: Drawable? get() = ContextCompat.getDrawable(Utils.getApp(), R.drawable.ic_perm_sms)
 }

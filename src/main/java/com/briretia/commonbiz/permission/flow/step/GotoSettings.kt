@@ -1,6 +1,5 @@
 package com.briretia.commonbiz.permission.flow.step
 
-import fragmentresult.PermissionRegistry
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -74,7 +73,7 @@ class GotoSettings : BaseStep() {
 
     override fun init(activity: FragmentActivity, flow: FlowController, option: Option) {
         super.init(activity, flow, option)
-        PermissionRegistry.setResultListener(activity, KEY_SHOW_SETTINGS) {
+        activity.supportFragmentManager.setFragmentResultListener(KEY_SHOW_SETTINGS, activity) { _, it ->
             val confirmed = it.getBoolean(KEY_SHOW_SETTINGS_RESULT, false)
             // Settings open only after the user confirms; declining or a failed launch proceeds at
             // once.

@@ -1,6 +1,5 @@
 package com.briretia.commonbiz.permission.flow.step
 
-import fragmentresult.PermissionRegistry
 import androidx.fragment.app.FragmentActivity
 import com.briretia.commonbiz.permission.FlowController
 import com.briretia.commonbiz.permission.Option
@@ -24,7 +23,7 @@ class RequestPerm : BaseStep() {
         super.init(activity, flow, option)
         // Any result, granted or denied, proceeds and callNext marks this step Done; the result
         // bundle is not read.
-        PermissionRegistry.setResultListener(activity, KEY_REQUEST_PERM) {
+        activity.supportFragmentManager.setFragmentResultListener(KEY_REQUEST_PERM, activity) { _, _ ->
             callNext()
         }
     }

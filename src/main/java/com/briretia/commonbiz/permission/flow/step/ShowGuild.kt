@@ -1,6 +1,5 @@
 package com.briretia.commonbiz.permission.flow.step
 
-import fragmentresult.PermissionRegistry
 import androidx.fragment.app.FragmentActivity
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.BasePermission
@@ -64,7 +63,7 @@ class ShowGuild : BaseStep() {
 
     override fun init(activity: FragmentActivity, flow: FlowController, option: Option) {
         super.init(activity, flow, option)
-        PermissionRegistry.setResultListener(activity, KEY_SHOW_GUILD) {
+        activity.supportFragmentManager.setFragmentResultListener(KEY_SHOW_GUILD, activity) { _, it ->
             val result = it.getBoolean(KEY_SHOW_GUILD_RESULT, false)
             // A declined guide blocks with NotDetermined; callNext then leaves Block as is, since
             // the step is already final.
