@@ -7,7 +7,7 @@ import com.briretia.commonbiz.permission.config.GlideConfig
 import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.config.TextDescription
 import com.briretia.commonbiz.permission.list.GroupPermission
-import glidecopy.DefaultGlideConfigs
+import com.briretia.commonbiz.permission.config.DefaultGlideConfigs
 import timber.log.Timber
 
 /**

@@ -12,7 +12,7 @@ import com.briretia.commonbiz.permission.request.RequireState
 import com.briretia.commonbiz.permission.request.RequireStateStore
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
-import glideconfigs.appListGlideConfig
+import com.briretia.commonbiz.permission.config.appListGlideConfig
 import androidx.core.content.ContextCompat
 
 /*

@@ -6,7 +6,7 @@ import com.briretia.commonbiz.permission.BasePermission
 import com.briretia.commonbiz.permission.config.GlideConfig
 import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.config.sharePermissionManagerSettings
-import glideconfigs.groupGlideConfig
+import com.briretia.commonbiz.permission.config.groupGlideConfig
 
 /*
 权限组权限：要求同时检查和同时请求下面所有权限

@@ -10,7 +10,7 @@ import com.briretia.commonbiz.permission.config.locationAccessSettings
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dpToPx
 import com.blankj.utilcode.util.Utils
-import glideconfigs.defaultGlideConfig
+import com.briretia.commonbiz.permission.config.defaultGlideConfig
 import androidx.core.content.ContextCompat
 
 class HardwarInfomation(

@@ -11,7 +11,7 @@ import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.config.photoAccessSettings
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
-import permissionconfig.DefaultGlideConfigs
+import com.briretia.commonbiz.permission.config.DefaultGlideConfigs
 import androidx.core.content.ContextCompat
 
 /**

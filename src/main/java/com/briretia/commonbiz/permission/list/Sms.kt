@@ -9,7 +9,7 @@ import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.config.smsSettings
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
-import permissionconfig.DefaultGlideConfigs
+import com.briretia.commonbiz.permission.config.DefaultGlideConfigs
 import androidx.core.content.ContextCompat
 
 /**
