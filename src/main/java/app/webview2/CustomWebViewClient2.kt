@@ -109,7 +109,7 @@ class CustomWebViewClient2(
             return true
           } catch (e: URISyntaxException) {
             // A malformed intent URI falls through to the checks below.
-            Timber.Forest.c(e)
+            Timber.e(e)
           }
         }
 
@@ -122,7 +122,7 @@ class CustomWebViewClient2(
             provider.activity.startActivity(orderIntent)
           } catch (e: Exception) {
             if (e !is ActivityNotFoundException) {
-              Timber.Forest.c(e)
+              Timber.e(e)
             }
           }
           return true
@@ -135,7 +135,7 @@ class CustomWebViewClient2(
         }
 
       } catch (e: Exception) {
-        Timber.Forest.c(e)
+        Timber.e(e)
       }
     }
 
