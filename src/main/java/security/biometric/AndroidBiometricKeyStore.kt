@@ -5,9 +5,9 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
 import com.briretia.core.exception.BiometricsException
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import monitoring.ErrorReportingEntryPoint
-import nd.b_2
+import dagger.hilt.android.EntryPointAccessors
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.security.PrivateKey
@@ -64,12 +64,12 @@ abstract class AndroidBiometricKeyStore : BiometricService {
             return Base64.encodeToString(loadedKeyPair.public.encoded, Base64.NO_WRAP)
         } catch (e: Throwable) {
             Timber.c(e)
-            val applicationContext = D_2.a().applicationContext
-            b_2.b(applicationContext, ErrorReportingEntryPoint::class.java).errorReporter().report(
+            val applicationContext = Utils.getApp().applicationContext
+            EntryPointAccessors.fromApplication(applicationContext, ErrorReportingEntryPoint::class.java).errorReporter().report(
                 BiometricsException(
-                    message = e.message,
-                    cause = e,
-                    details = mapOf("scene" to "createKeyPairAndGetPublicKey")
+                    e.message,
+                    e,
+                    mapOf("scene" to "createKeyPairAndGetPublicKey")
                 )
             )
             return null
@@ -107,12 +107,12 @@ abstract class AndroidBiometricKeyStore : BiometricService {
             return isNotExpired
         } catch (e: Throwable) {
             Timber.c(e)
-            val applicationContext = D_2.a().applicationContext
-            b_2.b(applicationContext, ErrorReportingEntryPoint::class.java).errorReporter().report(
+            val applicationContext = Utils.getApp().applicationContext
+            EntryPointAccessors.fromApplication(applicationContext, ErrorReportingEntryPoint::class.java).errorReporter().report(
                 BiometricsException(
-                    message = e.message,
-                    cause = e,
-                    details = mapOf("scene" to "isKeyPairValid")
+                    e.message,
+                    e,
+                    mapOf("scene" to "isKeyPairValid")
                 )
             )
             return false
