@@ -37,11 +37,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import timber.log.Timber
-import events.AppEventBus
-import router.RouterHelper
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 import service.AppSettings
 import service.ContractPageData
-import style.OverlayStyle
+import com.lxj.xpopup.XPopup
 
 abstract class BaseApplication : Application() {
 
@@ -86,13 +86,13 @@ abstract class BaseApplication : Application() {
             setupLoadingHelper()
             initSentry()
             registerActivityCallbacks()
-            AppEventBus.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
         AppStartMetrics.onApplicationPostCreate(this)
     }
 
     private fun initUiStyle() {
-        OverlayStyle.setBackgroundColor(
+        XPopup.setShadowBgColor(
             ColorUtils.getColor(
                 R.color.black_p30
             )
@@ -207,10 +207,10 @@ abstract class BaseApplication : Application() {
 
     private fun initLibraries() {
         if (AppConfig.isDebug()) {
-            RouterHelper.openLog()
-            RouterHelper.openDebug()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
-        RouterHelper.init(this)
+        ARouter.init(this)
     }
 
     private fun onForeground() {
