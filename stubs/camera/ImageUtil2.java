@@ -1,7 +1,10 @@
 // Stand-in for the liveness vendor SDK's image and camera helper (the vendor library is not served).
 package camera;
 
+import android.graphics.Bitmap;
 import android.hardware.Camera;
+
+import java.io.ByteArrayOutputStream;
 
 public final class ImageUtil2 {
     private ImageUtil2() {
@@ -35,5 +38,32 @@ public final class ImageUtil2 {
             return front;
         }
         return Camera.getNumberOfCameras() > 0 ? 0 : -1;
+    }
+
+    /** The bitmap encoded in the given format and quality; null for a missing or recycled bitmap. */
+    public static byte[] compress(Bitmap bitmap, Bitmap.CompressFormat format, int quality) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(format, quality, out);
+        return out.toByteArray();
+    }
+
+    public static byte[] compressBitmap(Bitmap bitmap, Bitmap.CompressFormat format, int quality) {
+        return compress(bitmap, format, quality);
+    }
+
+    /** The bitmap scaled down so that its longer side is at most maxSize; smaller bitmaps come back as they are. */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int maxSize) {
+        if (bitmap == null || maxSize <= 0) {
+            return bitmap;
+        }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer <= maxSize) {
+            return bitmap;
+        }
+        float ratio = (float) maxSize / longer;
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * ratio), Math.round(bitmap.getHeight() * ratio), true);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the liveness vendor SDK's JSON helper (the vendor library is not served).
 package camera;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class JsonUtil {
@@ -13,5 +14,33 @@ public final class JsonUtil {
             return "";
         }
         return json.optString(key);
+    }
+
+    /** Puts value under key; a JSON error (a non-finite number) leaves the object as it was. */
+    public static void put(JSONObject json, String key, Object value) {
+        if (json == null || key == null) {
+            return;
+        }
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            Logger2.logError("JSON put error：" + e);
+        }
+    }
+
+    public static String getString(JSONObject json, String key) {
+        return optString(json, key);
+    }
+
+    /** The int under key, or 0 when the object or the key is missing. */
+    public static int getInt(JSONObject json, String key) {
+        if (json == null || key == null) {
+            return 0;
+        }
+        return json.optInt(key);
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.isEmpty();
     }
 }

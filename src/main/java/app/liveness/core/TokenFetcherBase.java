@@ -1,6 +1,6 @@
 package app.liveness.core;
 
-import aai.telemetry.AnalyticsTracker;
+import util.AnalyticsTracker;
 
 import android.content.Context;
 

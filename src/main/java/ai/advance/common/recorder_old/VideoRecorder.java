@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
 import android.os.Build;
 
-import util.JsonUtil;
+import camera.JsonUtil;
 
 import java.io.File;
 import java.nio.ByteBuffer;
