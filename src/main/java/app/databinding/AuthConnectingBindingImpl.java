@@ -34,11 +34,11 @@ public class AuthConnectingBindingImpl extends IconGridBinding {
    }
 
    private AuthConnectingBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
-      // Index 0 is the root ConstraintLayout and becomes container. Its tag is cleared below
+      // Index 0 is the root ConstraintLayout and becomes iconsLayout. Its tag is cleared below
       // before setRootTag stores this binding on root.
       super(dataBindingComponent, root, 0, (ImageView)bindings[3], (ImageView)bindings[2], (ImageView)bindings[4], (ImageView)bindings[1], (ConstraintLayout)bindings[0], (TextView)bindings[5], (TextView)bindings[6]);
       this.dirtyFlags = -1L;
-      this.container.setTag((Object)null);
+      this.iconsLayout.setTag((Object)null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -65,7 +65,7 @@ public class CardQrGuideBindingImpl extends CardQrGuideBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
         // The root is reached through the superclass field, not a local one.
-        this.panelRoot.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // This runs last, after the root is tagged.
         invalidateAll();

@@ -49,7 +49,7 @@ public class DebitCardListBinding extends AbstractRecyclerBinding {
     }
     private DebitCardListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, goes to the superclass as one of its view fields instead of a local
-        // mRoot. That is why its tag is cleared through rootLayout. Each cast must match the slot
+        // mRoot. That is why its tag is cleared through secondCardLayout. Each cast must match the slot
         // given for that id.
         super(bindingComponent, root, 0
             , (View) bindings[7]
@@ -69,7 +69,7 @@ public class DebitCardListBinding extends AbstractRecyclerBinding {
             , (View) bindings[9]
             );
         // Clears the root's tag before setRootTag stores this binding on root.
-        rootLayout.setTag(null);
+        secondCardLayout.setTag(null);
         setRootTag(root);
         // Sets bit 0x1 and requests a rebind, so the binding reports pending until the first pass.
         invalidateAll();

@@ -33,8 +33,8 @@ public class FrameLayoutBinding2 extends FrameLayoutBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]
         );
-    // frameLayout is the field set by the superclass from slot 0.
-    frameLayout.setTag(null);
+    // root is the field set by the superclass from slot 0.
+    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

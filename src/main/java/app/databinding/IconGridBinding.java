@@ -22,7 +22,7 @@ public abstract class IconGridBinding extends ViewDataBinding {
 
   @NonNull public final ConstraintLayout iconsLayout;
 
-  @NonNull public final TextView subtitles;
+  @NonNull public final TextView label;
 
   @NonNull public final TextView title;
 
@@ -38,7 +38,7 @@ public abstract class IconGridBinding extends ViewDataBinding {
     this.icon3 = icon3;
     this.icon4 = icon4;
     this.iconsLayout = iconsLayout;
-    this.subtitles = subtitles;
+    this.label = subtitles;
     this.title = title;
   }
 }

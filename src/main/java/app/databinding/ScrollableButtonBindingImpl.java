@@ -34,7 +34,7 @@ public class ScrollableButtonBindingImpl extends ScrollableButtonBinding  {
             , (android.widget.TextView) bindings[1]
             );
         // The root was handed to the superclass, so it is tagged through the superclass field.
-        this.scrollView.setTag(null);
+        this.svHeaderSingle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -48,12 +48,12 @@ public class WebErrorBindingImpl extends LoadingWebBinding {
     }
 
     private WebErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root at index 0 goes to the parent as contentLayout, so no separate root field is
+        // The root at index 0 goes to the parent as space5, so no separate root field is
         // kept. Arguments follow the parent's parameter order, not index order.
         super(bindingComponent, root, 0, (Button) bindings[7], (ConstraintLayout) bindings[3], (LottieAnimationView) bindings[4], (ProgressBar) bindings[2], (ConstraintLayout) bindings[0], (TextView) bindings[6], (TextView) bindings[5], (View) bindings[8], (DWebView) bindings[1]);
         this.mDirtyFlags = -1;
         // Clears the mapping tag on the root now that it is bound.
-        this.contentLayout.setTag(null);
+        this.space5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
