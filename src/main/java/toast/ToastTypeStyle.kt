@@ -15,14 +15,14 @@ import com.briretia.core.utils.dp
 import com.briretia.core.utils.dpFloat
 import com.briretia.core.utils.getColor
 import com.briretia.core.utils.getDrawable
-import com.briretia.core.utils.setTextFont
+import com.briretia.core.utils.setFontStyle
 import com.hjq.toast.config.IToastStyle
 
 /**
  * Builds the toast view for one ToastType. Only SUC and FAIL get a leading icon; any other type
  * shows plain text.
  */
-class ToastTypeStyle(private val toastType: ToastType) : IToastStyle {
+class ToastTypeStyle(private val toastType: ToastType) : IToastStyle<FrameLayout> {
 
     override fun createView(context: Context): FrameLayout {
         val atomeContainer = CardView(context).apply {
@@ -33,7 +33,7 @@ class ToastTypeStyle(private val toastType: ToastType) : IToastStyle {
             )
             elevation = 30.dpFloat.toFloat()
             radius = 15.dpFloat.toFloat()
-            setCardBackgroundColor(com.briretia.core.R.color.white.getColor())
+            setCardBackgroundColor(getColor(com.briretia.core.R.color.white))
             // Compat padding reserves room for the 30dp shadow, so the elevation is not clipped
             // inside the wrap-content card.
             useCompatPadding = true
@@ -55,15 +55,15 @@ class ToastTypeStyle(private val toastType: ToastType) : IToastStyle {
             gravity = Gravity.START
             setTextColor(Color.parseColor("#141c30"))
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
-            setTextFont("medium")
+            setFontStyle("medium")
         }.apply {
             when (toastType) {
                 ToastType.SUC -> {
-                    val icon = R.drawable.ic_toast_success.getDrawable()
+                    val icon = getDrawable(R.drawable.ic_toast_success)
                     setIconAt(this, icon)
                 }
                 ToastType.FAIL -> {
-                    val icon = R.drawable.ic_toast_failed.getDrawable()
+                    val icon = getDrawable(R.drawable.ic_toast_failed)
                     setIconAt(this, icon)
                 }
                 else -> {

@@ -29,7 +29,7 @@ class ValidationManager {
         Timber.d("InputFilters--validatorsMap = ${this.validators.size}")
         // Every validator, old and new, receives the complete map, so each one sees the full set.
         this.validators.entries.forEach {
-            it.value.setAllValidators(this.validators)
+            it.value.allValidators = this.validators
         }
     }
 
@@ -41,7 +41,7 @@ class ValidationManager {
         onValidationChanged = listener
     }
 
-    private fun updateValidator(validator: BaseValidator, text: String, validate: Boolean) {
+    private fun updateValidator(validator: BaseValidator, text: String?, validate: Boolean) {
         validator.apply {
             this.text = text
             this.isValidate = validate
