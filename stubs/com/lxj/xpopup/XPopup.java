@@ -6,9 +6,17 @@ import android.content.Context;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class XPopup {
     private XPopup() {}
+
+    private static int shadowBgColor = 0x7F000000;
+
+    /** The colour behind every popup that has a shadow background. */
+    public static void setShadowBgColor(int color) { shadowBgColor = color; }
+
+    public static int getShadowBgColor() { return shadowBgColor; }
 
     public static class Builder {
         private final PopupInfo info = new PopupInfo();
@@ -30,6 +38,8 @@ public class XPopup {
         public Builder maxWidth(int value) { info.maxWidth = value; return this; }
 
         public Builder popupAnimation(PopupAnimation value) { info.popupAnimation = value; return this; }
+
+        public Builder setPopupCallback(XPopupCallback callback) { info.xPopupCallback = callback; return this; }
 
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = info;

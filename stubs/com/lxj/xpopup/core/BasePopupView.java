@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lxj.xpopup.XPopup;
+
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     protected View contentView;
@@ -40,11 +42,23 @@ public abstract class BasePopupView extends FrameLayout {
             LayoutParams lp = new LayoutParams(contentView.getLayoutParams() != null
                 ? contentView.getLayoutParams() : new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             lp.gravity = getContentGravity();
-            if (popupInfo.maxWidth > 0 && (lp.width < 0 || lp.width > popupInfo.maxWidth) && lp.width != LayoutParams.MATCH_PARENT) {
-                lp.width = lp.width == LayoutParams.WRAP_CONTENT ? LayoutParams.WRAP_CONTENT : popupInfo.maxWidth;
+            if (getPopupWidth() != 0) lp.width = getPopupWidth();
+            int maxWidth = getMaxWidth();
+            if (maxWidth > 0 && (lp.width < 0 || lp.width > maxWidth) && lp.width != LayoutParams.MATCH_PARENT) {
+                lp.width = lp.width == LayoutParams.WRAP_CONTENT ? LayoutParams.WRAP_CONTENT : maxWidth;
             }
             addView(contentView, lp);
         }
+    }
+
+    /** The widest the content may be; 0 leaves it as laid out. */
+    protected int getMaxWidth() {
+        return popupInfo.maxWidth;
+    }
+
+    /** A fixed width for the content; 0 keeps its layout's width. */
+    protected int getPopupWidth() {
+        return 0;
     }
 
     protected void onCreate() {}
@@ -73,20 +87,25 @@ public abstract class BasePopupView extends FrameLayout {
             initPopupContent();
             created = true;
             onCreate();
+            if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onCreated(this);
         }
-        setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : Color.TRANSPARENT);
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeShow(this);
+        setBackgroundColor(popupInfo.hasShadowBg ? XPopup.getShadowBgColor() : Color.TRANSPARENT);
         root.addView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
         requestFocus();
         onShow();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;
     }
 
     public void dismiss() {
         if (!showing) return;
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
+        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
         if (popupInfo.isDestroyOnDismiss) destroy();
     }
 
@@ -100,7 +119,10 @@ public abstract class BasePopupView extends FrameLayout {
             int x = (int) event.getX(), y = (int) event.getY();
             boolean inside = x >= contentView.getLeft() && x < contentView.getRight()
                 && y >= contentView.getTop() && y < contentView.getBottom();
-            if (!inside) dismiss();
+            if (!inside) {
+                if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onClickOutside(this);
+                dismiss();
+            }
         }
         // The layer takes every touch, so nothing under an open popup is touched through it.
         return !popupInfo.isViewMode || super.onTouchEvent(event);
@@ -109,6 +131,7 @@ public abstract class BasePopupView extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this)) return true;
             if (popupInfo.dismissOnBackPressed) dismiss();
             return true;
         }

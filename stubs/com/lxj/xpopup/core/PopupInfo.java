@@ -1,6 +1,8 @@
 // Stand-in for XPopup (com.lxj.xpopup), which is not served here: the options XPopup.Builder sets on a popup.
 package com.lxj.xpopup.core;
 
+import com.lxj.xpopup.interfaces.XPopupCallback;
+
 import com.lxj.xpopup.enums.PopupAnimation;
 
 public class PopupInfo {
@@ -12,4 +14,5 @@ public class PopupInfo {
     public boolean isViewMode = false;
     public int maxWidth = 0;
     public PopupAnimation popupAnimation;
+    public XPopupCallback xPopupCallback;
 }
