@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractRecyclerBinding
-import app.paymentintent.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.Postcard
 import com.briretia.commonbiz.R

@@ -1,7 +1,7 @@
 package app.webview2
 
 import app.network2.ApiFactory
-import app.payment.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import app.settings.AppSettings
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.service.AttributionManager

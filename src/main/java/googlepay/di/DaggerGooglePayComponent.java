@@ -4,7 +4,7 @@ import analytics.ErrorReporterFactory;
 
 import android.content.Context;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.CardBrandFilter;
 import com.stripe.android.GooglePayJsonFactory;
@@ -59,13 +59,13 @@ public abstract class DaggerGooglePayComponent {
             // Each input is passed to the same check, with its expected class, before any module
             // or provider is created. Listing all seven keeps this in step with the constructor
             // arguments below.
-            dagger.internal.i_2.a(this.context, Context.class);
-            dagger.internal.i_2.a(this.isLiveMode, Boolean.class);
-            dagger.internal.i_2.a(this.publishableKeyProvider, Function0.class);
-            dagger.internal.i_2.a(this.stripeAccountIdProvider, Function0.class);
-            dagger.internal.i_2.a(this.allowedCountryCodes, Set.class);
-            dagger.internal.i_2.a(this.config, GooglePayPaymentMethodLauncher.Config.class);
-            dagger.internal.i_2.a(this.cardBrandFilter, CardBrandFilter.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.context, Context.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.isLiveMode, Boolean.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.publishableKeyProvider, Function0.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.stripeAccountIdProvider, Function0.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.allowedCountryCodes, Set.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.config, GooglePayPaymentMethodLauncher.Config.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.cardBrandFilter, CardBrandFilter.class);
             // New AppModule and NetworkModule instances are made per build, so two components
             // never share module objects.
             return new GooglePayComponentImpl(new AppModule(), new NetworkModule(), this.context, this.isLiveMode, this.publishableKeyProvider, this.stripeAccountIdProvider, this.allowedCountryCodes, this.config, this.cardBrandFilter);
@@ -73,13 +73,13 @@ public abstract class DaggerGooglePayComponent {
 
         @Override // googlepay.di.GooglePayComponent.GooglePayComponentBuilder
         public GooglePayComponentBuilderImpl setCardBrandFilter(CardBrandFilter cardBrandFilter) {
-            this.cardBrandFilter = (CardBrandFilter) dagger.internal.i_2.b(cardBrandFilter);
+            this.cardBrandFilter = (CardBrandFilter) dagger.internal.Preconditions.checkNotNull(cardBrandFilter);
             return this;
         }
 
         @Override // googlepay.di.GooglePayComponent.GooglePayComponentBuilder
         public GooglePayComponentBuilderImpl setContext(Context context) {
-            this.context = (Context) dagger.internal.i_2.b(context);
+            this.context = (Context) dagger.internal.Preconditions.checkNotNull(context);
             return this;
         }
 
@@ -87,7 +87,7 @@ public abstract class DaggerGooglePayComponent {
         public GooglePayComponentBuilderImpl setIsLiveMode(boolean isLiveMode) {
             // The primitive is boxed here so the field can still be null before this setter has
             // been called.
-            this.isLiveMode = (Boolean) dagger.internal.i_2.b(Boolean.valueOf(isLiveMode));
+            this.isLiveMode = (Boolean) dagger.internal.Preconditions.checkNotNull(Boolean.valueOf(isLiveMode));
             return this;
         }
 
@@ -96,25 +96,25 @@ public abstract class DaggerGooglePayComponent {
 
         @Override // googlepay.di.GooglePayComponent.GooglePayComponentBuilder
         public GooglePayComponentBuilderImpl setConfig(GooglePayPaymentMethodLauncher.Config config) {
-            this.config = (GooglePayPaymentMethodLauncher.Config) dagger.internal.i_2.b(config);
+            this.config = (GooglePayPaymentMethodLauncher.Config) dagger.internal.Preconditions.checkNotNull(config);
             return this;
         }
 
         @Override // googlepay.di.GooglePayComponent.GooglePayComponentBuilder
         public GooglePayComponentBuilderImpl setAllowedCountryCodes(Set set) {
-            this.allowedCountryCodes = (Set) dagger.internal.i_2.b(set);
+            this.allowedCountryCodes = (Set) dagger.internal.Preconditions.checkNotNull(set);
             return this;
         }
 
         @Override // googlepay.di.GooglePayComponent.GooglePayComponentBuilder
         public GooglePayComponentBuilderImpl setPublishableKeyProvider(Function0 provider) {
-            this.publishableKeyProvider = (Function0) dagger.internal.i_2.b(provider);
+            this.publishableKeyProvider = (Function0) dagger.internal.Preconditions.checkNotNull(provider);
             return this;
         }
 
         @Override // googlepay.di.GooglePayComponent.GooglePayComponentBuilder
         public GooglePayComponentBuilderImpl setStripeAccountIdProvider(Function0 provider) {
-            this.stripeAccountIdProvider = (Function0) dagger.internal.i_2.b(provider);
+            this.stripeAccountIdProvider = (Function0) dagger.internal.Preconditions.checkNotNull(provider);
             return this;
         }
     }
@@ -124,44 +124,44 @@ public abstract class DaggerGooglePayComponent {
      * every view-model subcomponent built from here reads the same providers.
      */
     private static final class GooglePayComponentImpl implements GooglePayComponent {
-        private dagger.internal.j_2 configProvider;
+        private dagger.internal.Provider configProvider;
         private final Function0 publishableKey;
         private final GooglePayComponentImpl componentImpl;
         private final Function0 stripeAccountId;
         private final Context context;
         private final Set allowedCountryCodes;
-        private dagger.internal.j_2 contextProvider;
-        private dagger.internal.j_2 googlePayClientProvider;
-        private dagger.internal.j_2 googlePayClientFactory;
-        private dagger.internal.j_2 paymentConfigProvider;
-        private dagger.internal.j_2 coroutineContextProvider;
-        private dagger.internal.j_2 isLiveModeProvider;
-        private dagger.internal.j_2 loggerProvider;
-        private dagger.internal.j_2 publishableKeyProvider;
-        private dagger.internal.j_2 stripeAccountIdProvider;
-        private dagger.internal.j_2 cardBrandFilterProvider;
-        private dagger.internal.j_2 jsonFactoryProvider;
-        private dagger.internal.j_2 analyticsRequestExecutorProvider;
-        private dagger.internal.j_2 allowedCountryCodesProvider;
-        private dagger.internal.j_2 analyticsRequestFactoryFactory;
-        private dagger.internal.j_2 analyticsRequestFactory;
-        private dagger.internal.j_2 errorReporterFactory;
-        private dagger.internal.j_2 errorReporterProvider;
-        private dagger.internal.j_2 googlePayRepositoryProvider;
+        private dagger.internal.Provider contextProvider;
+        private dagger.internal.Provider googlePayClientProvider;
+        private dagger.internal.Provider googlePayClientFactory;
+        private dagger.internal.Provider paymentConfigProvider;
+        private dagger.internal.Provider coroutineContextProvider;
+        private dagger.internal.Provider isLiveModeProvider;
+        private dagger.internal.Provider loggerProvider;
+        private dagger.internal.Provider publishableKeyProvider;
+        private dagger.internal.Provider stripeAccountIdProvider;
+        private dagger.internal.Provider cardBrandFilterProvider;
+        private dagger.internal.Provider jsonFactoryProvider;
+        private dagger.internal.Provider analyticsRequestExecutorProvider;
+        private dagger.internal.Provider allowedCountryCodesProvider;
+        private dagger.internal.Provider analyticsRequestFactoryFactory;
+        private dagger.internal.Provider analyticsRequestFactory;
+        private dagger.internal.Provider errorReporterFactory;
+        private dagger.internal.Provider errorReporterProvider;
+        private dagger.internal.Provider googlePayRepositoryProvider;
 
         /**
          * These static accessors are the only route ViewModelSubcomponentImpl uses to reach the
          * parent graph's state.
          */
-        static dagger.internal.j_2 getGooglePayRepositoryProvider(GooglePayComponentImpl googlePayComponentImpl) {
+        static dagger.internal.Provider getGooglePayRepositoryProvider(GooglePayComponentImpl googlePayComponentImpl) {
             return googlePayComponentImpl.googlePayRepositoryProvider;
         }
 
-        static dagger.internal.j_2 getJsonFactoryProvider(GooglePayComponentImpl googlePayComponentImpl) {
+        static dagger.internal.Provider getJsonFactoryProvider(GooglePayComponentImpl googlePayComponentImpl) {
             return googlePayComponentImpl.jsonFactoryProvider;
         }
 
-        static dagger.internal.j_2 getPaymentConfigProvider(GooglePayComponentImpl googlePayComponentImpl) {
+        static dagger.internal.Provider getPaymentConfigProvider(GooglePayComponentImpl googlePayComponentImpl) {
             return googlePayComponentImpl.paymentConfigProvider;
         }
 
@@ -194,38 +194,38 @@ public abstract class DaggerGooglePayComponent {
          * line above the one that assigns a field it reads would pass null into that factory.
          */
         private void initialize(AppModule appModule, NetworkModule networkModule, Context context, Boolean isLiveMode, Function0 publishableKey, Function0 stripeAccountId, Set allowedCountryCodes, GooglePayPaymentMethodLauncher.Config config, CardBrandFilter cardBrandFilter) {
-            this.configProvider = dagger.internal.f_2.a(config);
-            this.contextProvider = dagger.internal.f_2.a(context);
+            this.configProvider = dagger.internal.InstanceFactory.create(config);
+            this.contextProvider = dagger.internal.InstanceFactory.create(context);
             // The client provider must exist before paymentConfigProvider, which receives it as
             // its resolver.
             this.googlePayClientFactory = com.stripe.android.googlepaylauncher.e_2.a(this.contextProvider);
-            dagger.internal.j_2 googlePayClient = dagger.internal.d_2.d(this.googlePayClientFactory);
+            dagger.internal.Provider googlePayClient = dagger.internal.DoubleCheck.provider(this.googlePayClientFactory);
             this.googlePayClientProvider = googlePayClient;
-            this.paymentConfigProvider = dagger.internal.d_2.d(GooglePayConfigFactory.create(this.configProvider, googlePayClient));
-            this.coroutineContextProvider = dagger.internal.d_2.d(LoggingModule_ProvideIOContextFactory.create(appModule));
-            dagger.internal.j_2 liveMode = dagger.internal.f_2.a(isLiveMode);
+            this.paymentConfigProvider = dagger.internal.DoubleCheck.provider(GooglePayConfigFactory.create(this.configProvider, googlePayClient));
+            this.coroutineContextProvider = dagger.internal.DoubleCheck.provider(LoggingModule_ProvideIOContextFactory.create(appModule));
+            dagger.internal.Provider liveMode = dagger.internal.InstanceFactory.create(isLiveMode);
             this.isLiveModeProvider = liveMode;
             // The logger is built from the live-mode provider, so liveMode must be assigned first.
-            this.loggerProvider = dagger.internal.d_2.d(OkHttpModule_ProvideLoggerFactory.create(networkModule, liveMode));
-            this.publishableKeyProvider = dagger.internal.f_2.a(publishableKey);
-            this.stripeAccountIdProvider = dagger.internal.f_2.a(stripeAccountId);
-            this.allowedCountryCodesProvider = dagger.internal.f_2.a(allowedCountryCodes);
-            this.cardBrandFilterProvider = dagger.internal.f_2.a(cardBrandFilter);
+            this.loggerProvider = dagger.internal.DoubleCheck.provider(OkHttpModule_ProvideLoggerFactory.create(networkModule, liveMode));
+            this.publishableKeyProvider = dagger.internal.InstanceFactory.create(publishableKey);
+            this.stripeAccountIdProvider = dagger.internal.InstanceFactory.create(stripeAccountId);
+            this.allowedCountryCodesProvider = dagger.internal.InstanceFactory.create(allowedCountryCodes);
+            this.cardBrandFilterProvider = dagger.internal.InstanceFactory.create(cardBrandFilter);
             // The cast to e_2 succeeds only if the object stored in cardBrandFilterProvider
             // implements e_2. Otherwise it throws ClassCastException while the component is built.
-            this.jsonFactoryProvider = dagger.internal.d_2.d(com.stripe.android.i_2.a(this.publishableKeyProvider, this.stripeAccountIdProvider, this.configProvider, (dagger.internal.e_2) this.cardBrandFilterProvider));
+            this.jsonFactoryProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.i_2.a(this.publishableKeyProvider, this.stripeAccountIdProvider, this.configProvider, (dagger.internal.Factory) this.cardBrandFilterProvider));
             this.analyticsRequestExecutorProvider = n_2.a(this.loggerProvider, this.coroutineContextProvider);
             // The same cast requirement applies to allowedCountryCodesProvider here.
-            this.analyticsRequestFactoryFactory = com.stripe.android.networking.d_2.a(this.contextProvider, this.publishableKeyProvider, (dagger.internal.e_2) this.allowedCountryCodesProvider);
-            dagger.internal.j_2 requestFactory = dagger.internal.d_2.d(this.analyticsRequestFactoryFactory);
+            this.analyticsRequestFactoryFactory = com.stripe.android.networking.d_2.a(this.contextProvider, this.publishableKeyProvider, (dagger.internal.Factory) this.allowedCountryCodesProvider);
+            dagger.internal.Provider requestFactory = dagger.internal.DoubleCheck.provider(this.analyticsRequestFactoryFactory);
             this.analyticsRequestFactory = requestFactory;
             // The error reporter depends on both the executor provider and the request factory, so
             // it must follow them.
             this.errorReporterFactory = ErrorReporterFactory.create(this.analyticsRequestExecutorProvider, requestFactory);
-            dagger.internal.j_2 errorReporter = dagger.internal.d_2.d(this.errorReporterFactory);
+            dagger.internal.Provider errorReporter = dagger.internal.DoubleCheck.provider(this.errorReporterFactory);
             this.errorReporterProvider = errorReporter;
             // The repository needs errorReporter, so it is wired last.
-            this.googlePayRepositoryProvider = dagger.internal.d_2.d(com.stripe.android.googlepaylauncher.c_2.a(this.contextProvider, this.configProvider, this.loggerProvider, errorReporter, this.cardBrandFilterProvider));
+            this.googlePayRepositoryProvider = dagger.internal.DoubleCheck.provider(com.stripe.android.googlepaylauncher.c_2.a(this.contextProvider, this.configProvider, this.loggerProvider, errorReporter, this.cardBrandFilterProvider));
         }
 
         private PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory() {
@@ -262,7 +262,7 @@ public abstract class DaggerGooglePayComponent {
     private static final class ViewModelSubcomponentBuilderImpl implements GooglePayViewModelSubcomponent.GooglePayViewModelSubcomponentBuilder {
         private final GooglePayComponentImpl componentImpl;
         private GooglePayPaymentMethodLauncherContractV2.Args args;
-        private M_2 lifecycleOwner;
+        private LifecycleOwner lifecycleOwner;
 
         private ViewModelSubcomponentBuilderImpl(GooglePayComponentImpl googlePayComponentImpl) {
             this.componentImpl = googlePayComponentImpl;
@@ -270,20 +270,20 @@ public abstract class DaggerGooglePayComponent {
 
         @Override // googlepay.di.GooglePayViewModelSubcomponent.GooglePayViewModelSubcomponentBuilder
         public GooglePayViewModelSubcomponent build() {
-            dagger.internal.i_2.a(this.args, GooglePayPaymentMethodLauncherContractV2.Args.class);
-            dagger.internal.i_2.a(this.lifecycleOwner, M_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.args, GooglePayPaymentMethodLauncherContractV2.Args.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.lifecycleOwner, LifecycleOwner.class);
             return new ViewModelSubcomponentImpl(this.componentImpl, this.args, this.lifecycleOwner);
         }
 
         @Override // googlepay.di.GooglePayViewModelSubcomponent.GooglePayViewModelSubcomponentBuilder
         public ViewModelSubcomponentBuilderImpl setArgs(GooglePayPaymentMethodLauncherContractV2.Args args) {
-            this.args = (GooglePayPaymentMethodLauncherContractV2.Args) dagger.internal.i_2.b(args);
+            this.args = (GooglePayPaymentMethodLauncherContractV2.Args) dagger.internal.Preconditions.checkNotNull(args);
             return this;
         }
 
         @Override // googlepay.di.GooglePayViewModelSubcomponent.GooglePayViewModelSubcomponentBuilder
-        public ViewModelSubcomponentBuilderImpl setLifecycleOwner(M_2 lifecycleOwner) {
-            this.lifecycleOwner = (M_2) dagger.internal.i_2.b(lifecycleOwner);
+        public ViewModelSubcomponentBuilderImpl setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+            this.lifecycleOwner = (LifecycleOwner) dagger.internal.Preconditions.checkNotNull(lifecycleOwner);
             return this;
         }
     }
@@ -291,13 +291,13 @@ public abstract class DaggerGooglePayComponent {
     private static final class ViewModelSubcomponentImpl implements GooglePayViewModelSubcomponent {
         private final GooglePayComponentImpl componentImpl;
         private final GooglePayPaymentMethodLauncherContractV2.Args args;
-        private final M_2 lifecycleOwner;
+        private final LifecycleOwner lifecycleOwner;
         private final ViewModelSubcomponentImpl viewModelSubcomponentImpl;
 
         /**
          * A subcomponent only holds references. Nothing is resolved until createViewModel() runs.
          */
-        private ViewModelSubcomponentImpl(GooglePayComponentImpl googlePayComponentImpl, GooglePayPaymentMethodLauncherContractV2.Args args, M_2 lifecycleOwner) {
+        private ViewModelSubcomponentImpl(GooglePayComponentImpl googlePayComponentImpl, GooglePayPaymentMethodLauncherContractV2.Args args, LifecycleOwner lifecycleOwner) {
             this.viewModelSubcomponentImpl = this;
             this.componentImpl = googlePayComponentImpl;
             this.args = args;

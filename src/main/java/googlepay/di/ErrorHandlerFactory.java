@@ -12,20 +12,20 @@ import logging.ToggleSettings;
  * Resolves the context, logger and error reporter from their providers on every get(), then
  * delegates to the module's provideErrorHandler.
  */
-public final class ErrorHandlerFactory implements dagger.internal.e_2<Function1> {
+public final class ErrorHandlerFactory implements dagger.internal.Factory<Function1> {
     private final CampaignConditions module;
-    private final dagger.internal.j_2<Context> contextProvider;
-    private final dagger.internal.j_2<ToggleSettings> analyticsLoggerProvider;
-    private final dagger.internal.j_2<ErrorReporter> errorReporterProvider;
+    private final dagger.internal.Provider<Context> contextProvider;
+    private final dagger.internal.Provider<ToggleSettings> analyticsLoggerProvider;
+    private final dagger.internal.Provider<ErrorReporter> errorReporterProvider;
 
-    public ErrorHandlerFactory(CampaignConditions campaignConditions, dagger.internal.j_2 contextProvider, dagger.internal.j_2 analyticsLoggerProvider, dagger.internal.j_2 errorReporterProvider) {
+    public ErrorHandlerFactory(CampaignConditions campaignConditions, dagger.internal.Provider contextProvider, dagger.internal.Provider analyticsLoggerProvider, dagger.internal.Provider errorReporterProvider) {
         this.module = campaignConditions;
         this.contextProvider = contextProvider;
         this.analyticsLoggerProvider = analyticsLoggerProvider;
         this.errorReporterProvider = errorReporterProvider;
     }
 
-    public static ErrorHandlerFactory create(CampaignConditions campaignConditions, dagger.internal.j_2 contextProvider, dagger.internal.j_2 analyticsLoggerProvider, dagger.internal.j_2 errorReporterProvider) {
+    public static ErrorHandlerFactory create(CampaignConditions campaignConditions, dagger.internal.Provider contextProvider, dagger.internal.Provider analyticsLoggerProvider, dagger.internal.Provider errorReporterProvider) {
         return new ErrorHandlerFactory(campaignConditions, contextProvider, analyticsLoggerProvider, errorReporterProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ErrorHandlerFactory implements dagger.internal.e_2<Function1>
      * module's result is passed through i_2.e before being returned.
      */
     public static Function1 provideErrorHandler(CampaignConditions campaignConditions, Context context, ToggleSettings toggleSettings, ErrorReporter errorReporter) {
-        return (Function1) dagger.internal.i_2.e(campaignConditions.provideErrorHandler(context, toggleSettings, errorReporter));
+        return (Function1) dagger.internal.Preconditions.checkNotNullFromProvides(campaignConditions.provideErrorHandler(context, toggleSettings, errorReporter));
     }
 
     @Override

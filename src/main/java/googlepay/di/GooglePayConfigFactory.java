@@ -9,16 +9,16 @@ import payments.WalletClient;
  * Produces the WalletClient used by the view model. In this graph the resolver is the Google Pay
  * client provider.
  */
-public final class GooglePayConfigFactory implements dagger.internal.e_2 {
-    private final dagger.internal.j_2 configProvider;
-    private final dagger.internal.j_2 resolverProvider;
+public final class GooglePayConfigFactory implements dagger.internal.Factory {
+    private final dagger.internal.Provider configProvider;
+    private final dagger.internal.Provider resolverProvider;
 
-    public GooglePayConfigFactory(dagger.internal.j_2 configProvider, dagger.internal.j_2 resolverProvider) {
+    public GooglePayConfigFactory(dagger.internal.Provider configProvider, dagger.internal.Provider resolverProvider) {
         this.configProvider = configProvider;
         this.resolverProvider = resolverProvider;
     }
 
-    public static GooglePayConfigFactory create(dagger.internal.j_2 configProvider, dagger.internal.j_2 resolverProvider) {
+    public static GooglePayConfigFactory create(dagger.internal.Provider configProvider, dagger.internal.Provider resolverProvider) {
         return new GooglePayConfigFactory(configProvider, resolverProvider);
     }
 
@@ -26,7 +26,7 @@ public final class GooglePayConfigFactory implements dagger.internal.e_2 {
      * The module call's result passes through i_2.e before the cast to WalletClient.
      */
     public static WalletClient provideConfig(GooglePayPaymentMethodLauncher.Config config, u_2 activityComponentBase) {
-        return (WalletClient) dagger.internal.i_2.e(GooglePayLauncherModule.Companion.providePaymentsClient(config, activityComponentBase));
+        return (WalletClient) dagger.internal.Preconditions.checkNotNullFromProvides(GooglePayLauncherModule.Companion.providePaymentsClient(config, activityComponentBase));
     }
 
     @Override

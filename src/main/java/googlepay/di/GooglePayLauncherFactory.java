@@ -3,12 +3,12 @@ package googlepay.di;
 import com.stripe.android.CardBrandFilter;
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Creates a payment-method launcher bound to the given lifecycle scope, result callback and
  * activity result caller.
  */
 public interface GooglePayLauncherFactory {
-    GooglePayPaymentMethodLauncher create(N_2 lifecycleScope, GooglePayPaymentMethodLauncher.Config config, GooglePayPaymentMethodLauncher.b_2 googlePayResultCallback, androidx.activity.result.d_2 activityResultCaller, boolean billingAddressParametersRequired, CardBrandFilter cardBrandFilter);
+    GooglePayPaymentMethodLauncher create(CoroutineScope lifecycleScope, GooglePayPaymentMethodLauncher.Config config, GooglePayPaymentMethodLauncher.b_2 googlePayResultCallback, androidx.activity.result.d_2 activityResultCaller, boolean billingAddressParametersRequired, CardBrandFilter cardBrandFilter);
 }

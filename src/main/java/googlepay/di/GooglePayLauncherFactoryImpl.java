@@ -4,7 +4,7 @@ import com.stripe.android.CardBrandFilter;
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 import com.stripe.android.googlepaylauncher.s_2;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapts s_2 to GooglePayLauncherFactory. Every argument is forwarded unchanged.
@@ -20,12 +20,12 @@ public final class GooglePayLauncherFactoryImpl implements GooglePayLauncherFact
      * Each call wraps a new factory instance. Callers that need one shared instance must keep the
      * returned provider.
      */
-    public static dagger.internal.j_2<GooglePayLauncherFactory> provide(s_2 challengeState) {
-        return dagger.internal.f_2.a(new GooglePayLauncherFactoryImpl(challengeState));
+    public static dagger.internal.Provider<GooglePayLauncherFactory> provide(s_2 challengeState) {
+        return dagger.internal.InstanceFactory.create(new GooglePayLauncherFactoryImpl(challengeState));
     }
 
     @Override // googlepay.di.GooglePayLauncherFactory
-    public GooglePayPaymentMethodLauncher create(N_2 lifecycleScope, GooglePayPaymentMethodLauncher.Config config, GooglePayPaymentMethodLauncher.b_2 googlePayResultCallback, androidx.activity.result.d_2 activityResultCaller, boolean billingAddressParametersRequired, CardBrandFilter cardBrandFilter) {
+    public GooglePayPaymentMethodLauncher create(CoroutineScope lifecycleScope, GooglePayPaymentMethodLauncher.Config config, GooglePayPaymentMethodLauncher.b_2 googlePayResultCallback, androidx.activity.result.d_2 activityResultCaller, boolean billingAddressParametersRequired, CardBrandFilter cardBrandFilter) {
         // Arguments are passed in the same order the interface declares them, so reordering
         // parameters on either side must be mirrored here.
         return this.delegate.b(lifecycleScope, config, googlePayResultCallback, activityResultCaller, billingAddressParametersRequired, cardBrandFilter);

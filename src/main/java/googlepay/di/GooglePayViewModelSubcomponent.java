@@ -1,6 +1,6 @@
 package googlepay.di;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherContractV2;
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherViewModel;
@@ -13,7 +13,7 @@ public interface GooglePayViewModelSubcomponent {
      * Both setters must be called before build(), which passes the two values on.
      */
     public interface GooglePayViewModelSubcomponentBuilder {
-        GooglePayViewModelSubcomponentBuilder setLifecycleOwner(M_2 lifecycleOwner);
+        GooglePayViewModelSubcomponentBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner);
         
         GooglePayViewModelSubcomponentBuilder setArgs(GooglePayPaymentMethodLauncherContractV2.Args args);
         

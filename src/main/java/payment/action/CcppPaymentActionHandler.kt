@@ -14,7 +14,7 @@ import com.briretia.payment.v1.link.form.CardData
 import payment.request.CardDetailsBuilder
 import payment.request.HttpRequestBuilder
 import payment.request.PaymentArgs
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
     PaymentActionHandler(
@@ -95,11 +95,11 @@ class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChanne
         callback: ActionCallback,
         handler: CcppPaymentActionHandler,
         actionForm: ActionForm,
-        it: PaymentResult2
+        it: PaymentResult
     ) {
         // Only a Loaded result continues the flow; every other result goes straight back to the
         // callback.
-        if (it is PaymentResult2.Loaded) {
+        if (it is PaymentResult.Loaded) {
             callback.proceed(handler.actionFormHandler, actionForm)
         } else {
             callback.onResult(it)
@@ -112,9 +112,9 @@ class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChanne
         expYear: Int,
         callback: ActionCallback,
         handler: CcppPaymentActionHandler,
-        it: PaymentResult2
+        it: PaymentResult
     ) {
-        if (it is PaymentResult2.Loaded) {
+        if (it is PaymentResult.Loaded) {
             val oldInfo = actionForm.additionalInfo
             val oldMap = oldInfo?.additionalData ?: emptyMap()
             // Copies existing additional data so other keys survive; the four keys below overwrite

@@ -9,7 +9,7 @@ import com.briretia.payment.channel.exception.PaymentArgsNotMatchException
 import com.briretia.payment.channel.module.PaymentAction
 import com.briretia.payment.v1.link.PaymentSdkUnSupportException
 import payment.request.HttpRequestBuilder
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 class EWalletPaymentActionHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
     PaymentActionHandler(channel, actionFormHandler) {
@@ -59,11 +59,11 @@ class EWalletPaymentActionHandler(channel: String, actionFormHandler: PaymentCha
         callback: ActionCallback,
         handler: EWalletPaymentActionHandler,
         actionForm: ActionForm,
-        it: PaymentResult2
+        it: PaymentResult
     ) {
         // Only a Loaded result continues the flow; every other result goes straight back to the
         // callback.
-        if (it is PaymentResult2.Loaded) {
+        if (it is PaymentResult.Loaded) {
             callback.proceed(
                 handler.actionFormHandler,
                 actionForm,

@@ -10,7 +10,7 @@ import com.briretia.payment.channel.exception.PaymentActionInstallException
 import com.briretia.payment.channel.exception.PaymentArgsNotMatchException
 import com.briretia.payment.channel.module.PaymentAction
 import payment.request.HttpRequestBuilder
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 class EddaRedirectHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
     PaymentActionHandler(channel, actionFormHandler) {
@@ -45,11 +45,11 @@ class EddaRedirectHandler(channel: String, actionFormHandler: PaymentChannelHand
         callback: ActionCallback,
         eddaRedirectHandler: EddaRedirectHandler,
         actionForm: ActionForm,
-        paymentResult: PaymentResult2
+        paymentResult: PaymentResult
     ) {
         // Loaded hands the same form back to the chain to continue; any other result ends the flow
         // with that result.
-        if (paymentResult is PaymentResult2.Loaded) {
+        if (paymentResult is PaymentResult.Loaded) {
             callback.proceed(eddaRedirectHandler.actionFormHandler, actionForm)
         } else {
             callback.complete(paymentResult)

@@ -8,7 +8,7 @@ import com.briretia.payment.channel.exception.PaymentActionInstallException
 import com.briretia.payment.channel.exception.PaymentArgsNotMatchException
 import com.briretia.payment.channel.module.PaymentAction
 import payment.request.HttpRequestBuilder
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 /**
  * FassPay 渠道的跳转处理，仅支持 RedirectUrl，以 Get 方式提交。
@@ -43,13 +43,13 @@ class FassPayHandler(channel: String, actionFormHandler: PaymentChannelHandler) 
         callback: ActionCallback,
         fassPayHandler: FassPayHandler,
         actionForm: ActionForm,
-        paymentResult: PaymentResult2
+        paymentResult: PaymentResult
     ) {
         // Loaded continues the chain with the same form; Success and Failure end the flow with
         // that result.
         when (paymentResult) {
-            is PaymentResult2.Loaded -> callback.proceed(fassPayHandler.actionFormHandler, actionForm)
-            is PaymentResult2.Success, is PaymentResult2.Failure -> callback.complete(paymentResult)
+            is PaymentResult.Loaded -> callback.proceed(fassPayHandler.actionFormHandler, actionForm)
+            is PaymentResult.Success, is PaymentResult.Failure -> callback.complete(paymentResult)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.briretia.payment.channel.exception.PaymentActionInstallException
 import com.briretia.payment.channel.exception.PaymentArgsNotMatchException
 import com.briretia.payment.channel.module.PaymentAction
 import payment.request.HttpRequestBuilder
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 /**
  * FPX 渠道的跳转处理，仅支持 RedirectUrl，以 Post 方式提交。
@@ -42,10 +42,10 @@ class FpxHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
         callback: ActionCallback,
         fpxHandler: FpxHandler,
         actionForm: ActionForm,
-        paymentResult: PaymentResult2
+        paymentResult: PaymentResult
     ) {
         // Loaded continues the chain with the same form; anything else completes with that result.
-        if (paymentResult is PaymentResult2.Loaded) {
+        if (paymentResult is PaymentResult.Loaded) {
             callback.proceed(fpxHandler.actionFormHandler, actionForm)
         } else {
             callback.complete(paymentResult)

@@ -11,7 +11,7 @@ import com.briretia.payment.channel.exception.PaymentActionInstallException
 import com.briretia.payment.channel.exception.PaymentArgsNotMatchException
 import com.briretia.payment.channel.module.PaymentAction
 import payment.request.HttpRequestBuilder
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 /**
  * 储蓄客户渠道的跳转处理，仅支持 RedirectUrl。
@@ -44,9 +44,9 @@ class SavingsCustomerHandler(channel: String, actionFormHandler: PaymentChannelH
         actionForm: ActionForm,
         savingsCustomerHandler: SavingsCustomerHandler,
         callback: ActionCallback,
-        paymentResult: PaymentResult2
+        paymentResult: PaymentResult
     ) {
-        if (paymentResult is PaymentResult2.Loaded) {
+        if (paymentResult is PaymentResult.Loaded) {
             val additionalData = (actionForm.additionalInfo?.additionalData ?: emptyMap()).toMutableMap().apply {
                 // Result values override entries already in additionalData under the same key.
                 putAll(savingsCustomerHandler.toBundleMap(paymentResult.value))
@@ -55,7 +55,7 @@ class SavingsCustomerHandler(channel: String, actionFormHandler: PaymentChannelH
             if (additionalData["error_description"]?.toString()
                     ?.contains("canceled") == true
             ) {
-                callback.complete(PaymentResult2.Success(paymentResult.channel))
+                callback.complete(PaymentResult.Success(paymentResult.channel))
             } else {
                 // The merged data replaces additionalInfo on the form before it moves on.
                 actionForm.additionalInfo = AdditionalInfo(additionalData)

@@ -8,7 +8,7 @@ import com.briretia.payment.channel.exception.PaymentActionInstallException
 import com.briretia.payment.channel.exception.PaymentArgsNotMatchException
 import com.briretia.payment.channel.module.PaymentAction
 import payment.request.CardDetailsBuilder
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 import payment.request.TextContent
 
 /**
@@ -55,11 +55,11 @@ class StripeHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
         callback: ActionCallback,
         stripeHandler: StripeHandler,
         actionForm: ActionForm,
-        paymentResult: PaymentResult2
+        paymentResult: PaymentResult
     ) {
         // Loaded continues the chain with the same form; any other result ends the flow with that
         // result.
-        if (paymentResult is PaymentResult2.Loaded) {
+        if (paymentResult is PaymentResult.Loaded) {
             callback.proceed(stripeHandler.actionFormHandler, actionForm)
         } else {
             callback.complete(paymentResult)
@@ -70,9 +70,9 @@ class StripeHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
         actionForm: ActionForm,
         callback: ActionCallback,
         stripeHandler: StripeHandler,
-        paymentResult: PaymentResult2
+        paymentResult: PaymentResult
     ) {
-        if (paymentResult is PaymentResult2.Loaded) {
+        if (paymentResult is PaymentResult.Loaded) {
             val additionalData = (actionForm.additionalInfo?.additionalData ?: emptyMap()).toMutableMap()
             // The token result's string form is stored as paymentMethodId so the next step
             // receives it with the form; a null value is stored as "".

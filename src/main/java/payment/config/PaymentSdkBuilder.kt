@@ -18,7 +18,7 @@ class PaymentSdkBuilder(val context: Application, val list: List<PaymentChannel>
     /**
      * sdk 初始化时是否携带配置信息
      */
-    var configuration: PaymentPageHost? = null
+    var configuration: PaymentHost? = null
         private set
 
     /**
@@ -50,7 +50,7 @@ class PaymentSdkBuilder(val context: Application, val list: List<PaymentChannel>
         return this
     }
 
-    fun setConfiguration(configuration: PaymentPageHost): PaymentSdkBuilder {
+    fun setConfiguration(configuration: PaymentHost): PaymentSdkBuilder {
         this.configuration = configuration
         return this
     }

@@ -16,7 +16,7 @@ import payment.config.ExpiryParser
 import payment.config.PaymentChannels
 import payment.config.PaymentHost
 import payment.request.ActionArgs
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 import timber.log.Timber
 
 class PaymentChannelHandler(
@@ -140,10 +140,10 @@ class PaymentChannelHandler(
             throwable: Throwable = PaymentSdkInitException(),
             details: String? = null,
             orDefault: PaymentChannel = PaymentChannel.NoneChannel
-        ): PaymentResult2 {
+        ): PaymentResult {
             // A null or unrecognised channel name falls back to orDefault.
             val paymentChannel = PaymentChannels.findChannel(channel) ?: orDefault
-            return PaymentResult2.Failure(paymentChannel, throwable, message, details)
+            return PaymentResult.Failure(paymentChannel, throwable, message, details)
         }
 
     }

@@ -3,7 +3,7 @@ package app.payment.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.moudle.credit.ui.AACField;
 import com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel;
@@ -11,7 +11,7 @@ import com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel;
 /**
  * Base for the bank-account form, bound to BindBankAccountViewModel.
  */
-public abstract class BankAccountBinding extends p_2 {
+public abstract class BankAccountBinding extends ViewDataBinding {
     public final AACField bankNameField;
 
     public final AACField accountField;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.moudle.credit.ui.AACField;
 import com.briretia.payment.R$id;
@@ -20,7 +20,7 @@ import app.payment.DataBindingIds;
  * Dirty bits: 0x1 view model, 0x2 full rebind from v(). Nothing observable is tracked.
  */
 public class BankAccountFormBinding extends BankAccountBinding {
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.i_2 includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -28,7 +28,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public BankAccountFormBinding(f_2 bindingComponent, View view) {
+    public BankAccountFormBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots. Slot 1, the account field, has no id mapping and is found by tag.
         this(bindingComponent, view, y(bindingComponent, view, 4, includes, viewIdMap));
     }
@@ -43,7 +43,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
         viewIdMap.put(R$id.ivBankLogo, 3);
     }
 
-    private BankAccountFormBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private BankAccountFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A localFieldCount of 0 means there are no observed fields, so z() always returns false.
         super(bindingComponent, view, 0, (AACField) bindings[2], (AACField) bindings[1], (ImageView) bindings[3]);
 

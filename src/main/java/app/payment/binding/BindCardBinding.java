@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.moudle.credit.ui.AACField;
 import com.briretia.payment.bind.ui.viewModel.BindCardViewModel;
@@ -12,7 +12,7 @@ import com.briretia.payment.bind.ui.viewModel.BindCardViewModel;
 /**
  * Base for the card-entry form, bound to BindCardViewModel.
  */
-public abstract class BindCardBinding extends p_2 {
+public abstract class BindCardBinding extends ViewDataBinding {
     public final AACField nameField;
 
     public final AACField expiryField;

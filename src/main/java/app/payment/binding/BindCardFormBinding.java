@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.briretia.commonbiz.R$layout;
 import com.briretia.core.view.CustomizedToolbar;
@@ -32,7 +32,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
     /**
      * The size 12 must match the slot count passed to y() and the highest bindings index, 11.
      */
-    private static final p_2.i_2 includes = new p_2.i_2(12);
+    private static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(12);
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -42,7 +42,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
 
     private final LinearLayout tipsLayout;
 
-    public BindCardFormBinding(f_2 bindingComponent, View view) {
+    public BindCardFormBinding(DataBindingComponent bindingComponent, View view) {
         // The 12 here must agree with includes and with the indices read in the private
         // constructor.
         this(bindingComponent, view, y(bindingComponent, view, 12, includes, viewIdMap));
@@ -67,7 +67,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
         viewIdMap.put(R$id.bindCardTips, 11);
     }
 
-    private BindCardFormBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private BindCardFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A localFieldCount of 2 matches the two cases handled in z().
         super(bindingComponent, view, 2, (TextView) bindings[11], (Button) bindings[3], (ImproveInfoProgressIndicatorToolbar) bindings[1], (SwitcherBaseBinding) bindings[4], (FrameLayout) bindings[10], (LinearLayout) bindings[7], (LinearLayout) bindings[5], (CustomizedToolbar) bindings[6], (TextView) bindings[9], (TextView) bindings[8]);
 
@@ -89,7 +89,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
     /**
      * The included card gets the same lifecycle owner as this binding.
      */
-    public void I(t_2 lifecycleOwner) {
+    public void I(LifecycleOwner lifecycleOwner) {
         super.I(lifecycleOwner);
         this.includedCard.I(lifecycleOwner);
     }
@@ -118,7 +118,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
 
         boolean formEnableJavaLangBoolean = false;
 
-        z_2<Boolean> formEnableLiveData = null;
+        LiveData<Boolean> formEnableLiveData = null;
 
         ImproveInfoViewModel model = this.viewModel;
 
@@ -147,7 +147,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
                 formEnableObj = formEnableLiveData.e();
             }
 
-            formEnableJavaLangBoolean = p_2.G(formEnableObj);
+            formEnableJavaLangBoolean = ViewDataBinding.G(formEnableObj);
         }
 
         if ((dirtyFlags & 0xEL) != 0L) {
@@ -158,7 +158,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
             this.progressToolbar.setData(progressStepsList);
         }
 
-        p_2.l(this.includedCard);
+        ViewDataBinding.l(this.includedCard);
     }
 
     /**
@@ -193,7 +193,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
             case 0:
                 return onIncludedCardChanged((SwitcherBaseBinding) observable, fieldId);
             case 1:
-                return onTipsChanged((D_2) observable, fieldId);
+                return onTipsChanged((MutableLiveData) observable, fieldId);
         }
 
         return false;
@@ -212,7 +212,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
         return false;
     }
 
-    private boolean onTipsChanged(D_2 Tips, int Id) {
+    private boolean onTipsChanged(MutableLiveData Tips, int Id) {
         // Sets 0x2, which falls inside the 0xE mask but not the 0xC mask used in j().
         if (Id == DataBindingIds.all) {
             synchronized (this) {

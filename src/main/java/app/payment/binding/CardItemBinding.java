@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.commonbiz.R$layout;
 import com.briretia.core.view.CustomizedToolbar;
@@ -24,7 +24,7 @@ public class CardItemBinding extends CardPrimaryItemBinding {
     /**
      * Six slots, which must match the count passed to y() and the highest index read, 5.
      */
-    private static final p_2.i_2 includes = new p_2.i_2(6);
+    private static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(6);
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -32,7 +32,7 @@ public class CardItemBinding extends CardPrimaryItemBinding {
 
     private final RelativeLayout rootLayout;
 
-    public CardItemBinding(f_2 bindingComponent, View view) {
+    public CardItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, y(bindingComponent, view, 6, includes, viewIdMap));
     }
 
@@ -50,7 +50,7 @@ public class CardItemBinding extends CardPrimaryItemBinding {
         viewIdMap.put(R$id.btnDel, 5);
     }
 
-    private CardItemBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A localFieldCount of 1 matches the single case in z().
         super(bindingComponent, view, 1, (Button) bindings[5], (View) bindings[4], (SwitcherBaseBinding) bindings[2], (LinearLayout) bindings[1], (CustomizedToolbar) bindings[3]);
 
@@ -65,7 +65,7 @@ public class CardItemBinding extends CardPrimaryItemBinding {
         v();
     }
 
-    public void I(t_2 lifecycleOwner) {
+    public void I(LifecycleOwner lifecycleOwner) {
         super.I(lifecycleOwner);
         this.includedCard.I(lifecycleOwner);
     }
@@ -78,7 +78,7 @@ public class CardItemBinding extends CardPrimaryItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        p_2.l(this.includedCard);
+        ViewDataBinding.l(this.includedCard);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 
@@ -13,7 +13,7 @@ import app.databinding.SwitcherBaseBinding;
 /**
  * Base for a card list item. The included card binding is shared with the bind-card form.
  */
-public abstract class CardPrimaryItemBinding extends p_2 {
+public abstract class CardPrimaryItemBinding extends ViewDataBinding {
     public final View divider;
 
     public final Button primaryButton;

@@ -2,7 +2,7 @@ package app.payment.binding;
 
 import android.view.View;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 
@@ -12,7 +12,7 @@ import app.databinding.FrameContainerBinding;
 /**
  * Holds two included empty-state bindings and a toolbar. All are assigned once in the constructor.
  */
-public abstract class EmptyStateBinding extends p_2 {
+public abstract class EmptyStateBinding extends ViewDataBinding {
     public final EmptyContentBinding emptyDebitCard;
 
     public final FrameContainerBinding emptyBankAccount;

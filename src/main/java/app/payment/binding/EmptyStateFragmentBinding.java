@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.commonbiz.R$layout;
 import com.briretia.core.view.CustomizedToolbar;
@@ -23,7 +23,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
     /**
      * Four slots: root 0, two included layouts in 1 and 2, toolbar in 3.
      */
-    private static final p_2.i_2 includes = new p_2.i_2(4);
+    private static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(4);
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -31,7 +31,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public EmptyStateFragmentBinding(f_2 bindingComponent, View view) {
+    public EmptyStateFragmentBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, y(bindingComponent, view, 4, includes, viewIdMap));
     }
 
@@ -46,7 +46,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
         viewIdMap.put(R$id.toolbar, 3);
     }
 
-    private EmptyStateFragmentBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private EmptyStateFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A localFieldCount of 2 matches the two cases in z().
         super(bindingComponent, view, 2, (EmptyContentBinding) bindings[2], (FrameContainerBinding) bindings[1], (CustomizedToolbar) bindings[3]);
 
@@ -63,7 +63,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
     /**
      * Both included bindings get the same lifecycle owner.
      */
-    public void I(t_2 lifecycleOwner) {
+    public void I(LifecycleOwner lifecycleOwner) {
         super.I(lifecycleOwner);
         this.emptyBankAccount.I(lifecycleOwner);
         this.emptyDebitCard.I(lifecycleOwner);
@@ -77,8 +77,8 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
             this.dirtyFlags = 0L;
         }
 
-        p_2.l(this.emptyBankAccount);
-        p_2.l(this.emptyDebitCard);
+        ViewDataBinding.l(this.emptyBankAccount);
+        ViewDataBinding.l(this.emptyDebitCard);
     }
 
     public boolean t() {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.core.view.ImproveInfoProgressIndicatorToolbar;
@@ -17,7 +17,7 @@ import app.databinding.SwitcherBaseBinding;
 /**
  * Base for the bind-card form; subclasses supply the bound views and the view model.
  */
-public abstract class PaymentMethodBinding extends p_2 {
+public abstract class PaymentMethodBinding extends ViewDataBinding {
     public final FrameLayout formContainer;
 
     public final ImproveInfoProgressIndicatorToolbar progressToolbar;

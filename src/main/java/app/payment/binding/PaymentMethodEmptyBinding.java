@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briretia.core.view.CustomizedToolbar;
@@ -29,7 +29,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     /**
      * No included layouts, so y() gets null for includes.
      */
-    private static final p_2.i_2 includes = null;
+    private static final ViewDataBinding.i_2 includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -37,7 +37,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public PaymentMethodEmptyBinding(f_2 bindingComponent, View view) {
+    public PaymentMethodEmptyBinding(DataBindingComponent bindingComponent, View view) {
         // Seven slots, indices 0 to 6. Slot 1, the RecyclerView, has no id mapping and is found by
         // tag.
         this(bindingComponent, view, y(bindingComponent, view, 7, includes, viewIdMap));
@@ -56,7 +56,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
         viewIdMap.put(R$id.btnAddPaymentMethod, 6);
     }
 
-    private PaymentMethodEmptyBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private PaymentMethodEmptyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A localFieldCount of 1 matches the single case in z().
         super(bindingComponent, view, 1, (FrameLayout) bindings[5], (Button) bindings[6], (LinearLayout) bindings[4], (View) bindings[2], (RecyclerView) bindings[1], (CustomizedToolbar) bindings[3]);
 
@@ -96,7 +96,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
 
         // 0x7 covers all three bits, so any change rereads the list.
         if ((dirtyFlags & 0x7L) != 0L) {
-            z_2 paymentMethodsLiveData = null;
+            LiveData paymentMethodsLiveData = null;
 
             // With no model, the LiveData stays null and the list stays null.
             if (model != null) {
@@ -139,7 +139,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     protected boolean z(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onPaymentMethodsChanged((D_2) observable, fieldId);
+                return onPaymentMethodsChanged((MutableLiveData) observable, fieldId);
         }
 
         return false;
@@ -148,7 +148,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     /**
      * Only the all-properties id sets 0x1; other ids return false.
      */
-    private boolean onPaymentMethodsChanged(D_2 PaymentMethods, int Id) {
+    private boolean onPaymentMethodsChanged(MutableLiveData PaymentMethods, int Id) {
         if (Id == DataBindingIds.all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briretia.core.view.CustomizedToolbar;
@@ -14,7 +14,7 @@ import com.briretia.paylater.moudle.paymentMethod.viewModel.ManagePaymentMethodV
 /**
  * Base for the payment-method list screen, bound to ManagePaymentMethodViewModel.
  */
-public abstract class PaymentMethodListBinding extends p_2 {
+public abstract class PaymentMethodListBinding extends ViewDataBinding {
     public final FrameLayout contentContainer;
 
     public final Button addButton;

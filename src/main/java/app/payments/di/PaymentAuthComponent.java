@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import dagger.internal.h_2;
+import dagger.internal.MapBuilder;
 
 import java.util.Map;
 import java.util.Set;
@@ -216,7 +216,7 @@ public abstract class PaymentAuthComponent
             // Maps each next-action type to the provider that handles it, and several types share
             // redirectActionProvider or displayDetailsProvider. The 11 passed first equals the
             // number of entries chained after it, so keep the two in step when adding a type.
-            this.nextActionMap = h_2.b(11).c(StripeIntent.NextActionData.WeChatPayRedirect.class, this.redirectHandlerProvider).c(StripeIntent.NextActionData.SdkData.Use3DS1.class, this.redirectActionProvider).c(StripeIntent.NextActionData.RedirectToUrl.class, this.redirectActionProvider).c(StripeIntent.NextActionData.AlipayRedirect.class, this.redirectActionProvider).c(StripeIntent.NextActionData.DisplayMultibancoDetails.class, this.displayDetailsProvider).c(StripeIntent.NextActionData.DisplayOxxoDetails.class, this.displayDetailsProvider).c(StripeIntent.NextActionData.DisplayKonbiniDetails.class, this.displayDetailsProvider).c(StripeIntent.NextActionData.DisplayBoletoDetails.class, this.displayDetailsProvider).c(StripeIntent.NextActionData.CashAppRedirect.class, this.redirectActionProvider).c(StripeIntent.NextActionData.SwishRedirect.class, this.redirectActionProvider).c(StripeIntent.NextActionData.SdkData.Use3DS2.class, this.threeDs2Handler).b();
+            this.nextActionMap = MapBuilder.newMapBuilder(11).put(StripeIntent.NextActionData.WeChatPayRedirect.class, this.redirectHandlerProvider).put(StripeIntent.NextActionData.SdkData.Use3DS1.class, this.redirectActionProvider).put(StripeIntent.NextActionData.RedirectToUrl.class, this.redirectActionProvider).put(StripeIntent.NextActionData.AlipayRedirect.class, this.redirectActionProvider).put(StripeIntent.NextActionData.DisplayMultibancoDetails.class, this.displayDetailsProvider).put(StripeIntent.NextActionData.DisplayOxxoDetails.class, this.displayDetailsProvider).put(StripeIntent.NextActionData.DisplayKonbiniDetails.class, this.displayDetailsProvider).put(StripeIntent.NextActionData.DisplayBoletoDetails.class, this.displayDetailsProvider).put(StripeIntent.NextActionData.CashAppRedirect.class, this.redirectActionProvider).put(StripeIntent.NextActionData.SwishRedirect.class, this.redirectActionProvider).put(StripeIntent.NextActionData.SdkData.Use3DS2.class, this.threeDs2Handler).build();
             // This must be assigned before initializeProvidersB, which passes it into the
             // delegate's target.
             this.requireAuthProvider = InstanceFactory.create(requireAuth);

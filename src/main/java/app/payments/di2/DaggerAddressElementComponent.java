@@ -24,7 +24,7 @@ import injection.LoggingModule;
 import injection.NetworkModule;
 import injection.OkHttpModule;
 
-import kotlinx.coroutines.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Dagger wiring for the address element screens and their subcomponents.
 public abstract class DaggerAddressElementComponent {
@@ -234,7 +234,7 @@ public abstract class DaggerAddressElementComponent {
 
         private StripeIntent stripeIntent;
 
-        private N_2 coroutineScope;
+        private CoroutineScope coroutineScope;
 
         private FormSubcomponentBuilder(DaggerAddressElementComponent.AddressElementComponentImpl componentImpl) {
             this.componentImpl = componentImpl;
@@ -273,8 +273,8 @@ public abstract class DaggerAddressElementComponent {
         }
 
         @Override
-        public FormSubcomponentBuilder d(N_2 coroutineScope) {
-            this.coroutineScope = (N_2)Preconditions.checkNotNull((Object)coroutineScope);
+        public FormSubcomponentBuilder d(CoroutineScope coroutineScope) {
+            this.coroutineScope = (CoroutineScope)Preconditions.checkNotNull((Object)coroutineScope);
             return this;
         }
 
@@ -282,7 +282,7 @@ public abstract class DaggerAddressElementComponent {
         public Q_2 build() {
             Preconditions.checkBuilderRequirement(this.formFieldValues, W0_2.class);
             Preconditions.checkBuilderRequirement(this.initialValues, Map.class);
-            Preconditions.checkBuilderRequirement(this.coroutineScope, N_2.class);
+            Preconditions.checkBuilderRequirement(this.coroutineScope, CoroutineScope.class);
             Preconditions.checkBuilderRequirement(this.merchantName, String.class);
             // A missing required value throws IllegalStateException before this line. The two
             // optional values pass through as null when unset.
@@ -302,7 +302,7 @@ public abstract class DaggerAddressElementComponent {
 
         private final FormSubcomponentImpl self;
 
-        private FormSubcomponentImpl(DaggerAddressElementComponent.AddressElementComponentImpl componentImpl, W0_2 formFieldValues, Map initialValues, Map userInput, N_2 coroutineScope, StripeIntent stripeIntent, String merchantName) {
+        private FormSubcomponentImpl(DaggerAddressElementComponent.AddressElementComponentImpl componentImpl, W0_2 formFieldValues, Map initialValues, Map userInput, CoroutineScope coroutineScope, StripeIntent stripeIntent, String merchantName) {
             this.self = this;
             this.componentImpl = componentImpl;
             this.formFieldValues = formFieldValues;

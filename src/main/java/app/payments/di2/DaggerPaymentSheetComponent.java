@@ -3,7 +3,7 @@ package app.payments.di2;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.core.networking.DefaultAnalyticsRequestExecutor;
 import com.stripe.android.link.LinkConfiguration;
@@ -101,11 +101,11 @@ public abstract class DaggerPaymentSheetComponent {
         private Provider linkSubcomponentBuilderProvider;
         private Provider linkAccountLambdaProvider;
         private Provider linkAccountProvider;
-        private final M_2 lifecycleOwner;
+        private final LifecycleOwner lifecycleOwner;
 
         private final Context context;
 
-        private PaymentSheetComponentImpl(CustomEventModeModule customEventModeModule, AppModule appModule, NetworkModule networkModule, Context context, Application application, M_2 lifecycleOwner, Set linkSet, String publishableKey) {
+        private PaymentSheetComponentImpl(CustomEventModeModule customEventModeModule, AppModule appModule, NetworkModule networkModule, Context context, Application application, LifecycleOwner lifecycleOwner, Set linkSet, String publishableKey) {
             // Set first so the Link builder provider created in initialize can pass this component
             // on.
             this.self = this;
@@ -144,7 +144,7 @@ public abstract class DaggerPaymentSheetComponent {
          * Each input must be assigned before the line that passes it along, because each call
          * captures the field's current value. A line moved above its inputs would pass null.
          */
-        private void initialize(CustomEventModeModule customEventModeModule, AppModule appModule, NetworkModule networkModule, Context context, Application application, M_2 lifecycleOwner, Set linkSet, String publishableKey) {
+        private void initialize(CustomEventModeModule customEventModeModule, AppModule appModule, NetworkModule networkModule, Context context, Application application, LifecycleOwner lifecycleOwner, Set linkSet, String publishableKey) {
             this.paymentConfigProvider = DoubleCheck.provider(CustomEventModeFactory.create(customEventModeModule));
             this.workContextProvider = DoubleCheck.provider(FirebaseMessagingComponentBase.create());
             this.okHttpClientProvider = DoubleCheck.provider(OkHttpModule.create(networkModule, workContextProvider));
@@ -185,7 +185,7 @@ public abstract class DaggerPaymentSheetComponent {
             // lifecycleOwnerProvider is assigned inline as the input to the factory.
             this.linkAccountProvider = DoubleCheck.provider(LinkAccountFactory.create(this.lifecycleOwnerProvider = InstanceFactory.create(lifecycleOwner)));
         }
-        private void initializeFurther(CustomEventModeModule customEventModeModule, AppModule appModule, NetworkModule networkModule, Context context, Application application, M_2 lifecycleOwner, Set linkSet, String publishableKey) {
+        private void initializeFurther(CustomEventModeModule customEventModeModule, AppModule appModule, NetworkModule networkModule, Context context, Application application, LifecycleOwner lifecycleOwner, Set linkSet, String publishableKey) {
             // Read only by the Link subcomponent, through getApplicationProvider.
             this.applicationProvider = InstanceFactory.create(application);
             // Reads linkDatabaseProvider, which initialize has already set.
@@ -254,7 +254,7 @@ public abstract class DaggerPaymentSheetComponent {
             return instance.coroutineContextProvider;
         }
 
-        static M_2 getLifecycleOwner(PaymentSheetComponentImpl instance) {
+        static LifecycleOwner getLifecycleOwner(PaymentSheetComponentImpl instance) {
             return instance.lifecycleOwner;
         }
 
@@ -295,7 +295,7 @@ public abstract class DaggerPaymentSheetComponent {
 
         private Application application;
 
-        private M_2 lifecycleOwner;
+        private LifecycleOwner lifecycleOwner;
 
         private Set supportedPaymentMethods;
 
@@ -315,9 +315,9 @@ public abstract class DaggerPaymentSheetComponent {
             return this;
         }
         @Override
-        public PaymentSheetComponentBuilder setLifecycleOwner(M_2 lifecycleOwner) {
+        public PaymentSheetComponentBuilder setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
-            this.lifecycleOwner = (M_2)Preconditions.checkNotNull((Object)lifecycleOwner);
+            this.lifecycleOwner = (LifecycleOwner)Preconditions.checkNotNull((Object)lifecycleOwner);
             return this;
         }
         @Override
@@ -335,7 +335,7 @@ public abstract class DaggerPaymentSheetComponent {
         public PaymentSheetParentComponent build() {
             Preconditions.checkBuilderRequirement(this.context, Context.class);
             Preconditions.checkBuilderRequirement(this.application, Application.class);
-            Preconditions.checkBuilderRequirement(this.lifecycleOwner, M_2.class);
+            Preconditions.checkBuilderRequirement(this.lifecycleOwner, LifecycleOwner.class);
             Preconditions.checkBuilderRequirement(this.supportedPaymentMethods, Set.class);
             Preconditions.checkBuilderRequirement(this.publishableKey, String.class);
             // Each build creates a new component with fresh modules.

@@ -3,7 +3,7 @@ package app.wallet.internal;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.o_2;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -20,12 +20,12 @@ final class TaskStatusCallback extends DefaultWalletCallbacks {
     @Override
     public final void onStatusChanged(int resultCode, boolean result, Bundle bundle) {
         // The bare result code is wrapped in a Status so both paths pass the same argument shape
-        // to o_2.a.
-        o_2.a(new Status(resultCode), result, this.taskSource);
+        // to TaskUtil.setResultOrApiException.
+        TaskUtil.setResultOrApiException(new Status(resultCode), result, this.taskSource);
     }
 
     @Override
     public final void onBooleanResult(Status status, boolean result, Bundle bundle) {
-        o_2.a(status, result, this.taskSource);
+        TaskUtil.setResultOrApiException(status, result, this.taskSource);
     }
 }

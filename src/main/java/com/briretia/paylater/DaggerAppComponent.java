@@ -420,7 +420,7 @@ import network.NetworkModuleProviders;
 import offline.OfflineManager;
 import onboarding.OnboardingManager;
 import payment.BindBankCardService;
-import paymentintent.PaymentIntentHelper;
+import payment.PaymentIntentHelper;
 import paymentmethod.PaymentMethodDialogFragment2_MembersInjector;
 import platform.AttestationClient;
 import platform.MobileService;

@@ -11,7 +11,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
 
 import integrity.PayIntegrityApi;
 
-import paymentintent.PaymentIntentHelper;
+import payment.PaymentIntentHelper;
 
 /**
  * Static setters that write straight into PaylaterApp fields, with no null check, overwriting any

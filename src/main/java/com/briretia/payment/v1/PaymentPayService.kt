@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.action.link.ActionFragment
 import app.action.link.PostingCallback
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 import app.payment.action.PaymentBindingHost
 import app.payment.action.resolveChannel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -63,13 +63,13 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
      */
     private fun onWebAuthFailure(
         errorCallback: (String, String) -> Unit,
-        result: PaymentResult2,
+        result: PaymentResult,
     ) {
         // A Failure with null details falls back to advance_payment_fail. The Cancelled branch
         // does not use errorMsg.
         val defaultMsg = ViewUtils.getString2(com.briretia.commonbiz.R.string.advance_payment_fail)
-        val errorMsg = (result as? PaymentResult2.Failure)?.details ?: defaultMsg
-        if (result is PaymentResult2.Failure) {
+        val errorMsg = (result as? PaymentResult.Failure)?.details ?: defaultMsg
+        if (result is PaymentResult.Failure) {
             // Only PaymentOperationUnSupportException maps to "unsupportedOperateType". Any other
             // throwable, including null, becomes "unknown".
             when (result.throwable) {
@@ -81,7 +81,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                     errorCallback("unknown", errorMsg) // 未定义的异常错误
                 }
             }
-        } else if (result is PaymentResult2.Cancelled) {
+        } else if (result is PaymentResult.Cancelled) {
             // A non-empty data string becomes the error code. Null or empty data falls back to
             // "userCancellationWebAuth", and the message is payment_payment_failed either way.
             if (result.data?.isNotEmpty() == true) {
@@ -104,7 +104,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
         errCallback: (String, String) -> Unit,
         activity: FragmentActivity,
         processingActionForm: ActionForm,
-        onWebAuthResult: (PaymentResult2) -> Unit,
+        onWebAuthResult: (PaymentResult) -> Unit,
         sucCallback: (ActionForm) -> Unit,
         extrasMap: Map<String, Any?>?,
         isSupported: Boolean,
@@ -166,13 +166,13 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
 
     private fun onBridgeAuthResult(
         errCallback: (String, String?) -> Unit,
-        result: PaymentResult2,
+        result: PaymentResult,
     ) {
-        if (result is PaymentResult2.Failure) {
+        if (result is PaymentResult.Failure) {
             // The failure message is used as the code when present. details may be null, which
             // this callback's String? type allows.
             errCallback(result.message ?: "FAILED", result.details)
-        } else if (result is PaymentResult2.Cancelled) {
+        } else if (result is PaymentResult.Cancelled) {
             errCallback("CANCEL", ViewUtils.getString2(com.briretia.commonbiz.R.string.payment_card_auth_canceled))
         } else {
             // Any result that is neither Failure nor Cancelled is reported as "FAILED" with no
@@ -263,9 +263,9 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                         sucCallback.onSuccess(ConfirmOrderResult(order, msg))
                     } else {
                         // 3ds验证
-                        val onWebAuthResult: (PaymentResult2) -> Unit = { result ->
+                        val onWebAuthResult: (PaymentResult) -> Unit = { result ->
                             when (result) {
-                                is PaymentResult2.Failure -> {
+                                is PaymentResult.Failure -> {
                                     // 支付失败/错误
                                     sucCallback.onError(
                                         result.details
@@ -275,7 +275,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                                         null,
                                     )
                                 }
-                                is PaymentResult2.Cancelled -> {
+                                is PaymentResult.Cancelled -> {
                                     // A cancelled 3DS step is reported as a THREE_DS_FAILED status
                                     // change with a null order, not through onError.
                                     sucCallback.onStatusChanged(
@@ -539,7 +539,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
     ) {
         // This errCallback takes a non-null message, unlike the bridge path, so every branch of
         // onWebAuthFailure supplies text.
-        val onWebAuthResult: (PaymentResult2) -> Unit = { result ->
+        val onWebAuthResult: (PaymentResult) -> Unit = { result ->
             onWebAuthFailure(errCallback, result)
         }
 

@@ -26,7 +26,7 @@ import com.briretia.paylater.moudle.payment.PaymentSource
 import com.briretia.paylater.moudle.scan.vm.PaymentCodeViewModel
 import com.blankj.utilcode.util.BrightnessUtils
 import app.databinding.PaymentCodeBinding
-import helper.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -39,7 +39,7 @@ import com.briretia.paylater.widget.AddPaymentMethodPromotionTipHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lxj.xpopup.widget.SmartDivider
 import databinding.FragmentPaymentMethodListBinding
-import helper.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import proto.ActionOuterClass.Action
 import timber.log.Timber
 

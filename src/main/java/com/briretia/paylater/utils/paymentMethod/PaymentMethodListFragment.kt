@@ -39,7 +39,7 @@ import databinding.PaymentMethodDialogListBinding
 import proto.ActionOuterClass.Action
 import timber.log.Timber
 import com.briretia.commonbiz.router.RouterUtils
-import helper.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import router.RouterProvider
 
 class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodDialogListBinding>() {

@@ -8,9 +8,9 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.briretia.payment.channel.PaymentChannel
 import com.briretia.payment.channel.exception.PaymentUnknownReasonException
 import paymentbase.WebViewArgs
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
-internal class PaymentWebViewContract : ActivityResultContract<Bundle, PaymentResult2>() {
+internal class PaymentWebViewContract : ActivityResultContract<Bundle, PaymentResult>() {
 
     /**
      * createIntent overwrites this, so a result is labeled with the channel of the latest launch.
@@ -28,14 +28,14 @@ internal class PaymentWebViewContract : ActivityResultContract<Bundle, PaymentRe
      * Only RESULT_OK carries the returned extras. Any other code, including a plain back press,
      * becomes a Failure using the optional "reason" extra.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): PaymentResult2 =
+    override fun parseResult(resultCode: Int, intent: Intent?): PaymentResult =
         when (resultCode) {
-            Activity.RESULT_OK -> PaymentResult2.Loaded(channel, intent?.extras)
-            Activity.RESULT_CANCELED -> PaymentResult2.Failure(
+            Activity.RESULT_OK -> PaymentResult.Loaded(channel, intent?.extras)
+            Activity.RESULT_CANCELED -> PaymentResult.Failure(
                 channel,
                 PaymentUnknownReasonException(intent?.getStringExtra("reason"))
             )
-            else -> PaymentResult2.Failure(
+            else -> PaymentResult.Failure(
                 channel,
                 PaymentUnknownReasonException(intent?.getStringExtra("reason"))
             )

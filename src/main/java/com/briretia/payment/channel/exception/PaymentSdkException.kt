@@ -1,6 +1,6 @@
 package com.briretia.payment.channel.exception
 
 /**
- * Base for SDK errors, which are delivered inside PaymentResult2.Failure.
+ * Base for SDK errors, which are delivered inside PaymentResult.Failure.
  */
 open class PaymentSdkException(msg: String) : Exception(msg)

@@ -20,7 +20,7 @@ import paymentbase.WebViewArgs
 import payment.config.PaymentHost
 import payment.request.ActionArgs
 import payment.request.HttpRequest
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 import paymentweb.PaymentWebFragment
 
 /**
@@ -41,7 +41,7 @@ internal open class DefaultChannelImpl(private val channel: PaymentChannel) : Pa
 
     override fun register(host: PaymentHost) {
         // Routes a launcher result to the callback stored on the box of that id.
-        val onResult: (String, PaymentResult2) -> Unit = { id, result ->
+        val onResult: (String, PaymentResult) -> Unit = { id, result ->
             getLauncherBox(launcherBoxes, id)?.callback?.invoke(result)
         }
         // Registering a host with an existing hostId replaces its earlier box.
@@ -56,14 +56,14 @@ internal open class DefaultChannelImpl(private val channel: PaymentChannel) : Pa
         action: PaymentAction,
         data: ActionArgs,
         bundle: Bundle?,
-        callback: (PaymentResult2) -> Unit
+        callback: (PaymentResult) -> Unit
     ) {
         // Every action except RedirectUrl is answered at once with a Failure. Nothing is thrown to
         // the caller.
         when (action) {
             PaymentAction.RedirectUrl -> handleRedirect(id, data, bundle, callback)
             else -> callback(
-                PaymentResult2.Failure(
+                PaymentResult.Failure(
                     paymentChannel,
                     PaymentActionInstallException("${channel.channel} cannot handle action[${action.name}]!!")
                 )
@@ -75,14 +75,14 @@ internal open class DefaultChannelImpl(private val channel: PaymentChannel) : Pa
         id: String,
         data: ActionArgs,
         bundle: Bundle?,
-        callback: (PaymentResult2) -> Unit
+        callback: (PaymentResult) -> Unit
     ) {
         if (data is HttpRequest) {
             // Both URLs must be non-blank. The error message lists the secondary URL first, then
             // the main one.
             if (data.url.isBlank() || data.secondaryUrl.isBlank()) {
                 callback(
-                    PaymentResult2.Failure(
+                    PaymentResult.Failure(
                         paymentChannel,
                         PaymentArgsNotMatchException("${channel.channel} handle action error, url is null! \n ${data.secondaryUrl} \n ${data.url}")
                     )
@@ -102,7 +102,7 @@ internal open class DefaultChannelImpl(private val channel: PaymentChannel) : Pa
             }
         } else {
             callback(
-                PaymentResult2.Failure(
+                PaymentResult.Failure(
                     paymentChannel,
                     PaymentArgsNotMatchException("${channel.channel} handle action error, args not match!")
                 )

@@ -9,7 +9,7 @@ import com.briretia.payment.channel.exception.PaymentLifecycleStateException
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.launch
 import payment.config.PaymentHost
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 /**
  * Pairs a host with the launcher made for it. id and owner default to the host's.
@@ -32,7 +32,7 @@ class LauncherBox(
     /**
      * Replaced on every action, so only the latest caller receives results.
      */
-    var callback: ((PaymentResult2) -> Unit)? = null
+    var callback: ((PaymentResult) -> Unit)? = null
         set(value) {
             field = value
         }
@@ -51,14 +51,14 @@ fun checkLifecycleLauncher(
     launchers: MutableMap<String, SoftReference<LauncherBox>>,
     id: String,
     channel: PaymentChannel,
-    callback: (PaymentResult2) -> Unit,
+    callback: (PaymentResult) -> Unit,
     runnable: (Any) -> Unit
 ) {
     val box = getLauncherBox(launchers, id)
     val lifecycle = box?.lifecycleOwner
     if (box == null || lifecycle == null || box.instance == null) {
         callback(
-            PaymentResult2.Failure(
+            PaymentResult.Failure(
                 channel,
                 PaymentInitSdkException("${channel.channel} is not init on owner [ID]")
             )
@@ -70,7 +70,7 @@ fun checkLifecycleLauncher(
     // An action below STARTED is refused, not queued for later.
     if (!state.isAtLeast(Lifecycle.State.STARTED)) {
         callback(
-            PaymentResult2.Failure(
+            PaymentResult.Failure(
                 channel,
                 PaymentLifecycleStateException("${channel.channel} run on lifecycle state[${state.name}], must be at least STARTED")
             )

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import paymentbase.ITask
 import payment.config.PaymentHost
 import payment.request.ActionArgs
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 import paymentweb.PaymentWebFragment
 
 /**
@@ -22,7 +22,7 @@ interface PaymentChannelDelegate : IProvider {
         action: PaymentAction,
         data: ActionArgs,
         bundle: Bundle?,
-        callback: (PaymentResult2) -> Unit
+        callback: (PaymentResult) -> Unit
     )
 
     /**

@@ -6,21 +6,22 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import td.a_2;
-import td.g_2;
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ManageBankCardActivity. Members are injected when the Context becomes available inside
  * super.onCreate.
  */
-public abstract class InjectableManageBankCardActivity extends BaseManagePaymentMethodActivity implements c_2 {
-    private volatile a_2 componentManagerField;
+public abstract class InjectableManageBankCardActivity extends BaseManagePaymentMethodActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManagerField;
     // guards the lazy creation of the component manager
     private final Object lock = new Object();
-    private g_2 componentViewModel;
+    private SavedStateHandleHolder componentViewModel;
     private boolean injected = false;
 
     /**
@@ -48,7 +49,7 @@ public abstract class InjectableManageBankCardActivity extends BaseManagePayment
         if (!injected) {
             injected = true;
             ((ManageBankCardInjector) generatedComponent())
-                    .injectManageBankCardActivity((ManageBankCardActivity) e_2.a(this));
+                    .injectManageBankCardActivity((ManageBankCardActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,14 +60,14 @@ public abstract class InjectableManageBankCardActivity extends BaseManagePayment
     }
 
     /**
-     * Only when the application implements b_2. Otherwise componentViewModel stays null, hence the
+     * Only when the application implements GeneratedComponentManager. Otherwise componentViewModel stays null, hence the
      * null check in onDestroy.
      */
     private void initViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            componentViewModel = componentManager().b();
-            if (componentViewModel.b()) {
-                componentViewModel.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentViewModel = componentManager().getSavedStateHandleHolder();
+            if (componentViewModel.isInvalid()) {
+                componentViewModel.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +76,7 @@ public abstract class InjectableManageBankCardActivity extends BaseManagePayment
      * Double-checked locking needs the volatile field to publish a complete manager. The factory
      * method is called at most once.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerField == null) {
             synchronized (lock) {
                 if (componentManagerField == null) {
@@ -90,12 +91,12 @@ public abstract class InjectableManageBankCardActivity extends BaseManagePayment
     protected void onDestroy() {
         super.onDestroy();
         if (componentViewModel != null) {
-            componentViewModel.a();
+            componentViewModel.clear();
         }
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -105,6 +106,6 @@ public abstract class InjectableManageBankCardActivity extends BaseManagePayment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,21 +6,22 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import td.a_2;
-import td.g_2;
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PaymentMethodListActivity, adding injection on top of the delete and set-primary
  * behaviour of its superclass.
  */
-public abstract class InjectablePaymentMethodListActivity extends SupportDeletePaymentMethodAndSetPrimaryCardActivity implements c_2 {
-    private volatile a_2 componentManagerField;
+public abstract class InjectablePaymentMethodListActivity extends SupportDeletePaymentMethodAndSetPrimaryCardActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManagerField;
     // guards the lazy creation of the component manager
     private final Object lock = new Object();
-    private g_2 componentViewModel;
+    private SavedStateHandleHolder componentViewModel;
     private boolean injected = false;
 
     /**
@@ -48,7 +49,7 @@ public abstract class InjectablePaymentMethodListActivity extends SupportDeleteP
         if (!injected) {
             injected = true;
             ((PaymentMethodListInjector) generatedComponent())
-                    .injectPaymentMethodListActivity((PaymentMethodListActivity) e_2.a(this));
+                    .injectPaymentMethodListActivity((PaymentMethodListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,14 +60,14 @@ public abstract class InjectablePaymentMethodListActivity extends SupportDeleteP
     }
 
     /**
-     * Runs only when the application implements b_2. Otherwise componentViewModel remains null and
+     * Runs only when the application implements GeneratedComponentManager. Otherwise componentViewModel remains null and
      * onDestroy skips it.
      */
     private void initViewModelComponent() {
-        if (getApplication() instanceof b_2) {
-            componentViewModel = componentManager().b();
-            if (componentViewModel.b()) {
-                componentViewModel.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentViewModel = componentManager().getSavedStateHandleHolder();
+            if (componentViewModel.isInvalid()) {
+                componentViewModel.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +76,7 @@ public abstract class InjectablePaymentMethodListActivity extends SupportDeleteP
      * Double-checked locking; keep the field volatile. createComponentManager is invoked at most
      * once.
      */
-    public final a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerField == null) {
             synchronized (lock) {
                 if (componentManagerField == null) {
@@ -90,12 +91,12 @@ public abstract class InjectablePaymentMethodListActivity extends SupportDeleteP
     protected void onDestroy() {
         super.onDestroy();
         if (componentViewModel != null) {
-            componentViewModel.a();
+            componentViewModel.clear();
         }
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -105,6 +106,6 @@ public abstract class InjectablePaymentMethodListActivity extends SupportDeleteP
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

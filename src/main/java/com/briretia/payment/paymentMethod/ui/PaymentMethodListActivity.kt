@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.paymentdialog.PaymentMethodAdapter
-import paymentintent.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber

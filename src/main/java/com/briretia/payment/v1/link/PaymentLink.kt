@@ -11,7 +11,7 @@ import com.briretia.commonbiz.network.ActionForm
 import java.util.UUID
 import linkapi.LinkOwner
 import linkcore.ActionFormHandler
-import linkcore.PaymentPageHost
+import linkcore.PaymentHost
 import linkcore.actionFormData
 
 /**
@@ -32,7 +32,7 @@ class PaymentLink : Fragment(), LinkOwner {
         return linkId
     }
 
-    private var paymentProvider: PaymentPageHost? = null
+    private var paymentProvider: PaymentHost? = null
 
     private fun disposeLinkController() {
         linkController?.release()
@@ -144,7 +144,7 @@ class PaymentLink : Fragment(), LinkOwner {
         fun openLink(
             activity: FragmentActivity,
             channel: String,
-            provider: PaymentPageHost,
+            provider: PaymentHost,
             onReady: (Boolean) -> Unit
         ) {
             val fragmentManager = activity.supportFragmentManager

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
 import com.briretia.payment.v1.R
-import com.lxj.xpopup.core.c_2
+import com.lxj.xpopup.core.CenterPopupView
 import proto.ActionOuterClass.Action
 import proto.Page
 
@@ -19,7 +19,7 @@ class DeletePaymentMethodPopup(
     private val cancelText: String,
     private val onConfirmClick: () -> Unit,
     private val onCancelClick: (() -> Unit)?
-) : c_2(context) {
+) : CenterPopupView(context) {
     /**
      * Stays false unless the delete button is pressed; w() reads it to avoid logging a cancel
      * after a confirm.

@@ -33,7 +33,7 @@ import databinding.ActivityPaymentMethodMultiTypeV1Binding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.SimpleNavCallback
-import paymentintent.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
 import java.io.Serializable

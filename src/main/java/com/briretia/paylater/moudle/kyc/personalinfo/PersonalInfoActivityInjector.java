@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.kyc.personalinfo;
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.service.AttributionManager;
 
-import j3.PaymentIntentHelper;
+import payment.PaymentIntentHelper;
 
 import ld.MembersInjector;
 

@@ -28,7 +28,7 @@ import com.briretia.paylater.moudle.kyc.task.FlowData
 import databinding.EnhancedKycBinding
 import dialog.ConfirmDialog
 import com.briretia.paylater.moudle.main.ui.FlowViewModel
-import com.briretia.paylater.moudle.main.ui.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
 import java.util.LinkedList

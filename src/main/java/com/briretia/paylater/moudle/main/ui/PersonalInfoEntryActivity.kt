@@ -29,7 +29,7 @@ import com.briretia.paylater.moudle.kyc.task.FlowPageData
 import databinding.ActivityPersonalInfoEntryBinding
 import dialog.ConfirmDialog
 import com.briretia.paylater.moudle.main.ui.FlowViewModel
-import com.briretia.paylater.moudle.main.ui.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import timber.log.Timber
 import proto.ActionOuterClass
 import proto.Page

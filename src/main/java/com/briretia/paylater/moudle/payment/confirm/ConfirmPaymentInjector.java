@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.payment.confirm;
 import com.briretia.commonbiz.service.AttributionManager;
 
 import injection.MembersInjector;
-import paymentintent.PaymentIntentHelper;
+import payment.PaymentIntentHelper;
 
 public abstract class ConfirmPaymentInjector implements MembersInjector {
     /**

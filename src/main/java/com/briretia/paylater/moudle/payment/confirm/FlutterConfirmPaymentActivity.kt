@@ -51,7 +51,7 @@ import com.google.gson.reflect.TypeToken
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import navigation.ActivityFinisher
-import paymentintent.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import presets.AllowConfigPresets
 import router.RouterHelper
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.payment.confirm
 
 import android.os.Bundle
-import helper.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -40,7 +40,7 @@ import com.briretia.paylater.utils.inputRegexFilter
 import app.databinding.CreatePaymentBinding
 import com.lxj.xpopup.util.KeyboardUtils
 import image.loadWithTransforms
-import j3.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect

@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.payment.create;
 
 import injection.MembersInjector;
-import paymentintent.PaymentIntentHelper;
+import payment.PaymentIntentHelper;
 
 public abstract class CreatePaymentInjector implements MembersInjector {
     /**

@@ -32,7 +32,7 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import scan.timer.ScanFaqController
-import j3.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import javax.inject.Inject
 import l1.RouterHelper
 import proto.ActionOuterClass

@@ -19,7 +19,7 @@ import com.briretia.core.utils.ResourceUtils
 import com.briretia.paylater.moudle.kyc.PaymentIntentResult
 import com.briretia.paylater.moudle.payment.repo.PaymentRepo
 import com.briretia.paylater.utils.RouteUtils
-import paymentintent.PaymentIntentHelper
+import payment.PaymentIntentHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect

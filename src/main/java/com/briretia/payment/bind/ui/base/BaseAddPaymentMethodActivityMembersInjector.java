@@ -6,7 +6,7 @@ import com.briretia.commonbiz.service.AttributionManager;
 
 import injection.MembersInjector;
 
-import services.PaymentIntentHelper;
+import payment.PaymentIntentHelper;
 
 /**
  * Each method assigns one field directly, with no null check. Names differ from fields:

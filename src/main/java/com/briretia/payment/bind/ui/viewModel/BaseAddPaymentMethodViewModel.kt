@@ -1,6 +1,6 @@
 package com.briretia.payment.bind.ui.viewModel
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.core.view.ImproveInfoProgressIndicator.ProgressStep
 
@@ -13,7 +13,7 @@ open class BaseAddPaymentMethodViewModel : BaseViewModel() {
 
     var errorMessage: String? = null
     var token: String? = null
-    val loading = z_2<Boolean>()
+    val loading = LiveData<Boolean>()
 
     /**
      * Built once on first access, then the same three-step list is reused for this view model's

@@ -1,6 +1,6 @@
 package com.briretia.payment.bind.ui.viewModel;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.briretia.commonbiz.mvvm.base.BaseViewModel;
 import com.briretia.core.view.ImproveInfoProgressIndicator;
@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 public class ImproveInfoViewModel extends BaseViewModel {
 
-    private final D_2 stepLiveData = new D_2();
+    private final MutableLiveData stepLiveData = new MutableLiveData();
 
     private String bankName;
 
@@ -35,7 +35,7 @@ public class ImproveInfoViewModel extends BaseViewModel {
         );
     }
 
-    public final D_2 getStepLiveData() {
+    public final MutableLiveData getStepLiveData() {
         return stepLiveData;
     }
 

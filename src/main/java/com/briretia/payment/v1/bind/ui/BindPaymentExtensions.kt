@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.EventOuterClass
-import payment.request.PaymentResult2
+import payment.request.PaymentResult
 
 fun BaseAddPaymentMethodActivity.handActionForm(actionForm: ActionForm) {
     EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, eventMap = mapOf("action" to "handActionForm", "id" to actionForm.id))
@@ -290,15 +290,15 @@ private fun BaseAddPaymentMethodActivity.verifyActionFormResult(actionForm: Acti
     }
 }
 
-private fun BaseAddPaymentMethodActivity.createResultCallback(): (PaymentResult2) -> Unit = {
+private fun BaseAddPaymentMethodActivity.createResultCallback(): (PaymentResult) -> Unit = {
     handleAuthResult(it)
 }
 
-private fun BaseAddPaymentMethodActivity.handleAuthResult(result: PaymentResult2) {
+private fun BaseAddPaymentMethodActivity.handleAuthResult(result: PaymentResult) {
     unregisterPopup()
     ActionFragment.removeAction(this)
     when (result) {
-        is PaymentResult2.Success -> {
+        is PaymentResult.Success -> {
             // A success from a different channel than the current one counts as a cancelled
             // authorisation, not a bind success.
             if (PaymentChannelProvider.currentChannel().isSame(result.channel)) {
@@ -307,7 +307,7 @@ private fun BaseAddPaymentMethodActivity.handleAuthResult(result: PaymentResult2
                 showBindFailure(getString2(R.string.payment_card_auth_canceled))
             }
         }
-        is PaymentResult2.Failure -> {
+        is PaymentResult.Failure -> {
             // The popup and the action fragment were already cleared above, so returning here
             // leaves the handling to the mapper alone.
             if (PaymentErrorMapper().handleError(result.message, result.details)) {

@@ -28,7 +28,7 @@ import proto.Page
 import qm.PermissionRationaleHelper
 import t2.Router
 import timber.log.Timber
-import y4.PaymentIntentHelper
+import payment.PaymentIntentHelper
 
 @Route(path = "/path/OcrWithIqaActivity")
 open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {

@@ -3,7 +3,7 @@ package com.briretia.payment.v1.bind.ui.base;
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.flutter.FlutterRouter;
 import com.briretia.commonbiz.service.AttributionManager;
-import helper.PaymentIntentHelper;
+import payment.PaymentIntentHelper;
 
 import injection.MembersInjector;
 

@@ -1,6 +1,6 @@
 package com.briretia.payment.v1.bind.ui.viewModel
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
 import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
@@ -13,7 +13,7 @@ class BindBankAccountViewModel(
     /**
      * getSupportedSchemes returns this same instance, so observers share one holder.
      */
-    private val supportedSchemesData: z_2<List<PaymentMethodSupportedSchemes>> = z_2()
+    private val supportedSchemesData: LiveData<List<PaymentMethodSupportedSchemes>> = LiveData()
 
-    fun getSupportedSchemes(): z_2<List<PaymentMethodSupportedSchemes>> = supportedSchemesData
+    fun getSupportedSchemes(): LiveData<List<PaymentMethodSupportedSchemes>> = supportedSchemesData
 }

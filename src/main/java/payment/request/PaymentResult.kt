@@ -5,13 +5,13 @@ import com.briretia.payment.channel.PaymentChannel
 /**
  * Every result keeps the channel it came from, whatever the subclass.
  */
-sealed class PaymentResult2(
+sealed class PaymentResult(
     val channel: PaymentChannel
 ) {
     class Success(
         channel: PaymentChannel,
         val data: String? = null
-    ) : PaymentResult2(channel)
+    ) : PaymentResult(channel)
 
     /**
      * throwable is required, while message and details default to null.
@@ -21,7 +21,7 @@ sealed class PaymentResult2(
         val throwable: Throwable,
         val message: String? = null,
         val details: String? = null
-    ) : PaymentResult2(channel)
+    ) : PaymentResult(channel)
 
     /**
      * Result carrying channel-specific content loaded by the channel.
@@ -29,5 +29,5 @@ sealed class PaymentResult2(
     class Loaded(
         channel: PaymentChannel,
         val value: Any?
-    ) : PaymentResult2(channel)
+    ) : PaymentResult(channel)
 }

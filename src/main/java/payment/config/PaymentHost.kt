@@ -10,7 +10,7 @@ import com.briretia.payment.channel.PaymentChannel
 /**
  * Host app hooks for the payment page, set through PaymentSdkBuilder.setConfiguration.
  */
-interface PaymentPageHost {
+interface PaymentHost {
 
     /**
      * Defaults to true, so a host accepts every channel unless it overrides this.
