@@ -5,10 +5,11 @@ import android.text.Editable
 import android.text.InputFilter
 import android.util.Size
 import android.widget.EditText
-import androidx.webkit.a_2
+import androidx.webkit.WebViewAssetLoader
 import com.briretia.core.R
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.bridge.bean.QrScanCardConfig
+import com.briretia.core.deeplink.LinkType
 import app.liveness2.LivenessController
 import scan.ScanCardConfigData
 import scan.ScanGuideFactory
@@ -41,7 +42,7 @@ interface AppConfig {
     fun getTimeoutSecs(): Int
     fun getLocalizedStringById(key: String): String
     fun isGuestMode(): Boolean
-    fun getWebViewConfig(): a_2
+    fun getWebViewConfig(): WebViewAssetLoader
     fun idTypes(type: String? = null): List<IDType>
     fun isUserVerified(): Boolean
     fun getLocaleTag(): String
@@ -205,7 +206,7 @@ interface AppConfig {
     fun getAboutUsUrl(): String
     fun getPhoneLengthRange(): Pair<*, *>
     fun getRepaymentMethods(includeAll: Boolean): List<*>
-    fun getWebViewConfigForUrl(url: String): a_2
+    fun getWebViewConfigForUrl(url: String): WebViewAssetLoader
     fun isFeatureEnabled(key: String): Boolean
     /**
      * Defaults to false for every business line and scene, whatever arguments are passed.
@@ -239,4 +240,91 @@ interface AppConfig {
     }
 
     fun getPurposeOfLoanList(): List<*>
+
+    /** Host names of the country's web pages, without scheme. */
+    val host: String
+    fun host(): String
+    val webHost: String
+    fun webHost(): String
+    fun offlineWebHost(): String
+    val h5Host: String
+    fun getOfflineHost(): String
+    fun getQrPaymentHost(): String
+    val baseUrl: String
+    fun baseUrl(): String
+    val allowedHosts: List<String>?
+    val cookieDomains: List<String>?
+    fun createAssetLoader(): WebViewAssetLoader
+    fun getAssetLoader(host: String? = null): WebViewAssetLoader
+    fun getOfflineType(host: String?): String?
+
+    /** Country code used in resource paths and requests. */
+    val code: String
+    val displayName: String
+    val merchantId: String
+    fun getCryptKey(): String?
+    /** Deep-link types the country adds to (or changes in) the common ones. */
+    val map: Map<String?, LinkType>
+
+    /** Payment keys and redirect pages. */
+    fun stripePublishableKey(): String
+    val stripeSecret: String
+    val ccppRedirectUrl: String
+    fun paymentUrl(channel: String): String?
+    fun gbPayApiKey(): String
+    fun gbPayBaseUrl(): String
+    val subtitle: String
+    fun cardNumberTip(): String
+    fun getSignature(): String
+    fun getInterestTip(): Boolean
+    fun updateInput(editText: EditText, editable: Editable?)
+    fun isOverduePaymentSupported(): Boolean
+    fun blockedInfoParam(): String
+
+    /** Web pages of the country. */
+    fun faqUrl(): String
+    fun voucherFaqUrl(): String
+    fun referralQrCodeUrl(): String
+    fun balanceUrl(): String
+    fun atomePlusUrl(): String
+    val atomePointsUrl: String
+    val myPointsUrl: String
+    val zendeskUrl: String
+    fun getContactSupportUrl(): String
+    fun getCardFaqLink(): String
+    fun getScanFaqLink(isMyScanProcessEnabled: Boolean): String
+    fun getLocalizedString(key: String?): String
+    fun getDefaultTopConfigJson(): String
+
+    /** Address form rules. */
+    fun isAddressLevelEnabled(): Boolean
+    fun getAddressLevelDepth(): Int
+    val maxLevel: Int
+    fun getAddressLevel4(): String
+    fun isZipCodeRequired(): Boolean
+    fun zipCodeMaxLength(): Int
+    fun getZipCodeMinLength(): Int
+    fun getExtraArea(): Pair<Int, String?>?
+
+    /** Identity, camera and age rules. */
+    fun ageLimits(): Pair<Int, Int>
+    fun getIcRegisterRule(): Pair<Int, Int>
+    fun isFaceDetectionEnabled(): Boolean
+    val cameraResolution: Int
+    fun jpegQuality(): Int
+    fun cropOffsetX(): Int
+    fun cropOffsetY(): Int
+    fun bottomTipConfig(): Pair<Boolean, Int>
+    fun photoTipConfig(): Pair<Boolean, Int>
+    fun checkBusinessLine(businessLine: String?, scenario: String?): Boolean
+    val token: String
+    fun getQueryParams(language: String): Map<String, String>
+
+    /** Features this country offers. */
+    fun isInsuranceTipEnabled(): Boolean
+    fun isOverdueHintEnabled(): Boolean
+    fun isNewOrderDetailEnabled(): Boolean
+    fun isChangePhoneNumberSupported(): Boolean
+    fun isSupportedCountry(): Boolean
+    fun isCardEnabled(): Boolean
 }

@@ -29,15 +29,20 @@ class BridgeConfig private constructor(
 
     companion object {
 
-        private lateinit var instance: BridgeConfig
+        private lateinit var config: BridgeConfig
 
         /**
          * Throws UninitializedPropertyAccessException if init has not run yet.
          */
         @JvmStatic
         fun getInstance(): BridgeConfig {
-            return instance
+            return config
         }
+
+        /** The same as getInstance, for callers that read it as a property. */
+        @get:JvmName("instance")
+        val instance: BridgeConfig
+            get() = config
 
         @Synchronized
         fun init(
@@ -51,10 +56,10 @@ class BridgeConfig private constructor(
             localeConfig: ILocaleConfig
         ) {
             // Later init calls are ignored, so the first arguments stay in place.
-            if (!Companion::instance.isInitialized) {
+            if (!Companion::config.isInitialized) {
                 // formExtras is not passed in but derived from formConfig.
                 val formExtras = formConfig.getGuideManager()
-                instance = BridgeConfig(
+                config = BridgeConfig(
                     SENTRY_ENABLE,
                     country,
                     bankCardRules,

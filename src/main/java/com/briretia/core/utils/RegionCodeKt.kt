@@ -7,7 +7,7 @@ import com.briretia.core.bridge.LocaleEnum
  * Hong Kong and Taiwan both map to ZH_HANT. Any locale not listed falls back to EN.
  */
 fun getRegionCode(): String{
-    return when (BridgeConfig.instance.commonConfig.locale) {
+    return when (BridgeConfig.instance.commonConfig.getLocale()) {
         LocaleEnum.ZH_HK.locale, LocaleEnum.ZH_TW.locale -> "ZH_HANT"
         LocaleEnum.ID_ID.locale -> "ID"
         LocaleEnum.TH_TH.locale -> "TH"
