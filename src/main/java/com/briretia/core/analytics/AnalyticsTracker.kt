@@ -339,7 +339,7 @@ object AnalyticsTracker {
             location,
             pageLocation,
             status,
-            newParam,
+            newParam.mapValues { it.value?.toString() },
             urgent
         )
     }
@@ -391,15 +391,15 @@ object AnalyticsTracker {
     }
 
     fun setUserId(userId: String?) {
-        EventTracker.instance.linkId = userId
+        EventTracker.instance.setLinkId(userId)
     }
 
     fun setSessionId(sessionId: String?) {
-        EventTracker.instance.linkType = sessionId
+        EventTracker.instance.setLinkType(sessionId)
     }
 
     fun setAccountId(accountId: String?) {
-        EventTracker.instance.phoneMd5 = accountId
+        EventTracker.instance.setPhoneMd5(accountId)
     }
 
     /**
@@ -427,6 +427,6 @@ object AnalyticsTracker {
     }
 
     fun setTrackingId(trackingId: String?) {
-        EventTracker.instance.userId = trackingId
+        EventTracker.instance.setUserId(trackingId)
     }
 }

@@ -12,6 +12,8 @@ import app.analytics.interceptor.LoginEventInterceptor
 import app.analytics.interceptor.TakeIdPhotoEventInterceptor
 import session.AnalyticsSession
 import app.crypto.EventDao
+import com.briretia.core.analytics.AnalyticsTracker.logDebug
+import dagger.hilt.android.EntryPointAccessors
 import app.events.EventService
 import settings.MobileServiceEntryPoint
 import com.briretia.core.dao.entity.EventEntity
@@ -61,7 +63,7 @@ class EventTracker private constructor() {
     private var linkType: String? = null
     private var referenceId: String? = null
     private var referrerInfo: ReferrerDeviceInfo? = null
-    private val eventDao: EventDao = eventDaoProvider.provideEventDao()
+    private val eventDao: EventDao = eventDaoProvider.getTracker()
     private val serviceProvider = EventApiFactory(Utils.getApp())
     /**
      * Debug builds upload more often: at most every 3 s with a 1 s wait, against 15 s and 5 s in
@@ -71,7 +73,7 @@ class EventTracker private constructor() {
     private val uploadDelayMillis = if (!AppConfig.isRelease) 1_000L else 5_000L
     private val appVersion: String = DeviceInfo2.getAppVersion(Utils.getApp())
     private val trackerProvider: MobileServiceEntryPoint by lazy {
-        nd.b_2.b(Utils.getApp(), MobileServiceEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(Utils.getApp(), MobileServiceEntryPoint::class.java)
     }
     private val requestHandler by lazy {
         val interceptors: MutableList<EventInterceptor> = mutableListOf(
@@ -84,7 +86,7 @@ class EventTracker private constructor() {
         )
         EventInterceptorChain(
             interceptors = interceptors,
-            eventLogMapper = EventLogMapper()
+            fallbackEventInterceptor = EventLogMapper()
         )
     }
     private var uploadJob: Deferred<Unit>? = null
@@ -103,12 +105,12 @@ class EventTracker private constructor() {
     init {
         // Device attributes attached to every tracked event
         trackerProvider.settings.run {
-            putString(
+            setUserProperty(
                 "advertising_id", DeviceInfo2.getAdid()
             )
-            putString("device_id", DeviceInfo2.getUUID())
-            putString("device_model", DeviceInfo2.getDeviceModel())
-            putString("os_version", DeviceInfo2.getSdkVersion())
+            setUserProperty("device_id", DeviceInfo2.getUUID())
+            setUserProperty("device_model", DeviceInfo2.getDeviceModel())
+            setUserProperty("os_version", DeviceInfo2.getSdkVersion())
         }
     }
 
@@ -140,7 +142,7 @@ class EventTracker private constructor() {
                     }
                     uploadJob = async {
                         try {
-                            getInstance().uploadEvents()
+                            instance.uploadEvents()
                         } catch (t: Throwable) {
                             Timber.e(t)
                         }
@@ -204,7 +206,7 @@ class EventTracker private constructor() {
                 logDebug("EventPackage events count = ${v.size}")
             }
 
-            val response = serviceProvider.createApi(EventService::class.java).collectEvents(eventPackage)
+            val response = (serviceProvider.createApi(EventService::class.java) as EventService).collectEvents(eventPackage)
             // Only the entities that were read get deleted, and only on success. A failed group
             // stays stored and is retried on a later upload.
             if (response.isSuccessful) {
@@ -216,7 +218,7 @@ class EventTracker private constructor() {
 
     fun setPhoneMd5(value: String?) {
         phoneMd5 = value
-        trackerProvider.settings.putString("phone_md5", phoneMd5 ?: "")
+        trackerProvider.settings.setUserProperty("phone_md5", phoneMd5 ?: "")
     }
 
     fun trackEvent(
@@ -247,24 +249,22 @@ class EventTracker private constructor() {
     fun enqueueEvent(event: Event, immediately: Boolean, version: String?, projectName: String?) {
         // Two kinds of event set a new key frame. A PageEvent for a valid page takes it from its
         // target. An entry action takes it from its location. Missing ids become "".
-        val finalEvent = if (event.actionValue == Action.PageEvent.number && validPageNumbers.contains(event.target.pageNameValue)) {
+        val finalEvent = if (event.actionValue == Action.PageEvent.number && AnalyticsTracker.getValidPageNumbers().contains(event.target.pageNameValue)) {
             val pageShowId = event.target.paramsMap?.get("pageShowId") ?: ""
             val pageSessionId = event.target.paramsMap?.get("pageSessionId") ?: ""
-            lastKeyFrame =
-                KeyFrame(pageShowId, pageSessionId, event.target.pageNameValue)
+            AnalyticsTracker.setLastKeyFrame(KeyFrame(pageShowId, pageSessionId, event.target.pageNameValue))
             event
-        } else if (entryActionNumbers.contains(event.actionValue)) {
+        } else if (AnalyticsTracker.getEntryActionNumbers().contains(event.actionValue)) {
             val pageShowId = event.location?.paramsMap?.get("pageShowId") ?: ""
             val pageSessionId = event.location?.paramsMap?.get("pageSessionId") ?: ""
-            lastKeyFrame =
-                KeyFrame(pageShowId, pageSessionId, event.location.pageNameValue)
+            AnalyticsTracker.setLastKeyFrame(KeyFrame(pageShowId, pageSessionId, event.location.pageNameValue))
             event
         } else {
             event
         }.let {
             // Every event gets the most recent key frame, including events that did not set one.
             // Before any key frame has been seen, events are passed on unchanged.
-            lastKeyFrame?.let { lastKeyFrame ->
+            AnalyticsTracker.getLastKeyFrame()?.let { lastKeyFrame ->
                 it.toBuilder().putExtra("keyFrameData", lastKeyFrame.toJson()).build()
             } ?: it
         }
@@ -360,7 +360,7 @@ class EventTracker private constructor() {
     }
 
     private fun notifyObserver(event: Event) {
-        getEventObserver()?.track(event, userId)
+        getEventObserver()?.trackEvent(event, userId)
     }
 
     private fun logFirebaseEvent(event: Event) {
@@ -368,7 +368,7 @@ class EventTracker private constructor() {
             val bundle = Bundle()
             // Whitelisted actions are logged under their own name. All others are logged as
             // "UserEvent", with the real action name in the "action" param.
-            val name = if (whitelistActions.contains(event.action)) {
+            val name = if (AnalyticsTracker.getWhitelistActions().contains(event.action)) {
                 event.action.name
             } else {
                 bundle.putString("action", event.action.name)
@@ -398,21 +398,21 @@ class EventTracker private constructor() {
             // under PageNull are forwarded whatever the page. Next come actions listed for the
             // event's location page. Last, a PageEvent whose target page has any entry is
             // forwarded.
-            val targets = pageActionMap[Page.PageName.PageNull]
+            val targets = AnalyticsTracker.getPageActionMap()[Page.PageName.PageNull]
             if (targets?.contains(event.action) == true) {
                 val resp = GsonUtils.toJson(requestHandler.dispatchEvent(event))
                 LogPrinterHolder.log("EventForward", resp)
                 return
             }
 
-            val actions = pageActionMap[event.location.pageName]
+            val actions = AnalyticsTracker.getPageActionMap()[event.location.pageName]
             if (actions?.contains(event.action) == true) {
                 val resp = GsonUtils.toJson(requestHandler.dispatchEvent(event))
                 LogPrinterHolder.log("EventForward", resp)
                 return
             }
 
-            if (event.action == Action.PageEvent && event.target != null && pageActionMap.containsKey(
+            if (event.action == Action.PageEvent && event.target != null && AnalyticsTracker.getPageActionMap().containsKey(
                     event.target.pageName
                 )
             ) {
@@ -426,7 +426,7 @@ class EventTracker private constructor() {
 
     fun getUserId2(): String? = userId
     fun getEventDao(): EventDao = eventDao
-    fun getServiceProvider(): EventApiFactory = serviceProvider
+    internal fun getServiceProvider(): EventApiFactory = serviceProvider
     fun getLastUploadTime(): Long = lastUploadTime
 
     fun setLastTryTime(t: Long) {
@@ -478,7 +478,7 @@ class EventTracker private constructor() {
 
                 // A leading "/" is removed because the host name is joined directly to the path.
                 val mUrl = AppConfig.eventTrackingHostName + url.removePrefix("/")
-                val apiService = serviceProvider.createApi(EventService::class.java)
+                val apiService = (serviceProvider.createApi(EventService::class.java) as EventService)
                 val response = apiService.postEvent(mUrl, data, headers)
                 val json = JSONObject(
                     mapOf("data" to response.body(), "status" to response.code(), "headers" to response.headers(), "config" to config)
@@ -502,21 +502,21 @@ class EventTracker private constructor() {
         val instance: EventTracker
             get() = instanceLazy.value
 
-        private lateinit var eventDaoProvider: EventDaoProvider
-        fun setEventDaoProvider(provider: EventDaoProvider) {
+        private lateinit var eventDaoProvider: AnalyticsTrackerProvider
+        fun setEventDaoProvider(provider: AnalyticsTrackerProvider) {
             eventDaoProvider = provider
         }
 
-        private var providerRef: WeakReference<EventObserverProvider>? = null
+        private var providerRef: WeakReference<AnalyticsSessionProvider>? = null
 
-        fun setProvider(provider: EventObserverProvider) {
+        fun setProvider(provider: AnalyticsSessionProvider) {
             // Held weakly, so the tracker does not keep the provider alive. Once it is collected,
             // notifyObserver does nothing.
             providerRef = WeakReference(provider)
         }
 
         private fun getEventObserver(): AnalyticsSession? {
-            return providerRef?.get()?.getEventObserver()
+            return providerRef?.get()?.getSession()
         }
 
     }

@@ -2,8 +2,8 @@ package com.briretia.core.utils
 
 import android.os.Build
 import com.briretia.core.bridge.BridgeConfig
-import io.sentry.protocol.E_2
-import io.sentry.protocol.j_2
+import io.sentry.protocol.SentryException
+import io.sentry.protocol.User
 
 /**
  * Null duration or responseCode becomes the string "null", because toString on a nullable value
@@ -23,16 +23,16 @@ fun buildRequestParams(
     )
 }
 
-fun createUserInfo(): E_2 {
-    val user = E_2()
+fun createUserInfo(): User {
+    val user = User()
     // Falls back to Build.UNKNOWN so the user always gets a non-null value.
-    val extraData = BridgeConfig.getInstance().extraData ?: Build.UNKNOWN
-    user.j(extraData)
+    val extraData = BridgeConfig.getInstance().getExtraData() ?: Build.UNKNOWN
+    user.id = extraData
     return user
 }
 
-fun createException(msg: String): j_2 {
-    val exception = j_2()
-    exception.g(msg)
+fun createException(msg: String): SentryException {
+    val exception = SentryException()
+    exception.value = msg
     return exception
 }

@@ -6,10 +6,10 @@ import java.io.Serializable
  * Data class, so equality and hashing cover every field, including the whole message map.
  */
 data class EventLog(
-    val scene: String,
-    val target: String,
+    val pageName: String,
+    val targetPageName: String,
     val action: String,
     val code: EventLogCode,
-    val message: Map<String, String>,
+    val kv: Map<String, String>,
     val processStartTime: String? = null
 ) : Serializable

@@ -13,9 +13,9 @@ class CheckIntegrityCollector(private val collector: FlowCollector<Resource<Any>
         // Only FAILED and SUCCESS are reported. Other statuses, such as loading, pass through
         // unreported.
         if (value.status == Status.FAILED) {
-            AtomeEnvironment.instance.handleAttestationResult(value.code, value.message)
+            AtomeEnvironment.handleAttestationResult(value.code, value.message)
         } else if (value.status == Status.SUCCESS) {
-            AtomeEnvironment.instance.handleAttestationResult("SUCCESS")
+            AtomeEnvironment.handleAttestationResult("SUCCESS")
         }
         // Every value is still forwarded after reporting.
         collector.emit(value)
