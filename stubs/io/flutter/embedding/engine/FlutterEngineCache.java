@@ -20,6 +20,14 @@ public class FlutterEngineCache {
         }
     }
 
+    public FlutterEngine get(String engineId) {
+        return engines.get(engineId);
+    }
+
+    public boolean contains(String engineId) {
+        return engines.containsKey(engineId);
+    }
+
     public void remove(String engineId) {
         put(engineId, null);
     }

@@ -10,6 +10,7 @@ import java.util.List;
 public class FlutterEngineGroup {
     public static class Options {
         private final Context context;
+        private String initialRoute;
 
         public Options(Context context) {
             this.context = context;
@@ -17,6 +18,15 @@ public class FlutterEngineGroup {
 
         public Context getContext() {
             return context;
+        }
+
+        public Options setInitialRoute(String initialRoute) {
+            this.initialRoute = initialRoute;
+            return this;
+        }
+
+        public String getInitialRoute() {
+            return initialRoute;
         }
     }
 

@@ -116,7 +116,7 @@ class GlobalConfigUtil(
         // Trigger new fetch only if necessary
         if (forceRefresh || needsRefresh || getCachedConfig()?.let { isConfigExpired(it) } == true) {
             // Cancel and relaunch so fetchJob points at the new job before it is joined.
-            fetchJob?.cancelJobIfActive()
+            cancelJobIfActive(fetchJob)
             fetchGlobalConfig()
             fetchJob?.join()
         }
@@ -131,7 +131,7 @@ class GlobalConfigUtil(
 
     suspend fun awaitLatestConfig(): GlobalConfig? {
         if (needsRefresh) {
-            fetchJob?.cancelJobIfActive()
+            cancelJobIfActive(fetchJob)
             fetchGlobalConfig()
             fetchJob?.join()
         }

@@ -80,7 +80,7 @@ class UserRepo(
     private fun updateCurrentUser(f: UserInfo?) {
         userInfo = f
         AnalyticsTracker.setTrackingId(f?.userId)
-        AttributionManager.setUserId(f?.userId)
+        AttributionManager.setCustomerUserId(f?.userId)
         BridgeConfig.getInstance().setExtraData(f?.userId)
     }
 

@@ -13,22 +13,29 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Base screen that connects a view model's event streams to the UI. Loading, toast and tracking
  * events are handled here, so subclasses handle only their own side effects.
  */
-abstract class AbstractMviActivity : BaseDataBindingActivity() {
+abstract class AbstractMviActivity<
+    VB : ViewDataBinding,
+    STATE : MviState,
+    ACTION : MviIntent,
+    EVENT : MviSideEffect,
+    VM : AbstractMviViewModel<STATE, ACTION, EVENT>
+    > : BaseDataBindingActivity() {
 
-    protected abstract val viewModel: AbstractMviViewModel
+    protected abstract val viewModel: VM
     protected abstract fun initViews()
-    protected abstract fun handleUiEvent(event: MviSideEffect)
+    protected abstract fun handleUiEvent(event: EVENT)
 
     protected abstract fun handleSavedState(savedInstanceState: Bundle?)
 
-    protected abstract fun setupBinding(binding: ViewDataBinding)
+    protected abstract fun setupBinding(binding: VB)
 
-    protected fun sendAction(action: MviIntent) = viewModel.sendAction(action)
+    protected fun sendAction(action: ACTION) = viewModel.sendAction(action)
 
     override fun initData() {}
 
+    @Suppress("UNCHECKED_CAST")
     override fun initViewBinding(binding: ViewDataBinding) {
-        setupBinding(binding)
+        setupBinding(binding as VB)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,11 +51,11 @@ abstract class AbstractMviActivity : BaseDataBindingActivity() {
     }
 
     private fun observerUiEvent() {
-        collectEvent(viewModel, this) {
+        viewModel.collectEvent(this) {
             handleUiEvent(it)
         }
 
-        collectCommonEvent(viewModel, this) { action ->
+        viewModel.collectCommonEvent(this) { action ->
             when (action) {
                 is ViewAction.PostEvent -> EventHelper.trackEvent(
                     action = action.action,

@@ -18,14 +18,14 @@ abstract class AbstractMviFragment<
     STATE : MviState,
     ACTION : MviIntent,
     EVENT : MviSideEffect,
-    VM : AbstractMviViewModel
+    VM : AbstractMviViewModel<STATE, ACTION, EVENT>
     > : BaseDataBindingFragment<VB>() {
-    protected abstract val viewModel: AbstractMviViewModel
+    protected abstract val viewModel: VM
     abstract fun setupBinding(viewBinding: ViewDataBinding)
     protected abstract fun initViews()
-    protected abstract fun handleUiEvent(event: MviSideEffect)
+    protected abstract fun handleUiEvent(event: EVENT)
 
-    protected fun sendAction(action: MviIntent) = viewModel.sendAction(action)
+    protected fun sendAction(action: ACTION) = viewModel.sendAction(action)
 
     override fun initData() {}
 
@@ -42,11 +42,11 @@ abstract class AbstractMviFragment<
     }
 
     private fun observerUiEvent() {
-        collectEvent(viewModel, this) {
+        viewModel.collectEvent(this) {
             handleUiEvent(it)
         }
 
-        collectCommonEvent(viewModel, this) { action ->
+        viewModel.collectCommonEvent(this) { action ->
             when (action) {
                 is ViewAction.PostEvent -> EventHelper.trackEvent(
                     action = action.action,

@@ -2,30 +2,40 @@ package com.briretia.commonbiz.mvi.base
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-abstract class AbstractMviViewModel(uiState: MviState) : ViewModel() {
+@Suppress("UNCHECKED_CAST")
+abstract class AbstractMviViewModel<STATE : MviState, ACTION : MviIntent, EVENT : MviSideEffect>(
+    initialState: STATE
+) : ViewModel() {
 
-    val container: MviStore by lazyStateContainer(this, uiState)
+    val container: MviStore by lazyStateContainer(initialState)
 
     /**
      * Reading container here creates it. Actions are handled in order, one at a time, in
      * viewModelScope until the ViewModel is cleared.
      */
     init {
-        container.actionFlow
+        (container.eventFlow as Flow<ACTION>)
             .onEach(::handleAction)
             .launchIn(scope = viewModelScope)
     }
 
-    protected abstract fun handleAction(action: MviIntent)
+    protected abstract fun handleAction(action: ACTION)
 
-    fun sendAction(action: MviIntent) = container.sendAction(action)
+    val currentState: STATE
+        get() = container.sharedState.value as STATE
 
-    fun sendCommonEvent(event: ViewAction) = container.sendCommonEvent(event)
+    fun sendAction(action: ACTION) = container.sendIntent(action)
 
-    protected fun sendEvent(event: MviSideEffect) = container.sendEvent(event)
+    fun sendCommonEvent(event: ViewAction) = container.sendAction(event)
 
-    protected fun updateState(action: (MviState) -> MviState) = container.bindStateObserver(action)
+    protected fun sendEvent(event: EVENT) = container.postSideEffect(event)
+
+    protected fun updateState(reducer: STATE.() -> STATE) =
+        container.bindStateObserver { state: MviState -> (state as STATE).reducer() }
+
+    protected fun setState(reducer: STATE.() -> STATE) = updateState(reducer)
 }

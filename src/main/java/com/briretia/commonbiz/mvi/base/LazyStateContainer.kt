@@ -15,7 +15,7 @@ class LazyStateContainer(
     init {
         container = container ?: RealContainer(
             initialState = initialState,
-            parentScope = parentScope
+            lifecycleCoroutineScope = parentScope
         )
         value = container!!
     }

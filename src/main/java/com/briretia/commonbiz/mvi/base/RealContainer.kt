@@ -20,44 +20,52 @@ class RealContainer(initialState: MviState, lifecycleCoroutineScope: CoroutineSc
     private val _eventFlow: MutableSharedFlow<MviSideEffect> = MutableSharedFlow()
     private val _commonEventFlow: MutableSharedFlow<ViewAction> = MutableSharedFlow()
 
-    override val uiState: StateFlow<MviState>
-        get() = _uiState
+    override fun getSharedState(): StateFlow<MviState> = _uiState
 
-    override val actionFlow: Flow<MviIntent>
-        get() = _actionFlow
+    /**
+     * The side effects for the view (MviStore's names: the UI-state flow carries the effects posted
+     * with postSideEffect).
+     */
+    override fun getUiStateFlow(): Flow<MviSideEffect> = _eventFlow
 
-    override val eventFlow: Flow<MviSideEffect>
-        get() = _eventFlow
+    /**
+     * The intents sent with sendIntent, in the order sent.
+     */
+    override fun getEventFlow(): Flow<MviIntent> = _actionFlow
 
-    override val commonEventFlow: Flow<ViewAction>
-        get() = _commonEventFlow
+    /**
+     * The view actions (loading, toasts, tracking) sent with sendAction.
+     */
+    override fun getEffectFlow(): Flow<ViewAction> = _commonEventFlow
 
-    override fun sendCommonEvent(event: ViewAction) {
+    override fun sendAction(action: ViewAction) {
         // Emitting in a new coroutine keeps callers from suspending. Nothing is emitted if the
         // scope is already cancelled.
         lifecycleScope.launch {
-            _commonEventFlow.emit(event)
+            _commonEventFlow.emit(action)
         }
     }
 
-    override fun sendAction(action: MviIntent) {
+    override fun sendIntent(intent: MviIntent) {
         lifecycleScope.launch {
-            _actionFlow.emit(action)
+            _actionFlow.emit(intent)
         }
     }
 
-    override fun bindStateObserver(state: (MviState) -> MviState) {
+    @Suppress("UNCHECKED_CAST")
+    override fun bindStateObserver(block: Function1<*, *>) {
+        val reducer = block as (MviState) -> MviState
         // Retries until the transformed current state is stored atomically
         _uiState.update {
             // The transform may run more than once under contention, so it must have no side
             // effects.
-            state(_uiState.value)
+            reducer(it)
         }
     }
 
-    override fun sendEvent(event: MviSideEffect) {
+    override fun postSideEffect(effect: MviSideEffect) {
         lifecycleScope.launch {
-            _eventFlow.emit(event)
+            _eventFlow.emit(effect)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.commonbiz.network.UserInfoForBuryPoint
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.paylater.EnumTypesHelper
 import java.util.concurrent.atomic.AtomicBoolean
 

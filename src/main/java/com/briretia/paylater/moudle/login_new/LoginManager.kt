@@ -9,7 +9,7 @@ import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.flutter.FlutterSharedPreferencesUtils
 import com.briretia.commonbiz.service.AppsFlyerService
 import com.briretia.commonbiz.user.UserRepo
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.ApiFactory
 import com.briretia.core.network.NetworkCacheManager
 import com.briretia.core.utils.DeviceUtils

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.user.UserInfo
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.analytics.Analytics
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType

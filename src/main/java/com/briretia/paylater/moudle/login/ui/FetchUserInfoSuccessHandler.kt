@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.login.ui
 
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.user.UserInfo
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.utils.DeviceIds
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType

@@ -23,7 +23,7 @@ import com.briretia.commonbiz.mvvm.base.handleCaptchaChallenge
 import com.briretia.commonbiz.network.OTPChannel
 import com.briretia.commonbiz.service.AppsFlyerService
 import com.briretia.commonbiz.user.UserInfo
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.analytics.Analytics
 import com.briretia.core.analytics.PageInfo
 import com.briretia.core.bridge.AppBridge

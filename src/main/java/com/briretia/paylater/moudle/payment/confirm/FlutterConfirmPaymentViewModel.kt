@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.user.UserRepo
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.paylater.challenge.ChallengeRepo
 import com.briretia.paylater.moudle.payment.repo.PaymentRepo
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvvm.base.DefaultFlowHandler
 import com.briretia.commonbiz.mvvm.base.FlowEngine
 import com.briretia.commonbiz.service.AppsFlyerService
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.analytics.PageInfo
 import com.briretia.core.utils.setViewDebouncedClickListener
 import com.briretia.paylater.moudle.login.data.LoginRepo

@@ -4,7 +4,7 @@ import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.commonbiz.network.LicenseResult
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.toResource

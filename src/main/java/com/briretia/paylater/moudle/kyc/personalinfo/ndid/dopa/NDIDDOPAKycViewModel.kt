@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa
 import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.NDIDCreditApplicationResult
 import com.briretia.commonbiz.network.NDIDSubmitReq
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.asResource
 import com.briretia.core.utils.toJsonString

@@ -5,7 +5,7 @@ import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.commonbiz.network.ModuleField
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
-import com.briretia.commonbiz.utils.DeviceInfoService
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.asResource
 import com.briretia.core.utils.toJsonString

@@ -4,27 +4,39 @@ import android.content.Context
 import android.os.Bundle
 import com.briretia.boost.AtomeBoostPlugin
 import com.briretia.boost.BoostEngineManager
+import com.briretia.commonbiz.flutter.FlutterEngines.createEngineOptions
 import com.briretia.commonbiz.flutter.pigeon.NativePermissionsApi
 import com.briretia.commonbiz.flutter.pigeon.PermissionInfo
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
-import com.briretia.commonbiz.permission.PermissionFlowController
+import com.briretia.commonbiz.permission.PermissionFlowManager
+import com.briretia.commonbiz.permission.PermissionUtils
 import com.briretia.commonbiz.permission.flow.step.ShowGuild
 import com.briretia.commonbiz.permission.flow.step.StepStatus
 import com.briretia.commonbiz.permission.list.GroupPermission
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.android.RenderMode
 import io.flutter.embedding.engine.FlutterEngine
-import permissions.PermissionUtils
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-abstract class BaseFlutterFragment : FlutterFragment(), NativePermissionsApi {
+open class FlutterPageFragment : FlutterFragment(), NativePermissionsApi {
 
     companion object {
         private const val ARGS_ENGINE_ID = "ARGS_ENGINE_ID"
         private const val ARGS_FLUTTER_URL = "ARGS_FLUTTER_URL"
+
+        /**
+         * A page showing the Flutter route [flutterUrl] on an engine of its own.
+         */
+        @JvmStatic
+        fun newInstance(flutterUrl: String): FlutterPageFragment = FlutterPageFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARGS_FLUTTER_URL, flutterUrl)
+                putString(ARGS_ENGINE_ID, UUID.randomUUID().toString())
+            }
+        }
     }
 
     /**
@@ -104,8 +116,6 @@ abstract class BaseFlutterFragment : FlutterFragment(), NativePermissionsApi {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        AtomePermission.setFragmentManager(activity?.supportFragmentManager)
     }
 
     /**
@@ -192,13 +202,13 @@ abstract class BaseFlutterFragment : FlutterFragment(), NativePermissionsApi {
      * Labels that match no known permission are dropped. The result is an empty map if the
      * activity is gone or finishing.
      */
-    override fun checkPermissions(permissions: List<String>): Map<String, Any> {
+    override fun checkPermissions(permissions: List<String>): Map<String?, Any?> {
         activity?.takeIf { !it.isDestroyed && !it.isFinishing }?.let { activity ->
             val basePermissions = PermissionUtils.allPermissions()
             val permissionList = permissions.mapNotNull { name ->
                 basePermissions.firstOrNull { it.permLabel == name }
             }
-            val group = GroupPermission(permissions = permissionList)
+            val group = GroupPermission(children = permissionList)
             val result = PermissionUtils.queryStatus(group, activity)
             return mapOf(
                 "permission" to result.map { mapOf("permissionName" to it.key, "status" to it.value) }
@@ -210,22 +220,22 @@ abstract class BaseFlutterFragment : FlutterFragment(), NativePermissionsApi {
 
     override fun fetchPermissions(
         params: List<PermissionInfo>,
-        callback: (Result<Map<String, Any>>) -> Unit,
+        callback: (Result<Map<String?, Any?>>) -> Unit,
     ) {
         activity?.takeIf { !it.isDestroyed && !it.isFinishing }?.let { activity ->
             val basePermissions = PermissionUtils.allPermissions()
             val permissionList = params.mapNotNull { permission ->
                 basePermissions.firstOrNull { it.permLabel == permission.label }
             }
-            val controller = PermissionFlowController()
+            val controller = PermissionFlowManager()
             // The observer is registered before request returns the id. Until set, get() returns
             // null, so only results carrying the stored referenceId reach the callback.
             val permissionId = AtomicReference<String>()
-            AtomePermission.observeResult(activity, controller) { permissionResult ->
+            AtomePermission.registerForPermResult(activity, controller) { permissionResult ->
                 if (permissionResult.referenceId == permissionId.get()) {
                     // An exception while building the map reaches the callback as a failed Result.
                     val result = runCatching {
-                        buildMap<String, Any> {
+                        buildMap<String?, Any?> {
                             val status = permissionResult.step
                             if (status is ShowGuild && status.status == StepStatus.Block) {
                                 put("multiPermissionGuideAction", status.blockStatus ?: "")
@@ -253,9 +263,9 @@ abstract class BaseFlutterFragment : FlutterFragment(), NativePermissionsApi {
                     callback(result)
                 }
             }
-            val referenceId = controller.request(
+            val referenceId = controller.startRequest(
                 Option(
-                    GroupPermission(permissions = permissionList)
+                    GroupPermission(children = permissionList)
                 )
             )
             permissionId.set(referenceId)

@@ -1,0 +1,43 @@
+package com.briretia.commonbiz.permission
+
+import android.content.Context
+import com.briretia.commonbiz.permission.list.AppList
+import com.briretia.commonbiz.permission.list.Camera
+import com.briretia.commonbiz.permission.list.GroupPermission
+import com.briretia.commonbiz.permission.list.HardwarInfomation
+import com.briretia.commonbiz.permission.list.Location
+import com.briretia.commonbiz.permission.list.Notification
+import com.briretia.commonbiz.permission.list.PackageInformation
+import com.briretia.commonbiz.permission.list.Photo
+import com.briretia.commonbiz.permission.list.Sms
+import com.briretia.commonbiz.permission.request.filterNotRequested
+import com.briretia.commonbiz.widget.PermissionStatus
+
+/**
+ * The permissions that Flutter pages ask about by label, and their status on this device.
+ */
+object PermissionUtils {
+
+    fun allPermissions(): List<BasePermission> = listOf(
+        AppList(), Camera(), Location(), Notification(), PackageInformation(), Photo(), Sms(), HardwarInfomation()
+    )
+
+    /**
+     * The status of each permission of [perm] (each child of a group, else [perm] itself), keyed
+     * by its label: notSupported when the app does not declare it, authorized when granted,
+     * notDetermined when it was never asked for, else notAuthorized.
+     */
+    fun queryStatus(perm: BasePermission, context: Context): Map<String, String> {
+        val permissions = if (perm is GroupPermission) perm.children else listOf(perm)
+        return permissions.associate { permission ->
+            val status = when {
+                !permission.isDeclaredInManifest(context) -> PermissionStatus.notSupported
+                permission.isAuthorized(context) -> PermissionStatus.authorized
+                permission.isSystemPermission() &&
+                    filterNotRequested(context, permission.getPermission().toList()).isNotEmpty() -> PermissionStatus.notDetermined
+                else -> PermissionStatus.notAuthorized
+            }
+            permission.permLabel to status.name
+        }
+    }
+}
