@@ -2,8 +2,8 @@ package app.network2
 
 import android.app.Application
 import app.network.livedata.ApiResponseCallAdapterFactory
-import app.network.livedata.ConverterFactory
-import app.network.livedata.JsonConverterFactory
+import retrofit2.converter.protobuf.ProtoConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.briretia.core.utils.AppConfig
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
@@ -29,11 +29,11 @@ class ApiFactory(
     /**
      * Shared with outside callers through the cookieJar property and emptied by clearCookies.
      */
-    private val persistentCookieJar = PersistentCookieJar(SetCookieCache(), AppCookiePersistor())
-    private val gson = GsonBuilder().g().create()
+    private val persistentCookieJar = PersistentCookieJar(SetCookieCache(), CookiePersistor())
+    private val gson = GsonBuilder().setLenient().create()
 
     private val defaultBaseUrl: String
-        get() = AppConfig.getHostName()
+        get() = AppConfig.hostName
 
     private val cookieJarInternal: PersistentCookieJar
         get() = persistentCookieJar
@@ -47,16 +47,16 @@ class ApiFactory(
             .baseUrl(defaultBaseUrl)
             .cachePath(application.cacheDir.path + "http")
             .addCallAdapterFactory(ApiResponseCallAdapterFactory())
-            .addConverterFactory(JsonConverterFactory())
-            .addConverterFactory(ConverterFactory.create())
-            .addConverterFactory(ITask.create(gson))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(ProtoConverterFactory.create())
+            .addConverterFactory(TaskConverterFactory.create(gson))
             .cookieJar(persistentCookieJar)
             .addInterceptor(chuckInterceptorSingleton.getComponent())
             .addInterceptor(HeaderInterceptor(application))
             // 接口质量、异常监控
             .addInterceptor(HttpQualityInterceptor(source = "API"))
         // 如果是测试打包就增加调试拦截器
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             val interceptor = HttpLoggingInterceptor()
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             configBuilder.addInterceptor(interceptor)
@@ -69,7 +69,7 @@ class ApiFactory(
     }
 
     fun clearCookies() {
-        persistentCookieJar.a()
+        persistentCookieJar.clear()
     }
     @Suppress("UNCHECKED_CAST")
     fun <T> getService(apiImpl: Class<T>): T {

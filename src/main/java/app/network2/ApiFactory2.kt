@@ -12,8 +12,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber
 import config.ConfigAppComponent
 import app.network.livedata.ApiResponseCallAdapterFactory
-import app.network.livedata.ConverterFactory
-import app.network.livedata.JsonConverterFactory
+import retrofit2.converter.protobuf.ProtoConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import component.ComponentLookup
 
 /**
@@ -45,7 +45,7 @@ class ApiFactory2 constructor(cookieJar: PersistentCookieJar) {
      */
     private val networkConfigLazy = lazy {
         val chuckInterceptor = InspectorInterceptor.Builder(Utils.getApp())
-                .setCollector(InspectorConfig(Utils.getApp(), AppConfig.isDebug()))
+                .setCollector(InspectorConfig(Utils.getApp(), AppConfig.isDebug))
                 .setEnabled(true)
                 .build()
         chuckInterceptor
@@ -53,11 +53,11 @@ class ApiFactory2 constructor(cookieJar: PersistentCookieJar) {
     private val networkConfig by networkConfigLazy
 
 
-    private fun getBaseUrl(): String = AppConfig.getHostName()
+    private fun getBaseUrl(): String = AppConfig.hostName
 
     // Gson
     private val gson: Gson = GsonBuilder()
-        .g()
+        .setLenient()
         .create()
 
 
@@ -69,7 +69,7 @@ class ApiFactory2 constructor(cookieJar: PersistentCookieJar) {
         Timber.tag("okHttp").i("Special ApiFactory init")
         val httpQualityInterceptor = HttpQualityInterceptor(source = "API")
         // Converter Factory
-        val converterFactory = ConverterFactory.create()
+        val converterFactory = ProtoConverterFactory.create()
         val taskConvertFactory = TaskConverterFactory.create(gson)
 
 
@@ -77,7 +77,7 @@ class ApiFactory2 constructor(cookieJar: PersistentCookieJar) {
             .baseUrl(baseUrl = getBaseUrl())
             .cachePath(application.cacheDir.path + "http")    //默认缓存路径
             .addCallAdapterFactory(ApiResponseCallAdapterFactory())
-            .addConverterFactory(JsonConverterFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(converterFactory)
             .addConverterFactory(taskConvertFactory)
 
@@ -86,7 +86,7 @@ class ApiFactory2 constructor(cookieJar: PersistentCookieJar) {
             .addInterceptor(HeaderInterceptor(application))
             .addInterceptor(httpQualityInterceptor)
         // Logging
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BODY
             }

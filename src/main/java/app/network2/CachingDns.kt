@@ -18,7 +18,7 @@ class CachingDns : Dns {
             address = Dns.SYSTEM.lookup(hostname)
         } catch (e: UnknownHostException) {
             unreachableException = e
-            Timber.c(e)
+            Timber.e(e)
             val cachedAddresses = this.hostCache[hostname]
             address = cachedAddresses
         }

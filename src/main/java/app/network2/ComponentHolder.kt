@@ -2,24 +2,27 @@ package app.network2
 
 import com.briretia.core.utils.AppConfig
 import com.blankj.utilcode.util.Utils
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 
 class ComponentHolder {
 
     /**
      * Built on first access and reused by every later call.
      */
-    private val component: l4.b_2 by lazy {
+    @get:JvmName("lazyComponent")
+    private val component: ChuckerInterceptor by lazy {
         createComponent()
     }
 
-    private fun createComponent(): l4.b_2 {
-        return l4.b_2.a_2(Utils.getApp())
-            .c(
-                l4.a_2(Utils.getApp(), AppConfig.isDebug())
+    private fun createComponent(): ChuckerInterceptor {
+        return ChuckerInterceptor.Builder(Utils.getApp())
+            .collector(
+                ChuckerCollector(Utils.getApp(), AppConfig.isDebug)
             )
-            .a(true)
-            .b()
+            .alwaysReadResponseBody(true)
+            .build()
     }
 
-    fun getComponent(): l4.b_2 = component
+    fun getComponent(): ChuckerInterceptor = component
 }

@@ -2,8 +2,8 @@ package app.network2
 
 import android.app.Application
 import app.network.livedata.ApiResponseCallAdapterFactory
-import app.network.livedata.ConverterFactory
-import app.network.livedata.JsonConverterFactory
+import retrofit2.converter.protobuf.ProtoConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.briretia.core.utils.AppConfig
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.google.gson.GsonBuilder
@@ -24,12 +24,12 @@ class CookieApiFactory(
     private val configBuilder: ApiConfig.Builder
     private var currentBaseUrl = ""
     private var retrofitHolder: NetworkClient
-    private val gson = GsonBuilder().g().create()
+    private val gson = GsonBuilder().setLenient().create()
     // 用于缓存apiService，避免重复创建
     private val apiCache = HashMap<Class<*>, Any?>()
 
     private val defaultBaseUrl: String
-        get() = AppConfig.getHostName()
+        get() = AppConfig.hostName
 
     init {
         Timber.tag("okHttp").i("ApiFactory init")
@@ -38,9 +38,9 @@ class CookieApiFactory(
             .baseUrl(defaultBaseUrl)
             .cachePath(application.cacheDir.path + "http")
             .addCallAdapterFactory(ApiResponseCallAdapterFactory())
-            .addConverterFactory(JsonConverterFactory())
-            .addConverterFactory(ConverterFactory.create())
-            .addConverterFactory(ITask.create(gson))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(ProtoConverterFactory.create())
+            .addConverterFactory(TaskConverterFactory.create(gson))
             .cookieJar(cookieJar)
             .addInterceptor(chuckInterceptorSingleton.getComponent())
             .addInterceptor(HeaderInterceptor(application))
@@ -48,7 +48,7 @@ class CookieApiFactory(
             .addInterceptor(HttpQualityInterceptor(source = "API"))
             .validateEagerly(false)
         // 如果是测试打包就增加调试拦截器
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             val interceptor = HttpLoggingInterceptor()
             interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             configBuilder.addInterceptor(interceptor)

@@ -29,7 +29,7 @@ class HttpQualityInterceptor(
 
     private val charset = Charset.forName("UTF-8")
     private val bodyReader = HttpBodyLogger(Utils.getApp())
-    private val gson = GsonBuilder().c().create()
+    private val gson = GsonBuilder().serializeNulls().create()
 
     /**
      * Returns an empty string when there is no body, the encoding is not identity, or the content

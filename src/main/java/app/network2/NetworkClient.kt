@@ -22,7 +22,7 @@ class NetworkClient(application: Application, netConfigBuilder: ApiConfig) {
 
     private var gson: Gson = GsonBuilder()
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-        .g()
+        .setLenient()
         .create()                                                                // Gson
 
     private var retrofit: Retrofit? = null
@@ -38,14 +38,14 @@ class NetworkClient(application: Application, netConfigBuilder: ApiConfig) {
         if (netConfig == null) return null
         return OkHttpClient.Builder().apply {
             //缓存
-            val cacheFile = if (netConfig.getCachePath().isNullOrEmpty()) {
+            val cacheFile = if (netConfig.cachePath.isNullOrEmpty()) {
                 // With no cache path set, this falls back to the app cache directory; if
                 // application is null, File treats "http" as a relative path.
                 File(application?.cacheDir, "http")
             } else {
-                File(netConfig.getCachePath().toString())
+                File(netConfig.cachePath.toString())
             }
-            cache(Cache(cacheFile, netConfig.getCacheSize()))
+            cache(Cache(cacheFile, netConfig.cacheSize))
             // 超时时间
             connectTimeout(5, TimeUnit.SECONDS)         // connect timeout
             readTimeout(30, TimeUnit.SECONDS)            // read timeout
@@ -53,16 +53,16 @@ class NetworkClient(application: Application, netConfigBuilder: ApiConfig) {
             retryOnConnectionFailure(true)              // 是否连接失败后重连
 
             //拦截器
-            netConfig.getInterceptors()?.apply { forEach { addInterceptor(it) } }
+            netConfig.interceptors?.apply { forEach { addInterceptor(it) } }
 
             //cookie
-            netConfig.getCookieJar()?.apply { cookieJar(this) }
+            netConfig.cookieJar?.apply { cookieJar(this) }
 
             // dns
             dns(CachingDns())
 
             //是否跟随重定向
-            followRedirects(netConfig.getValidateEagerly())
+            followRedirects(netConfig.validateEagerly)
         }.build()
     }
 
@@ -84,12 +84,12 @@ class NetworkClient(application: Application, netConfigBuilder: ApiConfig) {
             client(client)
 
             // callFactories
-            netConfig.getCallAdapterFactories()?.apply { forEach { addCallAdapterFactory(it) } }
+            netConfig.callAdapterFactories?.apply { forEach { addCallAdapterFactory(it) } }
             // Converter
-            netConfig.getConverterFactories()?.apply { forEach { addConverterFactory(it) } }
+            netConfig.converterFactories?.apply { forEach { addConverterFactory(it) } }
 
             // base url
-            netConfig.getBaseUrl()?.apply {
+            netConfig.baseUrl?.apply {
                 if (this.isNotEmpty()) {
                     baseUrl(this)
                 }

@@ -41,9 +41,9 @@ class ApiResponseCallAdapter(private val responseType: Type) :
                             // Only AtomeHttpException carries meta extra; any other throwable gets
                             // a null extra.
                             val error = if (t is AtomeHttpException) {
-                                ApiResponse.error("ERROR", t, t.meta?.extra)
+                                ApiResponse.error<Any>("ERROR", t, t.meta?.extra)
                             } else {
-                                ApiResponse.error("ERROR", t, null)
+                                ApiResponse.error<Any>("ERROR", t, null)
                             }
                             postResult(this@CallLiveData, error)
                         } catch (e: Exception) {
@@ -58,7 +58,7 @@ class ApiResponseCallAdapter(private val responseType: Type) :
                         } else {
                             // For non-2xx responses the HTTP status code becomes the error code
                             // and the body is not read.
-                            val apiResponse = ApiResponse.error(
+                            val apiResponse = ApiResponse.error<Any>(
                                 response.code().toString(),
                                 Exception(response.message()),
                                 null

@@ -26,7 +26,7 @@ import boostcore.BoostActivityCallback;
 import boostcore.BoostNavigator;
 import boostcore.ResultDispatcher;
 
-import boostchannel.BoostChannel;
+import app.bridge.PaylaterChannel;
 import boostchannel.BoostRequest;
 import boostchannel.LifecycleHandler;
 import boostchannel.MethodChannelHandler;
@@ -38,7 +38,7 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
         PluginRegistry.ActivityResultListener, ActivityPluginBinding.OnSaveInstanceStateListener,
         DefaultLifecycleObserver {
 
-    public BoostChannel boostChannel;
+    public PaylaterChannel boostChannel;
     public MethodChannelHandler methodChannel;
     private LifecycleHandler lifecycleHandler;
     private ResultDispatcher resultDispatcher;
@@ -173,7 +173,7 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
         }
         this.messenger = flutterPluginBinding.getBinaryMessenger();
         methodChannel = new MethodChannelHandler(messenger);
-        boostChannel = new BoostChannel(messenger);
+        boostChannel = new PaylaterChannel(messenger);
         // The same channel instance also delivers activity results.
         resultDispatcher = boostChannel;
         lifecycleHandler = new LifecycleHandler(messenger, boostChannel);
