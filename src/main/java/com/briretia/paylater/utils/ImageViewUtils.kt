@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.image.AttemptResult
 import app.image.asBitmapRequest
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
@@ -39,7 +39,7 @@ fun ImageView.loadRoundedImage(
         } else if (r > 0) {
             request.n0(
                 MultiTransformation(
-                    l_2(),
+                    CenterCrop(),
                     RoundedCornersTransformation(
                         r,
                         0,

@@ -2,7 +2,7 @@ package com.briretia.paylater.utils
 
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import java.util.Calendar
 
 /**
@@ -14,7 +14,7 @@ import java.util.Calendar
 fun paymentLabel(index: Int?): String {
     // 0 and negative indexes fall through to the generic n_payment text, as do 4 and above.
     if (index == null) return ""
-    val appContext = D_2.a()
+    val appContext = Utils.getApp()
     return when (index) {
         1 -> appContext.getString(R.string.first_payment)
         2 -> appContext.getString(R.string.second_payment)
@@ -61,7 +61,7 @@ fun formatTime(time: Long): String {
             ViewUtils.getString2(R.string.yesterday_message)
         }
         else -> {
-            DateFormatUtils.formatDate(timestamp = time)
+            formatDate(timestamp = time)
         }
     }
 }

@@ -182,7 +182,7 @@ class DownloadWorker(builder: Builder) : Worker(builder) {
                 if (contentLength > 0) {
                     val percent = 100 * progress / contentLength
                     updateCallback?.invoke(
-                        WorkData.WorkDataBuilder()
+                        WorkData.Builder()
                             .putInt("progress", percent.toInt())
                             .setData(data)
                             .build()

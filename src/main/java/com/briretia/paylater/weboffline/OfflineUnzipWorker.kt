@@ -6,7 +6,7 @@ import com.briretia.core.exception.OfflineException
 import com.briretia.paylater.work.FailureResults
 import com.briretia.paylater.work.WorkData
 import com.briretia.paylater.work.Worker
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.G_2
 import com.blankj.utilcode.util.FileUtils
 import component.ComponentLookup
@@ -151,7 +151,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
             "action" to "unzip",
             "code" to "ERROR",
             "message" to errorMessage))
-        ComponentLookup.get(D_2.a().applicationContext, MobileServiceEntryPoint::class.java)
+        ComponentLookup.get(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
             .appSettings.reportException(OfflineException(errorMessage,
             null,
             mapOf(

@@ -17,7 +17,7 @@ import com.briretia.paylater.work.Worker
 import com.briretia.paylater.work.WorkData
 import com.briretia.paylater.work.WorkerExecuteStrategy
 import com.briretia.paylater.work.WorkerManager
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.G_2
 import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.GlobalScope
@@ -106,7 +106,7 @@ class WebOfflineViewModel(
                         "errorMsg" to e.message
                     )
                 )
-                val mobileEntryPoint = ComponentLookup.get(D_2.a().applicationContext, MobileServiceEntryPoint::class.java)
+                val mobileEntryPoint = ComponentLookup.get(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
                 mobileEntryPoint.errorReporter()
                     .report(
                         OfflineException(
@@ -413,7 +413,7 @@ class WebOfflineViewModel(
         // or the built-in version is newer; without a built-in zip nothing is done here
         Timber.tag("WebOfflineViewModel").d("assetsZipPath = ${offlineConfig.extractedPath}")
         val assetsFileList =
-            D_2.a().assets.list(offlineConfig.extractedPath)
+            Utils.getApp().assets.list(offlineConfig.extractedPath)
         // only the first file of the assets folder is used
         val assetsFileName = if ((assetsFileList?.size ?: 0) > 0) assetsFileList?.get(0) ?: "" else ""
         Timber.tag("WebOfflineViewModel").d("assetsFileName = $assetsFileName")
@@ -580,7 +580,7 @@ class WebOfflineViewModel(
                 assetsFileName.substring(0, assetsFileName.lastIndexOf("."))
             val outFile = File(ensureSubDirWithSeparator(offlineConfig.directoryName, nameWithoutExtension) + assetsFileName)
             val assetsFilePath = offlineConfig.extractedPath+"/"+assetsFileName
-            inputStream = D_2.a().assets.open(assetsFilePath)
+            inputStream = Utils.getApp().assets.open(assetsFilePath)
             val assetFileMD5 = getAssetMd5(assetsFilePath, offlineConfig.offlineType)
             outputStream = FileOutputStream(outFile)
             val buffer = ByteArray(8192)
@@ -635,7 +635,7 @@ class WebOfflineViewModel(
     private fun getAssetMd5(assetsFileName: String, offlineType: String): String {
         var inputStream: InputStream? = null
         try {
-            inputStream = D_2.a().assets.open(assetsFileName)
+            inputStream = Utils.getApp().assets.open(assetsFileName)
             val md = MessageDigest.getInstance("MD5")
             val buffer = ByteArray(8192)
             var read: Int
@@ -678,7 +678,7 @@ class WebOfflineViewModel(
      */
     private fun getFilesSubDir(directoryName: String): String {
         // mkdir creates only the last level. The app files folder is expected to exist already.
-        val directory = D_2.a().applicationContext.filesDir.path + File.separator + directoryName
+        val directory = Utils.getApp().applicationContext.filesDir.path + File.separator + directoryName
         val appDir = File(directory)
         if (!appDir.exists()) {
             appDir.mkdir()
@@ -771,7 +771,7 @@ class WebOfflineViewModel(
     private fun enqueueUnzipWork(offlineConfig: OfflineConfig, tempZipPath: String, newVersion: String, useIncrementalUpdate: Boolean) {
         val unzipWork = OfflineUnzipWorker.Builder()
             .setData(
-                WorkData.WorkDataBuilder()
+                WorkData.Builder()
                     .put("key_latest_zip_file_path", tempZipPath)
                     .put("key_file_unzip_path", tempDir(offlineConfig.directoryName, newVersion))
                     .put("key_latest_version", newVersion)
@@ -795,7 +795,7 @@ class WebOfflineViewModel(
 
         val mergeWork = MergeWorker.MergeWorkerBuilder()
             .setData(
-                WorkData.WorkDataBuilder()
+                WorkData.Builder()
                     .put("key_last_zip_file_path", getZipPath(offlineConfig.directoryName, offlineConfig.zipPath))
                     .put("key_latest_zip_file_path", tempZipPath(offlineConfig.directoryName, details.latestVersion))
                     .put("key_patch_file_path", patchFilePath)
@@ -811,7 +811,7 @@ class WebOfflineViewModel(
     private fun enqueueDownloadWork(offlineConfig: OfflineConfig, downloadUrl: String, newVersion: String, useIncrementalUpdate: Boolean, hash: String?) {
         val downloadWork = DownloadWorker.Builder()
             .setData(
-                WorkData.WorkDataBuilder()
+                WorkData.Builder()
                     .put("key_down_load_url", downloadUrl)
                     .put("key_latest_version", newVersion)
                     .put("key_last_version", CommonCache.getInstance().webResourceVersion)
@@ -844,7 +844,7 @@ class WebOfflineViewModel(
             )
         )
 
-        val mobileEntryPoint = ComponentLookup.get(D_2.a().applicationContext, MobileServiceEntryPoint::class.java)
+        val mobileEntryPoint = ComponentLookup.get(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
         mobileEntryPoint.errorReporter()
             .report(
                 OfflineException(

@@ -2,7 +2,7 @@ package com.briretia.paylater.whatsapp
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import whatsapp.otp.WhatsAppOtp
 import timber.log.Timber
 
@@ -12,7 +12,7 @@ class WhatsAppCodeReceiverActivity : AppCompatActivity() {
         // The activity shows no UI and always finishes. The code is broadcast even when null.
         if (WhatsAppOtp.isWhatsAppOtpIntent(intent)) {
             val code = intent.getStringExtra("code")
-            WhatsAppOtp.broadcastOtpCode(D_2.a().applicationContext, code)
+            WhatsAppOtp.broadcastOtpCode(Utils.getApp().applicationContext, code)
             // Only whether a code arrived is logged, never the code itself.
             Timber.d("WhatsAppCodeReceiverActivity: code received = ${code != null}")
         }

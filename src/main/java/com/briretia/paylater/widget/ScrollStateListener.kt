@@ -29,7 +29,7 @@ class ScrollStateListener : RecyclerView.OnScrollListener() {
                 if (layoutParams is RecyclerView.LayoutParams) {
                     // Children whose layout params report any of these four flags are skipped and
                     // keep their current state.
-                    if (layoutParams.h() || layoutParams.g() || layoutParams.f() || layoutParams.i()) {
+                    if (layoutParams.isItemRemoved || layoutParams.isItemChanged || layoutParams.isViewInvalid || layoutParams.viewNeedsUpdate()) {
                         return@let
                     }
                 }

@@ -171,7 +171,7 @@ class WorkerManager {
                     nextWorker.data.validate()
                     // 合并操作，同样的key会被覆盖, 把前一个WorkData的值set到当前work里面，当前worker会覆盖掉前面的数据
                     nextWorker.data =
-                        WorkData.WorkDataBuilder().merge(result.worker).merge(nextWorker.data)
+                        WorkData.Builder().merge(result.worker).merge(nextWorker.data)
                             .build()
                     // Each chain step and each retry recurses, so long chains nest suspend calls.
                     handleWorker(nextIndex, key)

@@ -8,7 +8,7 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.view.showConfirmDialogWithDefaults
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import com.briretia.paylater.utils.handleBackAndNavigate
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import di.ComponentLookup
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
@@ -39,7 +39,7 @@ class FlowV3Task : ActionHandler {
 
         } else {
 
-            val applicationContext = D_2.a().applicationContext
+            val applicationContext = Utils.getApp().applicationContext
             val deepLinkHandlerHolder = ComponentLookup.get(
                 applicationContext,
                 DeepLinkHandlerHolder::class.java

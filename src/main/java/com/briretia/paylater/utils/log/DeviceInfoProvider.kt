@@ -3,7 +3,7 @@ package com.briretia.paylater.utils.log
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.DeviceInfo2
 import com.briretia.log_sdk.LogCache
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
@@ -29,7 +29,7 @@ class DeviceInfoProvider : LogCache {
         )
 
     override fun getAll(): Map<String, String> {
-        val ctx = D_2.a().applicationContext
+        val ctx = Utils.getApp().applicationContext
         // appVersion and nativeVersion both report this same value.
         val appVersion = DeviceInfo2.getAppVersion(ctx)
         return mapOf(

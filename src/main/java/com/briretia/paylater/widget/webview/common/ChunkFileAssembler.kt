@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,7 +107,7 @@ class ChunkFileAssembler(
     private fun resolveChunkFile(uuid: String, fileName: String?): File {
         // Layout is cacheDir/baseDir/uuid/fileName. A null fileName becomes "file", e.g.
         // cacheDir/webview_disk_files/abc/file.
-        val path = "${D_2.a().cacheDir}${File.separator}$baseDir${File.separator}$uuid${File.separator}${fileName ?: "file"}"
+        val path = "${Utils.getApp().cacheDir}${File.separator}$baseDir${File.separator}$uuid${File.separator}${fileName ?: "file"}"
         val file = File(path)
         // Runs before o_2.g, so a uuid or fileName such as "../../x" is rejected before anything
         // touches disk.
@@ -117,7 +117,7 @@ class ChunkFileAssembler(
     }
 
     private fun requireInsideBaseDir(file: File) {
-        val base = File("${D_2.a().cacheDir}${File.separator}$baseDir").canonicalFile
+        val base = File("${Utils.getApp().cacheDir}${File.separator}$baseDir").canonicalFile
         val target = file.canonicalFile
         // The trailing separator rejects baseDir itself and siblings such as
         // "webview_disk_files2".
@@ -145,7 +145,7 @@ class ChunkFileAssembler(
         // The map is cleared at once. Deletion runs in a new IO scope that isn't tied to any
         // lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            o_2.p("${D_2.a().cacheDir}${File.separator}$baseDir")
+            o_2.p("${Utils.getApp().cacheDir}${File.separator}$baseDir")
         }
     }
 

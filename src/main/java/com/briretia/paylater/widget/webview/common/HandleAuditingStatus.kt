@@ -48,10 +48,10 @@ internal suspend fun handleAuditingStatus(
         } else {
             val handler = bridge.deepLinkHandler
             handler.handleDestination(landigPage)
-            bridge.activity.lifecycle.a(object : DefaultLifecycleObserver {
+            bridge.activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStop(owner: LifecycleOwner) {
                     super.onStop(owner)
-                    owner.lifecycle.d(this)
+                    owner.lifecycle.removeObserver(this)
                     bridge.activity.finish()
                 }
             })

@@ -8,7 +8,7 @@ import wendu.dsbridge.CompletionHandler
 
 /**
  * Only a JSONObject payload is decoded and passed to callBack.onSubmitKycError. Any other type
- * makes handler.c(false), and any exception is swallowed.
+ * makes handler.complete(false), and any exception is swallowed.
  */
 internal fun JSBridge.submitKYCModuleError(msg: Any?, handler: CompletionHandler<Any?>) {
     try {
@@ -24,7 +24,7 @@ internal fun JSBridge.submitKYCModuleError(msg: Any?, handler: CompletionHandler
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")
-            handler.c(false)
+            handler.complete(false)
         }
     } catch (e: Throwable) {
         // failures are ignored

@@ -8,7 +8,7 @@ import wendu.dsbridge.CompletionHandler
 
 /**
  * Only a JSONObject payload is decoded and passed to callBack.onSubmitKycResult. Any other type
- * makes handler.c(false), and any exception is swallowed.
+ * makes handler.complete(false), and any exception is swallowed.
  */
 internal fun JSBridge.submitKYCModuleSuccess(msg: Any?, handler: CompletionHandler<Any?>) {
     try {
@@ -24,7 +24,7 @@ internal fun JSBridge.submitKYCModuleSuccess(msg: Any?, handler: CompletionHandl
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")
-            handler.c(false)
+            handler.complete(false)
         }
     } catch (e: Throwable) {
         // failures are ignored

@@ -10,7 +10,7 @@ import wendu.dsbridge.CompletionHandler
 internal fun JSBridge.triggerIVS(msg: Any?, handler: CompletionHandler<Any?>) {
     try {
         // Unlike the KYC handlers, both a wrong payload type and any exception end in
-        // handler.c(null).
+        // handler.complete(null).
         when (msg) {
             is JSONObject -> {
                 val extraJson = JsonUtils.getString(msg, "extra")
@@ -34,11 +34,11 @@ internal fun JSBridge.triggerIVS(msg: Any?, handler: CompletionHandler<Any?>) {
             else -> {
                 Timber.w("JSBridge triggerIVS Warning: value is not a JSONObject")
                 // if cannot call the ivs inner interface, return null
-                handler.c(null)
+                handler.complete(null)
             }
         }
     } catch (e: Throwable) {
         // if cannot call the ivs inner interface, return null
-        handler.c(null)
+        handler.complete(null)
     }
 }

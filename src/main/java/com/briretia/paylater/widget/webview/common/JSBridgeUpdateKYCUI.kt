@@ -15,14 +15,14 @@ internal fun JSBridge.updateKYCUI(msg: Any?, handler: CompletionHandler<Any?>) {
             // this cast and is swallowed. An absent key defaults to "1".
             val topBar = (valueMap["showTopProgress"] as String?) ?: "1"
             val navigationBar = (valueMap["showNavigationBar"] as String?) ?: "1"
-            // handler.c(true) runs before toInt, so it is still called when a value fails to
+            // handler.complete(true) runs before toInt, so it is still called when a value fails to
             // parse.
-            handler.c(true)
+            handler.complete(true)
             callBack.updateKycUi(topBar.toInt(), navigationBar.toInt())
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")
-            handler.c(false)
+            handler.complete(false)
         }
     } catch (e: Throwable) {
         // failures are ignored

@@ -10,7 +10,7 @@ internal class KycFlowStopObserver(
     DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        owner.lifecycle.d(this)
+        owner.lifecycle.removeObserver(this)
         // A null finishOnStop behaves like false, and the activity is left running.
         if (finishOnStop == true) {
             bridge.activity.finish()

@@ -26,7 +26,7 @@ suspend fun getPaymentMethodConfigTask(any: Any?, handler: CompletionHandler<Any
                     any.getString("scenario"),
                     any.getString("isScbLoan").toBooleanStrictOrNull() ?: false
                 ) { code, message, data ->
-                    handler.c(
+                    handler.complete(
                         JSONObject().apply {
                             put("code", code)
                             put("message", message)
@@ -45,7 +45,7 @@ suspend fun getPaymentMethodConfigTask(any: Any?, handler: CompletionHandler<Any
                         // returns it to the page.
                         this?.paymentAssets = null
                     }.let {
-                        handler.c(
+                        handler.complete(
                             JSONObject().apply {
                                 // A null result is reported as FAILED with null data. In this
                                 // branch message is always empty.
@@ -59,10 +59,10 @@ suspend fun getPaymentMethodConfigTask(any: Any?, handler: CompletionHandler<Any
             }
         } else {
             Timber.w("JSBridge getPaymentMethodConfig W : request params is null")
-            handler.c(null)
+            handler.complete(null)
         }
     } catch (e: Throwable) {
         e.printStackTrace()
-        handler.c(null)
+        handler.complete(null)
     }
 }

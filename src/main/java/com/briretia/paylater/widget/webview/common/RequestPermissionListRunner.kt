@@ -65,7 +65,7 @@ internal fun JSBridge.runRequestPermissionList(msg: Any?, handler: CompletionHan
 
             // A missing list, or one with no known names, answers null and starts no flow.
             if (permissionsList.isNullOrEmpty()) {
-                handler.c(null)
+                handler.complete(null)
                 return
             }
 
@@ -94,7 +94,7 @@ internal fun JSBridge.runRequestPermissionList(msg: Any?, handler: CompletionHan
                     }
                     resultMap["permission"] = permissionList
 
-                    handler.c(JSONObject(resultMap))
+                    handler.complete(JSONObject(resultMap))
                 }
             }
             // gson is non-null here: a null parse leaves permissionsList null and returns above.
@@ -113,12 +113,12 @@ internal fun JSBridge.runRequestPermissionList(msg: Any?, handler: CompletionHan
             val refer = permissionFlowManager.startRequest(option)
             referenceIdRef.set(refer)
         } else {
-            handler.c(null)
+            handler.complete(null)
             Timber.w("JSBridge requestPermission Warning: value is not a JSONObject")
         }
     } catch (t: Throwable) {
         t.printStackTrace()
-        handler.c(null)
+        handler.complete(null)
     }
 
 }

@@ -33,7 +33,7 @@ internal fun JSBridge.runRequestPermission(msg: Any?, handler: CompletionHandler
             // Matching is exact on permLabel; an unknown name starts no flow.
             val permission = PermissionRegistry.allPermissions().firstOrNull { it.permLabel == name }
             if (permission == null) {
-                handler.c(JSONObject(mapOf("status" to PermissionStatus.NotSupported.status)))
+                handler.complete(JSONObject(mapOf("status" to PermissionStatus.NotSupported.status)))
                 return
             }
 
@@ -66,7 +66,7 @@ internal fun JSBridge.runRequestPermission(msg: Any?, handler: CompletionHandler
                 if (result.referenceId == referenceIdRef.get()) {
                     // Report the permission's current status to the page
                     val finalPermissionStatus = PermissionRegistry.statusFor(result.perm, activity)
-                    handler.c(JSONObject(mapOf("status" to finalPermissionStatus.status)))
+                    handler.complete(JSONObject(mapOf("status" to finalPermissionStatus.status)))
                 }
             }
 
@@ -84,12 +84,12 @@ internal fun JSBridge.runRequestPermission(msg: Any?, handler: CompletionHandler
 
         } else {
             // A non-object message answers null.
-            handler.c(null)
+            handler.complete(null)
             Timber.w("JSBridge requestPermission Warning: value is not a JSONObject")
         }
     } catch (t: Throwable) {
         // Any exception still answers null, so the page is never left without a reply.
         t.printStackTrace()
-        handler.c(null)
+        handler.complete(null)
     }
 }

@@ -24,10 +24,10 @@ internal fun JSBridge.runSetLightStatusBar(msg: Any?, handler: CompletionHandler
                     ChannelUtils.StatusBarUtils.setStatusBarLight(callBack, it, isNotAnimated=true)
                 }
             }
-            handler.c(true)
+            handler.complete(true)
         } else {
             Timber.w("JSBridge setLightStatusBar Warning: value is not a JSONObject")
-            handler.c(false)
+            handler.complete(false)
         }
     }
 }

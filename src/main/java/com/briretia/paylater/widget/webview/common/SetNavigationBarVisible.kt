@@ -18,11 +18,11 @@ internal suspend fun setNavigationBarVisible(msg: Any, bridge: JSBridge, handler
             // A missing or non-Boolean "visible" entry passes false.
             val v = (navigationBarValues!!["visible"] as? Boolean) ?: false
             bridge.callBack.setNavigationBarVisible(v)
-            handler.c(true)
+            handler.complete(true)
 
         } else {
             Timber.w("JSBridge setNavigationBarVisible Warning: value is not a JSONObject")
-            handler.c(false)
+            handler.complete(false)
         }
     } catch (e: Throwable) {
         // failures are ignored

@@ -24,7 +24,7 @@ internal suspend fun showAvailableCampaign(
     )
 
     // Both keys hold the same value as the strings "true" or "false", not JSON booleans.
-    handler.c(
+    handler.complete(
         JSONObject(
             mapOf(
                 "isSuccess" to isVisible.toString(),

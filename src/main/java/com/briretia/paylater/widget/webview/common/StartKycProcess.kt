@@ -25,9 +25,9 @@ internal suspend fun startKycProcess(msg: Any, bridge: JSBridge, handler: Comple
 
         } else {
             Timber.w("JSBridge startKYCProcess Warning: value is not a JSONObject")
-            handler.c(null)
+            handler.complete(null)
         }
     } catch (e: Throwable) {
-        handler.c(null)
+        handler.complete(null)
     }
 }

@@ -22,7 +22,7 @@ import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
 import com.briretia.commonbiz.permission.PermissionFlowManager
 import com.briretia.commonbiz.permission.list.Camera
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -85,7 +85,7 @@ class FileChooserFragment : Fragment() {
          */
         suspend fun clearCache() = withContext(Dispatchers.IO) {
             try {
-                val cacheDir = File(D_2.a().cacheDir, "file_chooser_files")
+                val cacheDir = File(Utils.getApp().cacheDir, "file_chooser_files")
                 if (!cacheDir.exists() || !cacheDir.isDirectory) {
                     Timber.i("Cache directory not found or invalid: ${cacheDir.absolutePath}")
                 } else {

@@ -544,7 +544,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
             webTask.create(url)
         )
         referenceIds[uniqueId] = MessageType.MESSAGE_TYPE_IVS
-        handler.c(
+        handler.complete(
             JSONObject(
                 mapOf(
                     "referenceId" to uniqueId,
@@ -617,7 +617,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 },
                 finishedTask = KycFinishedTask(),
             )
-            handler.c(
+            handler.complete(
                 JSONObject(
                     mapOf("referenceId" to referenceId)
                 )

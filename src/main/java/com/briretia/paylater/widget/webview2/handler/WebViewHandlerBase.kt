@@ -18,17 +18,17 @@ abstract class WebViewHandlerBase(
      * throws JSONException.
      */
     fun notifyResumed(json: String?, webView: DWebView) {
-        webView.t("onResume", json?.let { arrayOf(JSONObject(it)) })
+        webView.callHandler("onResume", json?.let { arrayOf(JSONObject(it)) })
     }
 
     fun notifyPaused(webView: DWebView) {
-        webView.t("onPause", null)
+        webView.callHandler("onPause", null)
     }
 
     /**
      * Same argument handling as notifyResumed.
      */
     fun sendSubFlowResult(webView: DWebView, json: String?) {
-        webView.t("onSubFlowResult", json?.let { arrayOf(JSONObject(it)) })
+        webView.callHandler("onSubFlowResult", json?.let { arrayOf(JSONObject(it)) })
     }
 }

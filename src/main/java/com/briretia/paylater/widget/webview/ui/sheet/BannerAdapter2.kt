@@ -12,6 +12,6 @@ class BannerAdapter2 : BaseQuickAdapter<Banner, BaseViewHolder>(R.layout.online_
     override fun convert(holder: BaseViewHolder, item: Banner) {
         // Loads the banner with the default placeholder and rounded corners. The radius is 10 dp
         // and the margin is 0.
-        loadWithSizedTransforms(holder.getView(R.id.iv_banner), item.imageUrl, placeholder = R.drawable.shape_default_placeholder_image, com.bumptech.glide.load.resource.bitmap.l_2(), RoundedCornersTransformation(dpToPx(10), 0))
+        loadWithSizedTransforms(holder.getView(R.id.iv_banner), item.imageUrl, placeholder = R.drawable.shape_default_placeholder_image, com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCornersTransformation(dpToPx(10), 0))
     }
 }

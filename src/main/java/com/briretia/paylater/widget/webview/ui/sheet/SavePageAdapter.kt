@@ -7,7 +7,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.FavoritePage
 import com.briretia.core.utils.ViewUtils.clickWithDebounce
 import com.briretia.paylater.utils.DateFormatter.format
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import image.ImageLoader
@@ -23,7 +23,7 @@ class SavePageAdapter(private val contentClickListener: ((Int, FavoritePage) -> 
         holder.setText(R.id.tvTitle, item.title)
         holder.setText(R.id.tvUrl, item.url)
         holder.setText(R.id.tvTime, item.createTime.format())
-        ImageLoader.load(holder.getView<ImageView>(R.id.ivImg), item.imageUrl, l_2())
+        ImageLoader.load(holder.getView<ImageView>(R.id.ivImg), item.imageUrl, CenterCrop())
         holder.getView<ConstraintLayout>(R.id.content).clickWithDebounce {
             // layoutPosition is read when clicked rather than captured at bind time, so it follows
             // later moves.
