@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.biometrics
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
@@ -26,7 +28,6 @@ import security.biometric.BiometricService
 import services.AppSettings
 import java.security.Signature
 import javax.inject.Inject
-import router.RouterHelper
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
@@ -221,7 +222,7 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
         ToastUtils.showToastRes(R.string.login_success, ToastType.SUC)
         val path = "/path/main"
         Timber.i("navigator $path")
-        RouterHelper.getInstance().build(path)
+        ARouter.getInstance().build(path)
             .withString("deepLink", intent?.getStringExtra("deepLink"))
             .withString("EntrySourcePageName", intent?.getStringExtra("EntrySourcePageName"))
             .navigation(this)

@@ -1,12 +1,13 @@
 package com.briretia.paylater.moudle.biometrics;
 
+import dagger.MembersInjector;
+
 import T1.a_2;
 
-import ld.b_2;
 
 import security.biometric.e_2;
 
-public abstract class BiometricsEnableMembersInjector implements b_2 {
+public abstract class BiometricsEnableMembersInjector implements MembersInjector {
   /**
    * Despite its name this sets iBiometricService; injectNavigator below likewise sets
    * iMobileService.

@@ -91,7 +91,7 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
         return try {
             Color.parseColor(color)
         } catch (ex: Throwable) {
-            Timber.c(ex)
+            Timber.e(ex)
             Color.WHITE
         }
     }

@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.chat;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 
-import ld.b_2;
 
-public abstract class ChatBotMembersInjector implements b_2 {
+public abstract class ChatBotMembersInjector implements MembersInjector {
   /**
    * Assigns the field directly; a later call overwrites any earlier value.
    */

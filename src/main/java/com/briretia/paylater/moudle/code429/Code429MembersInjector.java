@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.code429;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.b_2;
 
-public abstract class Code429MembersInjector implements b_2 {
+public abstract class Code429MembersInjector implements MembersInjector {
   /**
    * Assigns the field directly; a later call overwrites any earlier value.
    */

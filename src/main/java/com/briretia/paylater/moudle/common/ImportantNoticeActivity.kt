@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.common
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,7 +22,6 @@ import app.databinding.DialogNoticeBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import router.RouterHelper
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
@@ -120,8 +121,8 @@ class ImportantNoticeActivity : ImportantNoticeActivityBase() {
      * Opens /path/main with tab set to "home" and finishes this screen.
      */
     private fun navigateToMain() {
-        Timber.b("navigator /path/main")
-        RouterHelper.getInstance()
+        Timber.d("navigator /path/main")
+        ARouter.getInstance()
             .build("/path/main")
             .withString("tab", "home")
             .navigation(this)

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.common;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
 
-public abstract class ImportantNoticeActivityBase extends AbstractMviActivity implements vd.c_2 {
+public abstract class ImportantNoticeActivityBase extends AbstractMviActivity implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
-  private volatile td.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
-  private td.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -27,7 +34,7 @@ public abstract class ImportantNoticeActivityBase extends AbstractMviActivity im
 
 
   @Override
-  public final td.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the field is volatile, so a reader outside the lock sees a fully
     // built manager, and createComponentManager runs only once.
     if (componentManager == null) {
@@ -40,8 +47,8 @@ public abstract class ImportantNoticeActivityBase extends AbstractMviActivity im
     return componentManager;
   }
 
-  protected td.a_2 createComponentManager() {
-    return new td.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -60,7 +67,7 @@ public abstract class ImportantNoticeActivityBase extends AbstractMviActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects this activity's members through the generated component, only once.
@@ -69,7 +76,7 @@ public abstract class ImportantNoticeActivityBase extends AbstractMviActivity im
       // Set before the injection call, so if injection throws it is never attempted again.
       injected = true;
       ((ImportantNoticeInjector) generatedComponent())
-          .injectImportantNotice((ImportantNoticeActivity) vd.e_2.a(this));
+          .injectImportantNotice((ImportantNoticeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,19 +88,19 @@ public abstract class ImportantNoticeActivityBase extends AbstractMviActivity im
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null unless the application is a vd.b_2, because initSavedStateHandle skips it
+    // Stays null unless the application is a GeneratedComponentManager, because initSavedStateHandle skips it
     // otherwise.
     if (savedStateHandleHolder!= null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
 
   private void initSavedStateHandle() {
-    if (getApplication() instanceof vd.b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.common;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.b_2;
 
-public abstract class ImportantNoticeMembersInjector implements b_2 {
+public abstract class ImportantNoticeMembersInjector implements MembersInjector {
   /**
    * Assigns the field directly; a later call overwrites any earlier value.
    */

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.deals
 
+import kotlinx.coroutines.Dispatchers
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 
@@ -22,8 +24,6 @@ import com.dylanc.loadinghelper.ViewType
 import databinding.FragmentDealsListBinding
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
-
 import listing.DealsAdapter
 
 import proto.ActionOuterClass
@@ -129,7 +129,7 @@ class DealsFragment : BaseBindingFragment<FragmentDealsListBinding>() {
             setHasStableIds(true)
             p0 { _, _, position ->
                 val item = adapter.data[position] as Deals
-                lifecycleScope.launch(x0_2.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     deepLinkHandler.handle(item.actionUrl)
                 }
                 EventTracker.track(

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.debug;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,22 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.a_2;
-import td.g_2;
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
 
 /**
  * Base for DebugActivity that creates the component manager lazily and injects fields once a
  * context exists.
  */
-public abstract class DebugActivityBase extends BaseDataBindingActivity implements c_2 {
-  private volatile a_2 componentManagerInstance;
+public abstract class DebugActivityBase extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object lock = new Object();
 
-  private g_2 retainedLifecycle;
+  private SavedStateHandleHolder retainedLifecycle;
 
   DebugActivityBase() {
     // Registered in the constructor, before any context exists, so the first context-available
@@ -42,17 +44,17 @@ public abstract class DebugActivityBase extends BaseDataBindingActivity implemen
 
   private void attachRetainedLifecycle() {
     // For other application types retainedLifecycle stays null, and onDestroy checks for that.
-    if (!(getApplication() instanceof b_2)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
         return;
     }
 
-    retainedLifecycle = componentManager().b();
-    if (retainedLifecycle.b()) {
-        retainedLifecycle.c(getDefaultViewModelCreationExtras());
+    retainedLifecycle = componentManager().getSavedStateHandleHolder();
+    if (retainedLifecycle.isInvalid()) {
+        retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes sure only one manager is created and every
     // thread sees it fully built.
     if (componentManagerInstance == null) {
@@ -68,8 +70,8 @@ public abstract class DebugActivityBase extends BaseDataBindingActivity implemen
   /**
    * Creates the component manager; subclasses may override it.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -79,7 +81,7 @@ public abstract class DebugActivityBase extends BaseDataBindingActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
@@ -90,7 +92,7 @@ public abstract class DebugActivityBase extends BaseDataBindingActivity implemen
       // Set before injecting, so a failed injection is never retried.
       injected = true;
       ((DebugActivityComponent) this.generatedComponent()).inject(
-          (DebugActivity) e_2.a(this));
+          (DebugActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +106,7 @@ public abstract class DebugActivityBase extends BaseDataBindingActivity implemen
   protected void onDestroy() {
     super.onDestroy();
     if (retainedLifecycle != null) {
-      retainedLifecycle.a();
+      retainedLifecycle.clear();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.debug;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.user.UserRepo;
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService;
 import com.briretia.paylater.EnumTypesHelper;
@@ -12,13 +14,12 @@ import T1.c_2;
 
 import java.util.Optional;
 
-import ld.b_2;
 
 /**
  * Each setter writes a DebugActivity field directly, so those fields must stay visible within this
  * package. Renaming or hiding one breaks this class.
  */
-public abstract class DebugActivityMembersInjector implements b_2 {
+public abstract class DebugActivityMembersInjector implements MembersInjector {
     public static void injectDeepLinkHandler(DebugActivity activity, DeepLinkHandler deepLinkHandler) {
         activity.deepLinkHandler = deepLinkHandler;
     }

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.favorites;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,26 +15,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.a_2;
-import td.g_2;
 
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
 
 /**
  * Base for FavoriteListActivity. Injection runs from the context-available callback, which
  * androidx dispatches at the start of onCreate, before subclass code.
  */
 public abstract class BaseFavoriteListActivity extends BaseDataBindingActivity
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
-  private g_2 componentStateHolder;
+  private SavedStateHandleHolder componentStateHolder;
 
   BaseFavoriteListActivity() {
     // Registered in the constructor so the listener is in place before any context is attached.
@@ -44,12 +46,12 @@ public abstract class BaseFavoriteListActivity extends BaseDataBindingActivity
   }
 
   private void setupComponentState() {
-    // The state holder is set up only when the application implements b_2. Otherwise it stays null
+    // The state holder is set up only when the application implements GeneratedComponentManager. Otherwise it stays null
     // and onDestroy skips it.
-    if (getApplication() instanceof b_2) {
-      componentStateHolder = componentManager().b();
-      if (componentStateHolder.b()) {
-        componentStateHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentStateHolder = componentManager().getSavedStateHandleHolder();
+      if (componentStateHolder.isInvalid()) {
+        componentStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -61,7 +63,7 @@ public abstract class BaseFavoriteListActivity extends BaseDataBindingActivity
       FavoriteListActivityComponent  injector =
           ((FavoriteListActivityComponent) generatedComponent());
       // The cast fails unless the concrete instance is a FavoriteListActivity.
-      FavoriteListActivity injectedActivity= (FavoriteListActivity)e_2.a(this);
+      FavoriteListActivity injectedActivity= (FavoriteListActivity)UnsafeCasts.unsafeCast(this);
 
       injector.injectActivity(injectedActivity);
     }
@@ -77,7 +79,7 @@ public abstract class BaseFavoriteListActivity extends BaseDataBindingActivity
   protected void onDestroy() {
     super.onDestroy();
     if (componentStateHolder != null) {
-      componentStateHolder.a();
+      componentStateHolder.clear();
     }
   }
 
@@ -86,7 +88,7 @@ public abstract class BaseFavoriteListActivity extends BaseDataBindingActivity
     return componentManager().generatedComponent();
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent first calls create a single
     // manager.
     if (componentManager == null) {
@@ -102,14 +104,14 @@ public abstract class BaseFavoriteListActivity extends BaseDataBindingActivity
   /**
    * Creates the component manager for this activity.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass default factory instead of replacing it.
-    return sd.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.favorites
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -16,7 +18,6 @@ import com.dylanc.loadinghelper.ViewType
 import app.databinding.FavoriteBaseBinding
 import app.exposure.DealsBrandExposureHelper
 import proto.Page
-import routing.RouterHelper
 import timber.log.Timber
 
 @Route(path = "/path/FavoriteList")
@@ -69,8 +70,8 @@ class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
         this@FavoriteListActivity.viewModel.favoriteResult.observe(this@FavoriteListActivity, ::onResourceLoaded)
         recyclerView.adapter = merchantBrandListAdapter
         pointsLayout.actionButton.setOnClickListener {
-            Timber.b("navigator /path/main")
-            RouterHelper.getInstance().build("/path/main")
+            Timber.d("navigator /path/main")
+            ARouter.getInstance().build("/path/main")
                 .withString("tab", "home")
                 .navigation()
         }

@@ -154,19 +154,19 @@ class GuideCarouselAdapter constructor(
         }
 
         fun pause() {
-            if (animationView.t()) {
-                animationView.x()
+            if (animationView.isAnimating) {
+                animationView.pauseAnimation()
             }
         }
 
         fun playOrResume() {
             when {
-                !animationView.t() && animationView.progress > 0f -> {
-                    animationView.A()
+                !animationView.isAnimating && animationView.progress > 0f -> {
+                    animationView.resumeAnimation()
                 }
 
-                !animationView.t() && animationView.progress == 0f -> {
-                    animationView.y()
+                !animationView.isAnimating && animationView.progress == 0f -> {
+                    animationView.playAnimation()
                 }
             }
         }
@@ -176,14 +176,14 @@ class GuideCarouselAdapter constructor(
             // before the composition arrived.
             if (animationView.composition != null) {
                 animationView.progress = 0f
-                animationView.y()
+                animationView.playAnimation()
             } else {
                 // play once the composition has been loaded
-                animationView.j {
+                animationView.addLottieOnCompositionLoadedListener {
                     if (animationView.composition != null &&
                         animationView.progress == 0f
                     ) {
-                        animationView.y()
+                        animationView.playAnimation()
                     }
                 }
             }

@@ -24,20 +24,20 @@ class GuideTextPresenter(
         if (index < 0 || index >= guideContents.size) return
         val guide = guideContents[index]
         titleView.text = HtmlCompat.fromHtml(
-            context.getString(guide.title.textRes),
+            context.getString(guide.title.resId),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
-        titleView.textSize = guide.title.textSize.toFloat()
-        titleView.typeface = context.loadTypeface(guide.title.typeface)
-        titleView.setTextColor(ViewUtils.getColor(guide.title.color))
+        titleView.textSize = guide.title.textSize
+        titleView.loadTypeface(guide.title.typeface)
+        titleView.setTextColor(ViewUtils.getColor(guide.title.colorResId))
 
         descriptionView.text = HtmlCompat.fromHtml(
-            context.getString(guide.subTitle.textRes),
+            context.getString(guide.subTitle.resId),
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
-        descriptionView.textSize = guide.subTitle.textSize.toFloat()
-        descriptionView.typeface = context.loadTypeface(guide.subTitle.typeface)
-        descriptionView.setTextColor(ViewUtils.getColor(guide.subTitle.color))
+        descriptionView.textSize = guide.subTitle.textSize
+        descriptionView.loadTypeface(guide.subTitle.typeface)
+        descriptionView.setTextColor(ViewUtils.getColor(guide.subTitle.colorResId))
         containerView.tag = index
     }
 

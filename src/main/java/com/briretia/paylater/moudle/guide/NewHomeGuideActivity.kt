@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.guide
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -36,7 +38,6 @@ import com.briretia.paylater.utils.log.LogFlags
 import app.databinding.TransferFormBinding
 import java.security.Signature
 import javax.inject.Inject
-import router.RouterHelper
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass.StatusMessage
 import proto.Page
@@ -96,7 +97,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
     private fun handleViewEvent(event: LoginEvent) {
         when (event) {
             is LoginEvent.NoDataLoginEvent -> Unit
-            is LoginEvent.LoginRequest2 ->
+            is LoginEvent.Login ->
                 startBiometricLogin(event.dvToken, event.powToken, event.nonce)
         }
     }
@@ -113,8 +114,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_new_home_guide
+    override fun getLayoutId(): Int = R.layout.activity_new_home_guide
 
     override fun setupBinding(binding: ViewDataBinding) {
         onBindingReady(binding as TransferFormBinding)
@@ -152,8 +152,8 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         indicatorManager =
             GuideIndicatorController(
                 this,
-                binding.indicatorContainer,
-                binding.movingIndicator,
+                binding.buttonContainer,
+                binding.divider,
             )
     }
 
@@ -161,11 +161,11 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         val binding = dataBinding as TransferFormBinding
         contentManager =
             GuideTextPresenter(
-                activity = this,
-                title = binding.tvGuideTitle,
-                subtitle = binding.tvGuideDescription,
-                infoContainer = binding.llcGuideDescription,
-                items = contentItems,
+                this,
+                binding.primaryButtonText,
+                binding.subtitleText,
+                binding.infoContainer,
+                contentItems,
             )
     }
 
@@ -173,9 +173,9 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         val binding = dataBinding as TransferFormBinding
         backgroundManager =
             BackgroundImageSwitcher(
-                currentBackground = binding.ivBackgroundBottom,
-                nextBackground = binding.ivBackgroundTop,
-                guideItems = guideItems,
+                binding.imageView,
+                binding.closeIcon,
+                guideItems,
             )
         backgroundManager.reset()
     }
@@ -281,9 +281,9 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
     }
 
     private fun initCarouselState() {
-        contentManager.initGuide(0)
+        contentManager.bindGuide(0)
         carouselAdapter.restartAt(0)
-        (dataBinding as TransferFormBinding).indicatorContainer.post {
+        (dataBinding as TransferFormBinding).buttonContainer.post {
             indicatorManager.onPageScrolled(0, 0f)
         }
         // The first automatic advance is scheduled only when the adapter holds more than one item.
@@ -432,11 +432,11 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         val isAvailable = iBiometricService.canAuthenticate(this) && iBiometricService.isBiometricLoginEnabled()
         if (isAvailable) {
             EventHelper.trackEvent(Action.QuickLoginEntryDisplay)
-            binding.clLogins.show()
-            binding.btGetStart.hide()
+            binding.bottomLayout.show()
+            binding.payButton.hide()
         } else {
-            binding.clLogins.hide()
-            binding.btGetStart.show()
+            binding.bottomLayout.hide()
+            binding.payButton.show()
         }
     }
 
@@ -452,7 +452,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
             EventHelper.trackEvent(Action.QuickLoginClick)
         }
 
-        binding.btGetStart.setThrottledClickListener {
+        binding.payButton.setThrottledClickListener {
             navigateToLogin()
             EventHelper.trackEvent(Action.GetStartedClick)
         }
@@ -462,7 +462,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         Timber.d("navigator " + "/path/login")
         // The deepLink and EntrySourcePageName extras are forwarded to the login screen unchanged,
         // null included.
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/login")
             .withOptionsCompat(null)
             .withTransition(0, 0)
@@ -533,7 +533,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
                             statusMessage =
                                 ETStatusMessage(
                                     status = StatusMessage.Status.Failure,
-                                    msg = errString.toString(),
+                                    message = errString.toString(),
                                 ),
                         )
                     }

@@ -1,31 +1,32 @@
 package com.briretia.paylater.moudle.guide;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.challenge.task.LoginTaskFactory;
 import com.briretia.paylater.moudle.login_new.LoginHandler;
 
 import security.biometric.BiometricService;
 
-import appdata.AppSettings;
-import appdata.ContractPageData;
+import services.AppSettings;
+import services.ContractPageData;
 
-import ld.b_2;
 
 /**
  * Static setters for NewHomeGuideActivity fields. Parameter names differ from the fields they
  * write, so check each target.
  */
 public abstract class NewHomeGuideFieldInjector
-    implements b_2 {
+    implements MembersInjector {
   public static void injectGuideHelper(NewHomeGuideActivity instance,
       BiometricService guideHelper) {
-    // Stores the BiometricService in biometricService.
-    instance.biometricService = guideHelper;
+    // Stores the BiometricService in iBiometricService.
+    instance.iBiometricService = guideHelper;
   }
 
   public static void injectGuideConfig(NewHomeGuideActivity instance,
       AppSettings guideConfig) {
-    // Stores the AppSettings in mobileService.
-    instance.mobileService = guideConfig;
+    // Stores the AppSettings in iMobileService.
+    instance.iMobileService = guideConfig;
   }
 
   public static void injectLoginManager(NewHomeGuideActivity instance, LoginHandler loginManager) {

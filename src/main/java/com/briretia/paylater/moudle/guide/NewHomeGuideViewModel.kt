@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.guide
 
+import kotlinx.coroutines.GlobalScope
+
 import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
@@ -11,15 +13,13 @@ import com.briretia.core.utils.ToastType
 import com.briretia.paylater.moudle.login_new.LoginEvent
 import com.briretia.paylater.moudle.login_new.LoginPowCalculationTask
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0_2
-
 class NewHomeGuideViewModel constructor(
     globalConfigUtil: GlobalConfigUtil,
-) : AbstractMviViewModel<NewHomeGuideUIState>(NewHomeGuideUIState()) {
+) : AbstractMviViewModel(NewHomeGuideUIState()) {
 
     init {
         // Started when the view model is created, before any user action reaches handleLogin.
-        LoginPowCalculationTask.startCalculate(globalConfigUtil, q0_2)
+        LoginPowCalculationTask.startCalculate(globalConfigUtil, GlobalScope)
         viewModelScope.launch {
             AtomeEnvironment.reportRootStatus(true)
         }
@@ -28,7 +28,7 @@ class NewHomeGuideViewModel constructor(
     /**
      * Any intent that is not a GuideState throws ClassCastException here.
      */
-    override fun handleIntent(intent: MviIntent) = handleGuideAction(intent as GuideState)
+    override fun handleAction(action: MviIntent) = handleGuideAction(action as GuideState)
 
     protected fun handleGuideAction(action: GuideState) {
         when (action) {
@@ -42,21 +42,21 @@ class NewHomeGuideViewModel constructor(
             // Both onFailed and onSuccess hide the loading shown by onPreparing. A nonce below
             // zero is sent as a null start.
             LoginPowCalculationTask.handleUserAction(
-                onPreparing = {
+                prepareDataStart = {
                     sendCommonEvent(ViewAction.ShowLoading(true))
                 },
-                onFailed = {
+                prepareDataFailed = {
                     sendCommonEvent(ViewAction.ShowLoading(false))
-                    sendCommonEvent(ViewAction.ShowToastWithResourceId(level = ToastType.FAIL, resId = R.string.something_wrong_try_again))
+                    sendCommonEvent(ViewAction.ShowToastWithResourceId(toastType = ToastType.FAIL, resId = R.string.something_wrong_try_again))
                 },
-                onSuccess = { preRequestState ->
+                prepareDataSuccess = { preRequestState ->
                     sendCommonEvent(ViewAction.ShowLoading(false))
 
                     sendEvent(
-                        LoginEvent.LoginRequest2(
+                        LoginEvent.Login(
                             powToken = preRequestState.config?.powToken,
-                            start = preRequestState.nonce?.takeIf { it > -1L },
-                            encryptedMessage = preRequestState.token,
+                            nonce = preRequestState.nonce?.takeIf { it > -1L },
+                            dvToken = preRequestState.token,
                         ),
                     )
                 },

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.integrity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,12 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
 
-import td.a_2;
-import td.g_2;
 
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
 
 import integrity.IntegrityActivityComponent;
 
@@ -22,14 +24,14 @@ import integrity.IntegrityActivityComponent;
  * androidx dispatches at the start of onCreate.
  */
 public abstract class BaseShowIntegrityActivity extends AbstractMviActivity
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
-  private g_2 componentStateHolder;
+  private SavedStateHandleHolder componentStateHolder;
 
   BaseShowIntegrityActivity() {
     // Registered in the constructor so the listener is in place before any context is attached.
@@ -46,12 +48,12 @@ public abstract class BaseShowIntegrityActivity extends AbstractMviActivity
   }
 
   private void setupComponentState() {
-    // The state holder is set up only when the application implements b_2. Otherwise it stays null
+    // The state holder is set up only when the application implements GeneratedComponentManager. Otherwise it stays null
     // and onDestroy skips it.
-    if (getApplication() instanceof b_2) {
-      componentStateHolder = componentManager().b();
-      if (componentStateHolder.b()) {
-        componentStateHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentStateHolder = componentManager().getSavedStateHandleHolder();
+      if (componentStateHolder.isInvalid()) {
+        componentStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,7 +65,7 @@ public abstract class BaseShowIntegrityActivity extends AbstractMviActivity
       IntegrityActivityComponent  injector =
           ((IntegrityActivityComponent) generatedComponent());
       // The cast fails unless the concrete instance is a ShowIntegrityActivity.
-      ShowIntegrityActivity injectedActivity= (ShowIntegrityActivity)e_2.a(this);
+      ShowIntegrityActivity injectedActivity= (ShowIntegrityActivity)UnsafeCasts.unsafeCast(this);
 
       injector.injectActivity(injectedActivity);
     }
@@ -79,7 +81,7 @@ public abstract class BaseShowIntegrityActivity extends AbstractMviActivity
   protected void onDestroy() {
     super.onDestroy();
     if (componentStateHolder != null) {
-      componentStateHolder.a();
+      componentStateHolder.clear();
     }
   }
 
@@ -88,7 +90,7 @@ public abstract class BaseShowIntegrityActivity extends AbstractMviActivity
     return componentManager().generatedComponent();
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent first calls create a single
     // manager.
     if (componentManager == null) {
@@ -104,14 +106,14 @@ public abstract class BaseShowIntegrityActivity extends AbstractMviActivity
   /**
    * Creates the component manager for this activity.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass default factory instead of replacing it.
-    return sd.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

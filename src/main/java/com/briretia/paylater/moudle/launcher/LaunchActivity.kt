@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.launcher
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,10 +24,8 @@ import com.briretia.paylater.moudle.me.message.MessagesRepo
 import com.briretia.paylater.moudle.stylewebview.StyleType
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
-import router.RouterHelper
-import tracking.ActivityFinisher
+import com.briretia.commonbiz.flutter.event.FlutterBusinessHandler
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
@@ -53,7 +55,7 @@ class LaunchActivity : LaunchActivityBase() {
             val messageId = intent.getStringExtra("messageId")
             val messageType = intent.getStringExtra("type")
             val messageTitle = intent.getStringExtra("title")
-            val countryName = BridgeConfig.getInstance().country.countryName
+            val countryName = BridgeConfig.getInstance().country.getCountryName()
             //设置回调地址
             data?.let { data ->
                 if ("/entry/my-info-callback" == data.path) {
@@ -63,7 +65,7 @@ class LaunchActivity : LaunchActivityBase() {
                         MessageRouter.getInstance().removeMessage("SINGPASS_CALL_BACK_DESTINATION")
                     if ("PersonalInfoEntryActivity" == destination) {
                         Timber.d("navigator /path/personal")
-                        RouterHelper.router().build("/path/personal")
+                        ARouter.getInstance().build("/path/personal")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .navigation(this)
                         finish()
@@ -71,7 +73,7 @@ class LaunchActivity : LaunchActivityBase() {
                     }
                     if ("EnhancedKycActivity" == destination) {
                         Timber.d("navigator /path/enhancedkyc")
-                        RouterHelper.router().build("/path/enhancedkyc")
+                        ARouter.getInstance().build("/path/enhancedkyc")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             .navigation(this)
                         finish()
@@ -88,7 +90,7 @@ class LaunchActivity : LaunchActivityBase() {
                     Timber.i("singPass auth code for LongBridge => ${if (lbResponse.isNullOrEmpty()) "empty" else "***"}")
                     //跳到 LongBridge H5页面
                     Timber.d("navigator /path/StyleWebViewActivity")
-                    RouterHelper.router().build("/path/StyleWebViewActivity")
+                    ARouter.getInstance().build("/path/StyleWebViewActivity")
                         .withString("longBridgeAuthCode", lbResponse)
                         .withString("styleName", StyleType.ExternalStyle.styleName)
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -170,38 +172,38 @@ class LaunchActivity : LaunchActivityBase() {
         if (userRepo.isLoggedIn()) {
             // GlobalScope is not tied to this activity, so decoding and navigation continue after
             // it finishes.
-            GlobalScope.launch(a0_2.b()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val deepLinkInfo = deepLinkHandler.decodeDeeplinkInfo(uri)
                 val linkType = deepLinkInfo?.linkType
                 // QR links and tokenization links open the payment request middle page. Every
                 // other link goes through navigateDeepLink.
                 if (deepLinkHandler.isQrUri(uri) || linkType == LinkType.TO_TOKENIZATION) {
                     Timber.d("navigator /path/PaymentRequestMiddlePageActivity")
-                    RouterHelper.router().build("/path/PaymentRequestMiddlePageActivity")
+                    ARouter.getInstance().build("/path/PaymentRequestMiddlePageActivity")
                         .withString("deepLink", uri.toString())
                         .withOptionsCompat(null)
                         .withTransition(0, 0)
                         .navigation(this@LaunchActivity, object :
                             DelegatingNavigationCallback() {
-                            override fun onArrival(postcard: Postcard) {
+                            override fun onArrival(postcard: Postcard?) {
                                 finish()
                             }
                         })
 
                 } else {
-                    deepLinkHandler.navigateDeepLink(uri)
+                    deepLinkHandler.handleUrl(uri)
                 }
             }
         } else {
             // Logged-out users are sent to the guide page with the original link attached.
             Timber.d("navigator /path/NewHomeGuideActivity")
-            RouterHelper.router().build("/path/NewHomeGuideActivity")
+            ARouter.getInstance().build("/path/NewHomeGuideActivity")
                 .withString("deepLink", uri.toString())
                 .withString("EntrySourcePageName", EventHelper.getCurrentLocation().page.name)
                 .withOptionsCompat(null)
                 .withTransition(0, 0)
                 .navigation(this, object : DelegatingNavigationCallback() {
-                    override fun onArrival(postcard: Postcard) {
+                    override fun onArrival(postcard: Postcard?) {
                         finish()
                     }
                 })
@@ -211,27 +213,27 @@ class LaunchActivity : LaunchActivityBase() {
 
     private fun logDeeplinkInfo(uri: Uri) {
         // Tracking only; a link that fails to decode is simply not tracked.
-        GlobalScope.launch(a0_2.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val deepLinkInfo = deepLinkHandler.decodeDeeplinkInfo(uri)
             if (deepLinkInfo != null) {
-                ActivityFinisher.trackDeepLink(deepLinkInfo)
+                FlutterBusinessHandler.handlerDeepLink(deepLinkInfo)
             }
         }
     }
 
     private fun showSplash(uri: Uri?) {
-        RouterHelper.router().build("/path/splash")
+        ARouter.getInstance().build("/path/splash")
             .withString("deepLink", uri?.toString())
             .withString("EntrySourcePageName", EventHelper.getCurrentLocation().page.name)
             .withOptionsCompat(null)
             .withTransition(0, 0)
             .navigation(this@LaunchActivity, object : DelegatingNavigationCallback() {
-                override fun onArrival(postcard: Postcard) {
+                override fun onArrival(postcard: Postcard?) {
                     finish()
                 }
 
                 // Only logs; the 1000 ms timer still finishes this activity.
-                override fun onLost(postcard: Postcard) {
+                override fun onLost(postcard: Postcard?) {
                     super.onLost(postcard)
                     Timber.v("onList: ${postcard.toString()}")
                 }

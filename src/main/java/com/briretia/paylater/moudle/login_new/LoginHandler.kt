@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.login_new
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.app.Activity
 import android.content.Intent
 import android.view.Gravity
@@ -28,7 +30,6 @@ import security.biometric.BiometricService
 import app.network2.ApiFactory
 import app.network2.CookieCache
 import prefs.SharedPrefsProvider
-import router.RouterHelper
 import app.storage3.MmkvManager
 import timber.log.Timber
 import java.util.Optional
@@ -125,7 +126,7 @@ class LoginHandler(
                         Timber.d("navigator /path/login")
                         // The current deep link and entry source are handed to the new login page
                         // so they survive the switch.
-                        RouterHelper
+                        ARouter
                             .getInstance()
                             .build("/path/login")
                             .withOptionsCompat(null)
@@ -163,7 +164,7 @@ class LoginHandler(
         if (iBiometricService.isBiometricAvailable(activity) && isBioVerified) {
             //引导设置生物识别
             Timber.d("navigator /path/biometrics_enable_activity")
-            RouterHelper
+            ARouter
                 .getInstance()
                 .build("/path/biometrics_enable_activity")
                 .withString("deepLink", deepLink?.let { it })
@@ -173,7 +174,7 @@ class LoginHandler(
             activity.finish()
         } else {
             Timber.d("navigator /path/main")
-            RouterHelper
+            ARouter
                 .getInstance()
                 .build("/path/main")
                 .withString("deepLink", deepLink?.let { it })

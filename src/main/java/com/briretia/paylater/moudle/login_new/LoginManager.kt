@@ -134,7 +134,7 @@ class LoginManager(
 
         // Both checks must pass; otherwise the user goes straight to the main screen.
         if (iBiometricService.isBiometricAvailable(activity) && allowBiometric) {
-            Timber.b("navigator " + "/path/biometrics_enable_activity")
+            Timber.d("navigator " + "/path/biometrics_enable_activity")
             // The entry source here comes from the current activity's intent, not from the
             // entrySourcePageName parameter.
             RouterProvider.getInstance().build("/path/biometrics_enable_activity").withString("deepLink", deepLink)
@@ -143,7 +143,7 @@ class LoginManager(
                 .navigation(activity)
             activity.finish()
         } else {
-            Timber.b("navigator " + "/path/main")
+            Timber.d("navigator " + "/path/main")
             val postcard = RouterProvider.getInstance().build("/path/main")
             postcard.withString("deepLink", deepLink).withString("EntrySourcePageName", entrySourcePageName)
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.login_new
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -40,7 +42,6 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.contract.ContractHandler
 import com.briretia.paylater.moudle.contract.module.ContractModule
 import javax.inject.Inject
-import router.RouterHelper
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
@@ -286,8 +287,8 @@ class LoginNewActivity : LoginNewActivityBase() {
         // When backGuild is set, the guide screen starts as the root of a fresh task and the
         // current task is cleared. Otherwise this screen just closes.
         if (intent.getBooleanExtra("backGuild", false)) {
-            Timber.b("navigator /path/NewHomeGuideActivity")
-            RouterHelper.getRouter().build("/path/NewHomeGuideActivity").apply {
+            Timber.d("navigator /path/NewHomeGuideActivity")
+            ARouter.getInstance().build("/path/NewHomeGuideActivity").apply {
                 withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 withTransition(R.anim.slide_in_micro, 0)
 
@@ -339,7 +340,7 @@ class LoginNewActivity : LoginNewActivityBase() {
             // This is clamped at 0, so content shorter than the viewport leaves everything as it
             // is.
             val maxScroll = ((childHeight - scrollViewHeight).coerceAtLeast(0))
-            Timber.a("Child height: $childHeight, ScrollView height: $scrollViewHeight, Max scroll: $maxScroll")
+            Timber.d("Child height: $childHeight, ScrollView height: $scrollViewHeight, Max scroll: $maxScroll")
             if (maxScroll > 0) {
                 scrollView.V(0, maxScroll)
                 // scrollThreshold is in pixels, the same unit as maxScroll. The header swaps for

@@ -79,7 +79,7 @@ class LoginNewViewModel(
         val mobileNo = mmkv.decodeString("logoutClearNEW_MOBILE_NUMBER")
         mmkv.removeValueForKey("logoutClearNEW_MOBILE_NUMBER")
 
-        Timber.a("mobileNo = $mobileNo")
+        Timber.d("mobileNo = $mobileNo")
 
         return mobileNo
     }

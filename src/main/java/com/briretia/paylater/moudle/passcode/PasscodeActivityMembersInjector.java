@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.passcode;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.service.AttributionManager;
 import com.briretia.commonbiz.user.UserRepo;
@@ -8,7 +10,6 @@ import com.briretia.paylater.challenge.task.ForgotTaskFactory;
 import com.briretia.paylater.challenge.task.RequestGlobalUserInfoTaskFactory;
 import com.briretia.paylater.service.message.PushMessageForwarder;
 
-import ld.b_2;
 
 import security.biometric.BiometricService;
 
@@ -16,7 +17,7 @@ import security.biometric.BiometricService;
  * Static setters that assign dependencies straight into PasscodeNewActivity fields. Each call
  * overwrites the previous value and does no null check.
  */
-public abstract class PasscodeActivityMembersInjector implements b_2 {
+public abstract class PasscodeActivityMembersInjector implements MembersInjector {
   public static void setAppService(PasscodeNewActivity instance, AttributionManager appService) {
     instance.commonService = appService;
   }

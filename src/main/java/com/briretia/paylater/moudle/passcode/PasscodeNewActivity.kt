@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.passcode
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -36,7 +38,6 @@ import com.briretia.paylater.challenge.task.TaskCallback
 import com.briretia.paylater.service.message.PushMessageForwarder
 import com.blankj.utilcode.util.KeyboardUtils
 import app.databinding.PasswordPaymentBinding
-import router.RouterHelper
 import javax.inject.Inject
 import proto.ActionOuterClass
 import proto.Page
@@ -157,9 +158,9 @@ class PasscodeNewActivity: PasscodeActivityBase() {
         val stageToken = intent.getStringExtra("stage_token") ?: ""
         val userId = intent.getStringExtra("user_id") ?: ""
         val phoneNumber = intent.getStringExtra("phone_number") ?: ""
-        Timber.b("navigator /path/passcodeActivity")
+        Timber.d("navigator /path/passcodeActivity")
         // Opened with request code 1; its result returns through onActivityResult.
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/passcodeActivity")
             .withString("password_type", "secure_password_re_type")
             .withString("password_from", passwordFrom)

@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.passcode;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.user.UserRepo;
 
-import ld.b_2;
 
-public abstract class PasscodeUserRepoInjector implements b_2 {
+public abstract class PasscodeUserRepoInjector implements MembersInjector {
   /**
    * Assigns the repository directly to the view model's userRepo field.
    */

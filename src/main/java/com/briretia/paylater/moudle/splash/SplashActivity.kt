@@ -106,7 +106,7 @@ class SplashActivity : SplashBaseActivity() {
         val exitedType = CommonCache.getInstance().splashExited
 
         if (!userRepo.isLoggedIn()) {
-            Timber.b("navigator /path/NewHomeGuideActivity")
+            Timber.d("navigator /path/NewHomeGuideActivity")
             ARouter
                 .getInstance()
                 .build("/path/NewHomeGuideActivity")
@@ -119,7 +119,7 @@ class SplashActivity : SplashBaseActivity() {
                 .withTransition(0, 0)
                 .navigation(this, NewHomeGuideCallback(exitedType, this))
         } else {
-            Timber.b("navigator /path/main")
+            Timber.d("navigator /path/main")
             ARouter
                 .getInstance()
                 .build("/path/main")

@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.email.check
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -30,14 +34,12 @@ import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.email.EmailModule
 import com.briretia.paylater.utils.onNeedSecurityVerification
 import com.briretia.paylater.moudle.email.check.ActivityCheckEmailBinding
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
 import timber.log.Timber
 
 /**
@@ -68,7 +70,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
     override fun getLayoutId() = R.layout.activity_check_email
 
     override fun initData() {
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         // Reading the lazy property creates the ViewModel now, before any click handler needs it.
         emailViewModel
@@ -107,7 +109,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
 
     private fun navigator(scenario: String) {
         Timber.a.b("navigator " + "/path/ivs/EditEmailActivity")
-        val postcard: Postcard = RouterHelper.getInstance().build("/path/ivs/EditEmailActivity")
+        val postcard: Postcard = ARouter.getInstance().build("/path/ivs/EditEmailActivity")
         // Request code 1; the result comes back through onActivityResult.
         postcard.withString("SCENARIO", scenario).navigation(this, 1)
     }
@@ -124,7 +126,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
     }
 
     private fun startNextFlow() {
-        lifecycleScope.launch(a0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val emailStr = dataBinding.etEmail.getText()
             // A null "From" is sent as "verify".
             var flow = emailViewModel.checkCurrentEmail(from ?: "verify", emailStr)
@@ -168,7 +170,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
     }
 
     private fun startForgotFlow() {
-        lifecycleScope.launch(a0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // onStart and onCompletion wrap the raw flow, so the popup covers the whole request.
             emailViewModel.observeEmailState().onStart {
                 showMessagePopup()

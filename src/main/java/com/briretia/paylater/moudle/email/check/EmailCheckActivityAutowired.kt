@@ -1,14 +1,14 @@
 package com.briretia.paylater.moudle.email.check
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterHelper
-
 class `EmailCheckActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = RouterHelper.getInstance().navigator(
+        serializationService = ARouter.getInstance().navigator(
             SerializationService::class.java
         )
         // Throws ClassCastException if the target is not an EmailCheckActivity.

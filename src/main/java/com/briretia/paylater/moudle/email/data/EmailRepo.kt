@@ -1,12 +1,13 @@
 package com.briretia.paylater.moudle.email.data
 
+import kotlinx.coroutines.Dispatchers
+
 import app.network2.ApiFactory
 import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.CheckEmail
 import com.briretia.commonbiz.network.SendOptReq
 import com.briretia.commonbiz.network.VerifyEmailReq
 import com.briretia.commonbiz.network.VerifyOptReq
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -30,7 +31,7 @@ class EmailRepo(private val apiFactory: ApiFactory) {
             emit(i)
             delay(1000)
         }
-    }.flowOn(a0_2.a()).onStart {
+    }.flowOn(Dispatchers.Default).onStart {
         onStart?.invoke()
     }.catch {
         onFinish?.invoke()
@@ -38,7 +39,7 @@ class EmailRepo(private val apiFactory: ApiFactory) {
         onTick?.invoke(it)
     }.onCompletion {
         onFinish?.invoke()
-    }.flowOn(a0_2.c())
+    }.flowOn(Dispatchers.Main)
 
     /**
      * Cold flow: each collection sends a new request and emits its one response.

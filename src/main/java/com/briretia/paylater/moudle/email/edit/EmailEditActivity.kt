@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.email.edit
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -36,7 +38,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
-import router.RouterHelper
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import proto.Page
@@ -71,7 +72,7 @@ class EmailEditActivity : CommonBaseActivity() {
     }
 
     override fun initData() {
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // Creates the lazily provided view model right away
         emailModule
     }

@@ -1,15 +1,15 @@
 package com.briretia.paylater.moudle.email.edit
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterHelper
-
 class `EmailEditActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = RouterHelper.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().getService(SerializationService::class.java)
         val t = target as EmailEditActivity
         // A missing bundle, missing key or null value keeps the current scenario.
         t.scenario = t.intent.extras?.getString("SCENARIO", t.scenario) ?: t.scenario

@@ -41,7 +41,7 @@ private class FetchUserInfoSuccessHandler(
         MoEHelper.getInstance(Utils.getApp()).e("uuid", DeviceIds.getUuid())
         // The same "True" check picks the first-login source over the regular login source.
         fragment.deviceInfoService.syncDeviceInfo(if (isFirstLogin == "True") DeviceInfoService.firstLoginSource() else DeviceInfoService.loginSource())
-        Timber.b("navigator /path/main")
+        Timber.d("navigator /path/main")
         // deepLink and EntrySourcePageName are passed on from the launching intent; missing extras
         // travel as null.
         Router.getInstance().build("/path/main")

@@ -291,7 +291,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
                         it,
                         object : BiometricCallback {
                             override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
-                                Timber.a("errCode is $errCode and errString is: $errString")
+                                Timber.d("errCode is $errCode and errString is: $errString")
                                 // 10 - User cancels Biometric Login
                                 if (errCode != 10 && errCode != 13) {
                                     showToast(errString.toString(), ToastType.FAIL)
@@ -305,7 +305,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
                             }
 
                             override fun onAuthenticationSucceeded(signature: Signature?) {
-                                Timber.a("Authentication was successful")
+                                Timber.d("Authentication was successful")
                                 // Process the signature here
                                 signature?.let {
                                     try {
@@ -324,20 +324,20 @@ class LoginFragment : BaseFragment<LoginBinding>() {
                                         // breaks inside the value sent.
                                         val signatureString = Base64.encodeToString(signatureBytes, Base64.NO_WRAP)
 
-                                        Timber.a("Message: $message")
+                                        Timber.d("Message: $message")
 
                                         // Log in with biometrics
                                         loginWithBiometrics(timestamp, signatureString)
                                     } catch (e: Throwable) {
                                         showToast(stringOf(R.string.unable_to_log_in_with_biometrics), ToastType.FAIL)
-                                        Timber.c(e)
+                                        Timber.e(e)
                                         iMobileService.recordException(e)
                                     }
                                 }
                             }
 
                             override fun onAuthenticationFailed() {
-                                Timber.a("TAG", "Biometric authentication failed for unknown reason.")
+                                Timber.d("TAG", "Biometric authentication failed for unknown reason.")
                             }
                         },
                     )
@@ -381,7 +381,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             getLoginViewModel().fetchUserInfoAndGlobalConfig()
                 .onSuccess {
-                    Timber.a("user info fetched, isFirstLogin: $isFirstLogin")
+                    Timber.d("user info fetched, isFirstLogin: $isFirstLogin")
                     // Activity may already be detached by the time the fetch finishes; then no
                     // result is set and nothing is finished.
                     activity?.run {
@@ -392,7 +392,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
                     }
                 }
                 .onError {
-                    Timber.a("failed to fetch user info, isFirstLogin: $isFirstLogin")
+                    Timber.d("failed to fetch user info, isFirstLogin: $isFirstLogin")
                 }
                 .collect()
         }
@@ -410,7 +410,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
                         navigateToOtpVerify(isLogin = true)
                     }
                     .onComplete {
-                        Timber.a("login type requested")
+                        Timber.d("login type requested")
                     }
                     .onLoading { }
                     .collect()
@@ -434,7 +434,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
 
     private fun navigateToPasscode(isPasswordSetUp: Boolean, category: String?) {
         val path = "/path/passcodeActivity"
-        Timber.b("navigator $path")
+        Timber.d("navigator $path")
         ARouter
             .getInstance()
             .build(path)

@@ -1,11 +1,12 @@
 package com.briretia.paylater.moudle.main.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import home.TopPromosProvider
 import proto.ActionOuterClass
-import router.RouterHelper
 import timber.log.Timber
 
 class AtomePointsClickListener : TopPromosProvider.OnTopPromosClickListener {
@@ -16,7 +17,7 @@ class AtomePointsClickListener : TopPromosProvider.OnTopPromosClickListener {
         Timber.d("navigator /path/webview")
         // The URL comes from the current country in BridgeConfig. network_type is set to
         // HIDE_NAVIGATION.
-        RouterHelper.getInstance().build("/path/webview")
+        ARouter.getInstance().build("/path/webview")
             .withObject(
                 "arguments",
                 WebViewActivity.Navigator.Arguments(

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -48,7 +50,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass
 import proto.Page
@@ -178,7 +179,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
         // keep arriving within 500 ms.
         cancelJob?.let {
             it.cancel()
-            Timber.a("Message cancel $clickCount")
+            Timber.d("Message cancel $clickCount")
         }
         // A fresh Job is used as the launch context so the next tap can cancel just this tap's
         // reset.
@@ -186,7 +187,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
             lifecycleScope.launch(this) {
                 delay(500L)
                 clickCount = 0
-                Timber.a("Message delay $clickCount")
+                Timber.d("Message delay $clickCount")
             }
         }
     }
@@ -268,7 +269,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                     // Any status other than RUNNING or FAILED is treated as a finished logout.
                     LoadingDialogUtils.hideLoading(this)
                     com.blankj.utilcode.util.a_2.c()
-                    Timber.b("navigator " + "/path/login")
+                    Timber.d("navigator " + "/path/login")
                     // NEW_TASK together with CLEAR_TASK empties the back stack, so Back cannot
                     // return to settings after logout.
                     t2.a_2.d()
@@ -291,7 +292,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
         if (result) {
             tryDeleteAccount()
         } else {
-            Timber.b("Challenge failed")
+            Timber.d("Challenge failed")
         }
     }
 
@@ -304,7 +305,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
      * hasUnpaidBills, counts as having no unpaid bills and goes on to the confirm popup.
      */
     private fun ensureAccountState() {
-        lifecycleScope.launch(x0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.fetchUserInfo()
                 .onLoading { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
                 .onCompletion {
@@ -330,7 +331,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                             .show(this@BaseSettingActivity)
                     }
                 }.onFailure { e, _, message ->
-                    Timber.c(e)
+                    Timber.e(e)
                     // Failures without a message are only logged, with no toast.
                     if (message != null) {
                         ToastUtils.showToast(message, ToastType.FAIL)
@@ -345,7 +346,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
      * security challenge in onChallengeResult.
      */
     fun tryDeleteAccount() {
-        lifecycleScope.launch(x0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.deleteAccount()
                 .toResourceFlow()
                 .onLoading { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
@@ -377,7 +378,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                     // Runs only on success. After this call the app routes to the account-deleted
                     // page.
                     com.blankj.utilcode.util.a_2.c()
-                    Timber.b("navigator " + "/path/AccountDeletedActivity")
+                    Timber.d("navigator " + "/path/AccountDeletedActivity")
                     t2.a_2.d().a("/path/AccountDeletedActivity").navigation()
                 }.onFailure { _, code, message ->
                     Analytics.logAction(action = Action.DeleteAccountRequestResult, event = AnalyticsEvent(EventOuterClass.StatusMessage.Status.Failure, errorMessage = message, errorCode = code))
@@ -419,7 +420,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                     .show(this)
             }
             else -> {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -462,7 +463,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                     // A null user info or a null paymentPassword counts as no passcode. If a
                     // passcode already exists, the tap only logs analytics.
                     if (userRepo.getUserInfoSync()?.paymentPassword?.exist != true) {
-                        Timber.b("navigator " + "/path/passcodeActivity")
+                        Timber.d("navigator " + "/path/passcodeActivity")
                         // Started with request code 0, so returning from this page reaches
                         // onActivityResult.
                         t2.a_2.d().a("/path/passcodeActivity")

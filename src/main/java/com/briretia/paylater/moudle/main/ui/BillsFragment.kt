@@ -147,7 +147,7 @@ class BillsFragment :
                 extraParams = mapOf("merchantBrandId" to id, "orderId" to sourceId)
             )
             val path = "/path/NewMerchantHomePageActivity"
-            Timber.b("navigator $path")
+            Timber.d("navigator $path")
             RouterProvider.getInstance()
                 .build(path)
                 .withString("merchantBrandId", id)

@@ -154,7 +154,7 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
 
     override fun notifyAppResumed() {
         super.notifyAppResumed()
-        Timber.a("home" + "deeplink onShow")
+        Timber.d("home" + "deeplink onShow")
         viewModel.setPageVisible(true)
         if (viewModel.shouldShowPopup()) {
             // The flag is cleared before the coroutine starts, so a second resume before it runs
@@ -172,7 +172,7 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
 
     override fun notifyAppPaused() {
         super.notifyAppPaused()
-        Timber.a("home" + "deeplink onHide")
+        Timber.d("home" + "deeplink onHide")
         viewModel.setPageVisible(false)
     }
 

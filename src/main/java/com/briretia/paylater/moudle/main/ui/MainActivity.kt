@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -102,7 +104,6 @@ import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
 import review.ReviewUtils
-import router.RouterHelper
 import services.AppSettings
 import services.ContractPageData
 import timber.log.Timber
@@ -298,9 +299,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 // the catch leaves entryPage null, which is then sent as PageNull.
                 entryPage = Page.PageName.valueOf(intent.getStringExtra("EntrySourcePageName") ?: "PageNull")
             } catch (e: Throwable) {
-                Timber.c(e)
+                Timber.e(e)
             }
-            Timber.a("deep_link = $deepLink")
+            Timber.d("deep_link = $deepLink")
             lifecycleScope.launch(Dispatchers.IO) {
                 deepLinkHandler.handle(
                     deepLink,
@@ -325,7 +326,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
 
         pendingTab?.let { tab ->
             val tabName = tab.uppercase().let { if (it == "FINANCE") "BILLS" else tab.uppercase() }
-            val tabId = TabRegistry.getTabId(tabName.uppercase())
+            val tabId = MainTabRegistry.getTabId(tabName.uppercase())
             dataBinding.newBottomNavigation.selectedItemId = tabId
 
             // The sub-tab is forwarded only when the raw value is exactly "bills". "finance" or
@@ -434,11 +435,11 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
 
         // 集中创建所有fragments
         tabs.forEach { tab ->
-            fragments[TabRegistry.getTabId(tab)] = MainTabFragmentFactory.create(tab, showMerchants, abTestBranch)
+            fragments[MainTabRegistry.getTabId(tab)] = MainTabFragmentFactory.create(tab, showMerchants, abTestBranch)
         }
 
         // 获取第一个tab作为默认显示
-        val defaultTabId = TabRegistry.getTabId(tabs.first())
+        val defaultTabId = MainTabRegistry.getTabId(tabs.first())
         currentTab = defaultTabId
 
         fragments[defaultTabId]?.let { fragment ->
@@ -451,7 +452,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     private fun setupQrTab() {
         // The QR tab is drawn only when the tab list contains QR_SCAN and has a valid tab count;
         // otherwise both QR views are hidden.
-        if (tabs.contains("QR_SCAN") && TabRegistry.hasValidTabCount(tabs)) {
+        if (tabs.contains("QR_SCAN") && MainTabRegistry.hasValidTabCount(tabs)) {
             dataBinding.ivQrTabBackground.visible()
             val background = BottomNavigationUtils.getTheme()?.tabBar?.qr?.background
             if (!background.isNullOrEmpty()) {
@@ -533,8 +534,8 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun navigateToScan() {
-        Timber.b("navigationTo /path/newScan")
-        RouterHelper.arouter().build("/path/newScan").navigation(null)
+        Timber.d("navigationTo /path/newScan")
+        ARouter.getInstance().build("/path/newScan").navigation(null)
     }
 
     /**
@@ -550,9 +551,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     /**
      * Returns "" when the current tab id has no registered name.
      */
-    override fun getText(): String = TabRegistry.getTabName(currentTab) ?: ""
+    override fun getText(): String = MainTabRegistry.getTabNameById(currentTab) ?: ""
 
-    override fun bindChannel(channel: PaylaterChannel?) {
+    override fun attachBridge(channel: PaylaterChannel?) {
         atomeMethodCallHandler.bindActivity(this)
         channel?.setMethodCallHandler(this)
     }
@@ -603,11 +604,11 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                     val show = call.argument<Boolean>("show") ?: return
                     // Only the tab currently shown is changed; requests naming another tab are
                     // dropped.
-                    if (tabName == TabRegistry.getTabName(currentTab)) {
+                    if (tabName == MainTabRegistry.getTabNameById(currentTab)) {
                         BottomNavigationUtils.setTabRocketIcon(this, dataBinding.newBottomNavigation, currentTab, show)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }
             "refreshUserInfo" -> {
@@ -628,7 +629,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                         result.success(null)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }
             else -> atomeMethodCallHandler.onMethodCall(call, result)
@@ -651,7 +652,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun clearShopBadge(id: Int) {
-        if (isShopTabEnabled && id == TabRegistry.getTabId("SHOP")) {
+        if (isShopTabEnabled && id == MainTabRegistry.getTabId("SHOP")) {
             // 记录今天0点时间
             val clickTime = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
             CommonCache.instance.saveShopTabNotificationTime(clickTime)
@@ -672,7 +673,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     private fun updateTabsState(currentTabs: List<String>) {
         if (currentTabs.contains("QR_SCAN")) {
             // A QR_SCAN list with an invalid tab count shows the error view instead of the tabs.
-            if (!TabRegistry.hasValidTabCount(currentTabs)) {
+            if (!MainTabRegistry.hasValidTabCount(currentTabs)) {
                 showErrorView()
             } else {
                 showContentView()
@@ -687,9 +688,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             tabs.forEachIndexed { _, tab ->
                 menu.add(
                     Menu.NONE,
-                    TabRegistry.getTabId(tab),
+                    MainTabRegistry.getTabId(tab),
                     0,
-                    TabRegistry.getTabLabel(tab)
+                    MainTabRegistry.getTabLabel(tab)
                 ).isCheckable = true
             }
             labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
@@ -701,7 +702,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 dataBinding.ivBnvBackground
             )
             setOnItemSelectedListener { item ->
-                if (item.itemId == TabRegistry.getTabId("QR_SCAN")) {
+                if (item.itemId == MainTabRegistry.getTabId("QR_SCAN")) {
                     return@setOnItemSelectedListener true
                 }
                 // trackTabClick runs while pendingTab is still set during handleTabIntent's
@@ -717,7 +718,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
 
                 // Leaving Bills dismisses its transparent web view; onResume applies the same
                 // rule.
-                if (item.itemId != TabRegistry.getTabId("BILLS")) {
+                if (item.itemId != MainTabRegistry.getTabId("BILLS")) {
                     dismissTransparentWebView()
                 }
                 return@setOnItemSelectedListener true
@@ -750,7 +751,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             when (val fr = fragments[currentTab]) {
                 is NewHomeFragment -> fr.scrollToTop()
                 is ScrollableTabFragment -> fr.scrollToTop()
-                else -> MethodEvent.scrollToTop(TabRegistry.getTabName(id))
+                else -> MethodEvent.scrollToTop(MainTabRegistry.getTabNameById(id))
             }
         } else BottomNavigationUtils.updateSelectedTabIcon(this, dataBinding.newBottomNavigation, id)
     }
@@ -849,10 +850,10 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         if (from == "CREDIT_SUCCESS" && !mainViewModel.isPopupShowing()) {
             if (paymentIntentHelper.hasPendingIntent()) {
                 paymentIntentHelper.handlePendingIntent(true)
-            } else if (fragments[TabRegistry.getTabId("HOME")] is FlutterHomePageFragment) {
+            } else if (fragments[MainTabRegistry.getTabId("HOME")] is FlutterHomePageFragment) {
                 if (destination == "/path/payment/code") {
-                    Timber.b("navigator /path/payment/code")
-                    RouterHelper.arouter()
+                    Timber.d("navigator /path/payment/code")
+                    ARouter.getInstance()
                         .build("/path/payment/code")
                         .withString("From", "CREDIT_SUCCESS_TO_PAYMENT_CODE")
                         .navigation()
@@ -868,9 +869,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                     showScanPage()
                 }
             } else {
-                if (fragments[TabRegistry.getTabId("HOME")] is NoMerchantHomeFragment) {
-                    Timber.b("navigationTo /payment/congratulations")
-                    RouterHelper.arouter()
+                if (fragments[MainTabRegistry.getTabId("HOME")] is NoMerchantHomeFragment) {
+                    Timber.d("navigationTo /payment/congratulations")
+                    ARouter.getInstance()
                         .build("/payment/congratulations")
                         .navigation(null)
                 }
@@ -950,7 +951,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             }
         }
 
-        if (currentTab != TabRegistry.getTabId("BILLS")) {
+        if (currentTab != MainTabRegistry.getTabId("BILLS")) {
             dismissTransparentWebView()
         }
     }
@@ -967,7 +968,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     fun switchTabIconToRocket(tabType: String, show: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
             // Only the tab currently shown is changed.
-            if (tabType == TabRegistry.getTabName(currentTab)) {
+            if (tabType == MainTabRegistry.getTabNameById(currentTab)) {
                 BottomNavigationUtils.setTabRocketIcon(this@MainActivity, dataBinding.newBottomNavigation, currentTab, show)
             }
         }
@@ -1004,9 +1005,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         tabs.forEachIndexed { _, tab ->
             navView.menu.add(
                 Menu.NONE,
-                TabRegistry.getTabId(tab),
+                MainTabRegistry.getTabId(tab),
                 0,
-                TabRegistry.getTabLabel(tab)
+                MainTabRegistry.getTabLabel(tab)
             ).isCheckable = true
         }
         BottomNavigationUtils.applyTabBarBackground(this, navView, dataBinding.ivBnvBackground)
@@ -1014,7 +1015,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         val showMerchants = globalConfigUtil.getCachedConfig()?.showMerchants ?: false
         val abTestBranch = globalConfigUtil.isAbTestBranch("MY_NEW_APP_HOME", "Branch A", false)
         for (tab in tabs) {
-            val tabId = TabRegistry.getTabId(tab)
+            val tabId = MainTabRegistry.getTabId(tab)
             // Fragments already in the map are reused to keep their state. Only new tab ids get a
             // fragment, and entries for removed tabs stay in the map.
             if (!fragments.containsKey(tabId)) {
@@ -1023,7 +1024,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         }
         // switchFragment returns early when the first tab is already current, so the shown
         // fragment stays put.
-        switchFragment(TabRegistry.getTabId(tabs.first()))
+        switchFragment(MainTabRegistry.getTabId(tabs.first()))
     }
 
     private fun bindMoEngage() {
@@ -1122,7 +1123,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 )
             } else {
                 // 全部 native：直接构建 GuideStep 入队
-                Timber.a("Guide steps don't need Flutter callback, generate directly")
+                Timber.d("Guide steps don't need Flutter callback, generate directly")
                 lifecycleScope.launch(Dispatchers.Main) {
                     dataBinding.newBottomNavigation.awaitLayout()
                     val factory = GuideStepFactory(this@MainActivity)
@@ -1193,13 +1194,13 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         guideType: String,
         onSameTabStepsReady: suspend (List<GuideStep>, String) -> Unit
     ): EventPlugin.ListenerRemover? {
-        val tabId = TabRegistry.getTabId("HOME")
+        val tabId = MainTabRegistry.getTabId("HOME")
 
         // Only the Flutter home page can send the guide event. With a native home, the slot is
         // advanced and null is returned, so the listener field stays null.
         return when (fragments[tabId]) {
             is FlutterHomePageFragment -> {
-                Timber.a("Guide ($guideType) needs Flutter, register $methodName")
+                Timber.d("Guide ($guideType) needs Flutter, register $methodName")
                 FlutterEvents.registerEventWithData<Map<String, Any?>>(methodName) { data ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         val factory = GuideStepFactory(this@MainActivity)
@@ -1211,7 +1212,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 }
             }
             else -> {
-                Timber.a("Guide ($guideType) needs Flutter but home is Native, skip")
+                Timber.d("Guide ($guideType) needs Flutter but home is Native, skip")
                 lifecycleScope.launch {
                     homePopupHelper.proceed(10)
                 }

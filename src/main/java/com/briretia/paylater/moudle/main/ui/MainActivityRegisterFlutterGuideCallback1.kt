@@ -16,7 +16,7 @@ class MainActivityRegisterFlutterGuideCallback1(
     private val guideType: String,
 ) : FlutterCallbacks.ResultCallback {
     fun handleGuideAreas(guideAreas: List<GuideArea>?) {
-        Timber.a("$tag = $guideAreas")
+        Timber.d("$tag = $guideAreas")
         // Only the first area is used; it is null for a null or empty list, and every step gets
         // it.
         val guideAreaBean = guideAreas?.firstOrNull()

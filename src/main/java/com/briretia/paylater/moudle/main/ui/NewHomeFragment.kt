@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
@@ -64,7 +66,6 @@ import proto.Page
 import refresh.RefreshEvent
 import resource.Resource2
 import route.FlutterRoute
-import router.RouterHelper
 import app.ui.list.ScrollOverTracker
 import timber.log.Timber
 
@@ -352,7 +353,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
                                     this,
                                     *sharedElements
                                 )
-                                val postcard: Postcard = RouterHelper.getInstance()
+                                val postcard: Postcard = ARouter.getInstance()
                                     .build("/path/NewMerchantHomePageActivity")
                                     .withOptionsCompat(options)
                                 // The merchant is passed to the page as a Serializable extra under
@@ -630,7 +631,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     private fun onSearchBoxClick(view: View) {
         AnalyticsTracker.trackEvent(Action.SearchBoxClick, resolveEventLocation(), immediately = true)
         Timber.d("navigationTo /path/search")
-        RouterHelper.getInstance().build("/path/search").navigation(null)
+        ARouter.getInstance().build("/path/search").navigation(null)
     }
 
     private fun onBannerObserved(bannerList: List<*>, progress: String) {

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.Manifest
 import android.animation.ValueAnimator
 import android.widget.Toast
@@ -34,7 +36,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -135,7 +136,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
                 if (creditAvailable != null) {
                     if ("UN_APPLIED" == creditAvailable) {
                         Timber.a.b("navigator /app/personalInformationEditActivity")
-                        RouterHelper.getInstance()
+                        ARouter.getInstance()
                             .build("/app/personalInformationEditActivity")
                             .navigation()
                     } else if (!hasBindCard) {
@@ -346,7 +347,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
      */
     fun navigateToNewScan() {
         Timber.a.b("navigationTo /path/newScan")
-        RouterHelper.getInstance().build("/path/newScan").navigation(null)
+        ARouter.getInstance().build("/path/newScan").navigation(null)
     }
 
     companion object

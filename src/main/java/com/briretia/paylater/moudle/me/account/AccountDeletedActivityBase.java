@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.me.account;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,21 +18,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import account.AccountDeletedActivityInjector;
 
-import td.g_2;
 
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
 
 /**
  * Injects AccountDeletedActivity fields once a context becomes available.
  */
-public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity implements c_2 {
-  private volatile td.a_2 componentManager;
+public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 viewModelLifecycle;
+  private SavedStateHandleHolder viewModelLifecycle;
 
   /**
    * Set before injecting, so a repeated callback never injects twice.
@@ -49,15 +52,15 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
   }
 
   private void setupViewModelLifecycle() {
-    // Assigned only when the application is a b_2. It is then kept even if b() is false, so
+    // Assigned only when the application is a GeneratedComponentManager. It is then kept even if b() is false, so
     // onDestroy calls a() on it.
-    if (getApplication() instanceof b_2
-      && (viewModelLifecycle = componentManager().b()).b()) {
-      viewModelLifecycle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+      && (viewModelLifecycle = componentManager().getSavedStateHandleHolder()).b()) {
+      viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
         Object localComponentLock;
           localComponentLock = componentLock;
@@ -71,8 +74,8 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
       return this.componentManager;
     }
 
-    protected td.a_2 createComponentManager() {
-      return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
     }
 
   @Override
@@ -82,7 +85,7 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -90,7 +93,7 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
     protected void inject() {
       if (!this.injected) {
         injected = true;
-        ((AccountDeletedActivityInjector) this.generatedComponent()).injectAccountDeletedActivity((AccountDeletedActivity) e_2.a(
+        ((AccountDeletedActivityInjector) this.generatedComponent()).injectAccountDeletedActivity((AccountDeletedActivity) UnsafeCasts.unsafeCast(
             this));
       }
     }
@@ -105,9 +108,9 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not a b_2.
+    // Null when the application is not a GeneratedComponentManager.
     if (viewModelLifecycle != null) {
-      viewModelLifecycle.a();
+      viewModelLifecycle.clear();
     }
   }
 

@@ -37,7 +37,7 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment() {
                 // Runs only when show returned without throwing.
                 track(ActionOuterClass.Action.DeleteNoticeShow)
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.me.message;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for MessageDetailActivity. The package-private constructor keeps subclasses inside this
  * package, and inject() casts this instance to MessageDetailActivity.
  */
-public abstract class BaseMessageDetailActivity extends BaseDataBindingActivity implements vd.c_2 {
-      private volatile td.a_2 componentManager;
+public abstract class BaseMessageDetailActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+      private volatile ActivityComponentManager componentManager;
 
       private final Object componentManagerLock = new Object();
 
-      private g_2 activityComponent;
+      private SavedStateHandleHolder activityComponent;
 
       private boolean injected = false;
 
@@ -39,12 +45,12 @@ public abstract class BaseMessageDetailActivity extends BaseDataBindingActivity 
       }
 
       private void setupComponent() {
-        // When the application is not a vd.b_2, activityComponent stays null and onDestroy skips
+        // When the application is not a GeneratedComponentManager, activityComponent stays null and onDestroy skips
         // it.
-        if (getApplication() instanceof vd.b_2) {
-          this.activityComponent = componentManager().b();
-          if (activityComponent.b()) {
-            activityComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+          this.activityComponent = componentManager().getSavedStateHandleHolder();
+          if (activityComponent.isInvalid()) {
+            activityComponent.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
@@ -54,7 +60,7 @@ public abstract class BaseMessageDetailActivity extends BaseDataBindingActivity 
         return componentManager().generatedComponent();
       }
 
-      public final td.a_2 componentManager() {
+      public final ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile so that another thread never sees a partly
         // built manager.
         if (componentManager == null) {
@@ -67,13 +73,13 @@ public abstract class BaseMessageDetailActivity extends BaseDataBindingActivity 
         return componentManager;
       }
 
-      protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       protected void inject() {
@@ -81,7 +87,7 @@ public abstract class BaseMessageDetailActivity extends BaseDataBindingActivity 
         // again.
         if (!injected) {
           injected = true;
-          ((MessageDetailInjector) generatedComponent()).injectMessageDetailActivity((MessageDetailActivity) vd.e_2.a(this));
+          ((MessageDetailInjector) generatedComponent()).injectMessageDetailActivity((MessageDetailActivity) UnsafeCasts.unsafeCast(this));
         }
       }
 
@@ -96,7 +102,7 @@ public abstract class BaseMessageDetailActivity extends BaseDataBindingActivity 
         super.onDestroy();
         // Null whenever setupComponent skipped the assignment.
         if (activityComponent != null) {
-          activityComponent.a();
+          activityComponent.clear();
         }
       }
     }

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.me.message;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for MessagesActivity. It has the same lifecycle as the other screens, but injection goes
  * through MessagesInjector.
  */
-public abstract class BaseMessagesActivity extends BaseDataBindingActivity implements vd.c_2 {
-      private volatile td.a_2 componentManager;
+public abstract class BaseMessagesActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+      private volatile ActivityComponentManager componentManager;
 
       private final Object componentManagerLock = new Object();
 
-      private g_2 activityComponent;
+      private SavedStateHandleHolder activityComponent;
 
       private boolean injected = false;
 
@@ -41,8 +47,8 @@ public abstract class BaseMessagesActivity extends BaseDataBindingActivity imple
       private void setupComponent() {
         // The assignment happens only after the instanceof check passes. If the check fails, the
         // field stays null for onDestroy.
-        if (getApplication() instanceof vd.b_2 && (this.activityComponent = componentManager().b()).b()) {
-          activityComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (this.activityComponent = componentManager().getSavedStateHandleHolder()).b()) {
+          activityComponent.setExtras(getDefaultViewModelCreationExtras());
         }
       }
 
@@ -51,7 +57,7 @@ public abstract class BaseMessagesActivity extends BaseDataBindingActivity imple
         return componentManager().generatedComponent();
       }
 
-      public final td.a_2 componentManager() {
+      public final ActivityComponentManager componentManager() {
         // Lazy creation under a lock. The volatile field makes the unlocked first read correct.
         if (componentManager == null) {
           synchronized (componentManagerLock) {
@@ -63,20 +69,20 @@ public abstract class BaseMessagesActivity extends BaseDataBindingActivity imple
         return componentManager;
       }
 
-      protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       protected void inject() {
         // Guards against repeat callbacks, so the activity is injected only once.
         if (!injected) {
           injected = true;
-          ((MessagesInjector) generatedComponent()).injectMessagesActivity((MessagesActivity) vd.e_2.a(this));
+          ((MessagesInjector) generatedComponent()).injectMessagesActivity((MessagesActivity) UnsafeCasts.unsafeCast(this));
         }
       }
 
@@ -90,7 +96,7 @@ public abstract class BaseMessagesActivity extends BaseDataBindingActivity imple
       protected void onDestroy() {
         super.onDestroy();
         if (activityComponent != null) {
-          activityComponent.a();
+          activityComponent.clear();
         }
       }
     }

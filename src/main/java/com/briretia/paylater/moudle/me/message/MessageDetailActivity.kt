@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.me.message
 
+import kotlinx.coroutines.Dispatchers
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -20,7 +22,6 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.me.message.dialog.DeleteMessageDialog
 import com.briretia.paylater.utils.DateFormatUtils
 import app.databinding.MessageDetailBinding
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.Page
@@ -98,7 +99,7 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
                     ActionOuterClass.Action.URLClick,
                     params = mapOf("buttonName" to messageDetail?.button?.text)
                 )
-                lifecycleScope.launch(a0_2.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     // The `!!` chain holds because hasButtonUrl has already checked the button and
                     // url.
                     deepLinkHandler.handleUrl(messageDetail!!.button!!.url!!)

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.me.message;
 
+import dagger.MembersInjector;
+
 import app.network2.ComponentHolder;
 
 import com.briretia.paylater.deeplink.DeepLinkHandler;
@@ -7,7 +9,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
 /**
  * Static setters that assign package-visible fields on the activity. Nulls pass through unchecked.
  */
-public abstract class MessagesActivityMembersInjector implements ld.b_2 {
+public abstract class MessagesActivityMembersInjector implements MembersInjector {
   public static void injectMessagesFactory(MessagesActivity instance,
       ComponentHolder componentHolder) {
     // The holder becomes the screen's view-model factory.

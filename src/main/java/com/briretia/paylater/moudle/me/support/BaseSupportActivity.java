@@ -1,5 +1,8 @@
 package com.briretia.paylater.moudle.me.support;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -34,9 +37,9 @@ public abstract class BaseSupportActivity extends BaseFlutterActivity {
       @Override
       protected void inject() {
         if (!injected2) {
-          // Takes the component from this instance through vd.e_2, not from a local manager.
+          // Takes the component from this instance through UnsafeCasts, not from a local manager.
           injected2 = true;
-          ((SupportComponent) ((vd.c_2) vd.e_2.a(this)).generatedComponent()).injectSupportActivity((SupportActivity) vd.e_2.a(this));
+          ((SupportComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSupportActivity((SupportActivity) UnsafeCasts.unsafeCast(this));
         }
       }
     }

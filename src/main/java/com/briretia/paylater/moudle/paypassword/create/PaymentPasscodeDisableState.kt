@@ -69,7 +69,7 @@ class PaymentPasscodeDisableState(
                     // Otherwise the passcode create flow opens as a forget flow for the same user.
                     IVSManager.navigator(pair.second, "/path/common_settings_activity")
                 } else {
-                    Timber.b("navigator /path/passcodeActivity")
+                    Timber.d("navigator /path/passcodeActivity")
                     ARouter.getInstance().build("/path/passcodeActivity")
                         .withString("password_type", "payment_password_create")
                         .withString("password_from", "payment_password_forget")

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.deals.ui.viewModel
 
+import kotlinx.coroutines.Dispatchers
+
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.x_2
 import androidx.lifecycle.z_2
@@ -17,7 +19,6 @@ import com.briretia.paylater.moudle.deals.data.DealsRepo
 import com.dylanc.loadinghelper.ViewType
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass.StatusMessage.Status
 
@@ -34,7 +35,7 @@ class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
     fun fetchDeals() {
         // Skips requests while one is in flight or after the last page.
         if (hasMore && !loading) {
-            viewModelScope.launch(x0_2.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 val responseFlow = repo.fetchDeals(offset = offset, type = type)
                 responseFlow.mapToApiResponse()
                     .doOnSuccess {

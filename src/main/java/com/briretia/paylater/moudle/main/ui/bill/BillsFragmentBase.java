@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.main.ui.bill;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,22 +18,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment;
 
-import td.f_2;
 
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
 
 /**
  * Builds its component lazily and injects BillsFragmentV1 fields once on attach.
  */
-public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseDataBindingFragment<B> implements c_2 {
+public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseDataBindingFragment<B> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   // When set, getContext() keeps returning the wrapper even after the fragment lost its host context
   private boolean fallbackContextEnabled;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -49,8 +52,8 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Holds only if no wrapper exists yet or the wrapper belongs to this same activity.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     this.initContext();
@@ -60,12 +63,12 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
   private void initContext() {
     // Computed once, from the first host context seen.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      fallbackContextEnabled = pd.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
       if (componentManager == null) {
         Object localComponentLock;
           localComponentLock = componentLock;
@@ -79,14 +82,14 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
       return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-      return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
       if (!this.injected) {
         injected = true;
-        ((BillsFragmentInjector) this.generatedComponent()).injectBillsFragment((BillsFragmentV1) e_2.a(
+        ((BillsFragmentInjector) this.generatedComponent()).injectBillsFragment((BillsFragmentV1) UnsafeCasts.unsafeCast(
             this));
       }
     }
@@ -108,7 +111,7 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -116,8 +119,8 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views use the context from f_2.c.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // Inflated views use the context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 }

@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.main.ui.bill;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 
-import ld.b_2;
 
-public abstract class BillsFragmentMembersInjector implements b_2 {
+public abstract class BillsFragmentMembersInjector implements MembersInjector {
   /**
    * Writes the field directly, so globalConfig must stay visible to this package.
    */

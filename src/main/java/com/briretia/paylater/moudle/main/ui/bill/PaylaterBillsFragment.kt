@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui.bill
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -23,7 +25,6 @@ import javax.inject.Inject
 import proto.ActionOuterClass
 import proto.Page
 import recyclerhelper.BillsListEventHelper
-import router.RouterHelper
 import timber.log.Timber
 
 class PaylaterBillsFragment :
@@ -112,7 +113,7 @@ class PaylaterBillsFragment :
                 val route = "/path/NewMerchantHomePageActivity"
                 Timber.a.b("navigator $route")
                 // A null merchantBrandId is passed through unchanged.
-                RouterHelper.getInstance().build(route)
+                ARouter.getInstance().build(route)
                     .withString("merchantBrandId", merchantBrandId)
                     .navigation()
             }

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.main.ui.bill;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,22 +16,18 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import td.f_2;
 
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
 
 /**
  * Builds its component lazily and injects PaylaterBillsFragment fields once on attach.
  */
-public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> extends BillsBaseFragment<B> implements c_2 {
+public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> extends BillsBaseFragment<B> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   // When set, getContext() keeps returning the wrapper even after the fragment lost its host context
   private boolean fallbackContextEnabled;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,8 +50,8 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Holds only when no wrapper exists yet or the wrapper was made for this activity.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     this.initContext();
@@ -58,12 +61,12 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
   private void initContext() {
     // Computed once, from the first host context.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      fallbackContextEnabled = pd.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
       if (componentManager == null) {
         Object localComponentLock;
           localComponentLock = componentLock;
@@ -77,14 +80,14 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
       return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-      return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
       if (!this.injected) {
         injected = true;
-        ((PaylaterBillsFragmentInjector) this.generatedComponent()).injectPaylaterBillsFragment((PaylaterBillsFragment) e_2.a(
+        ((PaylaterBillsFragmentInjector) this.generatedComponent()).injectPaylaterBillsFragment((PaylaterBillsFragment) UnsafeCasts.unsafeCast(
             this));
       }
     }
@@ -106,7 +109,7 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -114,8 +117,8 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated here use the context from f_2.c.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    // Views inflated here use the context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 }

@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.main.ui.settings
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import kotlinx.coroutines.Dispatchers
+
 import app.account.DeleteAccountConfirmDialog
 import android.content.Intent
 import android.os.Bundle
@@ -39,11 +43,9 @@ import com.briretia.paylater.moudle.me.message.dialog.DeleteMessageDialog
 import com.blankj.utilcode.util.d_2
 import app.databinding.BaseToolbarRecyclerBinding
 import javax.inject.Inject
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass.Action
 import app.bridge.DeepLinkRequest
-import router.RouterHelper
 import timber.log.Timber
 import web.ActivityFinisher
 import java.security.Signature
@@ -108,7 +110,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                         )
                     }
                     SettingOptionsType.LANGUAGE_SETTINGS -> {
-                        RouterHelper.getInstance()
+                        ARouter.getInstance()
                             .build("/path/language/setting_page")
                             .navigation(this)
                     }
@@ -156,14 +158,14 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                         Timber.a.b("navigator /path/common_settings_activity")
                         // Nested settings pages reuse this activity; each navigation starts a new
                         // instance whose content is chosen by SETTING_PAGE_ID.
-                        RouterHelper.getInstance().build("/path/common_settings_activity")
+                        ARouter.getInstance().build("/path/common_settings_activity")
                             .withString("SETTING_PAGE_ID", SettingOptionsType.ACCOUNT_MANAGEMENT.name)
                             .navigation(this)
                     }
                     SettingOptionsType.ABOUT_ATOME -> {
                         EventHelper.trackEvent(Action.AboutAtomeClick)
                         Timber.a.b("navigator /path/common_settings_activity")
-                        RouterHelper.getInstance().build("/path/common_settings_activity")
+                        ARouter.getInstance().build("/path/common_settings_activity")
                             .withString("SETTING_PAGE_ID", SettingOptionsType.ABOUT_ATOME.name)
                             .navigation(this)
                     }
@@ -173,14 +175,14 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                     }
                     SettingOptionsType.SETTINGS -> {
                         Timber.a.b("navigator /path/common_settings_activity")
-                        RouterHelper.getInstance().build("/path/common_settings_activity")
+                        ARouter.getInstance().build("/path/common_settings_activity")
                             .withString("SETTING_PAGE_ID", SettingOptionsType.SETTINGS.name)
                             .navigation(this)
                     }
                     SettingOptionsType.SECURE_PASSCODE -> {
                         EventHelper.trackEvent(Action.PaymentPasscodeClick)
                         Timber.a.b("navigator /path/common_settings_activity")
-                        RouterHelper.getInstance().build("/path/common_settings_activity")
+                        ARouter.getInstance().build("/path/common_settings_activity")
                             .withString("SETTING_PAGE_ID", SettingOptionsType.SECURE_PASSCODE.name)
                             .navigation(this)
                     }
@@ -212,7 +214,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
      */
     private fun navigateToSecurePasscodeChange() {
         Timber.a.b("navigator /path/passcodeActivity")
-        RouterHelper.getInstance().build("/path/passcodeActivity")
+        ARouter.getInstance().build("/path/passcodeActivity")
             .withString("password_type", "secure_password_create")
             .withString("password_from", "secure_password_change")
             .navigation(this, 0)
@@ -321,7 +323,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
 
     private fun changePhoneNumber() {
         // lifecycleScope cancels this coroutine when the activity is destroyed.
-        lifecycleScope.launch(a0_2.a()) {
+        lifecycleScope.launch(Dispatchers.Default) {
             deepLinkHandler.handleLink(
                 LinkType.CHANGE_PHONE_NUMBER, mapOf(
                     "scenario" to "AFTER_LOGIN"
@@ -504,7 +506,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                                 navigateToSecurePasscodeChange()
                             } else if (from == "FORGET_SECURE_PASSCODE") {
                                 Timber.a.b("navigator /path/passcodeActivity")
-                                RouterHelper.getInstance().build("/path/passcodeActivity")
+                                ARouter.getInstance().build("/path/passcodeActivity")
                                     .withString("password_type", "secure_password_create")
                                     .withString("password_from", "secure_password_forget").withString("stage_token", extra?.get("token") as? String)
                                     .navigation(this, 0)

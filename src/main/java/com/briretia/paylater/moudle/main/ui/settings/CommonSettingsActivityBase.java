@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.main.ui.settings;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,21 +16,17 @@ import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import td.g_2;
 
-import vd.b_2;
-import vd.c_2;
-import vd.e_2;
 
 /**
  * Injects CommonSettingsActivity fields as soon as a context is available.
  */
-public abstract class CommonSettingsActivityBase extends AbstractMviActivity implements c_2 {
-  private volatile td.a_2 componentManager;
+public abstract class CommonSettingsActivityBase extends AbstractMviActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 viewModelLifecycle;
+  private SavedStateHandleHolder viewModelLifecycle;
 
   /**
    * Set before injecting, so injection runs at most once.
@@ -47,15 +50,15 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
   }
 
   private void setupViewModelLifecycle() {
-    // Stays null unless the application is a b_2. In that case it is kept even when b() is false,
+    // Stays null unless the application is a GeneratedComponentManager. In that case it is kept even when b() is false,
     // so onDestroy still calls a().
-    if (getApplication() instanceof b_2
-      && (viewModelLifecycle = componentManager().b()).b()) {
-      viewModelLifecycle.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+      && (viewModelLifecycle = componentManager().getSavedStateHandleHolder()).b()) {
+      viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
         Object localComponentLock;
           localComponentLock = componentLock;
@@ -69,8 +72,8 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
       return this.componentManager;
     }
 
-    protected td.a_2 createComponentManager() {
-      return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
     }
 
   @Override
@@ -80,7 +83,7 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -88,7 +91,7 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
     protected void inject() {
       if (!this.injected) {
         injected = true;
-        ((CommonSettingsActivityInjector) this.generatedComponent()).injectCommonSettingsActivity((CommonSettingsActivity) e_2.a(
+        ((CommonSettingsActivityInjector) this.generatedComponent()).injectCommonSettingsActivity((CommonSettingsActivity) UnsafeCasts.unsafeCast(
             this));
       }
     }
@@ -104,7 +107,7 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
   protected void onDestroy() {
     super.onDestroy();
     if (viewModelLifecycle != null) {
-      viewModelLifecycle.a();
+      viewModelLifecycle.clear();
     }
   }
 

@@ -1,13 +1,14 @@
 package com.briretia.paylater.moudle.main.ui.settings;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 import com.briretia.commonbiz.flutter.FlutterRouter;
 
-import ld.b_2;
 
 import security.biometric.BiometricService;
 
-public abstract class CommonSettingsActivityMembersInjector implements b_2 {
+public abstract class CommonSettingsActivityMembersInjector implements MembersInjector {
   /**
    * Each setter assigns one field directly, so the fields must stay visible to this package.
    */

@@ -4,7 +4,7 @@ import com.briretia.core.utils.ToastType
 import timber.log.Timber
 
 fun CommonSettingsViewModel.ensureAccountStateOnFailure(error: Throwable, message: String?) {
-    Timber.c(error)
+    Timber.e(error)
     // A null message skips the toast, but the error is still logged.
     message?.let {
         sendEffect(SettingsEffect.ShowToast(ToastType.FAIL, it))

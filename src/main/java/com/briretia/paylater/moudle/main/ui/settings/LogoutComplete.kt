@@ -1,12 +1,13 @@
 package com.briretia.paylater.moudle.main.ui.settings
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import bus.AppEventBus
 import callback.ProviderHost
 import com.alibaba.android.arouter.facade.Postcard
 import com.briretia.core.events.LogoutEvent
 import kotlinx.coroutines.flow.FlowCollector
-import router.RouterHelper
 import timber.log.Timber
 
 class LogoutComplete(private val viewModel: CommonSettingsViewModel) : ProviderHost {
@@ -17,7 +18,7 @@ class LogoutComplete(private val viewModel: CommonSettingsViewModel) : ProviderH
         AppEventBus.getDefault().post(LogoutEvent())
         viewModel.resetLoginFromInner()
         Timber.d("navigator " + "/path/NewHomeGuideActivity")
-        val postcard: Postcard = RouterHelper.getInstance().build("/path/NewHomeGuideActivity")
+        val postcard: Postcard = ARouter.getInstance().build("/path/NewHomeGuideActivity")
         // Open the guide screen as the root of a fresh task
         postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
     }

@@ -1,8 +1,9 @@
 package com.briretia.paylater.moudle.main.ui.settings
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import com.briretia.core.analytics.ETStatusMessage
 import com.blankj.utilcode.util.a_2
-import router.RouterHelper
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import timber.log.Timber
@@ -22,10 +23,10 @@ internal fun tryDeleteAccountSuccess(settingsViewModel: CommonSettingsViewModel)
 
     a_2.c()
 
-    Timber.b("navigator /path/AccountDeletedActivity")
+    Timber.d("navigator /path/AccountDeletedActivity")
 
     // Navigation comes last, after the event and a_2.c().
-    RouterHelper.getInstance()
+    ARouter.getInstance()
         .build("/path/AccountDeletedActivity")
         .navigation()
 }

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui.viewModel
 
+import kotlinx.coroutines.Dispatchers
+
 import androidx.lifecycle.D_2
 import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.cache.BroadCastUtil
@@ -30,7 +32,6 @@ import com.briretia.paylater.helper.popup.HomePopupHelper
 import com.briretia.paylater.moudle.main.data.NewHomeRepo
 import com.google.gson.internal.LinkedTreeMap
 import home.feed.handlers.FeedHandlerRegistry
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -138,7 +139,7 @@ class NewHomeViewModel(
     }
 
     private fun loadBroadcast() {
-        viewModelScope.launch(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             broadcastUtil.queryBroadcast(BroadCastUtil.addCardPage) {
                 broadcast = it
                 // The broadcast can arrive after the list is built. It fills the placeholder in
@@ -157,7 +158,7 @@ class NewHomeViewModel(
     /** 加载 campaigns；已加载成功后不再请求 */
     fun loadCampaigns() {
         if (campaignsLoaded) return
-        viewModelScope.launch(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             newHomeRepo.fetchCampaigns().asFlowResource()
                 .collect { result -> handleCampaignsResult(result) }
         }
@@ -180,7 +181,7 @@ class NewHomeViewModel(
         // Once a page comes back with no feeds, load-more does nothing until the next refresh.
         if (!hasMore) return
         isLoading = true
-        viewModelScope.launch(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val lastKnownLocation =
                 LocationCompat.getLastKnownLocation(com.blankj.utilcode.util.D_2.a().applicationContext)
             // 上报是否拿到定位
@@ -239,7 +240,7 @@ class NewHomeViewModel(
             ActionOuterClass.Action.CampaignFloatButtonClick,
             extInfo = mapOf("id" to floatingButton.id, "displayName" to floatingButton.name),
         )
-        viewModelScope.launch(a0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             deepLinkHandler.handleDeepLink(floatingButton.actionUrl)
         }
     }

@@ -57,7 +57,7 @@ class SplashViewModel(
                     extensionInfo = mapOf(
                         "type" to "web_offline_unzip_error",
                         "errorMsg" to e.message,
-                        "freeSpace" to com.blankj.utilcode.util.D_2.a().applicationContext.filesDir.freeSpace.toString()
+                        "freeSpace" to com.blankj.utilcode.util.Utils.getApp().applicationContext.filesDir.freeSpace.toString()
                     )
                 )
             }
@@ -70,7 +70,7 @@ class SplashViewModel(
                 extensionInfo = mapOf(
                     "type" to "web_offline_unzip_success",
                     "duration" to time.toString(),
-                    "freeSpace" to com.blankj.utilcode.util.D_2.a().applicationContext.filesDir.freeSpace.toString()
+                    "freeSpace" to com.blankj.utilcode.util.Utils.getApp().applicationContext.filesDir.freeSpace.toString()
                 )
             )
             // Keep the splash on screen for at least one second
@@ -80,7 +80,7 @@ class SplashViewModel(
                 delay(1000 - time)
             }
             FileChooserFragment.clearCache()
-            mutableReady.o(true)
+            mutableReady.value = true
         }
         // These calls do not wait for the launched coroutine to finish.
         firebaseToken.register()
