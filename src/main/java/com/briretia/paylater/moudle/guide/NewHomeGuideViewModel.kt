@@ -7,6 +7,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
 import com.briretia.commonbiz.mvi.base.MviIntent
+import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.commonbiz.mvi.base.ViewAction
 import com.briretia.core.env.AtomeEnvironment
 import com.briretia.core.utils.ToastType
@@ -15,7 +16,7 @@ import com.briretia.paylater.moudle.login_new.LoginPowCalculationTask
 import kotlinx.coroutines.launch
 class NewHomeGuideViewModel constructor(
     globalConfigUtil: GlobalConfigUtil,
-) : AbstractMviViewModel(NewHomeGuideUIState()) {
+) : AbstractMviViewModel<NewHomeGuideUIState, MviIntent, MviSideEffect>(NewHomeGuideUIState()) {
 
     init {
         // Started when the view model is created, before any user action reaches handleLogin.

@@ -70,8 +70,8 @@ class SplashActivity : SplashBaseActivity() {
     }
 
     private fun applyWindowInsets(v: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
-        windowInsetsCompat.e()
-        globalConfigUtil.setSafeInset(windowInsetsCompat.h())
+        windowInsetsCompat.systemWindowInsets
+        globalConfigUtil.setSafeInset(windowInsetsCompat.systemWindowInsetTop)
         // The received insets are returned as they are, so child views still get them.
         return windowInsetsCompat
     }

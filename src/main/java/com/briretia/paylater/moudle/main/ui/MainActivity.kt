@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -112,7 +113,7 @@ import app.injection.ScrollableTabFragment
 @Route(
     path = "/path/main"
 )
-class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener, TextProvider, ActivityBridgeListener, MethodChannel.MethodCallHandler, AnalyticsSessionProvider {
+class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, ActivityBridgeListener, MethodChannel.MethodCallHandler, AnalyticsSessionProvider {
 
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
@@ -177,6 +178,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         }
     }
 
+    /** The base holds the binding untyped; this screen's layout binds MainTabBaseBinding. */
+    private val mainBinding get() = dataBinding as MainTabBaseBinding
+
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun beforeInflate(bundle: Bundle?): Boolean {
@@ -189,14 +193,14 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         return false
     }
 
-    override fun initViewBinding(binding: MainTabBaseBinding) {
-        binding.apply {
+    override fun initViewBinding(binding: ViewDataBinding) {
+        (binding as MainTabBaseBinding).apply {
             vm = mainViewModel
             initLoadingHelper(root)
             mainViewModel.statusLiveData.observe(this@MainActivity) { updateHomeBadge(it) }
         }
 
-        dataBinding.lavQrTab.setOnEffectiveClick {
+        mainBinding.lavQrTab.setOnEffectiveClick {
             lifecycleScope.launch(Dispatchers.IO) {
                 showScanPage()
             }
@@ -278,7 +282,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         // The Me badge is shown if any one source asks for it: reminders, a missing payment
         // method, or the email dot.
         val show = b || showPaymentBadge || userInfo?.emailDot() == true
-        BottomNavigationUtils.showBadge(dataBinding.newBottomNavigation, R.id.tab_me_id, show)
+        BottomNavigationUtils.showBadge(mainBinding.newBottomNavigation, R.id.tab_me_id, show)
     }
 
     private fun handleDeepLink() {
@@ -327,7 +331,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         pendingTab?.let { tab ->
             val tabName = tab.uppercase().let { if (it == "FINANCE") "BILLS" else tab.uppercase() }
             val tabId = MainTabRegistry.getTabId(tabName.uppercase())
-            dataBinding.newBottomNavigation.selectedItemId = tabId
+            mainBinding.newBottomNavigation.selectedItemId = tabId
 
             // The sub-tab is forwarded only when the raw value is exactly "bills". "finance" or
             // "BILLS" still selects the Bills tab but sends no "showSubTab" result.
@@ -445,7 +449,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         fragments[defaultTabId]?.let { fragment ->
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.container, fragment)
-            transaction.j()
+            transaction.commit()
         }
     }
 
@@ -453,15 +457,15 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         // The QR tab is drawn only when the tab list contains QR_SCAN and has a valid tab count;
         // otherwise both QR views are hidden.
         if (tabs.contains("QR_SCAN") && MainTabRegistry.hasValidTabCount(tabs)) {
-            dataBinding.ivQrTabBackground.visible()
+            mainBinding.ivQrTabBackground.visible()
             val background = BottomNavigationUtils.getTheme()?.tabBar?.qr?.background
             if (!background.isNullOrEmpty()) {
-                dataBinding.ivQrTabBackground.loadImage(File(background), R.drawable.ic_home_qr_tab_bg)
+                mainBinding.ivQrTabBackground.loadImage(File(background), R.drawable.ic_home_qr_tab_bg)
             } else {
-                dataBinding.ivQrTabBackground.loadImage(R.drawable.ic_home_qr_tab_bg, R.drawable.ic_home_qr_tab_bg)
+                mainBinding.ivQrTabBackground.loadImage(R.drawable.ic_home_qr_tab_bg, R.drawable.ic_home_qr_tab_bg)
             }
 
-            dataBinding.lavQrTab.apply {
+            mainBinding.lavQrTab.apply {
                 visible()
                 val drawable = BottomNavigationUtils.createLottieDrawable(
                     context,
@@ -478,8 +482,8 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 setImageDrawable(drawable)
             }
         } else {
-            dataBinding.lavQrTab.gone()
-            dataBinding.ivQrTabBackground.gone()
+            mainBinding.lavQrTab.gone()
+            mainBinding.ivQrTabBackground.gone()
         }
     }
 
@@ -492,18 +496,18 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 !BridgeConfig.getInstance().commonConfig.isTestEnvironment()
             }
             ?.hasUsablePaymentMethod(true) == false
-        mainViewModel.otherLiveData.o(showPaymentBadge)
+        mainViewModel.otherLiveData.value = showPaymentBadge
     }
 
     private fun updateTabBadge(tabId: Int, show: Boolean) {
-        BottomNavigationUtils.showBadge(dataBinding.newBottomNavigation, tabId, show)
+        BottomNavigationUtils.showBadge(mainBinding.newBottomNavigation, tabId, show)
     }
 
     private fun updateHomeBadge(b: Boolean) {
         // The icon is redrawn only when the value changes.
         if (homeBadge != b) {
             homeBadge = b
-            BottomNavigationUtils.setTabRocketIcon(this, dataBinding.newBottomNavigation, R.id.tab_home_id, homeBadge)
+            BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, R.id.tab_home_id, homeBadge)
         }
     }
 
@@ -605,7 +609,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                     // Only the tab currently shown is changed; requests naming another tab are
                     // dropped.
                     if (tabName == MainTabRegistry.getTabNameById(currentTab)) {
-                        BottomNavigationUtils.setTabRocketIcon(this, dataBinding.newBottomNavigation, currentTab, show)
+                        BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, currentTab, show)
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
@@ -644,7 +648,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             // 如果最后点击时间在今天0点之前，则需要显示小红点
             val shouldShowBadge = lastClickTime < todayStartTime
             BottomNavigationUtils.showBadge(
-                dataBinding.newBottomNavigation,
+                mainBinding.newBottomNavigation,
                 R.id.tab_shop_id,
                 shouldShowBadge
             )
@@ -659,7 +663,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
 
             // 隐藏tab徽章
             BottomNavigationUtils.showBadge(
-                dataBinding.newBottomNavigation,
+                mainBinding.newBottomNavigation,
                 R.id.tab_shop_id,
                 false
             )
@@ -683,7 +687,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun setupBottomNavigation() {
-        dataBinding.newBottomNavigation.run {
+        mainBinding.newBottomNavigation.run {
             menu.clear()
             tabs.forEachIndexed { _, tab ->
                 menu.add(
@@ -699,7 +703,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             BottomNavigationUtils.applyTabBarBackground(
                 this@MainActivity,
                 this,
-                dataBinding.ivBnvBackground
+                mainBinding.ivBnvBackground
             )
             setOnItemSelectedListener { item ->
                 if (item.itemId == MainTabRegistry.getTabId("QR_SCAN")) {
@@ -734,7 +738,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun handleTabReselect(id: Int) {
-        val navView = BottomNavigationUtils.findTabView(dataBinding.newBottomNavigation, currentTab)
+        val navView = BottomNavigationUtils.findTabView(mainBinding.newBottomNavigation, currentTab)
         // Back-to-top needs the tab view's tag_tab_sliding_over tag to be true. A missing or
         // non-Boolean tag counts as false and just refreshes the selected icon.
         val done = navView?.getTag(R.id.tag_tab_sliding_over) as? Boolean ?: false
@@ -746,14 +750,14 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                     mapOf("pageSessionId" to pageSessionId)
                 )
             )
-            BottomNavigationUtils.setTabRocketIcon(this, dataBinding.newBottomNavigation, id, false)
+            BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, id, false)
             // 当前页面滚动到顶部
             when (val fr = fragments[currentTab]) {
                 is NewHomeFragment -> fr.scrollToTop()
                 is ScrollableTabFragment -> fr.scrollToTop()
                 else -> MethodEvent.scrollToTop(MainTabRegistry.getTabNameById(id))
             }
-        } else BottomNavigationUtils.updateSelectedTabIcon(this, dataBinding.newBottomNavigation, id)
+        } else BottomNavigationUtils.updateSelectedTabIcon(this, mainBinding.newBottomNavigation, id)
     }
 
     private fun trackTabClick(itemId: Int) {
@@ -778,16 +782,16 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         val fragment = fragments[tabId] ?: return
         val transaction = supportFragmentManager.beginTransaction()
         fragments[currentTab]?.let { current ->
-            transaction.o(current)
+            transaction.hide(current)
         }
         // Each tab's fragment is added to the container only on its first visit. Later visits
         // reuse the instance already in the manager.
         if (!fragment.isAdded) {
             transaction.add(R.id.container, fragment)
         } else {
-            transaction.A(fragment)
+            transaction.show(fragment)
         }
-        transaction.k()
+        transaction.commitAllowingStateLoss()
         currentTab = tabId
     }
 
@@ -914,7 +918,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             onScanClick()
         }
 
-        if (reviewPending && com.blankj.utilcode.util.d.g()) {
+        if (reviewPending && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             reviewPending = false
             ReviewUtils.showInAppReview(ActivityUtils.getTopActivity())
         }
@@ -927,7 +931,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             val deepLink = intent?.getStringExtra("deepLink")
             if (!deepLink.isNullOrEmpty()) {
                 reviewPending = true
-            } else if (com.blankj.utilcode.util.d.g()) {
+            } else if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                 ReviewUtils.showInAppReview(ActivityUtils.getTopActivity())
             }
         }
@@ -969,7 +973,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         lifecycleScope.launch(Dispatchers.Main) {
             // Only the tab currently shown is changed.
             if (tabType == MainTabRegistry.getTabNameById(currentTab)) {
-                BottomNavigationUtils.setTabRocketIcon(this@MainActivity, dataBinding.newBottomNavigation, currentTab, show)
+                BottomNavigationUtils.setTabRocketIcon(this@MainActivity, mainBinding.newBottomNavigation, currentTab, show)
             }
         }
     }
@@ -1000,7 +1004,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         setupQrTab()
         setupBottomNavigation()
 
-        val navView = dataBinding.newBottomNavigation
+        val navView = mainBinding.newBottomNavigation
         navView.menu.clear()
         tabs.forEachIndexed { _, tab ->
             navView.menu.add(
@@ -1010,7 +1014,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 MainTabRegistry.getTabLabel(tab)
             ).isCheckable = true
         }
-        BottomNavigationUtils.applyTabBarBackground(this, navView, dataBinding.ivBnvBackground)
+        BottomNavigationUtils.applyTabBarBackground(this, navView, mainBinding.ivBnvBackground)
 
         val showMerchants = globalConfigUtil.getCachedConfig()?.showMerchants ?: false
         val abTestBranch = globalConfigUtil.isAbTestBranch("MY_NEW_APP_HOME", "Branch A", false)
@@ -1125,7 +1129,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 // 全部 native：直接构建 GuideStep 入队
                 Timber.d("Guide steps don't need Flutter callback, generate directly")
                 lifecycleScope.launch(Dispatchers.Main) {
-                    dataBinding.newBottomNavigation.awaitLayout()
+                    mainBinding.newBottomNavigation.awaitLayout()
                     val factory = GuideStepFactory(this@MainActivity)
                     val steps = guideSteps.mapNotNull { config ->
                         factory.createStep(config)
@@ -1162,7 +1166,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 }
             } else {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    dataBinding.newBottomNavigation.awaitLayout()
+                    mainBinding.newBottomNavigation.awaitLayout()
                     val factory = GuideStepFactory(this@MainActivity)
                     val steps = newFeatureSteps.mapNotNull { config ->
                         factory.createStep(config)
