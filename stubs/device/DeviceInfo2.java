@@ -12,21 +12,25 @@ public class DeviceInfo2 {
         this.context = context;
     }
 
-    public String getDeviceModel() {
-        return Build.MODEL;
+    // The engine's setup (LivenessJni.OoOo0OoO) takes these three as numbers.
+
+    /** The device model as a number: the hash of the model name. */
+    public int getDeviceModel() {
+        return Build.MODEL.hashCode();
     }
 
-    public String getOsVersion() {
-        return Build.VERSION.RELEASE;
+    /** The OS version as its API level. */
+    public long getOsVersion() {
+        return Build.VERSION.SDK_INT;
     }
 
-    /** The host app's version name, or "" when it can't be read. */
-    public String getAppVersion() {
+    /** The host app's version code, or 0 when it can't be read. */
+    public int getAppVersion() {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionName == null ? "" : info.versionName;
+            return info.versionCode;
         } catch (Exception e) {
-            return "";
+            return 0;
         }
     }
 }

@@ -69,40 +69,40 @@ public class DetectionCameraView extends BaseCameraView {
 
     private static TelemetryEvent buildUserIdEvent() {
         return new TelemetryEvent.Builder(
-                LivenessJni.decode(("=8mZul2XyV2c19FZulmYx8mZul2XyV2c19FZulmY"))
+                LivenessJni.OOOOoooOOOOOO00(("=8mZul2XyV2c19FZulmYx8mZul2XyV2c19FZulmY"))
         ).putLabel(
                 TextUtils.isEmpty(GuardianSdk.getUserId())
-                        ? LivenessJni.decode(("==gclNXdfRmbpJ2X09mbxxgclNXdfRmcpJ2X09mc")) : GuardianSdk.getUserId()
+                        ? LivenessJni.OOOOoooOOOOOO00(("==gclNXdfRmbpJ2X09mbxxgclNXdfRmcpJ2X09mc")) : GuardianSdk.getUserId()
         ).build();
     }
 
     private static TelemetryEvent buildRestartCameraEvent(int i) {
         return new TelemetryEvent.Builder(
-                LivenessJni.decode(("kVGbsF2YfFmcl1WYj9FdyFGdzVmckVGcsF2YfFmcl1WYj9FdyFGdzVmc"))
+                LivenessJni.OOOOoooOOOOOO00(("kVGbsF2YfFmcl1WYj9FdyFGdzVmckVGcsF2YfFmcl1WYj9FdyFGdzVmc"))
         ).putLabel(i).build();
     }
 
     private static TelemetryEvent buildStartCameraEvent(int i) {
         return new TelemetryEvent.Builder(
-                LivenessJni.decode(("kVGbsF2YfFmcl1WYj9lblB3bkVGcsF2YfFmcl1WYj9lclB3c"))
+                LivenessJni.OOOOoooOOOOOO00(("kVGbsF2YfFmcl1WYj9lblB3bkVGcsF2YfFmcl1WYj9lclB3c"))
         ).putLabel(i).build();
     }
 
     private TelemetryEvent buildPreviewSizeEvent(Camera.Size size, String str) {
         return new TelemetryEvent.Builder(
-                LivenessJni.decode(("==AZlh2cp5Wam9FdjVGblN3XlpXaz91dllmdlJHcxxAZlh2cp5Wcm9FdjVGclN3XlpXcz91dllmdlJHc"))
+                LivenessJni.OOOOoooOOOOOO00(("==AZlh2cp5Wam9FdjVGblN3XlpXaz91dllmdlJHcxxAZlh2cp5Wcm9FdjVGclN3XlpXcz91dllmdlJHc"))
         ).putLabel(
-                size.width + LivenessJni.decode(("==gKxxgK")) + size.height
+                size.width + LivenessJni.OOOOoooOOOOOO00(("==gKxxgK")) + size.height
         ).setCode(
                 str
         ).put(
-                LivenessJni.decode(("==AdzlGbfVmepN3X3VWa2Vmcw9Fdy9GcwV3cxxAdzlGcfVmepN3X3VWc2Vmcw9Fdy9GcwV3c")),
+                LivenessJni.OOOOoooOOOOOO00(("==AdzlGbfVmepN3X3VWa2Vmcw9Fdy9GcwV3cxxAdzlGcfVmepN3X3VWc2Vmcw9Fdy9GcwV3c")),
                       toJsonArray(getSupportedPreviewSizeList())
         ).put(
-                LivenessJni.decode(("=Q3cpx2XlpXaz91blRWa29Fdy9GcwV3cxQ3cpx2XlpXcz91clRWc29Fdy9GcwV3c")),
+                LivenessJni.OOOOoooOOOOOO00(("=Q3cpx2XlpXaz91blRWa29Fdy9GcwV3cxQ3cpx2XlpXcz91clRWc29Fdy9GcwV3c")),
                       toJsonArray(getSupportedVideoSizeSizeList())
         ).put(
-                LivenessJni.decode(("==AdzlGbfVmepN3XkV2ZyVWbxxAdzlGcfVmepN3XkV2ZyVWc")),
+                LivenessJni.OOOOoooOOOOOO00(("==AdzlGbfVmepN3XkV2ZyVWbxxAdzlGcfVmepN3XkV2ZyVWc")),
                       toJsonArray(getMergedVideoSizeSizeList())
         ).build();
     }
@@ -113,15 +113,15 @@ public class DetectionCameraView extends BaseCameraView {
      */
     private static TelemetryEvent buildLastSessionEvent(String str, String str2, String str3, String str4) {
         TelemetryEvent.Builder label = new TelemetryEvent.Builder(
-                LivenessJni.decode(("==wbm5Waf52bpN3clN3XlJHcxxwcm5Wcf52cpN3clN3XlJHc"))
+                LivenessJni.OOOOoooOOOOOO00(("==wbm5Waf52bpN3clN3XlJHcxxwcm5Wcf52cpN3clN3XlJHc"))
         ).put(
-                LivenessJni.decode(("=QWaf52bpN3clN3XlJHcxQWcf52cpN3clN3XlJHc")), str
+                LivenessJni.OOOOoooOOOOOO00(("=QWaf52bpN3clN3XlJHcxQWcf52cpN3clN3XlJHc")), str
         ).put(
-                LivenessJni.decode(("kl2XzNXZuVmdpx2XlJHckl2XzNXZuVmdpx2XlJHc")), str2
+                LivenessJni.OOOOoooOOOOOO00(("kl2XzNXZuVmdpx2XlJHckl2XzNXZuVmdpx2XlJHc")), str2
         ).put(
-                LivenessJni.decode(("==AZp9VZyVHdh52ZpN3XlJHcxxAZp9VZyVHdh52ZpN3XlJHc")), str3
+                LivenessJni.OOOOoooOOOOOO00(("==AZp9VZyVHdh52ZpN3XlJHcxxAZp9VZyVHdh52ZpN3XlJHc")), str3
         ).putLabel(
-                LivenessJni.decode(TextUtils.isEmpty(str)
+                LivenessJni.OOOOoooOOOOOO00(TextUtils.isEmpty(str)
                         ? ("=42bpN3clN3XlJHcf9mbx42cpN3clN3XlJHcf9mc") : ("u9WazNXZz9VZyB3XzFGau9WczNXZz9VZyB3XzFGc"))
         );
         if (TextUtils.isEmpty(str)) {
@@ -160,7 +160,7 @@ public class DetectionCameraView extends BaseCameraView {
 
     private static TelemetryEvent buildPlatformErrorEvent() {
         return new TelemetryEvent.Builder(
-                LivenessJni.decode(("==AZlRncvBHc1N3X09mbf1mcvZGdhxGcxxAZlRncvBHc1N3X09mcf1mcvZGdhxGc"))
+                LivenessJni.OOOOoooOOOOOO00(("==AZlRncvBHc1N3X09mbf1mcvZGdhxGcxxAZlRncvBHc1N3X09mcf1mcvZGdhxGc"))
         ).setLabel(
                 LivenessJni.getPluginPlatform()
         ).build();
@@ -184,14 +184,14 @@ public class DetectionCameraView extends BaseCameraView {
         this.telemetrySpan = TelemetryReporter.getInstance().sessionStart(
                 new PluginConfig.Builder()
                         .setEnabled(LivenessJni.isTelemetryEnabled())
-                        .setExtra(LivenessJni.encodeName(RequestType2.CRASH.name()))
-                        .setSessionId(LivenessJni.encodeName(RequestType2.SHENCE.name()))
-                        .setTag(LivenessJni.encodeName(RequestType2.LOG.name()))
-                        .setRemark(LivenessJni.encodeName(RequestType2.MIXED_EVENT.name()))
+                        .setExtra(LivenessJni.O0OO0oOo0o0o000(RequestType2.CRASH.name()))
+                        .setSessionId(LivenessJni.O0OO0oOo0o0o000(RequestType2.SHENCE.name()))
+                        .setTag(LivenessJni.O0OO0oOo0o0o000(RequestType2.LOG.name()))
+                        .setRemark(LivenessJni.O0OO0oOo0o0o000(RequestType2.MIXED_EVENT.name()))
                         .setSign(b)
                         .setPlatform(pluginPlatform == null ? PluginPlatform.Standard : pluginPlatform)
                         .setDeviceId(EventTracker2.getDeviceId(getContext()))
-                        .setAppId(LivenessJni.decode(("O9USUNURUVERfN1UF5URWlETO9USUNURUVERfN1UF5URWlET")))
+                        .setAppId(LivenessJni.OOOOoooOOOOOO00(("O9USUNURUVERfN1UF5URWlETO9USUNURUVERfN1UF5URWlET")))
                         .setBizType(LivenessSdk.getSDKVersion())
                         .setToken(LivenessJni.getTokenValue())
                         .setVersion(GuardianSdk.getUserId())
@@ -269,7 +269,7 @@ public class DetectionCameraView extends BaseCameraView {
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             Camera.Size size = (Camera.Size) it2.next();
-            jSONArray.put(size.width + LivenessJni.decode(("==gKxxgK")) + size.height);
+            jSONArray.put(size.width + LivenessJni.OOOOoooOOOOOO00(("==gKxxgK")) + size.height);
         }
         return jSONArray;
     }
@@ -288,7 +288,7 @@ public class DetectionCameraView extends BaseCameraView {
         startTelemetrySession();
         LivenessSettings.setConfig(livenessConfig);
         if (TextUtils.isEmpty(GuardianSdk.getUserId())) {
-            Logger2.log(LivenessJni.decode(("ucmbvJ3dgMXZvdGIn5WaoRXZt92cg4WZodHIyVGa0V2ZvRHIn9GbgUGa0ByZ1JWZkBibhNGIldHI0FGa0BybzBCZpBiclNXdgUGa0BCZulmYg8GdgQ2boRXZtBycphGdgwGbhNGI19WegQXYoRHIk5WZt12bjVmcgkHbn52byR3cgU2dgwCZvhGdl1GIpgiclNXVk5Wai5ySENlbvlGdjVGdlR0czVmblZXaMBSZoRHIkVGbsF2YgQ3JuVmdhhGI19WWucmcvJ3dgMXZvdGIn5WcoRXZt92cg4WZodHIyVGc0V2ZvRHIn9GcgUGc0ByZ1JWZkBichNGIldHI0FGc0ByczBCZpBiclNXdgUGc0BCZulmYg8GdgQ2coRXZtBycphGdgwGchNGI19WegQXYoRHIk5WZt12cjVmcgkHcn52cyR3cgU2dgwCZvhGdl1GIpgiclNXVk5Wci5ySENlcvlGdjVGdlR0czVmclZXcMBSZoRHIkVGcsF2YgQ3JuVmdhhGI19WW")));
+            Logger2.log(LivenessJni.OOOOoooOOOOOO00(("ucmbvJ3dgMXZvdGIn5WaoRXZt92cg4WZodHIyVGa0V2ZvRHIn9GbgUGa0ByZ1JWZkBibhNGIldHI0FGa0BybzBCZpBiclNXdgUGa0BCZulmYg8GdgQ2boRXZtBycphGdgwGbhNGI19WegQXYoRHIk5WZt12bjVmcgkHbn52byR3cgU2dgwCZvhGdl1GIpgiclNXVk5Wai5ySENlbvlGdjVGdlR0czVmblZXaMBSZoRHIkVGbsF2YgQ3JuVmdhhGI19WWucmcvJ3dgMXZvdGIn5WcoRXZt92cg4WZodHIyVGc0V2ZvRHIn9GcgUGc0ByZ1JWZkBichNGIldHI0FGc0ByczBCZpBiclNXdgUGc0BCZulmYg8GdgQ2coRXZtBycphGdgwGchNGI19WegQXYoRHIk5WZt12cjVmcgkHcn52cyR3cgU2dgwCZvhGdl1GIpgiclNXVk5Wci5ySENlcvlGdjVGdlR0czVmclZXcMBSZoRHIkVGcsF2YgQ3JuVmdhhGI19WW")));
         }
         TelemetryReporter.getInstance().track(() -> buildUserIdEvent());
         TelemetryReporter.getInstance().track(
@@ -360,7 +360,7 @@ public class DetectionCameraView extends BaseCameraView {
             // of 1.333, within 0.1 of 1.3. A 1920x1080 size (1.78) does not qualify.
             if (size2.width >= size2.height && size2.height >= LivenessSettings.getConfig().getResultPictureSize() && Math.abs(((float) size2.width / size2.height) - 1.3f) <= 0.1f) {
                 size = size2;
-                str2 = LivenessJni.decode(("z4SMf9Wa0Fmcz4SMf9Wc0Fmc"));
+                str2 = LivenessJni.OOOOoooOOOOOO00(("z4SMf9Wa0Fmcz4SMf9Wc0Fmc"));
                 break;
             }
         }
@@ -375,7 +375,7 @@ public class DetectionCameraView extends BaseCameraView {
                 // For example, 720x720 (ratio 1.0) qualifies, while 1280x960 (1.333) does not.
                 if (size3.width >= size3.height && size3.height >= LivenessSettings.getConfig().getResultPictureSize() && Math.abs(((float) size3.width / size3.height) - 1.0f) < 0.2f) {
                     size = size3;
-                    str2 = LivenessJni.decode(("w4SMf9Wa0Fmcw4SMf9Wc0Fmc"));
+                    str2 = LivenessJni.OOOOoooOOOOOO00(("w4SMf9Wa0Fmcw4SMf9Wc0Fmc"));
                     break;
                 }
                 i2 = i2 + 1;
@@ -385,7 +385,7 @@ public class DetectionCameraView extends BaseCameraView {
         // throws IndexOutOfBoundsException here.
         if (size == null) {
             size = (Camera.Size) mergedSizes.get(0);
-            str = LivenessJni.decode(("=ADdsVXYmVGZxADdsVXYmVGZ"));
+            str = LivenessJni.OOOOoooOOOOOO00(("=ADdsVXYmVGZxADdsVXYmVGZ"));
         } else {
             str = str2;
         }

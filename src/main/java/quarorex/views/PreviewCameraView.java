@@ -40,11 +40,11 @@ public class PreviewCameraView extends BaseCameraView {
         startCamera(this.mSelectedCameraId, new CameraStateListener() {
             private TelemetryEvent buildFrameEvent() {
                 return new TelemetryEvent.Builder(
-                        LivenessJni.decode(("=s2YhJGbsF2YfFGdhR2X2VXeftmYxs2YhJGcsF2YfFGdhR2X2VXeftmY"))
+                        LivenessJni.OOOOoooOOOOOO00(("=s2YhJGbsF2YfFGdhR2X2VXeftmYxs2YhJGcsF2YfFGdhR2X2VXeftmY"))
                 ).putLabel(
                         PreviewCameraView.this.frameCount
                 ).put(
-                        LivenessJni.decode(("==AelRmbp9VZyVHdwF2YxxAelRmcp9VZyVHdwF2Y")),
+                        LivenessJni.OOOOoooOOOOOO00(("==AelRmbp9VZyVHdwF2YxxAelRmcp9VZyVHdwF2Y")),
                         2
                 ).build();
             }

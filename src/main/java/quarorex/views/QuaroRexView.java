@@ -62,8 +62,8 @@ class QuaroRexView extends View {
         ringPaint.setAntiAlias(true);
         ringPaint.setStyle(Paint.Style.STROKE);
         fillColor = Color.WHITE;
-        ringColorOff = Color.parseColor(LivenessJni.decode("==QNGVjR1Y0IxxQNGVjR1Y0I"));
-        ringColorOn = Color.parseColor(LivenessJni.decode("==wMxQzQCVzIxxwMxQzQCVzI"));
+        ringColorOff = Color.parseColor(LivenessJni.OOOOoooOOOOOO00("==QNGVjR1Y0IxxQNGVjR1Y0I"));
+        ringColorOn = Color.parseColor(LivenessJni.OOOOoooOOOOOO00("==wMxQzQCVzIxxwMxQzQCVzI"));
         ringPaint.setColor(ringColorOff);
 
         arcPaint = new Paint();
@@ -72,7 +72,7 @@ class QuaroRexView extends View {
         arcPaint.setColor(ringColorOn);
         idle = true;
 
-        dashColor = Color.parseColor( LivenessJni.decode("==gZmZmZmZ2IxxgZmZmZmZ2I"));
+        dashColor = Color.parseColor( LivenessJni.OOOOoooOOOOOO00("==gZmZmZmZ2IxxgZmZmZmZ2I"));
         dashPaint = new Paint();
         dashPaint.setAntiAlias(true);
         dashPaint.setStyle(Paint.Style.STROKE);
@@ -164,17 +164,17 @@ class QuaroRexView extends View {
             return;
         }
         animating = true;
-        ObjectAnimator rotateAnimatorStart = ObjectAnimator.ofInt(this, LivenessJni.decode("==QZsdmbBRnchR3cxxQZsdmcBRnchR3c"), startAngle, startAngle + 180);
+        ObjectAnimator rotateAnimatorStart = ObjectAnimator.ofInt(this, LivenessJni.OOOOoooOOOOOO00("==QZsdmbBRnchR3cxxQZsdmcBRnchR3c"), startAngle, startAngle + 180);
 
-        ObjectAnimator rotateAnimatorSwipe = ObjectAnimator.ofInt(this, LivenessJni.decode("==QZsdmbBVGcpd3cxxQZsdmcBVGcpd3c"), 0, 150);
+        ObjectAnimator rotateAnimatorSwipe = ObjectAnimator.ofInt(this, LivenessJni.OOOOoooOOOOOO00("==QZsdmbBVGcpd3cxxQZsdmcBVGcpd3c"), 0, 150);
 
         ObjectAnimator alphaAnimator;
         // The first keyframe depends on whether the segments are already fully transparent. Both
         // variants end at 0.
         if (lineSegmentAlpha == 0) {
-            alphaAnimator = ObjectAnimator.ofInt(this, LivenessJni.decode("==QYoBHbBRnbl12ZlNVZulGbxxQYoBHcBRncl12ZlNVZulGc"), 150, 255, 0);
+            alphaAnimator = ObjectAnimator.ofInt(this, LivenessJni.OOOOoooOOOOOO00("==QYoBHbBRnbl12ZlNVZulGbxxQYoBHcBRncl12ZlNVZulGc"), 150, 255, 0);
         } else {
-            alphaAnimator = ObjectAnimator.ofInt(this, LivenessJni.decode("==QYoBHbBRnbl12ZlNVZulGbxxQYoBHcBRncl12ZlNVZulGc"), 255, 200, 0);
+            alphaAnimator = ObjectAnimator.ofInt(this, LivenessJni.OOOOoooOOOOOO00("==QYoBHbBRnbl12ZlNVZulGbxxQYoBHcBRncl12ZlNVZulGc"), 255, 200, 0);
         }
 
         AnimatorSet mAnimatorSet = new AnimatorSet();
@@ -233,22 +233,22 @@ class QuaroRexView extends View {
                 if (idle) {
                     // A missing key throws JSONException. Keys read before it keep their new
                     // values, and idle stays true.
-                    ellipseXMax = (float) ringInfoJson.getDouble(LivenessJni.decode("=gXYNhVZzBXasxWZxgXYNhVZzBXcsxWZ"));
-                    ellipseXMin = (float) ringInfoJson.getDouble(LivenessJni.decode("=4WaNhVZzBXasxWZx4WcNhVZzBXcsxWZ"));
-                    ellipseYMax = (float) ringInfoJson.getDouble(LivenessJni.decode("=gXYNlVZzBXasxWZxgXYNlVZzBXcsxWZ"));
+                    ellipseXMax = (float) ringInfoJson.getDouble(LivenessJni.OOOOoooOOOOOO00("=gXYNhVZzBXasxWZxgXYNhVZzBXcsxWZ"));
+                    ellipseXMin = (float) ringInfoJson.getDouble(LivenessJni.OOOOoooOOOOOO00("=4WaNhVZzBXasxWZx4WcNhVZzBXcsxWZ"));
+                    ellipseYMax = (float) ringInfoJson.getDouble(LivenessJni.OOOOoooOOOOOO00("=gXYNlVZzBXasxWZxgXYNlVZzBXcsxWZ"));
                     idle = false;
                     postInvalidate();
                     return;
                 }
-                float ellipseXMaxNew = (float) ringInfoJson.getDouble(LivenessJni.decode("=gXYNhVZzBXasxWZxgXYNhVZzBXcsxWZ"));
-                float ellipseXMinNew = (float) ringInfoJson.getDouble(LivenessJni.decode("=4WaNhVZzBXasxWZx4WcNhVZzBXcsxWZ"));
-                float ellipseYMaxNew = (float) ringInfoJson.getDouble(LivenessJni.decode("=gXYNlVZzBXasxWZxgXYNlVZzBXcsxWZ"));
+                float ellipseXMaxNew = (float) ringInfoJson.getDouble(LivenessJni.OOOOoooOOOOOO00("=gXYNhVZzBXasxWZxgXYNhVZzBXcsxWZ"));
+                float ellipseXMinNew = (float) ringInfoJson.getDouble(LivenessJni.OOOOoooOOOOOO00("=4WaNhVZzBXasxWZx4WcNhVZzBXcsxWZ"));
+                float ellipseYMaxNew = (float) ringInfoJson.getDouble(LivenessJni.OOOOoooOOOOOO00("=gXYNlVZzBXasxWZxgXYNlVZzBXcsxWZ"));
                 // Only an x-min move over 0.03 of the width starts an animation. Smaller moves are
                 // dropped and the old bounds stay.
                 if (Math.abs(ellipseXMinNew - ellipseXMin) > 0.03) {
-                    ObjectAnimator xminAnimator = ObjectAnimator.ofFloat(this, LivenessJni.decode("=4WaNhVZzBXasxWZx4WcNhVZzBXcsxWZ"), ellipseXMin, ellipseXMinNew);
-                    ObjectAnimator xmaxAnimator = ObjectAnimator.ofFloat(this, LivenessJni.decode("=gXYNhVZzBXasxWZxgXYNhVZzBXcsxWZ"), ellipseXMax, ellipseXMaxNew);
-                    ObjectAnimator ymaxAnimator = ObjectAnimator.ofFloat(this, LivenessJni.decode("=gXYNlVZzBXasxWZxgXYNlVZzBXcsxWZ"), ellipseYMax, ellipseYMaxNew);
+                    ObjectAnimator xminAnimator = ObjectAnimator.ofFloat(this, LivenessJni.OOOOoooOOOOOO00("=4WaNhVZzBXasxWZx4WcNhVZzBXcsxWZ"), ellipseXMin, ellipseXMinNew);
+                    ObjectAnimator xmaxAnimator = ObjectAnimator.ofFloat(this, LivenessJni.OOOOoooOOOOOO00("=gXYNhVZzBXasxWZxgXYNhVZzBXcsxWZ"), ellipseXMax, ellipseXMaxNew);
+                    ObjectAnimator ymaxAnimator = ObjectAnimator.ofFloat(this, LivenessJni.OOOOoooOOOOOO00("=gXYNlVZzBXasxWZxgXYNlVZzBXcsxWZ"), ellipseYMax, ellipseYMaxNew);
 
                     AnimatorSet mAnimatorSet = new AnimatorSet();
                     // If setAnimationConfig was not called, this uses 300ms and an accelerating

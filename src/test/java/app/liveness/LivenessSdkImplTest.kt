@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
 import app.liveness2.LivenessCallback
+import app.liveness.core.DetectResults
 import com.teldezo.library_base_liveness.ErrorCode
 import com.teldezo.library_base_liveness.FrameDetectionCode
 import com.teldezo.library_base_liveness.InitErrorCode
@@ -21,10 +22,11 @@ import org.robolectric.annotation.Config
 class LivenessSdkImplTest {
 
     @Test
-    fun withoutNativeLibraryTheDeviceIsUnsupportedAndDetectionFailsToStart() {
+    fun withoutCameraTheDeviceIsUnsupportedAndDetectionFailsToStart() {
         val sdk = LivenessSdkImpl()
-        // The engine's native library can't load here, so the SDK's own device check refuses.
+        // The engine's stand-in library loads, but the device has no camera: the SDK's own check refuses and says why.
         assertFalse(sdk.isEnabled())
+        assertEquals("DEVICE_NOT_SUPPORT", DetectResults.getErrorCode())
         // The licence check stays in force: nothing passes it here.
         assertFalse(sdk.getConfigValue("any-licence") == "SUCCESS")
 
@@ -46,7 +48,7 @@ class LivenessSdkImplTest {
         assertSame(parent, (view as android.view.View).parent)
 
         view.startAnimation()
-        assertEquals(listOf("started", "initFailed:LIVENESS_INIT_ERROR:LOAD_JNI_FAILED", "face:false"), events)
+        assertEquals(listOf("started", "initFailed:LIVENESS_INIT_ERROR:DEVICE_NOT_SUPPORT", "face:false"), events)
     }
 
     @Test

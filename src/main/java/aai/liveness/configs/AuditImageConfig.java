@@ -82,11 +82,11 @@ public final class AuditImageConfig implements Serializable {
     JSONObject toJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(LivenessJni.decode("==AajRXa3NFdjVGbs92QlxmYh5WZxxAcjRXc3NFdjVGcs92QlxmYh5WZ"), isEnableCollectSwitch());
-            jsonObject.put(LivenessJni.decode("==Aa0RWaXV2Zh1WaxxAc0RWcXV2Zh1Wc"), getImageWidth());
-            jsonObject.put(LivenessJni.decode("5RXasFWdRV2Zh1Wa5RXcsFWdRV2Zh1Wc"), getImageQuality());
-            jsonObject.put(LivenessJni.decode("=IXZi1WdOhXYNV2Zh1WaxIXZi1WdOhXYNV2Zh1Wc"), getImageMaxNumber());
-            jsonObject.put(LivenessJni.decode("=QWZoNmb1FGThJXZtF2QyVGdmFUZyVHdwF2QzRmbvNWZTVmdpRXYsVmcxQWZoNmc1FGThJXZtF2QyVGdmFUZyVHdwF2QzRmcvNWZTVmdpRXYsVmc"), getRelativeSecondsCaptureAfterCameraLaunched());
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("==AajRXa3NFdjVGbs92QlxmYh5WZxxAcjRXc3NFdjVGcs92QlxmYh5WZ"), isEnableCollectSwitch());
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("==Aa0RWaXV2Zh1WaxxAc0RWcXV2Zh1Wc"), getImageWidth());
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("5RXasFWdRV2Zh1Wa5RXcsFWdRV2Zh1Wc"), getImageQuality());
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("=IXZi1WdOhXYNV2Zh1WaxIXZi1WdOhXYNV2Zh1Wc"), getImageMaxNumber());
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("=QWZoNmb1FGThJXZtF2QyVGdmFUZyVHdwF2QzRmbvNWZTVmdpRXYsVmcxQWZoNmc1FGThJXZtF2QyVGdmFUZyVHdwF2QzRmcvNWZTVmdpRXYsVmc"), getRelativeSecondsCaptureAfterCameraLaunched());
         } catch (Exception e) {
 
         }

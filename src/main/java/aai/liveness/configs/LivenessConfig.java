@@ -343,23 +343,23 @@ public class LivenessConfig implements Serializable {
         try {
             // Needed because setCameraType can store null, and name() on it would throw.
             if (getCameraType() != null) {
-                jsonObject.put(LivenessJni.decode("==QZwlHVhJXZtF2YxxQZwlHVhJXZtF2Y"), getCameraType().name());
+                jsonObject.put(LivenessJni.OOOOoooOOOOOO00("==QZwlHVhJXZtF2YxxQZwlHVhJXZtF2Y"), getCameraType().name());
             }
-            jsonObject.put(LivenessJni.decode("==AZJlnclVXcxxAZJlnclVXc"), queryId);
-            jsonObject.put(LivenessJni.decode("=QWSlJXd0Fmbnl2cxQWSlJXd0Fmcnl2c"), signatureId);
-            jsonObject.put(LivenessJni.decode("u9WazVHbjN2T0NWZ0VGZu9WczVHcjN2T0NWZ0VGZ"), detectOcclusion);
-            jsonObject.put(LivenessJni.decode("klkclNXdklkclNXd"), userId);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("==AZJlnclVXcxxAZJlnclVXc"), queryId);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("=QWSlJXd0Fmbnl2cxQWSlJXd0Fmcnl2c"), signatureId);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("u9WazVHbjN2T0NWZ0VGZu9WczVHcjN2T0NWZ0VGZ"), detectOcclusion);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("klkclNXdklkclNXd"), userId);
             // Nested as its own JSON object, with the audit config's defaults already filled in.
             if (auditImageConfig != null) {
-                jsonObject.put(LivenessJni.decode("==wZpZmbvNUZnFWbJRXakVXYxxwZpZmcvNUZnFWcJRXckVXY"), auditImageConfig.toJson());
+                jsonObject.put(LivenessJni.OOOOoooOOOOOO00("==wZpZmbvNUZnFWbJRXakVXYxxwZpZmcvNUZnFWcJRXckVXY"), auditImageConfig.toJson());
             }
-            jsonObject.put(LivenessJni.decode("=UmepNVZyVHdjlGU0xWdzVmcxUmepNVZyVHdjlGU0xWdzVmc"), resultPictureSize);
-            jsonObject.put(LivenessJni.decode("==Ad19WZtlGVu9Wa0NWYxxAd19WZtlGVu9Wc0NWY"), actionTimeout);
-            jsonObject.put(LivenessJni.decode("0V3bl1WaUJXYl5EduFGdzlGZ0V3cl1WcUJXYl5EduFGdzlGZ"), distantNearTimeout);
-            jsonObject.put(LivenessJni.decode("==Ad19WZtlGV05WZsl2cxxAd19WZtlGV05WZsl2c"), silentTimeout);
-            jsonObject.put(LivenessJni.decode("zRmbvNWZT9WZklmVkJ3bjVmU4FWbzRmcvNWZT9WZklmVkJ3cjVmU4FWc"), maxRecordVideoSeconds);
-            jsonObject.put(LivenessJni.decode("lBXeUN3cl5WZ2lGblBXeUN3cl5WZ2lGc"), livenessType);
-            jsonObject.put(LivenessJni.decode("zRmbvNWZTxGbp1UZyFGclJHczRmcvNWZTxGcp1UZyFGclJHc"), prepareMillSeconds);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("=UmepNVZyVHdjlGU0xWdzVmcxUmepNVZyVHdjlGU0xWdzVmc"), resultPictureSize);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("==Ad19WZtlGVu9Wa0NWYxxAd19WZtlGVu9Wc0NWY"), actionTimeout);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("0V3bl1WaUJXYl5EduFGdzlGZ0V3cl1WcUJXYl5EduFGdzlGZ"), distantNearTimeout);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("==Ad19WZtlGV05WZsl2cxxAd19WZtlGV05WZsl2c"), silentTimeout);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("zRmbvNWZT9WZklmVkJ3bjVmU4FWbzRmcvNWZT9WZklmVkJ3cjVmU4FWc"), maxRecordVideoSeconds);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("lBXeUN3cl5WZ2lGblBXeUN3cl5WZ2lGc"), livenessType);
+            jsonObject.put(LivenessJni.OOOOoooOOOOOO00("zRmbvNWZTxGbp1UZyFGclJHczRmcvNWZTxGcp1UZyFGclJHc"), prepareMillSeconds);
         } catch (Exception e) {
 
         }

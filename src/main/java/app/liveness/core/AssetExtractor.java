@@ -60,7 +60,7 @@ public class AssetExtractor extends TokenFetcherBase {
      * single file.
      */
     private void reportModelError() {
-        this.listener.onResult(-11L, System.currentTimeMillis() - this.startTime, false, FailureCode.MODEL_ERROR.name(), LivenessJni.decodeString("==gLlRXZsBXbvNmbpBycpBSZslmZgwWZk9WTxxgLlRXZsBXcvNmcpBycpBSZslmZgwWZk9WT"), LivenessJni.decodeString("lRXZsBXbvNmbp9VZslmZfxWZk9WblRXZsBXcvNmcp9VZslmZfxWZk9Wc"));
+        this.listener.onResult(-11L, System.currentTimeMillis() - this.startTime, false, FailureCode.MODEL_ERROR.name(), LivenessJni.OOOOoooOOOOOO00("==gLlRXZsBXbvNmbpBycpBSZslmZgwWZk9WTxxgLlRXZsBXcvNmcpBycpBSZslmZgwWZk9WT"), LivenessJni.OOOOoooOOOOOO00("lRXZsBXbvNmbp9VZslmZfxWZk9WblRXZsBXcvNmcp9VZslmZfxWZk9Wc"));
     }
 
     /**
@@ -70,16 +70,16 @@ public class AssetExtractor extends TokenFetcherBase {
      */
     private Map<String, String> buildAssetMap() {
         Map<String, String> assetMapTmp = new HashMap<>();
-        assetMapTmp.put(LivenessJni.decodeString("l5ibpJmL2EzXllXZl5icpJmL2EzXllXZ"), LivenessJni.decodeString("==wYxADOiRGZiNGNihjY5IGZxAzN4AjY2Y2YmVzY1M2YlFSZu4Wai5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxwYxADOiRGZiNGNihjY5IGZxAzN4AjY2Y2YmVzY1M2YlFSZu4Wci5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("tFmchBnL2EzXllXZtFmchBnL2EzXllXZ"), LivenessJni.decodeString("==AOyMzN1EGM4cjY5UWOmZDZjdDZ5kDNwUTZzgDN0czNhFSbhJXYw5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxAOyMzN1EGM4cjY5UWOmZDZjdDZ5kDNwUTZzgDN0czNhFSchJXYw5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("==QZu0WZt5ibpJmLmxWYo5COuEjdtsGZz91ayFWbk5WYs9VZjFmZxxQZu0WZt5icpJmLmxWYo5COuEjdtsGZz91cyFWck5WYs9VZjFmZ"), LivenessJni.decodeString("=ETZzQjNhBTNyU2MmNGO1cjNllDMzEmMlJ2NhR2N3UTMhUmLtVWbu4Wai5iZsFGaugjLxYXLrR2cftmch1GZuFGbfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxETZzQjNhBTNyU2MmNGO1cjNllDMzEmMlJ2NhR2N3UTMhUmLtVWcu4Wci5iZsFGcugjLxYXLrR2cftmch1GZuFGcfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("l5Sbl1mLtFmchBnLmxWYo5COuEjdtsGZz91ayFWbk5WYs9VZjFmZl5Scl1mLtFmchBnLmxWYo5COuEjdtsGZz91cyFWck5WYs9VZjFmZ"), LivenessJni.decodeString("==gN0EmM3MDZkdjMhFWO3UjN5kDMxEmMwImZzEWZyQGZ5ESZu0WZt5SbhJXYw5iZsFGaugjLxYXLrR2cftmch1GZuFGbfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxgN0EmM3MDZkdjMhFWO3UjN5kDMxEmMwImZzEWZyQGZ5ESZu0WZt5SchJXYw5iZsFGcugjLxYXLrR2cftmch1GZuFGcfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("=UmLulmYuYTMfhGd19WbxUmLulmYuYTMfhGd19Wc"), LivenessJni.decodeString("2ATMwYjZiBDNxMGZyUTZ1kjZjVjMwUjN4IWYjRzN0ITIl5ibpJmL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHa2ATMwYjZiBDNxMGZyUTZ1kjZjVjMwUjN4IWYjRzN0ITIl5icpJmL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("=0WYyFGcuYTMfhGd19Wbx0WYyFGcuYTMfhGd19Wc"), LivenessJni.decodeString("4IzM3UTYwgzNilTZ5YmNkN2NklTO0ATNlNDO0QzN3EWItFmchBnL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHa4IzM3UTYwgzNilTZ5YmNkN2NklTO0ATNlNDO0QzN3EWItFmchBnL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("l5ibpJmLjN2bl5icpJmLjN2c"), LivenessJni.decodeString("==gZwM2MyMTN5MjM5QTZhhzN1YGOmV2NyADM1UTYlNDZjFSZu4Wai5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxgZwM2MyMTN5MjM5QTZhhzN1YGOmV2NyADM1UTYlNDZjFSZu4Wci5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("==Qbl1mLtFmchBnLjN2bxxQcl1mLtFmchBnLjN2c"), LivenessJni.decodeString("=EWO1cjZ1QWNxUTOjRDN4UGM0QDZjZmN0ImZwcTOzYDMh0WZt5SbhJXYw5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxEWO1cjZ1QWNxUTOjRDN4UGM0QDZjZmN0ImZwcTOzYDMh0WZt5SchJXYw5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("==QZu0WZt5ibpJmLxM2X0EjLxYXLu9Wa0NWZ0VGZfV2YhZ2XrR2cxxQZu0WZt5icpJmLxM2X0EjLxYXLu9Wc0NWZ0VGZfV2YhZ2XrR2c"), LivenessJni.decodeString("=MjYlFDMilDN4cjMzkzM5QjYiRGMkZWM4czNlJzM5cjNhUmLtVWbu4Wai5SMj9FNx4SM21ibvlGdjVGdlR2XlNWYm91akN3Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxMjYlFDMilDN4cjMzkzM5QjYiRGMkZWM4czNlJzM5cjNhUmLtVWcu4Wci5SMj9FNx4SM21icvlGdjVGdlR2XlNWYm91ckN3Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
-        assetMapTmp.put(LivenessJni.decodeString("l5Sbl1mLtFmchBnLxM2X0EjLxYXLu9Wa0NWZ0VGZfV2YhZ2XrR2cl5Scl1mLtFmchBnLxM2X0EjLxYXLu9Wc0NWZ0VGZfV2YhZ2XrR2c"), LivenessJni.decodeString("==wNkRmYzITY2EDM1gjN2AzY1MDO3QTMyIjN2ATOjRGNlFSZu0WZt5SbhJXYw5SMj9FNx4SM21ibvlGdjVGdlR2XlNWYm91akN3Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxwNkRmYzITY2EDM1gjN2AzY1MDO3QTMyIjN2ATOjRGNlFSZu0WZt5SchJXYw5SMj9FNx4SM21icvlGdjVGdlR2XlNWYm91ckN3Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("l5ibpJmL2EzXllXZl5icpJmL2EzXllXZ"), LivenessJni.OOOOoooOOOOOO00("==wYxADOiRGZiNGNihjY5IGZxAzN4AjY2Y2YmVzY1M2YlFSZu4Wai5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxwYxADOiRGZiNGNihjY5IGZxAzN4AjY2Y2YmVzY1M2YlFSZu4Wci5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("tFmchBnL2EzXllXZtFmchBnL2EzXllXZ"), LivenessJni.OOOOoooOOOOOO00("==AOyMzN1EGM4cjY5UWOmZDZjdDZ5kDNwUTZzgDN0czNhFSbhJXYw5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxAOyMzN1EGM4cjY5UWOmZDZjdDZ5kDNwUTZzgDN0czNhFSchJXYw5iNx8VZ5V2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("==QZu0WZt5ibpJmLmxWYo5COuEjdtsGZz91ayFWbk5WYs9VZjFmZxxQZu0WZt5icpJmLmxWYo5COuEjdtsGZz91cyFWck5WYs9VZjFmZ"), LivenessJni.OOOOoooOOOOOO00("=ETZzQjNhBTNyU2MmNGO1cjNllDMzEmMlJ2NhR2N3UTMhUmLtVWbu4Wai5iZsFGaugjLxYXLrR2cftmch1GZuFGbfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxETZzQjNhBTNyU2MmNGO1cjNllDMzEmMlJ2NhR2N3UTMhUmLtVWcu4Wci5iZsFGcugjLxYXLrR2cftmch1GZuFGcfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("l5Sbl1mLtFmchBnLmxWYo5COuEjdtsGZz91ayFWbk5WYs9VZjFmZl5Scl1mLtFmchBnLmxWYo5COuEjdtsGZz91cyFWck5WYs9VZjFmZ"), LivenessJni.OOOOoooOOOOOO00("==gN0EmM3MDZkdjMhFWO3UjN5kDMxEmMwImZzEWZyQGZ5ESZu0WZt5SbhJXYw5iZsFGaugjLxYXLrR2cftmch1GZuFGbfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxgN0EmM3MDZkdjMhFWO3UjN5kDMxEmMwImZzEWZyQGZ5ESZu0WZt5SchJXYw5iZsFGcugjLxYXLrR2cftmch1GZuFGcfV2YhZ2Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("=UmLulmYuYTMfhGd19WbxUmLulmYuYTMfhGd19Wc"), LivenessJni.OOOOoooOOOOOO00("2ATMwYjZiBDNxMGZyUTZ1kjZjVjMwUjN4IWYjRzN0ITIl5ibpJmL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHa2ATMwYjZiBDNxMGZyUTZ1kjZjVjMwUjN4IWYjRzN0ITIl5icpJmL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("=0WYyFGcuYTMfhGd19Wbx0WYyFGcuYTMfhGd19Wc"), LivenessJni.OOOOoooOOOOOO00("4IzM3UTYwgzNilTZ5YmNkN2NklTO0ATNlNDO0QzN3EWItFmchBnL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHa4IzM3UTYwgzNilTZ5YmNkN2NklTO0ATNlNDO0QzN3EWItFmchBnL2EzXoRXdv12Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("l5ibpJmLjN2bl5icpJmLjN2c"), LivenessJni.OOOOoooOOOOOO00("==gZwM2MyMTN5MjM5QTZhhzN1YGOmV2NyADM1UTYlNDZjFSZu4Wai5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxgZwM2MyMTN5MjM5QTZhhzN1YGOmV2NyADM1UTYlNDZjFSZu4Wci5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("==Qbl1mLtFmchBnLjN2bxxQcl1mLtFmchBnLjN2c"), LivenessJni.OOOOoooOOOOOO00("=EWO1cjZ1QWNxUTOjRDN4UGM0QDZjZmN0ImZwcTOzYDMh0WZt5SbhJXYw5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxEWO1cjZ1QWNxUTOjRDN4UGM0QDZjZmN0ImZwcTOzYDMh0WZt5SchJXYw5yYj92Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("==QZu0WZt5ibpJmLxM2X0EjLxYXLu9Wa0NWZ0VGZfV2YhZ2XrR2cxxQZu0WZt5icpJmLxM2X0EjLxYXLu9Wc0NWZ0VGZfV2YhZ2XrR2c"), LivenessJni.OOOOoooOOOOOO00("=MjYlFDMilDN4cjMzkzM5QjYiRGMkZWM4czNlJzM5cjNhUmLtVWbu4Wai5SMj9FNx4SM21ibvlGdjVGdlR2XlNWYm91akN3Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxMjYlFDMilDN4cjMzkzM5QjYiRGMkZWM4czNlJzM5cjNhUmLtVWcu4Wci5SMj9FNx4SM21icvlGdjVGdlR2XlNWYm91ckN3Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
+        assetMapTmp.put(LivenessJni.OOOOoooOOOOOO00("l5Sbl1mLtFmchBnLxM2X0EjLxYXLu9Wa0NWZ0VGZfV2YhZ2XrR2cl5Scl1mLtFmchBnLxM2X0EjLxYXLu9Wc0NWZ0VGZfV2YhZ2XrR2c"), LivenessJni.OOOOoooOOOOOO00("==wNkRmYzITY2EDM1gjN2AzY1MDO3QTMyIjN2ATOjRGNlFSZu0WZt5SbhJXYw5SMj9FNx4SM21ibvlGdjVGdlR2XlNWYm91akN3Lw4CMuQzLrR2cvM3cl5WZ2lGbv42bpR3Y1R2byB3LpFmLlNmbhZHZh5iMy9yL6MHc0RHaxxwNkRmYzITY2EDM1gjN2AzY1MDO3QTMyIjN2ATOjRGNlFSZu0WZt5SchJXYw5SMj9FNx4SM21icvlGdjVGdlR2XlNWYm91ckN3Lw4CMuQzLrR2cvM3cl5WZ2lGcv42cpR3Y1R2cyB3LpFmLlNmchZHZh5iMy9yL6MHc0RHc"));
         return assetMapTmp;
     }
 
@@ -99,21 +99,21 @@ public class AssetExtractor extends TokenFetcherBase {
         long code = 0L;
         if (this.context == null) {
             code = -100L;
-            errorMsg = LivenessJni.decodeString("=wGb15GIzlGI0hXZ052bD52bpRXYjlGbwBXQxwGc15GIzlGI0hXZ052cD52cpRXYjlGcwBXQ");
-            errorCode = LivenessJni.decodeString("MxUVO9FVYVEVO90Qf50TJRVQDlETQBVQMxUVO9FVYVEVO90Qf50TJRVQDlETQBVQ");
-            detail = LivenessJni.decodeString("=wGb152X0hXZ052bD52bpRXYjlGbwBXYxwGc152X0hXZ052cD52cpRXYjlGcwBXY");
+            errorMsg = LivenessJni.OOOOoooOOOOOO00("=wGb15GIzlGI0hXZ052bD52bpRXYjlGbwBXQxwGc15GIzlGI0hXZ052cD52cpRXYjlGcwBXQ");
+            errorCode = LivenessJni.OOOOoooOOOOOO00("MxUVO9FVYVEVO90Qf50TJRVQDlETQBVQMxUVO9FVYVEVO90Qf50TJRVQDlETQBVQ");
+            detail = LivenessJni.OOOOoooOOOOOO00("=wGb152X0hXZ052bD52bpRXYjlGbwBXYxwGc152X0hXZ052cD52cpRXYjlGcwBXY");
         } else {
             code = LivenessJni.loadModels(this.cacheDir);
             if (code == -1L) {
-                errorMsg = LivenessJni.decodeString("=4icvJnclBCblR2btBCZh9GTx4icvJnclBCclR2ctBCZh9GT");
-                errorCode = LivenessJni.decodeString("==gUPJlUF9FTFR0TN9FRB9ETxxgUPJlUF9FTFR0TN9FRB9ET");
-                detail = LivenessJni.decodeString("==gcvJncl9FblR2bt9FZh9GbxxgcvJncl9FclR2ct9FZh9Gc");
+                errorMsg = LivenessJni.OOOOoooOOOOOO00("=4icvJnclBCblR2btBCZh9GTx4icvJnclBCclR2ctBCZh9GT");
+                errorCode = LivenessJni.OOOOoooOOOOOO00("==gUPJlUF9FTFR0TN9FRB9ETxxgUPJlUF9FTFR0TN9FRB9ET");
+                detail = LivenessJni.OOOOoooOOOOOO00("==gcvJncl9FblR2bt9FZh9GbxxgcvJncl9FclR2ct9FZh9Gc");
             }
 
             if (code == -10L) {
-                errorMsg = LivenessJni.decodeString("uQmb19mZgQ3buBSZwlHdgM3cl5WZ2lGTuQmc19mZgQ3cuBSZwlHdgM3cl5WZ2lGT");
-                errorCode = LivenessJni.decodeString("=QkTV9kRfR1TO9VRQlFVfN1UF5URWlETxQkTV9kRfR1TO9VRQlFVfN1UF5URWlET");
-                detail = LivenessJni.decodeString("=Qmb19mZfR3bu9VZwlHdfN3cl5WZ2lGbxQmc19mZfR3cu9VZwlHdfN3cl5WZ2lGc");
+                errorMsg = LivenessJni.OOOOoooOOOOOO00("uQmb19mZgQ3buBSZwlHdgM3cl5WZ2lGTuQmc19mZgQ3cuBSZwlHdgM3cl5WZ2lGT");
+                errorCode = LivenessJni.OOOOoooOOOOOO00("=QkTV9kRfR1TO9VRQlFVfN1UF5URWlETxQkTV9kRfR1TO9VRQlFVfN1UF5URWlET");
+                detail = LivenessJni.OOOOoooOOOOOO00("=Qmb19mZfR3bu9VZwlHdfN3cl5WZ2lGbxQmc19mZfR3cu9VZwlHdfN3cl5WZ2lGc");
             }
         }
 
@@ -158,8 +158,8 @@ public class AssetExtractor extends TokenFetcherBase {
      */
     private String fileNameOf(String url) {
         try {
-            String[] paths = url.split(LivenessJni.decodeString("==wLxxwL"));
-            String[] fileNames = paths[paths.length - 1].split(LivenessJni.decodeString("==QIxxQI"));
+            String[] paths = url.split(LivenessJni.OOOOoooOOOOOO00("==wLxxwL"));
+            String[] fileNames = paths[paths.length - 1].split(LivenessJni.OOOOoooOOOOOO00("==QIxxQI"));
             return fileNames[fileNames.length - 1];
         } catch (Exception e) {
             this.reportError(e);
@@ -173,8 +173,8 @@ public class AssetExtractor extends TokenFetcherBase {
         this.listener = listener;
         // Ends with a separator, so the task only needs to add assetDir, a separator and the file
         // name.
-        this.cacheDir = context.getFilesDir().getAbsolutePath() + File.separator + LivenessJni.decodeString("pFWYpFWY") + File.separator;
-        this.assetDir = LivenessJni.decodeString("sVGZv1WLzNXZuVmdpxWLpFWYsVGZv1WLzNXZuVmdpxWLpFWY");
+        this.cacheDir = context.getFilesDir().getAbsolutePath() + File.separator + LivenessJni.OOOOoooOOOOOO00("pFWYpFWY") + File.separator;
+        this.assetDir = LivenessJni.OOOOoooOOOOOO00("sVGZv1WLzNXZuVmdpxWLpFWYsVGZv1WLzNXZuVmdpxWLpFWY");
         this.assetMap = this.buildAssetMap();
     }
 
@@ -197,19 +197,19 @@ public class AssetExtractor extends TokenFetcherBase {
             String dstPath = AssetExtractor.this.cacheDir + AssetExtractor.this.assetDir + File.separator + this.fileName;
             // A file already on disk with a matching hash is not copied again.
             if (this.isCopied(dstPath)) {
-                this.recordSuccess(LivenessJni.decodeString("ldWYy9Gdz9VZ0FmdpJHcldWYy9Gdz9VZ0FmdpJHc"), System.currentTimeMillis() - timeStart);
+                this.recordSuccess(LivenessJni.OOOOoooOOOOOO00("ldWYy9Gdz9VZ0FmdpJHcldWYy9Gdz9VZ0FmdpJHc"), System.currentTimeMillis() - timeStart);
             } else {
                 try {
-                    this.copyAsset(AssetExtractor.this.context, AssetExtractor.this.assetDir + LivenessJni.decodeString("==wLxxwL") + this.fileName, AssetExtractor.this.cacheDir + AssetExtractor.this.assetDir + File.separator + this.fileName);
+                    this.copyAsset(AssetExtractor.this.context, AssetExtractor.this.assetDir + LivenessJni.OOOOoooOOOOOO00("==wLxxwL") + this.fileName, AssetExtractor.this.cacheDir + AssetExtractor.this.assetDir + File.separator + this.fileName);
                 } catch (Exception e) {
                     TelemetryTracker.getInstance().track(() -> this.buildErrorEvent(e));
                     AssetExtractor.this.reportError(e);
                 }
 
                 if (this.isCopied(dstPath)) {
-                    this.recordSuccess(LivenessJni.decodeString("==wc0V2czF2Xt9mcm9Vew92Yxxwc0V2czF2Xt9mcm9Vew92Y"), System.currentTimeMillis() - timeStart);
+                    this.recordSuccess(LivenessJni.OOOOoooOOOOOO00("==wc0V2czF2Xt9mcm9Vew92Yxxwc0V2czF2Xt9mcm9Vew92Y"), System.currentTimeMillis() - timeStart);
                 } else if (this.hashMatches(dstPath) && this.isCopied(dstPath)) {
-                    this.recordSuccess(LivenessJni.decodeString("=IXZ2JXZz9VbvJnZfRWYvxmb39GZxIXZ2JXZz9VcvJnZfRWYvxmc39GZ"), System.currentTimeMillis() - timeStart);
+                    this.recordSuccess(LivenessJni.OOOOoooOOOOOO00("=IXZ2JXZz9VbvJnZfRWYvxmb39GZxIXZ2JXZz9VcvJnZfRWYvxmc39GZ"), System.currentTimeMillis() - timeStart);
                 } else {
                     this.trackResult("", false, System.currentTimeMillis() - timeStart);
                     this.finishTask();
@@ -265,21 +265,21 @@ public class AssetExtractor extends TokenFetcherBase {
          * days) would wrap.
          */
         private TelemetryEvent buildResultEvent(long time, boolean success, String msg) {
-            return (new TelemetryEvent.Builder(LivenessJni.decodeString("==AZlh2cp5Wam9lbvlGdhRWasFmdfVGbpZ2XsVGZv12Xl52bxxAZlh2cp5Wcm9lcvlGdhRWcsFmdfVGcpZ2XsVGZv12Xl52c")).duration((int)time).status(success ? "SUCCESS" : LivenessJni.decodeString("EVETJFkREVETJFkR")).param(LivenessJni.decodeString("==QZjJXdvNVZslmZxxQZjJXdvNVZslmZ"), msg).param(LivenessJni.decodeString("==QZtFmbxxQZtFmc"), this.fileName).param(LivenessJni.decodeString("sJXdsJXd"), this.expectedHash)).build();
+            return (new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZlh2cp5Wam9lbvlGdhRWasFmdfVGbpZ2XsVGZv12Xl52bxxAZlh2cp5Wcm9lcvlGdhRWcsFmdfVGcpZ2XsVGZv12Xl52c")).duration((int)time).status(success ? "SUCCESS" : LivenessJni.OOOOoooOOOOOO00("EVETJFkREVETJFkR")).param(LivenessJni.OOOOoooOOOOOO00("==QZjJXdvNVZslmZxxQZjJXdvNVZslmZ"), msg).param(LivenessJni.OOOOoooOOOOOO00("==QZtFmbxxQZtFmc"), this.fileName).param(LivenessJni.OOOOoooOOOOOO00("sJXdsJXd"), this.expectedHash)).build();
         }
 
         private TelemetryEvent buildErrorEvent(Exception e) {
             // Shares its event name with buildCopyEvent. The status value is the only thing that
             // tells an exception apart from a missing asset.
-            return (new TelemetryEvent.Builder(LivenessJni.decodeString("==AZlxWahZ2XzRXZzNXYf12byZ2XlxWam9Vew92YxxAZlxWchZ2XzRXZzNXYf12cyZ2XlxWcm9Vew92Y"))).target(this.fileName).status(LivenessJni.decodeString("u9Wa0BXZjhXZu9Wc0BXZjhXZ")).errorDetail(ThrowableFormatter.getStackTrace(e)).build();
+            return (new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZlxWahZ2XzRXZzNXYf12byZ2XlxWam9Vew92YxxAZlxWchZ2XzRXZzNXYf12cyZ2XlxWcm9Vew92Y"))).target(this.fileName).status(LivenessJni.OOOOoooOOOOOO00("u9Wa0BXZjhXZu9Wc0BXZjhXZ")).errorDetail(ThrowableFormatter.getStackTrace(e)).build();
         }
 
         private TelemetryEvent buildTimingEvent() {
-            return (new TelemetryEvent.Builder(LivenessJni.decodeString("kVWZjNWdz9lbvlGdhRWasFmdfVGbpZ2XsVGZv12XsxWYkVWZjNWdz9lcvlGdhRWcsFmdfVGcpZ2XsVGZv12XsxWY"))).duration((int)(System.currentTimeMillis() - this.startTime)).build();
+            return (new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("kVWZjNWdz9lbvlGdhRWasFmdfVGbpZ2XsVGZv12XsxWYkVWZjNWdz9lcvlGdhRWcsFmdfVGcpZ2XsVGZv12XsxWY"))).duration((int)(System.currentTimeMillis() - this.startTime)).build();
         }
 
         private TelemetryEvent buildCopyEvent() {
-            return (new TelemetryEvent.Builder(LivenessJni.decodeString("==AZlxWahZ2XzRXZzNXYf12byZ2XlxWam9Vew92YxxAZlxWchZ2XzRXZzNXYf12cyZ2XlxWcm9Vew92Y"))).target(this.fileName).status(LivenessJni.decodeString("=Qmb19mZfR3bu9VZslmZxQmc19mZfR3cu9VZslmZ")).build();
+            return (new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZlxWahZ2XzRXZzNXYf12byZ2XlxWam9Vew92YxxAZlxWchZ2XzRXZzNXYf12cyZ2XlxWcm9Vew92Y"))).target(this.fileName).status(LivenessJni.OOOOoooOOOOOO00("=Qmb19mZfR3bu9VZslmZxQmc19mZfR3cu9VZslmZ")).build();
         }
 
         /**
@@ -289,8 +289,8 @@ public class AssetExtractor extends TokenFetcherBase {
         private void copyAsset(Context context, String assetFullPath, String targetPath) throws IOException {
             AssetManager assetManager = context.getAssets();
             // Asset paths always use '/' (character 47), whatever File.separator is on the device.
-            String parentDir = assetFullPath.contains(LivenessJni.decodeString("==wLxxwL")) ? assetFullPath.substring(0, assetFullPath.lastIndexOf(47)) : "";
-            String fileNameWithSuffix = assetFullPath.contains(LivenessJni.decodeString("==wLxxwL")) ? assetFullPath.substring(assetFullPath.lastIndexOf(47) + 1) : assetFullPath;
+            String parentDir = assetFullPath.contains(LivenessJni.OOOOoooOOOOOO00("==wLxxwL")) ? assetFullPath.substring(0, assetFullPath.lastIndexOf(47)) : "";
+            String fileNameWithSuffix = assetFullPath.contains(LivenessJni.OOOOoooOOOOOO00("==wLxxwL")) ? assetFullPath.substring(assetFullPath.lastIndexOf(47) + 1) : assetFullPath;
             String[] fileList = assetManager.list(parentDir);
             if (fileList != null) {
                 for (String item : fileList) {

@@ -102,7 +102,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
      * begin/end callbacks come only as a pair.
      */
     public void collectBackImage() {
-        if (!LivenessJni.isFeatureEnabled(ReportType.COLLECT_BACK_IMAGE.name())) {
+        if (!LivenessJni.OoOOOoO0O(ReportType.COLLECT_BACK_IMAGE.name())) {
             return;
         }
         collectingBack = true;
@@ -116,9 +116,9 @@ public class FaceCaptureSession extends TokenFetcherBase {
             @Override
             public TelemetryEvent createData() {
                 return new TelemetryEvent.Builder(
-                        app.liveness3.LivenessJni.decodeString("==wcnlmZu92YfFmcl1WYj91ai9FdpF2dxxwcnlmZu92YfFmcl1WYj91ci9FdpF2d")
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("==wcnlmZu92YfFmcl1WYj91ai9FdpF2dxxwcnlmZu92YfFmcl1WYj91ci9FdpF2d")
                 )
-                        .put(app.liveness3.LivenessJni.decodeString("=UWbpRFdpF2V4FWbxUWcpRFdpF2V4FWc"), captureWaitMs)
+                        .put(app.liveness3.LivenessJni.OOOOoooOOOOOO00("=UWbpRFdpF2V4FWbxUWcpRFdpF2V4FWc"), captureWaitMs)
                         .build();
             }
         });
@@ -163,14 +163,14 @@ public class FaceCaptureSession extends TokenFetcherBase {
      */
     public void submitDetection(JSONObject jsonObject) {
         TelemetryReporter.getInstance().track(
-                app.liveness3.LivenessJni.decodeString("=cmbpJXYwVmcw9VY0FGZfV2YhZ2XkF2bsBXdxcmcpJXYwVmcw9VY0FGZfV2YhZ2XkF2csBXd")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("=cmbpJXYwVmcw9VY0FGZfV2YhZ2XkF2bsBXdxcmcpJXYwVmcw9VY0FGZfV2YhZ2XkF2csBXd")
         );
         executor.submit(() -> runDetection(jsonObject));
     }
 
     private static TelemetryEvent buildDetectionRequestEvent(final long started, final byte[] postData) {
         return new TelemetryEvent.Builder(
-                app.liveness3.LivenessJni.decodeString("==AZlh2cp5Wam9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGbpVnYxxAZlh2cp5Wcm9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGcpVnY")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AZlh2cp5Wam9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGbpVnYxxAZlh2cp5Wcm9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGcpVnY")
         )
                 .putCostMs((int) (System.currentTimeMillis() - started))
                 .putByteCount(postData.length)
@@ -180,7 +180,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
 
     private static TelemetryEvent buildDetectionResultEvent(final Pair result) {
         return new TelemetryEvent.Builder(
-                app.liveness3.LivenessJni.decodeString("vZmbp9VZz52bwNXZy9FZh9GbwV3XhRXYk9VZjFmZvZmcp9VZz52cwNXZy9FZh9GcwV3XhRXYk9VZjFmZ")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("vZmbp9VZz52bwNXZy9FZh9GbwV3XhRXYk9VZjFmZvZmcp9VZz52cwNXZy9FZh9GcwV3XhRXYk9VZjFmZ")
         )
                 .putMessage(((RequestResult) result.first).getResponseJson())
                 .build();
@@ -190,14 +190,14 @@ public class FaceCaptureSession extends TokenFetcherBase {
         TelemetrySpan newSpan = TelemetrySpan.copyOf(span);
         detecting = true;
         TelemetryReporter.getInstance().track(
-                app.liveness3.LivenessJni.decodeString("kVGdyFGdz9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGbpVnYkVGdyFGdz9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGcpVnY")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("kVGdyFGdz9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGbpVnYkVGdyFGdz9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGcpVnY")
         );
         callback.onDetectBegin();
         // Taken before the post data is built. The request event measures cost at the moment it is
         // built, so the cost includes building the data.
         long started = System.currentTimeMillis();
         DeviceInfo2 deviceInfo = DeviceInfo2.getDeviceInfo();
-        byte[] postData = LivenessJni.buildPostData(deviceInfo, image.toString(), "YOUR_ENCRYPTION_KEY");
+        byte[] postData = LivenessJni.O0o0Ooo(deviceInfo, image.toString(), "YOUR_ENCRYPTION_KEY");
         // Callback order for one detection is onDetectBegin, onRequestBuilt, onSendStart, then
         // onDetectResult.
         callback.onRequestBuilt();
@@ -206,11 +206,11 @@ public class FaceCaptureSession extends TokenFetcherBase {
         Pair result = TelemetryClient.sendBytes(RequestType2.DETECTION, postData, newSpan);
         TelemetryReporter.getInstance().track(() -> buildDetectionResultEvent(result));
         TelemetryReporter.getInstance().track(
-                app.liveness3.LivenessJni.decodeString("=QWZ0JXY0N3X5J3btVWbf9GdfVmdhN3XlNnbvB3clJ3XhRXYk9VZjFmZxQWZ0JXY0N3X5J3ctVWcf9GdfVmdhN3XlNncvB3clJ3XhRXYk9VZjFmZ")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("=QWZ0JXY0N3X5J3btVWbf9GdfVmdhN3XlNnbvB3clJ3XhRXYk9VZjFmZxQWZ0JXY0N3X5J3ctVWcf9GdfVmdhN3XlNncvB3clJ3XhRXYk9VZjFmZ")
         );
-        LivenessJni.recordResponseTime(((RequestResult) result.first).getResponseJson(), System.currentTimeMillis());
+        LivenessJni.O0o0Oooo(((RequestResult) result.first).getResponseJson(), System.currentTimeMillis());
         TelemetryReporter.getInstance().track(
-                app.liveness3.LivenessJni.decodeString("kVGazlmbpZ2X5J3btVWbf9GdfVmdhN3XlNnbvB3clJ3XhRXYk9VZjFmZkVGczlmcpZ2X5J3ctVWcf9GdfVmdhN3XlNncvB3clJ3XhRXYk9VZjFmZ")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("kVGazlmbpZ2X5J3btVWbf9GdfVmdhN3XlNnbvB3clJ3XhRXYk9VZjFmZkVGczlmcpZ2X5J3ctVWcf9GdfVmdhN3XlNncvB3clJ3XhRXYk9VZjFmZ")
         );
         detecting = false;
         // result.second is unboxed to int here, so it must not be null.
@@ -238,7 +238,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
                 byte[] cameraImageBytes = encodeCameraFrame();
                 if (cameraImageBytes != null) {
                     saveImage(cameraImageBytes,
-                            app.liveness3.LivenessJni.decodeString("=U2Zh1WafBnZfR3cylmZxU2Zh1WcfBnZfR3cylmZ"));
+                            app.liveness3.LivenessJni.OOOOoooOOOOOO00("=U2Zh1WafBnZfR3cylmZxU2Zh1WcfBnZfR3cylmZ"));
                     initialImageSent = true;
                 }
             }
@@ -267,20 +267,20 @@ public class FaceCaptureSession extends TokenFetcherBase {
                         byte[] cropped = bestCapture.getImageByType(ImageType.CAMERA_ORIGINAL_RATIO_SCALED_256);
                         saveImages(jpegs[0], cropped, jpegs[1], response.startTimeMillis,
                                 startStage.name());
-                        if (LivenessJni.isFeatureEnabled(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
+                        if (LivenessJni.OoOOOoO0O(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
                             byte[] freshFab = encodeCameraFrame();
                             saveImage(freshFab,
-                                    app.liveness3.LivenessJni.decodeString("=AFdzlGZxAFdzlGZ"));
+                                    app.liveness3.LivenessJni.OOOOoooOOOOOO00("=AFdzlGZxAFdzlGZ"));
                         }
                         break;
                     case NEAR_FACE_CAPTURE:
                         byte[] nearFace = bestCapture.getImageByType(ImageType.NEAR);
                         saveImages(nearFace, null, null, response.startTimeMillis,
                                 startStage.name());
-                        if (LivenessJni.isFeatureEnabled(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
+                        if (LivenessJni.OoOOOoO0O(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
                             byte[] freshlyCollected = encodeCameraFrame();
                             saveImage(freshlyCollected,
-                                    app.liveness3.LivenessJni.decodeString("=AlchVmbxAlchVmc"));
+                                    app.liveness3.LivenessJni.OOOOoooOOOOOO00("=AlchVmbxAlchVmc"));
                         }
                         break;
                     case SILENT_FACE_CAPTURE:
@@ -288,10 +288,10 @@ public class FaceCaptureSession extends TokenFetcherBase {
                         saveImages(
                                 bestCapture.getImageByType(ImageType.FAR), silentFace, null,
                                 response.startTimeMillis, startStage.name());
-                        if (LivenessJni.isFeatureEnabled(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
+                        if (LivenessJni.OoOOOoO0O(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
                             byte[] freshLive = encodeCameraFrame();
                             saveImage(freshLive,
-                                    app.liveness3.LivenessJni.decodeString(
+                                    app.liveness3.LivenessJni.OOOOoooOOOOOO00(
                                             "==AU05WZsl2cxxAU05WZsl2c"
                                     ));
                         }
@@ -323,11 +323,11 @@ public class FaceCaptureSession extends TokenFetcherBase {
     ) {
         return new TelemetryEvent.Builder(
                 currentStep.name().toLowerCase(Locale.ENGLISH)
-                        + app.liveness3.LivenessJni.decodeString("=QWZ0FGZwV3XldWYtl2XxQWZ0FGZwV3XldWYtl2X")
+                        + app.liveness3.LivenessJni.OOOOoooOOOOOO00("=QWZ0FGZwV3XldWYtl2XxQWZ0FGZwV3XldWYtl2X")
         )
-                .put(app.liveness3.LivenessJni.decodeString("=UWdsFmVkx2bxUWdsFmVkx2c"), maxScore)
-                .put(app.liveness3.LivenessJni.decodeString("=MXZtlGdxMXZtlGd"), replaceCount)
-                .put(app.liveness3.LivenessJni.decodeString("=UWdsFmV3VmbxUWdsFmV3Vmc"), score)
+                .put(app.liveness3.LivenessJni.OOOOoooOOOOOO00("=UWdsFmVkx2bxUWdsFmVkx2c"), maxScore)
+                .put(app.liveness3.LivenessJni.OOOOoooOOOOOO00("=MXZtlGdxMXZtlGd"), replaceCount)
+                .put(app.liveness3.LivenessJni.OOOOoooOOOOOO00("=UWdsFmV3VmbxUWdsFmV3Vmc"), score)
                 .build();
     }
 
@@ -347,7 +347,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
 
     private static TelemetryEvent buildImageEvent(final String tag, final byte[] imageJpeg) {
         return new TelemetryEvent.Builder(
-                app.liveness3.LivenessJni.decodeString("=QWZlN2Y1N3X5J3btVWbf9GdfVGajF2YfV2Zh1WaxQWZlN2Y1N3X5J3ctVWcf9GdfVGcjF2YfV2Zh1Wc")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("=QWZlN2Y1N3X5J3btVWbf9GdfVGajF2YfV2Zh1WaxQWZlN2Y1N3X5J3ctVWcf9GdfVGcjF2YfV2Zh1Wc")
         )
                 .putLabel(tag)
                 .putByteCount(imageJpeg.length)
@@ -365,12 +365,12 @@ public class FaceCaptureSession extends TokenFetcherBase {
                 return buildPreviewImageEvent(tag, bytes);
             }
         });
-        LivenessJni.saveImageFiles(bytes, null, null, System.currentTimeMillis(), tag);
+        LivenessJni.oOOO00000000(bytes, null, null, System.currentTimeMillis(), tag);
     }
 
     private static TelemetryEvent buildPreviewImageEvent(final String event, final byte[] image) {
         return new TelemetryEvent.Builder(
-                app.liveness3.LivenessJni.decodeString("=QWZlN2Y1N3X5J3btVWbf9GdfVGajF2YfV2Zh1WaxQWZlN2Y1N3X5J3ctVWcf9GdfVGcjF2YfV2Zh1Wc")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("=QWZlN2Y1N3X5J3btVWbf9GdfVGajF2YfV2Zh1WaxQWZlN2Y1N3X5J3ctVWcf9GdfVGcjF2YfV2Zh1Wc")
         )
                 .putLabel(event)
                 .putByteCount(image.length)
@@ -381,7 +381,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
             final String errorCode,
             final String stage) {
         return new TelemetryEvent.Builder(
-                app.liveness3.LivenessJni.decodeString("n5WayFGclJHcfFGdhR2XlNWYm9FZlxWahZ2XkF2bsBXdn5WcyFGclJHcfFGdhR2XlNWYm9FZlxWchZ2XkF2csBXd")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("n5WayFGclJHcfFGdhR2XlNWYm9FZlxWahZ2XkF2bsBXdn5WcyFGclJHcfFGdhR2XlNWYm9FZlxWchZ2XkF2csBXd")
         )
                 .setCode(errorCode)
                 .setStage(stage)
@@ -410,11 +410,11 @@ public class FaceCaptureSession extends TokenFetcherBase {
                 // the send event's code marks that case.
                 if (faceImage != null) {
                     saveImage(faceImage,
-                            app.liveness3.LivenessJni.decodeString("==QZnFWbp9VZnRWZxxQZnFWcp9VZnRWZ"));
+                            app.liveness3.LivenessJni.OOOOoooOOOOOO00("==QZnFWbp9VZnRWZxxQZnFWcp9VZnRWZ"));
                 }
                 TelemetrySpan spanCopy = TelemetrySpan.copyOf(span);
                 TelemetryReporter.getInstance().track(
-                        app.liveness3.LivenessJni.decodeString("==AZlRnchR3cflHZvJ2X0NXZ1FXZy9VY0FGZfV2YhZ2XkVGbpFmZfRGbpVnYxxAZlRnchR3cflHZvJ2X0NXZ1FXZy9VY0FGZfV2YhZ2XkVGcpFmZfRGcpVnY")
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AZlRnchR3cflHZvJ2X0NXZ1FXZy9VY0FGZfV2YhZ2XkVGbpFmZfRGbpVnYxxAZlRnchR3cflHZvJ2X0NXZ1FXZy9VY0FGZfV2YhZ2XkVGcpFmZfRGcpVnY")
                 );
                 long started = System.currentTimeMillis();
                 byte[] postData = LivenessJni.buildFailedFailedFacePostData(
@@ -424,7 +424,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
                 TelemetryReporter.getInstance().track(() -> buildRequestEvent(started, postData), spanCopy);
 
                 TelemetryReporter.getInstance().track(
-                        app.liveness3.LivenessJni.decodeString("==AZlRnchR3cfFGdhR2XlNWYm9FZlxWahZ2XkF2bsBXdxxAZlRnchR3cfFGdhR2XlNWYm9FZlxWchZ2XkF2csBXd"),
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AZlRnchR3cfFGdhR2XlNWYm9FZlxWahZ2XkF2bsBXdxxAZlRnchR3cfFGdhR2XlNWYm9FZlxWchZ2XkF2csBXd"),
                         spanCopy
                 );
                 // Sent under spanCopy, like the other events of this report.
@@ -433,7 +433,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
                 TelemetryReporter.getInstance().track(() -> buildResultEvent(result));
 
                 TelemetryReporter.getInstance().track(
-                        app.liveness3.LivenessJni.decodeString("==AZlh2cp5Wam9VY0FGZfV2YhZ2XkF2bsBXdxxAZlh2cp5Wcm9VY0FGZfV2YhZ2XkF2csBXd"),
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AZlh2cp5Wam9VY0FGZfV2YhZ2XkF2bsBXdxxAZlh2cp5Wcm9VY0FGZfV2YhZ2XkF2csBXd"),
                         spanCopy
                 );
             }
@@ -442,10 +442,10 @@ public class FaceCaptureSession extends TokenFetcherBase {
                     final byte[] faceImage,
                     final float bestScore) {
                 return new TelemetryEvent.Builder(
-                        app.liveness3.LivenessJni.decodeString("vZmbp9VZnFWbp9VZnRWZvZmcp9VZnFWcp9VZnRWZ")
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("vZmbp9VZnFWbp9VZnRWZvZmcp9VZnFWcp9VZnRWZ")
                 )
                         .setCode(faceImage != null ? "SUCCESS" :
-                                app.liveness3.LivenessJni.decodeString("==QRHFUTJ9VRHRURf9kTxxQRHFUTJ9VRHRURf9kT"))
+                                app.liveness3.LivenessJni.OOOOoooOOOOOO00("==QRHFUTJ9VRHRURf9kTxxQRHFUTJ9VRHRURf9kT"))
                         .setLabel(bestScore)
                         .build();
             }
@@ -454,7 +454,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
                     final long started,
                     final byte[] postData) {
                 return new TelemetryEvent.Builder(
-                        app.liveness3.LivenessJni.decodeString("==AZlh2cp5Wam9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGbpVnYxxAZlh2cp5Wcm9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGcpVnY")
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AZlh2cp5Wam9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGbpVnYxxAZlh2cp5Wcm9Vek9mYfR3clVXclJ3XhRXYk9VZjFmZfRGcpVnY")
                 )
                         .putCostMs((int) (System.currentTimeMillis() - started))
                         .putByteCount(postData.length)
@@ -465,13 +465,13 @@ public class FaceCaptureSession extends TokenFetcherBase {
             private TelemetryEvent buildResultEvent(
                     final Pair<RequestResult, Integer> result) {
                 return new TelemetryEvent.Builder(
-                        app.liveness3.LivenessJni.decodeString("==wbm5WafV2cu9GczVmcfRWYvxGc19VY0FGZfV2YhZ2XkVGbpFmZxxwcm5WcfV2cu9GczVmcfRWYvxGc19VY0FGZfV2YhZ2XkVGcpFmZ")
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("==wbm5WafV2cu9GczVmcfRWYvxGc19VY0FGZfV2YhZ2XkVGbpFmZxxwcm5WcfV2cu9GczVmcfRWYvxGc19VY0FGZfV2YhZ2XkVGcpFmZ")
                 )
                         .putMessage(result.first.getResponseJson())
                         .build();
             }
         };
-        thread.setName(app.liveness3.LivenessJni.decodeString("kFWZyhGdfFGdhR2XlNWYm9FZlxWahZ2XkF2bsBXdkFWZyhGdfFGdhR2XlNWYm9FZlxWchZ2XkF2csBXd"));
+        thread.setName(app.liveness3.LivenessJni.OOOOoooOOOOOO00("kFWZyhGdfFGdhR2XlNWYm9FZlxWahZ2XkF2bsBXdkFWZyhGdfFGdhR2XlNWYm9FZlxWchZ2XkF2csBXd"));
         thread.start();
     }
 
@@ -482,12 +482,12 @@ public class FaceCaptureSession extends TokenFetcherBase {
                 return buildDebugImageEvent(tag, bytes);
             }
         });
-        LivenessJni.saveImageFile(bytes, tag);
+        LivenessJni.O0oooo0o(bytes, tag);
     }
 
     private static TelemetryEvent buildDebugImageEvent(final String tag, final byte[] imageJpeg) {
         return new TelemetryEvent.Builder(
-                app.liveness3.LivenessJni.decodeString("==AZlZXYz9VZnFWbp9Fdvh2cuVWZyN2cxxAZlZXYz9VZnFWcp9Fdvh2cuVWZyN2c")
+                app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AZlZXYz9VZnFWbp9Fdvh2cuVWZyN2cxxAZlZXYz9VZnFWcp9Fdvh2cuVWZyN2c")
         )
                 .putLabel(tag)
                 .putByteCount(imageJpeg.length)
@@ -499,7 +499,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
      * Any exception is reported and swallowed, so the capture flow goes on.
      */
     private void saveScreenshot(FlowStep2 currentStep) {
-        if (!LivenessJni.isFeatureEnabled(ReportType.SCREENSHOT.name()) || activity == null || cameraView == null) {
+        if (!LivenessJni.OoOOOoO0O(ReportType.SCREENSHOT.name()) || activity == null || cameraView == null) {
             return;
         }
         try {
@@ -519,8 +519,8 @@ public class FaceCaptureSession extends TokenFetcherBase {
             // Only the scaled copy is recycled here.
             scaledScreenshot.recycle();
             saveDebugImage(screenshotJpeg, currentStep == null ?
-                    app.liveness3.LivenessJni.decodeString("==AbsVnbxxAcsVnc") :
-                    currentStep.name() + app.liveness3.LivenessJni.decodeString("==QLxxQL") +
+                    app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AbsVnbxxAcsVnc") :
+                    currentStep.name() + app.liveness3.LivenessJni.OOOOoooOOOOOO00("==QLxxQL") +
                             (int) (System.currentTimeMillis() - started)
             );
             Bitmap cameraBitmap = cameraView.getBitmap();
@@ -532,9 +532,9 @@ public class FaceCaptureSession extends TokenFetcherBase {
                         = ImageUtil2.compressBitmap(cameraBitmap, ConfigHelper.getImageFormat(), 20);
                 cameraBitmap.recycle();
                 saveDebugImage(cameraFrameJpeg, currentStep == null ?
-                        app.liveness3.LivenessJni.decodeString("==AbsVnbxxAcsVnc") :
-                        currentStep.name() + app.liveness3.LivenessJni.decodeString("==QLxxQL") +
-                                app.liveness3.LivenessJni.decodeString("=0SZyVHd4VGdx0SZyVHd4VGd") +
+                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("==AbsVnbxxAcsVnc") :
+                        currentStep.name() + app.liveness3.LivenessJni.OOOOoooOOOOOO00("==QLxxQL") +
+                                app.liveness3.LivenessJni.OOOOoooOOOOOO00("=0SZyVHd4VGdx0SZyVHd4VGd") +
                                 (int) (System.currentTimeMillis() - started)
                 );
             }
@@ -576,7 +576,7 @@ public class FaceCaptureSession extends TokenFetcherBase {
                 return buildImageEvent(tag, bytes);
             }
         });
-        LivenessJni.saveImageFiles(bytes, bytes2, bytes3, timeStamp, tag);
+        LivenessJni.oOOO00000000(bytes, bytes2, bytes3, timeStamp, tag);
     }
 
 }

@@ -47,27 +47,27 @@ public class FaceInfo {
         faceRect = new RectF();
         try {
             mouthScore =
-                (float) json.optDouble(LivenessJni.decode("==gYvJHUkV2cvx2QllXZxxgYvJHUkV2cvx2QllXZ"));
+                (float) json.optDouble(LivenessJni.OOOOoooOOOOOO00("==gYvJHUkV2cvx2QllXZxxgYvJHUkV2cvx2QllXZ"));
             eyeScore =
-                (float) json.optDouble(LivenessJni.decode("==gYvJHUuVGcPhGd19WbxxgYvJHUuVGcPhGd19Wc"));
+                (float) json.optDouble(LivenessJni.OOOOoooOOOOOO00("==gYvJHUuVGcPhGd19WbxxgYvJHUuVGcPhGd19Wc"));
             distance =
-                (float) json.optDouble(LivenessJni.decode("=kHdpxWY1FVZjFmZxkHdpxWY1FVZjFmZ"));
-            pitch = (float) json.optDouble(LivenessJni.decode("3FWe3FWe"));
-            yaw = (float) json.optDouble(LivenessJni.decode("=g2Y0lGcxg2Y0lGc"));
-            roll = (float) json.optDouble(LivenessJni.decode("==Abs9mcxxAcs9mc"));
+                (float) json.optDouble(LivenessJni.OOOOoooOOOOOO00("=kHdpxWY1FVZjFmZxkHdpxWY1FVZjFmZ"));
+            pitch = (float) json.optDouble(LivenessJni.OOOOoooOOOOOO00("3FWe3FWe"));
+            yaw = (float) json.optDouble(LivenessJni.OOOOoooOOOOOO00("=g2Y0lGcxg2Y0lGc"));
+            roll = (float) json.optDouble(LivenessJni.OOOOoooOOOOOO00("==Abs9mcxxAcs9mc"));
             // There is no length check here. A missing array ends parsing, so the eye, mouth and
             // landmark fields stay null, and a short array leaves NaN in the absent slots.
             JSONArray faceRectArr =
-                json.optJSONArray(LivenessJni.decode("49mYn5Wak5WdvJUZjFmZ49mYn5Wck5WdvJUZjFmZ"));
+                json.optJSONArray(LivenessJni.OOOOoooOOOOOO00("49mYn5Wak5WdvJUZjFmZ49mYn5Wck5WdvJUZjFmZ"));
             faceRect.left = (float) faceRectArr.optDouble(0);
             faceRect.top = (float) faceRectArr.optDouble(1);
             faceRect.right = (float) faceRectArr.optDouble(2);
             faceRect.bottom = (float) faceRectArr.optDouble(3);
-            leftEyeRect = parseRect(json, LivenessJni.decode("=Q3YlJVZ5VEdmVGbxQ3YlJVZ5VEdmVGc"));
-            rightEyeRect = parseRect(json, LivenessJni.decode("0NWZSVWeFRHanlmc0NWZSVWeFRHcnlmc"));
-            mouthRect = parseRect(json, LivenessJni.decode("0NWZShGd19Wb0NWZShGd19Wc"));
+            leftEyeRect = parseRect(json, LivenessJni.OOOOoooOOOOOO00("=Q3YlJVZ5VEdmVGbxQ3YlJVZ5VEdmVGc"));
+            rightEyeRect = parseRect(json, LivenessJni.OOOOoooOOOOOO00("0NWZSVWeFRHanlmc0NWZSVWeFRHcnlmc"));
+            mouthRect = parseRect(json, LivenessJni.OOOOoooOOOOOO00("0NWZShGd19Wb0NWZShGd19Wc"));
             JSONArray landmarkArr =
-                json.optJSONArray(LivenessJni.decode("=smch1GZuFGbxsmch1GZuFGc"));
+                json.optJSONArray(LivenessJni.OOOOoooOOOOOO00("=smch1GZuFGbxsmch1GZuFGc"));
             // The values are flat x,y pairs, so 10 values give 5 points. An odd length leaves
             // landmarks null.
             if (landmarkArr != null && landmarkArr.length() % 2 == 0) {

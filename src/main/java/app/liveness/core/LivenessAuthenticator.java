@@ -46,7 +46,7 @@ public class LivenessAuthenticator extends TokenFetcherBase {
             ErrorState.setErrorCode(FailureCode.CAMERA_OPEN_FAILED);
             ResultEntity.success = false;
             ResultEntity.errorCode = FailureCode.CAMERA_OPEN_FAILED.name();
-            ResultEntity.errorMessage = LivenessJni.decode("y9mcyVGIhJXZtF2Qy9mcyVGIhJXZtF2Q");
+            ResultEntity.errorMessage = LivenessJni.OOOOoooOOOOOO00("y9mcyVGIhJXZtF2Qy9mcyVGIhJXZtF2Q");
             return ResultEntity;
         }
 
@@ -61,7 +61,7 @@ public class LivenessAuthenticator extends TokenFetcherBase {
             ErrorState.setErrorCode(FailureCode.LOAD_JNI_FAILED);
             ResultEntity.success = false;
             ResultEntity.errorCode = FailureCode.LOAD_JNI_FAILED.name();
-            ResultEntity.errorMessage = LivenessJni.decode("=Q3cphXZgMXagUGbpZGIvNnLgUGa0ByajVGajBSZzFWZsBHLkVGbpFmZgkmbqBCZh9GTxQ3cphXZgMXcgUGcpZGIvNnLgUGc0BycjVGcjBSZzFWZsBHLkVGcpFmZgkmcqBCZh9GT");
+            ResultEntity.errorMessage = LivenessJni.OOOOoooOOOOOO00("=Q3cphXZgMXagUGbpZGIvNnLgUGa0ByajVGajBSZzFWZsBHLkVGbpFmZgkmbqBCZh9GTxQ3cphXZgMXcgUGcpZGIvNnLgUGc0BycjVGcjBSZzFWZsBHLkVGcpFmZgkmcqBCZh9GT");
             return ResultEntity;
         }
 
@@ -71,13 +71,13 @@ public class LivenessAuthenticator extends TokenFetcherBase {
             ErrorState.setErrorCode(FailureCode.CAMERA_OPEN_FAILED);
             ResultEntity.success = false;
             ResultEntity.errorCode = FailureCode.CAMERA_OPEN_FAILED.name();
-            ResultEntity.errorMessage = LivenessJni.decode("=4SYyVWbhNGIlhGdgs2Ylh2YgU2chVGbwxCZlxWahZGIvZmbpBSYyVWbhNGI0V2Rx4SYyVWchNGIlhGdgs2Ylh2YgU2chVGcwxCZlxWchZGIvZmcpBSYyVWchNGI0V2R");
+            ResultEntity.errorMessage = LivenessJni.OOOOoooOOOOOO00("=4SYyVWbhNGIlhGdgs2Ylh2YgU2chVGbwxCZlxWahZGIvZmbpBSYyVWbhNGI0V2Rx4SYyVWchNGIlhGdgs2Ylh2YgU2chVGcwxCZlxWchZGIvZmcpBSYyVWchNGI0V2R");
             return ResultEntity;
         }
 
 
-        ResultEntity.errorCode = LivenessJni.decode("==wUTV0QDV1UxxwUTV0QDV1U");
-        ResultEntity.errorMessage =  LivenessJni.decode("==wczV2YjV3cxxwczV2YjV3c");
+        ResultEntity.errorCode = LivenessJni.OOOOoooOOOOOO00("==wUTV0QDV1UxxwUTV0QDV1U");
+        ResultEntity.errorMessage =  LivenessJni.OOOOoooOOOOOO00("==wczV2YjV3cxxwczV2YjV3c");
         ResultEntity.success = true;
 
         return ResultEntity;
@@ -132,7 +132,7 @@ public class LivenessAuthenticator extends TokenFetcherBase {
                 TelemetryReporter.getInstance().track(() -> buildResultEvent(readFromLocal));
                 // This device code was saved by the previous successful auth and is compared with
                 // the new one after parsing.
-                String code2 = PreferenceUtil.getString(context2, LivenessJni.decode("klGZklGZ"));
+                String code2 = PreferenceUtil.getString(context2, LivenessJni.OOOOoooOOOOOO00("klGZklGZ"));
                 BaseResultEntity result;
                 if (readFromLocal) {
                     result = parseAuthResponse(oaidToken, code2);
@@ -150,7 +150,7 @@ public class LivenessAuthenticator extends TokenFetcherBase {
             }
 
             private ResultEntity requestWithoutToken(String code) {
-                String body = LivenessJni.buildAuthRequest(DeviceInfo2.collect(), AAIDVID.buildDeviceInfo(context2, code), code);
+                String body = LivenessJni.O0OO0oOooo00o(DeviceInfo2.collect(), AAIDVID.buildDeviceInfo(context2, code), code);
                 TelemetryReporter.getInstance().track(() -> buildLengthEvent(body));
                 Pair<RequestResult, ?> reqResult = TelemetryClient.sendMessage(
                         RequestType2.AUTH_CHECK,
@@ -166,10 +166,10 @@ public class LivenessAuthenticator extends TokenFetcherBase {
                     RequestResult requestResult = reqResult.first;
                     String apiId = requestResult.getTiming().getMessage();
                     ErrorState.setErrorCode(FailureCode.AUTH_NETWORK_ERROR.name()
-                            + LivenessJni.decode("==wXxxwX") + requestResult.getTiming().getCode());
+                            + LivenessJni.OOOOoooOOOOOO00("==wXxxwX") + requestResult.getTiming().getCode());
                     ErrorState.setErrorMsg(FailureCode.AUTH_NETWORK_ERROR.name()
-                            + LivenessJni.decode("==AKxxAK") + reqResult.first.getTiming().getCode()
-                            + LivenessJni.decode("==QKxxQK") + (apiId == null ? "" : apiId));
+                            + LivenessJni.OOOOoooOOOOOO00("==AKxxAK") + reqResult.first.getTiming().getCode()
+                            + LivenessJni.OOOOoooOOOOOO00("==QKxxQK") + (apiId == null ? "" : apiId));
                     ResultEntity response = new ResultEntity();
                     response.success = false;
                     response.errorMessage = ErrorState.getErrorMsg();
@@ -183,8 +183,8 @@ public class LivenessAuthenticator extends TokenFetcherBase {
                 if (!TextUtils.isEmpty(token)) {
                     // A fixed substring is removed from the stored token before the native check
                     // sees it.
-                    token = token.replace(LivenessJni.decode("=4GXx4GX"), "");
-                    LivenessJni.checkAuth(token);
+                    token = token.replace(LivenessJni.OOOOoooOOOOOO00("=4GXx4GX"), "");
+                    LivenessJni.O0OO0oOooo00o0(token);
                     // A token the native check rejects is dropped, which forces a network request.
                     if (!LivenessJni.isAuthValid()) {
                         token = null;
@@ -199,24 +199,24 @@ public class LivenessAuthenticator extends TokenFetcherBase {
             private ResultEntity parseAuthResponse(String respBody, String localCode2) {
                 ResultEntity response = JsonUtil.fromJson(respBody, ResultEntity.class);
                 if (response.success) {
-                    int auth = LivenessJni.checkAuth(respBody);
+                    int auth = LivenessJni.O0OO0oOooo00o0(respBody);
                     if (auth == -2) {
                         response = new ResultEntity();
                         response.success = false;
-                        response.errorCode = LivenessJni.decode("=QkTV9kRfR1TO9VRQlFVfN1UF5URWlETxQkTV9kRfR1TO9VRQlFVfN1UF5URWlET");
-                        response.errorMessage = LivenessJni.decode("uQmb19mZgQ3buBSZwlHdgM3cl5WZ2lGTuQmc19mZgQ3cuBSZwlHdgM3cl5WZ2lGT");
+                        response.errorCode = LivenessJni.OOOOoooOOOOOO00("=QkTV9kRfR1TO9VRQlFVfN1UF5URWlETxQkTV9kRfR1TO9VRQlFVfN1UF5URWlET");
+                        response.errorMessage = LivenessJni.OOOOoooOOOOOO00("uQmb19mZgQ3buBSZwlHdgM3cl5WZ2lGTuQmc19mZgQ3cuBSZwlHdgM3cl5WZ2lGT");
                     } else if (auth == -1) {
                         response = new ResultEntity();
                         response.success = false;
-                        response.errorCode = LivenessJni.decode("=0UQSFEUf9kTfJ1TSJVRx0UQSFEUf9kTfJ1TSJVR");
-                        response.errorMessage = LivenessJni.decode("=4CZuV3bmBycyVGdl1WYyFGcgcmbph2Y0FWbg8mTx4CZuV3cmBycyVGdl1WYyFGcgcmcph2Y0FWcg8mT");
+                        response.errorCode = LivenessJni.OOOOoooOOOOOO00("=0UQSFEUf9kTfJ1TSJVRx0UQSFEUf9kTfJ1TSJVR");
+                        response.errorMessage = LivenessJni.OOOOoooOOOOOO00("=4CZuV3bmBycyVGdl1WYyFGcgcmbph2Y0FWbg8mTx4CZuV3cmBycyVGdl1WYyFGcgcmcph2Y0FWcg8mT");
                     } else if (auth == 0) {
                         TelemetryReporter.getInstance().track(() -> buildDeviceEvent());
                         String code4 = LivenessJni.getDeviceCode();
                         // The new device code is saved before the comparison, so the next run
                         // compares against this one. The comparison only goes to telemetry and
                         // does not change success.
-                        PreferenceUtil.putString(context2, LivenessJni.decode("klGZklGZ"), code4);
+                        PreferenceUtil.putString(context2, LivenessJni.OOOOoooOOOOOO00("klGZklGZ"), code4);
                         boolean available = TextUtils.equals(localCode2, code4);
                         TelemetryReporter.getInstance().track(() -> buildVerifyEvent(available, localCode2, code4));
                         response.success = true;
@@ -225,7 +225,7 @@ public class LivenessAuthenticator extends TokenFetcherBase {
                         response = new ResultEntity();
                         response.success = false;
                         response.errorCode = FailureCode.AUTH_PARSE_ERROR.name();
-                        response.errorMessage = LivenessJni.decode("=4icvJnclBSZz52bwNXZyBCa0VXYgU2cyFGUx4icvJnclBSZz52cwNXZyBCc0VXYgU2cyFGU");
+                        response.errorMessage = LivenessJni.OOOOoooOOOOOO00("=4icvJnclBSZz52bwNXZyBCa0VXYgU2cyFGUx4icvJnclBSZz52cwNXZyBCc0VXYgU2cyFGU");
                     }
                 }
                 return response;
@@ -240,37 +240,37 @@ public class LivenessAuthenticator extends TokenFetcherBase {
             }
 
             private static TelemetryEvent buildTokenEvent(Pair<RequestResult, ?> reqResult) {
-                return new TelemetryEvent.Builder(LivenessJni.decode("=8mZul2Xy9mcyV2X0NXZ1FXZy9Fa0VXYx8mZul2Xy9mcyV2X0NXZ1FXZy9Fc0VXY"))
+                return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("=8mZul2Xy9mcyV2X0NXZ1FXZy9Fa0VXYx8mZul2Xy9mcyV2X0NXZ1FXZy9Fc0VXY"))
                         .putMessage(ErrorFormatter.format(reqResult.first.getTiming().getError())).build();
             }
 
             private static TelemetryEvent buildResultEvent(boolean readFromLocal) {
-                return new TelemetryEvent.Builder(LivenessJni.decode("vZmbp9VZoNWYj9Fa0VXYvZmcp9VZoNWYj9Fc0VXY"))
-                        .putLabel(LivenessJni.decode(readFromLocal ? "lh2YhN2XlNXdlh2YhN2XlNXd" : "=IXZ2JXZz9FdzVWdxVmcxIXZ2JXZz9FdzVWdxVmc")).build();
+                return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("vZmbp9VZoNWYj9Fa0VXYvZmcp9VZoNWYj9Fc0VXY"))
+                        .putLabel(LivenessJni.OOOOoooOOOOOO00(readFromLocal ? "lh2YhN2XlNXdlh2YhN2XlNXd" : "=IXZ2JXZz9FdzVWdxVmcxIXZ2JXZz9FdzVWdxVmc")).build();
             }
 
             private static TelemetryEvent buildLengthEvent(String body) {
-                return new TelemetryEvent.Builder(LivenessJni.decode("==wbm5WafFGdhR2X0N3bw9Fa0VXYxxwcm5WcfFGdhR2X0N3cw9Fc0VXY")).putMessage(body).putByteCount(body.length()).build();
+                return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==wbm5WafFGdhR2X0N3bw9Fa0VXYxxwcm5WcfFGdhR2X0N3cw9Fc0VXY")).putMessage(body).putByteCount(body.length()).build();
             }
 
             private static TelemetryEvent buildTokenResultEvent(Pair<RequestResult, ?> reqResult) {
-                return new TelemetryEvent.Builder(LivenessJni.decode("vZmbp9VZz52bwNXZy9Fa0VXYvZmcp9VZz52cwNXZy9Fc0VXY")).putMessage(reqResult.first.getResponseJson()).build();
+                return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("vZmbp9VZz52bwNXZy9Fa0VXYvZmcp9VZz52cwNXZy9Fc0VXY")).putMessage(reqResult.first.getResponseJson()).build();
             }
 
             private static TelemetryEvent buildDeviceEvent() {
-                return new TelemetryEvent.Builder(LivenessJni.decode("=8mZul2Xz1WYyFGcfxWZk9Wbx8mZul2Xz1WYyFGcfxWZk9Wc")).putMessage(LivenessJni.getDeviceDetails()).build();
+                return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("=8mZul2Xz1WYyFGcfxWZk9Wbx8mZul2Xz1WYyFGcfxWZk9Wc")).putMessage(LivenessJni.getDeviceDetails()).build();
             }
 
             private static TelemetryEvent buildVerifyEvent(boolean equals, String localCode2, String code4) {
                 return new TelemetryEvent.Builder(
-                        LivenessJni.decode("=8mZul2Xkl2XlNWa2VGZx8mZul2Xkl2XlNWc2VGZ")).putLabel(LivenessJni.decode(!equals ? "=QWafV2YpZXZk9lZmlGZxQWcfV2YpZXZk9lZmlGZ" : "=QWafV2YpZXZk9VZtF2cxQWcfV2YpZXZk9VZtF2c"))
-                        .put(LivenessJni.decode("==AZp9VZjlmdlR2Xkx2bxxAZp9VZjlmdlR2Xkx2c"), localCode2)
-                        .put(LivenessJni.decode("==AZp9VZjlmdlR2X3VmbxxAZp9VZjlmdlR2X3Vmc"), code4)
+                        LivenessJni.OOOOoooOOOOOO00("=8mZul2Xkl2XlNWa2VGZx8mZul2Xkl2XlNWc2VGZ")).putLabel(LivenessJni.OOOOoooOOOOOO00(!equals ? "=QWafV2YpZXZk9lZmlGZxQWcfV2YpZXZk9lZmlGZ" : "=QWafV2YpZXZk9VZtF2cxQWcfV2YpZXZk9VZtF2c"))
+                        .put(LivenessJni.OOOOoooOOOOOO00("==AZp9VZjlmdlR2Xkx2bxxAZp9VZjlmdlR2Xkx2c"), localCode2)
+                        .put(LivenessJni.OOOOoooOOOOOO00("==AZp9VZjlmdlR2X3VmbxxAZp9VZjlmdlR2X3Vmc"), code4)
                         .build();
             }
         };
 
-        authThread.setName(LivenessJni.decode("=QWYlJHaUR3clVXclJFa0VXQxQWYlJHcUR3clVXclJFc0VXQ"));
+        authThread.setName(LivenessJni.OOOOoooOOOOOO00("=QWYlJHaUR3clVXclJFa0VXQxQWYlJHcUR3clVXclJFc0VXQ"));
         authThread.start();
     }
 

@@ -63,7 +63,7 @@ public class LivenessDetector extends TokenFetcherBase implements StageFilter {
         if (listener == null || stopped) {
             return;
         }
-        listener.showTip(LivenessJni.decode("==AZlh2cp5Wam9FdpF2dfdWbp91ai9lbvlGdjVGdlR2XlJ3bmVmYxxAZlh2cp5Wcm9FdpF2dfdWcp91ci9lcvlGdjVGdlR2XlJ3cmVmY"));
+        listener.showTip(LivenessJni.OOOOoooOOOOOO00("==AZlh2cp5Wam9FdpF2dfdWbp91ai9lbvlGdjVGdlR2XlJ3bmVmYxxAZlh2cp5Wcm9FdpF2dfdWcp91ci9lcvlGdjVGdlR2XlJ3cmVmY"));
         if (!stopped) {
             if (tracker != null) {
                 long nowMs =
@@ -238,7 +238,7 @@ public class LivenessDetector extends TokenFetcherBase implements StageFilter {
         try {
             if (LivenessJni.isToastEnabled()) {
                 Toast.makeText(context,
-                    LivenessJni.decode("==QI5xmbvByZul2ZnVnYlRGIk5WYgQnbl1GcvxWZ2VGZgI3bmBCduV3bjNWYgQ3clRHIhBycpBycphGVxxQI5xmcvByZul2ZnVnYlRGIk5WYgQncl1GcvxWZ2VGZgI3cmBCduV3cjNWYgQ3clRHIhBycpBycphGV"),
+                    LivenessJni.OOOOoooOOOOOO00("==QI5xmbvByZul2ZnVnYlRGIk5WYgQnbl1GcvxWZ2VGZgI3bmBCduV3bjNWYgQ3clRHIhBycpBycphGVxxQI5xmcvByZul2ZnVnYlRGIk5WYgQncl1GcvxWZ2VGZgI3cmBCduV3cjNWYgQ3clRHIhBycpBycphGV"),
                     Toast.LENGTH_LONG).show();
             }
         } catch (Exception ex) {
@@ -303,7 +303,7 @@ public class LivenessDetector extends TokenFetcherBase implements StageFilter {
     }
 
     private void checkBackImage() {
-        boolean needBackImage = LivenessJni.isFeatureEnabled(ReportType.COLLECT_BACK_IMAGE.name());
+        boolean needBackImage = LivenessJni.OoOOOoO0O(ReportType.COLLECT_BACK_IMAGE.name());
         // The event is passed as a supplier, so it is only built if the reporter invokes it.
         TelemetryReporter.getInstance().track(() -> buildInitRequest(needBackImage));
 
@@ -364,31 +364,31 @@ public class LivenessDetector extends TokenFetcherBase implements StageFilter {
             cameraView.prepareFaceData();
             // Each telemetry event follows the step it records, in prepare-then-submit order.
             TelemetryReporter.getInstance()
-                .track(LivenessJni.decode("kVGazlmbpZ2XlN3bsN2XyVWehxGcfFWakVWbkVGczlmcpZ2XlN3csN2XyVWehxGcfFWckVWc"));
+                .track(LivenessJni.OOOOoooOOOOOO00("kVGazlmbpZ2XlN3bsN2XyVWehxGcfFWakVWbkVGczlmcpZ2XlN3csN2XyVWehxGcfFWckVWc"));
             cameraView.submitFaceData();
             TelemetryReporter.getInstance()
-                .track(LivenessJni.decode("kVGazlmbpZ2XlN3bsN2XhJXZtF2YkVGczlmcpZ2XlN3csN2XhJXZtF2Y"));
+                .track(LivenessJni.OOOOoooOOOOOO00("kVGazlmbpZ2XlN3bsN2XhJXZtF2YkVGczlmcpZ2XlN3csN2XhJXZtF2Y"));
         }
     }
 
     // ==================== 创建上报事件 ====================
     private static TelemetryEvent buildInitRequest(boolean hasBackImage) {
         return new TelemetryEvent.Builder(
-            LivenessJni.decode(
+            LivenessJni.OOOOoooOOOOOO00(
                 "==wcnlmZu92YfR3YlxGbvN2XldWYtl2XhJXZtF2YftmYxxwcnlmZu92YfR3YlxGcvN2XldWYtl2XhJXZtF2YftmY")
         )
-            .putLabel(LivenessJni.decode(hasBackImage
+            .putLabel(LivenessJni.OOOOoooOOOOOO00(hasBackImage
                 ? "=U2Zh1Waft2YhJ2X0NWZsx2bj9FZlVmbxU2Zh1Wcft2YhJ2X0NWZsx2cj9FZlVmc" :
                 "=U2Zh1Waft2YhJ2X0NWZsx2bj9FZlVmbf9mbxU2Zh1Wcft2YhJ2X0NWZsx2cj9FZlVmcf9mc"))
-            .put(LivenessJni.decode("==QZtlGdfRXahd3X4FWbxxQZtlGdfRXchd3X4FWc"), LivenessJni.getCollectDelay())
-            .put(LivenessJni.decode("==QZ6l2cfV2Zh1WaxxQZ6l2cfV2Zh1Wc"), LivenessJni.getCollectCount())
-            .put(LivenessJni.decode("==Qe0lGbhVXcfN3clJHct92YxxQe0lGchVXcfN3clJHct92Y"), LivenessJni.getCollectQuality())
+            .put(LivenessJni.OOOOoooOOOOOO00("==QZtlGdfRXahd3X4FWbxxQZtlGdfRXchd3X4FWc"), LivenessJni.getCollectDelay())
+            .put(LivenessJni.OOOOoooOOOOOO00("==QZ6l2cfV2Zh1WaxxQZ6l2cfV2Zh1Wc"), LivenessJni.getCollectCount())
+            .put(LivenessJni.OOOOoooOOOOOO00("==Qe0lGbhVXcfN3clJHct92YxxQe0lGchVXcfN3clJHct92Y"), LivenessJni.getCollectQuality())
             .build();
     }
 
     private static TelemetryEvent buildErrorRequest(boolean skipOnSuccess, String errorCode,
         String errorMessage) {
-        return new TelemetryEvent.Builder(LivenessJni.decode(
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00(
             "=QWZ0VGbw12bj9Fdp5WafJ3b0NWZ0VGZxQWZ0VGcw12cj9Fdp5WcfJ3c0NWZ0VGZ"))
             .setCode(skipOnSuccess ? "SUCCESS" : errorCode)
             .putMessage(errorMessage)

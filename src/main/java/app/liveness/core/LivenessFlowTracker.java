@@ -33,7 +33,7 @@ public class LivenessFlowTracker extends TokenFetcherBase {
     public LivenessFlowTracker(Context context, TelemetrySpan span) {
         super(context);
         this.span = span;
-        this.span.putAttribute(LivenessJni.decodeString("==QZwlHdfN3cl5WZ2lGbxxQZwlHdfN3cl5WZ2lGc"), LivenessJni.getSdkVersionName());
+        this.span.putAttribute(LivenessJni.OOOOoooOOOOOO00("==QZwlHdfN3cl5WZ2lGbxxQZwlHdfN3cl5WZ2lGc"), LivenessJni.getSdkVersionName());
         // Emitted once per tracker, at construction, through the shared reporter rather than
         // against this span.
         trackLivenessEvent(LivenessEvent.liveness_frontend_flow_started);
@@ -99,7 +99,7 @@ public class LivenessFlowTracker extends TokenFetcherBase {
         // fixed suffix; Locale.ENGLISH keeps the name the same whatever the device locale.
         TelemetryReporter.getInstance()
                 .trackFirstTimeShown(stage.name().toLowerCase(Locale.ENGLISH)
-                        + LivenessJni.decodeString("=QWZ0JXY0N3XxQWZ0JXY0N3X"));
+                        + LivenessJni.OOOOoooOOOOOO00("=QWZ0JXY0N3XxQWZ0JXY0N3X"));
         FlowStep step;
         switch (stage) {
             case DISTANT_FACE_CALIBRATE:
@@ -140,11 +140,11 @@ public class LivenessFlowTracker extends TokenFetcherBase {
     public void reportNativeInit(long result, long messageAddressAndNativeInitStartTime, String message) {
         // Uses the same version key as the constructor, alongside flow and level attributes read
         // from the native layer.
-        span.putAttribute(LivenessJni.decodeString("l1WYu91dvxmZl1WYu91dvxmZ"), LivenessJni.getLivenessFlowName());
-        span.putAttribute(LivenessJni.decodeString("==QZwlHdfN3cl5WZ2lGbxxQZwlHdfN3cl5WZ2lGc"), LivenessJni.getSdkVersionName());
-        span.putAttribute(LivenessJni.decodeString("==AblZXZs9FdjVHZvJHcxxAclZXZs9FdjVHZvJHc"), LivenessJni.getProductLevel());
-        span.putAttribute(LivenessJni.decodeString("sVmdlx2Xu9Wa0NWZ0VGZsVmdlx2Xu9Wc0NWZ0VGZ"), LivenessJni.getDetectionLevel());
-        span.putAttribute(LivenessJni.decodeString("=wWZ2VGbf52bpR3Ylpmbp9Va05WYxwWZ2VGcf52cpR3Ylpmcp9Vc05WY"), LivenessJni.getAntiInjectionLevel());
+        span.putAttribute(LivenessJni.OOOOoooOOOOOO00("l1WYu91dvxmZl1WYu91dvxmZ"), LivenessJni.getLivenessFlowName());
+        span.putAttribute(LivenessJni.OOOOoooOOOOOO00("==QZwlHdfN3cl5WZ2lGbxxQZwlHdfN3cl5WZ2lGc"), LivenessJni.getSdkVersionName());
+        span.putAttribute(LivenessJni.OOOOoooOOOOOO00("==AblZXZs9FdjVHZvJHcxxAclZXZs9FdjVHZvJHc"), LivenessJni.getProductLevel());
+        span.putAttribute(LivenessJni.OOOOoooOOOOOO00("sVmdlx2Xu9Wa0NWZ0VGZsVmdlx2Xu9Wc0NWZ0VGZ"), LivenessJni.getDetectionLevel());
+        span.putAttribute(LivenessJni.OOOOoooOOOOOO00("=wWZ2VGbf52bpR3Ylpmbp9Va05WYxwWZ2VGcf52cpR3Ylpmcp9Vc05WY"), LivenessJni.getAntiInjectionLevel());
         // The third argument becomes the event's cost, truncated to int. A result of 0 is reported
         // as SUCCESS, anything else as the message.
         this.trackEvent(() -> buildNativeInitEvent(result, message, messageAddressAndNativeInitStartTime));
@@ -235,12 +235,12 @@ public class LivenessFlowTracker extends TokenFetcherBase {
         } else if (resultCode == null) {
             return LivenessStatus.getErrorCode();
         } else {
-            if (resultCode.equals(LivenessJni.decodeString("S9kUSV0XLJ1TXRVRO9FSUVVQS9kUSV0XLJ1TXRVRO9FSUVVQ"))) {
-                return LivenessJni.decodeString("==gcvJncl91ay92d0VmbxxgcvJncl91cy92d0Vmc");
-            } else if (resultCode.equals(LivenessJni.decodeString("==gUPJlUF9VRTJVQQ9FSUVVQxxgUPJlUF9VRTJVQQ9FSUVVQ"))) {
-                return LivenessJni.decodeString("==gcvJncl9lbvNnafV2cyFGcxxgcvJncl9lcvNncfV2cyFGc");
-            } else if (resultCode.equals(LivenessJni.decodeString("EVETJFkRf5URQ90XBJVRNF0QEVETJFkRf5URQ90XBJVRNF0Q"))) {
-                return LivenessJni.decodeString("kVGbpFmZf5WZw92XhJXZtF2YkVGcpFmZf5WZw92XhJXZtF2Y");
+            if (resultCode.equals(LivenessJni.OOOOoooOOOOOO00("S9kUSV0XLJ1TXRVRO9FSUVVQS9kUSV0XLJ1TXRVRO9FSUVVQ"))) {
+                return LivenessJni.OOOOoooOOOOOO00("==gcvJncl91ay92d0VmbxxgcvJncl91cy92d0Vmc");
+            } else if (resultCode.equals(LivenessJni.OOOOoooOOOOOO00("==gUPJlUF9VRTJVQQ9FSUVVQxxgUPJlUF9VRTJVQQ9FSUVVQ"))) {
+                return LivenessJni.OOOOoooOOOOOO00("==gcvJncl9lbvNnafV2cyFGcxxgcvJncl9lcvNncfV2cyFGc");
+            } else if (resultCode.equals(LivenessJni.OOOOoooOOOOOO00("EVETJFkRf5URQ90XBJVRNF0QEVETJFkRf5URQ90XBJVRNF0Q"))) {
+                return LivenessJni.OOOOoooOOOOOO00("kVGbpFmZf5WZw92XhJXZtF2YkVGcpFmZf5WZw92XhJXZtF2Y");
             }
             return resultCode;
         }
@@ -286,8 +286,8 @@ public class LivenessFlowTracker extends TokenFetcherBase {
                 )
                 .setLabel(
                         previewSize == null ?
-                                LivenessJni.decodeString("=ETLqETLxETLqETL")
-                                : previewSize.width + LivenessJni.decodeString("==gKxxgK") + previewSize.height);
+                                LivenessJni.OOOOoooOOOOOO00("=ETLqETLxETLqETL")
+                                : previewSize.width + LivenessJni.OOOOoooOOOOOO00("==gKxxgK") + previewSize.height);
         return builder.build();
     }
 
@@ -317,7 +317,7 @@ public class LivenessFlowTracker extends TokenFetcherBase {
         FlowStep2 type = state.type;
         // The event name is the lowercased stage type plus a fixed suffix.
         final StringBuilder builder = new StringBuilder(type.name().toLowerCase(Locale.ENGLISH));
-        builder.append(LivenessJni.decodeString("=QWZlN2Y1N3XxQWZlN2Y1N3X"));
+        builder.append(LivenessJni.OOOOoooOOOOOO00("=QWZlN2Y1N3XxQWZlN2Y1N3X"));
         final TelemetryEvent.Builder dataBuild = new TelemetryEvent.Builder(builder.toString());
         Set<WarnCode> warnCodes = warnCounts.keySet();
         int warnCount = 0;
@@ -335,19 +335,19 @@ public class LivenessFlowTracker extends TokenFetcherBase {
         // Cleared here so the next stage's event counts only its own warnings.
         warnCounts.clear();
         dataBuild.put(
-                LivenessJni.decodeString("lR2bj9Vej5WZ1FXZyZ2X4FWblR2cj9Vej5WZ1FXZyZ2X4FWc"),
-                code == null ? LivenessJni.decodeString("=8mTx8mT") : code.name()
+                LivenessJni.OOOOoooOOOOOO00("lR2bj9Vej5WZ1FXZyZ2X4FWblR2cj9Vej5WZ1FXZyZ2X4FWc"),
+                code == null ? LivenessJni.OOOOoooOOOOOO00("=8mTx8mT") : code.name()
         ); //本阶段代表性告警信息
         dataBuild.put(
-                LivenessJni.decodeString("=MXZtlGdfV2ZuFGaj9FZlJXd0BXYj9VZjFmZxMXZtlGdfV2ZuFGcj9FZlJXd0BXYj9VZjFmZ"),
+                LivenessJni.OOOOoooOOOOOO00("=MXZtlGdfV2ZuFGaj9FZlJXd0BXYj9VZjFmZxMXZtlGdfV2ZuFGcj9FZlJXd0BXYj9VZjFmZ"),
                 state.count
         );
         dataBuild.put(
-                LivenessJni.decodeString("zVWbpR3XkVmchVGbj9VZjFmZzVWcpR3XkVmchVGcj9VZjFmZ"),
+                LivenessJni.OOOOoooOOOOOO00("zVWbpR3XkVmchVGbj9VZjFmZzVWcpR3XkVmchVGcj9VZjFmZ"),
                 eventCount
         );
         dataBuild.put(
-                LivenessJni.decodeString("zVWbpR3X39Gaz9FbslGdz9FZs9GazVWcpR3X39Gcz9FcslGdz9FZs9Gc"),
+                LivenessJni.OOOOoooOOOOOO00("zVWbpR3X39Gaz9FbslGdz9FZs9GazVWcpR3X39Gcz9FcslGdz9FZs9Gc"),
                 faceCaptureCount.get()
         );
         Long firstSecondTimeMS = TelemetryReporter.getInstance().getFirstTimeEventTimestamp(type.name(), span);
@@ -367,12 +367,12 @@ public class LivenessFlowTracker extends TokenFetcherBase {
         // The event name is the lowercased start stage plus a fixed suffix. The event carries the
         // running result count and the raw JSON.
         final TelemetryEvent.Builder builder = new TelemetryEvent.Builder(livenessResult.startStage.name().toLowerCase(Locale.ENGLISH) +
-                LivenessJni.decodeString("yFWZsN2XldWYtl2XyFWZsN2XldWYtl2X"));
+                LivenessJni.OOOOoooOOOOOO00("yFWZsN2XldWYtl2XyFWZsN2XldWYtl2X"));
         builder.put(
-                LivenessJni.decodeString("=MXZtlGdxMXZtlGd"),
+                LivenessJni.OOOOoooOOOOOO00("=MXZtlGdxMXZtlGd"),
                 eventCount
         );
-        builder.put(LivenessJni.decodeString("==gcxxgc"), livenessResult.rawJson);
+        builder.put(LivenessJni.OOOOoooOOOOOO00("==gcxxgc"), livenessResult.rawJson);
         return builder.build();
     }
 }

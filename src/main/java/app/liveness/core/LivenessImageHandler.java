@@ -32,9 +32,9 @@ public class LivenessImageHandler extends TokenFetcherBase {
                     byte[] bytes = ImageUtil2.compressBitmap(scaledBitmap, ConfigHelper.getImageFormat(), LivenessJni.getImageQuality());
                     sourceBitmap.recycle();
 
-                    LivenessJni.submitImage(bytes, null, null, System.currentTimeMillis(), LivenessJni.decode("=smYxsmY"));
+                    LivenessJni.oOOO00000000(bytes, null, null, System.currentTimeMillis(), LivenessJni.OOOOoooOOOOOO00("=smYxsmY"));
 
-                    TelemetryReporter.getInstance().track(LivenessJni.decode("=QWZ0FGZwV3Xn1WaftmYxQWZ0FGZwV3Xn1WcftmY"));
+                    TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("=QWZ0FGZwV3Xn1WaftmYxQWZ0FGZwV3Xn1WcftmY"));
                 } catch (Exception e) {
                     reportError(e);
                 }

@@ -80,7 +80,7 @@ public class LivenessResult {
     public LivenessResult(String resultMessage) {
         try {
             rawJson = new JSONObject(resultMessage);
-            String warnCodeStr = rawJson.getString(LivenessJni.decode("==QZk92YxxQZk92Y"));
+            String warnCodeStr = rawJson.getString(LivenessJni.OOOOoooOOOOOO00("==QZk92YxxQZk92Y"));
             if (!TextUtils.isEmpty(warnCodeStr)) {
                 try {
                     String warnCodeTemp = warnCodeStr;
@@ -94,27 +94,27 @@ public class LivenessResult {
 
             // Both flow steps use getString and valueOf, so a missing key or unknown name aborts
             // the rest of parsing here.
-            startStage = FlowStep2.valueOf(rawJson.getString(LivenessJni.decode("=U2ZhR3UyV3YxU2ZhR3UyV3Y")));
-            endStage = FlowStep2.valueOf(rawJson.getString(LivenessJni.decode("ldWY0NFd4VmbldWY0NFd4Vmc")));
+            startStage = FlowStep2.valueOf(rawJson.getString(LivenessJni.OOOOoooOOOOOO00("=U2ZhR3UyV3YxU2ZhR3UyV3Y")));
+            endStage = FlowStep2.valueOf(rawJson.getString(LivenessJni.OOOOoooOOOOOO00("ldWY0NFd4VmbldWY0NFd4Vmc")));
 
-            String livenessStageStr= rawJson.optString(LivenessJni.decode("==QZwlHVu9Wa0NWZ0VGRyV3YxxQZwlHVu9Wc0NWZ0VGRyV3Y"));
-            hasBlinkAction = rawJson.optBoolean(LivenessJni.decode("zNXZjNWdTN3cl5WZ2lGbzNXZjNWdTN3cl5WZ2lGc"));
-            hasMouthAction = rawJson.optBoolean(LivenessJni.decode("=U2Zh1WS0V2clJFZlVmbxU2Zh1WS0V2clJFZlVmc"));
-            hasNodAction = rawJson.optBoolean(LivenessJni.decode("=QWZslWYGN3cl5WZ2lGbxQWZslWYGN3cl5WZ2lGc"));
-            hasPitchAction = rawJson.optBoolean(LivenessJni.decode("yVGduV2Q09mTlNWYGNXayVGduV2Q09mTlNWYGNXc"));
+            String livenessStageStr= rawJson.optString(LivenessJni.OOOOoooOOOOOO00("==QZwlHVu9Wa0NWZ0VGRyV3YxxQZwlHVu9Wc0NWZ0VGRyV3Y"));
+            hasBlinkAction = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("zNXZjNWdTN3cl5WZ2lGbzNXZjNWdTN3cl5WZ2lGc"));
+            hasMouthAction = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("=U2Zh1WS0V2clJFZlVmbxU2Zh1WS0V2clJFZlVmc"));
+            hasNodAction = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("=QWZslWYGN3cl5WZ2lGbxQWZslWYGN3cl5WZ2lGc"));
+            hasPitchAction = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("yVGduV2Q09mTlNWYGNXayVGduV2Q09mTlNWYGNXc"));
 
-            hasYawAction = rawJson.optBoolean(LivenessJni.decode("=U2ZhR3UlJXd0BXYDNXaxU2ZhR3UlJXd0BXYDNXc"));
+            hasYawAction = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("=U2ZhR3UlJXd0BXYDNXaxU2ZhR3UlJXd0BXYDNXc"));
 
-            motionScore = (float) rawJson.optDouble(LivenessJni.decode("lJ3bjNVZyVHdwF2YlJ3cjNVZyVHdwF2Y"));
-            hasFaceQuality = rawJson.optBoolean(LivenessJni.decode("==gbyF2VlxGZuFGaxxgcyF2VlxGZuFGc"));
-            hasEyeCheck = rawJson.optBoolean(LivenessJni.decode("kV2ZuFGaDV2ZhR3ckV2ZuFGcDV2ZhR3c"));
+            motionScore = (float) rawJson.optDouble(LivenessJni.OOOOoooOOOOOO00("lJ3bjNVZyVHdwF2YlJ3cjNVZyVHdwF2Y"));
+            hasFaceQuality = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("==gbyF2VlxGZuFGaxxgcyF2VlxGZuFGc"));
+            hasEyeCheck = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("kV2ZuFGaDV2ZhR3ckV2ZuFGcDV2ZhR3c"));
 
             if (!TextUtils.isEmpty(livenessStageStr)) {
                 startLivenessStage = LivenessStage.valueOf(livenessStageStr);
 
             }
 
-            String livenessStageEStr= rawJson.optString(LivenessJni.decode("=UGc5RlbvlGdjVGdlREd4VmbxUGc5RlcvlGdjVGdlREd4Vmc"));
+            String livenessStageEStr= rawJson.optString(LivenessJni.OOOOoooOOOOOO00("=UGc5RlbvlGdjVGdlREd4VmbxUGc5RlcvlGdjVGdlREd4Vmc"));
             if (!TextUtils.isEmpty(livenessStageEStr)) {
                 endLivenessStage= LivenessStage.valueOf(livenessStageEStr);
 
@@ -122,23 +122,23 @@ public class LivenessResult {
 
             // Face info is a JSON string nested inside the outer object, and an empty string means
             // no face data. A missing key throws and aborts the remaining fields.
-            if (!rawJson.getString(LivenessJni.decode("=8mZulUZjFmZx8mZulUZjFmZ")).equals("")) {
-                JSONObject faceInfoJson = new JSONObject(rawJson.getString(LivenessJni.decode("=8mZulUZjFmZx8mZulUZjFmZ")));
+            if (!rawJson.getString(LivenessJni.OOOOoooOOOOOO00("=8mZulUZjFmZx8mZulUZjFmZ")).equals("")) {
+                JSONObject faceInfoJson = new JSONObject(rawJson.getString(LivenessJni.OOOOoooOOOOOO00("=8mZulUZjFmZx8mZulUZjFmZ")));
                 extraData = new FaceInfo(faceInfoJson);
             }
 
 
 
-            rawMessage = rawJson.optString(LivenessJni.decode("vZmbJdWdiVGZvZmcJdWdiVGZ"), LivenessJni.decode("==AZuV3bmBybm5WagcWdiVGZg8mTxxAZuV3cmBycm5WcgcWdiVGZg8mT"));
+            rawMessage = rawJson.optString(LivenessJni.OOOOoooOOOOOO00("vZmbJdWdiVGZvZmcJdWdiVGZ"), LivenessJni.OOOOoooOOOOOO00("==AZuV3bmBybm5WagcWdiVGZg8mTxxAZuV3cmBycm5WcgcWdiVGZg8mT"));
 
-            hasVideo = rawJson.optBoolean(LivenessJni.decode("=Q3boNHch52cxQ3coNHch52c"), false);
-            isFromCache = rawJson.optBoolean(LivenessJni.decode("sFGdu9mcGNXasFGdu9mcGNXc"));
+            hasVideo = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("=Q3boNHch52cxQ3coNHch52c"), false);
+            isFromCache = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("sFGdu9mcGNXasFGdu9mcGNXc"));
             // The default is the lower-cased warn code name, or "null" when warnCode is unset.
             // Locale.ENGLISH keeps the case mapping independent of the device locale.
-            warnLevel = rawJson.optString(LivenessJni.decode("l1WYOR3boNHch52cl1WYOR3coNHch52c"), String.valueOf(warnCode).toLowerCase(Locale.ENGLISH));
-            hasSignature = rawJson.optBoolean(LivenessJni.decode("=QWZz9GbDVWeFNXaxQWZz9GcDVWeFNXc"));
+            warnLevel = rawJson.optString(LivenessJni.OOOOoooOOOOOO00("l1WYOR3boNHch52cl1WYOR3coNHch52c"), String.valueOf(warnCode).toLowerCase(Locale.ENGLISH));
+            hasSignature = rawJson.optBoolean(LivenessJni.OOOOoooOOOOOO00("=QWZz9GbDVWeFNXaxQWZz9GcDVWeFNXc"));
 
-            score = rawJson.optDouble(LivenessJni.decode("=UmcvN2UlJXd0BXYDtmbpxmYxUmcvN2UlJXd0BXYDtmcpxmY"), 0);
+            score = rawJson.optDouble(LivenessJni.OOOOoooOOOOOO00("=UmcvN2UlJXd0BXYDtmbpxmYxUmcvN2UlJXd0BXYDtmcpxmY"), 0);
         } catch (Exception e) {
             return;
         }

@@ -74,11 +74,11 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
     private volatile boolean progressReported = false;
 
     private static TelemetryEvent errorEvent(Exception exception) {
-        return new TelemetryEvent.Builder(LivenessJni.decode("=QWZoNXaulmZftmYfB3bxQWZoNXculmZftmYfB3c")).setCode(LivenessJni.decode("kVGbpFmZkVGcpFmZ")).putMessage(ThrowableFormatter.getStackTrace(exception)).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("=QWZoNXaulmZftmYfB3bxQWZoNXculmZftmYfB3c")).setCode(LivenessJni.OOOOoooOOOOOO00("kVGbpFmZkVGcpFmZ")).putMessage(ThrowableFormatter.getStackTrace(exception)).build();
     }
 
     private static TelemetryEvent faceGuardTokenEvent(AliFGTokenResult aliFGTokenResult) {
-        return new TelemetryEvent.Builder(LivenessJni.decode("==AZlZXalNWZy9FdsV3clJ3XwZ2XpxWYxxAZlZXclNWZy9FdsV3clJ3XwZ2XpxWY")).setCode(aliFGTokenResult.getCode()).setCostMs(aliFGTokenResult.getCostTime()).setLabel(aliFGTokenResult.getToken()).setFlag(true).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZlZXalNWZy9FdsV3clJ3XwZ2XpxWYxxAZlZXclNWZy9FdsV3clJ3XwZ2XpxWY")).setCode(aliFGTokenResult.getCode()).setCostMs(aliFGTokenResult.getCostTime()).setLabel(aliFGTokenResult.getToken()).setFlag(true).build();
     }
 
     private static TelemetryEvent dvTokenEvent(DVTokenResult dVTokenResult) {
@@ -86,7 +86,7 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
     }
 
     private static TelemetryEvent checkResultEvent(boolean success, String code, int costMs) {
-        return new TelemetryEvent.Builder(LivenessJni.decode("=QWZoNXaulmZfRXaul2XwZ2XpxWYxQWZoNXculmZfRXcul2XwZ2XpxWY")).setCode(success ? "SUCCESS" : code).setCostMs(costMs).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("=QWZoNXaulmZfRXaul2XwZ2XpxWYxQWZoNXculmZfRXcul2XwZ2XpxWY")).setCode(success ? "SUCCESS" : code).setCostMs(costMs).build();
     }
 
     private void openCamera(long startTime) {
@@ -99,7 +99,7 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
     }
 
     private static TelemetryEvent failedEvent(DetectionFailedType type) {
-        return new TelemetryEvent.Builder(LivenessJni.decode("==AZlxGbhN2XkVGbpFmZfxWZk9WbfN3cl5WZ2lGbxxAZlxGchN2XkVGcpFmZfxWZk9WcfN3cl5WZ2lGc")).setCode(type).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZlxGbhN2XkVGbpFmZfxWZk9WbfN3cl5WZ2lGbxxAZlxGchN2XkVGcpFmZfxWZk9WcfN3cl5WZ2lGc")).setCode(type).build();
     }
 
     private static TelemetryEvent dvInitFinishedEvent(boolean success, String code, int costMs) {
@@ -107,23 +107,23 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
     }
 
     private static TelemetryEvent stateChangedEvent(int state) {
-        return new TelemetryEvent.Builder(LivenessJni.decode("kVGdyFGdz91cy92czV2YvJHcfV2Zh1WakVGdyFGdz91cy92czV2YvJHcfV2Zh1Wc")).putLabel(state).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("kVGdyFGdz91cy92czV2YvJHcfV2Zh1WakVGdyFGdz91cy92czV2YvJHcfV2Zh1Wc")).putLabel(state).build();
     }
 
     private static TelemetryEvent errorMessageEvent(String message) {
-        return new TelemetryEvent.Builder(LivenessJni.decode("==AZl52ZpN3ch9lbvNXYlJ3XkVGbpFmZfxWYuJXZ05WaxxAZl52ZpN3ch9lcvNXYlJ3XkVGcpFmZfxWYuJXZ05Wc")).putLabel(message).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZl52ZpN3ch9lbvNXYlJ3XkVGbpFmZfxWYuJXZ05WaxxAZl52ZpN3ch9lcvNXYlJ3XkVGcpFmZfxWYuJXZ05Wc")).putLabel(message).build();
     }
 
     private static TelemetryEvent finishEvent(long startTime) {
-        return new TelemetryEvent.Builder(LivenessJni.decode("==AZlh2cp5Wam9VZzFWZsVmcfJ3b0NWZ0VGZxxAZlh2cp5Wcm9VZzFWZsVmcfJ3c0NWZ0VGZ")).setDurationMs((int) (System.currentTimeMillis() - startTime)).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZlh2cp5Wam9VZzFWZsVmcfJ3b0NWZ0VGZxxAZlh2cp5Wcm9VZzFWZsVmcfJ3c0NWZ0VGZ")).setDurationMs((int) (System.currentTimeMillis() - startTime)).build();
     }
 
     private static TelemetryEvent successEvent() {
-        return new TelemetryEvent.Builder(LivenessJni.decode("=QWZoNXaulmZftmYfB3bxQWZoNXculmZftmYfB3c")).setCode("SUCCESS").build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("=QWZoNXaulmZftmYfB3bxQWZoNXculmZftmYfB3c")).setCode("SUCCESS").build();
     }
 
     private TelemetryEvent edgeScoreEvent() {
-        return new TelemetryEvent.Builder(LivenessJni.decode("==wbm5Waf52bpR3YlRXZk9VZnRWZxxwcm5Wcf52cpR3YlRXZk9VZnRWZ")).putAvgCost(this.edgeScoreCollector.getAverageScore()).setLabel(this.edgeScoreCollector.getLabel()).build();
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==wbm5Waf52bpR3YlRXZk9VZnRWZxxwcm5Wcf52cpR3YlRXZk9VZnRWZ")).putAvgCost(this.edgeScoreCollector.getAverageScore()).setLabel(this.edgeScoreCollector.getLabel()).build();
     }
 
     // Finishes the extraction only after both the start and the progress callbacks have arrived.
@@ -173,7 +173,7 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
 
     @Override
     public void onComplete() {
-        TelemetryReporter.getInstance().track(LivenessJni.decode("==AZlRnchR3cfRXaul2XwZ2XpxWYxxAZlRnchR3cfRXcul2XwZ2XpxWY"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("==AZlRnchR3cfRXaul2XwZ2XpxWYxxAZlRnchR3cfRXcul2XwZ2XpxWY"));
     }
 
     @Override
@@ -200,9 +200,9 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
         // If capture already finished before detection starts, the session fails at the FINAL
         // stage with NO_BEST_IMAGE. It then skips recording and starting a new capture.
         if (this.captureSession.isCaptureDone()) {
-            TelemetryReporter.getInstance().track(LivenessJni.decode("==QZnFWbp9FdzVmYf9mbxxQZnFWcp9FdzVmYf9mc"));
+            TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("==QZnFWbp9FdzVmYf9mbxxQZnFWcp9FdzVmYf9mc"));
             DetectResults.setErrorCode(FailureCode.NO_UPLOAD_IMAGE);
-            DetectResults.setErrorMsg(LivenessJni.decode("==QKldWYzNXZtByakNHKldWYtlGI0NXZiBCdldGI09mbxxQKldWYzNXZtByckNHKldWYtlGI0NXZiBCdldGI09mc"));
+            DetectResults.setErrorMsg(LivenessJni.OOOOoooOOOOOO00("==QKldWYzNXZtByakNHKldWYtlGI0NXZiBCdldGI09mbxxQKldWYzNXZtByckNHKldWYtlGI0NXZiBCdldGI09mc"));
             // Routed through onDetectionFailed so telemetry, capture reset, the flow tracker and
             // the detector all see the failure.
             this.onDetectionFailed(LivenessStage.FINAL, DetectionFailedType.NO_BEST_IMAGE);
@@ -386,10 +386,10 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
         // string in the composed message.
         if (TextUtils.isEmpty(response)) {
             FailureCode failureCode = FailureCode.UPLOAD_IMAGE_DATA_NETWORK_ERROR;
-            DetectResults.setErrorCode(failureCode.name() + LivenessJni.decode("==wXxxwX") + pair.first.getTiming().getErrorCode());
+            DetectResults.setErrorCode(failureCode.name() + LivenessJni.OOOOoooOOOOOO00("==wXxxwX") + pair.first.getTiming().getErrorCode());
             String errorMessage = pair.first.getTiming().getErrorMessage();
-            DetectResults.setErrorMsg(failureCode.name() + LivenessJni.decode("==AKxxAK") + pair.first.getTiming().getErrorCode() + LivenessJni.decode("==QKxxQK") + (errorMessage == null ? "" : errorMessage));
-            this.reportError(LivenessJni.decode("=8lcvJncl91ay92d0Vmbx8lcvJncl91cy92d0Vmc") + pair.first.getTiming().getErrorCode());
+            DetectResults.setErrorMsg(failureCode.name() + LivenessJni.OOOOoooOOOOOO00("==AKxxAK") + pair.first.getTiming().getErrorCode() + LivenessJni.OOOOoooOOOOOO00("==QKxxQK") + (errorMessage == null ? "" : errorMessage));
+            this.reportError(LivenessJni.OOOOoooOOOOOO00("=8lcvJncl91ay92d0Vmbx8lcvJncl91cy92d0Vmc") + pair.first.getTiming().getErrorCode());
         } else {
             // ResultEntity's imagePath field is what this class stores as the error message.
             BaseResultEntity entity = (ResultEntity) JsonUtil.fromJson(response, ResultEntity.class);
@@ -468,7 +468,7 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
             return;
         }
         long startTime = System.currentTimeMillis();
-        TelemetryReporter.getInstance().track(LivenessJni.decode("kVGdyFGdz9VZzFWZsVmcfJ3b0NWZ0VGZkVGdyFGdz9VZzFWZsVmcfJ3c0NWZ0VGZ"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("kVGdyFGdz9VZzFWZsVmcfJ3b0NWZ0VGZkVGdyFGdz9VZzFWZsVmcfJ3c0NWZ0VGZ"));
         // The flag is set before pending callbacks are removed. A delayed detection start that
         // already began still sees it and returns.
         this.stopped = true;
@@ -477,13 +477,13 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
         // authentication or extraction, then a running detection. If none applies, the error code
         // is left as it was.
         if (this.captureSession.isTimeout() || this.captureSession.isCaptureFailed()) {
-            this.reportError(LivenessJni.decode("==Ac19VZ2l2ZxxAc19VZ2l2Z"));
+            this.reportError(LivenessJni.OOOOoooOOOOOO00("==Ac19VZ2l2ZxxAc19VZ2l2Z"));
             DetectResults.setErrorCode(FailureCode.UPLOAD_IMAGE_DATA_GIVE_UP);
         } else if (this.authenticator.isFinished() || this.assetExtractor.isRunning()) {
-            this.reportError(LivenessJni.decode("==Ac19VZ2l2ZxxAc19VZ2l2Z"));
+            this.reportError(LivenessJni.OOOOoooOOOOOO00("==Ac19VZ2l2ZxxAc19VZ2l2Z"));
             DetectResults.setErrorCode(FailureCode.AUTH_GIVE_UP);
         } else if (this.detectionSession.isRunning()) {
-            this.reportError(LivenessJni.decode("==Ac19VZ2l2ZxxAc19VZ2l2Z"));
+            this.reportError(LivenessJni.OOOOoooOOOOOO00("==Ac19VZ2l2ZxxAc19VZ2l2Z"));
             DetectResults.setErrorCode(FailureCode.USER_GIVE_UP);
         }
         this.cameraCapture.release();
@@ -507,7 +507,7 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
     }
 
     public void trackCancel() {
-        TelemetryReporter.getInstance().track(LivenessJni.decode("==AZlRnchR3cftmYfB3bxxAZlRnchR3cftmYfB3c"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("==AZlRnchR3cftmYfB3bxxAZlRnchR3cftmYfB3c"));
     }
 
     public void trackError(final Exception exception) {
@@ -516,12 +516,12 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
 
     @Override
     public void trackStart() {
-        TelemetryReporter.getInstance().track(LivenessJni.decode("=QWZ0JXZz5WafVWbhJnZfJXZ0F2dxQWZ0JXZz5WcfVWchJnZfJXZ0F2d"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("=QWZ0JXZz5WafVWbhJnZfJXZ0F2dxQWZ0JXZz5WcfVWchJnZfJXZ0F2d"));
     }
 
     @Override
     public void trackStart2() {
-        TelemetryReporter.getInstance().track(LivenessJni.decode("=QWZ2lWZjVmcfVWbhJnZfJXZ0F2dxQWZ2lWZjVmcfVWchJnZfJXZ0F2d"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("=QWZ2lWZjVmcfVWbhJnZfJXZ0F2dxQWZ2lWZjVmcfVWchJnZfJXZ0F2d"));
     }
 
     public void trackSuccess() {
@@ -563,7 +563,7 @@ public class LivenessSession implements CameraEventListener, TokenCallback, Dete
             FailureCode failureCode = FailureCode.CAMERA_OPEN_FAILED;
             DetectResults.setErrorCode(failureCode);
             DetectResults.setErrorMsg(exception.getMessage());
-            this.session.reportError(LivenessJni.decode("==wXkVGbpFmZf5WZw92XhJXZtF2YxxwXkVGcpFmZf5WZw92XhJXZtF2Y") + exception.getMessage());
+            this.session.reportError(LivenessJni.OOOOoooOOOOOO00("==wXkVGbpFmZf5WZw92XhJXZtF2YxxwXkVGcpFmZf5WZw92XhJXZtF2Y") + exception.getMessage());
             // The message passed is the exception message just stored in DetectResults.
             this.session.livenessDetector.onDetectorError(false, failureCode.toString(), DetectResults.getErrorMsg());
         }

@@ -29,20 +29,20 @@ public class LivenessSettings {
     public static void setConfig(LivenessConfig config) {
         LivenessSettings.config = config;
 
-        LivenessJni.setSignatureId(config.getSignatureId());
-        LivenessJni.setDetectOcclusion(config.isDetectOcclusion());
+        LivenessJni.oOo0Oo(config.getSignatureId());
+        LivenessJni.Ooooo(config.isDetectOcclusion());
 
         GuardianSdk.bindUser(config.getUserId());
-        LivenessJni.setUserId(config.getUserId());
-        LivenessJni.setLivenessType(config.getLivenessType());
+        LivenessJni.oOOOo0oO(config.getUserId());
+        LivenessJni.oo00000o0oooo0o0o(config.getLivenessType());
 
         String ticket = config.getTicket();
-        LivenessJni.setQueryId(config.getQueryId());
+        LivenessJni.O0o0ooo000OOO0O(config.getQueryId());
         // The ticket key and ticket are set only for a non-empty ticket. Otherwise earlier native
         // values stay.
         if (!TextUtils.isEmpty(ticket)) {
-            LivenessJni.setTicketKey(LivenessJni.decodeString("0V2ajlGd0V2cjlGd"));
-            LivenessJni.setTicket(ticket);
+            LivenessJni.O0oo00o0o0oo(LivenessJni.OOOOoooOOOOOO00("0V2ajlGd0V2cjlGd"));
+            LivenessJni.O0ooOOoo0o0o0o(ticket);
         }
     }
 }

@@ -77,7 +77,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     private TelemetryEvent parseConfig(String config) {
         try {
             return new TelemetryEvent
-                    .Builder(LivenessJni.resolveString("=M3ZpZmbvN2XlZXa0FmbxM3ZpZmcvN2XlZXc0Fmc"))
+                    .Builder(LivenessJni.OOOOoooOOOOOO00("=M3ZpZmbvN2XlZXa0FmbxM3ZpZmcvN2XlZXc0Fmc"))
                     .putJson(new JSONObject(config))
                     .build();
         } catch (Exception e) {
@@ -89,7 +89,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     private void saveBytes(byte[] bytes, String name) {
         // Skips saving when there is no image or no warn level to name the file.
         if (bytes != null && name != null) {
-            LivenessJni.saveToFile(bytes, name);
+            LivenessJni.O0oooo0o(bytes, name);
         }
     }
 
@@ -103,12 +103,12 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         try {
             // If config is null or either nested key is missing, this throws. The error is
             // reported and the root is returned without the field.
-            root.getJSONObject(LivenessJni.resolveString("==wbm5Waxxwcm5Wc"))
+            root.getJSONObject(LivenessJni.OOOOoooOOOOOO00("==wbm5Waxxwcm5Wc"))
                     .putOpt(
-                            LivenessJni.resolveString("==wazlmcxxwczlmc"),
+                            LivenessJni.OOOOoooOOOOOO00("==wazlmcxxwczlmc"),
                             config
-                                    .getJSONObject(LivenessJni.resolveString("==wbm5Waxxwcm5Wc"))
-                                    .getJSONObject(LivenessJni.resolveString("slWY0VGZslWY0VGZ"))
+                                    .getJSONObject(LivenessJni.OOOOoooOOOOOO00("==wbm5Waxxwcm5Wc"))
+                                    .getJSONObject(LivenessJni.OOOOoooOOOOOO00("slWY0VGZslWY0VGZ"))
                     );
         } catch (Throwable throwable) {
             reportError(throwable);
@@ -127,7 +127,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     }
 
     private static TelemetryEvent buildEvent(String message) {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("kVGazlmbpZ2XtF2YftmYfV2cvx2YkVGczlmcpZ2XtF2YftmYfV2cvx2Y"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("kVGazlmbpZ2XtF2YftmYfV2cvx2YkVGczlmcpZ2XtF2YftmYfV2cvx2Y"))
                 .putLabel(message)
                 .build();
     }
@@ -148,11 +148,11 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         if (flag) {
             builder.setCode("SUCCESS");
         } else if (ret == -1) {
-            builder.setCode(LivenessJni.resolveString("S9kUSV0XFx0ROF0XBJVRNF0QS9kUSV0XFx0ROF0XBJVRNF0Q"));
+            builder.setCode(LivenessJni.OOOOoooOOOOOO00("S9kUSV0XFx0ROF0XBJVRNF0QS9kUSV0XFx0ROF0XBJVRNF0Q"));
         } else if (!LivenessJni.isLibraryLoaded()) {
-            builder.setCode(LivenessJni.resolveString("oUETCF0UJR0XJ5kSoUETCF0UJR0XJ5kS") + Build.CPU_ABI + LivenessJni.resolveString("==QKxxQK"));
+            builder.setCode(LivenessJni.OOOOoooOOOOOO00("oUETCF0UJR0XJ5kSoUETCF0UJR0XJ5kS") + Build.CPU_ABI + LivenessJni.OOOOoooOOOOOO00("==QKxxQK"));
         } else {
-            builder.setCode(LivenessJni.resolveString("=I1TSJVRf9kROl0XBJVRNF0QxI1TSJVRf9kROl0XBJVRNF0Q"));
+            builder.setCode(LivenessJni.OOOOoooOOOOOO00("=I1TSJVRf9kROl0XBJVRNF0QxI1TSJVRf9kROl0XBJVRNF0Q"));
         }
         return builder.build();
     }
@@ -160,7 +160,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     public void onFrameResult(ImageCapture image) {
         // Frame sources are recorded only while frame reporting is enabled. Copy timing and the
         // result count are updated every time.
-        if (LivenessJni.isEnabled(ReportType.RPT_FRAME.name())) {
+        if (LivenessJni.OoOOOoO0O(ReportType.RPT_FRAME.name())) {
             recorder.recordFrame(image.source);
         }
         metrics.addToBatch(image.copyCostMillis);
@@ -168,7 +168,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     }
 
     private static TelemetryEvent buildActionEvent(String message, FlowStep2 step) {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("==AZldmbhh2YfdWam52bj9VZzBXasxWZxxAZldmchh2YfdWcm52cj9VZzBXcsxWZ"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZldmbhh2YfdWam52bj9VZzBXasxWZxxAZldmchh2YfdWcm52cj9VZzBXcsxWZ"))
                 .putMessage(message)
                 .setStage(step)
                 .build();
@@ -196,7 +196,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     }
 
     private static TelemetryEvent buildStatusEvent(int cost) {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("=QWZoNXaulmZfVmc1RHchN2XldWYtl2XtF2YftmYxQWZoNXculmZfVmc1RHchN2XldWYtl2XtF2YftmY"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("=QWZoNXaulmZfVmc1RHchN2XldWYtl2XtF2YftmYxQWZoNXculmZfVmc1RHchN2XldWYtl2XtF2YftmY"))
                 .putCostMs(cost)
                 .build();
     }
@@ -211,9 +211,9 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     }
 
     private static TelemetryEvent buildWarningEvent(WarnCode warnEvent, WarnCode warnLevel) {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("kV2ZuFGaj9VZk92Yft2YhJGbsF2YflWdkV2ZuFGcj9VZk92Yft2YhJGcsF2YflWd"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("kV2ZuFGaj9VZk92Yft2YhJGbsF2YflWdkV2ZuFGcj9VZk92Yft2YhJGcsF2YflWd"))
                 .setCode(warnEvent)
-                .put(LivenessJni.resolveString("=UGZvNEdzFGbxUGZvNEdzFGc"), warnLevel)
+                .put(LivenessJni.OOOOoooOOOOOO00("=UGZvNEdzFGbxUGZvNEdzFGc"), warnLevel)
                 .build();
     }
 
@@ -223,8 +223,8 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
             // summary.
             synchronized (lock) {
                 final JSONObject root = new JSONObject();
-                JsonUtil.putSafe(root, LivenessJni.resolveString("==wYxxwY"), res.resultCode);
-                JsonUtil.putSafe(root, LivenessJni.resolveString("==QbxxQc"), res.retryCount);
+                JsonUtil.putSafe(root, LivenessJni.OOOOoooOOOOOO00("==wYxxwY"), res.resultCode);
+                JsonUtil.putSafe(root, LivenessJni.OOOOoooOOOOOO00("==QbxxQc"), res.retryCount);
                 eventArray.put(root);
             }
         } catch (Exception e) {
@@ -233,18 +233,18 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     }
 
     private static TelemetryEvent buildActivityEvent(String msg, Activity activity) {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("==QZsNWej9VZmlGbflHdpZXa0NWYxxQZsNWej9VZmlGcflHdpZXc0NWY"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==QZsNWej9VZmlGbflHdpZXa0NWYxxQZsNWej9VZmlGcflHdpZXc0NWY"))
                 .putLabel(msg)
-                .put(LivenessJni.resolveString("==QZtFmbflHdpZXa0NWYxxQZtFmcflHdpZXc0NWY"), activity.getClass().getName())
+                .put(LivenessJni.OOOOoooOOOOOO00("==QZtFmbflHdpZXa0NWYxxQZtFmcflHdpZXc0NWY"), activity.getClass().getName())
                 .build();
     }
 
 
     private static TelemetryEvent buildScoreEvent(LivenessResult res, Float preScore) {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("==AZldmbhh2YfV2Zh1WafRnblZXZfxWZk9WbxxAZldmchh2YfV2Zh1WcfRnclZXZfxWZk9Wc"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZldmbhh2YfV2Zh1WafRnblZXZfxWZk9WbxxAZldmchh2YfV2Zh1WcfRnclZXZfxWZk9Wc"))
                 .putLabel(res.warnLevel)
-                .put(LivenessJni.resolveString("lJ3bjN3Xkx2blJ3cjN3Xkx2c"), preScore)
-                .put(LivenessJni.resolveString("lJ3bjN3X3VmblJ3cjN3X3Vmc"), res.extraData.score)
+                .put(LivenessJni.OOOOoooOOOOOO00("lJ3bjN3Xkx2blJ3cjN3Xkx2c"), preScore)
+                .put(LivenessJni.OOOOoooOOOOOO00("lJ3bjN3X3VmblJ3cjN3X3Vmc"), res.extraData.score)
                 .setStage(res.startStage.name())
                 .build();
     }
@@ -254,16 +254,16 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
      * same event name and fields as buildScoreEvent.
      */
     private static TelemetryEvent buildPictureEvent(LivenessResult res) {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("==AZldmbhh2YfV2Zh1WafRnblZXZfxWZk9WbxxAZldmchh2YfV2Zh1WcfRnclZXZfxWZk9Wc"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("==AZldmbhh2YfV2Zh1WafRnblZXZfxWZk9WbxxAZldmchh2YfV2Zh1WcfRnclZXZfxWZk9Wc"))
                 .putLabel(res.warnLevel)
-                .put(LivenessJni.resolveString("lJ3bjN3Xkx2blJ3cjN3Xkx2c"), -1)
-                .put(LivenessJni.resolveString("lJ3bjN3X3VmblJ3cjN3X3Vmc"), res.extraData.score)
+                .put(LivenessJni.OOOOoooOOOOOO00("lJ3bjN3Xkx2blJ3cjN3Xkx2c"), -1)
+                .put(LivenessJni.OOOOoooOOOOOO00("lJ3bjN3X3VmblJ3cjN3X3Vmc"), res.extraData.score)
                 .setStage(res.startStage.name())
                 .build();
     }
 
     private TelemetryEvent buildDeviceInfo(JSONObject picture) {
-        final TelemetryEvent.Builder tracker = new TelemetryEvent.Builder(LivenessJni.resolveString("zNWayRXZt9VZtlGduVnczNWcyRXZt9VZtlGduVnc"));
+        final TelemetryEvent.Builder tracker = new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("zNWayRXZt9VZtlGduVnczNWcyRXZt9VZtlGduVnc"));
         final ConcurrentHashMap<String, TimingStats> statsMap = metrics.getCountsByType();
         // Keys are lowercased with Locale.ENGLISH so that device locales such as Turkish cannot
         // change the letter mapping.
@@ -271,28 +271,28 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
             final TimingStats value = statsMap.get(key);
             // Guards against an entry being removed between keySet and get on the concurrent map.
             if (value != null) {
-                tracker.put(key.toLowerCase(Locale.ENGLISH) + LivenessJni.resolveString("0N3bj91Z2F2XldWY0N3X0N3cj91Z2F2XldWY0N3X"), Math.round(value.getAverage()));
+                tracker.put(key.toLowerCase(Locale.ENGLISH) + LivenessJni.OOOOoooOOOOOO00("0N3bj91Z2F2XldWY0N3X0N3cj91Z2F2XldWY0N3X"), Math.round(value.getAverage()));
             }
         }
-        tracker.put(LivenessJni.resolveString("=Q3cvN2XnZXYfN3clJHct92YxQ3cvN2XnZXYfN3clJHct92Y"), Math.round(metrics.getBatchCounter().getAverage()));
-        tracker.put(LivenessJni.resolveString("==AbhZnclRnbp91Z2F2XrNWYixGbhN2XhJXZtF2YxxAchZnclRncp91Z2F2XrNWYixGchN2XhJXZtF2Y"), Math.round(metrics.getTotalCounter().getAverage()));
+        tracker.put(LivenessJni.OOOOoooOOOOOO00("=Q3cvN2XnZXYfN3clJHct92YxQ3cvN2XnZXYfN3clJHct92Y"), Math.round(metrics.getBatchCounter().getAverage()));
+        tracker.put(LivenessJni.OOOOoooOOOOOO00("==AbhZnclRnbp91Z2F2XrNWYixGbhN2XhJXZtF2YxxAchZnclRncp91Z2F2XrNWYixGchN2XhJXZtF2Y"), Math.round(metrics.getTotalCounter().getAverage()));
         // Share of pages with no matching result event, computed in float. Example: pages 4 and
         // eventCount 3 give 0.25. With pages at 0 the float division gives NaN or Infinity rather
         // than throwing.
-        tracker.put(LivenessJni.resolveString("lRXYy9Fdz9GbfVWbhJnZlRXYy9Fdz9GcfVWchJnZ"), ((float) (pages - eventCount.get())) / pages);
+        tracker.put(LivenessJni.OOOOoooOOOOOO00("lRXYy9Fdz9GbfVWbhJnZlRXYy9Fdz9GcfVWchJnZ"), ((float) (pages - eventCount.get())) / pages);
         try {
             final DeviceInfo2 info = new DeviceInfo2(context);
-            tracker.put(LivenessJni.resolveString("yVmYtVnbfVmcvN2X1B3YyVmYtVncfVmcvN2X1B3Y"), info.getCpuInfo());
-            tracker.put(LivenessJni.resolveString("=UmepN3XsFGdvR3X5J3btVWbxUmepN3XsFGdvR3X5J3ctVWc"), info.getMemoryInfo());
-            tracker.put(LivenessJni.resolveString("==gbvl2cyVmdfN3bxxgcvl2cyVmdfN3c"), info.getSystemInfo());
-            tracker.put(LivenessJni.resolveString("=UHcDRmbBRmbhJnYxUHcDRmcBRmchJnY"), Build.BRAND + LivenessJni.resolveString("==QLxxQL") + Build.HARDWARE);
-            tracker.put(LivenessJni.resolveString("pJWYpJWY"), Build.CPU_ABI);
+            tracker.put(LivenessJni.OOOOoooOOOOOO00("yVmYtVnbfVmcvN2X1B3YyVmYtVncfVmcvN2X1B3Y"), info.getCpuInfo());
+            tracker.put(LivenessJni.OOOOoooOOOOOO00("=UmepN3XsFGdvR3X5J3btVWbxUmepN3XsFGdvR3X5J3ctVWc"), info.getMemoryInfo());
+            tracker.put(LivenessJni.OOOOoooOOOOOO00("==gbvl2cyVmdfN3bxxgcvl2cyVmdfN3c"), info.getSystemInfo());
+            tracker.put(LivenessJni.OOOOoooOOOOOO00("=UHcDRmbBRmbhJnYxUHcDRmcBRmchJnY"), Build.BRAND + LivenessJni.OOOOoooOOOOOO00("==QLxxQL") + Build.HARDWARE);
+            tracker.put(LivenessJni.OOOOoooOOOOOO00("pJWYpJWY"), Build.CPU_ABI);
 
             // The picture is only included while frame reporting is enabled. One key is removed
             // from it first, and this changes the object passed in.
-            if (LivenessJni.isEnabled(ReportType.RPT_FRAME.name())) {
+            if (LivenessJni.OoOOOoO0O(ReportType.RPT_FRAME.name())) {
                 if (picture != null) {
-                    picture.remove(LivenessJni.resolveString("5FmcyF2X0Bnc5FmcyF2X0Bnc"));
+                    picture.remove(LivenessJni.OOOOoooOOOOOO00("5FmcyF2X0Bnc5FmcyF2X0Bnc"));
                 }
                 tracker.putJson(picture);
             }
@@ -335,13 +335,13 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         if (currentPicture == null) {
             return;
         }
-        final String json = currentPicture.optString(LivenessJni.resolveString("n9Gbn9Gc"));
+        final String json = currentPicture.optString(LivenessJni.OOOOoooOOOOOO00("n9Gbn9Gc"));
         if (JsonUtil.isNotEmpty(json)) {
             try {
                 final JSONObject picture = new JSONObject(json);
                 // Milliseconds since startTime. startTime stays 0 until initTasks runs from
                 // trackStop, so before that this holds the raw current epoch time.
-                picture.put(LivenessJni.resolveString("==AdxxAd"), System.currentTimeMillis() - startTime);
+                picture.put(LivenessJni.OOOOoooOOOOOO00("==AdxxAd"), System.currentTimeMillis() - startTime);
                 pendingEvents.add(picture);
             } catch (Exception e) {
                 reportError(e);
@@ -389,7 +389,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         picScores = new HashMap<>();
         eventTracker = new EventReportBuilder(
                 context,
-                LivenessJni.resolveString("O9USUNURUVERfN1UF5URWlETO9USUNURUVERfN1UF5URWlET"),
+                LivenessJni.OOOOoooOOOOOO00("O9USUNURUVERfN1UF5URWlETO9USUNURUVERfN1UF5URWlET"),
                 LivenessSdk.getSDKVersion()) {
             @Override
             protected String getNativeModelVersion() {
@@ -432,7 +432,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
 
     private TelemetryEvent buildSession() {
         final TelemetryEvent.Builder trackEvent = new TelemetryEvent.Builder(
-                LivenessJni.resolveString("vZmbp91azlmcvZmcp91czlmc")
+                LivenessJni.OOOOoooOOOOOO00("vZmbp91azlmcvZmcp91czlmc")
         );
         trackEvent.put(LivenessJni
                 .resolveString("vZmbp91azlmcvZmcp91czlmc"), config);
@@ -454,7 +454,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
                     if (task instanceof MotionSensor) {
                         ((MotionSensor) task).stopRecording();
                     }
-                    eventTracker.addEventInfo(LivenessJni.resolveString("=81clVHbhZ3Xy92cuV2cx81clVHchZ3Xy92cuV2c") + task.tag, task.getSamplesText());
+                    eventTracker.addEventInfo(LivenessJni.OOOOoooOOOOOO00("=81clVHbhZ3Xy92cuV2cx81clVHchZ3Xy92cuV2c") + task.tag, task.getSamplesText());
                 }
             }
         } catch (Exception e) {
@@ -464,9 +464,9 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
 
     private void addFrameInfo() {
         try {
-            if (LivenessJni.isEnabled(ReportType.RPT_FRAME.name())) {
+            if (LivenessJni.OoOOOoO0O(ReportType.RPT_FRAME.name())) {
                 eventTracker.addEventInfo(
-                        LivenessJni.resolveString("==AdsV3clJ3X0BncxxAdsV3clJ3X0Bnc"),
+                        LivenessJni.OOOOoooOOOOOO00("==AdsV3clJ3X0BncxxAdsV3clJ3X0Bnc"),
                         recorder.toJson()
                 );
             }
@@ -477,28 +477,28 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
 
     private TelemetryEvent buildSummary() {
         return new TelemetryEvent
-                .Builder(LivenessJni.resolveString("==wcslWY0VGZfV2YuFWby9mZyVGcxxwcslWY0VGZfV2YuFWcy9mZyVGc"))
-                .put(LivenessJni.resolveString("==Adz92YxxAdz92Y"), eventArray)
-                .put(LivenessJni.resolveString("=MXZtlGdfRXahd3XkFWZyhGdfxWZk9WbxMXZtlGdfRXchd3XkFWZyhGdfxWZk9Wc"), sampleCount.get())
-                .put(LivenessJni.resolveString("==wcl1Wa09FdpF2dfRWYlJHa091czV2YvJHclJHcxxwcl1Wc09FdpF2dfRWYlJHc091czV2YvJHclJHc"), detectCount.get())
-                .put(LivenessJni.resolveString("=Qnb192YfVWbhJnZfRWZ0NWZ0VGZxQnc192YfVWchJnZfRWZ0NWZ0VGZ"), eventCount.get())
-                .put(LivenessJni.resolveString("==AduV3bj9VZtFmcm91czV2YvJHclJHcxxAduV3cj9VZtFmcm91czV2YvJHclJHc"), resultCount.get())
-                .put(LivenessJni.resolveString("05WdvN2Xl1WYyZ2XrNWYixGbhN2XhJXZtF2Y05WdvN2Xl1WYyZ2XrNWYixGchN2XhJXZtF2Y"), pages)
-                .put(LivenessJni.resolveString("=Qnb192YfVWbhJnZfFmcl1WYj9FZyF2YzlGZxQnc192YfVWchJnZfFmcl1WYj9FZyF2YzlGZ"), stepCount)
-                .put(LivenessJni.resolveString("05WdvN2Xl1WYyZ2XzNXZj9mcwVmcw9FZyF2YzlGZ05WdvN2Xl1WYyZ2XzNXZj9mcwVmcw9FZyF2YzlGZ"), loopCount)
+                .Builder(LivenessJni.OOOOoooOOOOOO00("==wcslWY0VGZfV2YuFWby9mZyVGcxxwcslWY0VGZfV2YuFWcy9mZyVGc"))
+                .put(LivenessJni.OOOOoooOOOOOO00("==Adz92YxxAdz92Y"), eventArray)
+                .put(LivenessJni.OOOOoooOOOOOO00("=MXZtlGdfRXahd3XkFWZyhGdfxWZk9WbxMXZtlGdfRXchd3XkFWZyhGdfxWZk9Wc"), sampleCount.get())
+                .put(LivenessJni.OOOOoooOOOOOO00("==wcl1Wa09FdpF2dfRWYlJHa091czV2YvJHclJHcxxwcl1Wc09FdpF2dfRWYlJHc091czV2YvJHclJHc"), detectCount.get())
+                .put(LivenessJni.OOOOoooOOOOOO00("=Qnb192YfVWbhJnZfRWZ0NWZ0VGZxQnc192YfVWchJnZfRWZ0NWZ0VGZ"), eventCount.get())
+                .put(LivenessJni.OOOOoooOOOOOO00("==AduV3bj9VZtFmcm91czV2YvJHclJHcxxAduV3cj9VZtFmcm91czV2YvJHclJHc"), resultCount.get())
+                .put(LivenessJni.OOOOoooOOOOOO00("05WdvN2Xl1WYyZ2XrNWYixGbhN2XhJXZtF2Y05WdvN2Xl1WYyZ2XrNWYixGchN2XhJXZtF2Y"), pages)
+                .put(LivenessJni.OOOOoooOOOOOO00("=Qnb192YfVWbhJnZfFmcl1WYj9FZyF2YzlGZxQnc192YfVWchJnZfFmcl1WYj9FZyF2YzlGZ"), stepCount)
+                .put(LivenessJni.OOOOoooOOOOOO00("05WdvN2Xl1WYyZ2XzNXZj9mcwVmcw9FZyF2YzlGZ05WdvN2Xl1WYyZ2XzNXZj9mcwVmcw9FZyF2YzlGZ"), loopCount)
                 .setFlag(true)
                 .build();
     }
 
     private static TelemetryEvent buildEmptyEvent() {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("kVmcld2ZpJHdfJ3bz5WZz9lbvlGdhJXZsV2YjF2X0NXYm9VZ29WbkVmcld2ZpJHdfJ3cz5WZz9lcvlGdhJXZsV2YjF2X0NXYm9VZ29Wc"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("kVmcld2ZpJHdfJ3bz5WZz9lbvlGdhJXZsV2YjF2X0NXYm9VZ29WbkVmcld2ZpJHdfJ3cz5WZz9lcvlGdhJXZsV2YjF2X0NXYm9VZ29Wc"))
                 .build();
     }
 
     private void initConfig() {
         try {
             config = new ConfigParser(
-                    context, LivenessJni.resolveString("PZkTJ91STlkUfN1UF5URWlETPZkTJ91STlkUfN1UF5URWlET"), LivenessJni.resolveString("w4SMw4SM")
+                    context, LivenessJni.OOOOoooOOOOOO00("PZkTJ91STlkUfN1UF5URWlETPZkTJ91STlkUfN1UF5URWlET"), LivenessJni.OOOOoooOOOOOO00("w4SMw4SM")
             ).create();
         } catch (Exception e) {
         }
@@ -522,7 +522,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
                     eventStream.put(pendingEvents.get(index));
                 }
                 try {
-                    eventTracker.addEventInfo(LivenessJni.resolveString("==wZvx2Xu9Wa0NWYfR2MxxwZvx2Xu9Wc0NWYfR2M"), eventStream);
+                    eventTracker.addEventInfo(LivenessJni.OOOOoooOOOOOO00("==wZvx2Xu9Wa0NWYfR2MxxwZvx2Xu9Wc0NWYfR2M"), eventStream);
                 } catch (Exception e) {
                     reportError(e);
                 }
@@ -553,20 +553,20 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         tasks.add(new MotionSensorListener(
                 context,
                 Sensor.TYPE_LIGHT,
-                LivenessJni.resolveString("=QHanlGbxQHcnlGc"),
+                LivenessJni.OOOOoooOOOOOO00("=QHanlGbxQHcnlGc"),
                 startTime
         ));
         tasks.add(new MotionSensorListener(
                 context,
                 Sensor.TYPE_PRESSURE,
-                LivenessJni.resolveString("=Umc1N3clJHcxUmc1N3clJHc"),
+                LivenessJni.OOOOoooOOOOOO00("=Umc1N3clJHcxUmc1N3clJHc"),
                 startTime
         ));
 
         tasks.add(new MotionSensorListener(
                 context,
                 Sensor.TYPE_PROXIMITY,
-                LivenessJni.resolveString("5RXatlGevJHc5RXctlGevJHc"),
+                LivenessJni.OOOOoooOOOOOO00("5RXatlGevJHc5RXctlGevJHc"),
                 startTime
         ));
 
@@ -574,7 +574,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         tasks.add(new MotionSensorListener(
                 context,
                 Sensor.TYPE_RELATIVE_HUMIDITY,
-                LivenessJni.resolveString("=kHdpRWatVHaxkHdpRWctVHc"),
+                LivenessJni.OOOOoooOOOOOO00("=kHdpRWatVHaxkHdpRWctVHc"),
                 startTime
         ));
 
@@ -582,7 +582,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         heartbeatTask = new MotionSensor(
                 context,
                 Sensor.TYPE_LINEAR_ACCELERATION,
-                LivenessJni.resolveString("u9Wa0FmclxWZjNWYu9Wc0FmclxWZjNWY"),
+                LivenessJni.OOOOoooOOOOOO00("u9Wa0FmclxWZjNWYu9Wc0FmclxWZjNWY"),
                 startTime
         );
         // Each heartbeat from the linear acceleration sensor queues an empty event.
@@ -591,24 +591,24 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         tasks.add(new MotionSensor(
                 context,
                 Sensor.TYPE_GYROSCOPE,
-                LivenessJni.resolveString("lB3bjN3byl3ZlB3cjN3cyl3Z"),
+                LivenessJni.OOOOoooOOOOOO00("lB3bjN3byl3ZlB3cjN3cyl3Z"),
                 startTime
         ));
         // Timestamp taken before any sensor starts recording. The one at the end of this method is
         // taken after all have started.
-        eventTracker.addEventInfo(LivenessJni.resolveString("==ActFGdzVWbpR3XoN2bwV2Xy92cuV2cxxActFGdzVWcpR3XoN2cwV2Xy92cuV2c"), startTime);
+        eventTracker.addEventInfo(LivenessJni.OOOOoooOOOOOO00("==ActFGdzVWbpR3XoN2bwV2Xy92cuV2cxxActFGdzVWcpR3XoN2cwV2Xy92cuV2c"), startTime);
         for (final SensorBase task : tasks) {
-            eventTracker.addEventInfo(LivenessJni.resolveString("f9mZul2Xy92cuV2cf9mZul2Xy92cuV2c") + task.tag, task.sensorInfoOrEmpty());
+            eventTracker.addEventInfo(LivenessJni.OOOOoooOOOOOO00("f9mZul2Xy92cuV2cf9mZul2Xy92cuV2c") + task.tag, task.sensorInfoOrEmpty());
             if (task instanceof MotionSensor) {
                 ((MotionSensor) task).startRecording();
             }
         }
 
-        eventTracker.addEventInfo(LivenessJni.resolveString("==ActFGdzVWbpR3XkVGdyFGdz91clVHbhZ3Xy92cuV2cxxActFGdzVWcpR3XkVGdyFGdz91clVHchZ3Xy92cuV2c"), System.currentTimeMillis());
+        eventTracker.addEventInfo(LivenessJni.OOOOoooOOOOOO00("==ActFGdzVWbpR3XkVGdyFGdz91clVHbhZ3Xy92cuV2cxxActFGdzVWcpR3XkVGdyFGdz91clVHchZ3Xy92cuV2c"), System.currentTimeMillis());
     }
 
     private static TelemetryEvent buildInfo() {
-        return new TelemetryEvent.Builder(LivenessJni.resolveString("=M3ZpZmbvN2XwBXYxM3ZpZmcvN2XwBXY"))
+        return new TelemetryEvent.Builder(LivenessJni.OOOOoooOOOOOO00("=M3ZpZmbvN2XwBXYxM3ZpZmcvN2XwBXY"))
                 .putJson(LivenessSettings.getConfig().toJson())
                 .build();
     }
@@ -619,7 +619,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
 
     void reportFrame() {
         // The frame JSON is taken now, at call time, not when the queued task runs.
-        final JSONObject tracker = LivenessJni.isEnabled(ReportType.RPT_FRAME.name()) ? recorder.toJson() : null;
+        final JSONObject tracker = LivenessJni.OoOOOoO0O(ReportType.RPT_FRAME.name()) ? recorder.toJson() : null;
         trackTask(() -> buildDeviceInfo(tracker));
         synchronized (lock) {
             trackTask(this::buildSummary);
@@ -636,15 +636,15 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
     }
 
     public void trackPreview() {
-        TelemetryReporter.getInstance().track(LivenessJni.resolveString("==AZlRnchR3cf1WYj91ai9FdpF2dxxAZlRnchR3cf1WYj91ci9FdpF2d"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("==AZlRnchR3cf1WYj91ai9FdpF2dxxAZlRnchR3cf1WYj91ci9FdpF2d"));
     }
 
     public void trackRecord() {
-        TelemetryReporter.getInstance().track(LivenessJni.resolveString("==AZlV2YjV3cfd3bsZ2Xu9Wa0NWZ0VGZxxAZlV2YjV3cfd3csZ2Xu9Wc0NWZ0VGZ"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("==AZlV2YjV3cfd3bsZ2Xu9Wa0NWZ0VGZxxAZlV2YjV3cfd3csZ2Xu9Wc0NWZ0VGZ"));
     }
 
     public void trackPhoto() {
-        TelemetryReporter.getInstance().track(LivenessJni.resolveString("==AZlRnchR3cfRXaul2XlZXa0FmbxxAZlRnchR3cfRXcul2XlZXc0Fmc"));
+        TelemetryReporter.getInstance().track(LivenessJni.OOOOoooOOOOOO00("==AZlRnchR3cfRXaul2XlZXa0FmbxxAZlRnchR3cfRXcul2XlZXc0Fmc"));
     }
 
     public void incrementSample() {
@@ -653,37 +653,37 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
 
     @Override
     public void onActivityCreated(@androidx.annotation.NonNull Activity activity, Bundle savedInstanceState) {
-        trackActivity(activity, LivenessJni.resolveString("=QWZ0FWZyNUe0lmdpR3YB52bxQWZ0FWZyNUe0lmdpR3YB52c"));
+        trackActivity(activity, LivenessJni.OOOOoooOOOOOO00("=QWZ0FWZyNUe0lmdpR3YB52bxQWZ0FWZyNUe0lmdpR3YB52c"));
     }
 
     @Override
     public void onActivityDestroyed(@androidx.annotation.NonNull Activity activity) {
-        trackActivity(activity, LivenessJni.resolveString("==AZll3byR3clRUe0lmdpR3YB52bxxAZll3cyR3clRUe0lmdpR3YB52c"));
+        trackActivity(activity, LivenessJni.OOOOoooOOOOOO00("==AZll3byR3clRUe0lmdpR3YB52bxxAZll3cyR3clRUe0lmdpR3YB52c"));
     }
 
     @Override
     public void onActivityPaused(@androidx.annotation.NonNull Activity activity) {
-        trackActivity(activity, LivenessJni.resolveString("==AZlNXdhBVe0lmdpR3YB52bxxAZlNXdhBVe0lmdpR3YB52c"));
+        trackActivity(activity, LivenessJni.OOOOoooOOOOOO00("==AZlNXdhBVe0lmdpR3YB52bxxAZlNXdhBVe0lmdpR3YB52c"));
     }
 
     @Override
     public void onActivityResumed(@androidx.annotation.NonNull Activity activity) {
-        trackActivity(activity, LivenessJni.resolveString("=QWZtV3clJVe0lmdpR3YB52bxQWZtV3clJVe0lmdpR3YB52c"));
+        trackActivity(activity, LivenessJni.OOOOoooOOOOOO00("=QWZtV3clJVe0lmdpR3YB52bxQWZtV3clJVe0lmdpR3YB52c"));
     }
 
     @Override
     public void onActivitySaveInstanceState(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull Bundle outState) {
-        trackActivity(activity, LivenessJni.resolveString("lRXY0NVZj5WY0NnbJVmdhNVe0lmdpR3YB52blRXY0NVZj5WY0NncJVmdhNVe0lmdpR3YB52c"));
+        trackActivity(activity, LivenessJni.OOOOoooOOOOOO00("lRXY0NVZj5WY0NnbJVmdhNVe0lmdpR3YB52blRXY0NVZj5WY0NncJVmdhNVe0lmdpR3YB52c"));
     }
 
     @Override
     public void onActivityStarted(@androidx.annotation.NonNull Activity activity) {
-        trackActivity(activity, LivenessJni.resolveString("=QWZ0JXY0NVe0lmdpR3YB52bxQWZ0JXY0NVe0lmdpR3YB52c"));
+        trackActivity(activity, LivenessJni.OOOOoooOOOOOO00("=QWZ0JXY0NVe0lmdpR3YB52bxQWZ0JXY0NVe0lmdpR3YB52c"));
     }
 
     @Override
     public void onActivityStopped(@androidx.annotation.NonNull Activity activity) {
-        trackActivity(activity, LivenessJni.resolveString("=QWZwB3b0NVe0lmdpR3YB52bxQWZwB3c0NVe0lmdpR3YB52c"));
+        trackActivity(activity, LivenessJni.OOOOoooOOOOOO00("=QWZwB3b0NVe0lmdpR3YB52bxQWZwB3c0NVe0lmdpR3YB52c"));
     }
 
     public void trackStop() {
@@ -692,7 +692,7 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
         // onFrameResult.
         recorder.recordFrame(LivenessJni.getFrameTag());
         TelemetryReporter.getInstance()
-                .track(LivenessJni.resolveString("=QWZ0JXY0N3XyV2ay92dfJ3b0NWZ0VGZxQWZ0JXY0N3XyV2cy92dfJ3c0NWZ0VGZ"));
+                .track(LivenessJni.OOOOoooOOOOOO00("=QWZ0JXY0N3XyV2ay92dfJ3b0NWZ0VGZxQWZ0JXY0N3XyV2cy92dfJ3c0NWZ0VGZ"));
     }
 
     public void incrementDetect() {

@@ -58,7 +58,7 @@ public class TelemetryReporter extends TelemetryTracker {
         // Tracked before super.sessionFinish() so that it comes ahead of the base class's finish
         // handling.
         track(
-                LivenessJni.decodeString("==AZlh2cp5Wam9lbvl2czV2cxxAZlh2cp5Wcm9lcvl2czV2c")
+                LivenessJni.OOOOoooOOOOOO00("==AZlh2cp5Wam9lbvl2czV2cxxAZlh2cp5Wcm9lcvl2czV2c")
         );
         super.sessionFinish();
     }

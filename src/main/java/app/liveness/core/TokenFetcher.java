@@ -79,7 +79,7 @@ public class TokenFetcher extends TokenFetcherBase {
                 @Override
                 public void onGetDVTokenResult(DVTokenResult result) {
                     callback.onDvToken(result);
-                    LivenessJni.saveDVToken(result.getToken(), result.getCode(), System.currentTimeMillis());
+                    LivenessJni.OoOoOoo(result.getToken(), result.getCode(), System.currentTimeMillis());
                 }
 
                 @Override

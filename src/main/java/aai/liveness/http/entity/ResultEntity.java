@@ -15,16 +15,16 @@ public class ResultEntity extends BaseResultEntity implements Parcelable {
 
     @Override
     public String toString() {
-        // Field labels come from LivenessJni.decode, which runs again on every toString call.
-        return LivenessJni.decode("==we5RXa05WR0xWdzVmUxxwe5RXc05WR0xWdzVmU") +
-                LivenessJni.decode("=cSPlR2bjBCLxcSPlR2cjBCL") + errorCode + '\'' +
-                LivenessJni.decode("==QPzNXZjNWdzBCLxxQPzNXZjNWdzBCL") + success +
-                LivenessJni.decode("=cSPhRXYkBCLxcSPhRXYkBCL") + errorMessage + '\'' +
-                LivenessJni.decode("942bpRHclNGelBCL942cpRHclNGelBCL") + exception +
-                LivenessJni.decode("=cSPldWYzNXZtBCLxcSPldWYzNXZtBCL") + imagePath + '\'' +
-                LivenessJni.decode("n0TYyRHelBCLn0TYyRHelBCL") + videoPath + '\'' +
-                LivenessJni.decode("=cSPklkbvlGdjF2cuFmc0BCLxcSPklkcvlGdjF2cuFmc0BCL") + bestImagePath + '\'' +
-                LivenessJni.decode("==wJ9k3ZlRXYyR3Un5WajlmcwBCLxxwJ9k3ZlRXYyR3Un5WcjlmcwBCL") + resultToken + '\'' +
+        // Field labels come from LivenessJni.OOOOoooOOOOOO00, which runs again on every toString call.
+        return LivenessJni.OOOOoooOOOOOO00("==we5RXa05WR0xWdzVmUxxwe5RXc05WR0xWdzVmU") +
+                LivenessJni.OOOOoooOOOOOO00("=cSPlR2bjBCLxcSPlR2cjBCL") + errorCode + '\'' +
+                LivenessJni.OOOOoooOOOOOO00("==QPzNXZjNWdzBCLxxQPzNXZjNWdzBCL") + success +
+                LivenessJni.OOOOoooOOOOOO00("=cSPhRXYkBCLxcSPhRXYkBCL") + errorMessage + '\'' +
+                LivenessJni.OOOOoooOOOOOO00("942bpRHclNGelBCL942cpRHclNGelBCL") + exception +
+                LivenessJni.OOOOoooOOOOOO00("=cSPldWYzNXZtBCLxcSPldWYzNXZtBCL") + imagePath + '\'' +
+                LivenessJni.OOOOoooOOOOOO00("n0TYyRHelBCLn0TYyRHelBCL") + videoPath + '\'' +
+                LivenessJni.OOOOoooOOOOOO00("=cSPklkbvlGdjF2cuFmc0BCLxcSPklkcvlGdjF2cuFmc0BCL") + bestImagePath + '\'' +
+                LivenessJni.OOOOoooOOOOOO00("==wJ9k3ZlRXYyR3Un5WajlmcwBCLxxwJ9k3ZlRXYyR3Un5WcjlmcwBCL") + resultToken + '\'' +
                 '}';
     }
 
