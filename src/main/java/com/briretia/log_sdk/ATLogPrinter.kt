@@ -89,7 +89,7 @@ class ATLogPrinter private constructor(
             }
             // Group by log key without '&'
             val groupByDevice = toBeUpload.groupBy { LogKeyHelper.removeAmpersand(it.first) }
-            val res: MutableList<Pair<String, Log>> = mutableListOf()
+            val res: MutableList<String> = mutableListOf()
             for ((key, list) in groupByDevice) {
                 val deviceInfo = deviceInfoProvider.get(key)
                 // Only the entries that send returns are collected for deletion. Anything else
@@ -110,7 +110,7 @@ class ATLogPrinter private constructor(
     private fun print2File(log: Log, deviceInfo: Map<String, String>) {
         scope.launch {
             val logKey = LogKeyHelper.createLogKey(deviceInfo)
-            storage?.put(logKey, log)
+            storage?.putLog(logKey, log)
             // Stored under the same '&'-free key that launchUploadTask groups by, so the upload
             // can find this device info.
             deviceInfoProvider.put(LogKeyHelper.removeAmpersand(logKey), deviceInfo)
@@ -121,7 +121,7 @@ class ATLogPrinter private constructor(
         scope.launch {
             logs.forEach { log ->
                 val logKey = LogKeyHelper.createLogKey(deviceInfo)
-                storage?.put(logKey, log)
+                storage?.putLog(logKey, log)
             }
             deviceInfoProvider.put(LogKeyHelper.concatDeviceInfo(deviceInfo), deviceInfo)
         }

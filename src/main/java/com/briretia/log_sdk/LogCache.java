@@ -3,12 +3,12 @@ package com.briretia.log_sdk;
 import java.util.Map;
 
 /**
- * Raw Map types carry no element type checks, so callers cast what they read.
+ * Device info maps by key.
  */
 public interface LogCache {
-    Map getAll();
+    Map<String, String> getAll();
 
-    void put(String str, Map map);
+    void put(String str, Map<String, String> map);
 
-    Map get(String str);
+    Map<String, String> get(String str);
 }

@@ -48,7 +48,7 @@ abstract class LogPrinterHolder {
          * Before init, log, upload and updateLevel silently do nothing.
          */
         fun log(tag: String, message: String, map: Map<String, String>? = null) {
-            printer?.log(tag = tag, message = message, map = map)
+            printer?.print(tag = tag, message = message, deviceInfo = map)
         }
 
         fun upload(logs: List<Log>, map: Map<String, String>?) {

@@ -3,13 +3,15 @@ package com.briretia.log_sdk;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+
 public interface LogUploader {
     /**
-     * Raw List and Set types leave element types to the implementation, so callers cast.
+     * The oldest stored logs, at most count, each with its key.
      */
-    List fetch(int count);
+    List<Pair<String, Log>> fetch(int count);
 
-    void delete(Set set);
+    void delete(Set<String> keys);
 
-    void upload(String key, Log log);
+    void putLog(String key, Log log);
 }

@@ -1,8 +1,6 @@
 package com.briretia.core.analytics
 
 import android.app.Application
-import app.network.livedata.ConverterFactory
-import app.network.livedata.JsonConverterFactory
 import app.network2.ApiConfig
 import app.network2.CookiePersistor
 import app.network2.HeaderInterceptor
@@ -11,8 +9,10 @@ import com.briretia.core.utils.AppConfig
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import config.ConfigAppComponent
-import injection.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.protobuf.ProtoConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import timber.log.Timber
 
 /**
@@ -31,8 +31,8 @@ internal class EventApiFactory(private val application: Application) {
     private val clientBuilder: ApiConfig.Builder = ApiConfig.Builder()
         .baseUrl(getBaseUrl())
         .cachePath(application.cacheDir.path + "http")
-        .addConverterFactory(JsonConverterFactory())
-        .addConverterFactory(ConverterFactory.create())
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(ProtoConverterFactory.create())
         .cookieJar(
             PersistentCookieJar(
                 SetCookieCache(),
@@ -70,8 +70,8 @@ internal class EventApiFactory(private val application: Application) {
 
     fun createApi(apiImpl: Class<*>): Any {
         // Refreshed on each call, so a host change applies at the next createApi.
-        getSettings().hostConfig().refresh()
-        val addrUrl = getSettings().hostConfig().hostUrl()
+        getSettings().hostConfig().fetchConfig()
+        val addrUrl = getSettings().hostConfig().eventHostName()
         // A new non-empty host rebuilds the client. Cached instances were built for the old host,
         // so they are dropped.
         if (!addrUrl.isNullOrEmpty() && addrUrl != baseUrl) {
@@ -97,7 +97,7 @@ internal class EventApiFactory(private val application: Application) {
 
     companion object {
         private fun createSettings(application: Application): ConfigAppComponent {
-            return ComponentLookup.get(application, ConfigAppComponent::class.java)
+            return EntryPointAccessors.fromApplication(application, ConfigAppComponent::class.java)
         }
     }
 }

@@ -108,7 +108,7 @@ class EventTracker private constructor() {
             setUserProperty(
                 "advertising_id", DeviceInfo2.getAdid()
             )
-            setUserProperty("device_id", DeviceInfo2.getUUID())
+            setUserProperty("device_id", DeviceInfo2.getUuid())
             setUserProperty("device_model", DeviceInfo2.getDeviceModel())
             setUserProperty("os_version", DeviceInfo2.getSdkVersion())
         }
@@ -169,7 +169,7 @@ class EventTracker private constructor() {
             val device = DeviceInfo.newBuilder()
                 .setOsType(DeviceInfo.OSType.Android)
                 .setAdvertisingId(DeviceInfo2.getAdid())
-                .setDeviceId(DeviceInfo2.getUUID())
+                .setDeviceId(DeviceInfo2.getUuid())
                 .setAppVersion(k.appVersion)
                 .setOsVersion(DeviceInfo2.getSdkVersion())
                 .setModel(DeviceUtils.getModel())
@@ -468,7 +468,8 @@ class EventTracker private constructor() {
             try {
                 val url = config?.get("url") as? String
                 val data = config?.get("data") as? String
-                val headers = (config?.get("headers") as? Map<*, *>) ?: emptyMap<Any, Any>()
+                @Suppress("UNCHECKED_CAST")
+                val headers = (config?.get("headers") as? Map<String, String?>) ?: emptyMap()
 
                 if (data.isNullOrBlank() || url.isNullOrBlank()) {
                     val json = JSONObject(mapOf("data" to null, "status" to 400, "headers" to null, "config" to config, "appErrorMessage" to "url path or data cant be empty!!!"))

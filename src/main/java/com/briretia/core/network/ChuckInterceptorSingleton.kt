@@ -12,7 +12,7 @@ class ChuckInterceptorSingleton {
     val chuckInterceptor: ChuckerInterceptor by lazy {
         ChuckerInterceptor.Builder(Utils.getApp())
             .collector(ChuckerCollector(Utils.getApp(), AppConfig.isDebug))
-            .a(true)
+            .alwaysReadResponseBody(true)
             .build()
     }
 }

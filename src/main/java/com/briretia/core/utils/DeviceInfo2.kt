@@ -59,11 +59,11 @@ object DeviceInfo2 {
         // Read only once per process into the field. A random UUID is generated only when the
         // key_uuid entry is null or empty.
         if (uuid.isEmpty()) {
-            var uuid = storage.p("key_uuid")
+            var uuid = storage.decodeString("key_uuid")
             if (uuid.isNullOrEmpty()) {
                 uuid = UUID.randomUUID().toString()
                 // 缓存设备ID
-                storage.B("key_uuid", uuid)
+                storage.encode("key_uuid", uuid)
             }
             this.uuid = uuid
         }
@@ -75,14 +75,14 @@ object DeviceInfo2 {
      * getAdid keeps returning an already cached non-empty value.
      */
     fun setAdid(adid: String) {
-        storage.B("key_adid", adid)
+        storage.encode("key_adid", adid)
     }
 
     fun getAdid(): String {
         // An empty result is not cached, so it is read again on every call until it becomes
         // non-empty.
         if (adid.isEmpty()) {
-            this.adid = storage.q("key_adid", "") ?: ""
+            this.adid = storage.decodeString("key_adid", "") ?: ""
         }
         return adid
     }

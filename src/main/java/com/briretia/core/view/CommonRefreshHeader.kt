@@ -1,9 +1,5 @@
 package com.briretia.core.view
 
-import Eb.d_2
-import Eb.e_2
-import Eb.f_2
-import Fb.b_2
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -14,10 +10,14 @@ import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.briretia.core.R
 import com.briretia.core.utils.setViewVisible
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class CommonRefreshHeader(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs), d_2 {
+class CommonRefreshHeader(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs), RefreshHeader {
     private val pullDownAnim: LottieAnimationView
     private val refreshAnim: LottieAnimationView
     private val finishAnim: LottieAnimationView
@@ -56,8 +56,8 @@ class CommonRefreshHeader(context: Context, attrs: AttributeSet? = null) : Relat
             setAnimation(finishAnimId)
         }
 
-        val width = j_2.e(30f)
-        val height = j_2.e(30f)
+        val width = SizeUtils.dp2px(30f)
+        val height = SizeUtils.dp2px(30f)
 
         // All three are added with no layout rules, so they overlap in the same spot and
         // visibility decides which one is seen.
@@ -74,49 +74,49 @@ class CommonRefreshHeader(context: Context, attrs: AttributeSet? = null) : Relat
 
     private fun playAnimation(view: LottieAnimationView) {
         view.setViewVisible(true)
-        view.m()
+        view.playAnimation()
     }
 
     private fun stopAnimation(view: LottieAnimationView) {
         view.setViewVisible(false)
-        view.y()
+        view.cancelAnimation()
     }
 
     private fun setMargin(view: LottieAnimationView) {
         view.layoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = j_2.e(10f)
-            bottomMargin = j_2.e(10f)
+            topMargin = SizeUtils.dp2px(10f)
+            bottomMargin = SizeUtils.dp2px(10f)
         }
     }
 
     override fun getView(): View = this
 
-    override fun getSpinnerStyle(): b_2 = b_2.d
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.FixedFront
 
     override fun setPrimaryColors(vararg colors: Int) = Unit
 
-    override fun l(kernel: e_2, extendHeight: Int, maxDragHeight: Int) = Unit
+    override fun onInitialized(kernel: RefreshKernel, extendHeight: Int, maxDragHeight: Int) = Unit
 
-    override fun j(percentX: Float, offsetX: Int, offsetMax: Int) = Unit
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) = Unit
 
     /**
      * Drag percent sets the pull-down frame directly, so the animation follows the drag instead of
      * playing by itself.
      */
-    override fun p(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         pullDownAnim.progress = percent
     }
 
-    override fun c(refreshLayout: f_2, height: Int, maxDragHeight: Int) = Unit
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) = Unit
 
-    override fun g(refreshLayout: f_2, height: Int, maxDragHeight: Int) = Unit
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) = Unit
 
     /**
      * Delay in milliseconds before the header is retracted after refreshing ends.
      */
-    override fun m(refreshLayout: f_2, success: Boolean): Int = 800
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int = 800
 
-    override fun d(refreshLayout: f_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // States other than the three listed leave visibility as it was.
         when (newState) {
             RefreshState.PullDownToRefresh -> {
@@ -136,5 +136,7 @@ class CommonRefreshHeader(context: Context, attrs: AttributeSet? = null) : Relat
         }
     }
 
-    override fun k(): Boolean = false
+    override fun isSupportHorizontalDrag(): Boolean = false
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

@@ -1,15 +1,15 @@
 package com.briretia.core.utils.deviceinfo.module.bluetooth
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class BlueToothInfo(
-    @JsonField("macAddress")
+    @SerializedName("macAddress")
     var macAddress: String? = null,
-    @JsonField("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonField("state")
+    @SerializedName("state")
     var state: Int = 0,
 ): Serializable
