@@ -21,6 +21,8 @@ import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.bridge.bean.QrScanCardConfig
 import com.briretia.core.deeplink.LinkType
 import com.briretia.core.utils.DecimalInputFilter
+import com.briretia.core.validator.IndustryValidator
+import com.briretia.core.validator.PositionValidator
 import scan.ScanCardConfigData
 import scan.ScanGuideFactory
 import java.util.Currency
@@ -373,6 +375,11 @@ object AppInfoProvider : AppConfig {
         ScanGuideFactory { getQrScanCardConfig(context, isFront) }
 
     override fun getQrScanCardConfig(context: Context, isFront: Boolean): QrScanCardConfig = QrScanCardConfig()
+
+    /** The labels the industry and position validators map back to their keys. */
+    override fun jobIndustryOptions(): List<Any> = IndustryValidator().map.values.toList()
+
+    override fun jobPositionOptions(): List<Any> = PositionValidator().map.values.toList()
 
     // ---- address ----
 

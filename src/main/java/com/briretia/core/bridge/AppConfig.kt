@@ -317,6 +317,9 @@ interface AppConfig {
     fun bottomTipConfig(): Pair<Boolean, Int>
     fun photoTipConfig(): Pair<Boolean, Int>
     fun checkBusinessLine(businessLine: String?, scenario: String?): Boolean
+    /** Picker options of the personal-info form. */
+    fun jobIndustryOptions(): List<Any>
+    fun jobPositionOptions(): List<Any>
     val token: String
     fun getQueryParams(language: String): Map<String, String>
 
