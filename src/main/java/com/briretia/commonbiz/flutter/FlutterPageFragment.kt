@@ -11,7 +11,7 @@ import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
 import com.briretia.commonbiz.permission.PermissionFlowManager
-import com.briretia.commonbiz.permission.PermissionUtils
+import com.briretia.commonbiz.permission.PermissionRegistry
 import com.briretia.commonbiz.permission.flow.step.ShowGuild
 import com.briretia.commonbiz.permission.flow.step.StepStatus
 import com.briretia.commonbiz.permission.list.GroupPermission
@@ -204,12 +204,12 @@ open class FlutterPageFragment : FlutterFragment(), NativePermissionsApi {
      */
     override fun checkPermissions(permissions: List<String>): Map<String?, Any?> {
         activity?.takeIf { !it.isDestroyed && !it.isFinishing }?.let { activity ->
-            val basePermissions = PermissionUtils.allPermissions()
+            val basePermissions = PermissionRegistry.allPermissions()
             val permissionList = permissions.mapNotNull { name ->
                 basePermissions.firstOrNull { it.permLabel == name }
             }
             val group = GroupPermission(children = permissionList)
-            val result = PermissionUtils.queryStatus(group, activity)
+            val result = PermissionRegistry.statusMapFor(group, activity)
             return mapOf(
                 "permission" to result.map { mapOf("permissionName" to it.key, "status" to it.value) }
             )
@@ -223,7 +223,7 @@ open class FlutterPageFragment : FlutterFragment(), NativePermissionsApi {
         callback: (Result<Map<String?, Any?>>) -> Unit,
     ) {
         activity?.takeIf { !it.isDestroyed && !it.isFinishing }?.let { activity ->
-            val basePermissions = PermissionUtils.allPermissions()
+            val basePermissions = PermissionRegistry.allPermissions()
             val permissionList = params.mapNotNull { permission ->
                 basePermissions.firstOrNull { it.permLabel == permission.label }
             }
@@ -246,7 +246,7 @@ open class FlutterPageFragment : FlutterFragment(), NativePermissionsApi {
                             if (!activity.isDestroyed && !activity.isFinishing) {
                                 put(
                                     "permission",
-                                    PermissionUtils.queryStatus(
+                                    PermissionRegistry.statusMapFor(
                                         permissionResult.perm,
                                         activity
                                     ).map {

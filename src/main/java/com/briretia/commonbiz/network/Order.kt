@@ -3,7 +3,7 @@ package com.briretia.commonbiz.network
 import androidx.annotation.Keep
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
-import com.briretia.paylater.utils.currencySymbol
+import com.briretia.paylater.utils.CurrencyUtils
 import java.io.Serializable
 
 @Keep
@@ -74,16 +74,16 @@ data class Order(
     fun convertToPaymentTenorData(): PaymentTenorData {
 
         // Null bills become an empty list. The refunded flag is true only when status equals
-        // LoanStatusConstants.refundedStatus. needFirstPayment is passed on as
-        // isMembershipAvailable and defaults to true when the constructor omits it.
+        // LoanStatusConstants.refundedStatus. needFirstPayment is passed on and defaults to true
+        // when the constructor omits it.
         return PaymentTenorData(
-            currency.currencySymbol() + processingFee,
+            CurrencyUtils.currencySymbol(currency) + processingFee,
             processingFeeRate,
             ViewUtils.getString2(R.string.merchant_home_free_processing_fee),
             bills ?: emptyList(),
             tenor,
             status == LoanStatusConstants.refundedStatus,
-            isMembershipAvailable = needFirstPayment,
+            needFirstPayment = needFirstPayment,
             feeMsgs = feeMsgs
         )
     }

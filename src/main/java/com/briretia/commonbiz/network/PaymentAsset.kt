@@ -53,9 +53,8 @@ data class PaymentAsset(
     }
 
     // A suspended asset is never usable, whatever the usable flag says
-    fun isUsable(): Boolean {
-        return usable && (suspendConfig == null)
-    }
+    val isUsable: Boolean
+        get() = usable && (suspendConfig == null)
 
     /**
      * Swaps ranks in place on both objects, so whichever ends with rank 1 becomes the default. A

@@ -20,5 +20,5 @@ data class PaymentMethodConfigInfo(
      * Usable only when the flag is set and no suspendConfig exists; any suspension overrides
      * usable.
      */
-    fun isUsable() = usable && suspendConfig == null
+    val isUsable: Boolean get() = usable && suspendConfig == null
 }

@@ -12,6 +12,6 @@ data class PaymentMethodEWallet(
     val promoConfig: PromoConfig? = config.promoConfig,
     val suspendConfig: SuspendConfig? = config.suspendConfig,
     val paymentMethodType: String = config.paymentMethodType,
-    val usable: Boolean = config.isUsable(),
+    val usable: Boolean = config.isUsable,
     var scheme: PaymentMethodSupportedSchemes? = null
 ) : Serializable

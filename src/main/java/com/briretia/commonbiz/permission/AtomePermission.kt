@@ -27,9 +27,9 @@ abstract class AtomePermission {
             onCompleted: () -> Unit = {},
             onAction: () -> Unit
         ) {
-            PermissionRequester().requestFromFragment(
-                fragment, list, onDenied, onDeniedForever, onCompleted, onAction
-            )
+            with(PermissionRequester()) {
+                fragment.requestPermissionsFromFragment(list, onDenied, onDeniedForever, onCompleted, onAction)
+            }
         }
 
 
@@ -41,9 +41,9 @@ abstract class AtomePermission {
             onCompleted: () -> Unit = {},
             onAction: () -> Unit
         ) {
-            PermissionRequester().requestFromActivity(
-                activity, list, onDenied, onDeniedForever, onCompleted, onAction
-            )
+            with(PermissionRequester()) {
+                activity.requestPermissionsFromActivity(list, onDenied, onDeniedForever, onCompleted, onAction)
+            }
         }
 
         /**
@@ -52,7 +52,7 @@ abstract class AtomePermission {
          * false, so the requested check tells the two cases apart.
          */
         fun isDeniedForever(context: FragmentActivity, permission: String): Boolean {
-            if (hasPermissions(context, arrayOf(permission))) {
+            if (hasPermissions(context, permission)) {
                 return false
             } else if (context.shouldShowRequestPermissionRationale(permission)) {
                 return false
@@ -73,7 +73,7 @@ abstract class AtomePermission {
         /**
          * An empty array counts as granted.
          */
-        fun hasPermissions(context: Context, permissions: Array<String>): Boolean{
+        fun hasPermissions(context: Context, vararg permissions: String): Boolean{
             for (permission in permissions) {
                 val result = ContextCompat.checkSelfPermission(
                     context,
@@ -87,10 +87,16 @@ abstract class AtomePermission {
             return true
         }
 
+        /**
+         * A system permission can be asked for only when the app declares it in its manifest.
+         */
+        fun isPermissionApplicable(context: Context, permissions: Array<out String>): Boolean =
+            isDeclaredInManifest(context, permissions)
+
         /*
           Registered in the AndroidManifest
          */
-        internal fun isDeclaredInManifest(context: Context, permissions: Array<String>): Boolean {
+        internal fun isDeclaredInManifest(context: Context, permissions: Array<out String>): Boolean {
             // Returns false if the package lookup fails or the app declares no permissions at all;
             // an empty array with declarations present returns true.
             return try {

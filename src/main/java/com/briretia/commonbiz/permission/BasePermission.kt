@@ -22,7 +22,7 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
     /**
      * permission id
      */
-    abstract fun getPermission(): Array<String>
+    abstract val permission: Array<out String>
 
     /**
      * permission label in the system.
@@ -51,14 +51,14 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
     open fun requestPermission(
         context: FragmentActivity, pair: Pair<String, String>?
     ) {
-        requestSystemPermission(context, getPermission().toList(), pair)
+        requestSystemPermission(context, permission.toList(), pair)
     }
 
     /**
      * No result key is passed, so giveUpRequest posts nothing for this entry.
      */
     open fun requestPermission(context: FragmentActivity, callBack: (BasePermission) -> Unit) {
-        requestSystemPermission(context, getPermission().toList(), null)
+        requestSystemPermission(context, permission.toList(), null)
 
     }
 
@@ -112,7 +112,7 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
             giveUpRequest(context, listPermission, pair)
             return
         }
-        // Authorization is checked against getPermission(), not against listPermission.
+        // Authorization is checked against permission, not against listPermission.
         if (isAuthorized(context)) {
             giveUpRequest(context, listPermission, pair)
             return
@@ -127,7 +127,7 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
             // ones included, is passed on.
             if (declared.isNotEmpty()) {
                 //Start request
-                PermissionRequester.showRequest(
+                PermissionRequester.launchPermissionFragment(
                     context.supportFragmentManager,
                     listPermission,
                     pair
@@ -151,7 +151,7 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
             return false
         }
 
-        return AtomePermission.hasPermissions(context, getPermission())
+        return AtomePermission.hasPermissions(context, *permission)
     }
 
     fun isDeclaredInManifest(context: Context): Boolean {
@@ -159,7 +159,7 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
         if (!isSystemPermission()) {
             return true
         }
-        return AtomePermission.isDeclaredInManifest(context, this.getPermission())
+        return AtomePermission.isDeclaredInManifest(context, this.permission)
     }
 
     open fun isDeniedForEver(context: FragmentActivity): Boolean {
@@ -171,7 +171,7 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
         }
 
         // True as soon as any one permission is denied forever.
-        for (manifestPermission in getPermission()) {
+        for (manifestPermission in permission) {
             if (AtomePermission.isDeniedForever(context, manifestPermission)) {
                 return true
             }

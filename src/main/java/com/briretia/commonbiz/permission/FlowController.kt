@@ -21,7 +21,7 @@ abstract class FlowController(
         /**
          * One main-thread handler shared by every controller.
          */
-        val handler: Handler = Handler(Looper.getMainLooper())
+        val mainHandler: Handler = Handler(Looper.getMainLooper())
 
         private const val FLOW_KEY_STATE = "flow.key.state"
         private const val FLOW_KEY_STATE_ID = "flow.key.state.id"
@@ -177,7 +177,7 @@ abstract class FlowController(
         )
 
         // run queue job
-        handler.post {
+        mainHandler.post {
             proceed()
         }
     }

@@ -1,7 +1,6 @@
 package com.briretia.commonbiz.permission
 
 import androidx.fragment.app.FragmentActivity
-import app.flow.DefaultFlowController
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**

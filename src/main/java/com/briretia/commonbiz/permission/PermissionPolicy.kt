@@ -44,7 +44,7 @@ interface PermissionPolicy {
          * @param key The policy key (e.g., "DEFAULT", "NOOP")
          * @return The policy instance, never null
          */
-        fun getPolicy(key: String): PermissionPolicy {
+        fun forKey(key: String): PermissionPolicy {
             // An unknown key and a factory returning null both fall back to the allow-all policy.
             return factories[key]?.invoke() ?: defaultPolicy
         }

@@ -38,7 +38,7 @@ open class DelegatingPermission(
      * still match after wrapping.
      */
     override val permLabel: String get() = delegate.permLabel
-    override val isSystemPermission: Boolean get() = delegate.isSystemPermission
+    override fun isSystemPermission(): Boolean = delegate.isSystemPermission()
     override val permission: Array<out String> get() = delegate.permission
     /**
      * permDesc is the only property not forwarded; the engine passes the delegate's own permDesc

@@ -6,13 +6,13 @@ class PopupPolicyInstaller(
     private val globalConfigUtil: GlobalConfigUtil,
 ) {
     /**
-     * The lambda reads cachedConfig when a popup is first resolved, not at install time. The
+     * The lambda reads the cached config when a popup is first resolved, not at install time. The
      * engine then keeps the first non-null map.
      */
     fun install() {
         PopupPolicyHolder.setEngine(
             AuthorizationPopupEngine(
-                configProvider = { globalConfigUtil.cachedConfig?.authorizationPopups }
+                configProvider = { globalConfigUtil.getCachedConfig()?.authorizationPopups }
             )
         )
     }

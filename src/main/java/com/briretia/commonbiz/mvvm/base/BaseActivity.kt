@@ -17,6 +17,7 @@ import com.briretia.commonbiz.network.MaintenanceMsg
 import com.briretia.core.R
 import com.briretia.core.analytics.AnalyticsContext
 import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.analytics.ETLocation
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.bridge.ILocaleConfig
 import com.briretia.core.service.AppServiceEntryPoint
@@ -235,6 +236,12 @@ abstract class BaseActivity : AppCompatActivity() {
             AnalyticsContext(it.pageName, extra.toMap())
         }
     }
+
+    /**
+     * This screen's page as an event location, with the page ids of buildPageInfo; null when the
+     * screen reports no page.
+     */
+    fun eventPageImpl(): ETLocation? = buildPageInfo()?.let { ETLocation(it.pageName, it.extra) }
 
     protected fun initToolbar(
         backClick: () -> Unit = { onToolbarBack() },

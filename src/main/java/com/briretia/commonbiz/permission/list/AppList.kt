@@ -40,11 +40,11 @@ class AppList(
         get() = "appList"
 
     override fun allowPermission() {
-        RequireStateStore.setState(RequireState.GRANTED)
+        RequireStateStore.requireState = RequireState.GRANTED
     }
 
     override fun deniedPermission() {
-        RequireStateStore.setState(RequireState.DENIED)
+        RequireStateStore.requireState = RequireState.DENIED
     }
 
     //是否是系统级别的权限
@@ -57,7 +57,7 @@ class AppList(
     override fun isAuthorized(context: Context): Boolean {
         // Only an explicit GRANTED counts. Any other stored state, including DENIED, reads as not
         // authorized.
-        return RequireStateStore.getState() == RequireState.GRANTED
+        return RequireStateStore.requireState == RequireState.GRANTED
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 //自定义权限：通知权限
 class Notification(
     settingConfig: SettingsConfig = shareFooterSettings()
-) : BasePermission(settingsConfig = settingConfig) {
+) : BasePermission(setting = settingConfig) {
 
     /**
      * Below API 33 (TIRAMISU) there is no runtime notification permission. The array is empty

@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import com.briretia.commonbiz.permission.AtomePermission
-import com.briretia.paylater.utils.CommonUiUtils
-import compat.PermissionRegistry
+import com.blankj.utilcode.util.RomUtils
+import com.briretia.commonbiz.permission.PermissionRegistry
 
 /**
  * Headless fragment that runs one permission request. It publishes a PermissionResult through the
@@ -59,7 +59,7 @@ class PermissionRequestFragment : Fragment(), ActivityResultCallback<Map<String,
         // When this registry flag is on, every denial counts as a state change, whatever the
         // rationale flag did.
         if (PermissionRegistry.useForegroundWhenRequest()) return true
-        return if (CommonUiUtils.isXiaomi() && permission == Manifest.permission.POST_NOTIFICATIONS) {
+        return if (RomUtils.isXiaomi() && permission == Manifest.permission.POST_NOTIFICATIONS) {
             true
         } else {
             // A denial counts as changed only when the rationale flag differs from the value

@@ -145,7 +145,7 @@ internal class PermissionRequester {
             // from the request list.
             callback(
                 permissionResult
-                    ?: PermissionResult.fromRequestList(permissionList)
+                    ?: PermissionResult.create(permissionList)
             )
         }
 
@@ -167,10 +167,10 @@ internal class PermissionRequester {
                 if (existingFragment == null || !existingFragment.isAdded || existingFragment.isStateSaved) {
                     manager.beginTransaction().apply {
                         manager.findFragmentByTag(fragmentTag)?.let { staleFragment ->
-                            q(staleFragment)
+                            remove(staleFragment)
                         }
                         add(permissionFragment, fragmentTag)
-                        k()
+                        commitAllowingStateLoss()
                     }
                 }
             }

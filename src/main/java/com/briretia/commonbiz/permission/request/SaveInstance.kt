@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Request state kept in Serializable form for saving and restoring.
  */
-private class SaveInstance(
+internal class SaveInstance(
     val mGranted: ArrayList<String>,
     val mDenied: ArrayList<String>,
     val realRequest: ArrayList<String>,

@@ -18,7 +18,7 @@ class FrequencyGateStep : BaseStep() {
         val policy = PermissionPolicy.forKey(option.frequencyControlKey)
         val report = policy.checkFrequency()
         // When the policy forbids showing again, the flow stops and reports NotDetermined.
-        if (!report.canShow()) return StepStatus.Block
+        if (!report.allow) return StepStatus.Block
         return StepStatus.Done
     }
 }

@@ -14,9 +14,19 @@ import com.briretia.commonbiz.permission.request.filterNotRequested
 import com.briretia.commonbiz.widget.PermissionStatus
 
 /**
- * The permissions that Flutter pages ask about by label, and their status on this device.
+ * The permissions that pages (Flutter, web, the KYC flow) ask about by label, their status on this
+ * device, and how a request is run.
  */
-object PermissionUtils {
+object PermissionRegistry {
+
+    /**
+     * When set, a request counts every denial as a change of state, whatever the rationale flag
+     * did (for ROMs whose rationale flag can't be trusted). Off unless the app turns it on.
+     */
+    @Volatile
+    var foregroundWhenRequest: Boolean = false
+
+    fun useForegroundWhenRequest(): Boolean = foregroundWhenRequest
 
     fun allPermissions(): List<BasePermission> = listOf(
         AppList(), Camera(), Location(), Notification(), PackageInformation(), Photo(), Sms(), HardwarInfomation()
@@ -27,14 +37,14 @@ object PermissionUtils {
      * by its label: notSupported when the app does not declare it, authorized when granted,
      * notDetermined when it was never asked for, else notAuthorized.
      */
-    fun queryStatus(perm: BasePermission, context: Context): Map<String, String> {
+    fun statusMapFor(perm: BasePermission, context: Context): Map<String, String> {
         val permissions = if (perm is GroupPermission) perm.children else listOf(perm)
         return permissions.associate { permission ->
             val status = when {
                 !permission.isDeclaredInManifest(context) -> PermissionStatus.notSupported
                 permission.isAuthorized(context) -> PermissionStatus.authorized
                 permission.isSystemPermission() &&
-                    filterNotRequested(context, permission.getPermission().toList()).isNotEmpty() -> PermissionStatus.notDetermined
+                    filterNotRequested(context, permission.permission.toList()).isNotEmpty() -> PermissionStatus.notDetermined
                 else -> PermissionStatus.notAuthorized
             }
             permission.permLabel to status.name
