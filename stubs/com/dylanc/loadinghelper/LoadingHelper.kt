@@ -21,9 +21,16 @@ class LoadingHelper(private val contentView: View) {
     }
 
     abstract class Adapter<VH : ViewHolder> {
+        internal var holder: VH? = null
+
         abstract fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH
 
         abstract fun onBindViewHolder(holder: VH)
+
+        /** Binds the view this adapter built again, if it built one. */
+        fun notifyDataSetChanged() {
+            holder?.let { onBindViewHolder(it) }
+        }
     }
 
     open class ViewHolder(val rootView: View) {
@@ -96,6 +103,7 @@ class LoadingHelper(private val contentView: View) {
                 decorView.addView(it.rootView)
             }
         }
+        adapter.holder = holder
         for (i in 0 until decorView.childCount) {
             val child = decorView.getChildAt(i)
             child.visibility = if (child === holder.rootView) View.VISIBLE else View.GONE

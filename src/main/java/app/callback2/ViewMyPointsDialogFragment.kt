@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog
 import com.briretia.commonbiz.network.ViewMyPoints
-import com.briretia.core.utils.setShown
+import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.setThrottledClickListener
 import timber.log.Timber
 
@@ -33,9 +33,9 @@ class ViewMyPointsDialogFragment : BaseBottomSheetDialog() {
         val rule2 = view.findViewById<TextView>(R.id.rule2)
         val rule3 = view.findViewById<TextView>(R.id.rule3)
 
-        (rule1.parent as View).setShown(points?.directOffsetWorth != null)
-        (rule2.parent as View).setShown(points?.redeemVoucherText != null)
-        (rule3.parent as View).setShown(points?.luckyDrawText != null)
+        (rule1.parent as View).setVisible(points?.directOffsetWorth != null)
+        (rule2.parent as View).setVisible(points?.redeemVoucherText != null)
+        (rule3.parent as View).setVisible(points?.luckyDrawText != null)
 
         rule1.text = points?.directOffsetWorth ?: ""
         rule2.text = points?.redeemVoucherText ?: ""
@@ -62,7 +62,7 @@ class ViewMyPointsDialogFragment : BaseBottomSheetDialog() {
                     show(fragmentManager, "ViewMyPointDialogFragment")
                 }
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -10,26 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.pd.a_2;
-
-import td.f_2;
-
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the bottom sheet injected through ComponentInjector. It lazily creates its component
  * and wraps the host context.
  */
 public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     private final Object componentLock = new Object();
     /**
      * volatile is needed by the double-checked lock in componentManager, so other threads never
      * see a half-built value.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
     private ContextWrapper contextWrapper;
     private boolean hasContextAttached;
@@ -50,9 +49,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A retained fragment would be attached again to a different activity.
-        d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.d(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -60,9 +59,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only together with the wrapper, so it keeps the value from the first attach.
-            hasContextAttached = a_2.a(super.getContext());
+            hasContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +69,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
      * The lock is taken only while the field is null, so createComponentManager runs at most once
      * per instance.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -81,12 +80,12 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
-     * The flag is set before injecting, so any later onAttach call skips it. The result of e_2.a
+     * The flag is set before injecting, so any later onAttach call skips it. The result of UnsafeCasts.unsafeCast
      * must be a DatePickerDialogFragment, or the cast throws.
      */
     protected void inject() {
@@ -94,7 +93,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
         if (!injected) {
             injected = true;
             ((ComponentInjector) generatedComponent())
-                    .inject((DatePickerDialogFragment) e_2.a(this));
+                    .inject((DatePickerDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -115,15 +114,15 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater fragmentLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment get the context from f_2.c instead of the plain
+        // Views inflated through this fragment get the context from FragmentComponentManager.c instead of the plain
         // one.
         return fragmentLayoutInflater
-                .cloneInContext(f_2.c(fragmentLayoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(fragmentLayoutInflater, this));
     }
 }

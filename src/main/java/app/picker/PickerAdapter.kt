@@ -17,8 +17,8 @@ class PickerAdapter(
      */
     override fun convert(holder: BaseViewHolder, item: PickerItemData) {
         holder.setText(R.id.tv_picker_name, item.text)
-        val typefaceBold = context.getTypeface("bold")
-        val typefaceRegular = context.getTypeface("regular")
+        val typefaceBold = getTypeface(context, "bold")
+        val typefaceRegular = getTypeface(context, "regular")
         val tvPickerName = holder.getView<TextView>(R.id.tv_picker_name)
         if (item.isSelected) {
             holder.setVisible(R.id.iv_picker_state, true)

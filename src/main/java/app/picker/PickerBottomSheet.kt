@@ -15,8 +15,8 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog
 import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.moudle.kyc.picker.PickerItemData
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -58,7 +58,7 @@ class PickerBottomSheet : BaseBottomSheetDialog() {
         // The first exact text match wins. With no match, no row starts selected.
         selectedIndex = pickerList.withIndex().find { it.value == pickerSelectedItem }?.index
         pickerList.forEachIndexed { index, it ->
-            items.add(PickerItemData(it, selected = index == selectedIndex))
+            items.add(PickerItemData(it, isSelected = index == selectedIndex))
         }
     }
 
@@ -69,15 +69,15 @@ class PickerBottomSheet : BaseBottomSheetDialog() {
         getBinding().recyclerView.adapter = adapter
         this.context?.let {
             getBinding().recyclerView.addItemDecoration(
-                DividerDecoration(
+                PickerDividerItemDecoration(
                     it, ViewUtils.getColor(
                         R.color.gray_eaeaea
                     ), 0.5f
                 )
             )
         }
-        adapter?.f0(items)
-        adapter?.l0 { adapter, view, position ->
+        adapter?.setList(items)
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -91,7 +91,7 @@ class PickerBottomSheet : BaseBottomSheetDialog() {
         val pickerSelectedItem = arguments?.getString(PICKER_SELECTED_ITEM)
         // Without a preset value, row 0 is only drawn as selected and selectedIndex stays null.
         if (pickerSelectedItem.isNullOrEmpty()) {
-            items[0].selected = true
+            items[0].isSelected = true
             adapter?.notifyItemChanged(0)
         } else {
             scrollToSelected()
@@ -111,7 +111,7 @@ class PickerBottomSheet : BaseBottomSheetDialog() {
         (dialog as? BottomSheetDialog)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             ?.let { frame ->
                 BottomSheetBehavior.from(frame).apply {
-                    maxHeight = (y_2.c() - j_2.e(80f))
+                    maxHeight = (ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80f))
                 }
             }
     }
@@ -180,11 +180,11 @@ class PickerBottomSheet : BaseBottomSheetDialog() {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clear the previous row first so only one row shows as selected.
         selectedIndex?.takeIf { it in items.indices }?.let {
-            items[it].selected = false
+            items[it].isSelected = false
             this.adapter?.notifyItemChanged(it)
         }
         val newItem = items[position]
-        newItem.selected = true
+        newItem.isSelected = true
         this.adapter?.notifyItemChanged(position) // 刷新当前项
         selectedIndex = position // 更新当前选中项
         // Set before the delayed dismiss so onDismiss reports a tap rather than an outside

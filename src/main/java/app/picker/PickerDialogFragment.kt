@@ -15,8 +15,8 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog
 import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.moudle.kyc.picker.PickerItemData
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -121,7 +121,7 @@ class PickerDialogFragment : BaseBottomSheetDialog() {
         val bottomSheet = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             BottomSheetBehavior.from(it).maxHeight =
-                y_2.c() - j_2.e(80f)
+                ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80f)
         }
     }
 

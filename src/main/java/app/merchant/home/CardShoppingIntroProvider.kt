@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class CardShoppingIntroProvider : BaseItemProvider<Any>() {
 
-    companion object
+    companion object {}
 
     override val itemViewType: Int
         get() = 9

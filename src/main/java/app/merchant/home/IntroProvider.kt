@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class IntroProvider : BaseItemProvider<Any>() {
 
-    companion object
+    companion object {}
 
     override val itemViewType: Int
         get() = 8

@@ -11,7 +11,7 @@ class MoreButtonProvider(
     private val onMoreClick: ((type: Int?) -> Unit)?
 ) : BaseItemProvider<Any>() {
 
-    companion object
+    companion object {}
 
     override val itemViewType: Int
         get() = 20

@@ -22,7 +22,7 @@ class SpacingProvider(
         get() = 2
 
     override fun convert(helper: BaseViewHolder, item: Any) {
-        (helper.itemView.layoutParams as? StaggeredGridLayoutManager.c_2)?.l(true)
+        (helper.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.setFullSpan(true)
         (helper.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             // Overwritten on every bind, so a recycled view never keeps another item's margins.
             // Params without margins are left untouched.

@@ -43,7 +43,7 @@ class EmptyStateAdapter :
         // A blank name leaves the view's current animation untouched.
         if (animFileName.isNotBlank()) {
             emptyAnim.setAnimation(animFileName)
-            emptyAnim.y()
+            emptyAnim.playAnimation()
         }
     }
 
