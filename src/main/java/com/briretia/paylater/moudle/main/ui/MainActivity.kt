@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -11,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -102,7 +105,6 @@ import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
 import review.ReviewUtils
-import router.RouterHelper
 import services.AppSettings
 import services.ContractPageData
 import timber.log.Timber
@@ -111,7 +113,7 @@ import app.injection.ScrollableTabFragment
 @Route(
     path = "/path/main"
 )
-class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener, TextProvider, ActivityBridgeListener, MethodChannel.MethodCallHandler, AnalyticsSessionProvider {
+class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, ActivityBridgeListener, MethodChannel.MethodCallHandler, AnalyticsSessionProvider {
 
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
@@ -176,6 +178,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         }
     }
 
+    /** The base holds the binding untyped; this screen's layout binds MainTabBaseBinding. */
+    private val mainBinding get() = dataBinding as MainTabBaseBinding
+
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun beforeInflate(bundle: Bundle?): Boolean {
@@ -188,14 +193,14 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         return false
     }
 
-    override fun initViewBinding(binding: MainTabBaseBinding) {
-        binding.apply {
+    override fun initViewBinding(binding: ViewDataBinding) {
+        (binding as MainTabBaseBinding).apply {
             vm = mainViewModel
             initLoadingHelper(root)
             mainViewModel.statusLiveData.observe(this@MainActivity) { updateHomeBadge(it) }
         }
 
-        dataBinding.lavQrTab.setOnEffectiveClick {
+        mainBinding.lavQrTab.setOnEffectiveClick {
             lifecycleScope.launch(Dispatchers.IO) {
                 showScanPage()
             }
@@ -277,7 +282,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         // The Me badge is shown if any one source asks for it: reminders, a missing payment
         // method, or the email dot.
         val show = b || showPaymentBadge || userInfo?.emailDot() == true
-        BottomNavigationUtils.showBadge(dataBinding.newBottomNavigation, R.id.tab_me_id, show)
+        BottomNavigationUtils.showBadge(mainBinding.newBottomNavigation, R.id.tab_me_id, show)
     }
 
     private fun handleDeepLink() {
@@ -298,9 +303,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 // the catch leaves entryPage null, which is then sent as PageNull.
                 entryPage = Page.PageName.valueOf(intent.getStringExtra("EntrySourcePageName") ?: "PageNull")
             } catch (e: Throwable) {
-                Timber.c(e)
+                Timber.e(e)
             }
-            Timber.a("deep_link = $deepLink")
+            Timber.d("deep_link = $deepLink")
             lifecycleScope.launch(Dispatchers.IO) {
                 deepLinkHandler.handle(
                     deepLink,
@@ -325,8 +330,8 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
 
         pendingTab?.let { tab ->
             val tabName = tab.uppercase().let { if (it == "FINANCE") "BILLS" else tab.uppercase() }
-            val tabId = TabRegistry.getTabId(tabName.uppercase())
-            dataBinding.newBottomNavigation.selectedItemId = tabId
+            val tabId = MainTabRegistry.getTabId(tabName.uppercase())
+            mainBinding.newBottomNavigation.selectedItemId = tabId
 
             // The sub-tab is forwarded only when the raw value is exactly "bills". "finance" or
             // "BILLS" still selects the Bills tab but sends no "showSubTab" result.
@@ -434,33 +439,33 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
 
         // 集中创建所有fragments
         tabs.forEach { tab ->
-            fragments[TabRegistry.getTabId(tab)] = MainTabFragmentFactory.create(tab, showMerchants, abTestBranch)
+            fragments[MainTabRegistry.getTabId(tab)] = MainTabFragmentFactory.create(tab, showMerchants, abTestBranch)
         }
 
         // 获取第一个tab作为默认显示
-        val defaultTabId = TabRegistry.getTabId(tabs.first())
+        val defaultTabId = MainTabRegistry.getTabId(tabs.first())
         currentTab = defaultTabId
 
         fragments[defaultTabId]?.let { fragment ->
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.container, fragment)
-            transaction.j()
+            transaction.commit()
         }
     }
 
     private fun setupQrTab() {
         // The QR tab is drawn only when the tab list contains QR_SCAN and has a valid tab count;
         // otherwise both QR views are hidden.
-        if (tabs.contains("QR_SCAN") && TabRegistry.hasValidTabCount(tabs)) {
-            dataBinding.ivQrTabBackground.visible()
+        if (tabs.contains("QR_SCAN") && MainTabRegistry.hasValidTabCount(tabs)) {
+            mainBinding.ivQrTabBackground.visible()
             val background = BottomNavigationUtils.getTheme()?.tabBar?.qr?.background
             if (!background.isNullOrEmpty()) {
-                dataBinding.ivQrTabBackground.loadImage(File(background), R.drawable.ic_home_qr_tab_bg)
+                mainBinding.ivQrTabBackground.loadImage(File(background), R.drawable.ic_home_qr_tab_bg)
             } else {
-                dataBinding.ivQrTabBackground.loadImage(R.drawable.ic_home_qr_tab_bg, R.drawable.ic_home_qr_tab_bg)
+                mainBinding.ivQrTabBackground.loadImage(R.drawable.ic_home_qr_tab_bg, R.drawable.ic_home_qr_tab_bg)
             }
 
-            dataBinding.lavQrTab.apply {
+            mainBinding.lavQrTab.apply {
                 visible()
                 val drawable = BottomNavigationUtils.createLottieDrawable(
                     context,
@@ -477,8 +482,8 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 setImageDrawable(drawable)
             }
         } else {
-            dataBinding.lavQrTab.gone()
-            dataBinding.ivQrTabBackground.gone()
+            mainBinding.lavQrTab.gone()
+            mainBinding.ivQrTabBackground.gone()
         }
     }
 
@@ -491,18 +496,18 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 !BridgeConfig.getInstance().commonConfig.isTestEnvironment()
             }
             ?.hasUsablePaymentMethod(true) == false
-        mainViewModel.otherLiveData.o(showPaymentBadge)
+        mainViewModel.otherLiveData.value = showPaymentBadge
     }
 
     private fun updateTabBadge(tabId: Int, show: Boolean) {
-        BottomNavigationUtils.showBadge(dataBinding.newBottomNavigation, tabId, show)
+        BottomNavigationUtils.showBadge(mainBinding.newBottomNavigation, tabId, show)
     }
 
     private fun updateHomeBadge(b: Boolean) {
         // The icon is redrawn only when the value changes.
         if (homeBadge != b) {
             homeBadge = b
-            BottomNavigationUtils.setTabRocketIcon(this, dataBinding.newBottomNavigation, R.id.tab_home_id, homeBadge)
+            BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, R.id.tab_home_id, homeBadge)
         }
     }
 
@@ -533,8 +538,8 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun navigateToScan() {
-        Timber.b("navigationTo /path/newScan")
-        RouterHelper.arouter().build("/path/newScan").navigation(null)
+        Timber.d("navigationTo /path/newScan")
+        ARouter.getInstance().build("/path/newScan").navigation(null)
     }
 
     /**
@@ -550,9 +555,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     /**
      * Returns "" when the current tab id has no registered name.
      */
-    override fun getText(): String = TabRegistry.getTabName(currentTab) ?: ""
+    override fun getText(): String = MainTabRegistry.getTabNameById(currentTab) ?: ""
 
-    override fun bindChannel(channel: PaylaterChannel?) {
+    override fun attachBridge(channel: PaylaterChannel?) {
         atomeMethodCallHandler.bindActivity(this)
         channel?.setMethodCallHandler(this)
     }
@@ -603,11 +608,11 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                     val show = call.argument<Boolean>("show") ?: return
                     // Only the tab currently shown is changed; requests naming another tab are
                     // dropped.
-                    if (tabName == TabRegistry.getTabName(currentTab)) {
-                        BottomNavigationUtils.setTabRocketIcon(this, dataBinding.newBottomNavigation, currentTab, show)
+                    if (tabName == MainTabRegistry.getTabNameById(currentTab)) {
+                        BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, currentTab, show)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }
             "refreshUserInfo" -> {
@@ -628,7 +633,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                         result.success(null)
                     }
                 } catch (e: Exception) {
-                    Timber.c(e)
+                    Timber.e(e)
                 }
             }
             else -> atomeMethodCallHandler.onMethodCall(call, result)
@@ -643,7 +648,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             // 如果最后点击时间在今天0点之前，则需要显示小红点
             val shouldShowBadge = lastClickTime < todayStartTime
             BottomNavigationUtils.showBadge(
-                dataBinding.newBottomNavigation,
+                mainBinding.newBottomNavigation,
                 R.id.tab_shop_id,
                 shouldShowBadge
             )
@@ -651,14 +656,14 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun clearShopBadge(id: Int) {
-        if (isShopTabEnabled && id == TabRegistry.getTabId("SHOP")) {
+        if (isShopTabEnabled && id == MainTabRegistry.getTabId("SHOP")) {
             // 记录今天0点时间
             val clickTime = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
             CommonCache.instance.saveShopTabNotificationTime(clickTime)
 
             // 隐藏tab徽章
             BottomNavigationUtils.showBadge(
-                dataBinding.newBottomNavigation,
+                mainBinding.newBottomNavigation,
                 R.id.tab_shop_id,
                 false
             )
@@ -672,7 +677,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     private fun updateTabsState(currentTabs: List<String>) {
         if (currentTabs.contains("QR_SCAN")) {
             // A QR_SCAN list with an invalid tab count shows the error view instead of the tabs.
-            if (!TabRegistry.hasValidTabCount(currentTabs)) {
+            if (!MainTabRegistry.hasValidTabCount(currentTabs)) {
                 showErrorView()
             } else {
                 showContentView()
@@ -682,14 +687,14 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun setupBottomNavigation() {
-        dataBinding.newBottomNavigation.run {
+        mainBinding.newBottomNavigation.run {
             menu.clear()
             tabs.forEachIndexed { _, tab ->
                 menu.add(
                     Menu.NONE,
-                    TabRegistry.getTabId(tab),
+                    MainTabRegistry.getTabId(tab),
                     0,
-                    TabRegistry.getTabLabel(tab)
+                    MainTabRegistry.getTabLabel(tab)
                 ).isCheckable = true
             }
             labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
@@ -698,10 +703,10 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             BottomNavigationUtils.applyTabBarBackground(
                 this@MainActivity,
                 this,
-                dataBinding.ivBnvBackground
+                mainBinding.ivBnvBackground
             )
             setOnItemSelectedListener { item ->
-                if (item.itemId == TabRegistry.getTabId("QR_SCAN")) {
+                if (item.itemId == MainTabRegistry.getTabId("QR_SCAN")) {
                     return@setOnItemSelectedListener true
                 }
                 // trackTabClick runs while pendingTab is still set during handleTabIntent's
@@ -717,7 +722,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
 
                 // Leaving Bills dismisses its transparent web view; onResume applies the same
                 // rule.
-                if (item.itemId != TabRegistry.getTabId("BILLS")) {
+                if (item.itemId != MainTabRegistry.getTabId("BILLS")) {
                     dismissTransparentWebView()
                 }
                 return@setOnItemSelectedListener true
@@ -733,7 +738,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     }
 
     private fun handleTabReselect(id: Int) {
-        val navView = BottomNavigationUtils.findTabView(dataBinding.newBottomNavigation, currentTab)
+        val navView = BottomNavigationUtils.findTabView(mainBinding.newBottomNavigation, currentTab)
         // Back-to-top needs the tab view's tag_tab_sliding_over tag to be true. A missing or
         // non-Boolean tag counts as false and just refreshes the selected icon.
         val done = navView?.getTag(R.id.tag_tab_sliding_over) as? Boolean ?: false
@@ -745,14 +750,14 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                     mapOf("pageSessionId" to pageSessionId)
                 )
             )
-            BottomNavigationUtils.setTabRocketIcon(this, dataBinding.newBottomNavigation, id, false)
+            BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, id, false)
             // 当前页面滚动到顶部
             when (val fr = fragments[currentTab]) {
                 is NewHomeFragment -> fr.scrollToTop()
                 is ScrollableTabFragment -> fr.scrollToTop()
-                else -> MethodEvent.scrollToTop(TabRegistry.getTabName(id))
+                else -> MethodEvent.scrollToTop(MainTabRegistry.getTabNameById(id))
             }
-        } else BottomNavigationUtils.updateSelectedTabIcon(this, dataBinding.newBottomNavigation, id)
+        } else BottomNavigationUtils.updateSelectedTabIcon(this, mainBinding.newBottomNavigation, id)
     }
 
     private fun trackTabClick(itemId: Int) {
@@ -777,16 +782,16 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         val fragment = fragments[tabId] ?: return
         val transaction = supportFragmentManager.beginTransaction()
         fragments[currentTab]?.let { current ->
-            transaction.o(current)
+            transaction.hide(current)
         }
         // Each tab's fragment is added to the container only on its first visit. Later visits
         // reuse the instance already in the manager.
         if (!fragment.isAdded) {
             transaction.add(R.id.container, fragment)
         } else {
-            transaction.A(fragment)
+            transaction.show(fragment)
         }
-        transaction.k()
+        transaction.commitAllowingStateLoss()
         currentTab = tabId
     }
 
@@ -849,10 +854,10 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         if (from == "CREDIT_SUCCESS" && !mainViewModel.isPopupShowing()) {
             if (paymentIntentHelper.hasPendingIntent()) {
                 paymentIntentHelper.handlePendingIntent(true)
-            } else if (fragments[TabRegistry.getTabId("HOME")] is FlutterHomePageFragment) {
+            } else if (fragments[MainTabRegistry.getTabId("HOME")] is FlutterHomePageFragment) {
                 if (destination == "/path/payment/code") {
-                    Timber.b("navigator /path/payment/code")
-                    RouterHelper.arouter()
+                    Timber.d("navigator /path/payment/code")
+                    ARouter.getInstance()
                         .build("/path/payment/code")
                         .withString("From", "CREDIT_SUCCESS_TO_PAYMENT_CODE")
                         .navigation()
@@ -868,9 +873,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                     showScanPage()
                 }
             } else {
-                if (fragments[TabRegistry.getTabId("HOME")] is NoMerchantHomeFragment) {
-                    Timber.b("navigationTo /payment/congratulations")
-                    RouterHelper.arouter()
+                if (fragments[MainTabRegistry.getTabId("HOME")] is NoMerchantHomeFragment) {
+                    Timber.d("navigationTo /payment/congratulations")
+                    ARouter.getInstance()
                         .build("/payment/congratulations")
                         .navigation(null)
                 }
@@ -913,7 +918,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             onScanClick()
         }
 
-        if (reviewPending && com.blankj.utilcode.util.d.g()) {
+        if (reviewPending && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             reviewPending = false
             ReviewUtils.showInAppReview(ActivityUtils.getTopActivity())
         }
@@ -926,7 +931,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             val deepLink = intent?.getStringExtra("deepLink")
             if (!deepLink.isNullOrEmpty()) {
                 reviewPending = true
-            } else if (com.blankj.utilcode.util.d.g()) {
+            } else if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                 ReviewUtils.showInAppReview(ActivityUtils.getTopActivity())
             }
         }
@@ -950,7 +955,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
             }
         }
 
-        if (currentTab != TabRegistry.getTabId("BILLS")) {
+        if (currentTab != MainTabRegistry.getTabId("BILLS")) {
             dismissTransparentWebView()
         }
     }
@@ -967,8 +972,8 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
     fun switchTabIconToRocket(tabType: String, show: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
             // Only the tab currently shown is changed.
-            if (tabType == TabRegistry.getTabName(currentTab)) {
-                BottomNavigationUtils.setTabRocketIcon(this@MainActivity, dataBinding.newBottomNavigation, currentTab, show)
+            if (tabType == MainTabRegistry.getTabNameById(currentTab)) {
+                BottomNavigationUtils.setTabRocketIcon(this@MainActivity, mainBinding.newBottomNavigation, currentTab, show)
             }
         }
     }
@@ -999,22 +1004,22 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         setupQrTab()
         setupBottomNavigation()
 
-        val navView = dataBinding.newBottomNavigation
+        val navView = mainBinding.newBottomNavigation
         navView.menu.clear()
         tabs.forEachIndexed { _, tab ->
             navView.menu.add(
                 Menu.NONE,
-                TabRegistry.getTabId(tab),
+                MainTabRegistry.getTabId(tab),
                 0,
-                TabRegistry.getTabLabel(tab)
+                MainTabRegistry.getTabLabel(tab)
             ).isCheckable = true
         }
-        BottomNavigationUtils.applyTabBarBackground(this, navView, dataBinding.ivBnvBackground)
+        BottomNavigationUtils.applyTabBarBackground(this, navView, mainBinding.ivBnvBackground)
 
         val showMerchants = globalConfigUtil.getCachedConfig()?.showMerchants ?: false
         val abTestBranch = globalConfigUtil.isAbTestBranch("MY_NEW_APP_HOME", "Branch A", false)
         for (tab in tabs) {
-            val tabId = TabRegistry.getTabId(tab)
+            val tabId = MainTabRegistry.getTabId(tab)
             // Fragments already in the map are reused to keep their state. Only new tab ids get a
             // fragment, and entries for removed tabs stay in the map.
             if (!fragments.containsKey(tabId)) {
@@ -1023,7 +1028,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         }
         // switchFragment returns early when the first tab is already current, so the shown
         // fragment stays put.
-        switchFragment(TabRegistry.getTabId(tabs.first()))
+        switchFragment(MainTabRegistry.getTabId(tabs.first()))
     }
 
     private fun bindMoEngage() {
@@ -1122,9 +1127,9 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 )
             } else {
                 // 全部 native：直接构建 GuideStep 入队
-                Timber.a("Guide steps don't need Flutter callback, generate directly")
+                Timber.d("Guide steps don't need Flutter callback, generate directly")
                 lifecycleScope.launch(Dispatchers.Main) {
-                    dataBinding.newBottomNavigation.awaitLayout()
+                    mainBinding.newBottomNavigation.awaitLayout()
                     val factory = GuideStepFactory(this@MainActivity)
                     val steps = guideSteps.mapNotNull { config ->
                         factory.createStep(config)
@@ -1161,7 +1166,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 }
             } else {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    dataBinding.newBottomNavigation.awaitLayout()
+                    mainBinding.newBottomNavigation.awaitLayout()
                     val factory = GuideStepFactory(this@MainActivity)
                     val steps = newFeatureSteps.mapNotNull { config ->
                         factory.createStep(config)
@@ -1193,13 +1198,13 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
         guideType: String,
         onSameTabStepsReady: suspend (List<GuideStep>, String) -> Unit
     ): EventPlugin.ListenerRemover? {
-        val tabId = TabRegistry.getTabId("HOME")
+        val tabId = MainTabRegistry.getTabId("HOME")
 
         // Only the Flutter home page can send the guide event. With a native home, the slot is
         // advanced and null is returned, so the listener field stays null.
         return when (fragments[tabId]) {
             is FlutterHomePageFragment -> {
-                Timber.a("Guide ($guideType) needs Flutter, register $methodName")
+                Timber.d("Guide ($guideType) needs Flutter, register $methodName")
                 FlutterEvents.registerEventWithData<Map<String, Any?>>(methodName) { data ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         val factory = GuideStepFactory(this@MainActivity)
@@ -1211,7 +1216,7 @@ class MainActivity : HiltMainActivityBase<MainTabBaseBinding>(), RefreshListener
                 }
             }
             else -> {
-                Timber.a("Guide ($guideType) needs Flutter but home is Native, skip")
+                Timber.d("Guide ($guideType) needs Flutter but home is Native, skip")
                 lifecycleScope.launch {
                     homePopupHelper.proceed(10)
                 }
