@@ -34,7 +34,7 @@ object FacebookShareExecutor : ShareChannel {
             ShareTargetType.TEXT -> {
                 val shareContent = ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(content.url))
-                    .p(content.shareMessage)
+                    .setQuote(content.shareMessage)
                     .build()
                 // AUTOMATIC lets the Facebook SDK choose between the native app and the web
                 // dialog.

@@ -30,7 +30,7 @@ object ShareExecutorRegistry {
         // An unknown code, or COPY_LINK or SMS with IMAGE, lands here: logged and toasted, nothing
         // thrown.
         if (channel == null) {
-            Timber.o("Unsupported share channel: channelCode=$channelCode, targetType=$targetType")
+            Timber.w("Unsupported share channel: channelCode=$channelCode, targetType=$targetType")
             ToastUtils.showToast(
                 activity.getString(R.string.please_install_the_app_to_participate),
                 ToastType.FAIL

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.inflate
+import view.ext.inflateView
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.UpdatesNumberItemViewHolder
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.UpdatesNumberLabel
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -28,7 +28,7 @@ class UpdatesNumberProvider(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
-        return UpdatesNumberItemViewHolder(parent.inflate(layoutId))
+        return UpdatesNumberItemViewHolder(parent.inflateView(layoutId))
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.invisible
 import com.briretia.core.utils.visible
-import com.blankj.utilcode.util.j_2
-import util.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class WebViewTipPopup {
 
@@ -54,7 +54,7 @@ class WebViewTipPopup {
             // An id is needed for ConstraintSet to constrain the view.
             tipView?.id = R.id.cl_header
             val constraintSet = ConstraintSet()
-            constraintSet.o(constraintLayout)
+            constraintSet.clone(constraintLayout)
             val h = tipView?.height ?: 0
             val w = tipView?.width ?: 0
             // Window y includes the status bar, so it is subtracted to get a top margin inside the
@@ -64,7 +64,7 @@ class WebViewTipPopup {
                 ConstraintSet.TOP,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.TOP,
-                location[1] - h - StatusBarUtils.getStatusBarHeight() + j_2.e(2.0f)
+                location[1] - h - BarUtils.getStatusBarHeight() + SizeUtils.dp2px(2.0f)
             )
             // Centers the tip on the anchor. Example: anchor x 100, width 40, tip width 80 gives
             // 100 + 20 - 40 = 80.
@@ -75,7 +75,7 @@ class WebViewTipPopup {
                 ConstraintSet.START,
                 location[0] + anchorView.width / 2 - w / 2
             )
-            constraintSet.i(constraintLayout)
+            constraintSet.applyTo(constraintLayout)
             tipView?.visible()
         }
     }
