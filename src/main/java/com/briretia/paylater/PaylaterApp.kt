@@ -407,14 +407,14 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     private fun initEncryptionKeys() {
         val kv = MmkvManager.getInstance().openMmkv("keys")
         // AES / AES256 生成秘钥
-        if (!kv.c("AES256")) {
+        if (!kv.containsKey("AES256")) {
             val keygen = KeyGenerator.getInstance("AES")
             keygen.init(256)
             val skey: Key = keygen.generateKey()
-            kv.M("AES256", skey.encoded)
+            kv.encode("AES256", skey.encoded)
             val iv = ByteArray(16) //大小16
             SecureRandom().nextBytes(iv)
-            kv.M("AESIV", iv)
+            kv.encode("AESIV", iv)
         }
     }
 

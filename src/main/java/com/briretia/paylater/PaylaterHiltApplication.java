@@ -46,9 +46,9 @@ public abstract class PaylaterHiltApplication extends BaseApplication implements
     public void onCreate() {
         // Injection finishes before super.onCreate so base-class startup can use injected fields.
         // The two AppStartMetrics calls bracket all of this work.
-        AppStartMetrics.w(this);
+        AppStartMetrics.onApplicationCreate(this);
         injectIfNecessary();
         super.onCreate();
-        AppStartMetrics.x(this);
+        AppStartMetrics.onApplicationPostCreate(this);
     }
 }

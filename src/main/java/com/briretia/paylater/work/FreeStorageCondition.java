@@ -2,7 +2,7 @@ package com.briretia.paylater.work;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.D_2;
+import com.blankj.utilcode.util.Utils;
 
 public final class FreeStorageCondition implements StorageCondition {
 
@@ -13,7 +13,7 @@ public final class FreeStorageCondition implements StorageCondition {
 
     @Override
     public boolean hasEnoughSpace() {
-        Context context = D_2.a().getApplicationContext();
+        Context context = Utils.getApp().getApplicationContext();
         long freeSpace = context.getFilesDir().getFreeSpace();
         // Requires strictly more than 15 * 1024 * 1024 = 15,728,640 bytes free in the files
         // directory.

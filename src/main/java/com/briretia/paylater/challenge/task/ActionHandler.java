@@ -2,14 +2,14 @@ package com.briretia.paylater.challenge.task;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 public interface ActionHandler {
-    void doAction(r_2 activity, Bundle bundle, TaskCallback taskFragment);
+    void doAction(FragmentActivity activity, Bundle bundle, TaskCallback taskFragment);
 
     abstract class DefaultImpls {
         // Applies the Kotlin default arguments selected by the bit mask.
-        public static void doAction(ActionHandler handler, r_2 activity, Bundle bundle, TaskCallback callback, int mask, Object superMarker) {
+        public static void doAction(ActionHandler handler, FragmentActivity activity, Bundle bundle, TaskCallback callback, int mask, Object superMarker) {
             // A non-null marker means a super call, which cannot use default arguments.
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: doAction");

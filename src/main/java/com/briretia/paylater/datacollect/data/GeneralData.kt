@@ -16,8 +16,7 @@ import java.util.TimeZone
 
 class GeneralData : ObjectData() {
 
-    override val key: String
-        get() = JSON_KEY
+    override fun getKey(): String = JSON_KEY
 
     override suspend fun generateData(context: Context): Any {
         return GeneralDataInfo(
@@ -77,7 +76,7 @@ class GeneralData : ObjectData() {
             isEmulator = isEmulator.toString(),
             isRooted = isRooted.toString(),
             lastBootTime = lastBootTime,
-            simSerialNumber = if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) PhoneUtils.getSimSerialNumber() else null,
+            simSerialNumber = if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) tm?.simSerialNumber else null,
             simCountryIso = tm?.simCountryIso,
             dbm = null,
             networkOperatorName = tm?.networkOperatorName,

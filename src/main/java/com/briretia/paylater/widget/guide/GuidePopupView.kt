@@ -67,7 +67,7 @@ class GuidePopupView @JvmOverloads constructor(
      */
     private fun applyArrowPadding(arrowDirection: ArrowDirection) {
         val defaultPadding = dpToPx(16f).toInt()
-        val arrowPadding = bubbleDrawable.getArrowHeight().toInt() + defaultPadding
+        val arrowPadding = bubbleDrawable.arrowHeight.toInt() + defaultPadding
 
         // TOP, BOTTOM and NONE reset all four sides. LEFT and RIGHT change one side and keep the
         // other three from whatever padding was set before.

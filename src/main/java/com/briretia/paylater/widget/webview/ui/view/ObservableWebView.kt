@@ -16,7 +16,7 @@ open class ObservableWebView @JvmOverloads constructor(context: Context, attrs: 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         if (scrollListener != null) {
-            scrollListener!!.onScrolled(l, t, oldl, oldt)
+            scrollListener!!.onScrollChanged(l, t, oldl, oldt)
         }
     }
 }
