@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.briretia.core.utils.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
-import component.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import proto.ActionOuterClass
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -57,7 +57,7 @@ object IVSManager {
     private fun canUseBiometrics(): Boolean {
         val context = Utils.getApp()
         val provider =
-            ComponentLookup.get(context, BiometricKeyStoreProvider::class.java)
+            EntryPointAccessors.fromApplication(context, BiometricKeyStoreProvider::class.java)
         val keyStore = provider.keyStore
         // Both conditions must hold: biometric support on the device and at least one enrolled
         // biometric.

@@ -293,6 +293,18 @@ class DeepLinkHandler(
         return Pair(false, AtomeException("1", null, null))
     }
 
+    // Callers name these entry points handleDeepLink, handleUrlString, parseDeepLink and
+    // isLinkTypeMatch; they are handleUrl, checkDeepLink and isLinkType.
+    suspend fun handleDeepLink(url: String?, needLogin: Boolean = true) = handleUrl(url, needLogin = needLogin)
+
+    suspend fun handleDeepLink(uri: Uri) = handleUrl(uri)
+
+    suspend fun handleUrlString(url: String?, needLoginParam: Boolean = true) = handleUrl(url, needLogin = needLoginParam)
+
+    fun parseDeepLink(uri: Uri): DeepLinkParseResult = checkDeepLink(uri)
+
+    fun isLinkTypeMatch(uri: Uri, linkType: LinkType): Boolean = isLinkType(uri, linkType)
+
     suspend fun handleLinkType(
         type: LinkType,
         query: Map<String, Any?>?,

@@ -30,14 +30,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import handler.FlowErrorHandler
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import config.ConfigAppComponent
 import com.briretia.core.utils.ViewUtils
 
 suspend fun requestLocation(manager: LocationManager, context: Context): Pair<Exception?, Location?> {
     return suspendCancellableCoroutine { continuation ->
         try {
-            val config = ComponentLookup.get(context.applicationContext, ConfigAppComponent::class.java)
+            val config = EntryPointAccessors.fromApplication(context.applicationContext, ConfigAppComponent::class.java)
             LocationData(
                 LocationRequire(
                     0L,

@@ -61,7 +61,7 @@ fun formatTime(time: Long): String {
             ViewUtils.getString2(R.string.yesterday_message)
         }
         else -> {
-            formatDate(timestamp = time)
+            DateFormatUtils.formatDate(timestamp = time)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.paylater.work.WorkerManager
-import entrypoint.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import timber.log.Timber
 
 /**
@@ -19,7 +19,7 @@ class ActivityOfflineWebHelper(private val context: Context, lifecycleOwner: Lif
 
     private fun createViewModel(): WebOfflineViewModel {
         val application = context.applicationContext
-        val entry = ComponentLookup.get(application, ChallengeStateValue::class.java)
+        val entry = EntryPointAccessors.fromApplication(application, ChallengeStateValue::class.java)
         return entry.viewModel
     }
 

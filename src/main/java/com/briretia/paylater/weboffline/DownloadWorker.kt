@@ -6,7 +6,7 @@ import app.worker.SuccessResult
 import app.worker.WorkerProvider
 import app.storage3.MmkvManager
 import service.MobileServiceEntryPoint
-import entrypoint.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.exception.OfflineException
 import com.briretia.core.utils.AppConfig
@@ -111,7 +111,7 @@ class DownloadWorker(builder: Builder) : Worker(builder) {
         val isPatch = data.getBoolean("key_is_patch", false)
         val url = data.getString("key_down_load_url")
         val application = Utils.getApp().applicationContext
-        val entry = ComponentLookup.get(application, MobileServiceEntryPoint::class.java)
+        val entry = EntryPointAccessors.fromApplication(application, MobileServiceEntryPoint::class.java)
         OfflineReporter.reportEvent(
             data.getString("offline_type").toString(), mapOf(
                 "scene" to if (isPatch) "patch_upgrade" else "full_upgrade",

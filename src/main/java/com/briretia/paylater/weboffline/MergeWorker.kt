@@ -6,7 +6,7 @@ import com.briretia.core.exception.OfflineException
 import com.briretia.paylater.work.Worker
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.FileUtils
-import component.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import entrypoint.MobileServiceEntryPoint
 import java.io.File
 import proto.ActionOuterClass
@@ -93,7 +93,7 @@ class MergeWorker(builder: MergeWorkerBuilder) : Worker(builder) {
                 "message" to message
             )
         )
-        ComponentLookup.get(
+        EntryPointAccessors.fromApplication(
             Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java
         )
             .exceptionReporter().report(

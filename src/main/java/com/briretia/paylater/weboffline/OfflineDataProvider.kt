@@ -8,7 +8,7 @@ import com.briretia.offlinepackage.OffLineMode
 import com.briretia.offlinepackage.work.OfflineWorkManager
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -30,7 +30,7 @@ object OfflineDataProvider {
     private suspend fun findLocalFile(key: String, args: FinderArgs): OfflineResource {
         // The coroutine resumes only when the work manager's callback fires. A callback that never
         // comes leaves it waiting until the caller's timeout.
-        if (ComponentLookup.get(Utils.getApp(), ConfigAppComponent::class.java).offlineConfig().isOfflineEnabled()) {
+        if (EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).offlineConfig().isOfflineEnabled()) {
             return suspendCoroutine { continuation ->
                 OfflineWorkManager.instance.find(key, args) { mapper, file ->
                     continuation.resume(OfflineResource(mapper, file))

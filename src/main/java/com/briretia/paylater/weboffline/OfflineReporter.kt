@@ -3,7 +3,7 @@ package com.briretia.paylater.weboffline
 import com.briretia.log_sdk.LogPrinterHolder
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
-import component.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import entrypoint.ConfigAppComponent
 
 object OfflineReporter {
@@ -12,7 +12,7 @@ object OfflineReporter {
     private fun isNewSdk(): Boolean {
         // Any lookup failure counts as the old SDK.
         val enable = runCatching {
-            ComponentLookup.get(Utils.getApp(), ConfigAppComponent::class.java).configRepo().isNewOfflineSdk()
+            EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).configRepo().isNewOfflineSdk()
         }.getOrDefault(false)
         return enable
     }

@@ -9,7 +9,7 @@ import com.briretia.paylater.work.Worker
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.G_2
 import com.blankj.utilcode.util.FileUtils
-import component.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import di.MobileServiceEntryPoint
 import proto.ActionOuterClass
 import timber.log.Timber
@@ -151,7 +151,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
             "action" to "unzip",
             "code" to "ERROR",
             "message" to errorMessage))
-        ComponentLookup.get(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
             .appSettings.reportException(OfflineException(errorMessage,
             null,
             mapOf(

@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.core.analytics.AnalyticsTracker
-import component.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import entrypoint.ConfigAppComponent
 import java.util.Date
 import proto.ActionOuterClass
@@ -94,7 +94,7 @@ abstract class OfflineWebHelper(protected val lifecycleOwner: LifecycleOwner?) {
         fun create(context: Context): OfflineWebHelper {
             // True selects BiometricsEvent, false selects CommonBaseActivity.
             val isFaceCaptureEnable =
-                ComponentLookup.get(context.applicationContext, ConfigAppComponent::class.java)
+                EntryPointAccessors.fromApplication(context.applicationContext, ConfigAppComponent::class.java)
                     .configRepo().isNewOfflineSdk()
             // A Context that is not a LifecycleOwner gives the helper a null owner.
             val lifecycleOwner = context as? LifecycleOwner

@@ -2,7 +2,7 @@ package com.briretia.paylater.weboffline
 
 import com.briretia.commonbiz.user.UserRepo
 import com.blankj.utilcode.util.Utils
-import component.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 
 interface WebOfflineEntry {
     val webOfflineRepo: WebOfflineRepo
@@ -14,13 +14,13 @@ interface WebOfflineEntry {
          * the app is created.
          */
         fun provideWebOfflineRepo(): WebOfflineRepo =
-            ComponentLookup.get(
+            EntryPointAccessors.fromApplication(
                 Utils.getApp(),
                 WebOfflineEntry::class.java
             ).webOfflineRepo
 
         fun provideUserRepo(): UserRepo =
-            ComponentLookup.get(
+            EntryPointAccessors.fromApplication(
                 Utils.getApp(),
                 WebOfflineEntry::class.java
             ).userRepo

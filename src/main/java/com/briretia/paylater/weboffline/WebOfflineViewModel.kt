@@ -2,7 +2,7 @@ package com.briretia.paylater.weboffline
 
 import app.storage3.MmkvManager
 import service.MobileServiceEntryPoint
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.network.OfflineResourceDetails
 import com.briretia.commonbiz.network.WebResource
@@ -106,7 +106,7 @@ class WebOfflineViewModel(
                         "errorMsg" to e.message
                     )
                 )
-                val mobileEntryPoint = ComponentLookup.get(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
+                val mobileEntryPoint = EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
                 mobileEntryPoint.errorReporter()
                     .report(
                         OfflineException(
@@ -844,7 +844,7 @@ class WebOfflineViewModel(
             )
         )
 
-        val mobileEntryPoint = ComponentLookup.get(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
+        val mobileEntryPoint = EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
         mobileEntryPoint.errorReporter()
             .report(
                 OfflineException(

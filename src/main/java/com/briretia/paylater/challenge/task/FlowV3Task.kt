@@ -9,7 +9,7 @@ import com.briretia.core.view.showConfirmDialogWithDefaults
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import com.briretia.paylater.utils.handleBackAndNavigate
 import com.blankj.utilcode.util.Utils
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
@@ -40,7 +40,7 @@ class FlowV3Task : ActionHandler {
         } else {
 
             val applicationContext = Utils.getApp().applicationContext
-            val deepLinkHandlerHolder = ComponentLookup.get(
+            val deepLinkHandlerHolder = EntryPointAccessors.fromApplication(
                 applicationContext,
                 DeepLinkHandlerHolder::class.java
             ) as DeepLinkHandlerHolder

@@ -10,7 +10,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import com.briretia.paylater.utils.handleBackAndNavigate
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.launch
-import lookup.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import timber.log.Timber
 
 class KycFinishedTask : ActionHandler {
@@ -23,7 +23,7 @@ class KycFinishedTask : ActionHandler {
         // a failure result instead of a crash.
         return try {
             val holder =
-                ComponentLookup.get(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java)
+                EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java)
             holder.deepLinkHandler
         } catch (e: Throwable) {
             null

@@ -18,7 +18,7 @@ import com.briretia.paylater.widget.webview.ui.BindEmailContract
 import com.briretia.paylater.widget.webview.ui.PickContact
 import com.briretia.paylater.widget.webview.ui.vm.WebViewModel
 import kotlinx.coroutines.launch
-import lookup.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import org.json.JSONObject
 import app.webview2.ServiceProvider
 import java.util.UUID
@@ -37,7 +37,7 @@ open class JsBridgeHandler(
     clientModule: BaseWebViewModel,
     private val webView: DWebView,
 ) : WebViewHandlerBase(activity, clientModule), WebBridgeHandler {
-    private val api = ComponentLookup.get(activity, ServiceProvider::class.java)
+    private val api = EntryPointAccessors.fromApplication(activity, ServiceProvider::class.java)
     private val viewModel: WebViewModel by activity.viewModels()
     /**
      * Uses the activity's page session id when it has one; otherwise a random UUID, so each

@@ -8,7 +8,7 @@ import com.briretia.paylater.utils.showUpgradeDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
-import lookup.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import app.webview2.ServiceProvider
 import app.webview.model.BaseWebViewModel
 
@@ -16,7 +16,7 @@ class WebDeepLinkHandler(
     activity: FragmentActivity,
     clientModule: BaseWebViewModel,
 ) : WebViewHandlerBase(activity, clientModule) {
-    private val api = ComponentLookup.get(activity, ServiceProvider::class.java)
+    private val api = EntryPointAccessors.fromApplication(activity, ServiceProvider::class.java)
     var referenceId: String? = null
         private set
 

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.FavoritePage
 import com.briretia.core.utils.setThrottledClickListener
-import com.briretia.paylater.utils.formatDate
+import com.briretia.paylater.utils.DateFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import image.loadWithTransforms
@@ -16,7 +16,7 @@ class FavoritePageAdapter(private val itemClickListener: ((Int, FavoritePage) ->
         with(holder) {
             setText(R.id.tvTitle, item.title)
             setText(R.id.tvUrl, item.url)
-            setText(R.id.tvTime, formatDate(item.createTime))
+            setText(R.id.tvTime, DateFormatUtils.formatDate(item.createTime))
             loadWithTransforms(getView(R.id.ivImg), item.imageUrl, com.bumptech.glide.load.resource.bitmap.m_2())
             // layoutPosition is read when clicked, not when bound, so the index matches the row's
             // current place after earlier rows are removed.
