@@ -3,23 +3,25 @@ package com.briretia.paylater.utils
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.briretia.paylater.widget.ScrollingImageView
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ScrollingImageTarget(
     private val imageView: ScrollingImageView,
     private val scrollOnLoad: Boolean
-) : d4.d_2<ScrollingImageView, Bitmap>(imageView) {
+) : CustomViewTarget<ScrollingImageView, Bitmap>(imageView) {
 
-    override fun d(resource: Bitmap, transition: e4.b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // A bitmap that arrives while the view is already running is dropped, so an active scroll
         // is never swapped out.
-        if (imageView.isRunning) {
+        if (imageView.isRunning()) {
             return
         }
 
         imageView.apply {
             // Only the first bitmap is kept; later loads leave it in place.
             if (!hasValidBitmap()) {
-                setBitmap(resource)
+                bitmap = resource
             }
             background = null
             if (scrollOnLoad) {
@@ -28,15 +30,15 @@ class ScrollingImageTarget(
         }
     }
 
-    override fun k(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         imageView.background = errorDrawable
     }
 
-    override fun l(placeholder: Drawable?) {
+    override fun onResourceCleared(placeholder: Drawable?) {
         // Nothing to clear here.
     }
 
-    override fun m(placeholder: Drawable?) {
+    override fun onResourceLoading(placeholder: Drawable?) {
         imageView.background = placeholder
     }
 }

@@ -29,7 +29,7 @@ class AtomeAnimation @JvmOverloads constructor(
         setFailureListener { _ ->
             animationPending = false
         }
-        k { _ ->
+        addLottieOnCompositionLoadedListener { _ ->
             animationPending = false
             // Once the callback fires, playback starts or pauses to match current visibility, but
             // only while attached.
@@ -73,7 +73,7 @@ class AtomeAnimation @JvmOverloads constructor(
     private fun releaseAnimation() {
         animationPending = false
         if (isAnimationLoaded()) {
-            lottieView.m()
+            lottieView.cancelAnimation()
         }
         lottieView.setImageDrawable(null)
     }
@@ -82,8 +82,8 @@ class AtomeAnimation @JvmOverloads constructor(
         if (!isAnimationLoaded()) {
             return
         }
-        if (lottieView.t()) {
-            lottieView.x()
+        if (lottieView.isAnimating) {
+            lottieView.pauseAnimation()
         }
     }
 
@@ -95,10 +95,10 @@ class AtomeAnimation @JvmOverloads constructor(
             loadAnimation()
             return
         }
-        if (lottieView.t()) {
+        if (lottieView.isAnimating) {
             return
         }
-        lottieView.y()
+        lottieView.resumeAnimation()
     }
 
     private fun isAnimationLoaded(): Boolean {
