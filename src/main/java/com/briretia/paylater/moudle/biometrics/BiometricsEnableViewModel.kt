@@ -29,15 +29,9 @@ import proto.EventOuterClass
 class BiometricsEnableViewModel(
     private val userRepo: UserRepo,
     private val iBiometricService: BiometricService,
-) : AbstractMviViewModel<BiometricsEnableState, MviIntent, BiometricsEvent>(BiometricsEnableState()) {
+) : AbstractMviViewModel<BiometricsEnableState, BiometricsEnableStep, BiometricsEvent>(BiometricsEnableState()) {
 
-    override fun onAction(action: MviIntent) {
-        // Only BiometricsEnableStep intents are expected here; any other MviIntent fails the cast
-        // with a ClassCastException.
-        handleAction(action as BiometricsEnableStep)
-    }
-
-    protected fun handleAction(action: BiometricsEnableStep) =
+    override fun handleAction(action: BiometricsEnableStep) {
         when (action) {
             is BiometricsEnableStep.EnableNowAction -> runBiometricsEnableStep1()
             is BiometricsEnableStep.AuthenticatedAction -> runBiometricsEnableStep2(
@@ -46,6 +40,7 @@ class BiometricsEnableViewModel(
                 action.publicKey
             )
         }
+    }
 
     private fun runBiometricsEnableStep1() {
         // Events are sent from the IO dispatcher, not the main thread.

@@ -16,7 +16,7 @@ import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.helper.popup.handleButtonClick
 import androidx.databinding.ViewDataBinding
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import app.databinding.NoticeBaseBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +41,8 @@ class Code429Activity : Code429ActivityBase() {
         return ETLocation(Page.PageName.PageNull)
     }
 
-    override fun getViewModel(): Code429ViewModel {
-        return Code429ViewModel()
+    override val viewModel: Code429ViewModel by lazy {
+        Code429ViewModel()
     }
 
     override fun handleUiEvent(event: MviSideEffect) {
@@ -79,9 +79,9 @@ class Code429Activity : Code429ActivityBase() {
                     }
                 })
             } else {
-                // With no broadcast button, d_2.a() is called and any exception it throws is
+                // With no broadcast button, AppUtils.exitApp() is called and any exception it throws is
                 // swallowed.
-                runCatching { d_2.a() }
+                runCatching { AppUtils.exitApp() }
             }
 
             // Logs the label as shown, so the fallback resource text is logged when the broadcast

@@ -1,10 +1,10 @@
 package com.briretia.paylater.moudle.code429;
 
-import com.briretia.commonbiz.mvi.base.MviState;
+import com.briretia.commonbiz.mvi.base.MviSideEffect;
 
 /**
- * Declares no members; it only ties subtypes to MviState.
+ * Declares no members; it only ties subtypes to MviSideEffect.
  */
-public abstract class Code429State implements MviState
+public abstract class Code429State implements MviSideEffect
 {
 }

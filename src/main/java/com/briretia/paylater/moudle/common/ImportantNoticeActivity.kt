@@ -33,7 +33,7 @@ class ImportantNoticeActivity : ImportantNoticeActivityBase() {
     /**
      * viewModels() keeps the same instance across configuration changes.
      */
-    private val viewModel: ImportantNoticeViewModel by viewModels()
+    override val viewModel: ImportantNoticeViewModel by viewModels()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_important_notice
@@ -41,10 +41,6 @@ class ImportantNoticeActivity : ImportantNoticeActivityBase() {
 
     override fun eventPage(): ETLocation {
         return ETLocation(Page.PageName.ImportantNotice)
-    }
-
-    override fun getViewModel(): ImportantNoticeViewModel {
-        return viewModel
     }
 
     override fun handleUiEvent(event: MviSideEffect) {

@@ -1,10 +1,10 @@
 package com.briretia.paylater.moudle.common;
 
-import com.briretia.commonbiz.mvi.base.MviEvent;
+import com.briretia.commonbiz.mvi.base.MviIntent;
 
 /**
- * Declares no members; it only ties subtypes to MviEvent.
+ * Declares no members; it only ties subtypes to MviIntent.
  */
-public abstract class ImportantNoticeEvent implements MviEvent
+public abstract class ImportantNoticeEvent implements MviIntent
 {
 }

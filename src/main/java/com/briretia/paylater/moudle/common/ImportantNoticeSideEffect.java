@@ -1,10 +1,10 @@
 package com.briretia.paylater.moudle.common;
 
-import com.briretia.commonbiz.mvi.base.MviSideEffect;
+import com.briretia.commonbiz.mvi.base.MviState;
 
 /**
  * Final and memberless, so no instance carries any data.
  */
-public final class ImportantNoticeSideEffect implements MviSideEffect
+public final class ImportantNoticeSideEffect implements MviState
 {
 }

@@ -1,10 +1,10 @@
 package com.briretia.paylater.moudle.common;
 
-import com.briretia.commonbiz.mvi.base.MviState;
+import com.briretia.commonbiz.mvi.base.MviSideEffect;
 
 /**
- * Declares no members; it only ties subtypes to MviState.
+ * Declares no members; it only ties subtypes to MviSideEffect.
  */
-public abstract class ImportantNoticeState implements MviState
+public abstract class ImportantNoticeState implements MviSideEffect
 {
 }

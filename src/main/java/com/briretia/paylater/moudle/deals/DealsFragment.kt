@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.deals
 
+import com.blankj.utilcode.util.SizeUtils
+
 import kotlinx.coroutines.Dispatchers
 
 import android.annotation.SuppressLint
@@ -118,9 +120,9 @@ class DealsFragment : BaseBindingFragment<FragmentDealsListBinding>() {
         dataBinding.rvDeals.layoutManager = layoutManager
         dataBinding.rvDeals.addItemDecoration(
             GridSpaceItemDecoration(
-                com.blankj.utilcode.util.j_2.e(20f),
-                com.blankj.utilcode.util.j_2.e(20f),
-                edgeSpacing = com.blankj.utilcode.util.j_2.e(20f)
+                SizeUtils.dp2px(20f),
+                SizeUtils.dp2px(20f),
+                edgeSpacing = SizeUtils.dp2px(20f)
             )
         )
         adapter = DealsAdapter().apply {

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.debug
 
+import com.blankj.utilcode.util.Utils
+
 import util.MessageUtils
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,7 +17,6 @@ import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.mvvm.base.BaseActivity
 import com.briretia.core.utils.dp
 import com.briretia.core.view.CustomizedToolbar
-import com.blankj.utilcode.util.D_2
 import java.io.File
 
 /**
@@ -132,8 +133,8 @@ class DebugDynamicActivity : BaseActivity() {
         val plugin = File(path)
         if (plugin.exists()) {
             // Shows the same resource resolved two ways, through this activity and through
-            // D_2.a(), so both results can be compared in one message.
-            MessageUtils.showMessage(this@DebugDynamicActivity, "plugin存在|${this.getString(R.string.test_dynamic_string1)}|${D_2.a().getString(R.string.test_dynamic_string1)}}")
+            // Utils.getApp(), so both results can be compared in one message.
+            MessageUtils.showMessage(this@DebugDynamicActivity, "plugin存在|${this.getString(R.string.test_dynamic_string1)}|${Utils.getApp().getString(R.string.test_dynamic_string1)}}")
         } else {
             MessageUtils.showMessage(this@DebugDynamicActivity, "plugin不存在")
         }

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.debug
 
+import com.blankj.utilcode.util.FileUtils
+
 import android.os.Bundle
 import android.widget.Button
 import android.widget.CheckBox
@@ -10,8 +12,6 @@ import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.mvvm.base.BaseActivity
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
-import com.blankj.utilcode.util.o_2
-
 class OfflineWebPackageVersionSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class OfflineWebPackageVersionSettingActivity : BaseActivity() {
                     // Only enabling touches the WebResource directory and resets the saved web
                     // resource version; unchecking just flips the flag.
                     if (isChecked) {
-                        o_2.n(filesDir.path + "/WebResource")
+                        FileUtils.delete(filesDir.path + "/WebResource")
                         saveWebResourceVersion("")
                     }
                 }

@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.debug
 
 import com.briretia.core.utils.DeviceInfo2
-import com.briretia.core.utils.computePowNonce
+import com.briretia.core.utils.powConcurrentComputation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -11,7 +11,7 @@ suspend fun CoroutineScope.powCalculation(level: Int, source: String) =
         var powNonce: Long? = null
         val job = launch {
             val time = System.currentTimeMillis()
-            val nonce = computePowNonce(source, level)
+            val nonce = powConcurrentComputation(source, level)
             // Any nonce of 0 or more is kept; a negative value becomes null.
             powNonce = if (nonce > -1) nonce else null
             val timeCost = System.currentTimeMillis() - time

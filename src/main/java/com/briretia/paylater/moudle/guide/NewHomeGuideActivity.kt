@@ -253,7 +253,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         backgroundManager.showPage(logicalPosition)
         contentManager.selectGuide(logicalPosition)
         // The adapter is addressed by raw pager position, not by the logical page.
-        carouselAdapter.selectPage(position)
+        carouselAdapter.resumeAtDelayed(position)
     }
 
     private fun onScrollStateChanged(state: Int) {
@@ -287,7 +287,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
             indicatorManager.onPageScrolled(0, 0f)
         }
         // The first automatic advance is scheduled only when the adapter holds more than one item.
-        if (carouselAdapter.dataSize > 1) {
+        if (carouselAdapter.getDataSize() > 1) {
             scheduleAutoAdvance()
         }
     }
@@ -493,7 +493,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
 
                         EventHelper.trackEvent(
                             Action.QuickLoginResult,
-                            statusMessage =
+                            status =
                                 ETStatusMessage(
                                     status = StatusMessage.Status.Success,
                                 ),
@@ -530,7 +530,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
 
                         EventHelper.trackEvent(
                             Action.QuickLoginResult,
-                            statusMessage =
+                            status =
                                 ETStatusMessage(
                                     status = StatusMessage.Status.Failure,
                                     message = errString.toString(),

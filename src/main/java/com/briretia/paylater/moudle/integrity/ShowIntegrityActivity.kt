@@ -9,7 +9,7 @@ import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import app.databinding.VoucherDetailBinding
 import proto.ActionOuterClass
 import proto.Page
@@ -53,7 +53,7 @@ class ShowIntegrityActivity : BaseShowIntegrityActivity() {
         // once.
         dataBinding.actionButton.setThrottledClickListener {
             try {
-                d_2.a()
+                AppUtils.exitApp()
             } catch (e: Throwable) {
                 // 忽略异常，继续上报点击事件
             }

@@ -29,7 +29,7 @@ import analytics.AnalyticsSession
 import security.biometric.BiometricService
 import app.network2.ApiFactory
 import app.network2.CookieCache
-import prefs.SharedPrefsProvider
+import android.preference.PreferenceManager
 import app.storage3.MmkvManager
 import timber.log.Timber
 import java.util.Optional
@@ -201,13 +201,13 @@ class LoginHandler(
         CommonCache.getInstance().clearLoaded()
         // commit() writes synchronously, so the cleared preferences are stored before the later
         // steps run.
-        SharedPrefsProvider.getDefaultSharedPreferences(Utils.getApp()).edit().clear().commit()
+        PreferenceManager.getDefaultSharedPreferences(Utils.getApp()).edit().clear().commit()
         moengageManager.logout()
         CookieCache.getInstance().clearCookies()
         // Only these three MMKV stores are wiped; other MMKV data survives logout.
-        MmkvManager.obtain().openMmkv("name_js_bridge_store_logout_clear").clearAll()
-        MmkvManager.obtain().openMmkv("name_ivs_process").clearAll()
-        MmkvManager.obtain().openMmkv("name_kyc_process").clearAll()
+        MmkvManager.getInstance().openMmkv("name_js_bridge_store_logout_clear").clearAll()
+        MmkvManager.getInstance().openMmkv("name_ivs_process").clearAll()
+        MmkvManager.getInstance().openMmkv("name_kyc_process").clearAll()
         AtomeEnvironment.resetStatus()
         // Runs only when the optional SDK is present; otherwise this step does nothing.
         joliboxService.ifPresent(::closeJoliboxItem)

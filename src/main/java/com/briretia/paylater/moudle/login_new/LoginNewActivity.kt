@@ -18,6 +18,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.contract.ConsentCallback
 import app.databinding.ContractConfigurationBinding
@@ -26,6 +27,7 @@ import app.result.ValidationRule
 import app.storage3.MmkvManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
+import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.trackEvent
@@ -75,10 +77,14 @@ class LoginNewActivity : LoginNewActivityBase() {
 
     override fun getLayoutId(): Int { return R.layout.activity_login }
 
-    override fun handleEvent(event: LoginEvent) {
+    override fun initViews() = observerUiState()
+
+    override fun handleUiEvent(event: MviSideEffect) = handleEvent(event as LoginEvent)
+
+    private fun handleEvent(event: LoginEvent) {
         when (event) {
-            is LoginEvent.LoginRequest -> {
-                val dataBinding = getDataBinding() as ContractConfigurationBinding
+            is LoginEvent.Login -> {
+                val dataBinding = dataBinding as ContractConfigurationBinding
                 // Only one leading zero is dropped, so "0812" becomes "812" and "00812" becomes
                 // "0812".
                 val mobileNumber = dataBinding.inputPhoneNumber.text.toString().removePrefix("0")
@@ -122,8 +128,8 @@ class LoginNewActivity : LoginNewActivityBase() {
                 }
             }
 
-            is LoginEvent.OpenChangePhoneNumber -> {
-                lifecycleScope.launch(Dispatchers.a()) {
+            is LoginEvent.NoDataLoginEvent -> {
+                lifecycleScope.launch(Dispatchers.Default) {
                     // The logout finishes before the deep link is handled, because both run in
                     // order inside the same coroutine.
                     loginManager.logoutAndClearCache()
@@ -138,13 +144,13 @@ class LoginNewActivity : LoginNewActivityBase() {
         }
     }
 
-    override fun observerUiState() {
-        collectModelStateProperty(viewModel, this@LoginNewActivity, LoginUiState::loginButtonEnable, {
-            val dataBinding = getDataBinding() as ContractConfigurationBinding
+    private fun observerUiState() {
+        collectModelStateProperty(viewModel, this@LoginNewActivity, LoginUiState::isLoginReady, {
+            val dataBinding = dataBinding as ContractConfigurationBinding
             dataBinding.confirmButton.isEnabled = it
         })
         collectModelStateProperty(viewModel, this@LoginNewActivity, LoginUiState::displayChangePhoneNumber, {
-            val dataBinding = getDataBinding() as ContractConfigurationBinding
+            val dataBinding = dataBinding as ContractConfigurationBinding
             dataBinding.textGroup.visibility = if (it) View.VISIBLE else View.GONE
         })
     }
@@ -157,7 +163,8 @@ class LoginNewActivity : LoginNewActivityBase() {
         return false
     }
 
-    override fun initViews(dataBinding: ContractConfigurationBinding) {
+    override fun setupBinding(binding: ViewDataBinding) {
+        val dataBinding = binding as ContractConfigurationBinding
         // Both the system back gesture and iconFirst, through onBackPressed, end up in
         // navigateBackToGuide.
         onBackPressedDispatcher.addCallback(owner = this@LoginNewActivity) {
@@ -179,7 +186,7 @@ class LoginNewActivity : LoginNewActivityBase() {
             dataBinding.loginLoading.show()
             dataBinding.loginLoading.postDelayed({
                 isLoadingSuppressed = false
-                sendAction(LoginIntent.ChangePhoneNumber)
+                sendAction(LoginIntent.SingletonIntentOne)
             }, 1000L)
         }
         dataBinding.iconFirst.setThrottledClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -278,7 +285,7 @@ class LoginNewActivity : LoginNewActivityBase() {
             }
         })
         dataBinding.textGroup.setThrottledClickListener {
-            sendAction(LoginIntent.ChangePhoneNumber)
+            sendAction(LoginIntent.SingletonIntentOne)
             trackEvent(ActionOuterClass.Action.ChangePhoneNumberClick)
         }
     }
@@ -299,7 +306,7 @@ class LoginNewActivity : LoginNewActivityBase() {
     }
 
     private fun confirmContracts() {
-        val dataBinding = getDataBinding() as ContractConfigurationBinding
+        val dataBinding = dataBinding as ContractConfigurationBinding
         ContractHandler.requireContractsRead(
             activity = this@LoginNewActivity,
             contracts = dataBinding.configurationWidget.getContractData(),
@@ -321,7 +328,7 @@ class LoginNewActivity : LoginNewActivityBase() {
                     ActionOuterClass.Action.ATOME_APP_DEBUG,
                     params = mapOf("rd_action" to "start_login_task"),
                 )
-                sendAction(action = LoginIntent.StartLogin)
+                sendAction(action = LoginIntent.SingletonIntentTwo)
             }
         )
     }
@@ -332,7 +339,7 @@ class LoginNewActivity : LoginNewActivityBase() {
      * padding, the visible height is 700 and maxScroll is 200.
      */
     private fun scheduleScrollCheck() {
-        val dataBinding = getDataBinding() as ContractConfigurationBinding
+        val dataBinding = dataBinding as ContractConfigurationBinding
         dataBinding.scrollView.post {
             val scrollView = dataBinding.scrollView
             val childHeight = scrollView.getChildAt(0).height
@@ -380,8 +387,8 @@ class LoginNewActivity : LoginNewActivityBase() {
 
     override fun onResume() {
         super.onResume()
-        val logoutMobileNumber = viewModel.logoutMobileNumber
-        val dataBinding = getDataBinding() as ContractConfigurationBinding
+        val logoutMobileNumber = viewModel.getLogoutMobileNumber()
+        val dataBinding = dataBinding as ContractConfigurationBinding
         // The number of a logged-out account, when there is one, is restored into the input. The
         // cursor then moves to the end of whatever text is present.
         logoutMobileNumber?.let { dataBinding.inputPhoneNumber.setText(it) }

@@ -6,19 +6,18 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
 import dagger.MembersInjector;
 
 /**
- * Each method assigns one field directly, so these fields must stay non-private. Note that
- * loginRepo receives a LoginHandler.
+ * Each method assigns one field directly, so these fields must stay non-private.
  */
 public abstract class LoginNewActivityModule implements MembersInjector {
   public static void injectDeepLinkHandler(LoginNewActivity activity, DeepLinkHandler deepLinkHandler) {
     activity.deepLinkHandler = deepLinkHandler;
   }
 
-  public static void injectLoginRepo(LoginNewActivity activity, LoginHandler loginRepo) {
-    activity.loginRepo = loginRepo;
+  public static void injectLoginHandler(LoginNewActivity activity, LoginHandler loginRepo) {
+    activity.loginManager = loginRepo;
   }
 
-  public static void injectChallengeTaskManager(LoginNewActivity activity, LoginTaskFactory challengeTaskManager) {
-    activity.challengeTaskManager = challengeTaskManager;
+  public static void injectLoginTaskFactory(LoginNewActivity activity, LoginTaskFactory challengeTaskManager) {
+    activity.loginTaskFactory = challengeTaskManager;
   }
 }

@@ -16,9 +16,9 @@ import timber.log.Timber
 
 class LoginNewViewModel(
     globalConfigUtil: GlobalConfigUtil
-) : AbstractMviViewModel<LoginUiState, MviIntent, MviSideEffect>(
+) : AbstractMviViewModel<LoginUiState, LoginIntent, MviSideEffect>(
     LoginUiState(
-        showChangePhoneNumber = BridgeConfig.getInstance().country.isChangePhoneNumberSupported() &&
+        displayChangePhoneNumber = BridgeConfig.getInstance().country.isChangePhoneNumberSupported() &&
                 globalConfigUtil.isAbTestBranch(
                     "Change_Phone_Number",
                     "Branch A",
@@ -32,16 +32,13 @@ class LoginNewViewModel(
         LoginPowCalculationTask.startCalculate(globalConfigUtil, GlobalScope)
     }
 
-    /**
-     * Any intent that is not a LoginIntent throws ClassCastException here.
-     */
-    override fun handleIntent(intent: MviIntent) = handleAction(intent as LoginIntent)
-
-    protected fun handleAction(action: LoginIntent) = when (action) {
-        is LoginIntent.AgreementChange -> setState { reduceAgreed(action, this) }
-        is LoginIntent.MobileNumberChange -> setState { reduceSetLoading(action, this) }
-        is LoginIntent.SingletonIntentTwo -> handleLogin()
-        is LoginIntent.SingletonIntentOne -> sendEvent(LoginEvent.NoDataLoginEvent)
+    override fun handleAction(action: LoginIntent) {
+        when (action) {
+            is LoginIntent.AgreementChange -> setState { reduceAgreed(action, this) }
+            is LoginIntent.MobileNumberChange -> setState { reduceSetLoading(action, this) }
+            is LoginIntent.SingletonIntentTwo -> handleLogin()
+            is LoginIntent.SingletonIntentOne -> sendEvent(LoginEvent.NoDataLoginEvent)
+        }
     }
 
     private fun handleLogin() {
@@ -54,9 +51,9 @@ class LoginNewViewModel(
             }, {
                 sendCommonEvent(ViewAction.ShowLoading(false))
                 sendCommonEvent(ViewAction.ShowToastWithResourceId(ToastType.FAIL, R.string.something_wrong_try_again))
-            }) { dto: LoginPowCalculationTask.LoginPowParamsDTO ->
+            }) { dto: LoginPowCalculationTask.PowState ->
                 sendEvent(
-                    LoginEvent.LoginRequest2(
+                    LoginEvent.Login(
                         dto.config?.powToken,
                         if ((dto.nonce ?: -1L) > -1L) dto.nonce else null,
                         dto.token
@@ -67,7 +64,7 @@ class LoginNewViewModel(
     }
 
     private fun reduceAgreed(action: LoginIntent.AgreementChange, state: LoginUiState) =
-        state.copy(agreed = action.agreed)
+        state.copy(isAgreeAgreement = action.isAgreeAgreement)
 
     private fun reduceSetLoading(action: LoginIntent.MobileNumberChange, state: LoginUiState) =
         state.copy(phoneNumber = action.mobileNo)

@@ -3,8 +3,8 @@ package com.briretia.paylater.moudle.login_new
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.network.GlobalConfig
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.utils.computePowNonce
-import com.briretia.core.utils.runWithRetries
+import com.briretia.core.utils.powConcurrentComputation
+import com.briretia.core.utils.retryUntil
 import com.blankj.utilcode.util.Utils
 import com.galbenia.vangogh.face.DVTokenClient
 import kotlinx.coroutines.CoroutineScope
@@ -89,11 +89,11 @@ object LoginPowCalculationTask {
         val startTime = System.currentTimeMillis()
         // A result of -1 means no nonce was found, and it is stored as null so the status becomes
         // PowCalculationFailed.
-        val powNonce = (powToken + dvToken).computePowNonce(powLevel).takeIf { it > -1L }
+        val powNonce = powConcurrentComputation(powToken + dvToken, powLevel).takeIf { it > -1L }
         val timeCost = System.currentTimeMillis() - startTime
         EventHelper.trackEvent(
-            eventName = Action.ATOME_APP_DEBUG,
-            properties = mapOf(
+            action = Action.ATOME_APP_DEBUG,
+            params = mapOf(
                 "rd_action" to "LoginV2PoWCalculation",
                 "level" to powLevel.toString(),
                 "concurrencyLevel" to Runtime.getRuntime().availableProcessors().toString(),
@@ -139,8 +139,8 @@ object LoginPowCalculationTask {
         if (stateFlow.value.code.let { it.isFailure(it) }) {
             prepareDataFailed.invoke()
             EventHelper.trackEvent(
-                eventName = Action.ATOME_APP_DEBUG,
-                properties = mapOf(
+                action = Action.ATOME_APP_DEBUG,
+                params = mapOf(
                     "rd_action" to "LoginV2PoWCalculation",
                     "onFailure" to stateFlow.value.code.toString()
                 )
@@ -169,17 +169,17 @@ object LoginPowCalculationTask {
         // Up to 5 attempts, 5 000 ms apart, retried while the status is a failure and until
         // disablePow is called.
         job = coroutineScope.launch(Dispatchers.Default) {
-            runWithRetries(
-                times = 5,
-                block = {
+            retryUntil(
+                retries = 5,
+                call = {
                     calculatePow(
                         stateFlow,
                         allowMissingDvToken = false
                     )
                 },
-                retryReason = { _, _ -> stateFlow.value.code.let { it.isFailure(it) } },
-                delayBetween = { 5_000L },
-                enabled = { !powDisabled })
+                isRetryException = { _, _ -> stateFlow.value.code.let { it.isFailure(it) } },
+                delayBy = { 5_000L },
+                shouldRetryOnCondition = { !powDisabled })
         }
     }
 

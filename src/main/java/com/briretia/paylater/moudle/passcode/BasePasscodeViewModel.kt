@@ -10,7 +10,7 @@ import proto.ActionOuterClass
 import proto.EventOuterClass
 
 abstract class BasePasscodeViewModel(uiState: PasscodeUiState) :
-    AbstractMviViewModel<PasscodeUiState, PasscodeEvent, PasscodeAction>(uiState) {
+    AbstractMviViewModel<PasscodeUiState, PasscodeAction, PasscodeEvent>(uiState) {
 
     protected open fun onInputComplete(passcode: String) {}
 
@@ -45,11 +45,6 @@ abstract class BasePasscodeViewModel(uiState: PasscodeUiState) :
     }
 
 
-    override fun handleIntent(action: MviIntent) {
-        // Unchecked cast: any intent that is not a PasscodeAction throws ClassCastException.
-        handleAction(action as PasscodeAction)
-    }
-
     private fun updateConfirmButtonEnable(
         action: PasscodeAction,
         state: PasscodeUiState
@@ -62,7 +57,7 @@ abstract class BasePasscodeViewModel(uiState: PasscodeUiState) :
     }
 
 
-    protected open fun handleAction(action: PasscodeAction) {
+    override fun handleAction(action: PasscodeAction) {
         when (action) {
             is PasscodeAction.OnInputComplete -> onInputComplete(action.passcode)
             is PasscodeAction.ConfirmClick -> onConfirmClick(action.passcode)

@@ -12,12 +12,12 @@ import com.briretia.paylater.service.message.PushMessageForwarder;
  * a null argument is stored as is.
  */
 public abstract class SplashActivity_MembersInjector implements MembersInjector {
-  public static void injectMessageService(SplashActivity instance,
+  public static void injectPushMessageForwarder(SplashActivity instance,
       PushMessageForwarder messageService) {
     instance.firebaseToken = messageService;
   }
 
-  public static void injectGlobalConfig(SplashActivity instance, GlobalConfigUtil globalConfig) {
+  public static void injectGlobalConfigUtil(SplashActivity instance, GlobalConfigUtil globalConfig) {
     instance.globalConfigUtil = globalConfig;
   }
 

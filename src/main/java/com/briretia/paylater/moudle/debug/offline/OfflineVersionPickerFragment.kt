@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.debug.offline
 
+import com.blankj.utilcode.util.ScreenUtils
+
+import com.blankj.utilcode.util.SizeUtils
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,8 +18,6 @@ import app.databinding.BottomSheetVersionBinding
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog
 import com.briretia.commonbiz.network.OfflineVersion
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -121,7 +123,7 @@ class OfflineVersionPickerFragment : BaseBottomSheetDialog() {
             val bottomSheet: FrameLayout? = dialog.findViewById(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                behavior.maxHeight = y_2.c() - j_2.e(80f)
+                behavior.maxHeight = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80f)
             }
         }
     }

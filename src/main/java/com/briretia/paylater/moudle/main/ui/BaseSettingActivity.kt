@@ -1,5 +1,13 @@
 package com.briretia.paylater.moudle.main.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import com.blankj.utilcode.util.AppUtils
+
+import com.blankj.utilcode.util.GsonUtils
+
+import com.blankj.utilcode.util.ActivityUtils
+
 import kotlinx.coroutines.Dispatchers
 
 import android.content.Intent
@@ -93,7 +101,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
     override fun initViewBinding(binding: ActivitySettingBinding) {
         with(binding) {
             // The text is the version label, a space, then two values joined by '+'.
-            tvVersion.text = getStringRes(R.string.version) + ' ' + com.blankj.utilcode.util.e_2.g() + '+' + com.blankj.utilcode.util.e_2.e()
+            tvVersion.text = getStringRes(R.string.version) + ' ' + AppUtils.getAppVersionName() + '+' + AppUtils.getAppVersionCode()
             tvVersion.setOnClickListener {
                 onVersionClicked()
             }
@@ -150,7 +158,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
             // between.
             llLanguageSetting.toVisibleOrGone(languages.size >= 2)
             llLanguageSetting.setThrottleClickListener {
-                t2.a_2.d()
+                ARouter.getInstance()
                     .a("/path/language/setting_page")
                     .navigation()
             }
@@ -268,11 +276,11 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                 else -> {
                     // Any status other than RUNNING or FAILED is treated as a finished logout.
                     LoadingDialogUtils.hideLoading(this)
-                    com.blankj.utilcode.util.a_2.c()
+                    ActivityUtils.finishAllActivities()
                     Timber.d("navigator " + "/path/login")
                     // NEW_TASK together with CLEAR_TASK empties the back stack, so Back cannot
                     // return to settings after logout.
-                    t2.a_2.d()
+                    ARouter.getInstance()
                         .a("/path/login")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .navigation()
@@ -359,7 +367,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                         override fun onSecurityVerification(result: SecurityVerification) {
                             val error = EventOuterClass.StatusMessage.Status.Failure
                             val event = AnalyticsEvent(error, message, code)
-                            val challenges = com.blankj.utilcode.util.p_2.h(result.challenges)
+                            val challenges = GsonUtils.toJson(result.challenges)
                             val token = result.token
                             val scenario = result.scenario
                             val passed = result.passed
@@ -377,9 +385,9 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                     Analytics.logAction(action = Action.DeleteAccountRequestResult, event = AnalyticsEvent(EventOuterClass.StatusMessage.Status.Success, errorCode = "SUCCESS"))
                     // Runs only on success. After this call the app routes to the account-deleted
                     // page.
-                    com.blankj.utilcode.util.a_2.c()
+                    ActivityUtils.finishAllActivities()
                     Timber.d("navigator " + "/path/AccountDeletedActivity")
-                    t2.a_2.d().a("/path/AccountDeletedActivity").navigation()
+                    ARouter.getInstance().build("/path/AccountDeletedActivity").navigation()
                 }.onFailure { _, code, message ->
                     Analytics.logAction(action = Action.DeleteAccountRequestResult, event = AnalyticsEvent(EventOuterClass.StatusMessage.Status.Failure, errorMessage = message, errorCode = code))
                     // The server can still report unpaid bills here even after the pre-check in
@@ -466,7 +474,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                         Timber.d("navigator " + "/path/passcodeActivity")
                         // Started with request code 0, so returning from this page reaches
                         // onActivityResult.
-                        t2.a_2.d().a("/path/passcodeActivity")
+                        ARouter.getInstance().build("/path/passcodeActivity")
                             .withString(
                                 "password_type",
                                 "payment_password_create"

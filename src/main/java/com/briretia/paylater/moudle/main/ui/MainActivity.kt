@@ -228,9 +228,9 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         // The two offline modes are exclusive: either the work manager runs under the "main" key,
         // or the web offline map is observed and synced.
         if (remoteConfigService.isOfflinePackageEnabled()) {
-            OfflineWorkManager.addListener("main", OfflineCallbackAdapter())
-            OfflineWorkManager.addListener("main", OfflineAnalyticsListener)
-            OfflineWorkManager.start("main", true)
+            OfflineWorkManager.fetchFromCache("main", OfflineCallbackAdapter())
+            OfflineWorkManager.fetchFromCache("main", OfflineAnalyticsListener)
+            OfflineWorkManager.check("main", true)
         } else {
             webOfflineViewModel.loadConfig()
             WorkerManager.instance.getWebOfflineMap().observe(this@MainActivity) { syncWebOfflineMap(it) }

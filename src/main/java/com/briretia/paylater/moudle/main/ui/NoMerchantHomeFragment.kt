@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
+import com.blankj.utilcode.util.SizeUtils
+
 import com.alibaba.android.arouter.launcher.ARouter
 
 import android.Manifest
@@ -28,7 +30,6 @@ import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel
 import com.briretia.paylater.moudle.main.ui.viewModel.NoMerchantHomeViewModel
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
 import com.briretia.paylater.utils.SettingsDialogs
-import com.blankj.utilcode.util.j_2
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NoMerchantHomeBinding
@@ -110,7 +111,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         this.binding = binding
         binding.viewModel = noMerchantViewModel
 
-        ViewUtils.setTopMargin(binding.ivLogo, globalConfigUtil.minFetchInterval + j_2.e(24.0f))
+        ViewUtils.setTopMargin(binding.ivLogo, globalConfigUtil.minFetchInterval + SizeUtils.dp2px(24.0f))
         // 首页Banner-扫码卡片
         binding.apply {
             includeHeader.apply {

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.me.account
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -47,7 +49,7 @@ class AccountDeletedActivity : AccountDeletedActivityBase() {
             EventHelper.trackEvent(ActionOuterClass.Action.ByeClick)
             Timber.a.b("navigator " + "/path/NewHomeGuideActivity")
             // Opens the home guide in a fresh task, dropping this screen's back stack
-            l1.a_2.d().a("/path/NewHomeGuideActivity")
+            ARouter.getInstance().build("/path/NewHomeGuideActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation()
             // This screen is closed as well as the task being cleared by the flags above, so it

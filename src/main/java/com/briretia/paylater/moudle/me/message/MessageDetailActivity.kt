@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.me.message
 
+import org.greenrobot.eventbus.EventBus
+
 import kotlinx.coroutines.Dispatchers
 
 import android.os.Bundle
@@ -124,8 +126,8 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
      */
     private fun handleReadResult(resource: Resource<UnReadCount>) {
         if (resource.status == Status.SUCCESS) {
-            Re.c_2.c()
-                .k(ReadMessage(messageDetail!!.messageId!!, resource.data?.unreadCount ?: 0))
+            EventBus.getDefault()
+                .post(ReadMessage(messageDetail!!.messageId!!, resource.data?.unreadCount ?: 0))
         }
     }
 
@@ -134,8 +136,8 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
      */
     private fun handleDeleteResult(resource: Resource<UnReadCount>) {
         if (resource.status == Status.SUCCESS) {
-            Re.c_2.c()
-                .k(DeleteMessage(messageDetail!!.messageId!!, resource.data?.unreadCount ?: 0))
+            EventBus.getDefault()
+                .post(DeleteMessage(messageDetail!!.messageId!!, resource.data?.unreadCount ?: 0))
             finish()
         }
     }

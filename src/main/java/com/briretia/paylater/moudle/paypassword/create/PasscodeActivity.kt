@@ -23,7 +23,7 @@ import com.briretia.paylater.moudle.login.data.LoginRepo
 import com.briretia.paylater.moudle.paypassword.PasswordViewModel
 import com.briretia.paylater.service.message.FirebaseToken
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ScreenUtils
 import databinding.PasscodeViewBinding
 import javax.inject.Inject
 import proto.Page
@@ -92,7 +92,7 @@ class PasscodeActivity :
             layoutParams.apply {
                 // Multiplies before dividing, so integer division truncates only once: 1080 * 315
                 // / 375 = 907.
-                width = b0_2.b() * 315 / 375
+                width = ScreenUtils.getScreenWidth() * 315 / 375
             }
             this.layoutParams = layoutParams
             addTextChangedListener(object : TextWatcher {

@@ -27,7 +27,7 @@ import com.briretia.core.view.showCommonPopup
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.paypassword.PasswordViewModel
 import com.briretia.resources.R as ResR
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ class SecurePasscodeChallengeState(
                     LoadingDialogUtils.dismissLoading(activity)
                     // The passcode field is cleared before the flow advances, so the entered
                     // digits do not remain in the view.
-                    s_2.f(binding.etPasscode)
+                    KeyboardUtils.hideSoftInput(binding.etPasscode)
                     binding.etPasscode.setText("")
                     val token = it?.token
                     // The token may be null if the response has none. The next step reads it from

@@ -45,7 +45,7 @@ import com.briretia.paylater.service.message.FirebaseToken
 import com.briretia.paylater.utils.LoginAnalytics
 import com.briretia.paylater.utils.OtpChannelUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.gson.internal.LinkedTreeMap
 import com.moe.pushlibrary.MoEHelper
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +101,7 @@ class SecurePasscodeVerifyState(
                     globalConfigUtil?.getConfig()?.otpChannels ?: emptyList()
                 )
 
-            s_2.f(passwordBinding.etPasscode)
+            KeyboardUtils.hideSoftInput(passwordBinding.etPasscode)
             showOTPVerifyPage(false, channel, null, null)
         }
 

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui.dialog
 
+import com.blankj.utilcode.util.ScreenUtils
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
@@ -14,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.SelectedMerchantBrand
 import com.briretia.core.utils.dp2px
-import com.blankj.utilcode.util.y_2
 import databinding.DialogRedirectingToSelectionBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,8 +50,8 @@ class ShoppingPassRedirectDialog : DialogFragment() {
         super.onStart()
         dialog?.window?.let { window ->
             val layout = window.attributes
-            // Leaves 20 dp on each side; at density 3 that takes 120 px off y_2.d().
-            layout.width = y_2.d() - 20.dp2px() * 2
+            // Leaves 20 dp on each side; at density 3 that takes 120 px off ScreenUtils.getScreenWidth().
+            layout.width = ScreenUtils.getScreenWidth() - 20.dp2px() * 2
             layout.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layout.gravity = Gravity.CENTER
             window.attributes = layout

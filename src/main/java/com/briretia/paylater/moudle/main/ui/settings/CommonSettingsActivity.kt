@@ -40,7 +40,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.biometrics.BiometricsEnableBottomDialog
 import com.briretia.paylater.moudle.debug.offline.DebugEntryClickListener
 import com.briretia.paylater.moudle.me.message.dialog.DeleteMessageDialog
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import app.databinding.BaseToolbarRecyclerBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
         window.statusBarColor = ContextCompat.getColor(this, statusBarColor)
         binding.toolbar.setBackClickListener(::handleBackClick)
         binding.titleView.text =
-            ViewUtils.getString2(R.string.version) + " " + d_2.e() + "+" + d_2.c()
+            ViewUtils.getString2(R.string.version) + " " + AppUtils.getAppVersionName() + "+" + AppUtils.getAppVersionCode()
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = settingsAdapter
 

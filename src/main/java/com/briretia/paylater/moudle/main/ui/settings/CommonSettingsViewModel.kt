@@ -39,7 +39,7 @@ class CommonSettingsViewModel(
     private val iBiometricService: BiometricService,
     globalConfigUtil: GlobalConfigUtil,
     private val loginManager: LoginHandler
-) : AbstractMviViewModel<CommonSettingsUIState>(
+) : AbstractMviViewModel<CommonSettingsUIState, SettingsIntent, SettingsEffect>(
     CommonSettingsUIState()
 ) {
     private var settingOptionsType: SettingOptionsType? = null
@@ -371,12 +371,7 @@ class CommonSettingsViewModel(
         }
     }
 
-    override fun handleIntent(intent: MviIntent) {
-        // Only SettingsIntent is accepted; any other MviIntent throws ClassCastException.
-        handleAction(intent as SettingsIntent)
-    }
-
-    protected fun handleAction(action: SettingsIntent) {
+    override fun handleAction(action: SettingsIntent) {
         when (action) {
             is SettingsIntent.GetSettingsPageData -> loadSettingOptions(action.settingPageId)
             SettingsIntent.Back -> ensureAccountState()

@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.main.ui.settings
 import com.alibaba.android.arouter.launcher.ARouter
 
 import com.briretia.core.analytics.ETStatusMessage
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import timber.log.Timber
@@ -21,11 +21,11 @@ internal fun tryDeleteAccountSuccess(settingsViewModel: CommonSettingsViewModel)
         )
     )
 
-    a_2.c()
+    ActivityUtils.finishAllActivities()
 
     Timber.d("navigator /path/AccountDeletedActivity")
 
-    // Navigation comes last, after the event and a_2.c().
+    // Navigation comes last, after the event and ActivityUtils.finishAllActivities().
     ARouter.getInstance()
         .build("/path/AccountDeletedActivity")
         .navigation()

@@ -1,9 +1,10 @@
 package com.briretia.paylater.moudle.main.ui.settings
 
+import com.blankj.utilcode.util.GsonUtils
+
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.network.data.SecurityVerification
 import com.briretia.paylater.challenge.IVSManager
-import com.blankj.utilcode.util.p_2
 import proto.ActionOuterClass
 import proto.EventOuterClass
 
@@ -30,7 +31,7 @@ internal class TryDeleteAccountVerificationCallback(
                     code = stateCode
                 ),
                 extraInfo = mapOf(
-                    "challenges" to p_2.h(securityVerification.challenges),
+                    "challenges" to GsonUtils.toJson(securityVerification.challenges),
                     "token" to securityVerification.token,
                     "scenario" to securityVerification.scenario,
                     "passed" to securityVerification.passed?.toString()

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.main.ui.viewModel
 
+import com.blankj.utilcode.util.Utils
+
 import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.D_2
@@ -183,7 +185,7 @@ class NewHomeViewModel(
         isLoading = true
         viewModelScope.launch(Dispatchers.IO) {
             val lastKnownLocation =
-                LocationCompat.getLastKnownLocation(com.blankj.utilcode.util.D_2.a().applicationContext)
+                LocationCompat.getLastKnownLocation(Utils.getApp().applicationContext)
             // 上报是否拿到定位
             EventHelper.trackEvent(
                 ActionOuterClass.Action.AddressInfoRequestResult,

@@ -44,9 +44,9 @@ class SplashViewModel(
                 if (iRemoteConfigService.useOfflineWorkManager()) {
                     // Both listeners are attached to the "splash" package before check is called
                     // for it.
-                    OfflineWorkManager.instance.fetchFromCache("splash", OfflineStateListener())
-                    OfflineWorkManager.instance.fetchFromCache("splash", OfflineAnalyticsListener)
-                    OfflineWorkManager.instance.check("splash", true)
+                    OfflineWorkManager.fetchFromCache("splash", OfflineStateListener())
+                    OfflineWorkManager.fetchFromCache("splash", OfflineAnalyticsListener)
+                    OfflineWorkManager.check("splash", true)
                 } else {
                     webOfflineViewModel.checkWhenSplash()
                 }

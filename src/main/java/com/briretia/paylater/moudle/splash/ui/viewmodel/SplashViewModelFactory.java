@@ -3,15 +3,17 @@ package com.briretia.paylater.moudle.splash.ui.viewmodel;
 import com.briretia.paylater.service.message.AppInstanceIdReporter;
 import com.briretia.paylater.service.message.PushMessageForwarder;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-public abstract class SplashViewModelFactory implements e_2 {
+import remoteconfig.ContractPageData;
+
+public abstract class SplashViewModelFactory implements Factory {
   /**
    * Builds a SplashViewModel from its three constructor dependencies. webOfflineViewModel is set
    * afterwards through SplashViewModel_MembersInjector.
    */
   public static SplashViewModel newInstance(PushMessageForwarder pushMessageForwarder,
-      AppInstanceIdReporter appInstanceIdReporter, T1.ContractPageData contractData) {
+      AppInstanceIdReporter appInstanceIdReporter, ContractPageData contractData) {
     return new SplashViewModel(pushMessageForwarder, appInstanceIdReporter, contractData);
   }
 }

@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.main.ui.adapter.home
 
+import com.blankj.utilcode.util.ScreenUtils
+
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dp2px
-import com.blankj.utilcode.util.z_2
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import listener.CategoryListener
@@ -14,11 +15,11 @@ class NewCategoryProvider(private val itemType: Int, private val config: Categor
     BaseItemProvider<Any>() {
 
     /**
-     * Computed once, on first use, as 25.6% of z_2.d() truncated to Int; for example 1080 gives
+     * Computed once, on first use, as 25.6% of ScreenUtils.getScreenWidth() truncated to Int; for example 1080 gives
      * 276.
      */
     private val itemWidth by lazy {
-        (z_2.d().toFloat() * 0.256).toInt()
+        (ScreenUtils.getScreenWidth().toFloat() * 0.256).toInt()
     }
 
     /**
