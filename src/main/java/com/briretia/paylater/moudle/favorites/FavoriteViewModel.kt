@@ -87,7 +87,7 @@ class FavoriteViewModel(
         )
         // The deep link is handled on the IO dispatcher, not the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            deepLinkHandler.handleUrlString(result.actionUrl)
+            deepLinkHandler.handleUrl(result.actionUrl)
         }
     }
 }

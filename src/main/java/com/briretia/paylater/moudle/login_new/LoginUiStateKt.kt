@@ -8,6 +8,6 @@ val LoginUiState.isLoginReady: Boolean
         // asked.
         val mobile = phoneNumber ?: ""
         return mobile.isNotEmpty() &&
-            BridgeConfig.getInstance().loginRules.isValidPhoneNumber(mobile) &&
+            BridgeConfig.getInstance().loginRules.isValid(mobile) &&
             isAgreeAgreement
     }

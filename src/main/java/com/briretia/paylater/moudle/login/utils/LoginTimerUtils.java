@@ -35,7 +35,7 @@ public final class LoginTimerUtils {
         if (job != null && job.isActive()) {
             Job job1 = verifyJob;
             if (job1 != null) {
-                Job.DefaultImpls.cancel$default(job1, null, 1, null);
+                job1.cancel((java.util.concurrent.CancellationException) null);
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<N>(private val function: (N) -> Unit) : Observer<N>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(t: N) = function(t)
     /**
      * Equal to any observer wrapping the same function, so a new wrapper matches an existing one.

@@ -293,7 +293,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         // Runs on the main thread within the fragment's lifecycle scope, so it is cancelled when
         // that lifecycle is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
-            deepLinkHandler.handleUrlString(icon.actionUrl)
+            deepLinkHandler.handleUrl(icon.actionUrl)
         }
     }
 

@@ -6,5 +6,5 @@ import com.briretia.commonbiz.network.Banner
  * The banner's actionUrl is passed to the deep link handler unchanged.
  */
 suspend fun openBannerLink(fragment: NewHomeFragment, banner: Banner) {
-    fragment.deepLinkHandler.handleUrlString(url = banner.actionUrl)
+    fragment.deepLinkHandler.handleUrl(url = banner.actionUrl)
 }

@@ -6,5 +6,5 @@ import com.briretia.commonbiz.network.BroadcastButton
  * Uses the button's link field, not an actionUrl, as the target.
  */
 suspend fun openBroadcastButtonLink(fragment: NewHomeFragment, item: BroadcastButton) {
-    fragment.deepLinkHandler.handleUrlString(url = item.link)
+    fragment.deepLinkHandler.handleUrl(url = item.link)
 }

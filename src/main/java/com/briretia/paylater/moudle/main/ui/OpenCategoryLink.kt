@@ -6,5 +6,5 @@ import com.briretia.commonbiz.network.Category
  * The category's actionUrl is passed to the deep link handler unchanged.
  */
 suspend fun openCategoryLink(fragment: NewHomeFragment, category: Category) {
-    fragment.deepLinkHandler.handleUrlString(url = category.actionUrl)
+    fragment.deepLinkHandler.handleUrl(url = category.actionUrl)
 }

@@ -6,5 +6,5 @@ import com.briretia.commonbiz.network.Deals
  * The deals item's actionUrl is passed to the deep link handler unchanged.
  */
 suspend fun openDealsLink(fragment: NewHomeFragment, deals: Deals) {
-    fragment.deepLinkHandler.handleUrlString(url = deals.actionUrl)
+    fragment.deepLinkHandler.handleUrl(url = deals.actionUrl)
 }

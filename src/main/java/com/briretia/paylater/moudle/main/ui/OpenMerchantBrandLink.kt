@@ -6,5 +6,5 @@ import com.briretia.commonbiz.network.MerchantBrand
  * The brand's actionUrl is passed to the deep link handler unchanged.
  */
 suspend fun openMerchantBrandLink(fragment: NewHomeFragment, merchantBrand: MerchantBrand) {
-    fragment.deepLinkHandler.handleUrlString(url = merchantBrand.actionUrl)
+    fragment.deepLinkHandler.handleUrl(url = merchantBrand.actionUrl)
 }

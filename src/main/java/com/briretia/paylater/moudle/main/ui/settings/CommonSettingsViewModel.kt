@@ -371,6 +371,9 @@ class CommonSettingsViewModel(
         }
     }
 
+    /** Hands an effect to the screen; the settings steps outside this class post theirs through it. */
+    fun dispatchActionFromInner(effect: SettingsEffect) = sendEvent(effect)
+
     override fun handleAction(action: SettingsIntent) {
         when (action) {
             is SettingsIntent.GetSettingsPageData -> loadSettingOptions(action.settingPageId)

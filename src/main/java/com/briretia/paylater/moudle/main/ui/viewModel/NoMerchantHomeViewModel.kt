@@ -110,7 +110,7 @@ class NoMerchantHomeViewModel(
         )
 
         viewModelScope.launch(Dispatchers.Main) {
-            deepLinkHandler.handleUrlString(url = floatingButton.actionUrl)
+            deepLinkHandler.handleUrl(url = floatingButton.actionUrl)
         }
     }
 
