@@ -4,9 +4,9 @@ import com.briretia.commonbiz.flutter.FlutterCallbacks
 import com.briretia.commonbiz.user.AddressInfo
 import com.briretia.core.utils.GsonUtils
 
-class AddressInfoPrinter : FlutterCallbacks.ResultCallback<AddressInfo?> {
-    override fun onResult(result: AddressInfo?) {
-        printAddressInfo(result)
+class AddressInfoPrinter : FlutterCallbacks.ResultCallback {
+    override fun onResult(result: Any?) {
+        printAddressInfo(result as AddressInfo?)
     }
 }
 

@@ -9,7 +9,7 @@ class `EmailEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val t = target as EmailEditActivity
         // A missing bundle, missing key or null value keeps the current scenario.
         t.scenario = t.intent.extras?.getString("SCENARIO", t.scenario) ?: t.scenario

@@ -14,6 +14,6 @@ internal suspend fun CoroutineScope.startOTPCountDownTimer() {
             emit(i)
         }
     }.flowOn(Dispatchers.Default).collect {
-        LoginTimerUtils.countdownFlow.value = it
+        LoginTimerUtils.getCountdownFlow().value = it
     }
 }
