@@ -16,7 +16,7 @@ abstract class PaymentChannels {
             return PaymentSdk.channels.firstOrNull { it.channel.equals(tag, ignoreCase = true) }
         }
 
-        fun findChannelByClass(clazz: Class<*>): PaymentChannel? {
+        fun findChannel(clazz: Class<*>): PaymentChannel? {
             // Matches the exact runtime class name, so a subclass does not match.
             return PaymentSdk.channels.firstOrNull { it.javaClass.name == clazz.name }
         }

@@ -11,6 +11,6 @@ import timber.log.Timber
 @Route(path = "/payment/PaymentLibraryInitService")
 class PaymentLibraryInitService : IProvider {
     override fun init(context: Context?) {
-        Timber.a.a("PaymentLibraryInitService init !!")
+        Timber.d("PaymentLibraryInitService init !!")
     }
 }

@@ -13,7 +13,7 @@ class PaymentV1LibraryInitService : IProvider {
      * The context passed in may be null, so the application from Utils.getApp() is used instead.
      */
     override fun init(context: Context?) {
-        Timber.a.a("PaymentV1LibraryInitService init !!")
+        Timber.d("PaymentV1LibraryInitService init !!")
         PaymentSdkInitializer.attachContext(context ?: Utils.getApp())
         // 库初始化：使用 Application 上下文
         PaymentSdkInitializer.initSdk(Utils.getApp())

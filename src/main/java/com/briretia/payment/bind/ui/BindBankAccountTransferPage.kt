@@ -98,14 +98,14 @@ class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
                     // keeps this flag after the dialog is gone.
                     viewModel.setNeedFetchResult(true)
                 } else {
-                    Timber.a.b("navigator /path/webview")
+                    Timber.d("navigator /path/webview")
                     val postcard: Postcard = RouterHelper.getInstance().build("/path/webview")
                     postcard.withObject("arguments", WebViewActivity.Companion.Arguments(authUrl))
                         .navigation(activity, 100)
                 }
             } catch (t: Throwable) {
                 ToastUtils.showToastRes(com.briretia.payment.R.string.tip_download_browser, ToastType.FAIL)
-                Timber.a.c(t)
+                Timber.e(t)
             }
         }
     }
@@ -123,7 +123,7 @@ class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
                     dialog.show(fragmentManager, "BindBankAccountTransferPage")
                 }
             } catch (t: Exception) {
-                Timber.a.c(t)
+                Timber.e(t)
             }
         }
     }

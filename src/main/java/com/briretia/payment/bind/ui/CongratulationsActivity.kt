@@ -58,7 +58,7 @@ class CongratulationsActivity : BaseDataBindingActivity() {
     }
 
     private fun navigateToMainOnScan() {
-        Timber.a.b("navigator /path/main")
+        Timber.d("navigator /path/main")
         val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
         postcard.withString("From", "Congratulations").navigation()
         // Finished after navigating, so Back from main never returns here.
@@ -67,7 +67,7 @@ class CongratulationsActivity : BaseDataBindingActivity() {
 
     private fun onReturnHomeClick() {
         AnalyticsTracker.logAction(ActionOuterClass.Action.ReturnToHomeClick)
-        Timber.a.b("navigationTo /path/main")
+        Timber.d("navigationTo /path/main")
         // Unlike the scan path, this leaves the activity open underneath main.
         RouterHelper.getInstance().build("/path/main").navigation(null)
     }

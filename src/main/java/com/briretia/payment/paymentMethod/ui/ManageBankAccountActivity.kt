@@ -58,7 +58,7 @@ class ManageBankAccountActivity : InjectableManageBankAccountActivity() {
                     asset.expDate?.let { DateFormatUtils.formatDate(it) }
                 )
             } catch (e: Exception) {
-                Timber.a.c(e)
+                Timber.e(e)
             }
         }
     }

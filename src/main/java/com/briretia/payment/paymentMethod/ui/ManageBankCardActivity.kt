@@ -47,7 +47,7 @@ class ManageBankCardActivity : InjectableManageBankCardActivity() {
                 layoutDataBinding.dateText.text =
                     ":" + PaymentMethodsResp.month(asset.expMonth) + "-" + asset.expYear
             } catch (e: Exception) {
-                Timber.a.c(e)
+                Timber.e(e)
             }
             // This white is overridden by applyTextColor below, which runs last.
             layoutDataBinding.numberText.setTextColor(ViewUtils.getColor(R.color.white))

@@ -145,12 +145,12 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         // is visible.
         binding.progressToolbar.setBackClickListener {
             paymentIntentHelper.cancelPaymentIntent()
-            Timber.a.b("navigationTo /path/main")
+            Timber.d("navigationTo /path/main")
             RouterHelper.getInstance().build("/path/main").navigation(null)
         }
         binding.customToolbar.setActionButtonClickListener {
             paymentIntentHelper.cancelPaymentIntent()
-            Timber.a.b("navigationTo /path/main")
+            Timber.d("navigationTo /path/main")
             RouterHelper.getInstance().build("/path/main").navigation(null)
         }
         val isSetAsDefault = intent.getBooleanExtra("isSetAsDefault", true)
@@ -222,7 +222,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                     finish()
                 }
                 "REVOKED_ORDER" -> {
-                    Timber.a.b("navigationTo /path/main")
+                    Timber.d("navigationTo /path/main")
                     RouterHelper.getInstance().build("/path/main").navigation(null)
                 }
                 "GO_DETAIL_PAGE" -> {
@@ -239,7 +239,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                 // null covers a missing PageStatus extra. "From" falls back to "CREDIT_SUCCESS".
                 null -> {
                     ToastUtils.showToastRes(defaultToast, ToastType.SUC)
-                    Timber.a.b("navigator /path/main")
+                    Timber.d("navigator /path/main")
                     val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
                     postcard.withString("From", intent.getStringExtra("From") ?: "CREDIT_SUCCESS").navigation()
                 }
@@ -326,7 +326,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                 if (shouldCancelPaymentIntent()) {
                     paymentIntentHelper.cancelPaymentIntent()
                 }
-                Timber.a.b("navigator /path/main")
+                Timber.d("navigator /path/main")
                 val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
                 postcard.navigation()
             }

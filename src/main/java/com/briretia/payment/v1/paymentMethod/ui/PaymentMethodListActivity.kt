@@ -404,13 +404,13 @@ class PaymentMethodListActivity : BaseMvvmActivity<ActivityPaymentMethodV1Bindin
                             when (assetOrAdd.paymentMethodType) {
                                 "USER_CARD" -> {
                                     val path = "/paymentV1/operate_card"
-                                    Timber.a.b("navigator $path")
+                                    Timber.d("navigator $path")
                                     ARouter.getInstance().build(path)
                                         .withSerializable("PaymentMethodAsset", assetOrAdd)
                                 }
                                 "EDDA" -> {
                                     val path = "/paymentV1/operate_bank_account"
-                                    Timber.a.b("navigator $path")
+                                    Timber.d("navigator $path")
                                     ARouter.getInstance().build(path)
                                         .withSerializable("PaymentMethodAsset", assetOrAdd)
                                 }

@@ -126,7 +126,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                     "REVOKED_ORDER" -> {
                         // Unlike the other cases, this one navigates home without finishing the
                         // activity.
-                        Timber.a.b("navigationTo /path/main")
+                        Timber.d("navigationTo /path/main")
                         ARouter.getInstance().build("/path/main").navigation(null)
                     }
                     "GO_DETAIL_PAGE" -> {
@@ -155,7 +155,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                 return
             }
             ToastUtils.showToastRes(failThreeDTextRes, ToastType.SUC)
-            Timber.a.b("navigator /path/main")
+            Timber.d("navigator /path/main")
             ARouter.getInstance().build("/path/main")
                 .withString(
                     "From",
@@ -230,7 +230,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         if (shouldCancelPayment()) {
             paymentIntentHelper.cancel()
         }
-        Timber.a.b("navigator /path/main")
+        Timber.d("navigator /path/main")
         ARouter.getInstance().build("/path/main").navigation()
     }
 
@@ -295,13 +295,13 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
 
     private fun navigateToMainOnAction() {
         paymentIntentHelper.cancel()
-        Timber.a.b("navigationTo /path/main")
+        Timber.d("navigationTo /path/main")
         ARouter.getInstance().build("/path/main").navigation(null)
     }
 
     private fun navigateToMainOnBack() {
         paymentIntentHelper.cancel()
-        Timber.a.b("navigationTo /path/main")
+        Timber.d("navigationTo /path/main")
         ARouter.getInstance().build("/path/main").navigation(null)
     }
 
