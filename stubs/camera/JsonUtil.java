@@ -40,6 +40,11 @@ public final class JsonUtil {
         return json.optInt(key);
     }
 
+    /** The map as JSON text; null for a null map. */
+    public static String toJson(java.util.Map map) {
+        return map == null ? null : new JSONObject(map).toString();
+    }
+
     public static boolean isNotEmpty(String text) {
         return text != null && !text.isEmpty();
     }

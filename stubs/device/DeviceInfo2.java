@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
+import java.util.Locale;
+
 public class DeviceInfo2 {
     private final Context context;
 
@@ -12,16 +14,32 @@ public class DeviceInfo2 {
         this.context = context;
     }
 
-    // The engine's setup (LivenessJni.OoOo0OoO) takes these three as numbers.
+    // The engine's setup (LivenessJni.OoOo0OoO) and the telemetry session (AAITelemetryJNI.ooooooooo) take the
+    // model, brand and OS version as numbers: a name is given as the hash of its text.
 
-    /** The device model as a number: the hash of the model name. */
     public int getDeviceModel() {
         return Build.MODEL.hashCode();
     }
 
+    public double getModel() {
+        return Build.MODEL.hashCode();
+    }
+
+    public int getBrand() {
+        return Build.BRAND.hashCode();
+    }
+
     /** The OS version as its API level. */
-    public long getOsVersion() {
+    public int getOsVersion() {
         return Build.VERSION.SDK_INT;
+    }
+
+    public int getSdkInt() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public String getLanguage() {
+        return Locale.getDefault().getLanguage();
     }
 
     /** The host app's version code, or 0 when it can't be read. */

@@ -5,7 +5,13 @@ import android.content.Context;
 import android.provider.Settings;
 
 public final class EventTracker2 {
+    private static final EventTracker2 INSTANCE = new EventTracker2();
+
     private EventTracker2() {
+    }
+
+    public static EventTracker2 getInstance() {
+        return INSTANCE;
     }
 
     /** The device's ANDROID_ID, or "" without a context. */

@@ -153,7 +153,7 @@ abstract class TelemetryMonitor {
     }
 
     // 通过 native 层上报会话及设备信息，完成后释放 latch
-    private void reportEvent(BiometricsEvent bevent, CountDownLatch latch) {
+    private void reportEvent(PluginConfig bevent, CountDownLatch latch) {
         try {
             DeviceInfo2 deviceInfo = new DeviceInfo2(appContext);
             // A null appContext makes this call throw. The exception is swallowed and the latch is
@@ -189,7 +189,7 @@ abstract class TelemetryMonitor {
         }
     }
 
-    public TelemetrySpan sessionStart(BiometricsEvent bevent) {
+    public TelemetrySpan sessionStart(PluginConfig bevent) {
         if (bevent == null) {
             return null;
         }

@@ -235,7 +235,7 @@ public abstract class TelemetryTracker extends TelemetryMonitor {
                 for (String key : sessionAttributes.keySet()) {
                     JsonUtil.put(jsonObject, key, sessionAttributes.get(key));
                 }
-                byte[] fileContent = TelemetryNativeHelper.toNativeBytes(jsonObject.toString());
+                byte[] fileContent = ByteCompressor.toNativeBytes(jsonObject.toString());
                 // Lowercasing uses the ENGLISH locale so that names do not change under locales
                 // such as Turkish.
                 file = saveEventFile(eventName.toLowerCase(Locale.ENGLISH), fileContent, getApplicationContext());
