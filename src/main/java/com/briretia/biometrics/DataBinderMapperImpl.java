@@ -29,9 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_liveness, LAYOUT_ACTIVITYLIVENESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_liveness, LAYOUT_FRAGMENTLIVENESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_liveness, LAYOUT_ACTIVITYLIVENESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_liveness, LAYOUT_FRAGMENTLIVENESS);
   }
 
   @Override
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // Inverse of the tag check: "layout/fragment_guide_0" yields R$layout.fragment_guide, and
+    // Inverse of the tag check: "layout/fragment_guide_0" yields R.layout.fragment_guide, and
     // unknown tags give 0.
     Integer tmpVal = LayoutKeys.KEYS.get(tag);
     return tmpVal == null ? 0 : tmpVal;
@@ -120,9 +120,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(3);
 
     static {
-      KEYS.put("layout/activity_liveness_0", R$layout.activity_liveness);
-      KEYS.put("layout/fragment_guide_0", R$layout.fragment_guide);
-      KEYS.put("layout/fragment_liveness_0", R$layout.fragment_liveness);
+      KEYS.put("layout/activity_liveness_0", R.layout.activity_liveness);
+      KEYS.put("layout/fragment_guide_0", R.layout.fragment_guide);
+      KEYS.put("layout/fragment_liveness_0", R.layout.fragment_liveness);
     }
   }
 }

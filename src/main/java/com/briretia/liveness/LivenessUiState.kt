@@ -16,7 +16,7 @@ data class LivenessUiState(
         BridgeConfig.instance.country.bottomTipConfig().first,
         BridgeConfig.instance.country.bottomTipConfig().first,
         BridgeConfig.instance.country.bottomTipConfig().second,
-        text = getString2(R.string.kyc_page_bottom_tip)
+        tipText = getString2(R.string.kyc_page_bottom_tip)
     ),
     val detectionTip: TipDetectionState = TipDetectionState(),
     val detectingText: DetectingTextState = DetectingTextState(),
