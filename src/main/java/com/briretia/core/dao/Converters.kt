@@ -5,7 +5,7 @@ import com.briretia.core.utils.JsonUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.EncryptUtils
 import proto.EventOuterClass.Event
-import storage.MmkvManager
+import app.storage3.MmkvManager
 
 class Converters {
 
@@ -14,14 +14,14 @@ class Converters {
      */
     private val aesKeyLazy: ByteArray by lazy {
         // Key and IV are read once per Converters instance. A missing entry yields an empty array.
-        MmkvManager.getMmkv().mmkvWithId("keys").decodeBytes("AES256", byteArrayOf())
+        MmkvManager.getInstance().openMmkv("keys").decodeBytes("AES256", byteArrayOf())
     }
 
     /**
      * 读取 aesIv
      */
     private val aesIvLazy: ByteArray by lazy {
-        MmkvManager.getMmkv().mmkvWithId("keys").decodeBytes("AESIV", byteArrayOf())
+        MmkvManager.getInstance().openMmkv("keys").decodeBytes("AESIV", byteArrayOf())
     }
 
     private fun getAesKey() = aesKeyLazy
