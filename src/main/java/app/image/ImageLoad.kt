@@ -8,23 +8,23 @@ import androidx.annotation.Px
 import com.airbnb.lottie.LottieAnimationView
 import com.briretia.core.utils.createLottieDrawable
 import com.briretia.core.utils.createLottieDrawableFromFile
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.Transformation
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.io.File
 
 internal fun ImageView.asBitmapRequest() = Glide.with(this).asBitmap()
 
 internal fun Int.resourceUri() =
-    "android.resource://${D_2.a().applicationContext.resources.run { "${getResourcePackageName(this@resourceUri)}/${getResourceTypeName(this@resourceUri)}/${getResourceEntryName(this@resourceUri)}" }}"
+    "android.resource://${Utils.getApp().applicationContext.resources.run { "${getResourcePackageName(this@resourceUri)}/${getResourceTypeName(this@resourceUri)}/${getResourceEntryName(this@resourceUri)}" }}"
 
 internal fun ImageView.loadWithPlaceholder(data: Any?, @DrawableRes placeHolderId: Int) {
     // Anything thrown while building or starting the request is caught here and not rethrown, and
     // the AttemptResult is not returned to the caller.
     try {
         AttemptResult(
-            asBitmapRequest().load(data).V0(asBitmapRequest().load(placeHolderId)).A0(asBitmapRequest().load(placeHolderId)).n0(l_2()).into(this),
+            asBitmapRequest().load(data).thumbnail(asBitmapRequest().load(placeHolderId)).error(asBitmapRequest().load(placeHolderId)).transform(CenterCrop()).into(this),
             null
         )
     } catch (e: Throwable) {
@@ -46,7 +46,7 @@ internal fun LottieAnimationView.loadAnimation(localPath: String?, @DrawableRes 
                 // A null drawable shows the placeholder instead.
                 if (lottieDrawable != null) {
                     setImageDrawable(lottieDrawable)
-                    lottieDrawable.A0()
+                    lottieDrawable.playAnimation()
                 } else {
                     loadFallbackResource(placeHolderId, videoPrefer)
                 }
@@ -73,7 +73,7 @@ internal fun LottieAnimationView.loadFallbackResource(placeHolderId: Int, videoP
     if (videoPrefer) {
         val lottieDrawable = createLottieDrawable(context, placeHolderId)
         setImageDrawable(lottieDrawable)
-        lottieDrawable.A0()
+        lottieDrawable.playAnimation()
     } else {
         setImageResource(placeHolderId)
     }
@@ -87,8 +87,8 @@ internal fun ImageView.loadWithSizedTransforms(data: Any?, @DrawableRes placeHol
     try {
         AttemptResult(
             asBitmapRequest().load(data)
-                .V0(asBitmapRequest().load(placeHolderId).transform(*transforms))
-                .A0(asBitmapRequest().load(placeHolderId).transform(*transforms))
+                .thumbnail(asBitmapRequest().load(placeHolderId).transform(*transforms))
+                .error(asBitmapRequest().load(placeHolderId).transform(*transforms))
                 .transform(*transforms)
                 .into(this),
             null
@@ -112,7 +112,7 @@ internal fun ImageView.loadWithTransforms(data: Any?, vararg transforms: Transfo
 internal fun ImageView.loadWithSizeAndTransforms(data: Any?, @Px size: Int, vararg transforms: Transformation<Bitmap>) {
     try {
         AttemptResult(
-            asBitmapRequest().load(data).Z(size).j(size).transform(*transforms).into(this),
+            asBitmapRequest().load(data).override(size, size).transform(*transforms).into(this),
             null
         )
     } catch (e: Throwable) {

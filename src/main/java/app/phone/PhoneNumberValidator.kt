@@ -4,7 +4,7 @@ import android.text.InputFilter
 import com.briretia.commonbiz.R
 import com.briretia.core.bridge.TextInputHelper
 import com.briretia.core.utils.MaxLengthInputFilter
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 
 class PhoneNumberValidator : TextInputHelper {
     override fun isAllowed(phoneNum: String): Boolean {
@@ -25,7 +25,7 @@ class PhoneNumberValidator : TextInputHelper {
     }
 
     override fun formatInput(phoneNum: String): String {
-        return D_2.a().getString(
+        return Utils.getApp().getString(
             R.string.invalid_mobile_number
         )
     }

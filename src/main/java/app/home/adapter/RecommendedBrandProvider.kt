@@ -37,8 +37,8 @@ class RecommendedBrandProvider : BaseItemProvider<Any>() {
             }
             val ivCover = helper.getView<ImageView>(R.id.ivCover)
             Glide.with(context).load(data.imageUrl)
-                .Z(R.color.new_home_fragment_default_image_bg_color)
-                .j(R.color.new_home_fragment_default_image_bg_color)
+                .placeholder(R.color.new_home_fragment_default_image_bg_color)
+                .error(R.color.new_home_fragment_default_image_bg_color)
                 .into(ivCover)
             val tvMerchantBrandName = helper.getView<TextView>(R.id.tvMerchantBrandName)
             tvMerchantBrandName.text = data.displayName

@@ -48,7 +48,7 @@ class CardShoppingIntroProvider : BaseItemProvider<Any>() {
      * Offsets taken from str match the builder because it starts with the same text.
      */
     private fun highlightBold(str: String, vararg tokenArray: String): CharSequence {
-        val typeface = context.getTypeface("bold")
+        val typeface = getTypeface(context, "bold")
         val ssBuilder = SpannableStringBuilder(str)
         tokenArray.forEach { token ->
             val start = str.indexOf(token)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Banner
 import com.briretia.core.utils.dp
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.youth.banner.adapter.BannerAdapter
 
 import app.image.loadWithSizedTransforms
@@ -40,8 +40,8 @@ class BannerAdapter2 (dataSet: List<Banner>) : BannerAdapter<Banner, BannerAdapt
                 imageView.loadWithSizedTransforms(
                     data?.imageUrl,
                     R.drawable.shape_default_placeholder_image,
-                    l_2(),
-                    RoundedCornersTransformation(dp(10), 0)
+                    CenterCrop(),
+                    RoundedCornersTransformation(10.dp, 0)
                 )
             }
         }
