@@ -8,7 +8,7 @@ import com.briretia.core.utils.AppConfig
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.google.gson.GsonBuilder
-import config.ContractPageData
+import services.ContractPageData
 import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber
 
@@ -75,8 +75,8 @@ class ApiFactory(
     fun <T> getService(apiImpl: Class<T>): T {
         // Refreshed on every lookup, so a remote base URL change takes effect on the next
         // getService call.
-        iRemoteConfigService.refresh()
-        val baseUrl = iRemoteConfigService.getBaseUrl()
+        iRemoteConfigService.fetchConfig()
+        val baseUrl = iRemoteConfigService.hostName()
         // 设置baseUrl
         if (!baseUrl.isNullOrEmpty() && baseUrl != currentBaseUrl) {
             configBuilder.baseUrl(baseUrl)

@@ -7,7 +7,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.briretia.core.utils.AppConfig
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.google.gson.GsonBuilder
-import config.ContractPageData
+import services.ContractPageData
 import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber
 
@@ -63,8 +63,8 @@ class CookieApiFactory(
     @Suppress("UNCHECKED_CAST")
     fun <T> getService(apiImpl: Class<T>): T {
         // Refreshed on every lookup, so a remote base URL change applies on the next call.
-        iRemoteConfigService.refresh()
-        val baseUrl = iRemoteConfigService.getBaseUrl()
+        iRemoteConfigService.fetchConfig()
+        val baseUrl = iRemoteConfigService.hostName()
         // 设置baseUrl
         if (!baseUrl.isNullOrEmpty() && baseUrl != currentBaseUrl) {
             configBuilder.baseUrl(baseUrl)

@@ -19,7 +19,7 @@ class HeaderInterceptor(private val application: Application) : Interceptor {
                 header("x-user-agent", DeviceInfo2.getUserAgent(application))
                 header("Device-Id", DeviceInfo2.getUuid())
                 header("Advertising-Id", DeviceInfo2.getAdid())
-                header("Accept-Language", BridgeConfig.getInstance().commonConfig.extraData.toLocaleTag())
+                header("Accept-Language", BridgeConfig.getInstance().commonConfig.getLocale().toLocaleTag())
             }.build())
         }
     }

@@ -40,7 +40,7 @@ class HttpQualityInterceptor(
         val encoding = request.headers["Content-Encoding"]
         if (!bodyReader.isIdentityEncoding(encoding)) return ""
         val isGzip = encoding.equals("gzip", ignoreCase = true)
-        val finalBuffer = bodyReader.maybeDecompress(Buffer(), isGzip).i()
+        val finalBuffer = bodyReader.maybeDecompress(Buffer(), isGzip).buffer
         requestBody.writeTo(finalBuffer)
         var bodyCharset: Charset = charset
         requestBody.contentType()?.let { contentType ->
