@@ -16,8 +16,8 @@ class DeliveryInfoPopupView(
     private val onDismissListener: () -> Unit
 ) : BottomPopupView(context) {
 
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
 
         val tvName = findViewById<TextView>(R.id.tvName)
         val tvPhoneNumber = findViewById<TextView>(R.id.tvPhoneNumber)
@@ -44,10 +44,10 @@ class DeliveryInfoPopupView(
 
         // isNullOrBlank rather than isNullOrEmpty, because the name fallback can be a single
         // space.
-        setVisible(tvName, !tvName.text.isNullOrBlank())
-        setVisible(tvPhoneNumber, !tvPhoneNumber.text.isNullOrEmpty())
-        setVisible(tvEmail, !tvEmail.text.isNullOrEmpty())
-        setVisible(tvAddress, !tvAddress.text.isNullOrEmpty())
+        tvName.setVisible(!tvName.text.isNullOrBlank())
+        tvPhoneNumber.setVisible(!tvPhoneNumber.text.isNullOrEmpty())
+        tvEmail.setVisible(!tvEmail.text.isNullOrEmpty())
+        tvAddress.setVisible(!tvAddress.text.isNullOrEmpty())
 
         val btnCancel = findViewById<Button>(R.id.btnCancel)
         // hideButtons only hides the buttons; their listeners are still attached.
@@ -63,16 +63,16 @@ class DeliveryInfoPopupView(
     }
 
     private fun onCancelClick(view: View) {
-        m()
+        dismiss()
     }
 
     private fun onConfirmButtonClick(view: View) {
-        // The confirm callback runs before m().
+        // The confirm callback runs before dismiss().
         onConfirmClick()
-        m()
+        dismiss()
     }
 
-    override fun A() {
+    override fun onDismiss() {
         onDismissListener()
     }
 }

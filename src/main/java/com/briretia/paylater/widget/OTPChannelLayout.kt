@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.OTPChannel
 import com.briretia.core.utils.dp
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.throttleClick
 import app.databinding.OtpChannelItemBinding
 
@@ -50,7 +50,7 @@ class OTPChannelLayout @JvmOverloads constructor(
                 // An empty map gives a row with no channel tag.
                 map.forEach { entry ->
                     root.setTag(R.id.otp_channel, OTPChannel(entry.key, entry.value))
-                    tvChannel.text = getString(R.string.otp_continue_with, *arrayOf(entry.value))
+                    tvChannel.text = getString2(R.string.otp_continue_with, *arrayOf(entry.value))
                     // Unknown keys keep the layout's default icon.
                     val channelIcon: Int? = when (entry.key) {
                         "WA" -> R.drawable.otp_channel_whatsapp
@@ -63,7 +63,7 @@ class OTPChannelLayout @JvmOverloads constructor(
                         ivIcon.setImageResource(this)
                     }
                 }
-                val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48))
+                val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48.dp)
                 // Index 0 is matched first, so a single channel gets only a bottom margin.
                 // Neighbouring rows both add margins, so the gap between rows is 2 × itemSpacing:
                 // 8px gives 16px.
