@@ -1,7 +1,7 @@
 package com.briretia.paylater.helper.popup
 
 import com.tencent.mmkv.MMKV
-import storage.MmkvManager
+import app.storage3.MmkvManager
 
 /**
  * MMKV 实现的弹窗展示次数记录器（基于 userId 隔离）。
@@ -13,25 +13,25 @@ class MmkvCampaignDisplayRecorder(
     val userId: String,
 ) {
     private val mmkv: MMKV by lazy {
-        MmkvManager.getInstance().getMmkv("campaign_recorder_$userId")
+        MmkvManager.getInstance().openMmkv("campaign_recorder_$userId")
     }
 
     fun getDisplayCount(code: String): Long {
         // For example, code "A1" gives key "campaign_A1" in the user's own instance.
-        return mmkv.l("${KEY_PREFIX}$code", 0L)
+        return mmkv.decodeLong("${KEY_PREFIX}$code", 0L)
     }
 
     fun setDisplayCount(code: String, count: Long) {
-        mmkv.y("${KEY_PREFIX}$code", count)
+        mmkv.encode("${KEY_PREFIX}$code", count)
     }
 
     /** 检查数据迁移是否已完成。 */
     fun isDataMigrated(): Boolean =
-        mmkv.e(KEY_DATA_MIGRATED, false)
+        mmkv.decodeBool(KEY_DATA_MIGRATED, false)
 
     /** 标记数据迁移完成（一次性标志）。 */
     fun markDataMigrated() {
-        mmkv.C(KEY_DATA_MIGRATED, true)
+        mmkv.encode(KEY_DATA_MIGRATED, true)
     }
 
     companion object {

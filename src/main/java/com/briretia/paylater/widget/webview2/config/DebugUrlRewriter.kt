@@ -10,11 +10,11 @@ import app.storage3.MmkvManager
  */
 fun rewriteUrl(url: String): String {
     return when {
-        !AppConfig.isDebug() -> url
+        !AppConfig.isDebug -> url
         !url.startsWith(BridgeConfig.instance.country.host()) -> url
         else -> {
             val suffix = url.replace("https://${BridgeConfig.instance.country.host()}", "")
-            val mmkv = MmkvManager.instance.openMmkv("_debug_info")
+            val mmkv = MmkvManager.getInstance().openMmkv("_debug_info")
             val host = mmkv.getString("offlineHost", "")
             val port = mmkv.getString("offlinePort", "")
             // With no stored offline host the URL stays unchanged; an empty port leaves out the
