@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.SearchSuggestion
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.paylater.widget.CustomTypefaceSpan
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,7 +19,7 @@ class SearchSuggestionAdapter(context: Context) :
     /**
      * Loaded once per adapter rather than on every bind.
      */
-    private val boldTypeface = loadTypeface(context, "bold")
+    private val boldTypeface = getTypeface(context, "bold")
 
     override fun convert(holder: BaseViewHolder, item: SearchSuggestion) {
         holder.setSuggestion(item)

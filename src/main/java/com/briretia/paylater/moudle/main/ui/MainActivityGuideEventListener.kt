@@ -8,13 +8,14 @@ import com.google.gson.reflect.TypeToken
 
 class MainActivityGuideEventListener(private val callback: FlutterCallbacks.ResultCallback) :
     EventBridge.EventListener {
-    override fun onEvent(arguments: Map<String, Any>?) {
+    override fun onEvent(arguments: MutableMap<Any?, Any?>?) {
         // Re-serializes the "data" payload and parses it as guide areas; null if parsing fails
         val guideAreas = runCatching {
-            GsonUtils.fromJsonType<List<GuideArea>>(
+            @Suppress("UNCHECKED_CAST")
+            GsonUtils.fromJsonType(
                 GsonUtils.toJson(arguments?.get("data")),
                 object : TypeToken<List<GuideArea>>() {}.type
-            )
+            ) as List<GuideArea>?
         }.getOrNull()
         // The callback always fires, with null when parsing fails, so listeners must treat null as
         // having no guide areas.
