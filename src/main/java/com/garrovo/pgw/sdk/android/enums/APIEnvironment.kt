@@ -6,7 +6,7 @@ import com.garrovo.pgw.sdk.android.securepay.APIEnvironment as SecurePayAPIEnvir
  * Each environment has its own API host and payment UI host. ProductionIndonesia uses the
  * Production SecurePay environment.
  */
-internal enum class APIEnvironment {
+enum class APIEnvironment {
     Sandbox {
         override fun url(): String {
             // API calls use version 4.3, while UI URLs from buildPaymentUrl use 4.1.
