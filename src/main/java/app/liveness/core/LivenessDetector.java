@@ -3,7 +3,7 @@ package app.liveness.core;
 import app.liveness3.LivenessJni;
 import quarorex.views.DetectionCameraView;
 import app.telemetry.TelemetryEvent;
-import detection.DetectorListener;
+import app.liveness.detector.DetectorListener;
 
 import aai.liveness.enums.DetectionFailedType;
 import aai.liveness.enums.LivenessStage;

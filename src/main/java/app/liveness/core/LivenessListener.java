@@ -1,6 +1,6 @@
 package app.liveness.core;
 
-import detector.DetectorListener;
+import app.liveness.detector.DetectorListener;
 
 import aai.liveness.enums.DetectionFailedType;
 import aai.liveness.enums.LivenessStage;

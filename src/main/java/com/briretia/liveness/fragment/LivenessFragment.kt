@@ -251,10 +251,10 @@ class LivenessFragment :
 
     override fun observerUiState() {
         viewModel.collectModelState(this) { state ->
-            with(binding.layoutBottomTip.root) { setVisible(state.bottomTip.rootVisible) }
-            with(binding.dashLine) { setVisible(state.bottomTip.dashLineVisible) }
-            with(binding.layoutBottomTip.ivTipIcon) { setImageResource(state.bottomTip.iconRes) }
-            with(binding.layoutBottomTip.tvTip) { text = state.bottomTip.text }
+            with(binding.layoutBottomTip.root) { setVisible(state.bottomTip.showBottomRootView) }
+            with(binding.dashLine) { setVisible(state.bottomTip.showDashLine) }
+            with(binding.layoutBottomTip.ivTipIcon) { setImageResource(state.bottomTip.tipIcon) }
+            with(binding.layoutBottomTip.tvTip) { text = state.bottomTip.tipText }
 
             with(binding.tvLivenessRetry) { setVisible(state.showRetryButton) }
             with(binding.tvDetecting) {
@@ -279,7 +279,7 @@ class LivenessFragment :
         viewModel.collectModelStateProperty(this, LivenessUiState::maskView2d) { uiState ->
             with(binding.maskView2d) {
                 setVisible(uiState.isShow)
-                mode = uiState.mode
+                setMode(uiState.mode)
                 if (uiState.startAnimation) {
                     startSweep()
                 } else {

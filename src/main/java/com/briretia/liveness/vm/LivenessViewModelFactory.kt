@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.briretia.liveness.ivs.IvsLivenessViewModel
 import com.briretia.liveness.kyc.KycLivenessViewModel
-import sd.a_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class LivenessViewModelFactory(
     private val scenario: LivenessSource,
@@ -17,7 +17,7 @@ class LivenessViewModelFactory(
     /**
      * Both create overloads call this factory, never the constructor argument directly.
      */
-    private val delegateFactory: ViewModelProvider.Factory = a_2.b(fragment, delegateFactory)
+    private val delegateFactory: ViewModelProvider.Factory = DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory)
 
     // The requested class is ignored; the scenario decides which view model is created.
     private fun resolveViewModelClass(): Class<out ViewModel> {
