@@ -39,7 +39,7 @@ class CommonSettingsViewModel(
     private val iBiometricService: BiometricService,
     globalConfigUtil: GlobalConfigUtil,
     private val loginManager: LoginHandler
-) : AbstractMviViewModel<CommonSettingsUIState>(
+) : AbstractMviViewModel<CommonSettingsUIState, SettingsIntent, SettingsEffect>(
     CommonSettingsUIState()
 ) {
     private var settingOptionsType: SettingOptionsType? = null
@@ -371,12 +371,10 @@ class CommonSettingsViewModel(
         }
     }
 
-    override fun handleIntent(intent: MviIntent) {
-        // Only SettingsIntent is accepted; any other MviIntent throws ClassCastException.
-        handleAction(intent as SettingsIntent)
-    }
+    /** Hands an effect to the screen; the settings steps outside this class post theirs through it. */
+    fun dispatchActionFromInner(effect: SettingsEffect) = sendEvent(effect)
 
-    protected fun handleAction(action: SettingsIntent) {
+    override fun handleAction(action: SettingsIntent) {
         when (action) {
             is SettingsIntent.GetSettingsPageData -> loadSettingOptions(action.settingPageId)
             SettingsIntent.Back -> ensureAccountState()
