@@ -3,7 +3,9 @@ package app.network2
 import com.briretia.core.analytics.trackEvent
 import com.briretia.core.network.HttpQuality
 import com.briretia.core.utils.HttpBodyLogger
-import com.briretia.core.utils.SentryReportUtils
+import com.briretia.core.utils.buildRequestParams
+import com.briretia.core.utils.createException
+import com.briretia.core.utils.createUserInfo
 import com.blankj.utilcode.util.Utils
 import com.google.gson.GsonBuilder
 import io.sentry.Sentry
@@ -96,10 +98,10 @@ class HttpQualityInterceptor(
             // An event is built for every response, but it is only captured for codes outside
             // 200..299.
             val event = SentryEvent()
-            event.e0(SentryReportUtils.requestInfo(source, path, duration, response.code))
-            event.g0(SentryReportUtils.commonInfo())
-            event.F0(
-                SentryReportUtils.qualityInfo(size!!)
+            event.tags = buildRequestParams(source, path, duration, response.code)
+            event.user = createUserInfo()
+            event.exceptions = listOf(
+                createException(size!!)
             )
             sentryEvent = event
 
@@ -132,8 +134,8 @@ class HttpQualityInterceptor(
             }
 
             val errorEvent = SentryEvent()
-            errorEvent.e0(SentryReportUtils.failureInfo(source, path))
-            errorEvent.g0(SentryReportUtils.commonInfo())
+            errorEvent.tags = buildRequestParams(source, path)
+            errorEvent.user = createUserInfo()
             errorEvent.setLevel(SentryLevel.ERROR)
             errorEvent.setThrowable(e)
             Sentry.captureEvent(errorEvent)
