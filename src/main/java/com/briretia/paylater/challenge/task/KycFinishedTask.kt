@@ -24,7 +24,7 @@ class KycFinishedTask : ActionHandler {
         return try {
             val holder =
                 EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java)
-            holder.deepLinkHandler
+            holder.getDeepLinkHandler()
         } catch (e: Throwable) {
             null
         }
@@ -59,7 +59,8 @@ class KycFinishedTask : ActionHandler {
         }
 
         context.lifecycleScope.launch {
-            context.handleBackAndNavigate(
+            handleBackAndNavigate(
+                context,
                 bundle?.getString("KYC_NEW_FLOW_BACK_POINT_STACK"),
                 redirectUrl,
                 deepLinkHandler,
