@@ -88,18 +88,23 @@ import java.io.File
 
 open class JSBridge(
   private val jsBridgeCallBack: WebBridgeHandler,
-  private val deepLinkHandler: DeepLinkHandler,
+  internal val deepLinkHandler: DeepLinkHandler,
   private val webView: DWebView,
   private val globalConfigUtil: GlobalConfigUtil,
   private val appsFlyer: AttributionManager,
   private val deviceInfoService: DeviceInfoService,
   private val iMobileService: MobileService,
-  private val userRepo: UserRepo,
+  internal val userRepo: UserRepo,
   private val context: FragmentActivity,
-  private val paymentIntent: PaymentIntentHelper,
-  private val enumTypesHelper: EnumTypesHelper,
+  internal val paymentIntent: PaymentIntentHelper,
+  internal val enumTypesHelper: EnumTypesHelper,
   private val moEngageManager: AnalyticsSession,
 ) : WebViewDialogMarker {
+
+  // The bridge's handlers in the files beside this one read the page callback and the activity
+  // under these names.
+  internal val callBack: WebBridgeHandler get() = jsBridgeCallBack
+  internal val activity: FragmentActivity get() = context
 
   /** Handle alert action */
   private fun handleAlertAction(action: JSAlertAction) {
