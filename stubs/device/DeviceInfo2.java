@@ -7,8 +7,24 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class DeviceInfo2 {
     private final Context context;
+
+    /** The device as JSON text: brand, model, OS version and API level. */
+    public static String get() {
+        JSONObject info = new JSONObject();
+        try {
+            info.put("brand", Build.BRAND);
+            info.put("model", Build.MODEL);
+            info.put("osVersion", Build.VERSION.RELEASE);
+            info.put("sdkInt", Build.VERSION.SDK_INT);
+        } catch (JSONException ignored) {
+        }
+        return info.toString();
+    }
 
     public DeviceInfo2(Context context) {
         this.context = context;

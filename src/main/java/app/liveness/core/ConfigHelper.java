@@ -4,7 +4,7 @@ import app.liveness3.LivenessJni;
 
 import android.graphics.Bitmap;
 
-import camera.DeviceInfo2;
+import device.DeviceInfo2;
 import camera.JsonUtil;
 
 import java.util.HashMap;
