@@ -1,5 +1,11 @@
 package com.briretia.paylater.moudle.finance;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,11 +17,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewFragment;
 import app.injection.ActivityInjector;
 import app.injection.TransparentWebViewFragment;
 
-import td.f_2;
 
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
 
 /**
  * Base for TransparentWebViewFragment, injected through ActivityInjector. Both onAttach overloads
@@ -42,9 +44,9 @@ public abstract class BaseFinancePageFragment extends WebViewFragment {
     super.onAttach(activity);
 
     // A fragment must not be attached again to a different activity.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
-            || f_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -57,8 +59,8 @@ public abstract class BaseFinancePageFragment extends WebViewFragment {
     // Only the first attach builds the wrapper. Later attaches reuse it, so a different activity
     // is rejected above.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasParentContext = pd.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +69,7 @@ public abstract class BaseFinancePageFragment extends WebViewFragment {
     // injected5 stops the second onAttach overload from injecting again.
     if (!injected5) {
       injected5 = true;
-      ((ActivityInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((TransparentWebViewFragment) e_2.a(this));
+      ((ActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TransparentWebViewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,8 +86,8 @@ public abstract class BaseFinancePageFragment extends WebViewFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone bound to the context from f_2.c. The inflater from super is left unchanged.
+    // Returns a clone bound to the context from FragmentComponentManager.c. The inflater from super is left unchanged.
     return cachedLayoutInflater.cloneInContext(
-        f_2.c(cachedLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(cachedLayoutInflater, this));
   }
 }

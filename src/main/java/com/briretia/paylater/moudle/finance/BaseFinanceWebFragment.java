@@ -1,5 +1,11 @@
 package com.briretia.paylater.moudle.finance;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,11 +17,7 @@ import app.injection.WebTabFragment;
 
 import com.briretia.paylater.widget.webview.ui.WebViewFragment;
 
-import td.f_2;
 
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
 
 /**
  * Base for WebTabFragment. Both onAttach overloads do the same setup, and the flags make the
@@ -42,9 +44,9 @@ public abstract class BaseFinanceWebFragment extends WebViewFragment {
     super.onAttach(activity);
 
     // A fragment must not be attached again to a different activity.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
-            || f_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -57,8 +59,8 @@ public abstract class BaseFinanceWebFragment extends WebViewFragment {
     // Only the first attach builds the wrapper. Later attaches keep it, which is why a different
     // activity is rejected above.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasParentContext = pd.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +69,7 @@ public abstract class BaseFinanceWebFragment extends WebViewFragment {
     // injected4 stops the second onAttach overload from injecting again.
     if (!injected4) {
       injected4 = true;
-      ((DataInjector) ((c_2) e_2.a(this)).generatedComponent()).inject((WebTabFragment) e_2.a(this));
+      ((DataInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((WebTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,8 +86,8 @@ public abstract class BaseFinanceWebFragment extends WebViewFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone bound to the context from f_2.c. The inflater from super is left unchanged.
+    // Returns a clone bound to the context from FragmentComponentManager.c. The inflater from super is left unchanged.
     return cachedLayoutInflater.cloneInContext(
-        f_2.c(cachedLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(cachedLayoutInflater, this));
   }
 }

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.scan;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,15 +15,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for PaymentCodeActivity; its fields are injected once, from the context-available callback.
  */
-public abstract class InjectablePaymentCodeActivity extends BaseDataBindingActivity implements vd.c_2 {
-    private volatile td.a_2 cachedComponentManager;
+public abstract class InjectablePaymentCodeActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
-    private g_2 componentLifecycle;
+    private SavedStateHandleHolder componentLifecycle;
     private boolean injected = false;
 
     /**
@@ -36,12 +42,12 @@ public abstract class InjectablePaymentCodeActivity extends BaseDataBindingActiv
     }
 
     private void setupComponent() {
-        // Lifecycle setup happens only for a vd.b_2 application; otherwise the field stays null
+        // Lifecycle setup happens only for a GeneratedComponentManager application; otherwise the field stays null
         // and onDestroy skips it.
-        if (getApplication() instanceof vd.b_2) {
-            componentLifecycle = componentManager().b();
-            if (componentLifecycle.b()) {
-                componentLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentLifecycle = componentManager().getSavedStateHandleHolder();
+            if (componentLifecycle.isInvalid()) {
+                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,11 +62,11 @@ public abstract class InjectablePaymentCodeActivity extends BaseDataBindingActiv
     protected void onDestroy() {
         super.onDestroy();
         if (componentLifecycle != null) {
-            componentLifecycle.a();
+            componentLifecycle.clear();
         }
     }
 
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Lock-guarded second check plus volatile ensures one manager per activity, safely
         // published to other threads.
         if (cachedComponentManager == null) {
@@ -73,8 +79,8 @@ public abstract class InjectablePaymentCodeActivity extends BaseDataBindingActiv
         return cachedComponentManager;
     }
 
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -84,14 +90,14 @@ public abstract class InjectablePaymentCodeActivity extends BaseDataBindingActiv
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // A repeated callback finds the flag set and does nothing.
         if (!injected) {
             injected = true;
-            ((PaymentCodeActivityInjector) generatedComponent()).inject(((PaymentCodeActivity) vd.e_2.a(this)));
+            ((PaymentCodeActivityInjector) generatedComponent()).inject(((PaymentCodeActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

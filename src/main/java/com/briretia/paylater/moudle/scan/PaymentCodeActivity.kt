@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.scan
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Bitmap
@@ -32,7 +34,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
 import timber.log.Timber
 
 @Route(path = "/path/payment/code")
@@ -143,8 +144,8 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
             // When opened with this From value, the new scan page is opened before this one
             // finishes.
             if (intent.getStringExtra("From") == "CREDIT_SUCCESS_TO_PAYMENT_CODE") {
-                Timber.b("navigationTo " + "/path/newScan")
-                RouterHelper.getInstance().build("/path/newScan").navigation(null)
+                Timber.d("navigationTo " + "/path/newScan")
+                ARouter.getInstance().build("/path/newScan").navigation(null)
             }
             super.onBackPressed()
         }

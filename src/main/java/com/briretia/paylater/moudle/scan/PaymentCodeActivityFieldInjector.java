@@ -1,10 +1,12 @@
 package com.briretia.paylater.moudle.scan;
 
+import dagger.MembersInjector;
+import payment.PaymentIntentHelper;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 
-import ld.b_2;
 
-public abstract class PaymentCodeActivityFieldInjector implements b_2 {
+public abstract class PaymentCodeActivityFieldInjector implements MembersInjector {
 
     /**
      * Assigns globalConfigUtil directly; whatever is passed, including null, is stored.
@@ -15,10 +17,10 @@ public abstract class PaymentCodeActivityFieldInjector implements b_2 {
     }
 
     /**
-     * Stores the given j3.b_2 in paymentIntentHelper without checks.
+     * Stores the given PaymentIntentHelper in paymentIntentHelper without checks.
      */
     public static void injectCodeDependency(PaymentCodeActivity paymentCodeActivity,
-        j3.b_2 paymentIntentHelper) {
+        PaymentIntentHelper paymentIntentHelper) {
         paymentCodeActivity.paymentIntentHelper = paymentIntentHelper;
     }
 }

@@ -93,7 +93,7 @@ class QRCaptureActivity :
             key = ScanViewState::scannerStatus,
             activity = this
         ) { scannerStatus ->
-            Timber.a("scannerStatus: $scannerStatus")
+            Timber.d("scannerStatus: $scannerStatus")
             when (scannerStatus) {
                 ScannerStatus.Idle -> {}
                 ScannerStatus.Resumed -> {
@@ -265,7 +265,7 @@ class QRCaptureActivity :
     }
 
     private fun navigateToPaymentCode() {
-        Timber.b("navigator /path/payment/code")
+        Timber.d("navigator /path/payment/code")
         ARouter.getInstance().build("/path/payment/code").navigation()
     }
 

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.briretia.commonbiz.R;
 import com.briretia.core.utils.ViewExKt;
 import com.briretia.core.utils.DimenUtils;
-import com.blankj.utilcode.util.y_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +107,8 @@ public final class ViewfinderViewEx extends FrameLayout {
         // Computed once and cached. With density 3: 240 * 3 + 0.5 → 720 px; on a 1080-wide screen
         // left = (1080 - 720) / 2 = 180.
         if (framingRect == null) {
-            int width = y_2.d();
-            int height = y_2.c();
+            int width = ScreenUtils.getScreenWidth();
+            int height = ScreenUtils.getScreenHeight();
 
             int qrcodeWidth = 240;
 

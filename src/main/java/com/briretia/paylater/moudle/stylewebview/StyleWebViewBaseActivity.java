@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.stylewebview;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,20 +16,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
 import app.fragment.StyleWebViewActivityInjector;
-import td.g_2;
 
 /**
  * Base for StyleWebViewActivity. It injects members once the context is available and keeps one
  * component manager for the activity's lifetime.
  */
-public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity implements vd.c_2 {
+public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
   // Generated Component
-  private volatile td.a_2 cachedComponentManager;
+  private volatile ActivityComponentManager cachedComponentManager;
 
   // Generated Component helper
   private final Object componentLock = new Object();
 
-  private g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private boolean injected = false;
 
@@ -37,7 +43,7 @@ public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity i
   // Wraps the default factory with the generated view model factory.
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void addInjectionListener() {
@@ -51,12 +57,12 @@ public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity i
 
   // Hands the creation extras to the retained holder when the application supplies the components.
   private void setupComponentLifecycle() {
-    // lifecycleHelper is set only when the application implements vd.b_2; otherwise it stays null
+    // lifecycleHelper is set only when the application implements GeneratedComponentManager; otherwise it stays null
     // and onDestroy skips it.
-    if (getApplication() instanceof vd.b_2) {
-      lifecycleHelper = componentManager().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = componentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -64,7 +70,7 @@ public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity i
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final td.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         if (cachedComponentManager == null) {
@@ -78,8 +84,8 @@ public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity i
   /**
    * Create a new component manager
    */
-  protected td.a_2 createComponentManager() {
-    return new td.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -92,7 +98,7 @@ public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity i
     // comes from app.fragment and uses injectStyleWebViewActivity, not injectActivity.
     if (!injected) {
       injected = true;
-      ((StyleWebViewActivityInjector) generatedComponent()).injectStyleWebViewActivity((StyleWebViewActivity) vd.e_2.a(this));
+      ((StyleWebViewActivityInjector) generatedComponent()).injectStyleWebViewActivity((StyleWebViewActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +112,7 @@ public abstract class StyleWebViewBaseActivity extends BaseDataBindingActivity i
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

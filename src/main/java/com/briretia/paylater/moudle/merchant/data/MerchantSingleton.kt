@@ -1,8 +1,8 @@
 package com.briretia.paylater.moudle.merchant.data
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
-class MerchantSingleton : D_2() {
+class MerchantSingleton : MutableLiveData<Map<String, Any?>>() {
 
     companion object {
         private var sInstance: MerchantSingleton? = null

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.merchant.ui;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for MerchantHomePageV3Activity. The package-private constructor means only same-package
  * classes can extend it.
  */
-public abstract class BaseMerchantHomePageV3Activity extends BaseDataBindingActivity implements vd.c_2 {
-      private volatile td.a_2 componentManager;
+public abstract class BaseMerchantHomePageV3Activity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+      private volatile ActivityComponentManager componentManager;
 
       private final Object componentManagerLock = new Object();
 
-      private g_2 activityComponent;
+      private SavedStateHandleHolder activityComponent;
 
       private boolean injected = false;
 
@@ -40,12 +46,12 @@ public abstract class BaseMerchantHomePageV3Activity extends BaseDataBindingActi
       }
 
       private void setupComponent() {
-        // Without a vd.b_2 application, activityComponent is never set, and onDestroy's null check
+        // Without a GeneratedComponentManager application, activityComponent is never set, and onDestroy's null check
         // covers that case.
-        if (getApplication() instanceof vd.b_2) {
-          this.activityComponent = componentManager().b();
-          if (activityComponent.b()) {
-            activityComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+          this.activityComponent = componentManager().getSavedStateHandleHolder();
+          if (activityComponent.isInvalid()) {
+            activityComponent.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
@@ -55,7 +61,7 @@ public abstract class BaseMerchantHomePageV3Activity extends BaseDataBindingActi
         return componentManager().generatedComponent();
       }
 
-      public final td.a_2 componentManager() {
+      public final ActivityComponentManager componentManager() {
         // The volatile field plus the lock ensures at most one manager per activity, even under
         // concurrent first calls.
         if (componentManager == null) {
@@ -68,13 +74,13 @@ public abstract class BaseMerchantHomePageV3Activity extends BaseDataBindingActi
         return componentManager;
       }
 
-      protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       protected void inject() {
@@ -82,7 +88,7 @@ public abstract class BaseMerchantHomePageV3Activity extends BaseDataBindingActi
         // replaced.
         if (!injected) {
           injected = true;
-          ((MerchantHomePageV3Injector) generatedComponent()).injectMerchantHomePageV3Activity((MerchantHomePageV3Activity) vd.e_2.a(this));
+          ((MerchantHomePageV3Injector) generatedComponent()).injectMerchantHomePageV3Activity((MerchantHomePageV3Activity) UnsafeCasts.unsafeCast(this));
         }
       }
 
@@ -97,7 +103,7 @@ public abstract class BaseMerchantHomePageV3Activity extends BaseDataBindingActi
         super.onDestroy();
         // Only released when setupComponent assigned it.
         if (activityComponent != null) {
-          activityComponent.a();
+          activityComponent.clear();
         }
       }
     }

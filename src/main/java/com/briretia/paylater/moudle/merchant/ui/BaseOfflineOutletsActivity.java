@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.merchant.ui;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,17 +15,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for OfflineOutletsActivity. Injection goes through OfflineOutletsInjector.
  */
-public abstract class BaseOfflineOutletsActivity extends BaseDataBindingActivity implements vd.c_2 {
-      private volatile td.a_2 componentManager;
+public abstract class BaseOfflineOutletsActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+      private volatile ActivityComponentManager componentManager;
 
       private final Object componentManagerLock = new Object();
 
-      private g_2 activityComponent;
+      private SavedStateHandleHolder activityComponent;
 
       private boolean injected = false;
 
@@ -38,12 +44,12 @@ public abstract class BaseOfflineOutletsActivity extends BaseDataBindingActivity
       }
 
       private void setupComponent() {
-        // If the application is not a vd.b_2, nothing is assigned and onDestroy has nothing to
+        // If the application is not a GeneratedComponentManager, nothing is assigned and onDestroy has nothing to
         // release.
-        if (getApplication() instanceof vd.b_2) {
-          this.activityComponent = componentManager().b();
-          if (activityComponent.b()) {
-            activityComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+          this.activityComponent = componentManager().getSavedStateHandleHolder();
+          if (activityComponent.isInvalid()) {
+            activityComponent.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
@@ -53,7 +59,7 @@ public abstract class BaseOfflineOutletsActivity extends BaseDataBindingActivity
         return componentManager().generatedComponent();
       }
 
-      public final td.a_2 componentManager() {
+      public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field. The lock object is final so every thread
         // synchronizes on the same monitor.
         if (componentManager == null) {
@@ -66,20 +72,20 @@ public abstract class BaseOfflineOutletsActivity extends BaseDataBindingActivity
         return componentManager;
       }
 
-      protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       protected void inject() {
         // Set before the call, so a re-entrant or repeated callback cannot inject twice.
         if (!injected) {
           injected = true;
-          ((OfflineOutletsInjector) generatedComponent()).injectOfflineOutletsActivity((OfflineOutletsActivity) vd.e_2.a(this));
+          ((OfflineOutletsInjector) generatedComponent()).injectOfflineOutletsActivity((OfflineOutletsActivity) UnsafeCasts.unsafeCast(this));
         }
       }
 
@@ -93,7 +99,7 @@ public abstract class BaseOfflineOutletsActivity extends BaseDataBindingActivity
       protected void onDestroy() {
         super.onDestroy();
         if (activityComponent != null) {
-          activityComponent.a();
+          activityComponent.clear();
         }
       }
     }

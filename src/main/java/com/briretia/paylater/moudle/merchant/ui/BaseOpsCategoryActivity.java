@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.merchant.ui;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,18 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for OpsCategoryActivity. It is package-private to construct, so subclasses must sit in this
  * package.
  */
-public abstract class BaseOpsCategoryActivity extends BaseDataBindingActivity implements vd.c_2 {
-      private volatile td.a_2 componentManager;
+public abstract class BaseOpsCategoryActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+      private volatile ActivityComponentManager componentManager;
 
       private final Object componentManagerLock = new Object();
 
-      private g_2 activityComponent;
+      private SavedStateHandleHolder activityComponent;
 
       private boolean injected = false;
 
@@ -39,11 +45,11 @@ public abstract class BaseOpsCategoryActivity extends BaseDataBindingActivity im
       }
 
       private void setupComponent() {
-        // A non-vd.b_2 application leaves activityComponent null, which onDestroy tolerates.
-        if (getApplication() instanceof vd.b_2) {
-          this.activityComponent = componentManager().b();
-          if (activityComponent.b()) {
-            activityComponent.c(getDefaultViewModelCreationExtras());
+        // A non-GeneratedComponentManager application leaves activityComponent null, which onDestroy tolerates.
+        if (getApplication() instanceof GeneratedComponentManager) {
+          this.activityComponent = componentManager().getSavedStateHandleHolder();
+          if (activityComponent.isInvalid()) {
+            activityComponent.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
@@ -53,7 +59,7 @@ public abstract class BaseOpsCategoryActivity extends BaseDataBindingActivity im
         return componentManager().generatedComponent();
       }
 
-      public final td.a_2 componentManager() {
+      public final ActivityComponentManager componentManager() {
         // The unlocked check skips locking after the first creation. Volatile makes that read safe
         // to rely on.
         if (componentManager == null) {
@@ -66,20 +72,20 @@ public abstract class BaseOpsCategoryActivity extends BaseDataBindingActivity im
         return componentManager;
       }
 
-      protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       protected void inject() {
         // Injects at most once per instance.
         if (!injected) {
           injected = true;
-          ((OpsCategoryInjector) generatedComponent()).injectOpsCategoryActivity((OpsCategoryActivity) vd.e_2.a(this));
+          ((OpsCategoryInjector) generatedComponent()).injectOpsCategoryActivity((OpsCategoryActivity) UnsafeCasts.unsafeCast(this));
         }
       }
 
@@ -93,7 +99,7 @@ public abstract class BaseOpsCategoryActivity extends BaseDataBindingActivity im
       protected void onDestroy() {
         super.onDestroy();
         if (activityComponent != null) {
-          activityComponent.a();
+          activityComponent.clear();
         }
       }
     }

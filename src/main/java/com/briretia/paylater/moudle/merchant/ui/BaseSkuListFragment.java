@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.merchant.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,8 +22,8 @@ import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment;
  * Base for SkuListFragment. It keeps one context wrapper for its whole life and rejects
  * re-attachment to a different Activity.
  */
-public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends BaseDataBindingFragment<B> implements vd.c_2 {
-      private volatile td.f_2 componentManager;
+public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends BaseDataBindingFragment<B> implements GeneratedComponentManagerHolder {
+      private volatile FragmentComponentManager componentManager;
 
       private ContextWrapper contextWrapper;
 
@@ -32,8 +39,8 @@ public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends Bas
         ContextWrapper wrapper = contextWrapper;
         // The wrapper from the first attach is kept. Attaching again to another Activity fails
         // this check with the message shown.
-        vd.d_2.c(
-            wrapper == null || td.f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContext();
@@ -50,12 +57,12 @@ public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends Bas
       private void ensureContext() {
         // Built once; later attaches reuse the first wrapper and flag.
         if (contextWrapper == null) {
-          contextWrapper = td.f_2.b(super.getContext(), this);
-          disableContextFix = pd.a_2.a(super.getContext());
+          contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+          disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
       }
 
-      public final td.f_2 fragmentComponentManager() {
+      public final FragmentComponentManager fragmentComponentManager() {
         if (componentManager == null) {
           synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -66,8 +73,8 @@ public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends Bas
         return componentManager;
       }
 
-      protected td.f_2 createComponentManager() {
-        return new td.f_2(this);
+      protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
       }
 
       @Override
@@ -84,13 +91,13 @@ public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends Bas
       @Override
       public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get a context from td.f_2 instead of the raw host context.
-        return inflater.cloneInContext(td.f_2.c(inflater, this));
+        // Inflated views get a context from FragmentComponentManager instead of the raw host context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       @Override
@@ -102,7 +109,7 @@ public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends Bas
         // Both onAttach overloads call this, so the flag keeps injection to once.
         if (!injected) {
           injected = true;
-          ((SkuListFragmentInjector) generatedComponent()).injectSkuListFragment((SkuListFragment) vd.e_2.a(this));
+          ((SkuListFragmentInjector) generatedComponent()).injectSkuListFragment((SkuListFragment) UnsafeCasts.unsafeCast(this));
         }
       }
     }

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.merchant.ui;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,17 +15,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for VisitHistoryActivity. Injection goes through VisitHistoryInjector.
  */
-public abstract class BaseVisitHistoryActivity extends BaseDataBindingActivity implements vd.c_2 {
-      private volatile td.a_2 componentManager;
+public abstract class BaseVisitHistoryActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+      private volatile ActivityComponentManager componentManager;
 
       private final Object componentManagerLock = new Object();
 
-      private g_2 activityComponent;
+      private SavedStateHandleHolder activityComponent;
 
       private boolean injected = false;
 
@@ -38,11 +44,11 @@ public abstract class BaseVisitHistoryActivity extends BaseDataBindingActivity i
       }
 
       private void setupComponent() {
-        // Only a vd.b_2 application gets activityComponent set. Otherwise it stays null.
-        if (getApplication() instanceof vd.b_2) {
-          activityComponent = componentManager().b();
-          if (activityComponent.b()) {
-            activityComponent.c(getDefaultViewModelCreationExtras());
+        // Only a GeneratedComponentManager application gets activityComponent set. Otherwise it stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+          activityComponent = componentManager().getSavedStateHandleHolder();
+          if (activityComponent.isInvalid()) {
+            activityComponent.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
@@ -52,7 +58,7 @@ public abstract class BaseVisitHistoryActivity extends BaseDataBindingActivity i
         return componentManager().generatedComponent();
       }
 
-      public final td.a_2 componentManager() {
+      public final ActivityComponentManager componentManager() {
         // Lazily created once. Volatile plus the lock prevents two managers and partly built
         // reads.
         if (componentManager == null) {
@@ -65,20 +71,20 @@ public abstract class BaseVisitHistoryActivity extends BaseDataBindingActivity i
         return componentManager;
       }
 
-      protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+      protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
       }
 
       @Override
       public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
       protected void inject() {
         // Repeat callbacks do nothing after the first injection.
         if (!injected) {
           injected = true;
-          ((VisitHistoryInjector) generatedComponent()).injectVisitHistoryActivity((VisitHistoryActivity) vd.e_2.a(this));
+          ((VisitHistoryInjector) generatedComponent()).injectVisitHistoryActivity((VisitHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
       }
 
@@ -93,7 +99,7 @@ public abstract class BaseVisitHistoryActivity extends BaseDataBindingActivity i
         super.onDestroy();
         // Null when setupComponent skipped assignment.
         if (activityComponent != null) {
-          activityComponent.a();
+          activityComponent.clear();
         }
       }
     }

@@ -17,7 +17,7 @@ object ChangeFollowStateSuccess : Function2<FollowButtonHelper, FavoriteMerchant
         result ?: return
 
         // Carries the brand id and its new follow flag under these two keys.
-        MerchantSingleton.getInstance().o(
+        MerchantSingleton.getInstance().postValue(
             mapOf(
                 "MERCHANT_ID" to result.merchantBrandId,
                 "MERCHANT_FOLLOW_ACTION" to result.isFavorite

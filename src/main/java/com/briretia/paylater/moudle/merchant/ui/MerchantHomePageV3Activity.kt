@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.merchant.ui
 
+import com.blankj.utilcode.util.ScreenUtils
+
+import com.blankj.utilcode.util.SizeUtils
+
 import adapter.MerchantMultiTypeAdapter
 import adapter.RewardsListAdapter
 import android.annotation.SuppressLint
@@ -80,7 +84,6 @@ import com.briretia.paylater.widget.MerchantBottomBar
 import com.briretia.paylater.widget.behavior.HeaderViewBehavior
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.y_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
@@ -402,7 +405,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
             MerchantHomepagePriceAlertDialog().show(supportFragmentManager, "MerchantHomepagePriceAlertDialog")
             logEvent(ActionOuterClass.Action.PricingInfoClick)
         } catch (e: Exception) {
-            Timber.a.c(e)
+            Timber.e(e)
         }
     }
 
@@ -501,7 +504,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
             .load(coverUrl)
             .apply(
                 RequestOptions().override(
-                    y_2.d(),
+                    ScreenUtils.getScreenWidth(),
                     -1
                 )
             )
@@ -517,7 +520,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
             .load(logoUrl)
             .n0(
                 MultiTransformation(
-                    jp.wasabeef.glide.transformations.c_2(com.blankj.utilcode.util.j_2.e(0.5f), shadowColor),
+                    jp.wasabeef.glide.transformations.c_2(SizeUtils.dp2px(0.5f), shadowColor),
                     com.bumptech.glide.load.resource.bitmap.n_2()
                 )
             )
@@ -530,7 +533,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
                 .load(logoUrl)
                 .n0(
                     MultiTransformation(
-                        jp.wasabeef.glide.transformations.c_2(com.blankj.utilcode.util.j_2.e(0.5f), shadowColor),
+                        jp.wasabeef.glide.transformations.c_2(SizeUtils.dp2px(0.5f), shadowColor),
                         com.bumptech.glide.load.resource.bitmap.n_2()
                     )
                 )

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.merchant.ui;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.service.AttributionManager;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
@@ -7,7 +9,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
 /**
  * Static setters that write package-visible activity fields. None checks for null.
  */
-public abstract class MerchantHomePageV3MembersInjector implements ld.b_2 {
+public abstract class MerchantHomePageV3MembersInjector implements MembersInjector {
   /**
    * Despite its name, this method stores the AttributionManager.
    */

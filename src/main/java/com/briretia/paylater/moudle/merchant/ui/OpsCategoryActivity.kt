@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.merchant.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import kotlinx.coroutines.Dispatchers
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -27,9 +31,7 @@ import app.exposure.DealsBrandExposureHelper
 import app.reward.ui.RecommendationAdapter
 import home.RecommendedStoreProvider
 import javax.inject.Inject
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
-import router.RouterHelper
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
@@ -105,7 +107,7 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Rows that are not a Category are ignored, and nothing is tracked for them.
         val model = adapter.data[i] as? Category ?: return
-        lifecycleScope.launch(a0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             deepLinkHandler.openDeepLink(model.actionUrl)
         }
         // The index is the adapter position of the clicked row.
@@ -147,7 +149,7 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
 
     fun setupBinding(binding: BoindingOpsCategoryActivityBinding) {
         // The route extras must be injected here, before categoryId and title are read below.
-        RouterHelper.get().inject(this)
+        ARouter.getInstance().inject(this)
         EventHelper.trackEvent(ActionOuterClass.Action.EnterCategoryMerchantBrandList, properties = mapOf("opsCategoryId" to categoryId, "opsCategoryTitle" to title))
         binding.toolbar.setTitle(title ?: "")
         initLoadingHelper(binding.merchantBrands)
@@ -163,15 +165,15 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
                         // A WEBSITE brand with no actionUrl2 opens nothing, but the click is still
                         // tracked below.
                         store.actionUrl2?.let { url ->
-                            lifecycleScope.launch(a0_2.b()) {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 deepLinkHandler.openDeepLink(url)
                             }
                         }
                     }
                     else -> {
                         val options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(this@OpsCategoryActivity, *sharedElements)
-                        Timber.a.b("navigationTo /path/NewMerchantHomePageActivity")
-                        RouterHelper.get().build("/path/NewMerchantHomePageActivity")
+                        Timber.d("navigationTo /path/NewMerchantHomePageActivity")
+                        ARouter.getInstance().build("/path/NewMerchantHomePageActivity")
                             .withOptionsCompat(options)
                             .withSerializable("merchantBrandInfomations", store)
                             .navigation(this@OpsCategoryActivity)

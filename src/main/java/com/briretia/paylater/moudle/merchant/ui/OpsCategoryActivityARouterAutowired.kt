@@ -1,8 +1,9 @@
 package com.briretia.paylater.moudle.merchant.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterHelper
 
 /**
  * Fills the route extras "categoryId" and "title" into [OpsCategoryActivity].
@@ -12,7 +13,7 @@ class `OpsCategoryActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService =
-            RouterHelper.get().navigation(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as OpsCategoryActivity
         // The extra is used when present. A missing extra or missing extras keep the field's
         // current value.

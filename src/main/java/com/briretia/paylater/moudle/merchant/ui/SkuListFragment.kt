@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.merchant.ui
 
+import com.blankj.utilcode.util.SizeUtils
+
+import kotlinx.coroutines.Dispatchers
+
 import app.reward.ui.SkuListAdapter
 import android.os.Bundle
 import android.view.View
@@ -22,13 +26,11 @@ import com.briretia.core.utils.visible
 import com.briretia.core.view.GridSpacingDecoration
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.merchant.ui.viewModel.NewSkuViewModel
-import com.blankj.utilcode.util.j_2
 import com.dylanc.loadinghelper.ViewType
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SkuListBinding
 import app.exposure.SkuExposureTracker
 import javax.inject.Inject
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -100,9 +102,9 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
                 }
             addItemDecoration(
                 GridSpacingDecoration(
-                    horizontalSpacing = j_2.e(16.0f),
-                    verticalSpacing = j_2.e(32.0f),
-                    firstRowTopSpacing = j_2.e(8.0f),
+                    horizontalSpacing = SizeUtils.dp2px(16.0f),
+                    verticalSpacing = SizeUtils.dp2px(32.0f),
+                    firstRowTopSpacing = SizeUtils.dp2px(8.0f),
                 ),
             )
         }
@@ -193,7 +195,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
         val sku = skuAdapter.I(position) as? Sku ?: return
         viewModel.trackSkuClick(sku, position)
         sku.actionUrl?.let { url ->
-            lifecycleScope.launch(a0_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 deepLinkHandler.handleUrlString(url)
             }
         }

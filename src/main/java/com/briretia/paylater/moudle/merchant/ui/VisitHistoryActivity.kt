@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.merchant.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -32,7 +34,6 @@ import kotlinx.coroutines.flow.collect
 import listener.RefreshMultiListener
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
 
 @Route(path = "/path/merchant/visit_history")
 class VisitHistoryActivity : BaseVisitHistoryActivity() {
@@ -54,7 +55,7 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
     }
 
     fun setupBinding(binding: VisitHistoryBinding) {
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         binding.viewModel = viewModel
         val visitHistoryAdapter = VisitHistoryAdapter()
         binding.rvVisitHistoryList.adapter = visitHistoryAdapter

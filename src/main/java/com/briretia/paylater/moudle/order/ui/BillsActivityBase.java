@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.order.ui;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,19 +15,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for BillsActivity that ties dependency injection and the retained lifecycle to the
  * activity's own lifecycle.
  */
-public abstract class BillsActivityBase extends BaseDataBindingActivity implements vd.c_2 {
+public abstract class BillsActivityBase extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
 
-    private volatile td.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object lock = new Object();
 
-    private g_2 activityRetainedLifecycle;
+    private SavedStateHandleHolder activityRetainedLifecycle;
 
     private boolean injected = false;
 
@@ -42,11 +48,11 @@ public abstract class BillsActivityBase extends BaseDataBindingActivity implemen
 
     private void initComponent(){
 
-        if (getApplication() instanceof vd.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Retrieve the activity lifecycle and initialize the creation extras if necessary
-            activityRetainedLifecycle = componentManager().b();
-            if (activityRetainedLifecycle.b()) {
-                activityRetainedLifecycle.c(getDefaultViewModelCreationExtras());
+            activityRetainedLifecycle = componentManager().getSavedStateHandleHolder();
+            if (activityRetainedLifecycle.isInvalid()) {
+                activityRetainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -55,7 +61,7 @@ public abstract class BillsActivityBase extends BaseDataBindingActivity implemen
      * Double-checked lazy creation. The volatile field lets other threads see a fully built
      * manager.
      */
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -66,8 +72,8 @@ public abstract class BillsActivityBase extends BaseDataBindingActivity implemen
         return componentManager;
     }
 
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -77,7 +83,7 @@ public abstract class BillsActivityBase extends BaseDataBindingActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -91,7 +97,7 @@ public abstract class BillsActivityBase extends BaseDataBindingActivity implemen
                 );
             BillsActivity iActivity =
                 ((BillsActivity)
-                    vd.e_2.a(this)
+                    UnsafeCasts.unsafeCast(this)
                 );
             activityInjector.injectBillsActivity(iActivity);
         }
@@ -110,7 +116,7 @@ public abstract class BillsActivityBase extends BaseDataBindingActivity implemen
         super.onDestroy();
         // Only set up in onCreate when the application provides the component.
         if (activityRetainedLifecycle != null) {
-            activityRetainedLifecycle.a();
+            activityRetainedLifecycle.clear();
         }
     }
 

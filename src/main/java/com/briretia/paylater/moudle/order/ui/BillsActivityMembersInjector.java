@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.order.ui;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 
-import ld.b_2;
 
-public abstract class BillsActivityMembersInjector implements b_2 {
+public abstract class BillsActivityMembersInjector implements MembersInjector {
   /**
    * Writes the config straight into the activity field, replacing any earlier value.
    */

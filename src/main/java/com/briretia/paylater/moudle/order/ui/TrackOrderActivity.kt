@@ -304,7 +304,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                         viewModel.viewState.o(4)
                     }
                     .onError { e, errorCode, message ->
-                        Timber.c(e)
+                        Timber.e(e)
                         ctx.showOauthErrorDialog(code, state)
                         EventHelper.trackEvent(
                             action = Action.EmailAccountConnectResult,

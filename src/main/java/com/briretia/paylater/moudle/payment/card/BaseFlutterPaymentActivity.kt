@@ -19,7 +19,7 @@ abstract class BaseFlutterPaymentActivity : BaseCardInjectActivity(), MethodChan
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.a("methodCallHandler--$localClassName")
+        Timber.d("methodCallHandler--$localClassName")
     }
 
     override fun onDestroy() {

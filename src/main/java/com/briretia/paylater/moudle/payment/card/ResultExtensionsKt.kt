@@ -10,6 +10,6 @@ fun MethodChannel.Result.replySuccess(res: Any?) {
     try {
         success(res)
     } catch (e: Exception) {
-        Timber.c(e)
+        Timber.e(e)
     }
 }

@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.payment.confirm;
 
 import com.briretia.commonbiz.service.AttributionManager;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import payment.PaymentIntentHelper;
 
 public abstract class ConfirmPaymentInjector implements MembersInjector {

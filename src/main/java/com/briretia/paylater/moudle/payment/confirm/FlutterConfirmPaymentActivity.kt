@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.payment.confirm
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -53,7 +55,6 @@ import io.flutter.plugin.common.MethodChannel
 import navigation.ActivityFinisher
 import payment.PaymentIntentHelper
 import presets.AllowConfigPresets
-import router.RouterHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -183,7 +184,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
      */
     private fun navigateToPaymentSuccess(order: Order, extra: Any?) {
         Timber.d("navigator /path/payment/success")
-        val postcard = RouterHelper.getInstance().build("/path/payment/success")
+        val postcard = ARouter.getInstance().build("/path/payment/success")
         postcard.withSerializable("order", order).withObject("order_extra", extra).navigation(this)
         ActivityUtils.finishActivity(WebViewActivity::class.java)
         FlutterEventHelper().notifyEvent(true, "CONFIRMATION_ORDER_SUCCEED")
@@ -654,7 +655,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
         resp: PaymentMethodsResp? = null
     ) {
         Timber.d("navigator /path/CreditCardLandingPageActivity")
-        val postcard = RouterHelper.getInstance().build("/path/CreditCardLandingPageActivity")
+        val postcard = ARouter.getInstance().build("/path/CreditCardLandingPageActivity")
         // A null paymentId is sent as an empty string.
         val cardPostcard = postcard.withString("PaymentId", paymentId ?: "")
             .withString("scenario", "DOWNPAYMENT")

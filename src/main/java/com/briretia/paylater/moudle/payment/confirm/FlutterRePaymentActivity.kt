@@ -13,7 +13,7 @@ class FlutterRePaymentActivity : FlutterRePaymentBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         paymentIntentHelper.setup()
-        Timber.a("methodCallHandler--$localClassName")
+        Timber.d("methodCallHandler--$localClassName")
     }
 
     override fun onResume() {

@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.briretia.paylater.moudle.payment.card.BaseFlutterPaymentActivity;
 
-import components.GeneratedComponentOwner;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the repayment activity's fields once, when its context first becomes available.
@@ -33,11 +33,11 @@ public abstract class FlutterRePaymentBaseActivity extends BaseFlutterPaymentAct
 
   @Override
   protected void inject() {
-    // Requires this instance to implement GeneratedComponentOwner, otherwise the cast throws
+    // Requires this instance to implement GeneratedComponentManagerHolder, otherwise the cast throws
     // ClassCastException; injected is set first, so there is never a second attempt.
     if (!injected) {
       injected = true;
-      ((RePaymentComponent) ((GeneratedComponentOwner) UnsafeCasts.unsafeCast(this)).generatedComponent())
+      ((RePaymentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
               .injectRePayment(UnsafeCasts.unsafeCast(this));
     }
   }

@@ -21,7 +21,7 @@ class InterestTipDialogFragment : BottomSheetDialogFragment() {
                 val instance = InterestTipDialogFragment()
                 instance.show(fragmentManager, "InterestTipDialogFragment")
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.payment.confirm;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import payment.PaymentIntentHelper;
 
 public abstract class RePaymentInjector implements MembersInjector {

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import managers.ActivityComponentManager;
-import managers.ActivityRetainedLifecycle;
-import viewmodels.HiltViewModelFactories;
-import components.ApplicationComponentProvider;
-import components.GeneratedComponentOwner;
-import components.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Owns the create-payment activity's generated component, built lazily, and injects the activity
  * once its context is available.
  */
-public abstract class ComponentCreatePaymentActivity extends BaseDataBindingActivity implements GeneratedComponentOwner {
+public abstract class ComponentCreatePaymentActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile lets the double-checked init in componentManager() hand a fully built manager to
    * other threads.
@@ -30,7 +30,7 @@ public abstract class ComponentCreatePaymentActivity extends BaseDataBindingActi
    * Set by inject() so that repeated context callbacks inject only once.
    */
   private boolean injected = false;
-  private ActivityRetainedLifecycle lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   ComponentCreatePaymentActivity() {
     registerInjectionListener();
@@ -77,16 +77,16 @@ public abstract class ComponentCreatePaymentActivity extends BaseDataBindingActi
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Keeps the default factory as the delegate of the returned factory.
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Hands the view-model creation extras to the retained lifecycle when it asks for them.
   private void initComponent() {
     // Skipped when the application is not a component provider; lifecycleHelper then stays null
     // and onDestroy clears nothing.
-    if (getApplication() instanceof ApplicationComponentProvider){
-      lifecycleHelper = componentManager().getRetainedLifecycle();
-      if (lifecycleHelper.needsExtras()){
+    if (getApplication() instanceof GeneratedComponentManager){
+      lifecycleHelper = componentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()){
         lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.payment.create;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 import payment.PaymentIntentHelper;
 
 public abstract class CreatePaymentInjector implements MembersInjector {

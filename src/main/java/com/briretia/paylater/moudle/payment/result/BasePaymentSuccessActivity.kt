@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.payment.result
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import kotlinx.coroutines.Dispatchers
+
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -25,10 +29,8 @@ import header.HeaderScrollCallback
 import app.home.adapter.GridSpacingDecoration
 import app.home.adapter.HomeMultiAdapter
 import javax.inject.Inject
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
-import router.RouterHelper
 import timber.log.Timber
 import tracking.RecyclerViewEventHelper
 
@@ -174,7 +176,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
             ),
             flush = true
         )
-        lifecycleScope.launch(a0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             deepLinkHandler.handleDeepLink(link)
         }
     }
@@ -193,8 +195,8 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
             EventHelper.trackEvent(ActionOuterClass.Action.CurrentMerchantBrandFollowClick, flush = true)
         }
 
-        Timber.a.b("navigator /path/NewMerchantHomePageActivity")
-        RouterHelper.getInstance().build("/path/NewMerchantHomePageActivity")
+        Timber.d("navigator /path/NewMerchantHomePageActivity")
+        ARouter.getInstance().build("/path/NewMerchantHomePageActivity")
             .withString("merchantBrandId", id)
             .withBoolean("MerchantBrandFollow", follow)
             .navigation()
@@ -216,7 +218,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
                 flush = true
             )
 
-            lifecycleScope.launch(a0_2.b()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // Brands with no online outlet open actionUrl2 instead of actionUrl.
                 val link = if (item.hasEmptyOnlineOutlet()) item.actionUrl2 else item.actionUrl
                 deepLinkHandler.handleDeepLink(link)

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.payment.result
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -37,7 +39,6 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
 import timber.log.Timber
 import app.callback2.OrderAttachInfoView
 import app.callback2.ViewMyPointsDialogFragment
@@ -87,7 +88,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to run before super.onCreate so that order and orderExtra are already read
         // from the intent when the base activity starts using them.
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         dataBinding.tvCompliance.toggleVisibility(paymentSuccessViewModel.isBnplEnabled())
         lifecycleScope.launch {
@@ -360,20 +361,20 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
                 "buttonName" to "ViewMyPoints"
             )
         )
-        Timber.b("navigator /path/webview")
+        Timber.d("navigator /path/webview")
         val argument = WebViewActivity.Navigator.Arguments(
             url = BridgeConfig.instance.country.myPointsUrl,
             navigationMode = "HIDE_NAVIGATION"
         )
-        RouterHelper.getInstance().build("/path/webview")
+        ARouter.getInstance().build("/path/webview")
             .withObject("arguments", argument).navigation()
     }
 
     private fun navigateToMain(deepLink: String?, showInAppReview: Boolean) {
-        Timber.b("navigator /path/main")
+        Timber.d("navigator /path/main")
         // CLEAR_TOP brings an existing main screen to the front and drops what sits above it. This
         // screen then finishes, so back never returns here.
-        RouterHelper.getInstance().build("/path/main")
+        ARouter.getInstance().build("/path/main")
             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .withString("tab", "bills")
             .withString("subTab", "BNPL")

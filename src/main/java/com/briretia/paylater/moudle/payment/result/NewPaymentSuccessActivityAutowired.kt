@@ -1,18 +1,19 @@
 package com.briretia.paylater.moudle.payment.result
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.briretia.commonbiz.network.Order
 import com.briretia.commonbiz.network.OrderExtra
 import io.sentry.android.core.D0_2
-import router.RouterHelper
 
 class `NewPaymentSuccessActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
     
   override fun inject(target: Any) {
-    serializationService = RouterHelper.getInstance().getService<SerializationService>(SerializationService::class.java)
+    serializationService = ARouter.getInstance().getService<SerializationService>(SerializationService::class.java)
     // Throws ClassCastException for any other target type.
     val substitute = target as NewPaymentSuccessActivity
     // Null when the intent has no "order" extra.

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ActivityComponentManager;
-import managers.ActivityRetainedLifecycle;
-import viewmodels.HiltViewModelFactories;
-import components.GeneratedComponentOwner;
-import components.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Owns the payment-success activity's generated component, built lazily, and injects the activity
  * once its context is available.
  */
-public abstract class PaymentSuccessBaseActivity extends BasePaymentSuccessActivity implements GeneratedComponentOwner {
+public abstract class PaymentSuccessBaseActivity extends BasePaymentSuccessActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile lets the double-checked init in componentManager() hand a fully built manager to
    * other threads.
@@ -27,7 +27,7 @@ public abstract class PaymentSuccessBaseActivity extends BasePaymentSuccessActiv
    * Set by inject() so that repeated context callbacks inject only once.
    */
   private boolean injected = false;
-  private ActivityRetainedLifecycle lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   PaymentSuccessBaseActivity() {
     registerInjectionListener();
@@ -73,16 +73,16 @@ public abstract class PaymentSuccessBaseActivity extends BasePaymentSuccessActiv
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Hands the view-model creation extras to the retained lifecycle when it asks for them.
   private void initComponent() {
       // Skipped when the application is not a component provider; lifecycleHelper then stays null
       // and onDestroy clears nothing.
-      if (getApplication() instanceof components.ApplicationComponentProvider){
-        lifecycleHelper = componentManager().getRetainedLifecycle();
-        if (lifecycleHelper.needsExtras()){
+      if (getApplication() instanceof components.GeneratedComponentManager){
+        lifecycleHelper = componentManager().getSavedStateHandleHolder();
+        if (lifecycleHelper.isInvalid()){
           lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
         }
       }

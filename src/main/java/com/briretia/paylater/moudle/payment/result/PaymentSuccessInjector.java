@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.payment.result;
 
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class PaymentSuccessInjector implements MembersInjector {
     /**

@@ -1,5 +1,8 @@
 package com.briretia.paylater.moudle.payment.widget
 
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -19,8 +22,6 @@ import app.callback2.ProgressListener
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.setFontWeight
-import com.blankj.utilcode.util.y_2
-import com.blankj.utilcode.util.z_2
 import top.defaults.drawabletoolbox.DrawableBuilder
 
 class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
@@ -56,7 +57,7 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private val containerWith by lazy {
         val lp = layoutParams as ViewGroup.MarginLayoutParams
-        y_2.b() - lp.marginStart - lp.marginEnd
+        ScreenUtils.getAppScreenWidth() - lp.marginStart - lp.marginEnd
     }
 
     private var textFont: Int = defaultTextFont
@@ -266,7 +267,7 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun measureViewWidth(view: View): Int {
-        return z_2.b(view)
+        return SizeUtils.getMeasuredWidth(view)
     }
 
     private fun addPairToLine(pair: Pair<View, Int>) {

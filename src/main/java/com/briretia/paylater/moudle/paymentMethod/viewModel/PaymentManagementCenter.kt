@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.paymentMethod.viewModel
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -34,7 +36,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import router.RouterHelper
 import di.ComponentLookup
 import app.boost.FlutterEngineManager
 
@@ -293,7 +294,7 @@ class PaymentManagementCenter : IProvider {
         asset: PaymentAsset?,
         function: (() -> Unit)? = null
     ) {
-        RouterHelper.getInstance().build("/paymentV1/QueryDeleteActivity")
+        ARouter.getInstance().build("/paymentV1/QueryDeleteActivity")
             .withSerializable("QueryDeleteResult", resp)
             .withSerializable("PaymentMethodAsset", asset)
             .navigation(activity, FinishOnArrivalCallback(function, activity))

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.scan.newScan
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -34,7 +36,6 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import scan.timer.ScanFaqController
 import payment.PaymentIntentHelper
 import javax.inject.Inject
-import l1.RouterHelper
 import proto.ActionOuterClass
 import proto.Page
 import app.databinding.ScanBinding2
@@ -293,8 +294,8 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
             is QrScanEffect.ScanCompleted -> {
                 // Opens the payment code page without finishing this one.
                 val path = "/path/payment/code"
-                Timber.b("navigator $path")
-                val postcard: Postcard = RouterHelper.getInstance().build(path)
+                Timber.d("navigator $path")
+                val postcard: Postcard = ARouter.getInstance().build(path)
                 postcard.navigation()
             }
         }

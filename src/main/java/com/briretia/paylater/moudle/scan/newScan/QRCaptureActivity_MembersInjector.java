@@ -1,15 +1,17 @@
 package com.briretia.paylater.moudle.scan.newScan;
 
+import dagger.MembersInjector;
+import payment.PaymentIntentHelper;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.b_2;
 
 /**
  * Static setters assign each dependency straight to the activity field. There is no null check, so
  * a null argument is stored as is.
  */
-public abstract class QRCaptureActivity_MembersInjector implements b_2 {
+public abstract class QRCaptureActivity_MembersInjector implements MembersInjector {
   public static void injectDeepLinkHandler(QRCaptureActivity instance, DeepLinkHandler deepLinkHandler) {
     instance.deepLinkHandler = deepLinkHandler;
   }
@@ -18,7 +20,7 @@ public abstract class QRCaptureActivity_MembersInjector implements b_2 {
     instance.globalConfig = globalConfig;
   }
 
-  public static void injectCallback(QRCaptureActivity instance, j3.PaymentIntentHelper callback) {
+  public static void injectCallback(QRCaptureActivity instance, PaymentIntentHelper callback) {
     instance.callback = callback;
   }
 }

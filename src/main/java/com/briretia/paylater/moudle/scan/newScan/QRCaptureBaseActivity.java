@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.scan.newScan;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,20 +15,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
 
-import td.g_2;
 
 /**
  * Base for QRCaptureActivity. It injects members once the context is available and keeps one
  * component manager for the activity's lifetime.
  */
-public abstract class QRCaptureBaseActivity extends AbstractMviActivity implements vd.c_2 {
+public abstract class QRCaptureBaseActivity extends AbstractMviActivity implements GeneratedComponentManagerHolder {
   // Generated Component
-  private volatile td.a_2 cachedComponentManager;
+  private volatile ActivityComponentManager cachedComponentManager;
 
   // Generated Component helper
   private final Object componentLock = new Object();
 
-  private g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private boolean injected = false;
 
@@ -36,7 +42,7 @@ public abstract class QRCaptureBaseActivity extends AbstractMviActivity implemen
   // Wraps the default factory with the generated view model factory.
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void addInjectionListener() {
@@ -50,12 +56,12 @@ public abstract class QRCaptureBaseActivity extends AbstractMviActivity implemen
 
   // Hands the creation extras to the retained holder when the application supplies the components.
   private void setupComponentLifecycle() {
-    // lifecycleHelper is set only when the application implements vd.b_2; otherwise it stays null
+    // lifecycleHelper is set only when the application implements GeneratedComponentManager; otherwise it stays null
     // and onDestroy skips it.
-    if (getApplication() instanceof vd.b_2) {
-      lifecycleHelper = componentManager().b();
-      if (lifecycleHelper.b()) {
-        lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = componentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -63,7 +69,7 @@ public abstract class QRCaptureBaseActivity extends AbstractMviActivity implemen
   /**
    * Lazily creates the component manager, guarded by double-checked locking.
    */
-  public final td.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         if (cachedComponentManager == null) {
@@ -77,8 +83,8 @@ public abstract class QRCaptureBaseActivity extends AbstractMviActivity implemen
   /**
    * Create a new component manager
    */
-  protected td.a_2 createComponentManager() {
-    return new td.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -91,7 +97,7 @@ public abstract class QRCaptureBaseActivity extends AbstractMviActivity implemen
     // is not retried.
     if (!injected) {
       injected = true;
-      ((QRCaptureActivityInjector) generatedComponent()).injectActivity((QRCaptureActivity) vd.e_2.a(this));
+      ((QRCaptureActivityInjector) generatedComponent()).injectActivity((QRCaptureActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,7 +111,7 @@ public abstract class QRCaptureBaseActivity extends AbstractMviActivity implemen
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHelper != null) {
-      lifecycleHelper.a();
+      lifecycleHelper.clear();
     }
   }
 }

@@ -220,7 +220,7 @@ class QrViewModel(
                 }.firstOrNull { qrScanRule ->
                     qrScanRule.regex!!.toRegex().matches(result)
                 }
-            Timber.a.a("the QR result is ${qrRule?.bizType} 's code.")
+            Timber.d("the QR result is ${qrRule?.bizType} 's code.")
             val bizType =
                 BridgeConfig.instance.country.getQrScanConfig(Utils.getApp(), useCard).items.map {
                     it.biz

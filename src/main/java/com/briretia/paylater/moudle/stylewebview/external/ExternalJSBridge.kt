@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.stylewebview.external
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
@@ -24,7 +26,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import router.RouterHelper
 import org.json.JSONObject
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
@@ -94,7 +95,7 @@ class ExternalJSBridge(
             val closeIconBehavior = value["closeIconBehavior"] as? String
             val closeRedirectUrl = value["closeRedirectUrl"] as? String
             Timber.i("navigator /path/StyleWebViewActivity")
-            RouterHelper.getInstance().build("/path/StyleWebViewActivity")
+            ARouter.getInstance().build("/path/StyleWebViewActivity")
                 .withString("initialUrl", initialUrl)
                 .withString("styleName", StyleType.ExternalStyle.styleName)
                 .withString("closeIconBehavior", closeIconBehavior)

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.stylewebview.external;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,17 +18,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment;
 
-import app.pd.FragmentGetContextFix;
 
-import sd.DefaultViewModelFactories;
 
-import td.FragmentComponentManager;
 
-import vd.Preconditions;
-import vd.UnsafeCasts;
-import vd.c_2;
 
-public abstract class ExternalWebViewBaseFragment<B extends ViewDataBinding> extends AbstractWebFragment<B> implements c_2 {
+public abstract class ExternalWebViewBaseFragment<B extends ViewDataBinding> extends AbstractWebFragment<B> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFlag;

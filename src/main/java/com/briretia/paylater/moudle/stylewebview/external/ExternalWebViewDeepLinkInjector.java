@@ -1,8 +1,9 @@
 package com.briretia.paylater.moudle.stylewebview.external;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.MembersInjector;
 
 public abstract class ExternalWebViewDeepLinkInjector implements MembersInjector {
   /**

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.stylewebview.giftCard;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,19 +16,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.d_2;
+import app.fragment.BaseBindingFragment;
 
-import app.pd.FragmentGetContextFix;
 
-import sd.DefaultViewModelFactories;
 
-import td.FragmentComponentManager;
 
-import vd.Preconditions;
-import vd.UnsafeCasts;
-import vd.c_2;
 
-public abstract class GiftCardBaseFragment<B extends ViewDataBinding> extends d_2<B> implements c_2 {
+public abstract class GiftCardBaseFragment<B extends ViewDataBinding> extends BaseBindingFragment<B> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFlag;

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.stylewebview.giftCard
 
+import kotlinx.coroutines.Dispatchers
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -25,7 +27,6 @@ import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.moudle.stylewebview.vocher.VoucherExtra
 import com.briretia.paylater.utils.CommonUiUtils
 import com.google.gson.Gson
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
@@ -133,7 +134,7 @@ class GiftCardFragment : GiftCardBaseFragment<StyleWebViewBinding>() {
     private fun markCardAsUsed() {
         // Without a transaction id, no request is made.
         val id = viewModel.selectedId ?: return
-        lifecycleScope.launch(a0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             viewModel.markCardAsUsed(id).asResourceFlow().onSuccess { detail ->
                     dismissLoading()
                     // The observer then disables the subtitle and shows the used label.

@@ -1,8 +1,9 @@
 package com.briretia.paylater.moudle.stylewebview.ppob;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.MembersInjector;
 
 public abstract class PpobDeepLinkInjector implements MembersInjector {
   /**

@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.stylewebview.ppob
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +29,6 @@ import com.google.gson.Gson
 import app.databinding.StyleWebPageBinding
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.Page
@@ -52,7 +53,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
         extra = runCatching {
             Gson().fromJson(extraStr, PpobExtra::class.java)
         }.onFailure {
-            Timber.b("PpobWebViewFragment extra json error")
+            Timber.d("PpobWebViewFragment extra json error")
         }.getOrNull()
     }
 
@@ -94,7 +95,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
                         requireActivity().startActivityIfNeeded(intent, -1)
                         return true
                     } catch (e: URISyntaxException) {
-                        Timber.c(e)
+                        Timber.e(e)
                     }
                 }
 
@@ -107,7 +108,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
                         requireActivity().startActivity(intent)
                     } catch (e: Exception) {
                         if (e !is ActivityNotFoundException) {
-                            Timber.c(e)
+                            Timber.e(e)
                         }
                     }
                     // Returns true even when no app opened it, so the web view never tries to load
@@ -185,7 +186,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
             DeepLinkParseResult.CAN_HANDLE -> {
                 // Not tied to this fragment's lifecycle, so finishing the activity below does not
                 // cancel the handling.
-                GlobalScope.launch(a0_2.b()) {
+                GlobalScope.launch(Dispatchers.IO) {
                     deepLinkHandler.handleUrl(uri, isFromWebView = false)
                 }
                 // close=1 closes this page once the link has been dispatched.

@@ -1,25 +1,26 @@
 package com.briretia.paylater.moudle.stylewebview.vocher;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.pd.FragmentGetContextFix;
 
-import sd.DefaultViewModelFactories;
 
-import td.FragmentComponentManager;
 
-import vd.Preconditions;
-import vd.UnsafeCasts;
-import vd.c_2;
 
-public abstract class VoucherBaseFragment extends l_2 implements c_2 {
+public abstract class VoucherBaseFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFlag;

@@ -52,7 +52,7 @@ class VoucherPartyFragment : VoucherPartyBaseFragment<WebViewCardBinding>() {
                         // When no app can handle the scheme, the click is silently dropped. Only
                         // other failures are logged.
                         if (e !is ActivityNotFoundException) {
-                            Timber.a.c(e)
+                            Timber.e(e)
                         }
                     }
                     true // 表示已处理，不再加载URL
@@ -120,7 +120,7 @@ class VoucherPartyFragment : VoucherPartyBaseFragment<WebViewCardBinding>() {
         runCatching {
             Gson().fromJson(extraJson, VoucherExtra::class.java)
         }.onFailure {
-            Timber.a.b("VoucherPartyFragment extra json error")
+            Timber.d("VoucherPartyFragment extra json error")
         }.getOrNull().also {
             extra = it
             // Copied into the shared view model so UsedRewardDialog tracks the same voucher id.

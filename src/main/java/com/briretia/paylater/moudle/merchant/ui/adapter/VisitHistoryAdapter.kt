@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.merchant.ui.adapter
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,7 +23,6 @@ import java.util.Date
 
 import proto.ActionOuterClass
 
-import router.RouterHelper
 
 import timber.log.Timber
 
@@ -47,8 +48,8 @@ class VisitHistoryAdapter : BaseQuickAdapter<MerchantHistory, BaseViewHolder>(R.
                 sendNow = true
             )
             val path = "/path/NewMerchantHomePageActivity"
-            Timber.a.b("navigator $path")
-            RouterHelper.getInstance().build("/path/NewMerchantHomePageActivity")
+            Timber.d("navigator $path")
+            ARouter.getInstance().build("/path/NewMerchantHomePageActivity")
                 .withString("merchantBrandId", item.merchant.id)
                 .navigation()
         }

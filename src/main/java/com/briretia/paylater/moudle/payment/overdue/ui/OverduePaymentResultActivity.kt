@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.payment.overdue.ui
 
+import com.alibaba.android.arouter.launcher.ARouter
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -19,7 +21,6 @@ import app.databinding.PaymentSummaryBinding
 import image.loadWithPlaceholder
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
 import timber.log.Timber
 
 @Route(path = "/path/payment/overdue/result")
@@ -75,10 +76,10 @@ class OverduePaymentResultActivity : BaseDataBindingActivity() {
             }
             confirmButton.setOnClickListener {
                 trackEvent(action = ActionOuterClass.Action.OKClick)
-                Timber.a.b("navigator /path/main")
+                Timber.d("navigator /path/main")
                 // OK opens the main screen on the bills tab rather than going back to the previous
                 // screen.
-                val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
+                val postcard: Postcard = ARouter.getInstance().build("/path/main")
                 postcard.withString("tab", "bills").navigation()
             }
         }

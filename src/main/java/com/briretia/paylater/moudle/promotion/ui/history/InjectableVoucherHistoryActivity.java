@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.promotion.ui.history;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,16 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for VoucherHistoryActivity that injects its fields once, from the context-available
  * callback registered in the constructor.
  */
-public abstract class InjectableVoucherHistoryActivity extends BaseDataBindingActivity implements vd.c_2 {
-    private volatile td.a_2 cachedComponentManager;
+public abstract class InjectableVoucherHistoryActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
-    private g_2 componentLifecycle;
+    private SavedStateHandleHolder componentLifecycle;
     private boolean injected = false;
 
     /**
@@ -38,12 +44,12 @@ public abstract class InjectableVoucherHistoryActivity extends BaseDataBindingAc
     }
 
     private void setupComponent() {
-        // Only when the application is a vd.b_2; otherwise componentLifecycle stays null and
+        // Only when the application is a GeneratedComponentManager; otherwise componentLifecycle stays null and
         // onDestroy skips it.
-        if (getApplication() instanceof vd.b_2) {
-            componentLifecycle = componentManager().b();
-            if (componentLifecycle.b()) {
-                componentLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentLifecycle = componentManager().getSavedStateHandleHolder();
+            if (componentLifecycle.isInvalid()) {
+                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,11 +64,11 @@ public abstract class InjectableVoucherHistoryActivity extends BaseDataBindingAc
     protected void onDestroy() {
         super.onDestroy();
         if (componentLifecycle != null) {
-            componentLifecycle.a();
+            componentLifecycle.clear();
         }
     }
 
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: volatile makes the unlocked read see a finished manager, and the
         // lock ensures only one is created.
         if (cachedComponentManager == null) {
@@ -75,8 +81,8 @@ public abstract class InjectableVoucherHistoryActivity extends BaseDataBindingAc
         return cachedComponentManager;
     }
 
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -86,14 +92,14 @@ public abstract class InjectableVoucherHistoryActivity extends BaseDataBindingAc
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag makes a repeated callback a no-op, so injection happens at most once.
         if (!injected) {
             injected = true;
-            ((VoucherHistoryActivityInjector) generatedComponent()).inject(((VoucherHistoryActivity) vd.e_2.a(this)));
+            ((VoucherHistoryActivityInjector) generatedComponent()).inject(((VoucherHistoryActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.promotion.ui.voucher;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,15 +15,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-import td.g_2;
 
 /**
  * Base for MyVoucherActivity; fields are injected once, when the context first becomes available.
  */
-public abstract class InjectableMyVoucherActivity extends BaseDataBindingActivity implements vd.c_2 {
-    private volatile td.a_2 cachedComponentManager;
+public abstract class InjectableMyVoucherActivity extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
-    private g_2 componentLifecycle;
+    private SavedStateHandleHolder componentLifecycle;
     private boolean injected = false;
 
     /**
@@ -37,12 +43,12 @@ public abstract class InjectableMyVoucherActivity extends BaseDataBindingActivit
     }
 
     private void setupComponent() {
-        // componentLifecycle is set only for a vd.b_2 application; it stays null otherwise, and
+        // componentLifecycle is set only for a GeneratedComponentManager application; it stays null otherwise, and
         // onDestroy checks for that.
-        if (getApplication() instanceof vd.b_2) {
-            componentLifecycle = componentManager().b();
-            if (componentLifecycle.b()) {
-                componentLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentLifecycle = componentManager().getSavedStateHandleHolder();
+            if (componentLifecycle.isInvalid()) {
+                componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,11 +63,11 @@ public abstract class InjectableMyVoucherActivity extends BaseDataBindingActivit
     protected void onDestroy() {
         super.onDestroy();
         if (componentLifecycle != null) {
-            componentLifecycle.a();
+            componentLifecycle.clear();
         }
     }
 
-    public final td.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Volatile field plus second check under componentLock: concurrent callers all get the
         // same single manager.
         if (cachedComponentManager == null) {
@@ -74,8 +80,8 @@ public abstract class InjectableMyVoucherActivity extends BaseDataBindingActivit
         return cachedComponentManager;
     }
 
-    protected td.a_2 createComponentManager() {
-        return new td.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -85,14 +91,14 @@ public abstract class InjectableMyVoucherActivity extends BaseDataBindingActivit
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Guard so a second callback never injects twice.
         if (!injected) {
             injected = true;
-            ((MyVoucherActivityInjector) generatedComponent()).inject(((MyVoucherActivity) vd.e_2.a(this)));
+            ((MyVoucherActivityInjector) generatedComponent()).inject(((MyVoucherActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

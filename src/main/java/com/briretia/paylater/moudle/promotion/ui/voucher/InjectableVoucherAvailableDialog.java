@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.promotion.ui.voucher;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,16 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import td.f_2;
 
-import vd.c_2;
-import vd.e_2;
 
 /**
  * Base for VoucherAvailableDialog: injects on attach and hands out a wrapped context and inflater.
  */
-public abstract class InjectableVoucherAvailableDialog extends BottomSheetDialogFragment implements c_2 {
-    private volatile f_2 cachedComponentManager;
+public abstract class InjectableVoucherAvailableDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
@@ -39,8 +43,8 @@ public abstract class InjectableVoucherAvailableDialog extends BottomSheetDialog
         super.onAttach(activity);
         // Both onAttach overloads can run for one attach; this rejects a second attach to a
         // different activity.
-        vd.d_2.c(contextWrapper == null
-                        || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -49,14 +53,14 @@ public abstract class InjectableVoucherAvailableDialog extends BottomSheetDialog
 
     private void ensureContextWrapper() {
         // The wrapper is built once, from the first attached context; contextAttached keeps
-        // pd.a_2.a's answer for getContext.
+        // FragmentGetContextFix.a's answer for getContext.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            contextAttached = pd.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
@@ -67,15 +71,15 @@ public abstract class InjectableVoucherAvailableDialog extends BottomSheetDialog
         return cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectDialog() {
         // Both onAttach overloads call this, so the flag keeps it to a single injection.
         if (!injected) {
             injected = true;
-            ((VoucherAvailableDialogInjector) generatedComponent()).inject(((VoucherAvailableDialog) e_2.a(this)));
+            ((VoucherAvailableDialogInjector) generatedComponent()).inject(((VoucherAvailableDialog) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -97,15 +101,15 @@ public abstract class InjectableVoucherAvailableDialog extends BottomSheetDialog
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Cloned so views inflated by the dialog use the context from f_2.c, not the plain
+        // Cloned so views inflated by the dialog use the context from FragmentComponentManager.c, not the plain
         // activity one.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.promotion.ui.voucher
 
+import com.alibaba.android.arouter.launcher.ARouter
+
+import kotlinx.coroutines.Dispatchers
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +29,7 @@ import com.dylanc.loadinghelper.ViewType
 import app.databinding.VoucherListBinding
 import adapter.VoucherAdapter
 import javax.inject.Inject
-import kotlinx.coroutines.a0_2
 import kotlinx.coroutines.launch
-import router.RouterHelper
 import proto.ActionOuterClass.Action
 import proto.Page
 import timber.log.Timber
@@ -73,7 +75,7 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
                 // Vouchers without a link only record the click. The link is handled in the
                 // activity's lifecycle scope, so the work is cancelled if the screen is destroyed.
                 item.voucher.link?.let { link ->
-                    lifecycleScope.launch(a0_2.b()) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         deepLinkHandler.handle(link)
                     }
                 }
@@ -139,15 +141,15 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
 
     private fun navigateToVoucherHistory() {
         AnalyticsTracker.trackEvent(action = Action.VoucherHistoryClick)
-        Timber.a.b("navigationTo /path/vouchers/history")
-        RouterHelper.getInstance().build("/path/vouchers/history").navigation(null)
+        Timber.d("navigationTo /path/vouchers/history")
+        ARouter.getInstance().build("/path/vouchers/history").navigation(null)
     }
 
     private fun openVoucherFaq(v: View) {
         AnalyticsTracker.trackEvent(action = Action.VoucherFAQClick)
-        Timber.a.b("navigator /path/webview")
+        Timber.d("navigator /path/webview")
         // The FAQ address comes from the configured country, so it differs by market.
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/webview").withObject(
                 "arguments", WebViewActivity.Navigator.Arguments(
                     url = BridgeConfig.instance.country.voucherFaqUrl(),

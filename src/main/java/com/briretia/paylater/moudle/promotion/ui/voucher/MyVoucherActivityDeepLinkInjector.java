@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.promotion.ui.voucher;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.b_2;
 
-public abstract class MyVoucherActivityDeepLinkInjector implements b_2 {
+public abstract class MyVoucherActivityDeepLinkInjector implements MembersInjector {
 
     /**
      * Plain field assignment; a null handler is stored as given.

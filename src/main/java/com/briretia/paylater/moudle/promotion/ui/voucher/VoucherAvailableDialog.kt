@@ -195,7 +195,7 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
                     this.vouchers.addAll(vouchers)
                 }.show(fragmentManager, VoucherAvailableDialog::class.java.simpleName)
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }

@@ -1,10 +1,11 @@
 package com.briretia.paylater.moudle.promotion.ui.voucher;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.b_2;
 
-public abstract class VoucherAvailableDialogDeepLinkInjector implements b_2 {
+public abstract class VoucherAvailableDialogDeepLinkInjector implements MembersInjector {
 
     public static void injectDeepLinkHandler(VoucherAvailableDialog voucherAvailableDialog,
         DeepLinkHandler deepLinkHandler) {

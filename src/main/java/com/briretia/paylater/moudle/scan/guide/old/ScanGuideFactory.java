@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.scan.guide.old;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.briretia.commonbiz.R;
 import com.briretia.core.bridge.AppConfig;
@@ -11,7 +11,7 @@ import com.briretia.core.bridge.BridgeConfig;
  * call time.
  */
 public abstract class ScanGuideFactory {
-    public static final l_2 create() {
+    public static final DialogFragment create() {
         SectionConfig sectionConfig = new SectionConfig(R.drawable.ic_qr_scan, R.string.qr_scan_to_pay_title, R.string.qr_scan_to_pay_desc);
         String url = AppConfig.DefaultImpls.faqBnplQrUrl(BridgeConfig.Companion.getInstance().getCountry(), false, 1, null);
         CardQrGuideConfig cardQrGuideConfig = new CardQrGuideConfig(null, R.string.qr_how_to_pay_with_atome, sectionConfig, null, null, 0, url, 32, null);

@@ -117,7 +117,7 @@ fun QRCaptureActivity.openFaq(source: String): Boolean {
 }
 
 fun QRCaptureActivity.openPaymentConfirmation(scanFrom: String) {
-    Timber.a.b("navigator " + "/path/webview")
+    Timber.d("navigator " + "/path/webview")
     val url = "https://" + BridgeConfig.getInstance().country.getQrPaymentHost() + "/qr/payment-confirmation"
     ARouter.getInstance().build("/path/webview").withObject(
         "arguments",

@@ -36,7 +36,7 @@ class OverdueRepaymentDetailViewModel(
                     mutableRepaymentInfo.value = it
                 }
                 .onError { t, _, _ ->
-                    Timber.c(t)
+                    Timber.e(t)
                     // The last successful repaymentInfo is kept; only the view type switches to
                     // ERROR.
                     viewType.value = ViewType.ERROR

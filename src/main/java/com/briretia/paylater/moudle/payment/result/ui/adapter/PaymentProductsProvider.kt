@@ -1,5 +1,9 @@
 package com.briretia.paylater.moudle.payment.result.ui.adapter
 
+import com.blankj.utilcode.util.ScreenUtils
+
+import com.blankj.utilcode.util.SizeUtils
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -22,8 +26,6 @@ import com.briretia.core.utils.getString
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.setHidden
 import com.briretia.core.utils.show
-import com.blankj.utilcode.util.z_2
-import com.blankj.utilcode.util.j_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.bitmap_recycle.d_2
@@ -40,10 +42,10 @@ class PaymentProductsProvider(
 ) : BaseItemProvider<Any>() {
 
     /**
-     * Multiplying before dividing keeps integer precision: if z_2.d() returns 750, baseSize is 750
+     * Multiplying before dividing keeps integer precision: if ScreenUtils.getScreenWidth() returns 750, baseSize is 750
      * * 100 / 375 = 200.
      */
-    private val baseSize = z_2.d() * 100 / 375
+    private val baseSize = ScreenUtils.getScreenWidth() * 100 / 375
 
     override val itemViewType: Int
         get() = 11
@@ -109,7 +111,7 @@ class PaymentProductsProvider(
             .load(item.logoUrl)
             .n0(
                 MultiTransformation(
-                    c_2(j_2.e(0.5f), Color.parseColor("#e6e6e6")),
+                    c_2(SizeUtils.dp2px(0.5f), Color.parseColor("#e6e6e6")),
                     m_2()
                 )
             )
@@ -144,7 +146,7 @@ class PaymentProductsProvider(
                     .b0(ColorDrawable(Color.parseColor("#f6f6f6")))
                     .k(ColorDrawable(Color.parseColor("#f6f6f6")))
                     .p0(
-                        BorderTransformation(j_2.e(0.5f), Color.parseColor("#e6e6e6")),
+                        BorderTransformation(SizeUtils.dp2px(0.5f), Color.parseColor("#e6e6e6")),
                         k_2()
                     )
                     .into(this)
