@@ -1,13 +1,13 @@
 package com.briretia.paylater.moudle.stylewebview.giftCard
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 
 class GiftCardViewModel(
     private val repo: GiftCardsRepo
 ) : BaseViewModel() {
     var selectedId: String? = null
-    val markResult = D_2<Unit>()
+    val markResult = MutableLiveData<Unit>()
 
     /**
      * Returns the repo's cold flow, so the caller must collect it to send the request.
