@@ -10,10 +10,10 @@ import com.tencent.mmkv.MMKV
 class AppCache private constructor() {
 
     companion object {
-        private val instance by lazy { AppCache() }
+        private val appCache by lazy { AppCache() }
 
         @JvmStatic
-        fun getInstance(): AppCache = instance
+        fun getInstance(): AppCache = appCache
     }
 
     private val mmkv: MMKV by lazy { MmkvManager.getInstance().openMmkv("app_cache") }
