@@ -151,7 +151,7 @@ class LivenessServiceImpl : LivenessService {
     }
 
     fun initSdk() {
-        val countryCode = BridgeConfig.instance.country.countryCode
+        val countryCode = BridgeConfig.instance.country.getCountryCode()
         // HK, JP and TW have no market of their own below and fall back to Singapore, as does any
         // unlisted code.
         val testCountry = countryCode in listOf("HK", "JP", "SG", "TW")

@@ -27,7 +27,7 @@ import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.setFontStyle
 import javax.inject.Inject
-import permission.PermissionRegistry
+import com.briretia.commonbiz.permission.PermissionRegistry
 import proto.ActionOuterClass
 import timber.log.Timber
 

@@ -12,7 +12,7 @@ import timber.log.Timber
 private fun DeepLinkHandler.toOfflineWeb(path: String, params: Map<String, Any?>?): Any? {
     // Always https, with the host taken from the configured country.
     val uri = Uri.Builder().scheme("https")
-        .authority(BridgeConfig.instance.country.getWebHost())
+        .authority(BridgeConfig.instance.country.webHost)
         .path(path)
         .apply {
             // Null values are dropped and others use toString(), e.g. {a=1, b=null} gives ?a=1.

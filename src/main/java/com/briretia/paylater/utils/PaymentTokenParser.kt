@@ -17,7 +17,7 @@ object PaymentTokenParser {
             if (uri.host.isNullOrBlank()) {
                 return null
             }
-            if (uri.host != BridgeConfig.instance.country.getWebHost()) {
+            if (uri.host != BridgeConfig.instance.country.webHost) {
                 return null
             }
 

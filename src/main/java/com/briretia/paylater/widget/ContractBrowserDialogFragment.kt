@@ -139,7 +139,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
          * The base URL of the current country. Its host selects the asset loader right after an
          * offline update.
          */
-        val tag = BridgeConfig.getInstance().country.getBaseUrl()
+        val tag = BridgeConfig.getInstance().country.baseUrl
 
         fun show(
             fragmentManager: FragmentManager,
@@ -222,7 +222,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
                     for (part in split(";")) {
                         cm.setCookie(it.domain, part)
                     }
-                    for (otherDomain in BridgeConfig.getInstance().country.getCookieDomains()
+                    for (otherDomain in BridgeConfig.getInstance().country.cookieDomains
                         .orEmpty()) {
                         for (part in split(";")) {
                             cm.setCookie(otherDomain, part)

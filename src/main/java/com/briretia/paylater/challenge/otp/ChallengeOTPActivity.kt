@@ -282,7 +282,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
             // The fallback phone is shown as stored. The user's mobile number is last and may be
             // null.
             pendingPhone(flowEngine).isNotEmpty() ->
-                "${BridgeConfig.getInstance().country.phonePrefix()} ${pendingPhone(flowEngine)}"
+                "${BridgeConfig.getInstance().country.getPhonePrefix()} ${pendingPhone(flowEngine)}"
 
             fallbackPhone(flowEngine)?.isNotEmpty() == true ->
                 fallbackPhone(flowEngine)

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.boost.FlutterBoost
 import com.briretia.commonbiz.R
-import com.briretia.commonbiz.flutter.FlutterPageRouter
+import com.briretia.commonbiz.flutter.FlutterRouter
 import com.briretia.commonbiz.mvvm.base.BaseActivity
 import com.briretia.commonbiz.network.UserInfoForBuryPoint
 import com.briretia.core.analytics.PageInfo
@@ -268,7 +268,7 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
                         // Flutter pages get the tracking info as JSON, or "" when it is absent.
                         // Their referenceId comes from the tracking info's id, not from the
                         // reference_id extra.
-                        FlutterPageRouter().open(
+                        FlutterRouter().openRoute(
                             FlutterRouteOptions.Builder().setPath(destinationDeepLink)
                                 .putArgument(
                                     "data",

@@ -50,7 +50,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import permissionutils.PermissionRegistry
+import com.briretia.commonbiz.permission.PermissionRegistry
 import proto.ActionOuterClass.Action
 import app.storage3.MmkvManager
 import timber.log.Timber

@@ -176,7 +176,7 @@ class PaymentInterceptor : IInterceptor {
      */
     private fun handleMultiPaymentType(postcard: Postcard?, callback: InterceptorCallback?) {
         val finalPostcard = when (postcard?.path) {
-            "/paymentV1/multi_payment_method_type" -> when (BridgeConfig.getInstance().country.paymentMethodTypes) {
+            "/paymentV1/multi_payment_method_type" -> when (BridgeConfig.getInstance().country.getPaymentMethodTypes()) {
                 PaymentMethodTypes.ONE -> postcard.apply { path = "/payment/card"; group = "payment" }.lookupRoute()
                 PaymentMethodTypes.MULTI -> postcard.apply { path = "/payment/bank_account"; group = "payment" }.lookupRoute()
                 else -> null

@@ -590,7 +590,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
             cookies.toString().split(";").forEach {
                 cookieManager.setCookie(cookies.domain, it)
             }
-            BridgeConfig.getInstance().getCountry().getCookieDomains()?.forEach { domain ->
+            BridgeConfig.getInstance().country.cookieDomains?.forEach { domain ->
                 cookies.toString().split(";").forEach {
                     cookieManager.setCookie(domain, it)
                 }

@@ -429,7 +429,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
      */
     private suspend fun bindCard(token: String?) {
         val switch = isSwitchOn()
-        val redirectUrl = BridgeConfig.instance.country.getGatewayRedirectUrl()
+        val redirectUrl = BridgeConfig.instance.country.gatewayRedirectUrl()
         viewModel.addBankCard(
             AddBankCardReq(
                 switch,

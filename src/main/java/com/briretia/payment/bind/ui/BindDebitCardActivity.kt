@@ -128,7 +128,7 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
         dataBinding.formContainer.addView(layoutDataBinding.root, 0)
         // Without a lifecycle owner, LiveData-bound fields in the form layout would not refresh.
         layoutDataBinding.lifecycleOwner = this
-        paymentChannel = BridgeConfig.instance.country.paymentChannel
+        paymentChannel = BridgeConfig.instance.country.getPaymentChannel()
         layoutDataBinding.llDebitCardsTip.setOnClickListener {
             trackEvent(ActionOuterClass.Action.HowToIdentityClick)
             KeyboardUtils2.hideKeyboard(this, listOf(layoutDataBinding.etCardNumber.editTextView))

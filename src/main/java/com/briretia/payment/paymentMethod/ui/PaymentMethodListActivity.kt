@@ -374,7 +374,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
                 // Unusable assets never open the operate screens. The click is still tracked
                 // first, and the popup's "DELETE_PAYMENT_METHOD" button leads to deletion, while
                 // "DISMISS" or any other type does nothing.
-                if (!item.isUsable()) {
+                if (!item.isUsable) {
                     showSuspendPopup(
                         item.suspendConfig
                     ) { button ->

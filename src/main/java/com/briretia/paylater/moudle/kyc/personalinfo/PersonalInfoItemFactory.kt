@@ -53,7 +53,7 @@ open class PersonalInfoItemFactory(context: Context, info: PersonalInfo?) :
         field.uploadValue = field.checkRule?.valueForUploading()
         // The currency comes from the cached global config. If that config or its util is null,
         // currencySymbol gets null.
-        field.prefix = CurrencyUtils.currencySymbol(globalConfigUtil?.cachedConfig?.currency)
+        field.prefix = CurrencyUtils.currencySymbol(globalConfigUtil?.getCachedConfig()?.currency)
         val view = PrefixFormItemView(context)
         view.data = FormItemData(field, personalInfo)
         return view

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
-import com.briretia.commonbiz.flutter.FlutterPageRouter
+import com.briretia.commonbiz.flutter.FlutterRouter
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.commonbiz.utils.openWebPage
 import com.briretia.core.analytics.Analytics
@@ -79,7 +79,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
     lateinit var userRepo: UserRepo
 
     @Inject
-    lateinit var flutterPageRouter: FlutterPageRouter
+    lateinit var flutterPageRouter: FlutterRouter
 
     private val viewModel by viewModels<SettingViewModel>()
 
@@ -150,7 +150,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                     action = Action.ButtonClick,
                     extra = mapOf("buttonName" to "messageSetting")
                 )
-                flutterPageRouter.navigate(PageRoute.Builder().path("/path/message/setting_page").build())
+                flutterPageRouter.openRoute(PageRoute.Builder().path("/path/message/setting_page").build())
             }
 
             val languages = AppBridge.getInstance().languageProvider().supportedLocales()

@@ -20,5 +20,5 @@ class PaymentConfirmViewModel(
      * Uses 5000 when no config is cached or it lacks the value; read once at construction, so
      * later config changes are not picked up.
      */
-    val locationFetchTimeout = globalConfigUtil.cachedConfig?.locationFetchTimeout ?: 5000
+    val locationFetchTimeout = globalConfigUtil.getCachedConfig()?.locationFetchTimeout ?: 5000
 }

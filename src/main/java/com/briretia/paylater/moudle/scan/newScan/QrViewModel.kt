@@ -46,7 +46,7 @@ class QrViewModel(
     private fun refreshPaymentCodeStatus() {
         // A missing config counts the same as barcodePayment being false, and both hide the
         // payment code.
-        if (globalConfig.cachedConfig?.barcodePayment == true) {
+        if (globalConfig.getCachedConfig()?.barcodePayment == true) {
             checkUserInfoActive { paymentCodeStatus ->
                 if (paymentCodeStatus == null) {
                     setState {
@@ -210,7 +210,7 @@ class QrViewModel(
             // Rules from the cached global config take precedence. The country's filtered list is
             // used only when the config or its qrSupportRules is null.
             val entity =
-                globalConfig.cachedConfig?.run {
+                globalConfig.getCachedConfig()?.run {
                     qrSupportRules
                 } ?: BridgeConfig.instance.country.getFilteredList(useCard)
             // Rules without a regex are skipped; the first matching rule decides the business line.

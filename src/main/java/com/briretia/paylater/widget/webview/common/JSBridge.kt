@@ -72,7 +72,7 @@ import moengage.AnalyticsSession
 import org.json.JSONException
 import org.json.JSONObject
 import payment.PaymentIntentHelper
-import permission.PermissionRegistry
+import com.briretia.commonbiz.permission.PermissionRegistry
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass.Event
 import proto.EventOuterClass.EventPackage

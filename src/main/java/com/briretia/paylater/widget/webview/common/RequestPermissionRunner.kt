@@ -9,7 +9,7 @@ import com.briretia.commonbiz.permissionpopup.PermissionPopupUtils
 import com.briretia.commonbiz.permissionpopup.PopupPolicyHolder
 import glideconfig.DefaultGlideConfigs
 import org.json.JSONObject
-import permissionregistry.PermissionRegistry
+import com.briretia.commonbiz.permission.PermissionRegistry
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 import wendu.dsbridge.CompletionHandler

@@ -2,7 +2,7 @@ package com.briretia.paylater.widget.webview.ui
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.boost.BoostEngine
-import com.briretia.commonbiz.flutter.FlutterPageRouter
+import com.briretia.commonbiz.flutter.FlutterRouter
 import com.briretia.commonbiz.network.OfflineKycSubmitError
 import com.briretia.commonbiz.network.OfflineKycSubmitResult
 import y2.AtomeRouterOption
@@ -15,7 +15,7 @@ class CardKYCOfflineWebViewActivity : BaseWebViewActivity() {
     }
 
     override fun onKycSubmitResult(result: OfflineKycSubmitResult?) {
-        val router = FlutterPageRouter()
+        val router = FlutterRouter()
         // When card status applies, the base result handling is skipped: Flutter gets a
         // payload-free KYC_RESULT event, the card status page opens in explain style, and this
         // screen closes.
@@ -25,7 +25,7 @@ class CardKYCOfflineWebViewActivity : BaseWebViewActivity() {
                 .path("/path/card/card_status")
                 .param("uiStyle", "explain")
                 .build()
-            router.open(option)
+            router.openRoute(option)
             finish()
         } else {
             super.onKycSubmitResult(result)

@@ -100,7 +100,7 @@ class PaylaterBillsFragment :
     ) {
         // With no cached config, or showMerchants off, a merchant click does nothing: no event, no
         // navigation.
-        val config = configUtil.cachedConfig
+        val config = configUtil.getCachedConfig()
         if (config != null) {
             if (config.showMerchants) {
                 EventHelper.trackEvent(

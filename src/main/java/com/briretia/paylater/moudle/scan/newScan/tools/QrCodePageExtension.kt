@@ -19,7 +19,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import app.qrscan.guide.QrScanGuideDialog
 import kotlinx.coroutines.a0
 import kotlinx.coroutines.launch
-import permission.PermissionRegistry
+import com.briretia.commonbiz.permission.PermissionRegistry
 import proto.ActionOuterClass
 import timber.log.Timber
 
