@@ -209,7 +209,7 @@ import com.briretia.paylater.moudle.launcher.LaunchActivityModule;
 import com.briretia.paylater.moudle.login.data.LoginRepo;
 import com.briretia.paylater.moudle.login.data.LoginStorage;
 import com.briretia.paylater.moudle.login_new.LoginHandler;
-import com.briretia.paylater.moudle.login_new.LoginManager;
+import com.briretia.paylater.helper.popup.AuthorizationPopupLoginStore;
 import com.briretia.paylater.moudle.login_new.LoginNewActivity;
 import com.briretia.paylater.moudle.login_new.LoginNewActivityModule;
 import com.briretia.paylater.moudle.login_new.LoginNewFeatureFlags;
@@ -393,7 +393,9 @@ import componentsupport.SdkHelper;
 import config.AppSettings;
 import config.ContractPageData;
 import core.CoreService;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -418,7 +420,6 @@ import network.JoliBoxHolder;
 import network.NetworkModule;
 import network.NetworkModuleProviders;
 import offline.OfflineManager;
-import onboarding.OnboardingManager;
 import payment.BindBankCardService;
 import payment.PaymentIntentHelper;
 import paymentmethod.PaymentMethodDialogFragment2_MembersInjector;
@@ -504,27 +505,25 @@ public abstract class DaggerAppComponent {
 
         private Provider configRepoProvider;
 
-        private Provider globalConfigProvider;
+        private Provider globalConfigUtilProvider;
 
-        private Provider userRepo;
+        private Provider userRepoProvider;
 
         private Provider dataCollectProvider;
 
-        private Provider deviceInfoProvider;
+        private Provider deviceInfoServiceProvider;
 
         private Provider safetyEnvProvider;
 
-        private Provider tokenStoreProvider;
+        private Provider mobileServiceProvider;
 
         private Provider safetyAttestationService;
 
-        private Provider enumTypesHelper;
+        private Provider enumTypesHelperProvider;
 
         private Provider processCreditApplicationRepoProvider;
 
         private Provider paymentIntentHelperProvider;
-
-        private Provider deepLinkDataProvider;
 
         private Provider pushMessageRepoProvider;
 
@@ -538,13 +537,11 @@ public abstract class DaggerAppComponent {
 
         private Provider attributionManagerProvider;
 
-        private Provider pushServiceProvider;
-
         private Provider biometricServiceProvider;
 
-        private Provider contextHolder;
+        private Provider loginStorageProvider;
 
-        private Provider cachedProvider;
+        private Provider loginRepoProvider;
 
         private Provider deepLinkHandler;
 
@@ -552,7 +549,7 @@ public abstract class DaggerAppComponent {
 
         private Provider messagingProvider;
 
-        private Provider linkDelegateProvider;
+        private Provider loginHandlerProvider;
 
         private Provider flutterRouterProvider;
 
@@ -560,81 +557,79 @@ public abstract class DaggerAppComponent {
 
         private Provider googleReCaptchaManagerProvider;
 
-        private Provider provider34;
-
         private Provider permissionProvider;
 
         private Provider permissionInitializerProvider;
 
         private Provider livenessServiceProvider;
 
-        private Provider paymentMethodRepo;
+        private Provider paymentMethodRepoProvider;
 
-        private Provider paymentRepo;
+        private Provider paymentRepoProvider;
 
-        private Provider provider39;
+        private Provider messagesRepoProvider;
 
-        private Provider provider41;
+        private Provider broadCastRepoProvider;
 
-        private Provider provider40;
+        private Provider broadCastUtilProvider;
 
-        private Provider provider42;
+        private Provider livenessRepoProvider;
 
-        private Provider provider43;
+        private Provider addressLevelRepoProvider;
 
-        private Provider provider44;
+        private Provider webViewRepoProvider;
 
-        private Provider provider45;
+        private Provider billsRepoProvider;
 
-        private Provider provider46;
+        private Provider bindBankAccountRepoProvider;
 
-        private Provider provider47;
+        private Provider bindPaymentMethodRepoProvider;
 
-        private Provider provider48;
+        private Provider bindCardRepoProvider;
 
-        private Provider provider49;
+        private Provider photoRepoProvider;
 
-        private Provider provider50;
+        private Provider emailRepoProvider;
 
-        private Provider provider51;
+        private Provider mainRepoProvider;
 
-        private Provider provider52;
+        private Provider contractRepoProvider;
 
-        private Provider provider53;
+        private Provider editAddressRepoProvider;
 
-        private Provider provider54;
+        private Provider myInfoAuthRepoProvider;
 
-        private Provider provider55;
+        private Provider favoriteRepoProvider;
 
-        private Provider provider56;
+        private Provider giftCardsRepoProvider;
 
-        private Provider provider57;
+        private Provider checkIntegrityRepoProvider;
 
-        private Provider provider58;
+        private Provider flutterPreferencesProvider;
 
-        private Provider provider59;
+        private Provider meMenuProvider;
 
-        private Provider provider60;
+        private Provider merchantRepoProvider;
 
-        private Provider provider61;
+        private Provider promotionRepoProvider;
 
-        private Provider provider62;
+        private Provider ndidCreditApplicationRepoProvider;
 
-        private Provider provider63;
+        private Provider newHomeRepoProvider;
 
-        private Provider provider64;
+        private Provider homeRepoProvider;
 
-        private Provider provider65;
+        private Provider orderRepoProvider;
 
-        private Provider provider66;
+        private Provider webSocketManagerProvider;
 
-        private Provider provider67;
+        private Provider paymentRecommendationRepoProvider;
 
-        private Provider provider68;
+        private Provider qrRepoProvider;
 
-        private Provider provider69;
+        private Provider searchRepoProvider;
 
-        private Provider provider70;
+        private Provider voucherPartyRepoProvider;
 
         /**
          * Only the module references are stored before initialize runs. Every SwitchingProvider
@@ -652,40 +647,37 @@ public abstract class DaggerAppComponent {
             // Each binding is wrapped in DoubleCheck.provider, so the first get() creates the
             // instance and later calls return that same cached object, with locking for concurrent
             // callers. The integer passed to SwitchingProvider selects the binding and is not the
-            // field's position; for example userRepo is id 1 and deviceInfoProvider is id 0.
+            // field's position; for example userRepoProvider is id 1 and deviceInfoServiceProvider is id 0.
             // Moving a line is harmless, but changing an id rewires the field to another binding.
             this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider(self, 3));
             this.paymentLinkNotifier = DoubleCheck.provider(new SwitchingProvider(self, 4));
             this.apiProvider = DoubleCheck.provider(new SwitchingProvider(self, 2));
             this.sessionProvider = DoubleCheck.provider(new SwitchingProvider(self, 5));
             this.configRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 7));
-            this.globalConfigProvider = DoubleCheck.provider(new SwitchingProvider(self, 6));
-            this.userRepo = DoubleCheck.provider(new SwitchingProvider(self, 1));
+            this.globalConfigUtilProvider = DoubleCheck.provider(new SwitchingProvider(self, 6));
+            this.userRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 1));
             this.dataCollectProvider = DoubleCheck.provider(new SwitchingProvider(self, 8));
-            this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
+            this.deviceInfoServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
             this.safetyEnvProvider = DoubleCheck.provider(new SwitchingProvider(self, 10));
-            this.tokenStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 11));
+            this.mobileServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 11));
             this.safetyAttestationService = DoubleCheck.provider(new SwitchingProvider(self, 9));
-            this.enumTypesHelper = DoubleCheck.provider(new SwitchingProvider(self, 15));
+            this.enumTypesHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 15));
             this.processCreditApplicationRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 16));
             this.paymentIntentHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 14));
-            this.deepLinkDataProvider = DoubleCheck.provider(new SwitchingProvider(self, 20));
             this.pushMessageRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 19));
-            this.pushMessageDataProvider = DoubleCheck.provider(new SwitchingProvider(self, 18));
-            this.pushMessageServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 22));
-            this.instanceIdDataProvider = DoubleCheck.provider(new SwitchingProvider(self, 21));
+            this.pushMessageDataProvider = DoubleCheck.provider(new SwitchingProvider(self, 20));
+            this.pushMessageServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 18));
+            this.instanceIdDataProvider = DoubleCheck.provider(new SwitchingProvider(self, 22));
             this.googleAds = DoubleCheck.provider(new SwitchingProvider(self, 24));
-            this.attributionManagerProvider = DoubleCheck
-                    .provider(new SwitchingProvider(self, 23));
-            this.pushServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 25));
+            this.attributionManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 23));
             this.biometricServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 26));
-            this.contextHolder = DoubleCheck.provider(new SwitchingProvider(self, 28));
-            this.cachedProvider = DoubleCheck.provider(new SwitchingProvider(self, 27));
+            this.loginStorageProvider = DoubleCheck.provider(new SwitchingProvider(self, 28));
+            this.loginRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 27));
             // The deep link handler is wired through a delegate whose target is set further below.
             this.deepLinkHandler = new DelegateFactory();
             this.analyticsSessionProvider = DoubleCheck.provider(new SwitchingProvider(self, 29));
             this.messagingProvider = DoubleCheck.provider(new SwitchingProvider(self, 30));
-            this.linkDelegateProvider = DoubleCheck.provider(new SwitchingProvider(self, 17));
+            this.loginHandlerProvider = DoubleCheck.provider(new SwitchingProvider(self, 17));
             this.flutterRouterProvider = DoubleCheck.provider(new SwitchingProvider(self, 31));
             // This closes the deep link handler loop, so from here on deepLinkHandler.get()
             // returns a single cached handler. Keep this inside initialize so it finishes before
@@ -693,44 +685,49 @@ public abstract class DaggerAppComponent {
             DelegateFactory.setDelegate(deepLinkHandler, DoubleCheck.provider(new SwitchingProvider(self, 13)));
             this.homePopupHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 12));
             this.googleReCaptchaManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 32));
-            this.provider34 = DoubleCheck.provider(new SwitchingProvider(self, 34));
-            this.permissionProvider = DoubleCheck.provider(new SwitchingProvider(self, 35));
+            this.permissionProvider = DoubleCheck.provider(new SwitchingProvider(self, 34));
             this.permissionInitializerProvider = DoubleCheck.provider(new SwitchingProvider(self, 33));
             this.livenessServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 36));
-            this.paymentMethodRepo = DoubleCheck.provider(new SwitchingProvider(self, 37));
-            this.paymentRepo = DoubleCheck.provider(new SwitchingProvider(self, 38));
-            this.provider39 = DoubleCheck.provider(new SwitchingProvider(self, 39));
-            this.provider41 = DoubleCheck.provider(new SwitchingProvider(self, 41));
-            this.provider40 = DoubleCheck.provider(new SwitchingProvider(self, 40));
-            this.provider42 = DoubleCheck.provider(new SwitchingProvider(self, 42));
-            this.provider43 = DoubleCheck.provider(new SwitchingProvider(self, 43));
-            this.provider44 = DoubleCheck.provider(new SwitchingProvider(self, 44));
-            this.provider45 = DoubleCheck.provider(new SwitchingProvider(self, 45));
-            this.provider46 = DoubleCheck.provider(new SwitchingProvider(self, 46));
-            this.provider47 = DoubleCheck.provider(new SwitchingProvider(self, 47));
-            this.provider48 = DoubleCheck.provider(new SwitchingProvider(self, 48));
-            this.provider49 = DoubleCheck.provider(new SwitchingProvider(self, 49));
-            this.provider50 = DoubleCheck.provider(new SwitchingProvider(self, 50));
-            this.provider51 = DoubleCheck.provider(new SwitchingProvider(self, 51));
-            this.provider52 = DoubleCheck.provider(new SwitchingProvider(self, 52));
-            this.provider53 = DoubleCheck.provider(new SwitchingProvider(self, 53));
-            this.provider54 = DoubleCheck.provider(new SwitchingProvider(self, 54));
-            this.provider55 = DoubleCheck.provider(new SwitchingProvider(self, 55));
-            this.provider56 = DoubleCheck.provider(new SwitchingProvider(self, 56));
-            this.provider57 = DoubleCheck.provider(new SwitchingProvider(self, 57));
-            this.provider58 = DoubleCheck.provider(new SwitchingProvider(self, 58));
-            this.provider59 = DoubleCheck.provider(new SwitchingProvider(self, 59));
-            this.provider60 = DoubleCheck.provider(new SwitchingProvider(self, 60));
-            this.provider61 = DoubleCheck.provider(new SwitchingProvider(self, 61));
-            this.provider62 = DoubleCheck.provider(new SwitchingProvider(self, 62));
-            this.provider63 = DoubleCheck.provider(new SwitchingProvider(self, 63));
-            this.provider64 = DoubleCheck.provider(new SwitchingProvider(self, 64));
-            this.provider65 = DoubleCheck.provider(new SwitchingProvider(self, 65));
-            this.provider66 = DoubleCheck.provider(new SwitchingProvider(self, 66));
-            this.provider67 = DoubleCheck.provider(new SwitchingProvider(self, 67));
-            this.provider68 = DoubleCheck.provider(new SwitchingProvider(self, 68));
-            this.provider69 = DoubleCheck.provider(new SwitchingProvider(self, 69));
-            this.provider70 = DoubleCheck.provider(new SwitchingProvider(self, 70));
+            this.paymentMethodRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 37));
+            this.paymentRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 38));
+            this.messagesRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 39));
+            this.broadCastRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 41));
+            this.broadCastUtilProvider = DoubleCheck.provider(new SwitchingProvider(self, 40));
+            this.livenessRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 42));
+            this.addressLevelRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 43));
+            this.webViewRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 44));
+            this.billsRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 45));
+            this.bindBankAccountRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 46));
+            this.bindPaymentMethodRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 47));
+            this.bindCardRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 48));
+            this.photoRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 49));
+            this.emailRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 50));
+            this.mainRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 51));
+            this.contractRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 52));
+            this.editAddressRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 53));
+            this.myInfoAuthRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 54));
+            this.favoriteRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 55));
+            this.giftCardsRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 56));
+            this.checkIntegrityRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 57));
+            this.flutterPreferencesProvider = DoubleCheck.provider(new SwitchingProvider(self, 58));
+            this.meMenuProvider = DoubleCheck.provider(new SwitchingProvider(self, 59));
+            this.merchantRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 60));
+            this.promotionRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 61));
+            this.ndidCreditApplicationRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 62));
+            this.newHomeRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 63));
+            this.homeRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 64));
+            this.orderRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 65));
+            this.webSocketManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 66));
+            this.paymentRecommendationRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 67));
+            this.qrRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 68));
+            this.searchRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 69));
+            this.voucherPartyRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 70));
+            this.attestationClientProvider = DoubleCheck.provider(new SwitchingProvider(self, 10));
+            this.appInstanceIdReporterProvider = DoubleCheck.provider(new SwitchingProvider(self, 21));
+            this.personalInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 25));
+            this.loginEventListenerProvider = DoubleCheck.provider(new SwitchingProvider(self, 26));
+            this.popupHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 30));
+            this.permissionPopupProvider = DoubleCheck.provider(new SwitchingProvider(self, 35));
         }
 
         /**
@@ -749,12 +746,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public DeviceInfoService getDeviceInfoService() {
-            return (DeviceInfoService) deviceInfoProvider.get();
+            return (DeviceInfoService) deviceInfoServiceProvider.get();
         }
 
         @Override
         public UserRepo getUserRepo() {
-            return (UserRepo) userRepo.get();
+            return (UserRepo) userRepoProvider.get();
         }
 
         @Override
@@ -763,12 +760,12 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Returns the cached object behind tokenStoreProvider, the same instance injected into the
+         * Returns the cached object behind mobileServiceProvider, the same instance injected into the
          * application as its ad config.
          */
         @Override
         public AppSettings appRepo() {
-            return (AppSettings) tokenStoreProvider.get();
+            return (AppSettings) mobileServiceProvider.get();
         }
 
         @Override
@@ -778,12 +775,12 @@ public abstract class DaggerAppComponent {
 
         @Override
         public PaymentMethodRepo getPaymentMethodRepo() {
-            return (PaymentMethodRepo) paymentMethodRepo.get();
+            return (PaymentMethodRepo) paymentMethodRepoProvider.get();
         }
 
         @Override
         public PaymentRepo getPaymentRepo() {
-            return (PaymentRepo) paymentRepo.get();
+            return (PaymentRepo) paymentRepoProvider.get();
         }
 
         @Override
@@ -792,12 +789,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ServiceComponentBuilder serviceBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new PushServiceSubcomponentBuilder(self);
         }
 
         @Override
-        public ActivityRetainedComponentBuilder serviceBuilder2() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
@@ -818,7 +815,7 @@ public abstract class DaggerAppComponent {
          * Always an empty immutable set, freshly requested on each call.
          */
         @Override
-        public Set getFlagValues() {
+        public Set getDisableFragmentGetContextFix() {
             return ImmutableSet.of();
         }
 
@@ -863,10 +860,10 @@ public abstract class DaggerAppComponent {
       public Object get() {
         switch (id) {
           case 0:
-          return new DeviceInfoService((UserRepo) appComponent.userRepo.get(), (DataCollectRepository) appComponent.dataCollectProvider.get(), (GlobalConfigUtil) appComponent.globalConfigProvider.get(), (PaymentLinkNotifier) appComponent.paymentLinkNotifier.get());
+          return new DeviceInfoService((UserRepo) appComponent.userRepoProvider.get(), (DataCollectRepository) appComponent.dataCollectProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (PaymentLinkNotifier) appComponent.paymentLinkNotifier.get());
 
           case 1:
-          return new UserRepo((ApiFactory) appComponent.apiProvider.get(), (Session) appComponent.sessionProvider.get(), (GlobalConfigUtil) appComponent.globalConfigProvider.get());
+          return new UserRepo((ApiFactory) appComponent.apiProvider.get(), (Session) appComponent.sessionProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
 
           case 2:
           // ApiFactory needs the client provider and the payment link notifier first. Most
@@ -902,15 +899,15 @@ public abstract class DaggerAppComponent {
           return new MobileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 12:
-          return new HomePopupHelper((UserRepo) appComponent.userRepo.get(), (DeepLinkHandler) appComponent.deepLinkHandler.get(), (GlobalConfigUtil) appComponent.globalConfigProvider.get(), (PopupHelper) appComponent.popupHelperProvider.get());
+          return new HomePopupHelper((UserRepo) appComponent.userRepoProvider.get(), (DeepLinkHandler) appComponent.deepLinkHandler.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (PopupHelper) appComponent.popupHelperProvider.get());
 
           case 13:
           // The factory result goes through injectDeepLinkHandler before it is returned to any
           // caller.
-          return appComponent.injectDeepLinkHandler(DeepLinkHandlerFactory.newInstance((ApiFactory) appComponent.apiProvider.get(), (PaymentIntentHelper) appComponent.deepLinkDataProvider.get()));
+          return appComponent.injectDeepLinkHandler(DeepLinkHandlerFactory.newInstance((ApiFactory) appComponent.apiProvider.get(), (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get()));
 
           case 14:
-          return appComponent.injectPaymentIntent(PaymentIntentFactory.newInstance((UserRepo) appComponent.userRepo.get()));
+          return appComponent.injectPaymentIntent(PaymentIntentFactory.newInstance((UserRepo) appComponent.userRepoProvider.get()));
 
           case 15:
           return new EnumTypesHelper((ApiFactory) appComponent.apiProvider.get());
@@ -920,26 +917,26 @@ public abstract class DaggerAppComponent {
 
           case 17:
           // The optional argument is always Optional.empty() in this binding. Requesting
-          // LoginManager calls get() on thirteen other providers, so a single request can trigger
+          // LoginHandler calls get() on thirteen other providers, so a single request can trigger
           // a long chain of constructions.
-          return new LoginManager((PushMessageForwarder) appComponent.pushMessageServiceProvider.get(),
-              (AppInstanceIdReporter) appComponent.instanceIdReporterProvider.get(), (AttributionManager) appComponent.attributionManagerProvider.get(),
-              (DeviceInfoService) appComponent.deviceInfoProvider.get(), (PersonalInfoRepository) appComponent.personalInfoRepositoryProvider.get(),
-              (UserRepo) appComponent.userRepo.get(), (PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (ApiFactory) appComponent.apiProvider.get(),
-              (LoginEventListener) appComponent.loginEventListenerProvider.get(), (GlobalConfigUtil) appComponent.globalConfigProvider.get(), (LoginRepo) appComponent.loginRepoProvider.get(),
-              (AnalyticsSession) appComponent.messagingProvider.get(), Optional.empty(), (PopupHelper) appComponent.popupHelperProvider.get());
+          return new LoginHandler((PushMessageForwarder) appComponent.pushMessageServiceProvider.get(),
+              (AppInstanceIdReporter) appComponent.appInstanceIdReporterProvider.get(), (AttributionManager) appComponent.attributionManagerProvider.get(),
+              (DeviceInfoService) appComponent.deviceInfoServiceProvider.get(), (PersonalInfoRepository) appComponent.personalInfoRepositoryProvider.get(),
+              (UserRepo) appComponent.userRepoProvider.get(), (PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (ApiFactory) appComponent.apiProvider.get(),
+              (BiometricService) appComponent.biometricServiceProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (LoginRepo) appComponent.loginRepoProvider.get(),
+              (AnalyticsSession) appComponent.analyticsSessionProvider.get(), Optional.empty(), (AuthorizationPopupLoginStore) appComponent.popupHelperProvider.get());
 
           case 18:
           return new PushMessageForwarder((PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (MobileService) appComponent.mobileServiceProvider.get());
 
           case 19:
-          return new PushMessageRepo((ApiFactory) appComponent.apiProvider.get(), (PushMessageCache) appComponent.pushMessageDataProvider.get(), (UserRepo) appComponent.userRepo.get());
+          return new PushMessageRepo((ApiFactory) appComponent.apiProvider.get(), (PushMessageCache) appComponent.pushMessageDataProvider.get(), (UserRepo) appComponent.userRepoProvider.get());
 
           case 20:
           return new PushMessageCache();
 
           case 21:
-          return new AppInstanceIdReporter((UserRepo) appComponent.userRepo.get(), (MobileService) appComponent.mobileServiceProvider.get(), (DeviceTokenCache) appComponent.instanceIdDataProvider.get(), (ApiFactory) appComponent.apiProvider.get());
+          return new AppInstanceIdReporter((UserRepo) appComponent.userRepoProvider.get(), (MobileService) appComponent.mobileServiceProvider.get(), (DeviceTokenCache) appComponent.instanceIdDataProvider.get(), (ApiFactory) appComponent.apiProvider.get());
 
           case 22:
           return new DeviceTokenCache();
@@ -982,10 +979,10 @@ public abstract class DaggerAppComponent {
           return new PermissionInitializer((AuthorizationFrequencyExperiment) appComponent.permissionProvider.get(), (PopupPolicyInstaller) appComponent.permissionPopupProvider.get());
 
           case 34:
-          return new AuthorizationFrequencyExperiment((GlobalConfigUtil) appComponent.globalConfigProvider.get());
+          return new AuthorizationFrequencyExperiment((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
 
           case 35:
-          return new PopupPolicyInstaller((GlobalConfigUtil) appComponent.globalConfigProvider.get());
+          return new PopupPolicyInstaller((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
 
           case 36:
           return new LivenessServiceImpl();
@@ -1057,7 +1054,7 @@ public abstract class DaggerAppComponent {
           return new FlutterPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
           case 59:
-          return new MeMenuProvider((GlobalConfigUtil) appComponent.globalConfigProvider.get());
+          return new MeMenuProvider((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
 
           case 60:
           return new MerchantRepo((ApiFactory) appComponent.apiProvider.get());
@@ -1105,18 +1102,18 @@ public abstract class DaggerAppComponent {
          */
         private PaylaterApp injectPaylaterApp(PaylaterApp instance) {
             BaseApplicationMembersInjector.injectSettings(instance, (ApiFactory) apiProvider.get());
-            BaseApplicationMembersInjector.injectUserRepo(instance, (UserRepo) userRepo.get());
-            BaseApplicationMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) globalConfigProvider.get());
+            BaseApplicationMembersInjector.injectUserRepo(instance, (UserRepo) userRepoProvider.get());
+            BaseApplicationMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) globalConfigUtilProvider.get());
             BaseApplicationMembersInjector.injectHomePopupHelper(instance, (HomePopupHelper) homePopupHelperProvider.get());
             BaseApplicationMembersInjector.injectGoogleAds(instance, (GoogleAds) googleAds.get());
             BaseApplicationMembersInjector.injectAdProvider(instance, (ContractPageData) paymentLinkNotifier.get());
-            BaseApplicationMembersInjector.injectAdConfig(instance, (AppSettings) tokenStoreProvider.get());
+            BaseApplicationMembersInjector.injectAdConfig(instance, (AppSettings) mobileServiceProvider.get());
             PaylaterAppInjector.setPaylaterInterceptor(instance, (AnalyticsSession) analyticsSessionProvider.get());
             PaylaterAppInjector.setServiceManager(instance, (AttributionManager) attributionManagerProvider.get());
             PaylaterAppInjector.setDeepLinkHandler(instance, (DeepLinkHandler) deepLinkHandler.get());
             PaylaterAppInjector.setFlutterBoostDelegate(instance, createFlutterBoostDelegate());
             PaylaterAppInjector.setEventTracker(instance, (PaymentIntentHelper) paymentIntentHelperProvider.get());
-            PaylaterAppInjector.setEnumTypesHelper(instance, (EnumTypesHelper) enumTypesHelper.get());
+            PaylaterAppInjector.setEnumTypesHelper(instance, (EnumTypesHelper) enumTypesHelperProvider.get());
             PaylaterAppInjector.setReCaptchaManager(instance, (GoogleReCaptchaManager) googleReCaptchaManagerProvider.get());
             PaylaterAppInjector.setWebOfflineManager(instance, (PayIntegrityApi) safetyEnvProvider.get());
             PaylaterAppInjector.setPermissionManager(instance, (PermissionInitializer) permissionInitializerProvider.get());
@@ -1141,14 +1138,14 @@ public abstract class DaggerAppComponent {
          * Injects fields into an existing handler and returns the same object for chaining.
          */
         private DeepLinkHandler injectDeepLinkHandler(DeepLinkHandler instance) {
-            DeepLinkHandlerMembersInjector.injectUserRepo(instance, (UserRepo) userRepo.get());
+            DeepLinkHandlerMembersInjector.injectUserRepo(instance, (UserRepo) userRepoProvider.get());
             // The link delegate is wrapped in a Lazy, so injecting the handler does not create it.
             // It is built on first use and then reused.
-            DeepLinkHandlerMembersInjector.injectLinkDelegate(instance, DoubleCheck.lazy(linkDelegateProvider));
+            DeepLinkHandlerMembersInjector.injectLinkDelegate(instance, DoubleCheck.lazy(loginHandlerProvider));
             DeepLinkHandlerMembersInjector.injectService(instance, (AttributionManager) attributionManagerProvider.get());
             DeepLinkHandlerMembersInjector.injectFlutterHelper(instance, (FlutterRouter) flutterRouterProvider.get());
-            DeepLinkHandlerMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) globalConfigProvider.get());
-            DeepLinkHandlerMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) enumTypesHelper.get());
+            DeepLinkHandlerMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) globalConfigUtilProvider.get());
+            DeepLinkHandlerMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) enumTypesHelperProvider.get());
             return instance;
         }
 
@@ -1168,8 +1165,8 @@ public abstract class DaggerAppComponent {
          */
         private PaymentIntentImpl injectPaymentIntent(PaymentIntentImpl instance) {
             PaymentIntentMembersInjector.injectApiFactory(instance, (ApiFactory) apiProvider.get());
-            PaymentIntentMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) enumTypesHelper.get());
-            PaymentIntentMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) globalConfigProvider.get());
+            PaymentIntentMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) enumTypesHelperProvider.get());
+            PaymentIntentMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) globalConfigUtilProvider.get());
             PaymentIntentMembersInjector.injectKycEvaluator(instance, createBnplKycEvaluator());
             return instance;
         }
@@ -1179,27 +1176,19 @@ public abstract class DaggerAppComponent {
          */
         private BnplKycEvaluator createBnplKycEvaluator() {
             return new BnplKycEvaluator((ProcessCreditApplicationRepo) processCreditApplicationRepoProvider.get(),
-                (EnumTypesHelper) enumTypesHelper.get(), new FlowV3Task());
+                (EnumTypesHelper) enumTypesHelperProvider.get(), new FlowV3Task());
         }
     private Provider personalInfoRepositoryProvider;
 
     private Provider loginEventListenerProvider;
 
-    private Provider loginStorageProvider;
-
-    private Provider loginRepoProvider;
-
     private Provider popupHelperProvider;
 
     private Provider permissionPopupProvider;
 
-    private Provider broadCastRepoProvider;
-
     private Provider attestationClientProvider;
 
-    private Provider mobileServiceProvider;
-
-    private Provider instanceIdReporterProvider;
+    private Provider appInstanceIdReporterProvider;
   }
 
     /**
@@ -1298,7 +1287,7 @@ public abstract class DaggerAppComponent {
     }
   }
     /**
-     * Builder for the service subcomponent; the module is required and null is rejected in a().
+     * Builder for the service subcomponent; the module is required and null is rejected in savedStateHandleHolder().
      */
     private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
@@ -1318,17 +1307,11 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityComponentBase2 build() {
-            // Throws IllegalStateException if a() was never called.
+            // Throws IllegalStateException if savedStateHandleHolder() was never called.
             Preconditions.checkBuilderRequirement(module, SavedStateHandleHolder.class);
             return new ServiceSubComponent(appComponent, module);
         }
 
-    @Override
-    public ServiceComponentBuilder module(SavedStateHandleHolder module) {
-      this.module = Preconditions.checkNotNull(module);
-      return this;
-    }
-    private SavedStateHandleHolder savedStateHandleHolder;
   }
 
   /**
@@ -1365,12 +1348,6 @@ public abstract class DaggerAppComponent {
       return this;
     }
 
-    @Override
-    public FragmentComponentBuilder a(
-        Fragment fragment) {
-      this.fragment = Preconditions.checkNotNull(fragment);
-      return this;
-    }
   }
 
   /**
@@ -1402,9 +1379,6 @@ public abstract class DaggerAppComponent {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, serviceComponent, activity);
     }
-        private final ServiceSubComponent activityComponent;
-
-    private final ServiceSubComponent serviceSubComponent;
   }
 
   /**
@@ -1413,6 +1387,8 @@ public abstract class DaggerAppComponent {
    */
   private static final class ServiceSubComponent extends ActivityComponentBase2 {
     private Provider moduleSdkProvider;
+
+    private Provider provideActivityRetainedLifecycleProvider;
 
     private Provider paymentSdkHelperProvider;
 
@@ -1433,6 +1409,7 @@ public abstract class DaggerAppComponent {
     private void initialize(SavedStateHandleHolder lifecycleParam) {
       // DoubleCheck caches the first result, so sdkHelper() returns one SdkHelper per service
       // component.
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
       this.moduleSdkProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, self, 0));
       // Left unwrapped: each get() on this field builds a new PaymentSDKHelper.
       this.paymentSdkHelperProvider = new SwitchingProvider(appComponent, self, 1);
@@ -1450,6 +1427,11 @@ public abstract class DaggerAppComponent {
     @Override
     public SdkHelper sdkHelper() {
       return (SdkHelper) moduleSdkProvider.get();
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
     private static final class SwitchingProvider implements Provider {
@@ -1665,7 +1647,7 @@ public abstract class DaggerAppComponent {
     }
 
     private MyInfoAuthUseCase createMyInfoAuthUseCase() {
-      return new MyInfoAuthUseCase((MyInfoAuthRepository) appComponent.myInfoAuthRepositoryProvider.get());
+      return new MyInfoAuthUseCase((MyInfoAuthRepository) appComponent.myInfoAuthRepoProvider.get());
     }
 
     /**
@@ -1696,7 +1678,7 @@ public abstract class DaggerAppComponent {
      * The resolver gets the EnumTypesHelper bound at app level.
      */
     private IdTypeResolver createNewOcrHelper() {
-      return new IdTypeResolver((EnumTypesHelper) appComponent.enumTypesHelper.get());
+      return new IdTypeResolver((EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
     }
 
         private final SavedStateHandle lifecycleOwner;
@@ -1987,7 +1969,7 @@ public abstract class DaggerAppComponent {
          * rather than from a provider field.
          */
         private SplashViewModel injectSplashViewModel(SplashViewModel instance) {
-            SplashViewModel_MembersInjector.injectDependency(instance, appComponent.splashViewModelDependency());
+            SplashViewModel_MembersInjector.injectWebOfflineViewModel(instance, appComponent.getViewModel());
             return instance;
         }
 
@@ -1996,8 +1978,8 @@ public abstract class DaggerAppComponent {
          * handlers. The five dependencies all come from app-level providers.
          */
         private KycSubmissionResponseHandler kycSubmissionResponseHandler() {
-            return new KycSubmissionResponseHandler((DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
-                    (PaymentIntentImpl) appComponent.paymentIntentImplProvider.get(),
+            return new KycSubmissionResponseHandler((DeepLinkHandler) appComponent.deepLinkHandler.get(),
+                    (PaymentIntentImpl) appComponent.paymentIntentHelperProvider.get(),
                     (AttributionManager) appComponent.attributionManagerProvider.get(),
                     (EnumTypesHelper) appComponent.enumTypesHelperProvider.get(),
                     (CoreService) appComponent.coreServiceProvider.get());
@@ -2227,7 +2209,7 @@ public abstract class DaggerAppComponent {
                         return new EnhancedKycViewModel(viewModelComponentImpl.myInfoRepo(), viewModelComponentImpl.lifecycleOwner);
                     case 24:
                         return new FavoriteViewModel((FavoriteRepo) appComponent.favoriteRepoProvider.get(),
-                                (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+                                (DeepLinkHandler) appComponent.deepLinkHandler.get());
                     case 25:
                         return new PaymentConfirmViewModel((PaymentRepo) appComponent.paymentRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(), viewModelComponentImpl.challengeRepo(),
@@ -2313,7 +2295,7 @@ public abstract class DaggerAppComponent {
                     case 46:
                         return new NewHomeViewModel((NewHomeRepo) appComponent.newHomeRepoProvider.get(),
                                 (HomePopupHelper) appComponent.homePopupHelperProvider.get(),
-                                (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
+                                (DeepLinkHandler) appComponent.deepLinkHandler.get(),
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
                                 (BroadCastUtil) appComponent.broadCastUtilProvider.get());
                     case 47:
@@ -2322,7 +2304,7 @@ public abstract class DaggerAppComponent {
                     case 48:
                         return new NoMerchantHomeViewModel((UserRepo) appComponent.userRepoProvider.get(),
                                 (HomeRepo) appComponent.homeRepoProvider.get(),
-                                (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
+                                (DeepLinkHandler) appComponent.deepLinkHandler.get(),
                                 (HomePopupHelper) appComponent.homePopupHelperProvider.get());
                     case 49:
                         return new NotificationPermissionViewModel(
@@ -2386,12 +2368,12 @@ public abstract class DaggerAppComponent {
                                 (UserRepo) appComponent.userRepoProvider.get(),
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
                                 (paymentsdk.PaymentChannelManager) appComponent.paymentChannelManagerProvider.get(),
-                                (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+                                (DeepLinkHandler) appComponent.deepLinkHandler.get());
                     case 65:
                         return new SearchModel((SearchRepo) appComponent.searchRepoProvider.get(),
                                 (FavoriteRepo) appComponent.favoriteRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(),
-                                (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get(),
+                                (DeepLinkHandler) appComponent.deepLinkHandler.get(),
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
                     case 66:
                         return viewModelComponentImpl.injectSecureChallengeViewModel(
@@ -2411,14 +2393,14 @@ public abstract class DaggerAppComponent {
                                         viewModelComponentImpl.lifecycleOwner, viewModelComponentImpl.passcodeRepo(),
                                         (biometric.BiometricHelper) appComponent.biometricHelperProvider.get()));
                     case 69:
-                        // The push token manager, instance-id reporter and event tracker are read
+                        // The push message forwarder, instance-id reporter and remote config are read
                         // from app-level providers, and member injection follows. A failure in any
                         // provider surfaces here, when the splash view model is requested.
                         return viewModelComponentImpl.injectSplashViewModel(
                                 com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModelFactory.newInstance(
-                                        (com.briretia.paylater.service.message.PushTokenManager) appComponent.pushTokenManagerProvider.get(),
+                                        (PushMessageForwarder) appComponent.pushMessageServiceProvider.get(),
                                         (AppInstanceIdReporter) appComponent.appInstanceIdReporterProvider.get(),
-                                        (tracking.EventTracker) appComponent.eventTrackerProvider.get()));
+                                        (ContractPageData) appComponent.paymentLinkNotifier.get()));
                     case 70:
                         return new TrackOrderViewModel((OrderRepo) appComponent.orderRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(), viewModelComponentImpl.lifecycleOwner);
@@ -2631,13 +2613,13 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * The event source is the PaymentIntentHelper that comes from deepLinkDataProvider. Every
+         * The event source is the PaymentIntentHelper that comes from paymentIntentHelperProvider. Every
          * PaymentIntentHelper in this component is read from that same provider.
          */
         private EnhancedKycActivity injectEnhancedKycActivityMembers(EnhancedKycActivity instance) {
             EnhancedKycActivityMembersInjector.injectEventSource(
                     instance,
-                    (PaymentIntentHelper) appComponent.deepLinkDataProvider.get()
+                    (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get()
             );
             return instance;
         }
@@ -2666,7 +2648,7 @@ public abstract class DaggerAppComponent {
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            ConfirmPaymentInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            ConfirmPaymentInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             ConfirmPaymentInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             return instance;
         }
@@ -2681,7 +2663,7 @@ public abstract class DaggerAppComponent {
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            RePaymentInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            RePaymentInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return instance;
         }
 
@@ -2707,7 +2689,7 @@ public abstract class DaggerAppComponent {
             // when the config is absent.
             JoliBoxInitialActivityMembersInjector.injectOptionalConfig(instance, Optional.empty());
             JoliBoxInitialActivityMembersInjector.injectJoliBoxHolder(instance, (JoliBoxHolder) joliBoxHolderProvider.get());
-            JoliBoxInitialActivityMembersInjector.injectApiFactory(instance, (ApiFactory) appComponent.apiFactoryProvider.get());
+            JoliBoxInitialActivityMembersInjector.injectApiFactory(instance, (ApiFactory) appComponent.apiProvider.get());
             return instance;
         }
 
@@ -2726,7 +2708,7 @@ public abstract class DaggerAppComponent {
             WebViewActivity_MembersInjector.injectUserStateManager(instance, appComponent.userStateManager());
             WebViewActivity_MembersInjector.injectDeviceInfoService(instance, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
             WebViewActivity_MembersInjector.injectAppStateManager(instance, (AppStateManager) appComponent.appStateManagerProvider.get());
-            WebViewActivity_MembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            WebViewActivity_MembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             WebViewActivity_MembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
             WebViewActivity_MembersInjector.injectAppEventBus(instance, (AppEventBus) appComponent.appEventBusProvider.get());
             WebViewActivity_MembersInjector.injectAppMonitor(instance, (AppMonitor) appComponent.appMonitorProvider.get());
@@ -2744,7 +2726,7 @@ public abstract class DaggerAppComponent {
          */
         private KycLivenessActivity injectKycLivenessActivityMembers(KycLivenessActivity instance) {
             KycLivenessMembersInjector.injectKycSubmissionResponseHandler(instance, kycSubmissionResponseHandler());
-            KycLivenessMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            KycLivenessMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             KycLivenessMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             KycLivenessMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
             return instance;
@@ -2775,10 +2757,10 @@ public abstract class DaggerAppComponent {
          */
         private MainActivity injectMainActivity(MainActivity instance) {
             MainActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            MainActivityMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            MainActivityMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             MainActivityMembersInjector.injectHomePopupHelper(instance, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
             MainActivityMembersInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
-            MainActivityMembersInjector.injectApiFactory(instance, (ApiFactory) appComponent.apiFactoryProvider.get());
+            MainActivityMembersInjector.injectApiFactory(instance, (ApiFactory) appComponent.apiProvider.get());
             MainActivityMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             MainActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             MainActivityMembersInjector.injectUserStateManager(instance, appComponent.userStateManager());
@@ -2820,7 +2802,7 @@ public abstract class DaggerAppComponent {
          */
         private NDIDDOPAPersonalInfoActivity injectNDIDDOPAPersonalInfoActivity(NDIDDOPAPersonalInfoActivity instance) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            PersonalInfoActivityInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             return instance;
@@ -2828,7 +2810,7 @@ public abstract class DaggerAppComponent {
 
         private NDIDPersonalInfoActivity injectNDIDPersonalInfoActivity(NDIDPersonalInfoActivity instance) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            PersonalInfoActivityInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             return instance;
@@ -2851,11 +2833,11 @@ public abstract class DaggerAppComponent {
          * read from the app component.
          */
         private NewHomeGuideActivity injectNewHomeGuideActivity(NewHomeGuideActivity instance) {
-            NewHomeGuideFieldInjector.injectOnboardingManager(instance, (OnboardingManager) appComponent.onboardingManagerProvider.get());
-            NewHomeGuideFieldInjector.injectLoginHandler(instance, (LoginHandler) appComponent.loginHandlerProvider.get());
-            NewHomeGuideFieldInjector.injectAppStateManager(instance, (AppStateManager) appComponent.appStateManagerProvider.get());
-            NewHomeGuideFieldInjector.injectLoginTaskFactory(instance, (LoginTaskFactory) loginTaskFactoryProvider.get());
-            NewHomeGuideFieldInjector.injectAppEventBus(instance, (AppEventBus) appComponent.appEventBusProvider.get());
+            NewHomeGuideFieldInjector.injectGuideHelper(instance, (BiometricService) appComponent.biometricServiceProvider.get());
+            NewHomeGuideFieldInjector.injectGuideSessionStore(instance, (ContractPageData) appComponent.paymentLinkNotifier.get());
+            NewHomeGuideFieldInjector.injectLoginManager(instance, (LoginHandler) appComponent.loginHandlerProvider.get());
+            NewHomeGuideFieldInjector.injectGuideConfig(instance, (AppSettings) appComponent.mobileServiceProvider.get());
+            NewHomeGuideFieldInjector.injectChallengeTaskManager(instance, (LoginTaskFactory) loginTaskFactoryProvider.get());
             return instance;
         }
 
@@ -2876,7 +2858,7 @@ public abstract class DaggerAppComponent {
             WebViewActivity_MembersInjector.injectUserStateManager(instance, appComponent.userStateManager());
             WebViewActivity_MembersInjector.injectDeviceInfoService(instance, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
             WebViewActivity_MembersInjector.injectAppStateManager(instance, (AppStateManager) appComponent.appStateManagerProvider.get());
-            WebViewActivity_MembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            WebViewActivity_MembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             WebViewActivity_MembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
             WebViewActivity_MembersInjector.injectAppEventBus(instance, (AppEventBus) appComponent.appEventBusProvider.get());
             WebViewActivity_MembersInjector.injectAppMonitor(instance, (AppMonitor) appComponent.appMonitorProvider.get());
@@ -2901,7 +2883,7 @@ public abstract class DaggerAppComponent {
         private OcrModuleActivity injectOcrModuleActivity(OcrModuleActivity instance) {
             OcrModuleActivityMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             OcrModuleActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            OcrModuleActivityMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            OcrModuleActivityMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             OcrModuleActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
             OcrModuleActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
             return instance;
@@ -2912,7 +2894,7 @@ public abstract class DaggerAppComponent {
          * component.
          */
         private ChallengeRepo challengeRepo() {
-            return new ChallengeRepo((ApiFactory) appComponent.apiFactoryProvider.get());
+            return new ChallengeRepo((ApiFactory) appComponent.apiProvider.get());
         }
 
         /**
@@ -2954,9 +2936,9 @@ public abstract class DaggerAppComponent {
             // The value from contextHolderProvider is used as a BiometricService. Any change to
             // what that provider supplies must keep that type.
             PasscodeActivityMembersInjector.setBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
-            PasscodeActivityMembersInjector.setAppService(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            PasscodeActivityMembersInjector.setAppService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             PasscodeActivityMembersInjector.setGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PasscodeActivityMembersInjector.setDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoProvider.get());
+            PasscodeActivityMembersInjector.setDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
             PasscodeActivityMembersInjector.setMessageService(activity, (PushMessageForwarder) appComponent.pushMessageServiceProvider.get());
             PasscodeActivityMembersInjector.setUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             // The ChallengeTaskQueue comes from the id-5 provider, and the ChallengeTask below
@@ -2986,35 +2968,35 @@ public abstract class DaggerAppComponent {
 
         /**
          * Needs only the global config and the payment intent helper. The helper is read from
-         * deepLinkDataProvider, the same source as every other PaymentIntentHelper in this class.
+         * paymentIntentHelperProvider, the same source as every other PaymentIntentHelper in this class.
          */
         private PaymentCodeActivity injectPaymentCodeActivity(PaymentCodeActivity activity) {
             PaymentCodeActivityFieldInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PaymentCodeActivityFieldInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            PaymentCodeActivityFieldInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
         /**
          * The payment intent is cast to PaymentIntentImpl here, but to PaymentIntentHelper
-         * elsewhere, from the same deepLinkDataProvider. Whatever that provider supplies has to
+         * elsewhere, from the same paymentIntentHelperProvider. Whatever that provider supplies has to
          * satisfy both casts.
          */
         private AtomeMethodCallHandler injectAtomeMethodCallHandler(AtomeMethodCallHandler handler) {
             AtomeMethodCallHandlerInjector.injectUserRepo(handler, (UserRepo) appComponent.userRepoProvider.get());
             AtomeMethodCallHandlerInjector.injectGlobalConfigUtil(handler, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            AtomeMethodCallHandlerInjector.injectPaymentIntent(handler, (PaymentIntentImpl) appComponent.deepLinkDataProvider.get());
+            AtomeMethodCallHandlerInjector.injectPaymentIntent(handler, (PaymentIntentImpl) appComponent.paymentIntentHelperProvider.get());
             AtomeMethodCallHandlerInjector.injectOfflineManager(handler, (OfflineManager) appComponent.offlineManagerProvider.get());
-            // AttributionManager is read from pushServiceProvider, as in every other injector in
+            // AttributionManager is read from attributionManagerProvider, as in every other injector in
             // this class.
-            AtomeMethodCallHandlerInjector.injectAttributionManager(handler, (AttributionManager) appComponent.pushServiceProvider.get());
-            AtomeMethodCallHandlerInjector.injectAppSettings(handler, (AppSettings) appComponent.appSettingsProvider.get());
-            AtomeMethodCallHandlerInjector.injectDeviceInfoService(handler, (DeviceInfoService) appComponent.deviceInfoProvider.get());
+            AtomeMethodCallHandlerInjector.injectAttributionManager(handler, (AttributionManager) appComponent.attributionManagerProvider.get());
+            AtomeMethodCallHandlerInjector.injectAppSettings(handler, (AppSettings) appComponent.mobileServiceProvider.get());
+            AtomeMethodCallHandlerInjector.injectDeviceInfoService(handler, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
             AtomeMethodCallHandlerInjector.injectDeepLinkHandler(handler, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return handler;
         }
 
         private PaymentMethodListActivity injectPaymentMethodListActivityMembers(PaymentMethodListActivity activity) {
-            PaymentMethodListActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            PaymentMethodListActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
@@ -3029,7 +3011,7 @@ public abstract class DaggerAppComponent {
          */
         private PaymentRequestMiddlePageActivity injectPaymentRequestMiddlePageActivityMembers(PaymentRequestMiddlePageActivity activity) {
             MiddlePageMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            MiddlePageMembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            MiddlePageMembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
@@ -3056,9 +3038,9 @@ public abstract class DaggerAppComponent {
          */
         private PersonalInfoActivity injectPersonalInfoActivityMembers(PersonalInfoActivity activity) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            PersonalInfoActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PersonalInfoActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            PersonalInfoActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             PersonalInfoActivityModule.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return activity;
         }
@@ -3078,7 +3060,7 @@ public abstract class DaggerAppComponent {
         }
 
         private PersonalInfoEntryActivity injectPersonalInfoEntryActivity(PersonalInfoEntryActivity activity) {
-            PersonalInfoEntryMembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            PersonalInfoEntryMembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
@@ -3090,7 +3072,7 @@ public abstract class DaggerAppComponent {
         private QRCaptureActivity injectQRCaptureActivity(QRCaptureActivity activity) {
             QRCaptureActivity_MembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             QRCaptureActivity_MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            QRCaptureActivity_MembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            QRCaptureActivity_MembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
@@ -3098,9 +3080,9 @@ public abstract class DaggerAppComponent {
          * Base bind members only: payment helper, config, attribution and Flutter helper.
          */
         private BindBankAccountActivity injectBindBankAccountActivity(BindBankAccountActivity activity) {
-            BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
             return activity;
         }
@@ -3119,9 +3101,9 @@ public abstract class DaggerAppComponent {
          * deep-link handler.
          */
         private com.briretia.payment.v1.bind.ui.BindBankAccountActivity injectBindBankAccountActivityV1(com.briretia.payment.v1.bind.ui.BindBankAccountActivity activity) {
-            BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityV1Injector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
             BindBankAccountActivityV1Injector.injectBroadCastUtil(activity, (BroadCastUtil) appComponent.broadCastUtilProvider.get());
             BindBankAccountActivityV1Injector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
@@ -3139,9 +3121,9 @@ public abstract class DaggerAppComponent {
          * component. It is therefore shared at that level rather than app-wide.
          */
         private BindBankCardActivity injectBindBankCardActivityMembers(BindBankCardActivity activity) {
-            BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
             BindBankCardActivityInjector.injectBindBankCardService(activity, (BindBankCardService) activityComponent.paymentSdkHelperLazyProvider.get());
             return activity;
@@ -3149,16 +3131,16 @@ public abstract class DaggerAppComponent {
 
         private SecondPersonalInfoActivity injectSecondPersonalInfoActivity(SecondPersonalInfoActivity activity) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            PersonalInfoActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PersonalInfoActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            PersonalInfoActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             return activity;
         }
 
         private com.briretia.payment.v1.bind.ui.BindBankCardActivity injectBindBankCardActivityV1(com.briretia.payment.v1.bind.ui.BindBankCardActivity activity) {
-            BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityV1Injector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
             BindBankCardActivityV1Injector.injectBroadCastUtil(activity, (BroadCastUtil) appComponent.broadCastUtilProvider.get());
             BindBankCardActivityV1Injector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
@@ -3170,9 +3152,9 @@ public abstract class DaggerAppComponent {
          * receives the same extra members as that screen.
          */
         private SelectFpxSchemesActivity injectSelectFpxSchemesActivityMembers(SelectFpxSchemesActivity activity) {
-            BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityV1Injector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
             BindBankAccountActivityV1Injector.injectBroadCastUtil(activity, (BroadCastUtil) appComponent.broadCastUtilProvider.get());
             BindBankAccountActivityV1Injector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
@@ -3180,9 +3162,9 @@ public abstract class DaggerAppComponent {
         }
 
         private BindDebitCardActivity injectBindDebitCardActivity(BindDebitCardActivity activity) {
-            BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
             return activity;
         }
@@ -3196,7 +3178,7 @@ public abstract class DaggerAppComponent {
          * The BiometricService again comes from contextHolderProvider.
          */
         private BiometricsEnableActivity injectBiometricsEnableActivityMembers(BiometricsEnableActivity activity) {
-            BiometricsEnableMembersInjector.injectAppSettings(activity, (AppSettings) appComponent.appSettingsProvider.get());
+            BiometricsEnableMembersInjector.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
             BiometricsEnableMembersInjector.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
             return activity;
         }
@@ -3221,7 +3203,7 @@ public abstract class DaggerAppComponent {
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
             ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
             BiometricActivityModule.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
-            BiometricActivityModule.injectAppSettings(activity, (AppSettings) appComponent.appSettingsProvider.get());
+            BiometricActivityModule.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
             return activity;
         }
 
@@ -3239,7 +3221,7 @@ public abstract class DaggerAppComponent {
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
             ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
             BiometricBottomSheetModule.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
-            BiometricBottomSheetModule.injectAppSettings(activity, (AppSettings) appComponent.appSettingsProvider.get());
+            BiometricBottomSheetModule.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
             return activity;
         }
 
@@ -3266,13 +3248,13 @@ public abstract class DaggerAppComponent {
          */
         private WebViewActivity injectWebViewActivityMembers(WebViewActivity activity) {
             WebViewActivity_MembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
-            WebViewActivity_MembersInjector.injectAttributionManager(activity, (AttributionManager) appComponent.pushServiceProvider.get());
+            WebViewActivity_MembersInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             WebViewActivity_MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             WebViewActivity_MembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             WebViewActivity_MembersInjector.injectWebViewSettings(activity, appComponent.webViewSettings());
-            WebViewActivity_MembersInjector.injectDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoProvider.get());
-            WebViewActivity_MembersInjector.injectAppSettings(activity, (AppSettings) appComponent.appSettingsProvider.get());
-            WebViewActivity_MembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.deepLinkDataProvider.get());
+            WebViewActivity_MembersInjector.injectDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+            WebViewActivity_MembersInjector.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
+            WebViewActivity_MembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             WebViewActivity_MembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
             WebViewActivity_MembersInjector.injectUserPreferences(activity, (UserPreferences) appComponent.userPreferencesProvider.get());
             WebViewActivity_MembersInjector.injectWebViewHelper(activity, (WebViewHelper) appComponent.webViewHelperProvider.get());
@@ -3294,8 +3276,8 @@ public abstract class DaggerAppComponent {
          * PaymentIntentImpl.
          */
         private KycSubmissionResponseHandler kycSubmissionResponseHandler() {
-            return new KycSubmissionResponseHandler((DeepLinkHandler) appComponent.deepLinkHandler.get(), (PaymentIntentImpl) appComponent.deepLinkDataProvider.get(),
-                    (AttributionManager) appComponent.pushServiceProvider.get(), (EnumTypesHelper) appComponent.enumTypesHelperProvider.get(), (AppSettings) appComponent.appSettingsProvider.get());
+            return new KycSubmissionResponseHandler((DeepLinkHandler) appComponent.deepLinkHandler.get(), (PaymentIntentImpl) appComponent.paymentIntentHelperProvider.get(),
+                    (AttributionManager) appComponent.attributionManagerProvider.get(), (EnumTypesHelper) appComponent.enumTypesHelperProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get());
         }
 
         private ChallengeEmailOTPActivity injectChallengeEmailOTPActivity(ChallengeEmailOTPActivity activity) {
@@ -3320,7 +3302,7 @@ public abstract class DaggerAppComponent {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
             ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
-            GoogleCaptchaMembersInjector.injectReCaptchaManager(activity, (GoogleReCaptchaManager) appComponent.reCaptchaManagerProvider.get());
+            GoogleCaptchaMembersInjector.injectReCaptchaManager(activity, (GoogleReCaptchaManager) appComponent.googleReCaptchaManagerProvider.get());
             return activity;
         }
 
@@ -3393,14 +3375,14 @@ public abstract class DaggerAppComponent {
         }
 
         private Code429Activity injectCode429ActivityMembers(Code429Activity activity) {
-            com.briretia.paylater.moudle.code429.Code429ActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+            com.briretia.paylater.moudle.code429.Code429ActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
         }
 
         private CommonSettingsActivity injectCommonSettingsActivityMembers(CommonSettingsActivity activity) {
             com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectFlutterManager(activity, (com.briretia.commonbiz.flutter.FlutterManager) appComponent.flutterManagerProvider.get());
             com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectSettingsManager(activity, (settings.SettingsManager) appComponent.settingsManagerProvider.get());
-            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
         }
 
@@ -3414,7 +3396,7 @@ public abstract class DaggerAppComponent {
             // UserRepo is the same app-level binding that the passcode challenge activity
             // receives.
             DebugMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
-            DebugMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+            DebugMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             // createDebugHelper() is called on every injection, unlike the provider-backed members
             // above.
             DebugMembersInjector.injectDebugHelper(activity, appComponent.createDebugHelper());
@@ -3431,12 +3413,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectImportantNoticeActivity(ImportantNoticeActivity activity) {
+        public void injectImportantNotice(ImportantNoticeActivity activity) {
             injectImportantNoticeActivityMembers(activity);
         }
 
         @Override
-        public void injectCode429Activity(Code429Activity activity) {
+        public void injectCode429(Code429Activity activity) {
             injectCode429ActivityMembers(activity);
         }
 
@@ -3451,12 +3433,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectChallengeIdentityActivity(ChallengeIdentityActivity activity) {
+        public void injectActivity(ChallengeIdentityActivity activity) {
             injectChallengeIdentityActivityMembers(activity);
         }
 
         @Override
-        public void injectChallengeCaptchaCfActivity(ChallengeCaptchaCfActivity activity) {
+        public void injectActivity(ChallengeCaptchaCfActivity activity) {
             injectChallengeCaptchaCfActivityMembers(activity);
         }
 
@@ -3465,15 +3447,15 @@ public abstract class DaggerAppComponent {
          * instead of failing.
          */
         @Override
-        public void injectEditAddressActivity(EditAddressActivity activity) {}
+        public void injectEditAddress(EditAddressActivity activity) {}
 
         @Override
-        public void injectChallengeOTPActivity(ChallengeOTPActivity activity) {
+        public void injectActivity(ChallengeOTPActivity activity) {
             injectChallengeOTPActivityMembers(activity);
         }
 
         @Override
-        public void injectChallengeBiometricActivity(ChallengeBiometricActivity activity) {
+        public void injectActivity(ChallengeBiometricActivity activity) {
             injectChallengeBiometricActivityMembers(activity);
         }
 
@@ -3491,15 +3473,15 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectApplicationDisplayInfoActivity(ApplicationDisplayInfoActivity activity) {}
+        public void inject(ApplicationDisplayInfoActivity activity) {}
 
         @Override
-        public void injectEnhancedKycActivity(EnhancedKycActivity activity) {
+        public void inject(EnhancedKycActivity activity) {
             injectEnhancedKycActivityMembers(activity);
         }
 
         @Override
-        public void injectWebViewActivity(WebViewActivity activity) {
+        public void inject(WebViewActivity activity) {
             injectWebViewActivityMembers(activity);
         }
 
@@ -3509,7 +3491,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectChatBotActivity(ChatBotActivity activity) {
+        public void injectChatBot(ChatBotActivity activity) {
             injectChatBotActivityMembers(activity);
         }
 
@@ -3526,21 +3508,21 @@ public abstract class DaggerAppComponent {
         // A new engine is created on each call.
         @Override
         public FlowEngine getFlowEngine() {
-            return new FlowEngine((DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+            return new FlowEngine((DeepLinkHandler) appComponent.deepLinkHandler.get());
         }
 
         @Override
-        public void injectCreatePaymentActivity(CreatePaymentActivity activity) {
+        public void injectCreatePayment(CreatePaymentActivity activity) {
             injectCreatePaymentActivityMembers(activity);
         }
 
         @Override
-        public void injectChallengePasscodeBottomSheetActivity(ChallengePasscodeBottomSheetActivity activity) {
+        public void injectActivity(ChallengePasscodeBottomSheetActivity activity) {
             injectChallengePasscodeBottomSheetActivityMembers(activity);
         }
 
         @Override
-        public void injectIvsLivenessActivity(IvsLivenessActivity activity) {
+        public void inject(IvsLivenessActivity activity) {
             injectIvsLivenessActivityMembers(activity);
         }
 
@@ -3555,7 +3537,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectCreditCardLandingPageActivity(CreditCardLandingPageActivity activity) {}
+        public void injectCreditCardLanding(CreditCardLandingPageActivity activity) {}
 
         @Override
         public void injectOfflineOutletsActivity(OfflineOutletsActivity activity) {}
@@ -3566,7 +3548,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectPasscodeNewActivity(PasscodeNewActivity activity) {
+        public void injectPasscodeActivity(PasscodeNewActivity activity) {
             injectPasscodeNewActivityMembers(activity);
         }
 
@@ -3596,11 +3578,11 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Returns a new builder on every call. The builder needs a Fragment set through a() before
+         * Returns a new builder on every call. The builder needs a Fragment set through fragment() before
          * build(), and the resulting fragment scope shares this activity's providers.
          */
         @Override
-        public FragmentComponentBuilder Q0() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(appComponent, serviceComponent, self);
         }
 
@@ -3623,17 +3605,17 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectOfflineDebugActivity(OfflineDebugActivity activity) {
+        public void inject(OfflineDebugActivity activity) {
             injectOfflineDebugActivityMembers(activity);
         }
 
         @Override
-        public void injectNewPaymentSuccessActivity(NewPaymentSuccessActivity activity) {
+        public void injectPaymentSuccess(NewPaymentSuccessActivity activity) {
             injectNewPaymentSuccessActivityMembers(activity);
         }
 
         @Override
-        public void injectV1BindBankCardActivity(com.briretia.payment.v1.bind.ui.BindBankCardActivity activity) {
+        public void injectBindBankCard(com.briretia.payment.v1.bind.ui.BindBankCardActivity activity) {
             injectV1BindBankCardActivityMembers(activity);
         }
 
@@ -3643,12 +3625,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectBaseFlutterActivity(BaseFlutterActivity activity) {
+        public void inject(BaseFlutterActivity activity) {
             injectBaseFlutterActivityMembers(activity);
         }
 
         @Override
-        public void injectChallengeGoogleCaptchaActivity(ChallengeGoogleCaptchaActivity activity) {
+        public void injectActivity(ChallengeGoogleCaptchaActivity activity) {
             injectChallengeGoogleCaptchaActivityMembers(activity);
         }
 
@@ -3660,84 +3642,84 @@ public abstract class DaggerAppComponent {
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
             return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(74)
-                    .put(ViewModelKeys.editAddressViewModel, com.briretia.paylater.moudle.address.ui.EditAddressViewModelKey.provide())
+                    .put(ViewModelKeys.editAddressViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
                     .put(ViewModelKeys.webViewViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
                     .put(ViewModelKeys.bindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
-                    .put(ViewModelKeys.kycViewModel, com.briretia.paylater.moudle.kyc.KycViewModelKey.provide())
+                    .put(ViewModelKeys.kycViewModel, com.briretia.paylater.moudle.kyc.KycFeatureFlags.isEnabled())
                     .put(ViewModelKeys.livenessViewModel, com.briretia.liveness.vm.LivenessViewModelKey.provide())
                     .put(ViewModelKeys.applicationDisplayInfoViewModel, com.briretia.paylater.moudle.main.ui.viewModel.ApplicationDisplayInfoViewModelKey.provide())
                     .put(ViewModelKeys.flutterContainerViewModel, com.briretia.paylater.moudle.main.ui.viewModel.FlutterContainerViewModelKey.provide())
                     .put(ViewModelKeys.bindBankCardViewModel, com.briretia.payment.bind.ui.viewModel.BindBankCardViewModelKey.provide())
-                    .put(ViewModelKeys.v1BindBankAccountViewModel, com.briretia.payment.v1.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
+                    .put(ViewModelKeys.v1BindBankAccountViewModel, com.briretia.payment.v1.bind.ui.viewModel.BankAccountBindFeatureFlags.isEnabled())
                     .put(ViewModelKeys.bindPaymentMethodViewModel, com.briretia.payment.bind.ui.viewModel.BindPaymentMethodViewModelKey.provide())
                     .put(ViewModelKeys.selectFpxSchemesViewModel, com.briretia.payment.v1.bind.ui.viewModel.SelectFpxSchemesViewModelKey.provide())
-                    .put(ViewModelKeys.biometricsEnableViewModel, com.briretia.paylater.moudle.biometrics.BiometricsEnableViewModelKey.provide())
+                    .put(ViewModelKeys.biometricsEnableViewModel, com.briretia.paylater.moudle.biometrics.BiometricsFeatureFlags.isEnabled())
                     .put(ViewModelKeys.ocrCaptureViewModel, com.briretia.paylater.moudle.kyc.newocr.vm.OcrCaptureViewModelKey.provide())
                     .put(ViewModelKeys.challengeBiometricViewModel, com.briretia.paylater.challenge.biometric.ChallengeBiometricViewModelKey.provide())
                     .put(ViewModelKeys.challengeCaptchaViewModel, com.briretia.paylater.challenge.captch.ChallengeCaptchaViewModelKey.provide())
                     .put(ViewModelKeys.challengeEmailViewModel, com.briretia.paylater.challenge.email.ChallengeEmailViewModelKey.provide())
                     .put(ViewModelKeys.challengeIdentityViewModel, com.briretia.paylater.challenge.identity.ChallengeIdentityViewModelKey.provide())
                     .put(ViewModelKeys.challengeOtpViewModel, com.briretia.paylater.challenge.otp.ChallengeOtpViewModelKey.provide())
-                    .put(ViewModelKeys.commonSettingsViewModel, com.briretia.paylater.moudle.main.ui.settings.CommonSettingsViewModelKey.provide())
-                    .put(ViewModelKeys.contractViewModel, com.briretia.paylater.moudle.contract.module.ContractViewModelKey.provide())
-                    .put(ViewModelKeys.createPaymentViewModel, com.briretia.paylater.moudle.payment.create.CreatePaymentViewModelKey.provide())
+                    .put(ViewModelKeys.commonSettingsViewModel, com.briretia.paylater.moudle.main.ui.settings.SettingsFeatureToggle.isEnabled())
+                    .put(ViewModelKeys.contractViewModel, com.briretia.paylater.moudle.contract.module.ContractModuleFlags.isEnabled())
+                    .put(ViewModelKeys.createPaymentViewModel, com.briretia.paylater.moudle.payment.create.CreatePaymentFlags.isEnabled())
                     .put(ViewModelKeys.profileViewModel, profile.ProfileViewModelKey.provide())
-                    .put(ViewModelKeys.emailViewModel, com.briretia.paylater.moudle.email.EmailViewModelKey.provide())
-                    .put(ViewModelKeys.enhancedKycViewModel, com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycViewModelKey.provide())
-                    .put(ViewModelKeys.favoritesViewModel, com.briretia.paylater.moudle.favorites.FavoritesViewModelKey.provide())
-                    .put(ViewModelKeys.flutterRePaymentViewModel, com.briretia.paylater.moudle.payment.confirm.FlutterRePaymentViewModelKey.provide())
+                    .put(ViewModelKeys.emailViewModel, com.briretia.paylater.moudle.email.EmailModuleFlags.isEnabled())
+                    .put(ViewModelKeys.enhancedKycViewModel, com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycFeatureFlags.isEnabled())
+                    .put(ViewModelKeys.favoritesViewModel, com.briretia.paylater.moudle.favorites.FavoriteFeatureFlags.isEnabled())
+                    .put(ViewModelKeys.flutterRePaymentViewModel, com.briretia.paylater.moudle.payment.confirm.ConfirmPaymentFlags.isEnabled())
                     .put(ViewModelKeys.homeViewModel, com.briretia.paylater.moudle.main.ui.viewModel.HomeViewModelKey.provide())
-                    .put(ViewModelKeys.giftCardViewModel, com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardViewModelKey.provide())
-                    .put(ViewModelKeys.importantNoticeViewModel, com.briretia.paylater.moudle.common.ImportantNoticeViewModelKey.provide())
+                    .put(ViewModelKeys.giftCardViewModel, com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFeatures.isEnabled())
+                    .put(ViewModelKeys.importantNoticeViewModel, com.briretia.paylater.moudle.common.ImportantNoticeFeatureFlags.isEnabled())
                     .put(ViewModelKeys.ocrResultViewModel, com.briretia.paylater.moudle.kyc.newocr.vm.OcrResultViewModelKey.provide())
-                    .put(ViewModelKeys.ivsLivenessViewModel, com.briretia.liveness.ivs.IvsLivenessViewModelKey.provide())
-                    .put(ViewModelKeys.kycLivenessViewModel, com.briretia.liveness.kyc.KycLivenessViewModelKey.provide())
+                    .put(ViewModelKeys.ivsLivenessViewModel, com.briretia.liveness.ivs.IvsLivenessFeature.isFeatureEnabled())
+                    .put(ViewModelKeys.kycLivenessViewModel, com.briretia.liveness.kyc.KycLivenessFeature.isFeatureEnabled())
                     .put(ViewModelKeys.rewardsViewModel, rewards.RewardsViewModelKey.provide())
                     .put(ViewModelKeys.livenessResultViewModel, com.briretia.liveness.vm.LivenessResultViewModelKey.provide())
                     .put(ViewModelKeys.livenessUploadViewModel, com.briretia.liveness.vm.LivenessUploadViewModelKey.provide())
-                    .put(ViewModelKeys.loginViewModel, LoginNewFeatureFlags.provide())
+                    .put(ViewModelKeys.loginViewModel, LoginNewFeatureFlags.isFeatureEnabled())
                     .put(ViewModelKeys.mainViewModel, com.briretia.paylater.moudle.main.ui.viewModel.MainViewModelKey.provide())
-                    .put(ViewModelKeys.paymentMethodViewModel, com.briretia.paylater.moudle.paymentMethod.viewModel.PaymentMethodViewModelKey.provide())
+                    .put(ViewModelKeys.paymentMethodViewModel, com.briretia.paylater.moudle.paymentMethod.viewModel.PaymentMethodFeatureFlag.isEnabled())
                     .put(ViewModelKeys.meViewModel, com.briretia.paylater.moudle.main.ui.viewModel.MeViewModelKey.provide())
                     .put(ViewModelKeys.merchantViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantViewModelKey.provide())
-                    .put(ViewModelKeys.messageViewModel, com.briretia.paylater.moudle.me.message.MessageViewModelKey.provide())
-                    .put(ViewModelKeys.voucherViewModel, com.briretia.paylater.moudle.promotion.ui.voucher.VoucherViewModelKey.provide())
-                    .put(ViewModelKeys.dopaViewModel, com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.DopaViewModelKey.provide())
-                    .put(ViewModelKeys.ndidPersonalViewModel, com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.NdidPersonalViewModelKey.provide())
+                    .put(ViewModelKeys.messageViewModel, com.briretia.paylater.moudle.me.message.MessageFlags.isMessageEnabled())
+                    .put(ViewModelKeys.voucherViewModel, com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherFeature.isEnabled())
+                    .put(ViewModelKeys.dopaViewModel, com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.NdidDopaFlags.getEnabled())
+                    .put(ViewModelKeys.ndidPersonalViewModel, com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.NdidPersonalFlags.getEnabled())
                     .put(ViewModelKeys.nearByViewModel, com.briretia.paylater.moudle.main.ui.viewModel.NearByViewModelKey.provide())
-                    .put(ViewModelKeys.guideViewModel, com.briretia.paylater.moudle.guide.GuideViewModelKey.provide())
+                    .put(ViewModelKeys.guideViewModel, com.briretia.paylater.moudle.guide.GuideFeatureFlags.isEnabled())
                     .put(ViewModelKeys.savingManagementViewModel, com.briretia.paylater.moudle.main.ui.viewModel.SavingManagementViewModelKey.provide())
                     .put(ViewModelKeys.merchantDetailViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantDetailViewModelKey.provide())
                     .put(ViewModelKeys.shopViewModel, com.briretia.paylater.moudle.main.ui.viewModel.ShopViewModelKey.provide())
-                    .put(ViewModelKeys.commonWidgetViewModel, com.briretia.commonbiz.widget.CommonWidgetViewModelKey.provide())
-                    .put(ViewModelKeys.newOcrViewModel, NewOcrVmReadyFlag.provide())
+                    .put(ViewModelKeys.commonWidgetViewModel, com.briretia.commonbiz.widget.FeatureToggle.isEnabled())
+                    .put(ViewModelKeys.newOcrViewModel, NewOcrVmReadyFlag.isEnabled())
                     .put(ViewModelKeys.merchantListViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantListViewModelKey.provide())
                     .put(ViewModelKeys.offlineOutletsViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.OfflineOutletsViewModelKey.provide())
                     .put(ViewModelKeys.orderViewModel, com.briretia.paylater.moudle.order.ui.viewmodel.OrderViewModelKey.provide())
                     .put(ViewModelKeys.overdueViewModel, com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverdueViewModelKey.provide())
                     .put(ViewModelKeys.overdueRepaymentViewModel, com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverdueRepaymentViewModelKey.provide())
-                    .put(ViewModelKeys.scanViewModel, com.briretia.paylater.moudle.scan.vm.ScanViewModelKey.provide())
+                    .put(ViewModelKeys.scanViewModel, com.briretia.paylater.moudle.scan.vm.ScanViewModelGate.isEnabled())
                     .put(ViewModelKeys.paymentResultViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.PaymentResultViewModelKey.provide())
-                    .put(ViewModelKeys.myInfoViewModel, MyInfoFeatureFlags.provide())
+                    .put(ViewModelKeys.myInfoViewModel, MyInfoFeatureFlags.isEnabled())
                     .put(ViewModelKeys.featureViewModel, feature.FeatureViewModelKey.provide())
                     .put(ViewModelKeys.newPaymentSuccessViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.NewPaymentSuccessViewModelKey.provide())
-                    .put(ViewModelKeys.userViewModel, com.briretia.commonbiz.user.UserViewModelKey.provide())
-                    .put(ViewModelKeys.newScanViewModel, com.briretia.paylater.moudle.scan.newScan.NewScanViewModelKey.provide())
-                    .put(ViewModelKeys.searchViewModel, com.briretia.paylater.moudle.search.SearchViewModelKey.provide())
+                    .put(ViewModelKeys.userViewModel, com.briretia.commonbiz.user.UserFeatureChecker.isAllowed())
+                    .put(ViewModelKeys.newScanViewModel, com.briretia.paylater.moudle.scan.newScan.ScanFeatureGate.isEnabled())
+                    .put(ViewModelKeys.searchViewModel, com.briretia.paylater.moudle.search.SearchFeatureGate.isEnabled())
                     .put(ViewModelKeys.passcodeViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeViewModelKey.provide())
                     .put(ViewModelKeys.passcodeNewViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeNewViewModelKey.provide())
                     .put(ViewModelKeys.passcodeVerifyViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeVerifyViewModelKey.provide())
-                    .put(ViewModelKeys.splashViewModel, com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModelKey.provide())
+                    .put(ViewModelKeys.splashViewModel, com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModelGate.isEnabled())
                     .put(ViewModelKeys.trackOrderViewModel, com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModelKey.provide())
                     .put(ViewModelKeys.storeViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.StoreViewModelKey.provide())
-                    .put(ViewModelKeys.voucherHistoryViewModel, com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryViewModelKey.provide())
-                    .put(ViewModelKeys.styleVoucherViewModel, com.briretia.paylater.moudle.stylewebview.vocher.StyleVoucherViewModelKey.provide())
+                    .put(ViewModelKeys.voucherHistoryViewModel, com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryFeature.isEnabled())
+                    .put(ViewModelKeys.styleVoucherViewModel, com.briretia.paylater.moudle.stylewebview.vocher.VoucherFeatures.isEnabled())
                     .put(ViewModelKeys.kycOfflineWebViewModel, com.briretia.paylater.widget.webview.ui.vm.KycOfflineWebViewModelKey.provide())
                     .put(ViewModelKeys.commonWebViewDialogViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide()).build());
         }
 
         @Override
-        public DefaultViewModelFactories.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call rebuilds the key map and pairs it with a fresh LifecycleComponentBuilder,
             // so no two callers share builder state. That builder still needs both a
             // SavedStateHandle and the dependency before build() succeeds.
@@ -3762,25 +3744,25 @@ public abstract class DaggerAppComponent {
 
         @Override
         public DeepLinkHandler getDeepLinkHandler() {
-            // Reads the same deepLinkHandlerProvider that each new FlowEngine is built with.
-            return (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get();
+            // Reads the same deepLinkHandler that each new FlowEngine is built with.
+            return (DeepLinkHandler) appComponent.deepLinkHandler.get();
         }
 
         @Override
-        public void injectDebugActivity(DebugActivity activity) {
+        public void inject(DebugActivity activity) {
             injectDebugActivityMembers(activity);
         }
 
         @Override
-        public void injectCommonWebViewDialogActivity(CommonWebViewDialogActivity activity) {}
+        public void inject(CommonWebViewDialogActivity activity) {}
 
         @Override
-        public void injectBiometricsEnableActivity(BiometricsEnableActivity activity) {
+        public void injectBiometricsEnable(BiometricsEnableActivity activity) {
             injectBiometricsEnableActivityMembers(activity);
         }
 
         @Override
-        public void injectKycLivenessActivity(KycLivenessActivity activity) {
+        public void inject(KycLivenessActivity activity) {
             injectKycLivenessActivityMembers(activity);
         }
 
@@ -3805,7 +3787,7 @@ public abstract class DaggerAppComponent {
     private final ServiceSubComponent serviceSubComponent;
 
     @Override
-    public void injectChallengeEmailOtp(ChallengeEmailOTPActivity challengeEmailOTPActivity) {
+    public void injectActivity(ChallengeEmailOTPActivity challengeEmailOTPActivity) {
       injectChallengeEmailOTPActivity(challengeEmailOTPActivity);
     }
 
@@ -3814,16 +3796,16 @@ public abstract class DaggerAppComponent {
      * empty inject methods in this class.
      */
     @Override
-    public void injectVoucherHistory(VoucherHistoryActivity voucherHistoryActivity) {
+    public void inject(VoucherHistoryActivity voucherHistoryActivity) {
     }
 
     @Override
-    public void injectMessages(MessagesActivity messagesActivity) {
+    public void injectMessagesActivity(MessagesActivity messagesActivity) {
       injectMessagesActivity(messagesActivity);
     }
 
     @Override
-    public void injectNewHomeGuide(NewHomeGuideActivity newHomeGuideActivity) {
+    public void injectActivity(NewHomeGuideActivity newHomeGuideActivity) {
       injectNewHomeGuideActivity(newHomeGuideActivity);
     }
 
@@ -3841,40 +3823,40 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectJoliBoxInitial(JoliBoxInitialActivity joliBoxInitialActivity) {
+    public void injectActivity(JoliBoxInitialActivity joliBoxInitialActivity) {
       injectJoliBoxInitialActivity(joliBoxInitialActivity);
     }
 
     @Override
-    public void injectDebugQrScan(DebugQRScanActivity debugQRScanActivity) {
+    public void inject(DebugQRScanActivity debugQRScanActivity) {
     }
 
     @Override
-    public void injectMyVoucher(MyVoucherActivity myVoucherActivity) {
+    public void inject(MyVoucherActivity myVoucherActivity) {
       injectMyVoucherActivity(myVoucherActivity);
     }
 
     @Override
-    public void injectMessageDetail(MessageDetailActivity messageDetailActivity) {
+    public void injectMessageDetailActivity(MessageDetailActivity messageDetailActivity) {
       injectMessageDetailActivity(messageDetailActivity);
     }
 
     @Override
-    public void injectEmailCheck(EmailCheckActivity emailCheckActivity) {
+    public void inject(EmailCheckActivity emailCheckActivity) {
     }
 
     @Override
-    public void injectMain(MainActivity mainActivity) {
+    public void inject(MainActivity mainActivity) {
       injectMainActivity(mainActivity);
     }
 
     @Override
-    public void injectPersonalInfoEntry(PersonalInfoEntryActivity personalInfoEntryActivity) {
+    public void inject(PersonalInfoEntryActivity personalInfoEntryActivity) {
       injectPersonalInfoEntryActivity(personalInfoEntryActivity);
     }
 
     @Override
-    public void injectManageBankCard(ManageBankCardActivity manageBankCardActivity) {
+    public void injectManageBankCardActivity(ManageBankCardActivity manageBankCardActivity) {
     }
 
     @Override
@@ -3884,13 +3866,13 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectBiometricBottomSheet(
+    public void injectActivity(
         ChallengeBiometricBottomSheetActivity challengeBiometricBottomSheetActivity) {
       injectChallengeBiometricBottomSheetActivity(challengeBiometricBottomSheetActivity);
     }
 
     @Override
-    public void injectSearch(SearchActivity searchActivity) {
+    public void injectActivity(SearchActivity searchActivity) {
       injectSearchActivity(searchActivity);
     }
 
@@ -3902,40 +3884,40 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectSplash(SplashActivity splashActivity) {
+    public void injectActivity(SplashActivity splashActivity) {
       injectSplashActivity(splashActivity);
     }
 
     @Override
-    public void injectPaymentCode(PaymentCodeActivity paymentCodeActivity) {
+    public void inject(PaymentCodeActivity paymentCodeActivity) {
       injectPaymentCodeActivity(paymentCodeActivity);
     }
 
     @Override
-    public void injectNdidResult(NDIDResultActivity ndidResultActivity) {
+    public void inject(NDIDResultActivity ndidResultActivity) {
     }
 
     @Override
-    public void injectFlowDialog(BaseDeepLinkActivity baseDeepLinkActivity) {
+    public void injectFlow(BaseDeepLinkActivity baseDeepLinkActivity) {
       injectFlowDeepLink(baseDeepLinkActivity);
     }
 
     @Override
-    public void injectOcrModule(OcrModuleActivity ocrModuleActivity) {
+    public void inject(OcrModuleActivity ocrModuleActivity) {
       injectOcrModuleActivity(ocrModuleActivity);
     }
 
     @Override
-    public void injectNdidPersonalInfo(NDIDPersonalInfoActivity ndidPersonalInfoActivity) {
+    public void inject(NDIDPersonalInfoActivity ndidPersonalInfoActivity) {
       injectNdidPersonalInfoActivity(ndidPersonalInfoActivity);
     }
 
     @Override
-    public void injectEmailEdit(EmailEditActivity emailEditActivity) {
+    public void inject(EmailEditActivity emailEditActivity) {
     }
 
     @Override
-    public void injectMerchantHomePage(
+    public void injectMerchantHomePageV3Activity(
         MerchantHomePageV3Activity merchantHomePageV3Activity) {
       injectMerchantHomePageV3Activity(merchantHomePageV3Activity);
     }
@@ -3946,16 +3928,16 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectLoginNew(LoginNewActivity loginNewActivity) {
+    public void injectLoginNewActivity(LoginNewActivity loginNewActivity) {
       injectLoginNewActivity(loginNewActivity);
     }
 
     @Override
-    public void injectSimpleWebView(SimpleWebViewActivity simpleWebViewActivity) {
+    public void injectActivity(SimpleWebViewActivity simpleWebViewActivity) {
     }
 
     @Override
-    public void injectNdidDopaPersonalInfo(
+    public void inject(
         NDIDDOPAPersonalInfoActivity ndiddopaPersonalInfoActivity) {
       injectNdidDopaPersonalInfoActivity(ndiddopaPersonalInfoActivity);
     }
@@ -3965,11 +3947,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectVisitHistory(VisitHistoryActivity visitHistoryActivity) {
+    public void injectVisitHistoryActivity(VisitHistoryActivity visitHistoryActivity) {
     }
 
     @Override
-    public void injectBills(BillsActivity billsActivity) {
+    public void injectBillsActivity(BillsActivity billsActivity) {
       injectBillsActivity(billsActivity);
     }
 
@@ -3979,27 +3961,27 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectSecondPersonalInfo(
+    public void injectSecondPersonalInfoActivity(
         SecondPersonalInfoActivity secondPersonalInfoActivity) {
       injectSecondPersonalInfoActivity(secondPersonalInfoActivity);
     }
 
     @Override
-    public void injectQrCapture(QRCaptureActivity qrCaptureActivity) {
+    public void injectActivity(QRCaptureActivity qrCaptureActivity) {
       injectQRCaptureActivity(qrCaptureActivity);
     }
 
     @Override
-    public void injectOpsCategory(OpsCategoryActivity opsCategoryActivity) {
+    public void injectOpsCategoryActivity(OpsCategoryActivity opsCategoryActivity) {
       injectOpsCategoryActivity(opsCategoryActivity);
     }
 
     @Override
-    public void injectFavoriteList(FavoriteListActivity favoriteListActivity) {
+    public void injectActivity(FavoriteListActivity favoriteListActivity) {
     }
 
     @Override
-    public void injectChallengeCaptcha(ChallengeCaptchaActivity challengeCaptchaActivity) {
+    public void inject(ChallengeCaptchaActivity challengeCaptchaActivity) {
       injectChallengeCaptchaActivity(challengeCaptchaActivity);
     }
 
@@ -4036,7 +4018,7 @@ public abstract class DaggerAppComponent {
             public FlutterTask create(String url) {
               // The DeepLinkHandler is fetched on each create, not once per factory. Each
               // FlutterTask gets whatever the app-level provider returns at that moment.
-              return new FlutterTask(url, (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+              return new FlutterTask(url, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             }
           };
 
@@ -4059,7 +4041,7 @@ public abstract class DaggerAppComponent {
               // The cookie jar comes from the caller on each create. The context, component holder
               // and contract page data come from the app component. Two calls with different jars
               // give two separate CookieApiFactory instances.
-              return new CookieApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.componentHolderProvider.get(), (ContractPageData) appComponent.contractPageDataProvider.get(), frontCookieJar);
+              return new CookieApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.componentHolderProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get(), frontCookieJar);
             }
           };
 
@@ -4069,7 +4051,7 @@ public abstract class DaggerAppComponent {
             public WebTask create(String url) {
               // As with FlutterTask, each create builds a new WebTask and fetches the
               // DeepLinkHandler at that moment.
-              return new WebTask(url, (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
+              return new WebTask(url, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             }
           };
 
@@ -4193,7 +4175,7 @@ public abstract class DaggerAppComponent {
   }
 
     /**
-     * Both a() with the SavedStateHandle and b() with the dependency are required, in either
+     * Both savedStateHandle() and viewModelLifecycle() are required, in either
      * order. Calling a setter again replaces the earlier value, and a null value is rejected at
      * the setter.
      */
@@ -4204,7 +4186,7 @@ public abstract class DaggerAppComponent {
 
         private SavedStateHandle lifecycleOwner;
 
-        private nd.c_2 dependency;
+        private ViewModelLifecycle dependency;
 
         private LifecycleComponentBuilder(AppComponentImpl appComponent, ServiceSubComponent serviceComponent) {
             this.appComponent = appComponent;
@@ -4216,8 +4198,8 @@ public abstract class DaggerAppComponent {
             // Both requirements are checked before anything is constructed, so a half-configured
             // builder never yields a component.
             Preconditions.checkBuilderRequirement(lifecycleOwner, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(dependency, nd.c_2.class);
-            return new LifecycleComponentImpl(appComponent, serviceComponent, lifecycleOwner, dependency);
+            Preconditions.checkBuilderRequirement(dependency, ViewModelLifecycle.class);
+            return new ViewModelComponentImpl(appComponent, serviceComponent, lifecycleOwner, dependency);
         }
 
         @Override
@@ -4227,22 +4209,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public LifecycleComponentBuilder viewModelLifecycle(nd.c_2 dependency) {
+        public LifecycleComponentBuilder viewModelLifecycle(ViewModelLifecycle dependency) {
+            // Null is rejected on entry, as with the saved state handle.
             this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
-    private SavedStateHandle savedStateHandle;
-
-    private ViewModelLifecycle viewModelLifecycle;
-
-    private final ServiceSubComponent serviceSubComponent;
-
-    @Override
-    public LifecycleComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-      // Null is rejected on entry, as with the saved state handle.
-      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
-      return this;
-    }
   }
 
   private static final class FragmentComponent extends FragmentComponentBase {
@@ -4334,11 +4305,11 @@ public abstract class DaggerAppComponent {
       WebViewFragment_MembersInjector.injectServiceProvider(webTabFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
       WebViewFragment_MembersInjector.injectDeviceInfoService(webTabFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
       WebViewFragment_MembersInjector.injectUserRepo(webTabFragment, (UserRepo) appComponent.userRepoProvider.get());
-      WebViewFragment_MembersInjector.injectDeepLinkHandler(webTabFragment, (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(webTabFragment, (AppSettings) appComponent.appSettingsProvider.get());
+      WebViewFragment_MembersInjector.injectDeepLinkHandler(webTabFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(webTabFragment, (AppSettings) appComponent.mobileServiceProvider.get());
       WebViewFragment_MembersInjector.injectEventTracker(webTabFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
       WebViewFragment_MembersInjector.injectEnumTypesHelper(webTabFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-      WebViewFragment_MembersInjector.injectTracker(webTabFragment, (ContractPageData) appComponent.contractPageDataProvider.get());
+      WebViewFragment_MembersInjector.injectTracker(webTabFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
       WebViewFragment_MembersInjector.injectNavigator(webTabFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
       // Uses the activity component's webTaskFactoryProvider. This fragment component has no
       // provider of its own for it, so the activity's component must already hold it.
@@ -4365,8 +4336,8 @@ public abstract class DaggerAppComponent {
       CommonWebViewDialogFragment_MembersInjector.injectServiceProvider(commonWebViewDialogFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
       CommonWebViewDialogFragment_MembersInjector.injectDeviceInfoService(commonWebViewDialogFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
       CommonWebViewDialogFragment_MembersInjector.injectUserRepo(commonWebViewDialogFragment, (UserRepo) appComponent.userRepoProvider.get());
-      CommonWebViewDialogFragment_MembersInjector.injectDeepLinkHandler(commonWebViewDialogFragment, (DeepLinkHandler) appComponent.deepLinkHandlerProvider.get());
-      CommonWebViewDialogFragment_MembersInjector.injectAnalyticsTracker(commonWebViewDialogFragment, (AppSettings) appComponent.appSettingsProvider.get());
+      CommonWebViewDialogFragment_MembersInjector.injectDeepLinkHandler(commonWebViewDialogFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      CommonWebViewDialogFragment_MembersInjector.injectAnalyticsTracker(commonWebViewDialogFragment, (AppSettings) appComponent.mobileServiceProvider.get());
       CommonWebViewDialogFragment_MembersInjector.injectWebOfflineViewModel(commonWebViewDialogFragment, appComponent.getViewModel());
       CommonWebViewDialogFragment_MembersInjector.injectEventTracker(commonWebViewDialogFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
       CommonWebViewDialogFragment_MembersInjector.injectEnumTypesHelper(commonWebViewDialogFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -4390,7 +4361,7 @@ public abstract class DaggerAppComponent {
      * holds for every other empty inject method in this class.
      */
     @Override
-    public void injectIntoVoucherParty(VoucherPartyFragment fragment) {
+    public void inject(VoucherPartyFragment fragment) {
     }
 
     @Override
@@ -4409,7 +4380,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoLiveness(LivenessFragment fragment) {
+    public void inject(LivenessFragment fragment) {
       bindLiveness(fragment);
     }
 
@@ -4424,21 +4395,21 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoMerchantSavePages(MerchantSavePagesBottomSheet sheet) {
+    public void injectSavePagesSheet(MerchantSavePagesBottomSheet sheet) {
       bindMerchantSavePages(sheet);
     }
 
     @Override
-    public void injectIntoFlutterMe(FlutterMeFragment fragment) {
+    public void inject(FlutterMeFragment fragment) {
       bindFlutterMe(fragment);
     }
 
     @Override
-    public void injectIntoMerchantInfo(MerchantInfoBottomSheet sheet) {
+    public void injectMerchantInfoSheet(MerchantInfoBottomSheet sheet) {
     }
 
     @Override
-    public void injectIntoWebViewFragment(WebViewFragment fragment) {
+    public void inject(WebViewFragment fragment) {
       bindWebViewFragment(fragment);
     }
 
@@ -4448,11 +4419,11 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoFlutterBottomSheet(FlutterBottomSheetFragment t_) {
+    public void injectComponent(FlutterBottomSheetFragment t_) {
     }
 
     @Override
-    public void injectIntoDatePickerDialog(DatePickerDialogFragment i_) {
+    public void inject(DatePickerDialogFragment i_) {
     }
 
     @Override
@@ -4460,17 +4431,17 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoBillsFragment(BillsFragmentV1 v) {
+    public void injectBillsFragment(BillsFragmentV1 v) {
       injectBillsFragment(v);
     }
 
     @Override
-    public void injectIntoCloudFlareWebView(CloudFlareWebViewFragment i_) {
+    public void injectFragment(CloudFlareWebViewFragment i_) {
       injectCaptchaFragment(i_);
     }
 
     @Override
-    public void injectIntoMerchantRewardsPages(MerchantRewardsPagesBottomSheet sheet) {
+    public void injectRewardsPagesSheet(MerchantRewardsPagesBottomSheet sheet) {
       bindMerchantRewardsPages(sheet);
     }
 
@@ -4479,7 +4450,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoTransparentFlutter(TransparentFlutterFragment e_) {
+    public void inject(TransparentFlutterFragment e_) {
     }
 
     @Override
@@ -4488,7 +4459,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoCameraStyleTwo(CameraStyleTwoFragment fragment) {
+    public void inject(CameraStyleTwoFragment fragment) {
     }
 
     @Override
@@ -4496,53 +4467,53 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoGiftCard(GiftCardFragment fragment) {
+    public void inject(GiftCardFragment fragment) {
     }
 
     @Override
-    public void injectIntoCameraStyleOne(CameraStyleOneFragment fragment) {
+    public void inject(CameraStyleOneFragment fragment) {
     }
 
     @Override
-    public void injectIntoPaylaterBills(PaylaterBillsFragment fragment) {
+    public void injectPaylaterBillsFragment(PaylaterBillsFragment fragment) {
       bindPaylaterBills(fragment);
     }
 
     @Override
-    public void injectIntoFlutterHomePage(FlutterHomePageFragment fragment) {
+    public void inject(FlutterHomePageFragment fragment) {
       bindFlutterHomePage(fragment);
     }
 
     @Override
-    public void injectIntoCommonWebViewDialog(CommonWebViewDialogFragment fragment) {
+    public void inject(CommonWebViewDialogFragment fragment) {
       injectCommonWebViewDialog(fragment);
     }
 
     @Override
-    public void injectIntoContractBrowser(ContractBrowserDialogFragment fragment) {
+    public void inject(ContractBrowserDialogFragment fragment) {
       bindContractBrowser(fragment);
     }
 
     @Override
-    public void injectIntoGuide(GuideFragment fragment) {
+    public void inject(GuideFragment fragment) {
     }
 
     @Override
-    public void injectIntoMerchantPromotionBanners(MerchantPromotionBannersBottomSheet sheet) {
+    public void injectPromotionBannersSheet(MerchantPromotionBannersBottomSheet sheet) {
       bindMerchantPromotionBanners(sheet);
     }
 
     @Override
-    public void injectIntoMerchantOutlets(MerchantOutletsBottomSheet sheet) {
+    public void injectMerchantOutletsSheet(MerchantOutletsBottomSheet sheet) {
     }
 
     @Override
-    public void injectIntoIqaCamera(IqaCameraFragment fragment) {
+    public void inject(IqaCameraFragment fragment) {
       bindIqaCamera(fragment);
     }
 
     @Override
-    public void injectIntoVoucherAvailableDialog(VoucherAvailableDialog dialog) {
+    public void inject(VoucherAvailableDialog dialog) {
       bindVoucherAvailable(dialog);
     }
 
@@ -4557,7 +4528,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoExternalWebView(ExternalWebViewFragment fragment) {
+    public void inject(ExternalWebViewFragment fragment) {
       bindExternalWebView(fragment);
     }
 
@@ -4566,12 +4537,12 @@ public abstract class DaggerAppComponent {
      * so the fragment and its activity draw from the same source.
      */
     @Override
-    public DefaultViewModelFactories.c_2 a() {
-      return activityComponent.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectIntoSkuList(SkuListFragment fragment) {
+    public void injectSkuListFragment(SkuListFragment fragment) {
       bindSkuList(fragment);
     }
 
@@ -4580,20 +4551,20 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoAtomeCardInfo(AtomeCardInfoBottomSheet sheet) {
+    public void injectAtomeCardInfoSheet(AtomeCardInfoBottomSheet sheet) {
     }
 
     @Override
-    public void injectIntoNotificationPermission(NotificationPermissionDialog dialog) {
+    public void injectNotificationPermissionDialog(NotificationPermissionDialog dialog) {
       bindNotificationPermission(dialog);
     }
 
     @Override
-    public void injectIntoUsedReward(UsedRewardDialog dialog) {
+    public void inject(UsedRewardDialog dialog) {
     }
 
     @Override
-    public void injectIntoPpobWebView(PpobWebViewFragment fragment) {
+    public void inject(PpobWebViewFragment fragment) {
       bindPpobWebView(fragment);
     }
 
@@ -4605,15 +4576,15 @@ public abstract class DaggerAppComponent {
      */
     private com.briretia.paylater.widget.ContractBrowserDialogFragment bindContractBrowser(
         ContractBrowserDialogFragment contractBrowserFragment) {
-      ContractBrowserMembersInjector.setGlobalConfigUtil(contractBrowserFragment, appComponent.globalConfigProvider.get());
-      ContractBrowserMembersInjector.setCommonService(contractBrowserFragment, appComponent.pushServiceProvider.get());
-      ContractBrowserMembersInjector.setDeviceInfoService(contractBrowserFragment, appComponent.deviceInfoProvider.get());
-      ContractBrowserMembersInjector.setUserRepo(contractBrowserFragment, appComponent.userRepo.get());
+      ContractBrowserMembersInjector.setGlobalConfigUtil(contractBrowserFragment, appComponent.globalConfigUtilProvider.get());
+      ContractBrowserMembersInjector.setCommonService(contractBrowserFragment, appComponent.attributionManagerProvider.get());
+      ContractBrowserMembersInjector.setDeviceInfoService(contractBrowserFragment, appComponent.deviceInfoServiceProvider.get());
+      ContractBrowserMembersInjector.setUserRepo(contractBrowserFragment, appComponent.userRepoProvider.get());
       ContractBrowserMembersInjector.setDeepLinkHandler(contractBrowserFragment, appComponent.deepLinkHandler.get());
-      ContractBrowserMembersInjector.setTrackerHelper(contractBrowserFragment, appComponent.tokenStoreProvider.get());
+      ContractBrowserMembersInjector.setTrackerHelper(contractBrowserFragment, appComponent.mobileServiceProvider.get());
       ContractBrowserMembersInjector.setWebOfflineViewModel(contractBrowserFragment, appComponent.getViewModel());
-      ContractBrowserMembersInjector.setSessionHelper(contractBrowserFragment, appComponent.deepLinkDataProvider.get());
-      ContractBrowserMembersInjector.setEnumTypesHelper(contractBrowserFragment, appComponent.enumTypesHelper.get());
+      ContractBrowserMembersInjector.setSessionHelper(contractBrowserFragment, appComponent.paymentIntentHelperProvider.get());
+      ContractBrowserMembersInjector.setEnumTypesHelper(contractBrowserFragment, appComponent.enumTypesHelperProvider.get());
       ContractBrowserMembersInjector.setTrackerEvents(contractBrowserFragment, appComponent.paymentLinkNotifier.get());
       ContractBrowserMembersInjector.setPaymentHelper(contractBrowserFragment, appComponent.messagingProvider.get());
       return contractBrowserFragment;
@@ -4653,14 +4624,14 @@ public abstract class DaggerAppComponent {
      */
     private WebViewFragment bindWebViewFragment(WebViewFragment webViewFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(webViewFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webViewFragment, appComponent.globalConfigProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(webViewFragment, appComponent.pushServiceProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(webViewFragment, appComponent.deviceInfoProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(webViewFragment, appComponent.userRepo.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webViewFragment, appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(webViewFragment, appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(webViewFragment, appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(webViewFragment, appComponent.userRepoProvider.get());
       WebViewFragment_MembersInjector.injectDeepLinkHandler(webViewFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(webViewFragment, appComponent.tokenStoreProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(webViewFragment, appComponent.deepLinkDataProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(webViewFragment, appComponent.enumTypesHelper.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(webViewFragment, appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(webViewFragment, appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(webViewFragment, appComponent.enumTypesHelperProvider.get());
       WebViewFragment_MembersInjector.injectTracker(webViewFragment, appComponent.paymentLinkNotifier.get());
       WebViewFragment_MembersInjector.injectNavigator(webViewFragment, appComponent.messagingProvider.get());
       // The task handler is the one web-view member taken from the activity component. A web-view
@@ -4678,15 +4649,15 @@ public abstract class DaggerAppComponent {
 
     private com.briretia.paylater.moudle.main.ui.FlutterMeFragment bindFlutterMe(
         FlutterMeFragment flutterMeFragment) {
-      FlutterMeFragmentMembersInjector.injectFragmentHelper(flutterMeFragment, appComponent.deepLinkDataProvider.get());
+      FlutterMeFragmentMembersInjector.injectFragmentHelper(flutterMeFragment, appComponent.paymentIntentHelperProvider.get());
       return flutterMeFragment;
     }
 
     private PaymentMethodDialogFragment2 bindPaymentMethodDialog2(
         PaymentMethodDialogFragment2 paymentMethodDialogFragment2) {
-      // The value from deepLinkDataProvider goes in as the event tracker, as it does for the
+      // The value from paymentIntentHelperProvider goes in as the event tracker, as it does for the
       // web-view fragments; FlutterMeFragment receives it as its fragment helper.
-      PaymentMethodDialogFragment2_MembersInjector.injectEventTracker(paymentMethodDialogFragment2, appComponent.deepLinkDataProvider.get());
+      PaymentMethodDialogFragment2_MembersInjector.injectEventTracker(paymentMethodDialogFragment2, appComponent.paymentIntentHelperProvider.get());
       return paymentMethodDialogFragment2;
     }
 
@@ -4695,14 +4666,14 @@ public abstract class DaggerAppComponent {
       // WebTaskFragment is filled through WebViewFragment's injector, so it receives exactly the
       // members a plain WebViewFragment gets and nothing of its own.
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(webTaskFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webTaskFragment, appComponent.globalConfigProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(webTaskFragment, appComponent.pushServiceProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(webTaskFragment, appComponent.deviceInfoProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(webTaskFragment, appComponent.userRepo.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webTaskFragment, appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(webTaskFragment, appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(webTaskFragment, appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(webTaskFragment, appComponent.userRepoProvider.get());
       WebViewFragment_MembersInjector.injectDeepLinkHandler(webTaskFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(webTaskFragment, appComponent.tokenStoreProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(webTaskFragment, appComponent.deepLinkDataProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(webTaskFragment, appComponent.enumTypesHelper.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(webTaskFragment, appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(webTaskFragment, appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(webTaskFragment, appComponent.enumTypesHelperProvider.get());
       WebViewFragment_MembersInjector.injectTracker(webTaskFragment, appComponent.paymentLinkNotifier.get());
       WebViewFragment_MembersInjector.injectNavigator(webTaskFragment, appComponent.messagingProvider.get());
       WebViewFragment_MembersInjector.injectTaskHandler(webTaskFragment, activityComponent.fourthTaskProvider.get());
@@ -4732,14 +4703,14 @@ public abstract class DaggerAppComponent {
     private TransparentWebViewFragment bindTransparentWebView(
         TransparentWebViewFragment transparentWebViewFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(transparentWebViewFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(transparentWebViewFragment, appComponent.globalConfigProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(transparentWebViewFragment, appComponent.pushServiceProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(transparentWebViewFragment, appComponent.deviceInfoProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(transparentWebViewFragment, appComponent.userRepo.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(transparentWebViewFragment, appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(transparentWebViewFragment, appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(transparentWebViewFragment, appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(transparentWebViewFragment, appComponent.userRepoProvider.get());
       WebViewFragment_MembersInjector.injectDeepLinkHandler(transparentWebViewFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(transparentWebViewFragment, appComponent.tokenStoreProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(transparentWebViewFragment, appComponent.deepLinkDataProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(transparentWebViewFragment, appComponent.enumTypesHelper.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(transparentWebViewFragment, appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(transparentWebViewFragment, appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(transparentWebViewFragment, appComponent.enumTypesHelperProvider.get());
       WebViewFragment_MembersInjector.injectTracker(transparentWebViewFragment, appComponent.paymentLinkNotifier.get());
       WebViewFragment_MembersInjector.injectNavigator(transparentWebViewFragment, appComponent.messagingProvider.get());
       WebViewFragment_MembersInjector.injectTaskHandler(transparentWebViewFragment, activityComponent.fourthTaskProvider.get());
@@ -4749,14 +4720,14 @@ public abstract class DaggerAppComponent {
     private LivenessLandingPageOfflineFragment bindLivenessLandingPageOffline(
         LivenessLandingPageOfflineFragment livenessLandingPageOfflineFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(livenessLandingPageOfflineFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(livenessLandingPageOfflineFragment, appComponent.globalConfigProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(livenessLandingPageOfflineFragment, appComponent.pushServiceProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(livenessLandingPageOfflineFragment, appComponent.deviceInfoProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(livenessLandingPageOfflineFragment, appComponent.userRepo.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(livenessLandingPageOfflineFragment, appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(livenessLandingPageOfflineFragment, appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(livenessLandingPageOfflineFragment, appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(livenessLandingPageOfflineFragment, appComponent.userRepoProvider.get());
       WebViewFragment_MembersInjector.injectDeepLinkHandler(livenessLandingPageOfflineFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(livenessLandingPageOfflineFragment, appComponent.tokenStoreProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(livenessLandingPageOfflineFragment, appComponent.deepLinkDataProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(livenessLandingPageOfflineFragment, appComponent.enumTypesHelper.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(livenessLandingPageOfflineFragment, appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(livenessLandingPageOfflineFragment, appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(livenessLandingPageOfflineFragment, appComponent.enumTypesHelperProvider.get());
       WebViewFragment_MembersInjector.injectTracker(livenessLandingPageOfflineFragment, appComponent.paymentLinkNotifier.get());
       WebViewFragment_MembersInjector.injectNavigator(livenessLandingPageOfflineFragment, appComponent.messagingProvider.get());
       WebViewFragment_MembersInjector.injectTaskHandler(livenessLandingPageOfflineFragment, activityComponent.fourthTaskProvider.get());
@@ -4776,14 +4747,14 @@ public abstract class DaggerAppComponent {
 
     private KycLandingPageFragment bindKycLandingPage(KycLandingPageFragment kycLandingPageFragment) {
   WebViewFragment_MembersInjector.injectWebOfflineViewModel(kycLandingPageFragment, appComponent.getViewModel());
-  WebViewFragment_MembersInjector.injectGlobalConfigUtil(kycLandingPageFragment, appComponent.globalConfigProvider.get());
-  WebViewFragment_MembersInjector.injectServiceProvider(kycLandingPageFragment, appComponent.pushServiceProvider.get());
-  WebViewFragment_MembersInjector.injectDeviceInfoService(kycLandingPageFragment, appComponent.deviceInfoProvider.get());
-  WebViewFragment_MembersInjector.injectUserRepo(kycLandingPageFragment, appComponent.userRepo.get());
+  WebViewFragment_MembersInjector.injectGlobalConfigUtil(kycLandingPageFragment, appComponent.globalConfigUtilProvider.get());
+  WebViewFragment_MembersInjector.injectServiceProvider(kycLandingPageFragment, appComponent.attributionManagerProvider.get());
+  WebViewFragment_MembersInjector.injectDeviceInfoService(kycLandingPageFragment, appComponent.deviceInfoServiceProvider.get());
+  WebViewFragment_MembersInjector.injectUserRepo(kycLandingPageFragment, appComponent.userRepoProvider.get());
   WebViewFragment_MembersInjector.injectDeepLinkHandler(kycLandingPageFragment, appComponent.deepLinkHandler.get());
-  WebViewFragment_MembersInjector.injectAnalyticsTracker(kycLandingPageFragment, appComponent.tokenStoreProvider.get());
-  WebViewFragment_MembersInjector.injectEventTracker(kycLandingPageFragment, appComponent.deepLinkDataProvider.get());
-  WebViewFragment_MembersInjector.injectEnumTypesHelper(kycLandingPageFragment, appComponent.enumTypesHelper.get());
+  WebViewFragment_MembersInjector.injectAnalyticsTracker(kycLandingPageFragment, appComponent.mobileServiceProvider.get());
+  WebViewFragment_MembersInjector.injectEventTracker(kycLandingPageFragment, appComponent.paymentIntentHelperProvider.get());
+  WebViewFragment_MembersInjector.injectEnumTypesHelper(kycLandingPageFragment, appComponent.enumTypesHelperProvider.get());
   WebViewFragment_MembersInjector.injectTracker(kycLandingPageFragment, appComponent.paymentLinkNotifier.get());
   WebViewFragment_MembersInjector.injectNavigator(kycLandingPageFragment, appComponent.messagingProvider.get());
   WebViewFragment_MembersInjector.injectTaskHandler(kycLandingPageFragment, activityComponent.fourthTaskProvider.get());
@@ -4792,14 +4763,14 @@ public abstract class DaggerAppComponent {
 
     private OcrReviewOfflineFragment bindOcrReview(OcrReviewOfflineFragment ocrReviewFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(ocrReviewFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(ocrReviewFragment, appComponent.globalConfigProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(ocrReviewFragment, appComponent.pushServiceProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(ocrReviewFragment, appComponent.deviceInfoProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(ocrReviewFragment, appComponent.userRepo.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(ocrReviewFragment, appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(ocrReviewFragment, appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(ocrReviewFragment, appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(ocrReviewFragment, appComponent.userRepoProvider.get());
       WebViewFragment_MembersInjector.injectDeepLinkHandler(ocrReviewFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(ocrReviewFragment, appComponent.tokenStoreProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(ocrReviewFragment, appComponent.deepLinkDataProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(ocrReviewFragment, appComponent.enumTypesHelper.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(ocrReviewFragment, appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(ocrReviewFragment, appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(ocrReviewFragment, appComponent.enumTypesHelperProvider.get());
       WebViewFragment_MembersInjector.injectTracker(ocrReviewFragment, appComponent.paymentLinkNotifier.get());
       WebViewFragment_MembersInjector.injectNavigator(ocrReviewFragment, appComponent.messagingProvider.get());
       WebViewFragment_MembersInjector.injectTaskHandler(ocrReviewFragment, activityComponent.fourthTaskProvider.get());
@@ -4822,27 +4793,27 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * The home binders share homePopupHelperProvider and globalConfigProvider. NewHomeFragment
-     * additionally takes the deep-link handler and the value from pushServiceProvider.
+     * The home binders share homePopupHelperProvider and globalConfigUtilProvider. NewHomeFragment
+     * additionally takes the deep-link handler and the value from attributionManagerProvider.
      */
     private NewHomeFragment bindNewHome(NewHomeFragment fragment) {
       NewHomeFragmentMembersInjector.injectDeepLinkHandler(fragment, appComponent.deepLinkHandler.get());
-      NewHomeFragmentMembersInjector.injectCommonService(fragment, appComponent.pushServiceProvider.get());
+      NewHomeFragmentMembersInjector.injectCommonService(fragment, appComponent.attributionManagerProvider.get());
       NewHomeFragmentMembersInjector.injectPopupHelper(fragment, appComponent.homePopupHelperProvider.get());
-      NewHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigProvider.get());
+      NewHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
       return fragment;
     }
 
     private NoMerchantHomeFragment bindNoMerchantHome(NoMerchantHomeFragment fragment) {
       NoMerchantHomeFragmentMembersInjector.injectPopupHelper(fragment, appComponent.homePopupHelperProvider.get());
-      NoMerchantHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigProvider.get());
+      NoMerchantHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
       return fragment;
     }
 
     private PaylaterBillsFragment bindPaylaterBills(PaylaterBillsFragment fragment) {
       // The same flutterBoostConfig binding that the notification permission dialog receives.
       PaylaterBillsFragmentMembersInjector.injectFlutterBoostConfig(fragment, appComponent.flutterBoostConfig.get());
-      PaylaterBillsFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigProvider.get());
+      PaylaterBillsFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
       return fragment;
     }
 
