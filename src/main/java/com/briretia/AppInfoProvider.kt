@@ -20,7 +20,10 @@ import com.briretia.core.bridge.PaymentMethodTypes
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.bridge.bean.QrScanCardConfig
 import com.briretia.core.deeplink.LinkType
+import com.briretia.core.R
 import com.briretia.core.utils.DecimalInputFilter
+import com.briretia.core.utils.GuideContent
+import com.briretia.core.utils.StyledTextConfig
 import com.briretia.core.validator.IndustryValidator
 import com.briretia.core.validator.PositionValidator
 import scan.ScanCardConfigData
@@ -442,4 +445,23 @@ object AppInfoProvider : AppConfig {
     override fun isSupportedCountry(): Boolean = dialCodes.containsKey(getCountryCode())
 
     override fun isCardEnabled(): Boolean = getPaymentChannel() != PaymentChannel.NONE
+
+    // ---- welcome guide: two pages ----
+
+    override val guideCarouselItems: List<Int>
+        get() = listOf(R.raw.guide_carousel_1, R.raw.guide_carousel_2)
+
+    override val guideContentItems: List<GuideContent>
+        get() = listOf(
+            guidePage(R.string.new_home_guide_title1, R.string.new_home_guide_desc1),
+            guidePage(R.string.new_home_guide_title2, R.string.new_home_guide_desc2)
+        )
+
+    override val guideBackgroundItems: List<Int>
+        get() = listOf(R.drawable.bg_guide_01, R.drawable.bg_guide_02)
+
+    private fun guidePage(title: Int, desc: Int) = GuideContent(
+        StyledTextConfig(title, R.color.toolbar_title_color_dark, 24f, "bold"),
+        StyledTextConfig(desc, R.color.toolbar_title_color_dark, 14f, "regular")
+    )
 }

@@ -59,6 +59,13 @@ abstract class LogPrinterHolder {
             printer?.setLogFlags(level)
         }
 
+        /** This holder, as callers reach it (LogPrinterHolder.helper.log(...)). */
+        val helper: LogPrinterHelper get() = this
+
+        fun applyConfig(level: Int) = updateLevel(level)
+
+        fun sendLogs(logs: List<Log>, map: Map<String, String>?) = upload(logs, map)
+
     }
 
 }

@@ -269,7 +269,8 @@ object AnalyticsTracker {
         pageLocation: ETLocation? = null,
         status: ETStatusMessage? = null,
         params: Map<String, Any?>? = null,
-        urgent: Boolean = false
+        urgent: Boolean = false,
+        userTrigger: Boolean = false
     ) {
         var location: ETLocation? = actionLocation
         // Key pages and entry actions record a key frame that is attached to every following event
@@ -302,6 +303,10 @@ object AnalyticsTracker {
         // replaces it, or setLastKeyFrame(null) clears it.
         getLastKeyFrame()?.let {
             newParam["keyFrameData"] = it.toJson()
+        }
+        // An event the user set off (rather than the app) says so in its params.
+        if (userTrigger) {
+            newParam["userTrigger"] = "true"
         }
         when (action) {
             Action.HttpQuality -> {
@@ -343,6 +348,10 @@ object AnalyticsTracker {
             urgent
         )
     }
+
+    /** Tracks [action] with [extensionInfo] as its params, at [location] or the current page. */
+    fun logEvent(action: Action, location: ETLocation? = null, extensionInfo: Map<String, Any?>? = null) =
+        trackEvent(action, location, params = extensionInfo)
 
     /**
      * ReferrerDeviceInfo is rebuilt whole. Every other field is copied from the current value so

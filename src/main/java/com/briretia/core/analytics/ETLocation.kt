@@ -7,7 +7,7 @@ import proto.Page
 /**
  * Parcel layout is the page name, a 0/1 flag for null param, then size and key/value pairs.
  */
-class ETLocation(val page: Page.PageName, val param: Map<String, String>? = null) : Parcelable {
+open class ETLocation(val page: Page.PageName, val param: Map<String, String>? = null) : Parcelable {
 
     class ETLocationCreator : Parcelable.Creator<ETLocation> {
         @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,7 @@ import com.briretia.core.R
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.bridge.bean.QrScanCardConfig
 import com.briretia.core.deeplink.LinkType
+import com.briretia.core.utils.GuideContent
 import app.liveness2.LivenessController
 import scan.ScanCardConfigData
 import scan.ScanGuideFactory
@@ -330,4 +331,9 @@ interface AppConfig {
     fun isChangePhoneNumberSupported(): Boolean
     fun isSupportedCountry(): Boolean
     fun isCardEnabled(): Boolean
+
+    /** The logged-out welcome guide, one entry per page: its animation, its texts, its background. */
+    val guideCarouselItems: List<Int>
+    val guideContentItems: List<GuideContent>
+    val guideBackgroundItems: List<Int>
 }

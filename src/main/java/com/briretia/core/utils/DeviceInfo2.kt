@@ -70,6 +70,8 @@ object DeviceInfo2 {
         return uuid
     }
 
+    fun getUUID(): String = getUuid()
+
     /**
      * Only the key_adid entry is passed here; the in-memory adid field is left unchanged, so
      * getAdid keeps returning an already cached non-empty value.

@@ -10,6 +10,10 @@ val Int.dp: Int get() = toPx(this.toFloat())
 
 val Int.dpFloat: Int get() = toPx(this.toFloat())
 
+val Double.dp: Int get() = toPx(this.toFloat())
+
+val Double.dpDouble: Int get() = toPx(this.toFloat())
+
 fun Int.dpToPx(): Int = toPx(this.toFloat())
 
 @JvmName("dpToPxOf")

@@ -35,6 +35,10 @@ fun showMessagePopup(activity: Activity? =null, message: String? = null, enableD
     }
 }
 
+/** The same on this context's activity (or the top activity if it is none). */
+fun Context.showMessagePopup(message: String? = null, enableDrag: Boolean = false, destroyOnDismiss: Boolean = true) =
+    showMessagePopup(this as? Activity, message, enableDrag, destroyOnDismiss)
+
 /**
  * The popup can't be closed by back press or an outside touch. It is registered per activity so
  * unregisterPopup can remove it.

@@ -164,6 +164,16 @@ private fun checkClickInterval(view: View): Boolean {
     return isOk
 }
 
+/** setThrottledClickListener with its default delay, handing the view back as its own type. */
+fun <T : View> T.setThrottledClickListenerDefault(onClick: (T) -> Unit) =
+    setThrottledClickListener { onClick(this) }
+
+fun getResString(@StringRes id: Int, vararg any: Any): String = getString2(id, *any)
+
+fun getResColor(colorResId: Int): Int = getColor(colorResId)
+
+fun getResDrawable(resId: Int): Drawable? = getDrawable(resId)
+
 fun View.setTopMargin(
     topMargin: Int,
 ) {
@@ -217,6 +227,13 @@ object ViewUtils {
     @JvmOverloads
     fun setThrottledClickListener(view: View, throttleDelay: Long = 500L, onClick: (View) -> Unit) =
         view.setThrottledClickListener(throttleDelay, onClick)
+
+    @JvmStatic
+    fun <T : View> setThrottledClickListenerDefault(view: T, onClick: (T) -> Unit) =
+        view.setThrottledClickListenerDefault(onClick)
+
+    /** A click listener that lets one click through per default delay. */
+    fun View.setSingleClick(onClick: (View) -> Unit) = setThrottledClickListener(block = onClick)
 
     @JvmStatic
     fun setTopMargin(view: View, topMargin: Int) = view.setTopMargin(topMargin)

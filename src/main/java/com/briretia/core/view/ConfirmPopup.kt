@@ -233,6 +233,9 @@ class ConfirmPopup(context: Context, val builder: Builder) :
                 .show()
         }
 
+        /** show4 with its defaults: destroyed on dismiss only if the popup says so, no touch-through. */
+        fun showWithDefaults(context: Context) = show4(context)
+
         fun showPopup(context: Context): BasePopupView {
 
             return XPopup.Builder(context)

@@ -82,8 +82,8 @@ open class BaseLivenessPageViewModel constructor(
                         setState {
                             val topDescription =
                                 BottomTip(
-                                    show = BridgeConfig.getInstance().getCountry().timeout.first,
-                                    button = BridgeConfig.getInstance().getCountry().timeout.first,
+                                    show = BridgeConfig.getInstance().country.timeout.first,
+                                    button = BridgeConfig.getInstance().country.timeout.first,
                                     time = getTimeoutSeconds(),
                                     description = ViewUtils.getString2(getBottomTipResId())
                                 )
@@ -446,7 +446,7 @@ open class BaseLivenessPageViewModel constructor(
     }
 
     open fun getTimeoutSeconds(): Int {
-        return BridgeConfig.getInstance().getCountry().timeout.second
+        return BridgeConfig.getInstance().country.timeout.second
     }
 
     open fun getBottomTipResId(): Int {

@@ -33,7 +33,7 @@ class ActivityOfflineWebHelper(private val context: Context, lifecycleOwner: Lif
             listener?.onStateChanged(LoadState.Initialized)
 
             val host = baseURL.parseUri()?.host.orEmpty()
-            val key = BridgeConfig.getInstance().getCountry().getResourceKey(host)
+            val key = BridgeConfig.getInstance().country.getResourceKey(host)
             // A host with no resource key finishes at once and nothing is observed.
             if (key == null) {
                 listener?.onStateChanged(LoadState.Done)
@@ -57,7 +57,7 @@ class ActivityOfflineWebHelper(private val context: Context, lifecycleOwner: Lif
                     webViewVersion = CommonCache.getInstance().getResourceVersionByType(key)
                     Timber.d("Acme WorkerManager: webViewSuccess")
                     runDelayedOnUi(200) {
-                        val bean = BridgeConfig.getInstance().getCountry().getWebResource(host)
+                        val bean = BridgeConfig.getInstance().country.getWebResource(host)
                         listener?.onStateChanged(LoadState.Done, bean)
                         reportWebOpenedUpdated(baseURL, key, "success")
                     }

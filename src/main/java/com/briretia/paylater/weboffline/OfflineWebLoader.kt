@@ -40,8 +40,8 @@ class OfflineWebLoader(lifecycleOwner: LifecycleOwner) : OfflineWebHelper(lifecy
                         if (isUpdated) {
                             val h = baseURL.parseUri()?.host.orEmpty()
                             // A host with no resource key is reported with an empty key.
-                            reportWebOpenedUpdated(baseURL, BridgeConfig.getInstance().getCountry().getResourceKey(h) ?: "", "success")
-                            bean = BridgeConfig.getInstance().getCountry().getWebResource(h)
+                            reportWebOpenedUpdated(baseURL, BridgeConfig.getInstance().country.getResourceKey(h) ?: "", "success")
+                            bean = BridgeConfig.getInstance().country.getWebResource(h)
                         }
                         listener?.onStateChanged(LoadState.Done, bean)
                     }
@@ -60,7 +60,7 @@ class OfflineWebLoader(lifecycleOwner: LifecycleOwner) : OfflineWebHelper(lifecy
      */
     private fun resolveKey(url: String): String {
         val host = url.parseUri()?.host.orEmpty()
-        val key = BridgeConfig.getInstance().getCountry().getResourceKey(host)
+        val key = BridgeConfig.getInstance().country.getResourceKey(host)
         val packageName = key.getKey()
         if (key != null && packageName != null) {
             reportWebOpened(key, url)

@@ -15,7 +15,7 @@ import app.network2.ApiFactory
 
 class WebOfflineRepo(private val apiFactory: ApiFactory) {
 
-    private fun getLanguageTag(): String = BridgeConfig.getInstance().getCountry().languageTag()
+    private fun getLanguageTag(): String = BridgeConfig.getInstance().country.languageTag()
 
     private fun getEnvironmentName(): String = if (AppConfig.isDebug()) "staging" else "production"
 

@@ -152,7 +152,7 @@ class LoginTask(
                         response = response,
                         params = bundleOf(
                             "originMobileNumber" to phoneNumber,
-                            "encryptionMobileNumber" to BridgeConfig.getInstance().getCountry().getCountryCallingCode() + " " + phoneNumber,
+                            "encryptionMobileNumber" to BridgeConfig.getInstance().country.getCountryCallingCode() + " " + phoneNumber,
                             "able_switch_to_sms_otp" to true,
                             "user_id" to CommonCache.getInstance().getUserId(),
                             "showVerifySuccessToast" to false,

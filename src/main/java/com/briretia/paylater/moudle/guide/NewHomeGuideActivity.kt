@@ -64,7 +64,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
     @Inject
     lateinit var loginTaskFactory: LoginTaskFactory
 
-    private val guideItems = BridgeConfig.instance.commonConfig
+    private val guideItems = BridgeConfig.instance.country.guideBackgroundItems
     private val carouselItems = BridgeConfig.instance.country.guideCarouselItems
     private val contentItems = BridgeConfig.instance.country.guideContentItems
 

@@ -324,7 +324,7 @@ class BnplKycEvaluator(
                 ViewUtils.getString(R.string.prompt_account_auditing), ToastType.FAIL)
         } else {
             ToastUtils.showToast(
-                ViewUtils.getString(R.string.blocked_info_title_toast, BridgeConfig.getInstance().getCountry()
+                ViewUtils.getString(R.string.blocked_info_title_toast, BridgeConfig.getInstance().country
                     .getDisplayName()), ToastType.FAIL)
         }
     }

@@ -20,7 +20,7 @@ class CardPageResolver : ModuleTransferer {
         if (modulesArray.isEmpty()) return pageList
 
         // Missing card config becomes an empty map, so every lookup then finds nothing.
-        val map = BridgeConfig.getInstance().getCountry().getCardPageConfig() ?: mapOf<String, List<Page>>()
+        val map = BridgeConfig.getInstance().country.getCardPageConfig() ?: mapOf<String, List<Page>>()
         if (withLanding) {
             Page.lookup.find(map, "RETURN_KYC_LANDING_PAGE", NodeType.StepNode)
                 ?.let {

@@ -19,7 +19,7 @@ class CashPageResolver : ModuleTransferer {
         // No module groups means no pages, not even the landing page.
         if (modulesArray.isEmpty()) return pageList
 
-        val map = BridgeConfig.getInstance().getCountry().getCashPageConfig() ?: mapOf<String, List<Page>>()
+        val map = BridgeConfig.getInstance().country.getCashPageConfig() ?: mapOf<String, List<Page>>()
         if (withLanding) {
             Page.lookup.find(map, "RETURN_KYC_LANDING_PAGE", NodeType.StepNode)
                 ?.let {

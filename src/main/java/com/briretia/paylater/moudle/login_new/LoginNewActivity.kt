@@ -190,7 +190,7 @@ class LoginNewActivity : LoginNewActivityBase() {
             }, 1000L)
         }
         dataBinding.iconFirst.setThrottledClickListener { onBackPressedDispatcher.onBackPressed() }
-        dataBinding.subtitleView.text = BridgeConfig.getInstance().getCountry().getSubtitle()
+        dataBinding.subtitleView.text = BridgeConfig.getInstance().country.getSubtitle()
 
         dataBinding.animatedInputLayout.addValidationRule(PhoneNumberValidator())
         dataBinding.animatedInputLayout.setOnValidationChangeListener { isValid, message ->
@@ -202,7 +202,7 @@ class LoginNewActivity : LoginNewActivityBase() {
                 dataBinding.tvErrorHint.hide()
             }
         }
-        if (BridgeConfig.getInstance().getCountry().isDirectorate()) {
+        if (BridgeConfig.getInstance().country.isDirectorate()) {
             dataBinding.directorateDetails.setVisible(visible = true)
         } else {
             // Only non-directorate countries react to the keyboard. The keyboard height becomes

@@ -41,7 +41,7 @@ class DeviceInfoProvider : LogCache {
             "osVersion" to DeviceInfo2.getSdkVersion(),
             "osType" to "1",
             "projectName" to "aaclub_paylater_android",
-            "region" to BridgeConfig.getInstance().getCountry().getRegionCode()
+            "region" to BridgeConfig.getInstance().country.getRegionCode()
         )
     }
 

@@ -245,7 +245,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
     private fun setupOfflinePackage() {
         val uri = dataBinding.webView.url?.let { Uri.parse(it) }
         val host = uri?.host ?: return
-        val type = BridgeConfig.getInstance().getCountry().getOfflineType(host) ?: return
+        val type = BridgeConfig.getInstance().country.getOfflineType(host) ?: return
         val mode = OfflineModes.toModeName(type) ?: return
         reportOpenOffline(type)
         OfflineWorkManager.fetchFromCache(
@@ -273,13 +273,13 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                     super.onComplete(mode, code, message)
                     if (isUpdated()) {
                         requestInterceptor =
-                            BridgeConfig.getInstance().getCountry()
+                            BridgeConfig.getInstance().country
                                 .getAssetLoader(Uri.parse(ContractBrowserDialogFragment.getBaseUrl()).host)
                         dataBinding.webView.postDelayed(
                             {
                                 val url = dataBinding.webView.url
                                 url?.let {
-                                    requestInterceptor = BridgeConfig.getInstance().getCountry().getAssetLoader(Uri.parse(it).host)
+                                    requestInterceptor = BridgeConfig.getInstance().country.getAssetLoader(Uri.parse(it).host)
                                     dataBinding.webView.loadUrl(url)
                                 }
                             },
@@ -341,7 +341,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
             return
         }
         requestInterceptor =
-            BridgeConfig.getInstance().getCountry()
+            BridgeConfig.getInstance().country
                 .getAssetLoader(Uri.parse(ContractBrowserDialogFragment.getBaseUrl()).host)
         val bridgeCallback =
             object : WebBridgeHandler {

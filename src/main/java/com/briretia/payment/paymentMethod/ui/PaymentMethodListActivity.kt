@@ -87,10 +87,10 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
             finish()
         }
         binding.toolbar.setActionButtonVisibility(
-            BridgeConfig.getInstance().getCountry().getPaymentMethodFaqLink().isNotEmpty()
+            BridgeConfig.getInstance().country.getPaymentMethodFaqLink().isNotEmpty()
         )
         binding.toolbar.setActionButtonClickListener {
-            val url = BridgeConfig.getInstance().getCountry().getPaymentMethodFaqLink()
+            val url = BridgeConfig.getInstance().country.getPaymentMethodFaqLink()
             EventHelper.trackEvent(
                 ActionOuterClass.Action.FAQClick,
                 extraParams = mapOf("faqLink" to url)
@@ -107,7 +107,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
     }
 
     private fun setupPaymentMethodViews() {
-        val shouldShow = BridgeConfig.getInstance().getCountry().getPaymentMethodType()
+        val shouldShow = BridgeConfig.getInstance().country.getPaymentMethodType()
         when (shouldShow) {
             PaymentMethodTypes.ONE -> {
                 (dataBinding as PaymentMethodListBinding).layoutEmptyPaymentMethod.apply {
@@ -158,7 +158,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
     }
 
     private fun openFaqWebPage() {
-        val url = BridgeConfig.getInstance().getCountry().getBankAccountFaqLink()
+        val url = BridgeConfig.getInstance().country.getBankAccountFaqLink()
         EventHelper.trackEvent(
             ActionOuterClass.Action.FAQClick,
             extraParams = mapOf("faqLink" to url)
@@ -307,7 +307,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
                 if (methods.convertPaymentAssets.isNullOrEmpty()) {
                     (dataBinding as PaymentMethodListBinding).layoutEmptyPaymentMethod.setGone(false)
                     (dataBinding as PaymentMethodListBinding).rvPaymentMethods.setGone(true)
-                    val country = BridgeConfig.getInstance().getCountry()
+                    val country = BridgeConfig.getInstance().country
                     val type = country.getPaymentMethodType()
                     // For MULTI countries with no assets, the bottom section is hidden and the tip
                     // is shown. In that mode the empty view itself is clickable to choose a bank

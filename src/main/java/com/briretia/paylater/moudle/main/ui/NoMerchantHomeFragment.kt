@@ -300,7 +300,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
                     "* ${
                     ViewUtils.getString2(
                         R.string.blocked_info_title_toast,
-                        BridgeConfig.getInstance().getCountry().getContactInfo()
+                        BridgeConfig.getInstance().country.getContactInfo()
                     )
                     }"
                 }

@@ -101,7 +101,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     private fun onTermsClick(view: View) {
         ActivityFinisher.openWebPage(
             this,
-            BridgeConfig.getInstance().getCountry().termsOfServiceUrl(),
+            BridgeConfig.getInstance().country.termsOfServiceUrl(),
             ViewUtils.getString2(R.string.login_terms_service)
         )
     }
@@ -114,7 +114,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
         EventHelper.trackEvent(Action.AddOrderManuallyClick)
         WebViewActivity.navigate(
             this, WebViewActivity.Arguments(
-                url = BridgeConfig.getInstance().getCountry().manualOrderUrl(),
+                url = BridgeConfig.getInstance().country.manualOrderUrl(),
                 uiTheme = "NATIVE_STYLE",
             )
         )
@@ -125,7 +125,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
         EventHelper.trackEvent(Action.AddOrderManuallyClick)
         WebViewActivity.navigate(
             this, WebViewActivity.Arguments(
-                url = BridgeConfig.getInstance().getCountry().manualOrderUrl(),
+                url = BridgeConfig.getInstance().country.manualOrderUrl(),
                 uiTheme = "NATIVE_STYLE",
             )
         )
@@ -204,7 +204,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                     0 -> {
                         WebViewActivity.navigate(
                             this, WebViewActivity.Arguments(
-                                url = BridgeConfig.getInstance().getCountry().getAvatarUrl(),
+                                url = BridgeConfig.getInstance().country.getAvatarUrl(),
                                 uiTheme = "NATIVE_STYLE",
                             )
                         )

@@ -349,14 +349,14 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                         val errorTitle = ViewUtils.getString(R.string.error_msg_exceeded_balance_of_your_spending_limit)
                         // The country display name is passed as the format argument of the message
                         // string.
-                        val errorMsg = ViewUtils.getString(R.string.error_msg_pay_your_previous_bill_first, BridgeConfig.getInstance().getCountry().getDisplayName())
+                        val errorMsg = ViewUtils.getString(R.string.error_msg_pay_your_previous_bill_first, BridgeConfig.getInstance().country.getDisplayName())
                         val confirmText = ViewUtils.getString(R.string.got_it)
                         showErrorDialog(title = errorTitle, content = errorMsg, confirmText = confirmText, onConfirm = { ActivityFinisher.finish(this) })
                         notifyResult(errorCode, null)
                     }
                     "ORDER_HIT_SPEND_RULES" -> {
                         val errorTitle = ViewUtils.getString(R.string.error_msg_something_went_wrong)
-                        val errorMsg = ViewUtils.getString(R.string.error_msg_link_a_credit_card_and_try_again, BridgeConfig.getInstance().getCountry().getDisplayName())
+                        val errorMsg = ViewUtils.getString(R.string.error_msg_link_a_credit_card_and_try_again, BridgeConfig.getInstance().country.getDisplayName())
                         val confirmText = ViewUtils.getString(R.string.got_it)
                         showErrorDialog(title = errorTitle, content = errorMsg, confirmText = confirmText, onConfirm = { ActivityFinisher.finish(this) })
                         notifyResult(errorCode, null)

@@ -65,7 +65,7 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
             bundle.getString(ARG_LONG_BRIDGE_AUTH_CODE)?.let { authCode ->
                 if (isAdded && authCode.isNotEmpty()) {
                     val formattedUrl =
-                        BridgeConfig.getInstance().getCountry().getLongBridgeUrlFormat()
+                        BridgeConfig.getInstance().country.getLongBridgeUrlFormat()
                             ?.format(authCode)
                     // The country may have no long-bridge URL format. In that case format is never
                     // called and nothing loads.

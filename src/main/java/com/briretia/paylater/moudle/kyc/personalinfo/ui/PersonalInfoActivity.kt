@@ -63,7 +63,7 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
         with(dataBinding) {
             // The bottom tip shows only when the first value of the country's bottomTipConfig is
             // true.
-            visibleIf(llBottomTip, BridgeConfig.getInstance().getCountry().bottomTipConfig.first)
+            visibleIf(llBottomTip, BridgeConfig.getInstance().country.bottomTipConfig.first)
         }
     }
 

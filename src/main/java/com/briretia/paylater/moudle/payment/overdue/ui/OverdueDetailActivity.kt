@@ -55,7 +55,7 @@ class OverdueDetailActivity : BaseDataBindingActivity() {
         // and no row click handler is attached.
         overdueInfo = intent.getSerializableExtra("OverdueInfo") as? OverdueInfo
         adapter = OverdueOrderAdapter { feesType ->
-            val faqLink = BridgeConfig.getInstance().getCountry().getFaqLink()
+            val faqLink = BridgeConfig.getInstance().country.getFaqLink()
             trackEvent(
                 ActionOuterClass.Action.FAQClick,
                 props = mapOf("faqLink" to faqLink, "feesType" to feesType),

@@ -85,7 +85,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
             binding.actionButton.text =
                 getString2(com.briretia.commonbiz.R.string.back_to_homepage)
             binding.contentText.text =
-                getString2(com.briretia.commonbiz.R.string.blocked_info_title_toast, BridgeConfig.getInstance().getCountry().getCountryName())
+                getString2(com.briretia.commonbiz.R.string.blocked_info_title_toast, BridgeConfig.getInstance().country.getCountryName())
             binding.actionButton.setThrottledClickListener {
                 // Cancelling ends the countdown early, which then runs onFinish
                 countDownJob?.cancel()

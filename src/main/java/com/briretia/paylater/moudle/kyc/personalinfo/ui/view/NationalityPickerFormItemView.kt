@@ -70,7 +70,7 @@ open class NationalityPickerFormItemView(context: Context) : PickerFormItemView2
      */
     protected open fun getDisplayName(nationality: Nationality): String {
         val curLocale = BridgeConfig.getInstance().getCommonConfig().getCurLocale()
-        return if (BridgeConfig.getInstance().getCountry().getIsIndoDataKindlyConfig() && curLocale.language != Locale("en").language) {
+        return if (BridgeConfig.getInstance().country.getIsIndoDataKindlyConfig() && curLocale.language != Locale("en").language) {
             nationality.nativeName
         } else {
             nationality.enName

@@ -57,7 +57,7 @@ class OverduePaymentViewModel(
     private val uiData = eventChannel.flatMapLatest {
         combine(
             paymentRepo.fetchOverdueInfo(),
-            if (BridgeConfig.getInstance().getCountry().getPaymentMethodTypes() == PaymentMethodTypes.ZERO) {
+            if (BridgeConfig.getInstance().country.getPaymentMethodTypes() == PaymentMethodTypes.ZERO) {
                 // With ZERO payment method types the network call is skipped and a success with
                 // null data is emitted, so combine still produces a result.
                 flow {
