@@ -39,8 +39,8 @@ import proto.ActionOuterClass
 import timber.log.Timber
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
-import service.AppSettings
-import service.ContractPageData
+import mobileservice.AppSettings
+import services.ContractPageData
 import com.lxj.xpopup.XPopup
 
 abstract class BaseApplication : Application() {
@@ -81,7 +81,7 @@ abstract class BaseApplication : Application() {
             initLogging()
             // iMobileService and iRemoteConfigService are lateinit, so they must be assigned
             // before this body runs or access throws UninitializedPropertyAccessException.
-            iMobileService.init()
+            iMobileService.initAdvertisingId()
             initUiStyle()
             setupLoadingHelper()
             initSentry()
@@ -167,15 +167,15 @@ abstract class BaseApplication : Application() {
         SentryAndroid.init(this) {
             with(it) {
                 dsn = "https://PUBLIC_KEY_PLACEHOLDER@sentry.example/11"
-                isDebug = AppConfig.isDebug()
+                isDebug = AppConfig.isDebug
                 environment = getSentryEnvironment()
                 connectionTimeoutMillis = 3000
-                sampleRate = if (AppConfig.isDebug()) null else 1.0
-                tracesSampleRate = iRemoteConfigService.getTracesSampleRate()
+                sampleRate = if (AppConfig.isDebug) null else 1.0
+                tracesSampleRate = iRemoteConfigService.sentryTracesSampleRate()
                 // Returning null drops the event: FATAL is always sent, and ERROR only when the
                 // remote report level is "2".
                 beforeSend = SentryOptions.BeforeSendCallback { event, _ ->
-                    if (event.level == SentryLevel.FATAL || (iRemoteConfigService.getSentryReportLevel() == "2" && event.level == SentryLevel.ERROR)) {
+                    if (event.level == SentryLevel.FATAL || (iRemoteConfigService.sentryTrigger() == "2" && event.level == SentryLevel.ERROR)) {
                         event
                     } else null
                 }
@@ -191,7 +191,7 @@ abstract class BaseApplication : Application() {
         val timberTree = Timber.Forest
         // Earlier trees are removed first, so release builds log nothing.
         if (timberTree.treeCount > 0) timberTree.uprootAll()
-        if (AppConfig.isDebug())
+        if (AppConfig.isDebug)
             timberTree.plant(Timber.DebugTree())
     }
 
@@ -206,7 +206,7 @@ abstract class BaseApplication : Application() {
     protected open fun onActivityCreatedHook(activity: Activity, savedInstanceState: Bundle?) {}
 
     private fun initLibraries() {
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             ARouter.openLog()
             ARouter.openDebug()
         }
@@ -248,11 +248,11 @@ abstract class BaseApplication : Application() {
             )
         )
         // Passes the cached resource version for each offline mode.
-        OfflineWorkManager.instance.clean(
+        OfflineWorkManager.clean(
             mapOf(
-                ModeConfig.Web to CommonCache.getInstance().getWebResourceVersion(),
+                ModeConfig.Web to CommonCache.getInstance().webResourceVersion,
                 ModeConfig.Contract to CommonCache.getInstance().getContractResourceVersion(),
-                ModeConfig.Comm to CommonCache.getInstance().getCommonResourceVersion(),
+                ModeConfig.Comm to CommonCache.getInstance().commonResourceVersion,
                 ModeConfig.CopyWrite to CommonCache.getInstance().getLanResourceVersion(),
             )
         )

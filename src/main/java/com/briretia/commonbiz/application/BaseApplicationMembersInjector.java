@@ -1,8 +1,8 @@
 package com.briretia.commonbiz.application;
 
 import app.network2.ApiFactory;
-import settings.AppSettings;
-import settings.ContractPageData;
+import mobileservice.AppSettings;
+import services.ContractPageData;
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.service.GoogleAds;
 import com.briretia.commonbiz.user.UserRepo;

@@ -34,7 +34,7 @@ class GlobalConfigUtil(
 ) {
     private val configKey = "GLOBAL_CONFIG"
 
-    private var minFetchInterval = 0
+    private var minInterval = 0
 
     private var fetchJob: Job? = null
 
@@ -139,13 +139,36 @@ class GlobalConfigUtil(
     }
 
     fun setMinFetchInterval(minInterval: Int) {
-        minFetchInterval = minInterval
+        this.minInterval = minInterval
     }
 
     /**
      * Never below 60, nor below the value set through setMinFetchInterval.
      */
-    fun getMinFetchInterval() = max(max(60, BarUtils.getStatusBarHeight()), minFetchInterval)
+    fun getMinFetchInterval() = max(max(60, BarUtils.getStatusBarHeight()), minInterval)
+
+    /** The top inset screens keep clear of, under the names the screens read it by. */
+    val minFetchInterval: Int
+        @JvmName("topInset") get() = getMinFetchInterval()
+
+    fun statusBarHeight() = getMinFetchInterval()
+
+    fun getStatusBarHeight() = getMinFetchInterval()
+
+    /** The splash screen hands in the window's top inset. */
+    fun setSafeInset(inset: Int) = setMinFetchInterval(inset)
+
+    fun getGlobalConfig() = getCachedConfig()
+
+    fun globalConfig() = getCachedConfig()
+
+    fun getConfig() = getCachedConfig()
+
+    fun isInBranch(name: String, branch: String, defaultValue: Boolean) = isAbTestBranch(name, branch, defaultValue)
+
+    fun matchesAbTestBranch(name: String, branch: String, defaultValue: Boolean) = isAbTestBranch(name, branch, defaultValue)
+
+    fun isAbTestEnabled(name: String, branch: String, defaultValue: Boolean) = isAbTestBranch(name, branch, defaultValue)
 
     fun fetchGlobalConfigFlow(): Flow<Resource<GlobalConfig?>> {
         return configRepo.globalConfigFlow()
@@ -206,7 +229,7 @@ class GlobalConfigUtil(
                     // 5.
                     add(size / 2, "QR_SCAN")
                 }
-            } ?: BridgeConfig.instance.country.defaultBottomBarTabs()
+            } ?: BridgeConfig.instance.country.getHomeTabs().orEmpty().filterIsInstance<String>()
     }
 
     private fun applyTheme() {

@@ -181,7 +181,7 @@ class AtomeFlutterBoostDelegate : BoostNavigator {
         val context = options.context
         val pair = if (options.isFromNative) pathToPair(options.uri.path) else Pair(0, 0)
         if (options.isNewTask) {
-            flutterPageRouter.openRoute(options, context, pair = pair)
+            flutterPageRouter.openRoute(options, context, flutterPageAnimation = pair)
         } else {
             if (openPageByUrl(options, context!!, pair)) return true
             handleDeeplink(context, options)

@@ -18,7 +18,7 @@ import com.briretia.paylater.moudle.payment.confirm.FlutterRePaymentActivity
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ActivityUtils
 import io.flutter.embedding.android.FlutterFragmentActivity
-import route.FlutterRouteOptions
+import app.bridge.DeepLinkRequest
 import kotlin.Pair
 
 /**
@@ -27,7 +27,7 @@ import kotlin.Pair
 class FlutterRouter {
 
     fun openRoute(
-        options: FlutterRouteOptions,
+        options: DeepLinkRequest,
         context: Context? = null,
         extras: Bundle? = null,
         flags: IntArray? = null,
@@ -42,7 +42,7 @@ class FlutterRouter {
     private fun launchActivity(
         context: Context?,
         target: Class<out FlutterFragmentActivity>,
-        options: FlutterRouteOptions,
+        options: DeepLinkRequest,
         extras: Bundle?,
         flags: IntArray?,
         flutterPageAnimation: Pair<Int, Int>?,

@@ -82,7 +82,7 @@ data class Order(
             ViewUtils.getString2(R.string.merchant_home_free_processing_fee),
             bills ?: emptyList(),
             tenor,
-            status == LoanStatusConstants.refundedStatus,
+            status == LoanStatusConstants.INSTANCE.refundedStatus,
             needFirstPayment = needFirstPayment,
             feeMsgs = feeMsgs
         )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import com.briretia.commonbiz.network.ApiService
-import com.briretia.core.utils.AppIdentity
+import com.blankj.utilcode.util.NetworkUtils
 import com.briretia.core.utils.DeviceInfo2
 import com.tencent.mmkv.MMKV
 import java.util.Locale
@@ -66,7 +66,7 @@ class GoogleAds(
             apiService.postConversion(
                 map,
                 buildUserAgent(context),
-                AppIdentity.getAppId(context)!!
+                NetworkUtils.getIPAddress(true)
             )
             // Updated only after a successful post of any event. Failures are logged, not
             // rethrown, so the next session start tries again.

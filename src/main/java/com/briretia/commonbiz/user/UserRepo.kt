@@ -122,7 +122,7 @@ class UserRepo(
     /**
      * Every collection stores the returned data as the address, null included.
      */
-    fun fetchAddress() = apiFactory.getService(UserInfoApi::class.java)::fetchAddress.asFlow()
+    fun fetchAddress() = apiFactory.getService(UserInfoApi::class.java)::getUserAddress.asFlow()
         .onEach {
             setAddress(it.data)
         }
@@ -213,7 +213,7 @@ class UserRepo(
     }
 
     suspend fun fetchIDCardCreditApplication(applyId: String) = flow {
-        emit(apiFactory.getService(ApiService::class.java).getCreditApplicationFlow(applyId))
+        emit(apiFactory.getService(ApiService::class.java).getCardCreditApplicationFlow(applyId))
     }
 
     suspend fun fetchNDIDCreditApplication(creditApplicationId: String) = flow {

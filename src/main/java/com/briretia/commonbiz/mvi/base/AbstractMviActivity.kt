@@ -59,14 +59,14 @@ abstract class AbstractMviActivity<
             when (action) {
                 is ViewAction.PostEvent -> EventHelper.trackEvent(
                     action = action.action,
-                    location = action.location,
-                    target = action.target,
+                    actionLocation = action.location,
+                    pageLocation = action.target,
                     status = action.status,
-                    extraMap = action.extraMap,
-                    immediately = action.immediately
+                    params = action.extraMap,
+                    urgent = action.immediately
                 )
                 is ViewAction.ShowLoading -> {
-                    if (action.show) showMessagePopup(this) else this.unregisterPopup()
+                    if (action.show) showMessagePopup(this) else unregisterPopup(this)
                 }
                 is ViewAction.ShowToast -> ToastUtils.showToast(action.toastMessage, action.toastType)
                 is ViewAction.ShowToastWithResourceId -> ToastUtils.showToast(getString(action.resId), action.toastType)

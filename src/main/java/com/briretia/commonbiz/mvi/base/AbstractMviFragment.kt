@@ -50,11 +50,11 @@ abstract class AbstractMviFragment<
             when (action) {
                 is ViewAction.PostEvent -> EventHelper.trackEvent(
                     action = action.action,
-                    location = action.location,
-                    target = action.target,
+                    actionLocation = action.location,
+                    pageLocation = action.target,
                     status = action.status,
-                    extraMap = action.extraMap,
-                    immediately = action.immediately
+                    params = action.extraMap,
+                    urgent = action.immediately
                 )
                 is ViewAction.ShowLoading -> {
                     // A false show flag dismisses the loading popup instead of showing it.

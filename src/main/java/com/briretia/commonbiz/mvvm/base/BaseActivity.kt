@@ -20,8 +20,8 @@ import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.bridge.ILocaleConfig
-import com.briretia.core.service.AppServiceEntryPoint
-import com.briretia.core.service.MobileService
+import config.ConfigAppComponent
+import settings.MobileServiceEntryPoint
 import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.JsonUtils
 import com.briretia.core.view.CommonPopup
@@ -47,10 +47,10 @@ abstract class BaseActivity : AppCompatActivity() {
     val pageSessionId = UUID.randomUUID().toString()
     private var pageShowId = UUID.randomUUID().toString()
     private val mobileServiceEntryPoint by lazy {
-        EntryPointAccessors.fromApplication(applicationContext, MobileService::class.java)
+        EntryPointAccessors.fromApplication(applicationContext, MobileServiceEntryPoint::class.java)
     }
     private val remoteConfigEntryPoint by lazy {
-        EntryPointAccessors.fromApplication(applicationContext, AppServiceEntryPoint::class.java)
+        EntryPointAccessors.fromApplication(applicationContext, ConfigAppComponent::class.java)
     }
 
     private fun consumeKycFlowState(savedInstanceState: Bundle?) {
@@ -71,10 +71,10 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         val locale =
-            AppBridge.instance().localeConfig().getLocale(newBase)
+            AppBridge.instance.localeConfig.getCurrentLocale(newBase)
         val configurationContext = ILocaleConfig.createLocaleContext(
             newBase,
-            locale, AppBridge.instance().localeConfig().localeOptions()
+            locale, AppBridge.instance.localeConfig.isCustomLocaleEnabled()
         )
         val configContextWrapper = ConfigContextWrapper(
             configurationContext,
@@ -140,8 +140,8 @@ abstract class BaseActivity : AppCompatActivity() {
         consumeKycFlowState(savedInstanceState)
 
         if (isMaintenanceCheckEnabled()) {
-            remoteConfigEntryPoint.remoteConfig().maintenanceMessage().observe(this) {
-                it.getIfNotHandle()?.let { jsonStr ->
+            remoteConfigEntryPoint.hostConfig().maintenanceNotice().observe(this) {
+                it.message.let { jsonStr ->
                     try {
                         val msg = JsonUtils.fromJson(jsonStr, MaintenanceMsg::class.java)
                         // The popup is shown only when title, content and action name are all
@@ -189,7 +189,7 @@ abstract class BaseActivity : AppCompatActivity() {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.LeavePage,
                 page,
-                extra = mapOf("duration" to (System.currentTimeMillis() - resumeTimeMillis).toString())
+                params = mapOf("duration" to (System.currentTimeMillis() - resumeTimeMillis).toString())
             )
         }
         resumeTimeMillis = 0
@@ -209,9 +209,9 @@ abstract class BaseActivity : AppCompatActivity() {
             val event = Bundle()
             // The same page is also reported as a screen view, using the page name and this
             // class's simple name.
-            event.putString(mobileServiceEntryPoint.analytics().screenNameKey(), page.pageName.name)
-            event.putString(mobileServiceEntryPoint.analytics().screenClassKey(), javaClass.simpleName)
-            mobileServiceEntryPoint.analytics().logEvent(mobileServiceEntryPoint.analytics().screenViewEvent(), event)
+            event.putString(mobileServiceEntryPoint.settings.getScreenNameKey(), page.pageName.name)
+            event.putString(mobileServiceEntryPoint.settings.getScreenClassKey(), javaClass.simpleName)
+            mobileServiceEntryPoint.settings.logEvent(mobileServiceEntryPoint.settings.getScreenViewEventName(), event)
         }
     }
 
