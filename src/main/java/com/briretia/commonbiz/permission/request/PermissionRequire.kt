@@ -141,13 +141,13 @@ class PermissionRequire {
             listPermission: List<String>,
             pair: Pair<String, String>?
         ) {
-            PermissionFragment().apply {
-                permissions = listPermission.toArrayList()
-                resultKeys = pair
+            PermissionRequestFragment().apply {
+                setRequestList(listPermission.toArrayList())
+                setPermissionRequest(pair)
             }.let { fragment ->
                 runCatching {
                     // Any exception thrown while adding the fragment is swallowed by runCatching.
-                    val fragmentTag = PermissionFragment::class.java.name
+                    val fragmentTag = PermissionRequestFragment::class.java.name
                     val topFragment = manager.findFragmentByTag(fragmentTag)
                     // If a request fragment is already added and its state is not saved, the new
                     // fragment is dropped.

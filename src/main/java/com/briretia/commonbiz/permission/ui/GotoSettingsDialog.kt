@@ -41,7 +41,7 @@ class GotoSettingsDialog(
             tvCancel.setThrottledClickListener {
                 AnalyticsTracker.trackEvent(
                     action = Action.AppAccessDialogCancel,
-                    extraProperties = mapOf(
+                    params = mapOf(
                         "message" to config.title,
                         "access" to permissions.joinToString(", ") {
                             it.permLabel
@@ -52,7 +52,7 @@ class GotoSettingsDialog(
                 // The result is sent before the wrapped call, so the caller still gets the choice
                 // if that call throws.
                 notifyResult(false)
-                runCatching { i() }
+                runCatching { dismiss() }
             }
         }
 
@@ -62,7 +62,7 @@ class GotoSettingsDialog(
             tvConfirm.setThrottledClickListener {
                 AnalyticsTracker.trackEvent(
                     action = Action.AppAccessDialogConfirm,
-                    extraProperties = mapOf(
+                    params = mapOf(
                         "message" to config.title,
                         "access" to permissions.joinToString(", ") {
                             it.permLabel
@@ -72,7 +72,7 @@ class GotoSettingsDialog(
                     )
                 )
                 notifyResult(true)
-                runCatching { i() }
+                runCatching { dismiss() }
             }
         }
 
@@ -109,7 +109,7 @@ class GotoSettingsDialog(
         // values as the button events.
         AnalyticsTracker.trackEvent(
             action = Action.AppAccessDialogDisplay,
-            extraProperties = mapOf(
+            params = mapOf(
                 "message" to config.title,
                 "access" to permissions.joinToString(", ") {
                     it.permLabel

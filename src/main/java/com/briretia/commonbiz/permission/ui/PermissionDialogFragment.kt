@@ -117,17 +117,17 @@ class PermissionDialogFragment : BaseBottomSheetDialog() {
         } else {
             binding.ivBgIconFromByte.gone()
             binding.fmBgIconFromRes.visible()
-            loadImageRes(binding.ivIcon, config.icon)
+            binding.ivIcon.loadImageRes(config.icon)
         }
         binding.tvTitle.text = config.title
         binding.tvAllow.text = config.confirm
         binding.tvCancel.text = config.cancel
         // listener
         binding.tvAllow.setThrottledClickListener {
-            onConfirmClick(config, this, it)
+            onConfirmClick(config, this, it as TextView)
         }
         binding.tvCancel.setThrottledClickListener {
-            onCancelClick(config, this, it)
+            onCancelClick(config, this, it as TextView)
         }
         // With more than one permission the title and descriptions are centred and the last
         // description gets dislaireStyle. With one permission, a single description is centred;
@@ -136,18 +136,18 @@ class PermissionDialogFragment : BaseBottomSheetDialog() {
         var defaultStyle: DescriptionUIStyle
         if(isLimitList){
             binding.tvTitle.gravity = Gravity.CENTER
-            defaultStyle = DescriptionUIStyle(align = Gravity.CENTER)
+            defaultStyle = DescriptionUIStyle(gravity = Gravity.CENTER)
         }else if(config.description.size == 1){
             binding.tvTitle.gravity = Gravity.CENTER
-            defaultStyle = DescriptionUIStyle(align = Gravity.CENTER)
+            defaultStyle = DescriptionUIStyle(gravity = Gravity.CENTER)
         } else {
             binding.tvTitle.gravity = Gravity.START
-            defaultStyle = DescriptionUIStyle(align = Gravity.START)
+            defaultStyle = DescriptionUIStyle(gravity = Gravity.START)
         }
 
         val dislaireStyle =  DescriptionUIStyle(
-            paintColor = getColor(R.color.text_dark_gray),
-            align = Gravity.START,
+            textColor = getColor(R.color.text_dark_gray),
+            gravity = Gravity.START,
         )
         // action button
         binding.tvAllow.updateLayoutParams<ConstraintLayout.LayoutParams>{ topMargin =  if(isLimitList) 28.dpToPx() else 24.dpToPx()
@@ -189,7 +189,7 @@ class PermissionDialogFragment : BaseBottomSheetDialog() {
     private fun onConfirmClick(config: GlideConfig, fragment: PermissionDialogFragment, view: TextView) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.AppAccessDialogConfirm,
-            extra = mapOf(
+            params = mapOf(
                 "message" to config.title,
                 "access" to fragment.permissions.joinToString(", ") { it.permLabel },
                 "type" to "HalfScreen",
@@ -205,7 +205,7 @@ class PermissionDialogFragment : BaseBottomSheetDialog() {
     private fun onCancelClick(config: GlideConfig, fragment: PermissionDialogFragment, view: TextView) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.AppAccessDialogCancel,
-            extra = mapOf(
+            params = mapOf(
                 "message" to config.title,
                 "access" to fragment.permissions.joinToString(", ") { it.permLabel },
                 "type" to "HalfScreen"
@@ -264,7 +264,7 @@ class PermissionDialogFragment : BaseBottomSheetDialog() {
         config?.let {
             EventHelper.trackEvent(
                 ActionOuterClass.Action.AppAccessDialogDisplay,
-                extra = mapOf(
+                params = mapOf(
                     "message" to it.title,
                     "access" to permissions.joinToString(", ") { permission -> permission.permLabel },
                     "type" to "HalfScreen"
