@@ -40,6 +40,6 @@ class JsonServiceImpl : SerializationService {
         if (text == null) {
             return null
         }
-        return GsonUtils.fromJsonType(text, type!!)
+        return GsonUtils.fromJson(text, type!!)
     }
 }

@@ -25,7 +25,7 @@ class ProcessCreditApplicationRepo(
     }
 
     fun bnplSubmit(applicationInfo: ApplicationInfo) = flow {
-        emit(getApiService().submitCreditApplication(applicationInfo))
+        emit(getApiService().submitPayLaterApplication(applicationInfo))
     }
 
     fun cashSubmit(applicationInfo: ApplicationInfo) = flow {
@@ -36,8 +36,8 @@ class ProcessCreditApplicationRepo(
         emit(getApiService().submitCardCreditApplication(applicationInfo))
     }
 
-    suspend fun processCreditApplication(applicationInfo: ApplicationInfo?) = flow {
-        emit(getApiService().submitCreditApplication(applicationInfo))
+    suspend fun processCreditApplication(applicationInfo: ApplicationInfo) = flow {
+        emit(getApiService().submitPayLaterApplication(applicationInfo))
     }
 
     /**
@@ -61,7 +61,7 @@ class ProcessCreditApplicationRepo(
         // Arguments are passed as entryPoint then paymentId, not in this function's parameter
         // order.
         val response = apiFactory.getService(ApiService::class.java).getCreditApplicationFlowV3(
-            entryPoint,
+            entryPoint.orEmpty(),
             paymentId,
             paymentMethodType,
             referenceId

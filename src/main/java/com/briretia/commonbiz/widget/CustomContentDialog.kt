@@ -59,9 +59,9 @@ class CustomContentDialog(
             val confirmText = config.getConfirmText()
             // A null or blank confirm text hides the confirm button, so no confirm action can run.
             if (confirmText.isNullOrBlank()) {
-                hideView(tvConfirm)
+                tvConfirm.hideView()
             } else {
-                showView(tvConfirm)
+                tvConfirm.showView()
                 tvConfirm.text = confirmText
                 tvConfirm.setOnClickListener { onConfirmClick(tvConfirm, it) }
             }

@@ -5,6 +5,7 @@ import app.network2.ApiFactory
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
 import com.briretia.commonbiz.mvi.base.MviIntent
+import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.TogglePromotionRequest
 import com.briretia.core.network.vo.asFlowResource
@@ -24,15 +25,15 @@ import kotlinx.coroutines.withContext
  * ClassCastException.
  */
 class NotificationPermissionViewModel(private val apiFactory: ApiFactory) :
-    AbstractMviViewModel<PromotionPreferenceIntent>(DefaultMviBase()) {
+    AbstractMviViewModel<DefaultMviBase, PromotionPreferenceIntent, MviSideEffect>(DefaultMviBase()) {
 
-    override fun handleIntent(intent: MviIntent) {
+    fun handleIntent(intent: MviIntent) {
         handleAction(intent as PromotionPreferenceIntent)
     }
 
     override fun handleAction(action: PromotionPreferenceIntent) {
         when (action) {
-            is PromotionPreferenceIntent.TogglePromotion -> {
+            is PromotionPreferenceIntent.TogglePromotionPreference -> {
                 togglePromotionPreference(action.enabled)
             }
         }
