@@ -3,7 +3,7 @@ package com.briretia.flowenginelib
 import java.io.Serializable
 import java.util.LinkedList
 
-internal data class FlowDataWrapper<T>(
+data class FlowDataWrapper<T>(
     var data: T? = null
 ) : Serializable {
     /**

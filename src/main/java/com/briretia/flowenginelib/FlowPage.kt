@@ -3,7 +3,7 @@ package com.briretia.flowenginelib
 import java.io.Serializable
 import java.util.UUID
 
-internal data class FlowPage(
+data class FlowPage(
     val name: String,
     val pagePath: String,
     var shouldCountInProgress: Boolean = true,

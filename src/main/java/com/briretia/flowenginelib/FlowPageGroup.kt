@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * A named set of pages; a non-empty list of these makes FlowPage.launchWithBackPointType true.
  */
-internal data class FlowPageGroup(
+data class FlowPageGroup(
     val groupName: String,
     val subPages: List<FlowPage>
 ): Serializable

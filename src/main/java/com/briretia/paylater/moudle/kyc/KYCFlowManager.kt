@@ -28,6 +28,7 @@ import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.registerPopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.flowenginelib.FlowDataWrapper
+import com.briretia.flowenginelib.FlowPage
 import com.briretia.paylater.challenge.task.ActionHandler
 import com.briretia.paylater.challenge.task.TaskCallback
 import com.briretia.paylater.challenge.task.TaskRegistry
@@ -87,7 +88,7 @@ class KYCFlowManager(
             permissionId = bundle.getString("KYC_FLOW_PERMISSION_ID")
             // Only the permission id travels in the Bundle; the task chain result is read back
             // from preStorage, where saveStateBundle wrote it.
-            taskChainResult = preStorage.load("key_flow_data")?.data as KycTaskChainResult?
+            taskChainResult = preStorage.loadData("key_flow_data")?.data as KycTaskChainResult?
         }
     }
 
@@ -199,7 +200,7 @@ class KYCFlowManager(
         )
     }
 
-    private fun processFlowData(data: FlowData?, activity: FragmentActivity, pageList: List<BasePermission>) {
+    private fun processFlowData(data: FlowData?, activity: FragmentActivity, pageList: List<FlowPage>) {
         // Tracked before the null check, so a start is recorded even when the flow data is
         // missing.
         KycAnalytics.trackFlowStart(data?.creditApplicationFlow?.type, pageList.size, data?.businessLine)
@@ -248,7 +249,7 @@ class KYCFlowManager(
 
         // The stored chain result is cleared once the flow has started, so a later restore does
         // not bring it back.
-        preStorage.remove("key_flow_data")
+        preStorage.remove2("key_flow_data")
     }
 
     private fun buildPermissionOption(list: List<BasePermission>) {
@@ -324,7 +325,7 @@ class KYCFlowManager(
                 val mmkvManager = MmkvManager.instance.openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT")
                 mmkvManager.encode(key, com.briretia.core.utils.GsonUtils.toJson(submitResult))
             } catch (t: Throwable) {
-                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, extras = mapOf("saveKycSubmitResultFailure" to t.message))
+                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, params = mapOf("saveKycSubmitResultFailure" to t.message))
             }
         }
 
@@ -335,7 +336,7 @@ class KYCFlowManager(
                 val result = MmkvManager.instance.openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT").decodeString(key)
                 return result?.let { GsonUtils.fromJsonType(it, type) as KycSubmitResult? }
             } catch (t: Throwable) {
-                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, extras = mapOf("getKycSubmitResultFailure" to t.message))
+                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, params = mapOf("getKycSubmitResultFailure" to t.message))
                 return null
             }
         }
@@ -348,11 +349,11 @@ class KYCFlowManager(
                 return
             }
 
-            val flowData = flowEngine.getData() as FlowData?
+            val flowData = flowEngine.data as FlowData?
             val referenceId = flowData?.flowReferenceId
             // pollLast removes the newest back point from the flow data stack, so calling this
             // twice consumes two entries.
-            val kycBackPointRoute = (flowEngine.getData() as FlowData?)?.backPointPathStack?.pollLast()?.let { item ->
+            val kycBackPointRoute = (flowEngine.data as FlowData?)?.backPointPathStack?.pollLast()?.let { item ->
                 BackPointMKManager.BackPointRoute.fromPath(item)
             }
             Timber.d("taskId=$referenceId, redirectUrl=${flowData?.redirectUrl}, dest=${flowData?.destination}")
@@ -390,7 +391,7 @@ class KYCFlowManager(
                         handleBackAndNavigate(
                             activity,
                             kycBackPointRoute?.toString(),
-                            (flowEngine.getData() as FlowData?)?.destination,
+                            (flowEngine.data as FlowData?)?.destination,
                             EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java).deepLinkHandler,
                         )
                     } catch (t: Throwable) {

@@ -7,6 +7,8 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.GsonUtils
 import proto.ActionOuterClass.Action
 
+object KycAnalytics {
+
 /**
  * Sent immediately. A null result omits the JSON, a null userStatus is sent as the text "null",
  * and a missing config or method array gives an empty paymentMethodType.
@@ -21,13 +23,13 @@ fun trackCreditFlowResult(
     EventHelper.trackEvent(
         Action.CreditApplicationFlowResult,
         status = status,
-        eventData = mapOf(
+        params = mapOf(
             "creditFlowType" to creditFlowType,
             "creditFlowResult" to result?.let { GsonUtils.toJson3(it) },
             "userStatus" to userStatus.toString(),
             "paymentMethodType" to (config?.paymentMethodLinkedArray()?.joinToString(",") ?: "")
         ),
-        immediately = true
+        urgent = true
     )
 }
 
@@ -43,12 +45,12 @@ fun trackFlowLeave(moduleName: String?, businessLine: String?) {
     if (curTime - lastLeaveClickTime < 500) return else lastLeaveClickTime = curTime
     EventHelper.trackEvent(
         Action.ATOME_APP_DEBUG,
-        eventData = mapOf(
+        params = mapOf(
             "rd_action" to "kyc_flow_leave_click",
             "rd_module_name" to moduleName.toString(),
             "rd_business_line" to businessLine.toString()
         ),
-        immediately = true
+        urgent = true
     )
 }
 
@@ -62,13 +64,13 @@ fun trackFlowStart(
 ) {
     EventHelper.trackEvent(
         Action.ATOME_APP_DEBUG,
-        eventData = mapOf(
+        params = mapOf(
             "rd_action" to "kyc_flow_start",
             "creditFlowType" to creditFlowType.toString(),
             "rd_module_size" to moduleSize.toString(),
             "rd_business_line" to businessLine.toString()
         ),
-        immediately = true
+        urgent = true
     )
 }
 
@@ -79,13 +81,13 @@ fun trackFlowSuccess(
 ) {
     EventHelper.trackEvent(
         Action.ATOME_APP_DEBUG,
-        eventData = mapOf(
+        params = mapOf(
             "rd_action" to "kyc_flow_success",
             "creditFlowType" to creditFlowType.toString(),
             "rd_module_size" to moduleSize.toString(),
             "rd_business_line" to businessLine.toString()
         ),
-        immediately = true
+        urgent = true
     )
 }
 
@@ -97,7 +99,7 @@ fun trackReloadResult(reloadResult: Any?) {
     reloadResult?.let {
         EventHelper.trackEvent(
             Action.ReloadCreditApplicationFlowResult,
-            eventData = mapOf(
+            params = mapOf(
                 "reloadResult" to GsonUtils.toJson3(it)
             )
         )
@@ -132,7 +134,8 @@ fun trackSubmitResult(
     EventHelper.trackEvent(
         Action.SubmitResult,
         status = status,
-        eventData = eventData,
-        immediately = true
+        params = eventData,
+        urgent = true
     )
+}
 }

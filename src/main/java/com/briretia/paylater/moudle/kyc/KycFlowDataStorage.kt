@@ -7,7 +7,7 @@ import com.briretia.paylater.moudle.kyc.task.FlowData
 import com.google.gson.reflect.TypeToken
 import flowengine.FlowDataStorage
 
-class KycFlowDataStorage : FlowDataStorage {
+class KycFlowDataStorage : FlowDataStorage<FlowData> {
 
     /**
      * Store is separate from KycPreStorage's, so the same flow id can exist in both.
@@ -23,7 +23,7 @@ class KycFlowDataStorage : FlowDataStorage {
         return runCatching {
             val type = object : TypeToken<FlowDataWrapper<FlowData>>() {}.type
             mmkv.decodeString(flowId)?.let {
-                GsonUtils.fromJsonType<FlowDataWrapper<FlowData>>(it, type)
+                GsonUtils.fromJson<FlowDataWrapper<FlowData>>(it, type)
             }
         }.getOrNull()
     }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import flowengine.FlowDataStorage
 
-class KycPreStorage : FlowDataStorage {
+class KycPreStorage : FlowDataStorage<KycTaskChainResult> {
 
     companion object
 
@@ -30,7 +30,7 @@ class KycPreStorage : FlowDataStorage {
         return runCatching {
             val type = object : TypeToken<FlowDataWrapper<KycTaskChainResult>>() {}.type
             mmkv.decodeString(flowId)?.let {
-                GsonUtils.fromJsonType<FlowDataWrapper<KycTaskChainResult>>(it, type)
+                GsonUtils.fromJson<FlowDataWrapper<KycTaskChainResult>>(it, type)
             }
         }.getOrNull()
     }

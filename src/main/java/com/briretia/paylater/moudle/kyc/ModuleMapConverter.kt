@@ -13,7 +13,8 @@ object ModuleMapConverter {
      */
     fun toCreditApplicationModule(module: Map<String, Any?>): CreditApplicationModule {
         return GsonUtils.fromJson(GsonUtils.toJson3(module), CreditApplicationModule::class.java).apply {
-            dataTransparencyMap = module
+            @Suppress("UNCHECKED_CAST")
+            dataTransparencyMap = module as Map<String, Any>
         }
     }
 
@@ -23,7 +24,7 @@ object ModuleMapConverter {
     fun toPersonalInfo(map: Map<String, Any?>?): PersonalInfo? {
         return map?.let {
             GsonUtils.fromJson(GsonUtils.toJson3(it), PersonalInfo::class.java).apply {
-                dataTransparencyMap = it
+                dataTransparencyMap = it.toMutableMap()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.briretia.paylater.moudle.kyc.personalinfo.SubFieldAssembler
 class AddressDataHandler(private val useAddressName: Boolean = false): IAddressDataHandler {
     override fun handleData(field: ModuleField,address: AddressInfo) {
         field.phAddress = address
-        field.checkRule?.setText(address.assembleToString())
+        field.checkRule?.text = address.assembleToString()
 
         field.subFields?.forEach {
             SubFieldAssembler.assembleSubFields(it,address,useAddressName)

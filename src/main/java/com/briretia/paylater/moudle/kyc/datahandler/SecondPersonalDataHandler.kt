@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.kyc.datahandler
 
 import com.briretia.commonbiz.network.ModuleField
 import timber.log.Timber
-import handler.IPersonalDataHandler
+import datahandler.IPersonalDataHandler
 import java.io.Serializable
 
 class SecondPersonalDataHandler(private val separator: String = ", "): IPersonalDataHandler, Serializable {
@@ -11,19 +11,19 @@ class SecondPersonalDataHandler(private val separator: String = ", "): IPersonal
         var secondPersonsStr: String? = null
         // Null or blank entries are dropped, so they add neither text nor a separator.
         val childFields = field.subFields?.mapNotNull {
-            Timber.a.a("handleData:name = ${it.name}, value = ${it.feedbackText}")
+            Timber.d("handleData:name = ${it.name}, value = ${it.feedbackText}")
             if (!it.feedbackText.isNullOrBlank()) it else null
         }
         childFields?.forEachIndexed { index, moduleField ->
-            Timber.a.a("second_personal_itemUploadValue = ${moduleField.uploadValue}")
+            Timber.d("second_personal_itemUploadValue = ${moduleField.uploadValue}")
             if (moduleField.fieldType == "INPUT") {
                 moduleField.uploadValue = moduleField.feedbackText
             }
             // The separator follows every entry but the last: "A" and "B" give "A, B".
             secondPersonsStr = "${secondPersonsStr.takeIf { !it.isNullOrBlank() }.orEmpty()}${moduleField.feedbackText}${if (index != childFields.size - 1) separator else ""}"
         }
-        Timber.a.a("second_personal_data_format: $secondPersonsStr")
+        Timber.d("second_personal_data_format: $secondPersonsStr")
         // This is null when no sub-field has text.
-        field.checkRule?.setText(secondPersonsStr)
+        field.checkRule?.text = secondPersonsStr
     }
 }

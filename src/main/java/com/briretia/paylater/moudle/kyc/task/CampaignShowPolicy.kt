@@ -1,5 +1,6 @@
 package com.briretia.paylater.moudle.kyc.task
 
+import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.paylater.EnumTypesHelper
 
 class CampaignShowPolicy(
@@ -13,7 +14,8 @@ class CampaignShowPolicy(
 
     suspend fun submit(moduleData: List<*>?, context: TaskContext): Result2 {
         // 刷新enum配置数据
-        enumTypesHelper.loadEnumTypes(arrayOf(moduleData), true, false)
+        @Suppress("UNCHECKED_CAST")
+        enumTypesHelper.fetchEnumTypesIfNeeded(arrayOf(moduleData as List<CreditApplicationModule?>?), true, false)
         // The next task in a chain receives Unit, not the module list.
         return Result2.Success2(Unit)
     }

@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import timber.log.Timber
 
-class ComposeFlowDataTask : KycTask {
+class ComposeFlowDataTask : ITask<PageListResult, KycTaskChainResult> {
     override suspend fun execute(
         input: Any?,
         context: TaskContext
-    ): Any {
+    ): Result2 {
         // The cast throws ClassCastException unless the previous task in the chain returned a
         // PageListResult.
         return composeFlowData(input as PageListResult, context)
@@ -21,8 +21,8 @@ class ComposeFlowDataTask : KycTask {
     suspend fun composeFlowData(
         input: PageListResult,
         context: TaskContext
-    ): Any {
-        Timber.tag("TaskChain").a("ITask:$taskName execute")
+    ): Result2 {
+        Timber.tag("TaskChain").d("ITask:${getTaskName()} execute")
         // API 33+ uses the typed lookup; older versions use the deprecated untyped one. Either
         // way, a missing or mismatched value becomes null through the as? cast.
         val kycRequest: KycRequest? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

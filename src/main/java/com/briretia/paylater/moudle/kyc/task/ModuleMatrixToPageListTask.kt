@@ -6,19 +6,20 @@ import com.briretia.commonbiz.network.CreditApplicationFlowExtra
 import com.briretia.flowenginelib.FlowPage
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
-import modulematrix.ModulePageBuilder
+import com.briretia.commonbiz.network.CreditApplicationModule
+import com.briretia.paylater.moudle.kyc.task.ModulesToPagesTransfer.ModulePageBuilder
 import timber.log.Timber
 
 class ModuleMatrixToPageListTask(
     private val moduleMatrixTransfer: ModulePageBuilder,
-) : KycTask {
+) : ITask<List<List<CreditApplicationModule>>, PageListResult> {
 
-    override suspend fun execute(input: Any, context: TaskContext): TaskResult {
+    override suspend fun execute(input: Any?, context: TaskContext): Result2 {
         // Only the List type is checked at runtime, because element types are erased.
-        return executeTask(input as List<FlowPage>, context)
+        return executeTask(input as List<List<CreditApplicationModule>>, context)
     }
 
-    suspend fun executeTask(moduleMatrix: List<FlowPage>, context: TaskContext): TaskResult {
+    suspend fun executeTask(moduleMatrix: List<List<CreditApplicationModule>>, context: TaskContext): Result2 {
         val bundle = context.bundle
         // The typed getSerializable overload only exists from API 33 on
         val creditApplicationFlow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -50,10 +51,10 @@ class ModuleMatrixToPageListTask(
             moduleMatrixTransfer.buildPages(moduleMatrix, creditApplicationFlowExtra, isReturnKyc, ::putPageData)
         } catch (e: Exception) {
             // A page-building error becomes a Failure result instead of propagating.
-            return TaskResult.Failure(e, context)
+            return Result2.Failure(e, context)
         }
 
-        Timber.tag("TaskChain").a("ITask:${getTaskName()} pageList = $pageList")
-        return TaskResult.Success(PageListResult(pageList, moduleDataMap))
+        Timber.tag("TaskChain").d("ITask:${getTaskName()} pageList = $pageList")
+        return Result2.Success2(PageListResult(pageList.toMutableList(), moduleDataMap))
     }
 }

@@ -10,7 +10,7 @@ class ModulePageBuilderImpl(modulesToPagesTransferMap: MutableMap<String, Module
     private val modulesToPages: MutableMap<String, ModulesToPagesTransfer.ModuleFlowHandler?> = modulesToPagesTransferMap
     override fun buildPages(
         moduleMatrix: List<List<CreditApplicationModule>>,
-        extra: CreditApplicationFlowExtra,
+        extra: CreditApplicationFlowExtra?,
         showLandingPage: Boolean,
         onPage: ((pageData: FlowPageData, page: FlowPage) -> Unit)?
     ): List<FlowPage> {
@@ -33,9 +33,9 @@ class ModulePageBuilderImpl(modulesToPagesTransferMap: MutableMap<String, Module
             if (_moduleMatrix.size > 1 && modulesToPages.containsKey("PERSONAL_INFO_ENTRY")) {
                 pages += FlowPage(
                     name = "PERSONAL_INFO_ENTRY",
-                    path = "/path/personal",
-                    autoPopNotAllow = false,
-                    pageGroups =  _moduleMatrix.map { modulesInRow ->
+                    pagePath = "/path/personal",
+                    shouldCountInProgress = false,
+                    subPageGroups =  _moduleMatrix.map { modulesInRow ->
                         modulesInRow.mapIndexed { index, module ->
                             modulesToPages[module.module]?.buildPages(module, extra, index, true, onPage)
                                 ?: throw KYCPreHandleException.CreditModuleNotSupportException(
@@ -78,10 +78,10 @@ class ModulePageBuilderImpl(modulesToPagesTransferMap: MutableMap<String, Module
                 val landingPage =
                     FlowPage("RETURN_KYC_LANDING_PAGE", "/path/kyc_offline_web_view", false)
                 onPage?.let {
-                    val originUrl = "https://${BridgeConfig.getInstance().country.l0()}/return-kyc-landing"
+                    val originUrl = "https://${BridgeConfig.getInstance().country.host}/return-kyc-landing"
                     val pageData = FlowPageData(
                         null,
-                        flowExtra = WebOfflinePageExtra(url = originUrl)
+                        webOfflinePageExtra = WebOfflinePageExtra(url = originUrl)
                     )
                     it(pageData,landingPage)
                 }

@@ -2,6 +2,7 @@ package com.briretia.paylater.moudle.kyc.task
 
 import com.briretia.commonbiz.network.CreditApplicationFlow
 import com.briretia.commonbiz.network.CreditApplicationFlowExtra
+import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.NewCreditApplicationFlow
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.utils.GsonUtils
@@ -12,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import proto.EventOuterClass
 import timber.log.Timber
 
-class ParseCreditApplicationFlowTask : KycTask {
+class ParseCreditApplicationFlowTask : ITask<KycRequest.CommonKycRequest, List<List<CreditApplicationModule>>> {
     // 执行入口
     override suspend fun execute(input: Any?, context: TaskContext): Result2 {
         Timber.tag("TaskChain").d("ITask:${getTaskName()} execute")
@@ -82,10 +83,10 @@ class ParseCreditApplicationFlowTask : KycTask {
         val extra = creditFlow.extra
             ?.let { runCatching { com.briretia.core.utils.GsonUtils.fromJson<CreditApplicationFlowExtra>(GsonUtils.toJson3(it), object : TypeToken<CreditApplicationFlowExtra>() {}.type) }.getOrNull() }
 
-        KycAnalytics.trackFlowEvent(
+        KycAnalytics.trackCreditFlowResult(
             ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
             creditFlow.type,
-            buryData = extra?.buryData,
+            result = extra?.buryData,
         )
 
     }

@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.kyc.task
 
 sealed class Result2 {
-    data class Success(val data: Any?) : Result2()
+    data class Success2(val data: Any?) : Result2()
     /**
      * Failure may carry the task context; it defaults to null.
      */

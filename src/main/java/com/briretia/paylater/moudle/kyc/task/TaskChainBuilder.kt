@@ -1,20 +1,19 @@
 package com.briretia.paylater.moudle.kyc.task
 
 // —— 构建器：支持分步构建 ——
-class TaskChainBuilder(
+class TaskChainBuilder<O>(
     private val tasks: List<ITask<*, *>> = emptyList()
 ) {
     /**
      * Returns a new builder and leaves this one unchanged, so prefixes can be reused.
      */
-    fun withTask(task: ITask<*, *>): TaskChainBuilder =
+    fun <N> withTask(task: ITask<O, N>): TaskChainBuilder<N> =
         TaskChainBuilder(tasks + task)
 
-    @Suppress("UNCHECKED_CAST")
     fun build(context: TaskContext): TaskChain =
-        TaskChain(tasks as List<ITask<Any?, Any?>>, context)
+        TaskChain(tasks, context)
 
     companion object {
-        fun empty() = TaskChainBuilder()
+        fun create() = TaskChainBuilder<Nothing>()
     }
 }

@@ -1,0 +1,97 @@
+package flowengine
+
+import android.app.Activity
+import com.briretia.flowenginelib.FlowDataWrapper
+import com.briretia.flowenginelib.FlowPage
+import java.util.UUID
+
+/**
+ * Runs a flow of pages. The flow's state lives in its storage under dataKey, so every page of the
+ * flow makes its own FlowManager from the key it was opened with and sees the same data and
+ * position; each change is saved at once.
+ */
+class FlowManager(
+    private val activity: Activity,
+    private val dataKey: String,
+    private val flowNavigator: ActivityComponent,
+    dataStorage: FlowDataStorage<*>,
+) {
+    @Suppress("UNCHECKED_CAST")
+    private val storage = dataStorage as FlowDataStorage<Any?>
+
+    private val wrapper: FlowDataWrapper<Any?> = storage.loadData(dataKey) ?: FlowDataWrapper()
+
+    /** The flow's data, shared by its pages. */
+    var data: Any?
+        get() = wrapper.data
+        set(value) {
+            wrapper.data = value
+            save()
+        }
+
+    val currentPageIndex: Int
+        get() = wrapper.currentPageIndex
+
+    val currentPage: FlowPage?
+        get() = wrapper.pageList.getOrNull(wrapper.currentPageIndex)
+
+    fun isLastPage(): Boolean = wrapper.currentPageIndex >= wrapper.pageList.size - 1
+
+    /** How many pages count in the progress shown to the user. */
+    fun countInProgressPages(): Int = wrapper.pageList.count { it.shouldCountInProgress }
+
+    /** Opens the page after the current one; false when the current page is the last. */
+    fun navigateNext(): Boolean {
+        val next = wrapper.pageList.getOrNull(wrapper.currentPageIndex + 1) ?: return false
+        wrapper.currentPageIndex++
+        wrapper.pageStack.push(next)
+        wrapper.fullPageStack.push(next)
+        save()
+        flowNavigator.navigate(activity, next.pagePath, dataKey, next.pageId, next.launchWithBackPointType)
+        return true
+    }
+
+    /** Replaces the pages after the current one with these. */
+    fun resetPagesFromIndex(pages: List<FlowPage>) {
+        wrapper.pageList = wrapper.pageList.take(wrapper.currentPageIndex + 1) + pages
+        save()
+    }
+
+    /**
+     * Goes on with the sub-page group of this name of the current page: its pages come next in
+     * the flow. Without such a group the flow goes on as it stands.
+     */
+    fun proceedToNextPage(groupName: String): Boolean {
+        currentPage?.subPageGroups?.firstOrNull { it.groupName == groupName }?.let { group ->
+            resetPagesFromIndex(group.subPages + wrapper.pageList.drop(wrapper.currentPageIndex + 1))
+        }
+        return navigateNext()
+    }
+
+    private fun save() {
+        storage.save(dataKey, wrapper)
+    }
+
+    companion object {
+        /**
+         * Starts a flow of these pages with this data under a new key and opens its first page;
+         * the key is returned.
+         */
+        fun start(
+            activity: Activity,
+            pageList: List<FlowPage>,
+            data: Any?,
+            flowNavigator: ActivityComponent,
+            dataStorage: FlowDataStorage<*>,
+        ): String {
+            val flowId = UUID.randomUUID().toString()
+            @Suppress("UNCHECKED_CAST")
+            (dataStorage as FlowDataStorage<Any?>).save(
+                flowId,
+                FlowDataWrapper<Any?>(data).apply { this.pageList = pageList },
+            )
+            FlowManager(activity, flowId, flowNavigator, dataStorage).navigateNext()
+            return flowId
+        }
+    }
+}
