@@ -10,7 +10,7 @@ public abstract class AddressFields {
      * All seven address fields in order, including rtAddress and rwAddress.
      */
     public static final List fullAddressFields() {
-        return CollectionsKt.t(new String[]{
+        return CollectionsKt.listOf(new String[]{
                 "provinceAddress",
                 "cityAddress",
                 "districtAddress",
@@ -25,7 +25,7 @@ public abstract class AddressFields {
      * Only the first two levels, province and city.
      */
     public static final List provinceCityFields() {
-        return CollectionsKt.t(new String[]{
+        return CollectionsKt.listOf(new String[]{
             "provinceAddress",
             "cityAddress"
         });
@@ -37,7 +37,7 @@ public abstract class AddressFields {
     }
 
     public static final List compactAddressFields() {
-        return CollectionsKt.t(new String[]{
+        return CollectionsKt.listOf(new String[]{
             "provinceAddress",
             "cityAddress",
             "districtAddress",

@@ -27,6 +27,7 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.challenge.task.FlowV3Task
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
 import com.briretia.paylater.moudle.kyc.task.KycRequest
@@ -36,7 +37,6 @@ import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
 import com.briretia.paylater.moudle.kyc.task.PageListResult
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
-import com.briretia.paylater.moudle.kyc.task.SubmitTask
 import com.briretia.paylater.moudle.kyc.task.TaskChainBuilder
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
@@ -213,30 +213,30 @@ class BnplKycEvaluator(
                         .withTask(ParseCreditApplicationFlowTask())
                         .withTask(
                             PeekTaskWrapper(
-                                task = SubmitTask(enumTypesHelper),
-                                adapter = { moduleMatrix -> moduleMatrix.flatten() }
+                                task = CampaignShowPolicy(enumTypesHelper),
+                                inputProvider = { moduleMatrix -> moduleMatrix.flatten() }
                             )
                         )
                         .withTask(
                             ModuleMatrixToPageListTask(
-                                pageBuilder = ModulePageBuilderImpl(
+                                moduleMatrixTransfer = ModulePageBuilderImpl(
                                     KycTaskHelper.translateKeys("BNPL")
                                 )
                             )
-                        ).withTask(PeekTaskWrapper(task = FetchEnumTypesTask(enumTypesHelper), adapter = { result: PageListResult -> result.entryPageModules }))
+                        ).withTask(PeekTaskWrapper(task = FetchEnumTypesTask(enumTypesHelper), inputProvider = { result: PageListResult -> result.entryPageModules }))
                         .withTask(ComposeFlowDataTask())
                         .build(context = TaskContext(bundleOf("PaymentId" to paymentId)))
 
                     fragmentActivity.lifecycleScope.launch {
                         val flowRequest = KycRequest.CommonKycRequest(
-                            extra = com.briretia.core.utils.GsonUtils.toJson(meta.extra),
-                            destination = destination,
-                            KycType = "BNPL"
+                            jsonString = com.briretia.core.utils.GsonUtils.toJson(meta.extra),
+                            dest = destination,
+                            kycBusinessLine = "BNPL"
                         )
                         KYCFlowManager(fragmentActivity).startKycProcess(
-                            request = flowRequest,
+                            taskChainInput = flowRequest,
                             taskChain = kycChain,
-                            flowV3Task = flowV3Task
+                            flowTask = flowV3Task
                         ) {
                             continuation.resume(true)
                         }

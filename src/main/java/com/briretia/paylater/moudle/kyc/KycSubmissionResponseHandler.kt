@@ -83,7 +83,7 @@ class KycSubmissionResponseHandler(
             val filterFunc =
                 KycTaskHelper.translateKeys((flowEngine.data as FlowData?)?.businessLine)
             val flowData = flowEngine.data as FlowData?
-            val chainResult = TaskChainBuilder.instance()
+            val chainResult = TaskChainBuilder.create()
                 .withTask(TaskStepImpl())
                 .withTask(
                     ModuleMatrixToPageListTask(

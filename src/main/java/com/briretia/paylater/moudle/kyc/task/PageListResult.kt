@@ -14,7 +14,8 @@ data class PageListResult(
      * Returns null only when pageList is empty; otherwise the first sub-page of each group comes
      * first and the entry page last, with null for unmapped ids.
      */
-    fun getEntryPageModules(): List<CreditApplicationModule?>? {
+    val entryPageModules: List<CreditApplicationModule?>?
+        get() {
         val entryPage = pageList.firstOrNull() ?: return null
 
         return (entryPage.subPageGroups
