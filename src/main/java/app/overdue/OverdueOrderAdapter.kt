@@ -18,7 +18,7 @@ class OverdueOrderAdapter(
 
     override fun convert(holder: BaseViewHolder, item: OverdueOrder) {
         holder.getView<TextView>(R.id.tvMerchantName).text = item.merchantName
-        CommonUiUtils.loadMerchantLogoWithDefaults(
+        CommonUiUtils.loadMerchantLogo(
             holder.getView<ImageView>(R.id.ivMerchantLogo),
             item.merchantProfilePhotoUrl
         )

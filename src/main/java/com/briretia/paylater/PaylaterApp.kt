@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.briretia.AppFlavorProvider
+import com.briretia.AppBridgeConfig
 import com.briretia.AppInfoProvider
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.db.PayerLaterDataBase
@@ -33,29 +33,28 @@ import com.briretia.commonbiz.utils.flows.BackPointMKManager
 import com.briretia.core.analytics.AnalyticsTrackerProvider
 import com.briretia.core.analytics.EventTracker
 import com.briretia.core.analytics.events.UserExceptionStatusEvent
-import com.briretia.core.analytics.trackAction
+import com.briretia.core.analytics.trackEvent
 import com.briretia.core.bridge.BridgeConfig
-import com.briretia.core.bridge.BridgeDefaults
+import com.briretia.core.bridge.BridgeState
 import com.briretia.core.bridge.ILocaleConfig
 import com.briretia.core.env.AtomeEnvironment
 import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.resString
 import com.briretia.core.utils.showToast
-import com.briretia.core.utils.toast
 import com.briretia.dynamic_resource.HotfixResourceManager
 import com.briretia.dynamic_resource.ResConfig
 import com.briretia.log_sdk.LogPrinterHolder
 import com.briretia.offlinepackage.Level
 import com.briretia.offlinepackage.OffLineMode
-import com.briretia.offlinepackage.OfflineLogPrinter
+import com.briretia.offlinepackage.OfflineLogger as OfflineLogPrinter
 import com.briretia.offlinepackage.exception.OfflinePatchDataException
 import com.briretia.offlinepackage.work.OfflineWorkManager
 import com.briretia.offlinepackage.work.RemoteConfigBuilder
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.challenge.captch.google.GoogleReCaptchaManager
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.helper.popup.showPopup
+import com.briretia.paylater.helper.popup.handleConfiguredPopup
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
@@ -93,7 +92,7 @@ import com.hjq.toast.Toaster
 import app.device.DeviceUtils
 import events.copyWith
 import app.boost.FlutterEngineManager
-import input.MaxLengthHelper
+import app.phone.PhoneNumberValidator
 import integrity.PayIntegrityApi
 import io.flutter.Log
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -121,7 +120,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
-import safe.attempt
 import storage.KvStorageImpl
 import timber.log.Timber
 import toast.ToastProviderImpl
@@ -172,9 +170,9 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 AppConfig.isDebug(),
                 AppInfoProvider,
                 KvStorageImpl(),
-                MaxLengthHelper(),
-                AppFlavorProvider,
-                BridgeDefaults(),
+                PhoneNumberValidator(),
+                AppBridgeConfig,
+                BridgeState(),
                 ToastProviderImpl(),
                 MyLocaleConfig
             )
@@ -275,7 +273,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                                 Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                 if (isMeet && osVersion == Build.VERSION.SDK_INT) {
                                     if (AppConfig.isDebug()) {
-                                        showToast("plugin attaches to sdk", ToastType.SUC)
+                                        "plugin attaches to sdk".showToast(ToastType.SUC)
                                     }
                                     // 如果文件已经存在，补写下 Config
                                     ResConfig.storeConfig(
@@ -296,7 +294,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             OfflineWorkManager.start("copyWrite", true)
         } else {
             WorkerManager.getInstance()
-                .getOneTimeWorkRequest().observe(ProcessLifecycleOwner.get()) { data ->
+                .statusLiveData.observe(ProcessLifecycleOwner.get()) { data ->
                     Timber.d("Atome WorkerManager: callback: $data")
                     if (data["config"]?.status == "success") {
                         Timber.d("Atome WorkerManager:  SUCCESS")
@@ -309,7 +307,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                                     Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                     if (isMeet && osVersion == Build.VERSION.SDK_INT) {
                                         if (AppConfig.isDebug()) {
-                                            showToast("plugin attaches to sdk", ToastType.SUC)
+                                            "plugin attaches to sdk".showToast(ToastType.SUC)
                                         }
                                         // 如果文件已经存在，补写下 Config
                                         ResConfig.storeConfig(
@@ -580,7 +578,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserExceptionEvent(event: UserExceptionStatusEvent) {
         if (event.type != null) {
-            trackAction(
+            trackEvent(
                 ActionOuterClass.Action.ATOME_APP_DEBUG,
                 params =
                     mapOf(
@@ -634,7 +632,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                             manager.startKycProcess(request, chain)
                         }
                     } else {
-                        resString(R.string.something_wrong_try_again).toast()
+                        R.string.something_wrong_try_again.resString().showToast()
                     }
                 }
                 "BANNED_USER" -> {
@@ -657,15 +655,15 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                                             type = "FULL_SCREEN",
                                             link = "",
                                             dismissible = false,
-                                            body = resString(R.string.high_traffic_content),
-                                            headline = resString(R.string.high_traffic_title),
+                                            body = R.string.high_traffic_content.resString(),
+                                            headline = R.string.high_traffic_title.resString(),
                                             media = null,
                                             buttons =
                                                 listOf(
                                                     BroadcastButton(
                                                         "CLOSE_APP",
                                                         actionLink = "",
-                                                        display = resString(R.string.got_it_and_retry_x),
+                                                        display = R.string.got_it_and_retry_x.resString(),
                                                         color = null,
                                                         style = null,
                                                         appearance = null,
@@ -697,7 +695,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation()
             if (message != null) {
-                showToast(message, ToastType.FAIL)
+                message.showToast(ToastType.FAIL)
             }
         }
     }
@@ -707,7 +705,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             event.extra as Broadcast
         } else {
             val type: Type = object : TypeToken<Broadcast>() {}.type
-            attempt { GsonUtils.fromJson<Broadcast>(event.extra.toString(), type) }.getOrNull()
+            runCatching { GsonUtils.fromJson<Broadcast>(event.extra.toString(), type) }.getOrNull()
         }
         MainScope().launch {
             // 根据 CTA 类型决定展示方式
@@ -720,10 +718,10 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 "ANNOUNCEMENT" -> {
                 }
                 "POP_UP" -> {
-                    showPopup(
+                    handleConfiguredPopup(
                         broadcast,
-                        onDetailClick = { },
-                        onLinkClick = { link ->
+                        fireCheckNext = { },
+                        onHandleUrl = { link ->
                             GlobalScope.launch(Dispatchers.Main) {
                                 deepLinkHandler.onDispatchDeepLink(link)
                             }
@@ -744,10 +742,10 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 }
                 else -> {
                     // 未知场景按统一弹窗处理
-                    showPopup(
+                    handleConfiguredPopup(
                         broadcast,
-                        onDetailClick = { },
-                        onLinkClick = { link ->
+                        fireCheckNext = { },
+                        onHandleUrl = { link ->
                             GlobalScope.launch(Dispatchers.Main) {
                                 deepLinkHandler.onDispatchDeepLink(link)
                             }

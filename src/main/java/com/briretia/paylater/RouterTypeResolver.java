@@ -9,6 +9,6 @@ public abstract class RouterTypeResolver {
     public static final RouterType resolveRouterType(String path) {
         // The whole path string is matched against the list, so a path with a query or trailing
         // slash routes natively.
-        return CollectionsKt.g0(CollectionsKt.h(new String[]{"/path/payment/confirm_page", "/path/tokenization_public_page", "/path/bnpl_repayment", "/path/payment/bnpl_overdue_payment_page", "/path/baseFlutter"}), path) ? RouterType.Flutter : RouterType.Native;
+        return CollectionsKt.contains(CollectionsKt.listOf(new String[]{"/path/payment/confirm_page", "/path/tokenization_public_page", "/path/bnpl_repayment", "/path/payment/bnpl_overdue_payment_page", "/path/baseFlutter"}), path) ? RouterType.Flutter : RouterType.Native;
     }
 }

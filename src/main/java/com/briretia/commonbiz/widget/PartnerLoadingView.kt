@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.setTypeface
-import com.briretia.paylater.utils.loadMerchantLogoWithDefaults
+import com.briretia.paylater.utils.loadMerchantLogo
 
 class PartnerLoadingView @JvmOverloads constructor(
     context: Context,
@@ -47,7 +47,7 @@ class PartnerLoadingView @JvmOverloads constructor(
     fun setPartnerLogo(logoResId: String?) {
         // A null or blank value leaves the current logo unchanged.
         if (!logoResId.isNullOrBlank()) {
-            logoImage.loadMerchantLogoWithDefaults(logoResId)
+            logoImage.loadMerchantLogo(logoResId)
         }
     }
 

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import kotlin.system.exitProcess
 
 internal suspend fun forceUpgradeIfNeeded(forceUpgrade: Boolean) {
-    CommonUiUtils.openUpgradePage(ActivityUtils.getTopActivity())
+    CommonUiUtils.openStoreListing(ActivityUtils.getTopActivity())
     if (forceUpgrade) {
         try {
             ActivityUtils.getTopActivity()?.finishAffinity()

@@ -2,7 +2,7 @@ package com.briretia.paylater.service
 
 import Q9.c_2
 import analytics.AnalyticsSession
-import mobile.AppSettings
+import mobileservice.AppSettings
 import android.app.Application
 import android.content.Context
 import com.briretia.commonbiz.R

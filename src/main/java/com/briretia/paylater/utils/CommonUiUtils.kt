@@ -17,14 +17,14 @@ import com.briretia.core.analytics.trackEvent
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.setHidden
+import com.briretia.core.utils.setGone
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.moudle.credit.ui.AACField
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.dylanc.loadinghelper.ViewType
-import jp.wasabeef.glide.transformations.c_2
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import proto.ActionOuterClass
 
 /**
@@ -68,7 +68,7 @@ private fun trackFocus(field: String, hasFocus: Boolean) {
     // same field name.
     trackEvent(
         action = if (hasFocus) ActionOuterClass.Action.InputFocus else ActionOuterClass.Action.InputBlur,
-        value = mapOf(
+        params = mapOf(
             "field" to field,
         )
     )
@@ -86,7 +86,7 @@ private fun trackInput(field: String, s: Editable?) {
     // "4".
     trackEvent(
         action = ActionOuterClass.Action.InputChange,
-        value = mapOf(
+        params = mapOf(
             "field" to field,
             "length" to (s?.length ?: 0).toString(),
         )
@@ -104,30 +104,30 @@ fun showState(
     // skipped. Any other ViewType leaves every view as it is.
     when (viewType) {
         ViewType.CONTENT -> {
-            contentView.setHidden(false)
-            noDataView?.setHidden(true)
-            errorView?.setHidden(true)
-            loadingView?.setHidden(true)
+            contentView.setGone(false)
+            noDataView?.setGone(true)
+            errorView?.setGone(true)
+            loadingView?.setGone(true)
         }
 
         ViewType.EMPTY -> {
-            noDataView?.setHidden(false)
-            contentView.setHidden(true)
-            errorView?.setHidden(true)
-            loadingView?.setHidden(true)
+            noDataView?.setGone(false)
+            contentView.setGone(true)
+            errorView?.setGone(true)
+            loadingView?.setGone(true)
         }
 
         ViewType.ERROR -> {
-            errorView?.setHidden(false)
-            contentView.setHidden(true)
-            noDataView?.setHidden(true)
-            loadingView?.setHidden(true)
+            errorView?.setGone(false)
+            contentView.setGone(true)
+            noDataView?.setGone(true)
+            loadingView?.setGone(true)
         }
         ViewType.LOADING -> {
-            loadingView?.setHidden(false)
-            contentView.setHidden(true)
-            noDataView?.setHidden(true)
-            errorView?.setHidden(true)
+            loadingView?.setGone(false)
+            contentView.setGone(true)
+            noDataView?.setGone(true)
+            errorView?.setGone(true)
         }
         else -> {}
     }
@@ -146,7 +146,7 @@ fun ImageView.loadMerchantLogo(avatar: String?, @ColorInt pendingColor: Int = Vi
     loadWithSizeAndTransforms(
         avatar,
         R.drawable.ic_placeholder_merchant,
-        c_2(SizeUtils.dp2px(0.5f), pendingColor)
+        CropCircleWithBorderTransformation(SizeUtils.dp2px(0.5f), pendingColor)
     )
 }
 
@@ -203,4 +203,29 @@ fun isValidField(view: AACField, validRule: (String) -> Boolean): Boolean {
     // validateText returns error text; a null or blank result means the field passed validRule.
     val error = view.validateText(view.text, validRule)
     return error.isNullOrBlank()
+}
+
+/**
+ * The same helpers in the form most callers use: CommonUiUtils.x(receiver, ...).
+ */
+object CommonUiUtils {
+    fun isAndroidOreoXiaomi(): Boolean = com.briretia.paylater.utils.isAndroidOreoXiaomi()
+
+    fun bindFieldAnalytics(view: AACField, field: String) = view.bindFieldAnalytics(field)
+
+    fun showState(type: ViewType, successView: View, errorView: View? = null, noDataView: View? = null, loadingView: View? = null) =
+        com.briretia.paylater.utils.showState(type, successView, errorView, noDataView, loadingView)
+
+    fun isNonZeroAmount(str: String?): Boolean = com.briretia.paylater.utils.isNonZeroAmount(str)
+
+    fun loadBankLogo(view: ImageView, avatar: String?) = view.loadBankLogo(avatar)
+
+    fun loadMerchantLogo(view: ImageView, avatar: String?, @ColorInt pendingColor: Int = ViewUtils.getColor(R.color.light_white)) =
+        view.loadMerchantLogo(avatar, pendingColor)
+
+    fun openStoreListing(context: Context) = com.briretia.paylater.utils.openStoreListing(context)
+
+    fun showErrorAndFinish(activity: Activity, errorMessage: String?) = com.briretia.paylater.utils.showErrorAndFinish(activity, errorMessage)
+
+    fun isValidField(view: AACField, validRule: (String) -> Boolean): Boolean = com.briretia.paylater.utils.isValidField(view, validRule)
 }

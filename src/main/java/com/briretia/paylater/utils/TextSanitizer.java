@@ -14,6 +14,6 @@ public final class TextSanitizer {
     public static final String stripSpacesAndDashes(String source) {
         // Each match is one whitespace character or one hyphen, removed without replacement. A new
         // Regex is built on every call.
-        return source == null || StringsKt.g0(source) ? null : new Regex("\\s|-").replace(source, "");
+        return source == null || StringsKt.isBlank(source) ? null : new Regex("\\s|-").replace(source, "");
     }
 }

@@ -1,7 +1,7 @@
 package com.briretia.paylater.weboffline
 
 import app.worker.FailureResult
-import worker.RetryResult
+import app.worker.RetryResult
 import app.worker.SuccessResult
 import app.worker.WorkerProvider
 import app.storage3.MmkvManager

@@ -38,14 +38,14 @@ internal class FromNative(private val context: Context, owner: LifecycleOwner?) 
             var currentOfflineVersion = CacheManager.getInstance().getOfflineVersion(offlineType)
             recordLoadStart(baseURL, offlineType)
             startLoading()
-            WorkerManager.getInstance().getWorkInfoLiveData().observe(lifecycleOwner) {
+            WorkerManager.getInstance().statusLiveData.observe(lifecycleOwner) {
                 // Updates for other offline types are ignored.
                 val offlineResource = it[offlineType] ?: return@observe
                 val isOfflineVersionChanged =
                     (currentOfflineVersion != CacheManager.getInstance().getOfflineVersion(offlineType))
                 _viewModel.updateWorkStates(it)
                 val status = offlineResource.status
-                Timber.d("Acme WorkerManager: webView: ${it[offlineType]?.status}, msg = ${it[offlineType]?.msg}")
+                Timber.d("Acme WorkerManager: webView: ${it[offlineType]?.status}, msg = ${it[offlineType]?.message}")
                 when {
                     status == "success" && isOfflineVersionChanged -> {
                         // Refresh the snapshot so a repeated "success" with the same version

@@ -77,7 +77,7 @@ import app.network2.CookieCache
 import org.json.JSONObject
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
-import services.AppSettings
+import mobileservice.AppSettings
 import services.ContractPageData
 import timber.log.Timber
 import wendu.dsbridge.CompletionHandler

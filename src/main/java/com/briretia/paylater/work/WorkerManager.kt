@@ -1,7 +1,7 @@
 package com.briretia.paylater.work
 
 import android.util.Log
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.cache.CommonCache
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.GlobalScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.worker.FailureResult
-import workresult.RetryResult
+import app.worker.RetryResult
 import app.worker.SuccessResult
 import workresult.WorkStatus
 import app.worker.WorkerProvider
@@ -50,10 +50,13 @@ class WorkerManager {
      * Each update publishes a fresh copy of every key's status, so observers never hold the
      * internal map.
      */
-    val statusLiveData = D_2<Map<String, WorkStatus>>()
+    val statusLiveData = MutableLiveData<Map<String, WorkStatus>>()
 
     companion object {
         val INSTANCE: WorkerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { WorkerManager() }
+
+        @JvmStatic
+        fun getInstance(): WorkerManager = INSTANCE
     }
 
     /**
@@ -222,7 +225,7 @@ class WorkerManager {
             workStatuses[key] = workStatus
             val resultWorkers = mutableMapOf<String, WorkStatus>()
             resultWorkers.putAll(workStatuses)
-            statusLiveData.l(resultWorkers)
+            statusLiveData.postValue(resultWorkers)
         } catch (e: Throwable) {
             Timber.e(e)
         }

@@ -3,7 +3,7 @@ package com.briretia.paylater.challenge.biometric;
 import dagger.MembersInjector;
 import security.biometric.BiometricService;
 
-import settings.AppSettings;
+import mobileservice.AppSettings;
 
 /**
  * Static setters for ChallengeBiometricBottomSheetActivity fields, each overwriting the current

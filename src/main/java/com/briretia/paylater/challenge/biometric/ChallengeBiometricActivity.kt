@@ -21,7 +21,7 @@ import com.briretia.paylater.challenge.IvsType
 import security.biometric.BiometricCallback
 import security.biometric.BiometricService
 import databinding.ActivityChallengeBiometricBinding
-import mobile.AppSettings
+import mobileservice.AppSettings
 import java.security.Signature
 import javax.inject.Inject
 import proto.ActionOuterClass.Action

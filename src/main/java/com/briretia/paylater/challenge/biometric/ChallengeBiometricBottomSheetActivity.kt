@@ -27,7 +27,7 @@ import com.briretia.paylater.challenge.ChallengeFlowActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import security.biometric.BiometricCallback
 import security.biometric.BiometricService
-import mobile.AppSettings
+import mobileservice.AppSettings
 import java.security.Signature
 import javax.inject.Inject
 import kotlin.text.Charsets

@@ -2,7 +2,7 @@ package com.briretia.paylater.challenge.otp;
 
 import dagger.MembersInjector;
 
-import settings.AppSettings;
+import mobileservice.AppSettings;
 
 /**
  * Static helper class for members injection on {@link ChallengeOTPViewModel}.

@@ -122,11 +122,11 @@ class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
      * Chooses which of the list, loading and empty containers is shown for the view type.
      */
     private fun applyViewType(viewType: ViewType) {
-        CommonUiUtils.showStateWithDefaults(
+        CommonUiUtils.showState(
             viewType,
             dataBinding.recyclerView,
-            dataBinding.loadingLayout.loadingContainer,
-            dataBinding.pointsLayout.emptyContainer
+            loadingView = dataBinding.loadingLayout.loadingContainer,
+            noDataView = dataBinding.pointsLayout.emptyContainer
         )
     }
 }

@@ -573,15 +573,15 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
             loginManager.logoutAndClearCache()
             val action =
                 loginTaskFactory.create(
-                    token = null,
-                    timestamp = timestamp,
-                    signature = signature,
-                    deepLink = deepLink,
-                    entrySourcePageName = entrySourcePageName,
-                    powToken = powToken,
-                    nonce = nonce,
-                    dvId = dvToken,
-                    params = mapOf("checkedContractDisplayIds" to emptyList<String>()),
+                    null,
+                    timestamp,
+                    signature,
+                    deepLink,
+                    entrySourcePageName,
+                    powToken,
+                    nonce,
+                    dvToken,
+                    mapOf("checkedContractDisplayIds" to emptyList<String>()),
                 )
             ActionHandler.doAction(action, this@NewHomeGuideActivity)
         } catch (e: Throwable) {

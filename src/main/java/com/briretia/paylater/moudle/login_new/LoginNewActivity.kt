@@ -95,13 +95,13 @@ class LoginNewActivity : LoginNewActivityBase() {
                     val deepLink = intent?.getStringExtra("deepLink")
                     val entrySourcePageName = intent?.getStringExtra("EntrySourcePageName")
                     val actionTask = loginTaskFactory.create(
-                        mobileNumber,
-                        deepLink = deepLink,
-                        sourcePageName = entrySourcePageName,
-                        powToken = event.powToken,
-                        nonceString = event.nonce,
-                        dvToken = event.dvToken,
-                        additionalData = mapOf(
+                        mobileNumber, null, null,
+                        deepLink,
+                        entrySourcePageName,
+                        event.powToken,
+                        event.nonce,
+                        event.dvToken,
+                        mapOf(
                             "checkedContractDisplayIds" to ContractHandler.getLoginRecord()
                         )
                     )

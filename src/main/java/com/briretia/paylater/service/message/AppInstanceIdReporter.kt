@@ -1,6 +1,6 @@
 package com.briretia.paylater.service.message
 
-import mobile.AppSettings
+import mobileservice.AppSettings
 import app.network2.ApiFactory
 import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.AppEvent

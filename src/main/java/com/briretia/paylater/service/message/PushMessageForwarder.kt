@@ -1,6 +1,6 @@
 package com.briretia.paylater.service.message
 
-import mobile.AppSettings
+import mobileservice.AppSettings
 import com.briretia.paylater.service.message.data.PushMessageRepo
 
 class PushMessageForwarder(

@@ -30,7 +30,7 @@ import androidx.webkit.WebViewAssetLoader
 import app.databinding.LoadingWebBinding
 import app.network2.CookieCache
 import engage.AnalyticsSession
-import mobile.AppSettings
+import mobileservice.AppSettings
 import payment.PaymentIntentHelper
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.CommonCache

@@ -12,7 +12,7 @@ import com.briretia.paylater.weboffline.WebOfflineViewModel;
 
 import com.briretia.commonbiz.service.AttributionManager;
 
-import config.AppSettings;
+import mobileservice.AppSettings;
 
 import payment.PaymentIntentHelper;
 

@@ -27,7 +27,7 @@ import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.commonbiz.utils.flows.BackPointMKManager
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.analytics.EventTracker
-import com.briretia.core.bridge.AppSettings
+import mobileservice.AppSettings
 import com.briretia.core.bridge.toLocaleTag
 import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.core.events.ShowDeliveryPopupEvent

@@ -13,7 +13,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 
 import engagement.AnalyticsSession
-import mobile.AppSettings
+import mobileservice.AppSettings
 import payment.PaymentIntentHelper
 
 import org.json.JSONException

@@ -11,7 +11,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 import payment.PaymentIntentHelper
 import engagement.AnalyticsSession
-import mobile.AppSettings
+import mobileservice.AppSettings
 import org.json.JSONException
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView

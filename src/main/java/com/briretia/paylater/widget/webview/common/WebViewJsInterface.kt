@@ -11,7 +11,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.OfflineTracker
 import payment.PaymentIntentHelper
 import analytics.AnalyticsSession
-import mobile.AppSettings
+import mobileservice.AppSettings
 import org.json.JSONException
 import wendu.dsbridge.DWebView
 import wendu.dsbridge.a_2

@@ -13,8 +13,8 @@ import com.briretia.paylater.weboffline.WebOfflineViewModel;
 
 import com.briretia.commonbiz.service.AttributionManager;
 
-import config.AppSettings;
-import config.ContractPageData;
+import mobileservice.AppSettings;
+import services.ContractPageData;
 
 import payment.PaymentIntentHelper;
 

@@ -71,7 +71,7 @@ class VisitHistoryAdapter : BaseQuickAdapter<MerchantHistory, BaseViewHolder>(R.
                 ).marginStart = DimenUtils.dpToPx(80)
         }
         val ivIcon = holder.getView<ImageView>(R.id.ivIcon)
-        CommonUiUtils.loadMerchantLogoWithDefaults(ivIcon, item.merchant.logoUrl)
+        CommonUiUtils.loadMerchantLogo(ivIcon, item.merchant.logoUrl)
 
         holder.setText(R.id.name, item.merchant.displayName)
 
