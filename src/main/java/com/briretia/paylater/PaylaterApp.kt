@@ -167,7 +167,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
         val isMainProcess = ProcessUtils.isMainProcess()
         if (isMainProcess) {
             BridgeConfig.init(
-                AppConfig.isDebug(),
+                AppConfig.isDebug,
                 AppInfoProvider,
                 KvStorageImpl(),
                 PhoneNumberValidator(),
@@ -272,7 +272,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                             HotfixResourceManager.getInstance().withEnvironment { osVersion, isMeet ->
                                 Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                 if (isMeet && osVersion == Build.VERSION.SDK_INT) {
-                                    if (AppConfig.isDebug()) {
+                                    if (AppConfig.isDebug) {
                                         "plugin attaches to sdk".showToast(ToastType.SUC)
                                     }
                                     // 如果文件已经存在，补写下 Config
@@ -306,7 +306,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                                 HotfixResourceManager.getInstance().withEnvironment { osVersion, isMeet ->
                                     Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                     if (isMeet && osVersion == Build.VERSION.SDK_INT) {
-                                        if (AppConfig.isDebug()) {
+                                        if (AppConfig.isDebug) {
                                             "plugin attaches to sdk".showToast(ToastType.SUC)
                                         }
                                         // 如果文件已经存在，补写下 Config
@@ -452,7 +452,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     private fun initLogSdk() {
         val logFlags = appSettings.getLogFlags()
         // debug 包打开第 0 位，否则清除第 2 位
-        val flags = if (AppConfig.isDebug()) logFlags or 1 else logFlags and 4.inv()
+        val flags = if (AppConfig.isDebug) logFlags or 1 else logFlags and 4.inv()
         val batchCount = appSettings.getLogBatchCount()
         val uploadInterval = appSettings.getLogUploadInterval()
         LogPrinterHolder.init(
@@ -788,14 +788,14 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                         )
                         return
                     } else {
-                        if (AppConfig.isDebug()) {
+                        if (AppConfig.isDebug) {
                             super.log(level, tag, msg, throwable)
                         }
                     }
                 }
 
                 else -> {
-                    if (AppConfig.isDebug()) {
+                    if (AppConfig.isDebug) {
                         super.log(level, tag, msg, throwable)
                     }
                 }

@@ -83,6 +83,7 @@ import app.bridge.DeepLinkRequest
 import timber.log.Timber
 import javax.inject.Inject
 import kotlin.text.Charsets
+import kotlin.jvm.internal.Ref
 
 class DeepLinkHandler(
     private val apiFactory: ApiFactory,
@@ -156,7 +157,7 @@ class DeepLinkHandler(
         return try {
             EventHelper.trackEvent(
                 Action.ATOME_APP_DEBUG,
-                extraMap = mapOf(
+                params = mapOf(
                     "sourceUrl" to uri.toString(),
                     "trackPoint" to "L3",
                 ),
@@ -239,7 +240,7 @@ class DeepLinkHandler(
                         "isLogin" to isLogin,
                     )
                 }
-                EventHelper.trackEvent(action = action, location = location, extraMap = map, immediately = immediately)
+                EventHelper.trackEvent(action = action, actionLocation = location, params = map, urgent = immediately)
             }
 
             if (deeplinkInfo != null) {
@@ -251,7 +252,7 @@ class DeepLinkHandler(
             } else {
                 EventHelper.trackEvent(
                     Action.ATOME_APP_DEBUG,
-                    extraMap = mapOf(
+                    params = mapOf(
                         "linkType" to deeplinkInfo?.linkType.toString(),
                         "sourceUrl" to uri.toString(),
                         "trackPoint" to "L4",
@@ -457,17 +458,7 @@ class DeepLinkHandler(
     private suspend fun handlerNotificationPopup(info: DeepLinkInfo) {
         val currentTopActivity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
         withContext(Dispatchers.Main) {
-            DeepLinkURLNaviHandler
-                .builder
-                .deeplinkInfo(info)
-                .fragmentActivity(currentTopActivity)
-                .customTask(
-                    NotificationPopupTask.builder
-                        .info(info)
-                        .source(this@DeepLinkHandler)
-                        .build(),
-                )
-                .handlerNext()
+            handlerNotificationPopup(currentTopActivity, info)
         }
     }
 
@@ -554,7 +545,7 @@ class DeepLinkHandler(
             LinkType.PAY_TO_PAYMENT, LinkType.PAY_TO_MERCHANT, LinkType.TO_TOKENIZATION -> {
                 EventHelper.trackEvent(
                     Action.ATOME_APP_DEBUG,
-                    extraMap = mapOf(
+                    params = mapOf(
                         "linkType" to info.linkType.toString(),
                         "sourceUrl" to uri,
                         "trackPoint" to "L1",
@@ -567,7 +558,7 @@ class DeepLinkHandler(
                 val topActivity = ActivityUtils.getTopActivity()
                 EventHelper.trackEvent(
                     Action.ATOME_APP_DEBUG,
-                    extraMap = mapOf(
+                    params = mapOf(
                         "linkType" to info.linkType.toString(),
                         "sourceUrl" to uri,
                         "trackPoint" to "L1",
@@ -580,7 +571,7 @@ class DeepLinkHandler(
                 } else {
                     EventHelper.trackEvent(
                         Action.ATOME_APP_DEBUG,
-                        extraMap = mapOf(
+                        params = mapOf(
                             "linkType" to info.linkType.toString(),
                             "sourceUrl" to uri,
                             "trackPoint" to "L2",
@@ -651,19 +642,7 @@ class DeepLinkHandler(
                         }
                     } else if (ui == "BOTTOM_SHEET") { // 以底部弹窗样式展示 H5 落地页
                         withContext(Dispatchers.Main) {
-                            DeepLinkURLNaviHandler
-                                .builder
-                                .bottomSheetFragment(
-                                    BottomSheetWebViewFragment.newInstance(
-                                        BottomSheetWebViewFragment.ToppingConfig(
-                                            url = initialUrl,
-                                            title = title,
-                                            ui = "BOTTOM_SHEET",
-                                            info = info,
-                                        ),
-                                    ),
-                                )
-                                .handlerNext()
+                            showCommonWebViewDialog(initialUrl, title.orEmpty(), info)
                         }
                     } else {
                         Timber.i("navigator $PATH_STEP_ENTRY")
@@ -690,12 +669,7 @@ class DeepLinkHandler(
 
             LinkType.CONFIRMATION_PAGE -> {
                 withContext(Dispatchers.Main) {
-                    DeepLinkURLNaviHandler
-                        .builder
-                        .deeplinkInfo(info)
-                        .isPaymentLinkPayNow(true)
-                        .useFutureWorkThreadPool()
-                        .handlerNext()
+                    openPaymentConfirmPage(info)
                 }
             }
 
@@ -705,7 +679,7 @@ class DeepLinkHandler(
 
             LinkType.PAYMENT_CODE_PAGE -> {
                 withContext(Dispatchers.Main) {
-                    DeepLinkURLNaviHandler.builder.paymentCodePage().handlerNext()
+                    navigateToPaymentCode()
                 }
             }
 
@@ -717,11 +691,7 @@ class DeepLinkHandler(
 
             LinkType.INSURANCE -> {
                 withContext(Dispatchers.Main) {
-                    DeepLinkURLNaviHandler
-                        .builder
-                        .deeplinkInfo(info)
-                        .insurance(uri)
-                        .handlerNext()
+                    resolveInsuranceNavigation(info, uri)
                 }
             }
 
@@ -735,7 +705,7 @@ class DeepLinkHandler(
             }
             LinkType.OPEN_JOLIBOX -> {
                 withContext(Dispatchers.Main) {
-                    DeepLinkURLNaviHandler.builder.deeplinkInfo(info).handlerNext()
+                    navigateToJoliboxInitialPage(info)
                 }
             }
 
@@ -910,31 +880,12 @@ class DeepLinkHandler(
                     val currentTopActivity = ActivityUtils.getTopActivity()
                     if (currentTopActivity is FragmentActivity) {
                         withContext(Dispatchers.Main) {
-                            DeepLinkURLNaviHandler.builder
-                                .fragmentActivity(currentTopActivity)
-                                .customTask(
-                                    OfflineWebTransparentTask.builder
-                                        .path(path)
-                                        .url(url)
-                                        .build(),
-                                )
-                                .handlerNext()
+                            openTransparentWebView(currentTopActivity, Ref.ObjectRef<String?>().apply { element = path }, url)
                         }
                     }
                 } else if (ui == "BOTTOM_SHEET") { // 以底部弹窗样式展示 H5 落地页
                     withContext(Dispatchers.Main) {
-                        DeepLinkURLNaviHandler.builder
-                            .bottomSheetFragment(
-                                BottomSheetWebViewFragment.newInstance(
-                                    BottomSheetWebViewFragment.ToppingConfig(
-                                        url = url,
-                                        title = title,
-                                        ui = "BOTTOM_SHEET",
-                                        info = info,
-                                    ),
-                                ),
-                            )
-                            .handlerNext()
+                        showCommonWebViewDialog(url, title.orEmpty(), info)
                     }
                 } else {
                     Timber.i("navigator $PATH_STEP_ENTRY")
@@ -945,7 +896,7 @@ class DeepLinkHandler(
                 }
                 EventHelper.trackEvent(
                     Action.ATOME_APP_DEBUG,
-                    extraMap = mapOf(
+                    params = mapOf(
                         "web_offline_version" to CommonCache.getInstance().versionName,
                     ),
                 )
@@ -1209,9 +1160,7 @@ class DeepLinkHandler(
             LinkType.UPGRADE_APP -> {
                 val isForceUpgrade = info.query?.get("isForceUpgrade") as? Boolean ?: false
                 MainScope().launch {
-                    DeepLinkURLNaviHandler.builder
-                        .upgradeApp(isForceUpgrade)
-                        .handlerNext()
+                    forceUpgradeIfNeeded(isForceUpgrade)
                 }
             }
             LinkType.TASK_CENTER -> {

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.briretia.commonbiz.widget.NotificationPermissionDialog
 import com.briretia.core.deeplink.DeepLinkInfo
 
-private fun DeepLinkHandler.handlerNotificationPopup(act: FragmentActivity, deepLinkInfo: DeepLinkInfo) {
+internal fun DeepLinkHandler.handlerNotificationPopup(act: FragmentActivity, deepLinkInfo: DeepLinkInfo) {
     // A missing subTitle becomes an empty string, and the preferences flag is false when no global
     // config is loaded.
     val subTitle: String = deepLinkInfo.query?.get("subTitle") as? String ?: ""

@@ -38,7 +38,7 @@ object CurrencyUtils {
         // Any exception inside yields "". The return inside the block exits formatCurrency directly.
         return runCatching {
             val symbol = currencySymbol(currencyStr)
-            val numberFormat = NumberFormat.getInstance(BridgeConfig.instance.commonConfig.locale)
+            val numberFormat = NumberFormat.getInstance(BridgeConfig.instance.commonConfig.getLocale())
             numberFormat.maximumFractionDigits = BridgeConfig.instance.commonConfig.fractionDigits
             numberFormat.minimumFractionDigits = BridgeConfig.instance.commonConfig.fractionDigits
             // toLong drops the fraction before formatting. With fractionDigits 2, 12.9 is printed as

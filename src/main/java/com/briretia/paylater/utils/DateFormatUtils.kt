@@ -14,7 +14,7 @@ object DateFormatUtils {
 
     @JvmStatic
     fun formatDateTime(timestamp: Long): String {
-        return SimpleDateFormat("yyyy.MM.dd HH:mm", BridgeConfig.getInstance().commonConfig.locale)
+        return SimpleDateFormat("yyyy.MM.dd HH:mm", BridgeConfig.getInstance().commonConfig.getLocale())
             .format(timestamp)
     }
 
@@ -25,7 +25,7 @@ object DateFormatUtils {
     fun formatDate(timestamp: Long, slashFormat: Boolean = true): String {
         // Any exception yields the raw millisecond value as text instead of a date.
         return runCatching {
-            val locale = BridgeConfig.getInstance().commonConfig.locale
+            val locale = BridgeConfig.getInstance().commonConfig.getLocale()
             when (locale) {
                 LocaleEnum.ZH_HK.locale, LocaleEnum.ZH_TW.locale -> {
                     if (slashFormat)
@@ -64,7 +64,7 @@ object DateFormatUtils {
         val hkLocalList = arrayOf(LocaleEnum.ZH_HK.locale, LocaleEnum.ZH_TW.locale, LocaleEnum.TH_TH.locale)
         // ZH_HK, ZH_TW and TH_TH get numeric day/month. All others get month abbreviations in the
         // device locale.
-        return if (hkLocalList.contains(BridgeConfig.getInstance().commonConfig.locale)) {
+        return if (hkLocalList.contains(BridgeConfig.getInstance().commonConfig.getLocale())) {
             SimpleDateFormat("dd/MM/yyyy HH:mm").format(timestamp)
         } else {
             SimpleDateFormat("dd MMM yyyy HH:mm").format(timestamp)

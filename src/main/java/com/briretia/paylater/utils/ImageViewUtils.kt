@@ -27,17 +27,17 @@ fun ImageView.loadRoundedImage(
     var target: Any? = null
     var error: Throwable? = null
     try {
-        val request = asBitmapRequest(this)
+        val request = asBitmapRequest()
             .load(url)
-            .a0(placeholderResId)
+            .placeholder(placeholderResId)
             .error(fallBackResId ?: placeholderResId)
         val r = radius ?: 0
         // Circle crop takes priority, and radius is then ignored. A null or non-positive radius
         // uses the default request.c() path.
         if (withCircleCrop == true) {
-            request.e()
+            request.circleCrop()
         } else if (r > 0) {
-            request.n0(
+            request.transform(
                 MultiTransformation(
                     CenterCrop(),
                     RoundedCornersTransformation(
@@ -48,7 +48,7 @@ fun ImageView.loadRoundedImage(
                 )
             )
         } else {
-            request.c()
+            request.centerCrop()
         }
         target = request.into(this)
     } catch (e: Throwable) {

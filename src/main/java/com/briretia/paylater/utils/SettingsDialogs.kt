@@ -36,7 +36,7 @@ fun buildSettingsDialog(
     outsideTouchable: Boolean = true,
     dismiss: () -> Unit = {},
     onCancelClick: () -> Unit = {},
-): com.lxj.xpopup.core.a_2 {
+): com.lxj.xpopup.core.BasePopupView {
     return ConfirmPopup.Builder(context)
         .setTitle(title)
         .setContent(content)

@@ -12,22 +12,22 @@ object ModeConfig {
      * initialized.
      */
     object Web : OffLineMode(
-        "h5", if (AppConfig.isDebug()) "web_staging" else "web_release", "WebResource"
+        "h5", if (AppConfig.isDebug) "web_staging" else "web_release", "WebResource"
     )
 
     object Contract : OffLineMode(
         "contract",
-        if (AppConfig.isDebug()) "contract_staging" else "contract_release",
+        if (AppConfig.isDebug) "contract_staging" else "contract_release",
         "ContractResource"
     )
 
     object CopyWrite : OffLineMode(
-        "config", if (AppConfig.isDebug()) "lan_staging" else "lan_release", "LanResource"
+        "config", if (AppConfig.isDebug) "lan_staging" else "lan_release", "LanResource"
     )
 
     object Comm : OffLineMode(
         "common",
-        if (AppConfig.isDebug()) "comm_staging" else "comm_release",
+        if (AppConfig.isDebug) "comm_staging" else "comm_release",
         "CommResource"
     )
 

@@ -138,7 +138,7 @@ object OfflineAnalyticsListener : OfflineCallbackAdapter() {
         path: String?,
         extra: String?
     ) {
-        OfflineReporter.updateVersion(mode.key, version = path, path = version)
+        OfflineReporter.updateVersion(mode.key, local = path, remote = version)
     }
 
     override fun onVersionUpdate(mode: OffLineMode, version: String) {

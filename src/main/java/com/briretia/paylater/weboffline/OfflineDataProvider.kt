@@ -20,9 +20,9 @@ object OfflineDataProvider {
     val baseUrl: String
         get() = WebOfflineEntry.instance.baseUrl
 
-    val remoteSourceCache: MutableMap<String, Any> = mutableMapOf()
+    val remoteSourceCache: MutableMap<String, Any?> = mutableMapOf()
 
-    var localSourceCache: MutableMap<String, Any> = mutableMapOf()
+    var localSourceCache: MutableMap<OffLineMode, Any?> = mutableMapOf()
 
     /**
      * 本地离线包
@@ -88,7 +88,7 @@ object OfflineDataProvider {
             val key = mode.key
             val originArgs = FinderArgs(findDist, mode)
             val defaultArgs = FinderArgs(findDist, ModeConfig.Comm,
-                version = if (AppConfig.isDebug()) CommonCache.getInstance().commonResourceVersion else null)
+                version = if (AppConfig.isDebug) CommonCache.getInstance().commonResourceVersion else null)
             findFileOrDefault(key,originArgs,defaultArgs)
         }
     }

@@ -21,7 +21,7 @@ class OfflineDebugRepo(private val apiFactory: ApiFactory) {
         // debug builds and release otherwise.
         var env = MmkvManager.getInstance().openMmkv("_debug_info").getString("mmkvOfflineEnv", null)
         if (env.isNullOrEmpty()) {
-            env = if (AppConfig.isDebug()) {
+            env = if (AppConfig.isDebug) {
                 "staging"
             } else {
                 "release"

@@ -18,10 +18,10 @@ class OfflineRemoteHandler : DefaultRemoteHandler() {
     override fun execute(request: Request): Response {
         // Release builds always check; debug builds can switch checks off through a stored flag
         // that defaults to on.
-        val enable = if (AppConfig.isDebug()) MmkvManager.getInstance().getMmkv("_debug_info")
+        val enable = if (AppConfig.isDebug) MmkvManager.getInstance().getMmkv("_debug_info")
             .getBoolean("mmkvOfflineCheckUpdateEnable", true) else true
         // An empty Response means no update data for this request.
-        if (AppConfig.isDebug() && !enable) return Response(emptyMap())
+        if (AppConfig.isDebug && !enable) return Response(emptyMap())
         // A missing user still fetches, passing a null id.
         val userId = userRepo.getUserInfo()?.getUserId()
         return runCatching {

@@ -45,7 +45,7 @@ open class OfflineStateListener(
             // Only the Comm mode keeps its CDN prefix, keyed by mode.key.
             OfflineDataProvider.remoteSourceCache.put(mode.key, data?.cdnPrePath)
         }
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             // Raw data per mode is kept only in debug builds.
             OfflineDataProvider.localSourceCache.put(mode, data)
         }

@@ -17,7 +17,7 @@ class WebOfflineRepo(private val apiFactory: ApiFactory) {
 
     private fun getLanguageTag(): String = BridgeConfig.getInstance().country.languageTag()
 
-    private fun getEnvironmentName(): String = if (AppConfig.isDebug()) "staging" else "production"
+    private fun getEnvironmentName(): String = if (AppConfig.isDebug) "staging" else "production"
 
     private fun buildDiversion(key: String?): OfflineDiversion {
         // Mode statuses become "key:value" pairs joined by ";", e.g. "k1:v1;k2:v2"; no modes gives
@@ -30,7 +30,7 @@ class WebOfflineRepo(private val apiFactory: ApiFactory) {
     }
 
     private fun getUpdateHost(): String {
-        return if (AppConfig.isDebug()) {
+        return if (AppConfig.isDebug) {
             "staging-bucket.example"
         } else {
             "release-bucket.example"

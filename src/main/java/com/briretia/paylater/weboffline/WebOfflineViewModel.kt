@@ -134,7 +134,7 @@ class WebOfflineViewModel(
     }
 
     private suspend fun checkUpdate() {
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             // In debug builds a flag in the "_debug_info" store can turn the remote check off. It
             // defaults to enabled.
             val getBoolean = MmkvManager.getInstance().getMmkv("_debug_info").getBoolean("mmkvOfflineCheckUpdateEnable", true)
@@ -670,7 +670,7 @@ class WebOfflineViewModel(
     private fun appendEnvSuffix(str: String): String{
         // This gives the assets folder name. For example, "web" becomes "web_staging" in debug
         // builds and "web_release" otherwise.
-        return "$str${if (AppConfig.isDebug()) "_staging" else "_release"}"
+        return "$str${if (AppConfig.isDebug) "_staging" else "_release"}"
     }
 
     /**

@@ -19,7 +19,7 @@ class WaErrorReceiver : BroadcastReceiver() {
                 // An error is logged only when both the key and the message are present.
                 if (otpErrorKey != null && otpErrorMessage != null) {
                     val logData = "otpErrorKey: $otpErrorKey otpErrorMessage: $otpErrorMessage"
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         ActionOuterClass.Action.ATOME_APP_DEBUG,
                         params = mapOf("WaErrorReceiver" to logData)
                     )
@@ -27,7 +27,7 @@ class WaErrorReceiver : BroadcastReceiver() {
             }
         } catch (e: BadParcelableException) {
             e.printStackTrace()
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ATOME_APP_DEBUG,
                 params = mapOf("WaErrorReceiver" to e.message)
             )

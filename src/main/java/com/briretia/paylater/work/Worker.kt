@@ -26,7 +26,7 @@ abstract class Worker(builder: Builder) {
 
     private var failedStatus: StorageCondition? = null
 
-    companion object
+    companion object;
 
     /**
      * 要完成的工作

@@ -196,13 +196,14 @@ class WorkerManager {
                         status = "working",
                     )
                     delay(worker.retryPolicy.retryDelay)
+                    worker.retryPolicy.retryCount++
                     handleWorker(index, key)
                 }
             }
 
             result is FailureResult -> {
                 // The failure reason comes from the result's "failure_msg" entry.
-                failWorker(key, result, result.worker.get("failure_msg"))
+                failWorker(key, result, result.worker.getString("failure_msg"))
                 startNextWorker()
                 result
             }

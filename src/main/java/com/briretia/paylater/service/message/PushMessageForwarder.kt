@@ -9,8 +9,8 @@ class PushMessageForwarder(
 ) {
     fun register() {
         // Every token the callback delivers is uploaded, with no duplicate check here.
-        iMobileService.fetchDeviceToken {
-            forwardMessage(it)
+        iMobileService.fetchPushToken {
+            forwardMessage(it ?: return@fetchPushToken)
         }
     }
 

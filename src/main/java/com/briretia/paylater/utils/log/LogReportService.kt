@@ -1,24 +1,24 @@
 package com.briretia.paylater.utils.log
 
-import Ze.a_2
-import Ze.k_2
-import Ze.o_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import com.briretia.log_sdk.LogsEntity
 import okhttp3.ResponseBody
 
 interface LogReportService {
-    @o_2(
+    @POST(
         "report",
     )
     /**
      * Fixed header lines; Content-Type declares the report body as JSON.
      */
-    @k_2(
+    @Headers(
         "Content-Type: application/json",
         "Origin: https://android.app.example",
         "fromNative: true",
     )
     suspend fun report(
-        @a_2 body: LogsEntity?,
+        @Body body: LogsEntity?,
     ): ResponseBody?
 }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.utils.log
 
-import Ye.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import com.briretia.log_sdk.Log
 import com.briretia.log_sdk.LogSender
 import com.briretia.log_sdk.LogsEntity
@@ -20,7 +20,7 @@ class LogsUploader(
      */
     private fun createApi():LogReportService {
         val retrofit = Retrofit.Builder().baseUrl(endPoint)
-            .addConverterFactory(a_2.f(GsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
             .build()
         return retrofit.create(LogReportService::class.java)
     }
@@ -37,7 +37,7 @@ class LogsUploader(
             val entity =
                 LogsEntity(
                     candidate.map { it.second },
-                    ctxSnapshot,
+                    @Suppress("UNCHECKED_CAST") (ctxSnapshot as Map<String, String>),
                 )
             val payload = GsonUtils.toJson(entity)
             // Size is counted in UTF-8 bytes, not characters, and must be strictly below
@@ -68,7 +68,7 @@ class LogsUploader(
             api.report(
                 LogsEntity(
                     sendBatch.map { it.second },
-                    ctxSnapshot,
+                    @Suppress("UNCHECKED_CAST") (ctxSnapshot as Map<String, String>),
                 ),
             )
         } catch (e: Exception) {

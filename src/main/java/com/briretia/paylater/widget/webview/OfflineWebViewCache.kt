@@ -64,10 +64,10 @@ object OfflineWebViewCache {
     /**
      * Any failure, including an unknown mode, yields null so the caller loads normally.
      */
-    fun getWebViewForBaseUrl(baseUrl: String): WebViewAssetLoader? = runCatching {
+    fun getWebViewForBaseUrl(baseUrl: String?): WebViewAssetLoader? = runCatching {
         val host = Uri.parse(baseUrl).host ?: ""
         val offlineMode =
-            (BridgeConfig.instance.country.setExtraData(host)).toOfflineMode() ?: return@runCatching null
+            toOfflineMode(BridgeConfig.instance.country.getOfflineType(host)) ?: return@runCatching null
         getOrCreateWebView(offlineMode)
     }.getOrElse { null }
 

@@ -7,6 +7,6 @@ import wendu.dsbridge.DWebView
  */
 class WebViewJsExecutor(private val webView: DWebView) {
     fun evaluateJs(js: String) {
-        webView.y(js)
+        webView.evaluateJavascript(js, null)
     }
 }

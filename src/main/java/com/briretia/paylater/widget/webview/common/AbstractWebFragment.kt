@@ -125,7 +125,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
     }
 
     protected open fun isDebugMode(): Boolean {
-        return AppConfig.isDebug()
+        return AppConfig.isDebug
     }
 
     protected open fun buildCookieMap(): Map<String, String> =
@@ -317,7 +317,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
                 getWebView().loadDataWithBaseURL("", content, "text/html", "utf-8", null)
             }
             else -> {
-                if (AppConfig.isDebug()) {
+                if (AppConfig.isDebug) {
                     BridgeConfig.getInstance().let { bridgeConfig ->
                         val h5Host = bridgeConfig.country.h5Host
                         if (content.contains(h5Host)) {

@@ -1,11 +1,11 @@
 package com.briretia.paylater.widget.webview.common
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There is only one type, so every request is download-and-share.
  */
 enum class DownloadFileType {
-    @c_2("downloadAndShare")
+    @SerializedName("downloadAndShare")
     DownloadAndShare
 }

@@ -1,11 +1,11 @@
 package com.briretia.paylater.widget.webview.common
 
-import j7.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class JsBridgeToastType {
-    @c_2("success")
+    @SerializedName("success")
     SUCCESS,
 
-    @c_2("failed")
+    @SerializedName("failed")
     FAILED,
 }

@@ -5,7 +5,7 @@ import com.briretia.commonbiz.network.ChatBotUiStyle
 import com.briretia.commonbiz.network.OfflineKycSubmitError
 import com.briretia.commonbiz.network.OfflineKycSubmitResult
 import com.briretia.commonbiz.user.OCREntity
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
 import java.util.HashMap
 
 /**
@@ -14,16 +14,16 @@ import java.util.HashMap
  */
 interface WebBridgeHandler {
     fun getCurrentUrl(): String
-    fun showDialog(title: String?, content: String?, button: String?, handler: a_2) {}
+    fun showDialog(title: String?, content: String?, button: String?, handler: CompletionHandler<Any?>) {}
     fun dismissDialog() {}
-    fun handleRequest(params: HashMap<*, *>, handler: a_2)
-    fun registerHandler(handler: a_2) {}
-    fun reportHandler(handler: a_2)
-    fun openPage(url: String?, title: String?, bundle: Bundle, handler: a_2) {}
-    fun uploadOcr(name: String?, entity: OCREntity?, handler: a_2) {}
-    fun loadUrl2(url: String?, handler: a_2) {}
+    fun handleRequest(params: HashMap<*, *>, handler: CompletionHandler<Any?>)
+    fun registerHandler(handler: CompletionHandler<Any?>) {}
+    fun reportHandler(handler: CompletionHandler<Any?>)
+    fun openPage(url: String?, title: String?, bundle: Bundle, handler: CompletionHandler<Any?>) {}
+    fun uploadOcr(name: String?, entity: OCREntity?, handler: CompletionHandler<Any?>) {}
+    fun loadUrl2(url: String?, handler: CompletionHandler<Any?>) {}
     fun finishPage()
-    fun getDeviceInfo(params: HashMap<*, *>, handler: a_2)
+    fun getDeviceInfo(params: HashMap<*, *>, handler: CompletionHandler<Any?>)
     fun setSize(width: Int, height: Int) {}
     /**
      * barColor is a color resource id, and defaults to transparent.
@@ -31,7 +31,7 @@ interface WebBridgeHandler {
     fun setStateBar(darkText: Boolean, transBar: Boolean = true, barColor: Int = android.R.color.transparent) {}
     fun setTabVisible(tabName: String, visible: Boolean) {}
     fun reload() {}
-    fun sendEvent(any: Any, handler: a_2?) {}
+    fun sendEvent(any: Any, handler: CompletionHandler<Any?>?) {}
     fun setLoading(show: Boolean)
     fun setRefreshEnabled(enable: Boolean) {}
     fun setScrollable(scrollable: Boolean)

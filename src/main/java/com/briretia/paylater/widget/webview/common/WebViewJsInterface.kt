@@ -14,7 +14,7 @@ import analytics.AnalyticsSession
 import mobileservice.AppSettings
 import org.json.JSONException
 import wendu.dsbridge.DWebView
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
 
 /**
  * Exposes JSBridge to page script. Every method forwards unchanged to the single jsBridge
@@ -56,23 +56,23 @@ class WebViewJsInterface(
     )
 
     @JavascriptInterface
-    fun eventBus(arg: Any?, cb: a_2) =
+    fun eventBus(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.eventBus(arg, cb)
 
     @JavascriptInterface
-    fun getBackPointStack(arg: Any?, cb: a_2) =
+    fun getBackPointStack(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.getBackPointStack(arg, cb)
 
     @JavascriptInterface
-    fun triggerIVS(arg: Any?, cb: a_2) =
+    fun triggerIVS(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.triggerIVS(arg, cb)
 
     @JavascriptInterface
-    fun trackingEvent(arg: Any?, cb: a_2) =
+    fun trackingEvent(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.trackingEvent(arg, cb)
 
     @JavascriptInterface
-    fun goToAlternativePage(arg: Any?, cb: a_2) =
+    fun goToAlternativePage(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.goToAlternativePage(arg, cb)
 
     /**
@@ -83,24 +83,24 @@ class WebViewJsInterface(
         jsBridge.triggerEvent(arg)
 
     @JavascriptInterface
-    fun callbackAddPaymentMethodFlow(arg: Any?, cb: a_2) =
+    fun callbackAddPaymentMethodFlow(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.callbackAddPaymentMethodFlow(arg, cb)
 
     @JavascriptInterface
-    fun makeCall(arg: Any?, cb: a_2) =
+    fun makeCall(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.makeCall(arg, cb)
 
     @JavascriptInterface
-    fun onResult(arg: Any?, cb: a_2) =
+    fun onResult(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.onResult(arg, cb)
 
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun saveImage(arg: Any?, cb: a_2) =
+    fun saveImage(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.saveImage(arg, cb)
 
     @JavascriptInterface
-    fun mediaQuery(arg: Any?, cb: a_2) =
+    fun mediaQuery(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.mediaQuery(arg, cb)
 
     @JavascriptInterface
@@ -116,7 +116,7 @@ class WebViewJsInterface(
         jsBridge.popUpKeyboard(arg)
 
     @JavascriptInterface
-    fun updateKYCUI(arg: Any?, cb: a_2) =
+    fun updateKYCUI(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.updateKYCUI(arg, cb)
 
     @JavascriptInterface
@@ -124,15 +124,15 @@ class WebViewJsInterface(
         jsBridge.trackAppsflyerEvent(arg)
 
     @JavascriptInterface
-    fun openRouter(arg: Any?, cb: a_2) =
+    fun openRouter(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.openRouter(arg, cb)
 
     @JavascriptInterface
-    fun openLink(arg: Any?, cb: a_2) =
+    fun openLink(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.openLink(arg, cb)
 
     @JavascriptInterface
-    fun trackMoEngageEvent(arg: Any?, cb: a_2) =
+    fun trackMoEngageEvent(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.trackMoEngageEvent(arg, cb)
 
     @JavascriptInterface
@@ -140,19 +140,19 @@ class WebViewJsInterface(
         jsBridge.handleAuditingStatus(arg)
 
     @JavascriptInterface
-    fun canHandleDeepLink(arg: Any?, cb: a_2) =
+    fun canHandleDeepLink(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.canHandleDeepLink(arg, cb)
 
     @JavascriptInterface
-    fun sendLog(arg: Any?, cb: a_2) =
+    fun sendLog(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.sendLog(arg, cb)
 
     @JavascriptInterface
-    fun transferFileToDisk(arg: Any?, cb: a_2) =
+    fun transferFileToDisk(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.transferFileToDisk(arg, cb)
 
     @JavascriptInterface
-    fun transferFile(arg: Any?, cb: a_2) =
+    fun transferFile(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.transferFile(arg, cb)
 
     /**
@@ -164,47 +164,47 @@ class WebViewJsInterface(
         jsBridge.popupAutoFill(arg)
 
     @JavascriptInterface
-    fun gotoPage(arg: Any?, cb: a_2) =
+    fun gotoPage(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.gotoPage(arg, cb)
 
     @JavascriptInterface
-    fun deviceInfo(arg: Any?, cb: a_2) =
+    fun deviceInfo(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.deviceInfo(arg, cb)
 
     @JavascriptInterface
-    fun loadCompleted(arg: Any?, cb: a_2) =
+    fun loadCompleted(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.loadCompleted(arg, cb)
 
     @JavascriptInterface
-    fun getStoreValue(arg: Any?, cb: a_2) =
+    fun getStoreValue(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.getStoreValue(arg, cb)
 
     @JavascriptInterface
-    fun setStoreValue(arg: Any?, cb: a_2) =
+    fun setStoreValue(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.setStoreValue(arg, cb)
 
     @JavascriptInterface
-    fun removeStoreValue(arg: Any?, cb: a_2) =
+    fun removeStoreValue(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.removeStoreValue(arg, cb)
 
     @JavascriptInterface
-    fun getPaymentMethodConfig(arg: Any?, cb: a_2) =
+    fun getPaymentMethodConfig(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.getPaymentMethodConfig(arg, cb)
 
     @JavascriptInterface
-    fun fetchKYCModuleInfo(arg: Any?, cb: a_2) =
+    fun fetchKYCModuleInfo(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.fetchKYCModuleInfo(arg, cb)
 
     @JavascriptInterface
-    fun startKYCProcess(arg: Any?, cb: a_2) =
+    fun startKYCProcess(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.startKYCProcess(arg, cb)
 
     @JavascriptInterface
-    fun submitKYCModuleSuccess(arg: Any?, cb: a_2) =
+    fun submitKYCModuleSuccess(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.submitKYCModuleSuccess(arg, cb)
 
     @JavascriptInterface
-    fun submitKYCModuleError(arg: Any?, cb: a_2) =
+    fun submitKYCModuleError(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.submitKYCModuleError(arg, cb)
 
     /**
@@ -215,59 +215,59 @@ class WebViewJsInterface(
         jsBridge.getUserInfo(arg)
 
     @JavascriptInterface
-    fun setLightStatusBar(arg: Any?, cb: a_2) =
+    fun setLightStatusBar(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.setLightStatusBar(arg, cb)
 
     @JavascriptInterface
-    fun goBack(arg: Any?, cb: a_2) =
+    fun goBack(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.goBack(arg, cb)
 
     @JavascriptInterface
-    fun checkPermission(arg: Any?, cb: a_2) =
+    fun checkPermission(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.checkPermission(arg, cb)
 
     @JavascriptInterface
-    fun requestPermission(arg: Any?, cb: a_2) =
+    fun requestPermission(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.requestPermission(arg, cb)
 
     @JavascriptInterface
-    fun fetchAddressFieldInfo(arg: Any?, cb: a_2) =
+    fun fetchAddressFieldInfo(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.fetchAddressFieldInfo(arg, cb)
 
     @JavascriptInterface
-    fun submitAddressResult(arg: Any?, cb: a_2) =
+    fun submitAddressResult(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.submitAddressResult(arg, cb)
 
     @JavascriptInterface
-    fun processActionForm(arg: Any?, cb: a_2) =
+    fun processActionForm(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.processActionForm(arg, cb)
 
     @JavascriptInterface
-    fun exitApp(arg: Any?, cb: a_2) =
+    fun exitApp(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.exitApp(arg, cb)
 
     @JavascriptInterface
-    fun showLoading(arg: Any?, cb: a_2) =
+    fun showLoading(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.showLoading(arg, cb)
 
     @JavascriptInterface
-    fun showAlert(arg: Any?, cb: a_2) =
+    fun showAlert(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.showAlert(arg, cb)
 
     @JavascriptInterface
-    fun showToast(arg: Any?, cb: a_2) =
+    fun showToast(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.showToast(arg, cb)
 
     @JavascriptInterface
-    fun showGradingDialog(arg: Any?, cb: a_2) =
+    fun showGradingDialog(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.showGradingDialog(arg, cb)
 
     @JavascriptInterface
-    fun openKycFlow(arg: Any?, cb: a_2) =
+    fun openKycFlow(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.openKycFlow(arg, cb)
 
     @JavascriptInterface
-    fun gotoKYCPage(arg: Any?, cb: a_2) =
+    fun gotoKYCPage(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.gotoKYCPage(arg, cb)
 
     @JavascriptInterface
@@ -279,51 +279,51 @@ class WebViewJsInterface(
         jsBridge.termsResult(arg)
 
     @JavascriptInterface
-    fun gotoRetakeOCR(arg: Any?, cb: a_2) =
+    fun gotoRetakeOCR(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.gotoRetakeOCR(arg, cb)
 
     @JavascriptInterface
-    fun share(arg: Any?, cb: a_2) =
+    fun share(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.share(arg, cb)
 
     @JavascriptInterface
-    fun addOneCampaign(arg: Any?, cb: a_2) =
+    fun addOneCampaign(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.addOneCampaign(arg, cb)
 
     @JavascriptInterface
-    fun readContacts(arg: Any?, cb: a_2) =
+    fun readContacts(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.readContacts(arg, cb)
 
     @JavascriptInterface
-    fun setNavigationBarVisible(arg: Any?, cb: a_2) =
+    fun setNavigationBarVisible(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.setNavigationBarVisible(arg, cb)
 
     @JavascriptInterface
-    fun bindEmail(arg: Any?, cb: a_2) =
+    fun bindEmail(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.bindEmail(arg, cb)
 
     @JavascriptInterface
-    fun requestPermissionList(arg: Any?, cb: a_2) =
+    fun requestPermissionList(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.requestPermissionList(arg, cb)
 
     @JavascriptInterface
-    fun updateOfflinePackage(arg: Any?, cb: a_2) =
+    fun updateOfflinePackage(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.updateOfflinePackage(arg, cb)
 
     @JavascriptInterface
-    fun sendEventTrack(arg: Any?, cb: a_2) =
+    fun sendEventTrack(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.sendEventTrack(arg, cb)
 
     @JavascriptInterface
-    fun proxyRequest(arg: Any?, cb: a_2) =
+    fun proxyRequest(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.proxyRequest(arg, cb)
 
     @JavascriptInterface
-    fun setBackHook(arg: Any?, cb: a_2) =
+    fun setBackHook(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.setBackHook(arg, cb)
 
     @JavascriptInterface
-    fun showAvailableCampaign(arg: Any?, cb: a_2) =
+    fun showAvailableCampaign(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.showAvailableCampaign(arg, cb)
 
     /**
@@ -331,18 +331,18 @@ class WebViewJsInterface(
      */
     @JavascriptInterface
     @Throws(JSONException::class)
-    fun getGlobalConfig(arg: Any?, cb: a_2) =
+    fun getGlobalConfig(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.getGlobalConfig(arg, cb)
 
     @JavascriptInterface
-    fun uploadDeviceInfo(arg: Any?, cb: a_2) =
+    fun uploadDeviceInfo(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.uploadDeviceInfo(arg, cb)
 
     @JavascriptInterface
-    fun downloadFile(arg: Any?, cb: a_2) =
+    fun downloadFile(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.downloadFile(arg, cb)
 
     @JavascriptInterface
-    fun showPicker(arg: Any?, cb: a_2) =
+    fun showPicker(arg: Any?, cb: CompletionHandler<Any?>) =
         jsBridge.showPicker(arg, cb)
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
 import retrofit2.Response
 import timber.log.Timber
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
 
 class WebViewRepo(private val apiFactory: ApiFactory) {
 
@@ -35,10 +35,10 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
         emit(service.claimCampaignReward(campaignId, ClaimVoucherReq("MERCHANT_HOMEPAGE")))
     }
 
-    fun observeEvents(data: HashMap<String, Any?>?, handler: a_2) {
+    fun observeEvents(data: HashMap<String, Any?>?, handler: CompletionHandler<Any?>) {
         //这里只用于外部参数到tracker的转接
         EventTracker.instance.trackProxyRequest(data) { result ->
-            handler.c(result)
+            handler.complete(result)
         }
     }
 
@@ -57,7 +57,7 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
         emit(service.getCardDetail(cardId, productLine))
     }
 
-    suspend fun proxyRequest(map: HashMap<String, Any?>?, handler: a_2) {
+    suspend fun proxyRequest(map: HashMap<String, Any?>?, handler: CompletionHandler<Any?>) {
         try {
             val method = map?.get("method") as? String
             val path = map?.get("url") as? String
@@ -72,7 +72,7 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
                     "config" to map,
                     "appErrorMessage" to "url path or method cant be empty!!!"
                 )
-                handler.c(JSONObject(resultMap))
+                handler.complete(JSONObject(resultMap))
                 return
             }
 
@@ -103,7 +103,7 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
                         "headers" to response.headers(),
                         "config" to map,
                     ))
-                    handler.c(result)
+                    handler.complete(result)
                     handleResponse(url, result, ignoredErrorCodes)
                     response.throwIfRateLimited()
                 }
@@ -118,7 +118,7 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
                 "appErrorMessage" to e.message
             )
             val resp = JSONObject(resultMap)
-            handler.c(resp)
+            handler.complete(resp)
             Timber.e("proxyRequest $e resp $resp")
         }
 

@@ -125,7 +125,6 @@ class CustomWebViewClient(val callbacks: WebViewCallbacks) :
             GlobalScope.launch(Dispatchers.Main) {
               callbacks.deepLinkHandler.handleDeepLink(
                 uri,
-                fromWebView = false,
               )
             }
             val close = uri.getQueryParameter("close")
@@ -236,7 +235,7 @@ class CustomWebViewClient(val callbacks: WebViewCallbacks) :
     EventHelper.trackEvent(
       ActionOuterClass.Action.WebViewLoad,
       ETLocation(Page.PageName.WebViewPage, null),
-      extras = mapOf(
+      params = mapOf(
         "url" to url,
         "deepLinkUrl" to if (history == 1) callbacks.deepLinkUrl else ""
       )
@@ -244,7 +243,7 @@ class CustomWebViewClient(val callbacks: WebViewCallbacks) :
     EventHelper.trackEvent(
       ActionOuterClass.Action.ATOME_APP_DEBUG,
       ETLocation(Page.PageName.WebViewPage, null),
-      extras = mapOf(
+      params = mapOf(
         "type" to "webViewHistory",
         "url" to url,
         "history" to history.toString()

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -15,7 +14,7 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
         // Observers wrapping the same function compare equal, so removal works with a fresh
         // wrapper around it.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            this.functionDelegate == other.functionDelegate
+            this.getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -23,6 +22,6 @@ internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer
 
     override fun hashCode(): Int {
         // Matches equals by hashing the wrapped function.
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import proto.ActionOuterClass
 import timber.log.Timber
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
 
 @Route(path = "/path/kyc_offline_web_view")
 open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), ActivityBridgeListener,
@@ -106,7 +106,7 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
         atomeMethodCallHandler.onMethodCall(call, result)
     }
 
-    override fun gotoKYCPage(target: String?, entity: OCREntity?, handler: a_2) {
+    override fun gotoKYCPage(target: String?, entity: OCREntity?, handler: CompletionHandler<Any?>) {
         // Every other target is ignored. Enum types for the last page's module are refetched
         // before the flow is reset. Because everything runs inside runCatching, a failed fetch
         // also skips resetFlow() and finish(), so the activity stays open.

@@ -12,10 +12,10 @@ import com.google.gson.reflect.TypeToken
 class Register3dsOtpEventListener(
     private val callback: FlutterCallbacks.ResultCallback,
 ) : EventBridge.EventListener {
-    override fun onEvent(data: Map<String, Any?>?) {
+    override fun onEvent(data: MutableMap<Any?, Any?>?) {
         val payload = kotlin.runCatching {
             // A null map makes data!! throw, so the callback gets null.
-            GsonUtils.toJson(data!!["data"]).let { GsonUtils.fromJsonType<Any>(it, object : TypeToken<Any>() {}.type) }
+            GsonUtils.toJson(data!!["data"]).let { GsonUtils.fromJsonType(it, object : TypeToken<Any>() {}.type) }
         }.getOrNull()
         // Every event calls the callback exactly once, even when parsing failed.
         callback.onResult(payload)

@@ -341,7 +341,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun initWebView() {
-        WebView.setWebContentsDebuggingEnabled(AppConfig.isDebug())
+        WebView.setWebContentsDebuggingEnabled(AppConfig.isDebug)
         urlCollecting = navArguments?.shouldCollectUrlChain == true
         navArguments?.let {
             val url: String = it.url
@@ -503,7 +503,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
             else -> {
                 // Debug builds may redirect H5 pages to a local offline server
-                if (AppConfig.isDebug()) {
+                if (AppConfig.isDebug) {
                     val currentEnv = BridgeConfig.instance.webConfig().h5Host()
                     if (targetUrl.contains(currentEnv)) {
                         val path = targetUrl.replace("https://$currentEnv", "")

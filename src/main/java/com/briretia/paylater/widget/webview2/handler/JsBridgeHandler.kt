@@ -26,7 +26,7 @@ import app.webview.model.BaseWebViewModel
 import app.webview.model.EventModel
 import app.webview.model.UiTheme
 import wendu.dsbridge.DWebView
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
 
 /**
  * Serves JS bridge calls for one activity's web view. Constructing it registers activity result
@@ -80,7 +80,7 @@ open class JsBridgeHandler(
     /**
      * 注册获取联系人信息的回调通道
      */
-    override fun registerHandler(handler: a_2<Any>) {
+    override fun registerHandler(handler: CompletionHandler<Any>) {
         // The callback must be set before launching, or the result would not reach this handler.
         pickContactCallback.setCallback(handler)
         pickContactLauncher.launch(null)
@@ -104,7 +104,7 @@ open class JsBridgeHandler(
         )
     }
 
-    override fun reportHandler(handler: a_2<Any>) {
+    override fun reportHandler(handler: CompletionHandler<Any>) {
         bindEmailCallback.setCallback(handler)
         bindEmailLauncher.launch("bindEmail")
     }
@@ -114,7 +114,7 @@ open class JsBridgeHandler(
         json: String?,
         taskId: String?,
         bundle: Bundle,
-        handler: a_2<Any>,
+        handler: CompletionHandler<Any>,
     ) {
         // A null or empty taskId runs the verification without a task runner.
         val referenceId = IVSManager.triggerFromJson(json, bundle, object : IVSManager.VerificationListener {
@@ -129,7 +129,7 @@ open class JsBridgeHandler(
 
         // Records the returned reference id under the IVS message type.
         referenceIds[referenceId] = MessageType.MESSAGE_TYPE_IVS
-        handler.c( JSONObject(mapOf("referenceId" to referenceId)) )
+        handler.complete( JSONObject(mapOf("referenceId" to referenceId)) )
     }
 
     override fun saveState(bundle: Bundle) {
@@ -156,7 +156,7 @@ open class JsBridgeHandler(
         clientModule.uiTheme.l(UiTheme(isImmersion = true, modifyImmersion = true))
     }
 
-    override fun handleRequest(map: HashMap<*, *>?, handler: a_2<Any>) {
+    override fun handleRequest(map: HashMap<*, *>?, handler: CompletionHandler<Any>) {
         // Runs in the activity's lifecycle scope, so the call is cancelled if the activity is
         // destroyed.
         activity.lifecycleScope.launch {
@@ -212,7 +212,7 @@ open class JsBridgeHandler(
     }
 
 
-    override fun getDeviceInfo(map: HashMap<*, *>?, handler: a_2<Any>) {
+    override fun getDeviceInfo(map: HashMap<*, *>?, handler: CompletionHandler<Any>) {
         viewModel.registerHandler(map, handler)
     }
 

@@ -11,7 +11,7 @@ fun WebView.reportBackClick() {
     val target = buildHistoryMap()["back"]
     trackEvent(
         action = ActionOuterClass.Action.BackClick,
-        extras = mapOf(
+        params = mapOf(
             "targetURL" to target.orEmpty()
         )
     )

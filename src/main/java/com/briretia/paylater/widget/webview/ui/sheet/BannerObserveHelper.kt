@@ -17,7 +17,7 @@ class BannerObserveHelper(
     adapter: BaseQuickAdapter<*, *>,
     lifecycleCoroutineScope: LifecycleCoroutineScope
 ) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
-    override fun reportItemExposure(
+    override fun setItemExposure(
         item: Any,
         index: Int,
         dur: Long,
@@ -35,7 +35,7 @@ class BannerObserveHelper(
         if (item is Banner) {
             EventHelper.trackEvent(
                 ActionOuterClass.Action.BannerObserve,
-                extras = mapOf(
+                params = mapOf(
                     "bannerIndex" to itemRatio.toString(),
                     "bannerId" to item.id.toString()
                 )

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import timber.log.Timber
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
 
 /**
  * Holds web page state (title, loading) and forwards bridge calls, merchant load chains and
@@ -114,11 +114,11 @@ class WebViewModel(
                 }.collect()
         }
     }
-    suspend fun handleBridgeCall(map: HashMap<String, Any>?, handler: a_2?) {
+    suspend fun handleBridgeCall(map: HashMap<String, Any>?, handler: CompletionHandler<Any?>?) {
         webViewRepo.proxyRequest(map, handler)
     }
 
-    fun registerHandler(map: HashMap<String, Any>?, handler: a_2) {
+    fun registerHandler(map: HashMap<String, Any>?, handler: CompletionHandler<Any?>) {
         webViewRepo.observeEvents(map, handler)
     }
 
