@@ -44,7 +44,7 @@ import proto.Page
 import security.biometric.BiometricCallback
 import security.biometric.BiometricService
 import timber.log.Timber
-import services.AppSettings
+import mobileservice.AppSettings
 import services.ContractPageData
 
 @Route(path = "/path/NewHomeGuideActivity")
@@ -121,7 +121,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
     }
 
     override fun handleSavedState(savedInstanceState: Bundle?) {
-        LogPrinterHolder.helper.applyConfig(LogFlags.withDebugFlag(remoteConfigService.getLogConfig()))
+        LogPrinterHolder.helper.applyConfig(LogFlags.withDebugFlag(remoteConfigService.logStrategy()))
         setupClickListeners()
     }
 
@@ -573,17 +573,17 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
             loginManager.logoutAndClearCache()
             val action =
                 loginTaskFactory.create(
-                    token = null,
-                    timestamp = timestamp,
-                    signature = signature,
-                    deepLink = deepLink,
-                    entrySourcePageName = entrySourcePageName,
-                    powToken = powToken,
-                    nonce = nonce,
-                    dvId = dvToken,
-                    params = mapOf("checkedContractDisplayIds" to emptyList<String>()),
+                    /* token = */ null,
+                    /* timestamp = */ timestamp,
+                    /* signature = */ signature,
+                    /* deepLink = */ deepLink,
+                    /* entrySourcePageName = */ entrySourcePageName,
+                    /* powToken = */ powToken,
+                    /* nonce = */ nonce,
+                    /* dvId = */ dvToken,
+                    /* params = */ mapOf("checkedContractDisplayIds" to emptyList<String>()),
                 )
-            ActionHandler.doAction(action, this@NewHomeGuideActivity)
+            action.doAction(this@NewHomeGuideActivity, null, null)
         } catch (e: Throwable) {
             e.printStackTrace()
             ToastUtils.showToast(getString2(R.string.unable_to_log_in_with_biometrics), ToastType.FAIL)

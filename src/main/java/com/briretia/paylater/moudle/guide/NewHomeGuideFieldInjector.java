@@ -7,7 +7,7 @@ import com.briretia.paylater.moudle.login_new.LoginHandler;
 
 import security.biometric.BiometricService;
 
-import services.AppSettings;
+import mobileservice.AppSettings;
 import services.ContractPageData;
 
 

@@ -71,7 +71,7 @@ class SplashActivity : SplashBaseActivity() {
 
     private fun applyWindowInsets(v: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
         windowInsetsCompat.systemWindowInsets
-        globalConfigUtil.setSafeInset(windowInsetsCompat.systemWindowInsetTop)
+        globalConfigUtil.setMinFetchInterval(windowInsetsCompat.systemWindowInsetTop)
         // The received insets are returned as they are, so child views still get them.
         return windowInsetsCompat
     }

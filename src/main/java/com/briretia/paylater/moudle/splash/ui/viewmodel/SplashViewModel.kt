@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import proto.ActionOuterClass
-import remoteconfig.ContractPageData
+import services.ContractPageData
 
 class SplashViewModel(
     private val firebaseToken: PushMessageForwarder,

@@ -5,7 +5,7 @@ import com.briretia.paylater.service.message.PushMessageForwarder;
 
 import dagger.internal.Factory;
 
-import remoteconfig.ContractPageData;
+import services.ContractPageData;
 
 public abstract class SplashViewModelFactory implements Factory {
   /**
