@@ -1,6 +1,6 @@
 package com.briretia.paylater;
 
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 import android.app.Activity;
 import android.app.Service;
 import androidx.fragment.app.Fragment;
@@ -390,8 +390,8 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import componentsupport.SdkHelper;
-import config.AppSettings;
-import config.ContractPageData;
+import mobileservice.AppSettings;
+import services.ContractPageData;
 import core.CoreService;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;

@@ -25,7 +25,7 @@ import com.briretia.core.utils.unregisterPopup
 import com.briretia.core.view.ConfirmPopup
 import security.biometric.BiometricCallback
 import security.biometric.BiometricService
-import services.AppSettings
+import mobileservice.AppSettings
 import java.security.Signature
 import javax.inject.Inject
 import proto.ActionOuterClass

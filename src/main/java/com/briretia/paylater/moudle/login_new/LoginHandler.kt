@@ -14,7 +14,7 @@ import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.env.AtomeEnvironment
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.resString
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.helper.popup.AuthorizationPopupLoginStore
@@ -25,7 +25,7 @@ import com.briretia.paylater.service.message.AppInstanceIdReporter
 import com.briretia.paylater.service.message.PushMessageForwarder
 import com.briretia.paylater.service.message.data.PushMessageRepo
 import com.blankj.utilcode.util.Utils
-import analytics.AnalyticsSession
+import session.AnalyticsSession
 import security.biometric.BiometricService
 import app.network2.ApiFactory
 import app.network2.CookieCache
@@ -67,7 +67,7 @@ class LoginHandler(
                 ConfirmPopup.Builder(activity)
                     .setTitle(activity.getString(R.string.general_user_banded_dialog_title))
                     .setContent(message ?: "")
-                    .setConfirmText(R.string.got_it.getString())
+                    .setConfirmText(R.string.got_it.resString())
                     .setShowClose(false)
                     .setOnConfirm {}
                     .setOnDismiss {
@@ -80,7 +80,7 @@ class LoginHandler(
                 ConfirmPopup.Builder(activity)
                     .setTitle(activity.getString(R.string.deactivated_account))
                     .setContent(message ?: "")
-                    .setConfirmText(R.string.got_it.getString())
+                    .setConfirmText(R.string.got_it.resString())
                     .setShowClose(false)
                     .setOnConfirm {}
                     .setOnDismiss {
@@ -115,13 +115,13 @@ class LoginHandler(
                 // Biometrics are turned off before the dialog shows, whatever the user does next.
                 iBiometricService.disableBiometric()
                 ConfirmPopup.Builder(activity)
-                    .setTitle(R.string.login_too_many_failed_attempts.getString())
-                    .setContent(R.string.login_too_many_failed_attempts_context.getString())
+                    .setTitle(R.string.login_too_many_failed_attempts.resString())
+                    .setContent(R.string.login_too_many_failed_attempts_context.resString())
                     .setShowClose(false)
                     .setGravity(Gravity.CENTER)
                     .setOutsideTouchable(false)
                     .setCancelable(false)
-                    .setConfirmText(R.string.login_use_another_methods.getString())
+                    .setConfirmText(R.string.login_use_another_methods.resString())
                     .setOnConfirm {
                         Timber.d("navigator /path/login")
                         // The current deep link and entry source are handed to the new login page
@@ -202,7 +202,7 @@ class LoginHandler(
         // commit() writes synchronously, so the cleared preferences are stored before the later
         // steps run.
         PreferenceManager.getDefaultSharedPreferences(Utils.getApp()).edit().clear().commit()
-        moengageManager.logout()
+        moengageManager.onLogout()
         CookieCache.getInstance().clearCookies()
         // Only these three MMKV stores are wiped; other MMKV data survives logout.
         MmkvManager.getInstance().openMmkv("name_js_bridge_store_logout_clear").clearAll()

@@ -56,7 +56,7 @@ import com.briretia.core.utils.setOnEffectiveClick
 import com.briretia.core.utils.toJson
 import com.briretia.core.utils.visible
 import com.briretia.core.view.ConfirmPopup
-import com.briretia.log_sdk.LogSdk
+import com.briretia.log_sdk.LogPrinterHolder
 import com.briretia.offlinepackage.work.OfflineWorkManager
 import com.briretia.paylater.challenge.task.FlutterTaskFactory
 import com.briretia.paylater.deeplink.DeepLinkAlert
@@ -68,7 +68,7 @@ import com.briretia.paylater.moudle.search.SearchActivity
 import com.briretia.paylater.moudle.search.SearchArgs
 import com.briretia.paylater.utils.AppUpdateUtils
 import com.briretia.paylater.utils.BottomNavigationUtils
-import com.briretia.paylater.utils.log.LogConfigMapper
+import com.briretia.paylater.utils.log.LogFlags
 import com.briretia.paylater.weboffline.OfflineAnalyticsListener
 import com.briretia.offlinepackage.OfflineCallbackAdapter
 import com.briretia.paylater.weboffline.WebOfflineViewModel
@@ -96,7 +96,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import moengage.AnalyticsSession
+import session.AnalyticsSession
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -105,7 +105,7 @@ import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
 import review.ReviewUtils
-import services.AppSettings
+import mobileservice.AppSettings
 import services.ContractPageData
 import timber.log.Timber
 import app.injection.ScrollableTabFragment
@@ -562,7 +562,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         channel?.setMethodCallHandler(this)
     }
 
-    override fun getAnalyticsSession(): AnalyticsSession = moengageManager
+    override fun getSession(): AnalyticsSession = moengageManager
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
@@ -1073,7 +1073,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         bindMoEngage()
         FlutterBridge.getInstance().register(this)
         LoginTimerUtils.start()
-        LogSdk.setConfig(LogConfigMapper.map(remoteConfigService.getLogConfig()))
+        LogPrinterHolder.helper.applyConfig(LogFlags.withDebugFlag(remoteConfigService.logStrategy()))
 
         searchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             onSearchResult(result)

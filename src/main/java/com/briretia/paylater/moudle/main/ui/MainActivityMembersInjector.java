@@ -14,10 +14,10 @@ import com.briretia.paylater.weboffline.WebOfflineViewModel;
 
 import payment.PaymentIntentHelper;
 
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 
-import config.AppSettings;
-import config.ContractPageData;
+import mobileservice.AppSettings;
+import services.ContractPageData;
 
 import dagger.MembersInjector;
 
