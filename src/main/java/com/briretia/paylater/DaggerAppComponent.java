@@ -1,6 +1,6 @@
 package com.briretia.paylater;
 
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 import android.app.Activity;
 import android.app.Service;
 import androidx.fragment.app.Fragment;
