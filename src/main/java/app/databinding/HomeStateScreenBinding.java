@@ -11,19 +11,19 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ui.binding.ErrorScrollBinding;
 
 /**
- * Holder for the home state screen. skeletonScreen, loadError and normalState are bindings of
+ * Holder for the home state screen. layoutError, layoutNormal and layoutLoading are bindings of
  * included layouts; the rest are views.
  */
 public abstract class HomeStateScreenBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   /**
-   * The field names do not match the included layouts they hold. HomeStateScreenBindingImpl's
+   * Named as the screen reads them; HomeStateScreenBindingImpl's
    * include table and super call show which include fills each field.
    */
-  public final ErrorScrollBinding skeletonScreen;
+  public final ErrorScrollBinding layoutError;
 
-  public final HomeBinding loadError;
+  public final HomeBinding layoutNormal;
 
   public final ImageView campaignButtonIcon;
 
@@ -31,19 +31,19 @@ public abstract class HomeStateScreenBinding extends androidx.databinding.ViewDa
 
   public final RelativeLayout campaignContainer;
 
-  public final HomeSkeletonBinding normalState;
+  public final HomeSkeletonBinding layoutLoading;
 
   protected HomeStateScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ErrorScrollBinding skeletonScreen, HomeBinding loadError,
+      ConstraintLayout rootLayout, ErrorScrollBinding layoutError, HomeBinding layoutNormal,
       ImageView campaignButtonIcon, LottieAnimationView campaignButtonAnimation,
-      RelativeLayout campaignContainer, HomeSkeletonBinding normalState) {
+      RelativeLayout campaignContainer, HomeSkeletonBinding layoutLoading) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.skeletonScreen = skeletonScreen;
-    this.loadError = loadError;
+    this.layoutError = layoutError;
+    this.layoutNormal = layoutNormal;
     this.campaignButtonIcon = campaignButtonIcon;
     this.campaignButtonAnimation = campaignButtonAnimation;
     this.campaignContainer = campaignContainer;
-    this.normalState = normalState;
+    this.layoutLoading = layoutLoading;
   }
 }

@@ -30,8 +30,8 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
 
   private HomeStateScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // By slot, skeletonScreen takes the layout_load_error include, loadError takes the normal
-    // state include, and normalState takes the skeleton screen include. localFieldCount 3 covers
+    // By slot, layoutError takes the layout_load_error include, layoutNormal takes the normal
+    // state include, and layoutLoading takes the skeleton screen include. localFieldCount 3 covers
     // all three.
     super(bindingComponent, root, 3
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -43,9 +43,9 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
         , (HomeSkeletonBinding) bindings[1]
         );
     this.rootLayout.setTag(null);
-    setContainedBinding(this.skeletonScreen);
-    setContainedBinding(this.loadError);
-    setContainedBinding(this.normalState);
+    setContainedBinding(this.layoutError);
+    setContainedBinding(this.layoutNormal);
+    setContainedBinding(this.layoutLoading);
     setRootTag(root);
     invalidateAll();
   }
@@ -54,9 +54,9 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The owner is forwarded to all three included bindings. A new include needs a line here too.
-    this.normalState.setLifecycleOwner(lifecycleOwner);
-    this.skeletonScreen.setLifecycleOwner(lifecycleOwner);
-    this.loadError.setLifecycleOwner(lifecycleOwner);
+    this.layoutLoading.setLifecycleOwner(lifecycleOwner);
+    this.layoutError.setLifecycleOwner(lifecycleOwner);
+    this.layoutNormal.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -64,9 +64,9 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    androidx.databinding.ViewDataBinding.executeBindingsOn(normalState);
-    androidx.databinding.ViewDataBinding.executeBindingsOn(skeletonScreen);
-    androidx.databinding.ViewDataBinding.executeBindingsOn(loadError);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(layoutLoading);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(layoutError);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(layoutNormal);
   }
 
   @Override
@@ -77,13 +77,13 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
             return true;
         }
     }
-    if (normalState.hasPendingBindings()) {
+    if (layoutLoading.hasPendingBindings()) {
         return true;
     }
-    if (skeletonScreen.hasPendingBindings()) {
+    if (layoutError.hasPendingBindings()) {
         return true;
     }
-    if (loadError.hasPendingBindings()) {
+    if (layoutNormal.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -96,15 +96,15 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
         // separately below.
         mDirtyFlags = 16;
     }
-    normalState.invalidateAll();
-    skeletonScreen.invalidateAll();
-    loadError.invalidateAll();
+    layoutLoading.invalidateAll();
+    layoutError.invalidateAll();
+    layoutNormal.invalidateAll();
     requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Ids follow the flag bits (0 normalState, 1 skeletonScreen, 2 loadError), not the constructor
+    // Ids follow the flag bits (0 layoutLoading, 1 layoutError, 2 layoutNormal), not the constructor
     // order.
     switch (localFieldId) {
       case 0 :
@@ -120,9 +120,9 @@ public class HomeStateScreenBindingImpl extends HomeStateScreenBinding {
   // dirty flag
   private  long mDirtyFlags = -1L;
   /* flag mapping
-      flag 0 (0x1L): normalState
-      flag 1 (0x2L): skeletonScreen
-      flag 2 (0x4L): loadError
+      flag 0 (0x1L): layoutLoading
+      flag 1 (0x2L): layoutError
+      flag 2 (0x4L): layoutNormal
     flag mapping end*/
 
   private boolean onChangeNormalState(HomeSkeletonBinding NormalState,

@@ -18,18 +18,18 @@ public abstract class KycToolbarBindingBase extends androidx.databinding.ViewDat
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivLogo;
     @NonNull
-    public final KYCToolBar toolbar;
+    public final KYCToolBar toolBar;
 
     protected KycToolbarBindingBase(Object bindingComponent, View root, int localFieldCount
         , FrameLayout frameContainer
-        , ImageView imageView
-        , KYCToolBar toolbar
+        , ImageView ivLogo
+        , KYCToolBar toolBar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.frameContainer = frameContainer;
-        this.imageView = imageView;
-        this.toolbar = toolbar;
+        this.ivLogo = ivLogo;
+        this.toolBar = toolBar;
     }
 }

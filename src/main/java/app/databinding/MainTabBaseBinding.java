@@ -12,40 +12,40 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.ui.binding.ErrorScrollBinding;
 
 /**
- * Main tab views plus a view model. tabBinding is the binding of an included layout, not a view.
+ * Main tab views plus a view model. includedLayouts is the binding of an included layout, not a view.
  */
 public abstract class MainTabBaseBinding extends ViewDataBinding {
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView newBottomNavigation;
 
-  public final FrameLayout flContainer;
+  public final FrameLayout container;
 
-  public final ImageView ivTabIcon;
+  public final ImageView ivBnvBackground;
 
-  public final ImageView ivTabBadge;
+  public final ImageView ivQrTabBackground;
 
-  public final LottieAnimationView lottieTab;
+  public final LottieAnimationView lavQrTab;
 
-  public final ErrorScrollBinding tabBinding;
+  public final ErrorScrollBinding includedLayouts;
 
   /**
    * The constructor never sets this, so it stays null until a subclass sets it.
    */
-  protected MainViewModel mViewModel;
+  protected MainViewModel viewModel;
 
   /**
-   * bottomNav is passed last here, though it is declared first.
+   * newBottomNavigation is passed last here, though it is declared first.
    */
   protected MainTabBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout flContainer, ImageView ivTabIcon, ImageView ivTabBadge,
-      LottieAnimationView lottieTab, ErrorScrollBinding tabBinding,
-      BottomNavigationView bottomNav) {
+      FrameLayout container, ImageView ivBnvBackground, ImageView ivQrTabBackground,
+      LottieAnimationView lavQrTab, ErrorScrollBinding includedLayouts,
+      BottomNavigationView newBottomNavigation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContainer = flContainer;
-    this.ivTabIcon = ivTabIcon;
-    this.ivTabBadge = ivTabBadge;
-    this.lottieTab = lottieTab;
-    this.tabBinding = tabBinding;
-    this.bottomNav = bottomNav;
+    this.container = container;
+    this.ivBnvBackground = ivBnvBackground;
+    this.ivQrTabBackground = ivQrTabBackground;
+    this.lavQrTab = lavQrTab;
+    this.includedLayouts = includedLayouts;
+    this.newBottomNavigation = newBottomNavigation;
   }
 
   public abstract void setViewModel(MainViewModel viewModel);

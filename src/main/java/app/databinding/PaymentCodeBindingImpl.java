@@ -268,7 +268,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                 updateLiveDataRegistration(0, viewModelLoading);
                 // safeUnbox turns null into false, so with no view model all three flags are
                 // false.
-                viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.e() : null);
+                viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
             } else {
                 // This default never reaches a view, because the matching block below checks the
                 // same mask.
@@ -281,7 +281,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                     viewModelError = viewModel.getError();
                 }
                 updateLiveDataRegistration(2, viewModelError);
-                viewModelErrorGetValue = ViewDataBinding.safeUnbox(viewModelError != null ? (Boolean) viewModelError.e() : null);
+                viewModelErrorGetValue = ViewDataBinding.safeUnbox(viewModelError != null ? (Boolean) viewModelError.getValue() : null);
             } else {
                 viewModelErrorGetValue = false;
             }
@@ -292,7 +292,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                     viewModelHint = viewModel.getHint();
                 }
                 updateLiveDataRegistration(5, viewModelHint);
-                viewModelHintGetValue = ViewDataBinding.safeUnbox(viewModelHint != null ? (Boolean) viewModelHint.e() : null);
+                viewModelHintGetValue = ViewDataBinding.safeUnbox(viewModelHint != null ? (Boolean) viewModelHint.getValue() : null);
             } else {
                 viewModelHintGetValue = false;
             }

@@ -201,7 +201,7 @@ public class PaymentResultBinding3 extends PaymentResultBinding2  {
 
 
             if ((mViewModelGetTextLiveData) != (null)) {
-                    androidxDatabindingViewDataBindingSafeUnboxMViewModelGetTextLiveDataValue = (java.lang.String) mViewModelGetTextLiveData.e();
+                    androidxDatabindingViewDataBindingSafeUnboxMViewModelGetTextLiveDataValue = (java.lang.String) mViewModelGetTextLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

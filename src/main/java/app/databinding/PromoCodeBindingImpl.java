@@ -61,7 +61,7 @@ public class PromoCodeBindingImpl extends FormBinding {
         super(bindingComponent, root, 0, (Button) bindings[11], (TextView) bindings[4], (ImageView) bindings[3], (LinearLayout) bindings[1], (LottieAnimationView) bindings[9], (TextView) bindings[8], (ConstraintLayout) bindings[7], (EditText) bindings[2], (RelativeLayout) bindings[10], (FrameLayout) bindings[0], (View) bindings[12], (LinearLayout) bindings[5], (RecyclerView) bindings[6]);
         this.mDirtyFlags = -1;
         // Clears the mapping tag on the root once it is bound.
-        this.frameLayout.setTag(null);
+        this.payLaterGraduView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

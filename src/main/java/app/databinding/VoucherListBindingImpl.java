@@ -179,7 +179,7 @@ public class VoucherListBindingImpl extends VoucherListBinding {
 
                     if (ModelLoadMoreError != null) {
                         // read viewModel.loadMoreError.getValue()
-                        modelLoadMoreErrorGet = (java.lang.Boolean) ModelLoadMoreError.e();
+                        modelLoadMoreErrorGet = (java.lang.Boolean) ModelLoadMoreError.getValue();
                     }
 
 
@@ -208,7 +208,7 @@ public class VoucherListBindingImpl extends VoucherListBinding {
 
                     if (ModelVoucherList != null) {
                         // read viewModel.voucherList.getValue()
-                        modelVoucherListGet = (List) ModelVoucherList.e();
+                        modelVoucherListGet = (List) ModelVoucherList.getValue();
                     }
             }
             // 0x1c: full invalidate, new model, or the slot 2 LiveData changed.
@@ -223,7 +223,7 @@ public class VoucherListBindingImpl extends VoucherListBinding {
 
                     if (ModelRefreshDone != null) {
                         // read viewModel.refresh_done.getValue()
-                        modelRefreshDoneGet = (java.lang.Boolean) ModelRefreshDone.e();
+                        modelRefreshDoneGet = (java.lang.Boolean) ModelRefreshDone.getValue();
                     }
 
 

@@ -204,7 +204,7 @@ public class WebMerchantBindingImpl extends WebViewBaseBinding  {
 
                 if (modelLiveData != null) {
                     // read the current title
-                    modelLiveDataAndroidxLifecycleLiveDataGetValue = (java.lang.String) modelLiveData.e();
+                    modelLiveDataAndroidxLifecycleLiveDataGetValue = (java.lang.String) modelLiveData.getValue();
                 }
         }
         // The text is set even when the value is null, which clears the title.

@@ -32,7 +32,7 @@ public class ErrorScrollBindingImpl extends ErrorScrollBinding {
 
     private ErrorScrollBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor, not slot order. Slot 4 comes first as
-        // btRetry, and slot 0 becomes scrollView.
+        // btnRetry, and slot 0 becomes scrollView.
         super(bindingComponent, root, 0
                 , (Button) bindings[4]
                 , (LottieAnimationView) bindings[1]

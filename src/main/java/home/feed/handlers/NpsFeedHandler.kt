@@ -17,7 +17,7 @@ class NpsFeedHandler : FeedHandler {
             val title =
                 ItemTypeTitle(ViewUtils.getString(R.string.home_share_your_thoughts))
             list.add(title)
-            list.add(NPSContainer(data = bannerItem))
+            list.add(NPSContainer(banner = bannerItem))
         }
     }
 }

@@ -28,7 +28,7 @@ class ShoppingPassFeedHandler : FeedHandler {
                     "",
                     null,
                     null,
-                    resourceUri(R.drawable.ic_home_shopping_pass_more)
+                    R.drawable.ic_home_shopping_pass_more.resourceUri()
                 )
             )
             // Unlike most handlers, this one adds no title row.
