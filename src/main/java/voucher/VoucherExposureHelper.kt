@@ -21,7 +21,7 @@ class VoucherExposureHelper(
 ) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
 
     // 滑动跳过上报，带曝光时长
-    override fun reportItemExposure(
+    override fun setItemExposure(
         item: Any,
         index: Int,
         durationInMillis: Long,
@@ -39,7 +39,7 @@ class VoucherExposureHelper(
 
         // This slide-skip event carries the exposure duration in milliseconds. Its other keys are
         // the same as in the VoucherObserve event below.
-        AnalyticsTracker.trackAction(
+        AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.VoucherSlideSkipObserve,
             params = buildMap {
                 put("voucherId", voucher.voucherId)
@@ -69,7 +69,7 @@ class VoucherExposureHelper(
         }
 
         // This uses the same keys as the slide-skip event above, minus duration.
-        AnalyticsTracker.trackAction(
+        AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.VoucherObserve,
             params = buildMap {
                 put("voucherId", voucher.voucherId)

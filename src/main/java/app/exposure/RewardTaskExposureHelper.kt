@@ -25,8 +25,7 @@ class RewardTaskExposureHelper(
 ) : RecyclerViewEventHelper8(
     recyclerView = recyclerView,
     adapter = adapter,
-    coroutineScope = lifecycleCoroutineScope,
-    spanCount = spanCount,
+    scope = lifecycleCoroutineScope,
 ) {
 
     /**
@@ -57,7 +56,7 @@ class RewardTaskExposureHelper(
      * Only task-list items report the skip exposure with its duration; all other types are
      * dropped.
      */
-    override fun reportItemExposure(item: Any, position: Int, duration: Long, observeProportion: String) {
+    override fun setItemExposure(item: Any, position: Int, duration: Long, observeProportion: String) {
         if (item.asTaskList() != null) {
             onTaskListItemSkipObserve(position, duration, observeProportion)
         }

@@ -32,9 +32,9 @@ class SkuExposureTracker(
     override fun setItemRatioText(item: Any, index: Int, observeProportion: String) {
         toSku(item)?.apply {
             EventHelper.trackEvent(
-                actionProto = ActionOuterClass.Action.SKUObserve,
-                originLocation = location,
-                propMap = mapOf(
+                action = ActionOuterClass.Action.SKUObserve,
+                actionLocation = location,
+                params = mapOf(
                     "SKUIndex" to index.toString(),
                     "merchantBrandId" to merchantBrandId,
                     "SKUId" to id,
@@ -44,7 +44,7 @@ class SkuExposureTracker(
                     "sortType" to sortType,
                     "observeProportion" to observeProportion
                 ),
-                sendNow = true,
+                urgent = true,
             )
         }
     }
@@ -53,7 +53,7 @@ class SkuExposureTracker(
      * Like setItemRatioText, but sends SKUSlideSkipObserve and adds how long the item was seen as
      * a string.
      */
-    override fun reportItemExposure(
+    override fun setItemExposure(
         item: Any,
         index: Int,
         duration: Long,
@@ -61,9 +61,9 @@ class SkuExposureTracker(
     ) {
         toSku(item)?.apply {
             EventHelper.trackEvent(
-                actionProto = ActionOuterClass.Action.SKUSlideSkipObserve,
-                originLocation = location,
-                propMap = mapOf(
+                action = ActionOuterClass.Action.SKUSlideSkipObserve,
+                actionLocation = location,
+                params = mapOf(
                     "SKUIndex" to index.toString(),
                     "merchantBrandId" to merchantBrandId,
                     "SKUId" to id,
@@ -74,7 +74,7 @@ class SkuExposureTracker(
                     "sortType" to sortType,
                     "observeProportion" to observeProportion
                 ),
-                sendNow = true,
+                urgent = true,
             )
         }
     }
