@@ -25,12 +25,12 @@ public abstract class BillsBinding extends ViewDataBinding {
      * Never assigned in this class, and no setter is declared here, so it stays null unless a
      * subclass sets it.
      */
-    protected BillsViewModel mViewModel;
+    protected BillsViewModel viewModel;
     protected BillsBinding(Object bindingComponent, View root, int localFieldCount
         ,ConstraintLayout rootLayout
         ,RecyclerView rvBills
         ,Button btnAction
-        ,BillsHeaderBinding headerBinding
+        ,EmptyStateBinding2 headerBinding
         ,ErrorScrollBinding emptyBinding
         ,Space spaceTop
         ,LinearLayout llContent
@@ -58,7 +58,7 @@ public abstract class BillsBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final RecyclerView rvBills;
     public final Button btnAction;
-    public final BillsHeaderBinding headerBinding;
+    public final EmptyStateBinding2 headerBinding;
     public final ErrorScrollBinding emptyBinding;
     public final Space spaceTop;
     public final LinearLayout llContent;

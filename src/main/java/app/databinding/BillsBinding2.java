@@ -24,7 +24,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import app.BR;
-import app.adapter.BindingAdapters;
+import app.databinding.adapters.BindingAdapters;
 import app.ui.binding.ErrorScrollBinding;
 
 /**

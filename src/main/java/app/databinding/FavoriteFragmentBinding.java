@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import adapters.BindingAdapters;
+import app.databinding.adapters.BindingAdapters;
 import app.BR;
 import app.ui.binding.ErrorScrollBinding;
 

@@ -24,39 +24,39 @@ public abstract class LoadingPageBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageView logoIcon;
+    public final ImageView logoImage;
 
     @NonNull
-    public final TextView loadingText;
+    public final TextView messageText;
 
     /**
      * This is the binding of an included layout, not a view; reach its views through it.
      */
     @NonNull
-    public final ErrorScrollBinding includedState;
+    public final ErrorScrollBinding errorLayout;
 
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar progressBar;
 
     @NonNull
     public final Toolbar toolbar;
 
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout webContainer;
 
     /**
-     * contentLayout and containerLayout are both ConstraintLayouts, and closeIcon and logoIcon are
+     * contentLayout and webContainer are both ConstraintLayouts, and closeIcon and logoImage are
      * both ImageViews. Swapped arguments compile silently.
      */
-    protected LoadingPageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeIcon, ConstraintLayout contentLayout, ImageView logoIcon, TextView loadingText, ErrorScrollBinding includedState, ProgressBar loadingProgress, Toolbar toolbar, ConstraintLayout containerLayout) {
+    protected LoadingPageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeIcon, ConstraintLayout contentLayout, ImageView logoImage, TextView messageText, ErrorScrollBinding errorLayout, ProgressBar progressBar, Toolbar toolbar, ConstraintLayout webContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeIcon = closeIcon;
         this.contentLayout = contentLayout;
-        this.logoIcon = logoIcon;
-        this.loadingText = loadingText;
-        this.includedState = includedState;
-        this.loadingProgress = loadingProgress;
+        this.logoImage = logoImage;
+        this.messageText = messageText;
+        this.errorLayout = errorLayout;
+        this.progressBar = progressBar;
         this.toolbar = toolbar;
-        this.containerLayout = containerLayout;
+        this.webContainer = webContainer;
     }
 }

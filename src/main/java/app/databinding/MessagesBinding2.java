@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.briretia.commonbiz.R;
-import com.briretia.core.R;
 import com.briretia.core.utils.ViewExKt;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.moudle.me.message.MessagesViewModel;
@@ -24,7 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import adapters.BindingAdapters;
+import app.databinding.adapters.BindingAdapters;
 import app.BR;
 import app.ui.binding.ErrorScrollBinding;
 
@@ -61,14 +60,14 @@ public class MessagesBinding2 extends MessagesBinding {
         super(bindingComponent, view, 8, (ErrorScrollBinding) objArr[5], (LottieAnimationView) objArr[7], (RelativeLayout) objArr[1], (RecyclerView) objArr[3], (SmartRefreshLayout) objArr[2], (CustomizedToolbar) objArr[6]);
         this.dirtyFlags = -1;
         // Links the included binding to this one as its container.
-        setContainedBinding(this.loadErrorLayout);
+        setContainedBinding(this.includedToolbar);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag((Object) null);
         FrameLayout frameLayout = (FrameLayout) objArr[4];
         this.loadErrorContainer = frameLayout;
         frameLayout.setTag((Object) null);
-        this.emptyLayout.setTag((Object) null);
+        this.resultLayout.setTag((Object) null);
         this.recyclerView.setTag((Object) null);
         this.refreshLayout.setTag((Object) null);
         setRootTag(view);
@@ -164,7 +163,7 @@ public class MessagesBinding2 extends MessagesBinding {
         // Passes the owner on so the included layout's LiveData is observed under the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.loadErrorLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -297,7 +296,7 @@ public class MessagesBinding2 extends MessagesBinding {
             ViewExKt.setVisible(this.recyclerView, listVisible);
         }
         if ((j & 0x301L) != 0) {
-            ViewExKt.setVisible(this.emptyLayout, emptyVisible);
+            ViewExKt.setVisible(this.resultLayout, emptyVisible);
         }
         if ((0x320L & j) != 0) {
             BindingAdapters.bindItems(this.recyclerView, list);
@@ -324,7 +323,7 @@ public class MessagesBinding2 extends MessagesBinding {
             ViewExKt.setVisible(this.refreshLayout, hasData);
         }
         // The included layout is flushed on every pass, whatever bits were dirty.
-        ViewDataBinding.executeBindingsOn(this.loadErrorLayout);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
 
     @Override
@@ -335,7 +334,7 @@ public class MessagesBinding2 extends MessagesBinding {
             }
         }
         // Pending work in the included layout also counts.
-        if (this.loadErrorLayout.hasPendingBindings()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -349,7 +348,7 @@ public class MessagesBinding2 extends MessagesBinding {
             this.dirtyFlags = 512;
         }
         // The included layout is invalidated too, so both refresh in the same pass.
-        this.loadErrorLayout.invalidateAll();
+        this.includedToolbar.invalidateAll();
         requestRebind();
     }
 

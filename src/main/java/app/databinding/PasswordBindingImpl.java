@@ -58,7 +58,7 @@ extends PasswordPaymentBinding {
     private PasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 reserves local field 0 for the included binding, which onFieldChange
         // handles.
-        super(bindingComponent, root, 1, (Button)bindings[12], (ConstraintLayout)bindings[1], (Group)bindings[8], (AppCompatImageButton)bindings[4], (PasswordIncludeBinding)bindings[2], (PasswordView)bindings[7], (Space)bindings[10], (CustomizedToolbar)bindings[3], (TextView)bindings[9], (TextView)bindings[11], (TextView)bindings[6], (TextView)bindings[5]);
+        super(bindingComponent, root, 1, (Button)bindings[12], (ConstraintLayout)bindings[1], (Group)bindings[8], (AppCompatImageButton)bindings[4], (ListItemBinding)bindings[2], (PasswordView)bindings[7], (Space)bindings[10], (CustomizedToolbar)bindings[3], (TextView)bindings[9], (TextView)bindings[11], (TextView)bindings[6], (TextView)bindings[5]);
         this.rootLayout.setTag(null);
         // Marks keyboardInclude as contained here, so its rebind requests go through this binding.
         // This runs before invalidateAll, which calls into keyboardInclude.
@@ -73,7 +73,7 @@ extends PasswordPaymentBinding {
      * Only fieldId BR.id sets flag 1 and reports a change. Any other field id is ignored
      * and returns false.
      */
-    private boolean onOtherLayoutChanged(PasswordIncludeBinding otherLayout, int fieldId) {
+    private boolean onOtherLayoutChanged(ListItemBinding otherLayout, int fieldId) {
         if (fieldId == BR.id) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -136,6 +136,6 @@ extends PasswordPaymentBinding {
             }
             case 0:
         }
-        return this.onOtherLayoutChanged((PasswordIncludeBinding)object, fieldId);
+        return this.onOtherLayoutChanged((ListItemBinding)object, fieldId);
     }
 }

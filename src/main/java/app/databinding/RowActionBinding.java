@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * fields are views.
  */
 public abstract class RowActionBinding extends androidx.databinding.ViewDataBinding {
-  public final IncludedContentBinding includedContent;
+  public final AtomePlusBindingBase includedContent;
 
   public final LinearLayout container;
 
@@ -26,7 +26,7 @@ public abstract class RowActionBinding extends androidx.databinding.ViewDataBind
    * Arguments are stored in the order given, and every field is final.
    */
   protected RowActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IncludedContentBinding includedContent, LinearLayout container, TextView labelText,
+      AtomePlusBindingBase includedContent, LinearLayout container, TextView labelText,
       ImageView leadingIcon, AppCompatTextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedContent = includedContent;

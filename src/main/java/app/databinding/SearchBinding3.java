@@ -26,7 +26,7 @@ import com.briretia.paylater.moudle.search.SearchModel;
 
 import java.util.List;
 
-import adapter.BindingAdapters;
+import app.databinding.adapters.BindingAdapters;
 import app.BR;
 
 /**

@@ -52,7 +52,7 @@ public class ShimmerPlaceholderBindingImpl extends ShimmerSkeletonBinding2  {
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[0]
             );
         // Clears the tag mapBindings used to find the root, leaving it free for other code.
-        this.shimmerContainer.setTag(null);
+        this.shimmerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModel;
 
 /**
- * Order tracking views plus the view model; viewModel is written only through setViewModel.
+ * Order tracking views plus the view model; mViewModel is written only through setViewModel.
  */
 public abstract class TrackOrderBinding extends ViewDataBinding {
 
@@ -34,7 +34,7 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
 
     public final TextView textAddress;
 
-    protected TrackOrderViewModel viewModel;
+    protected TrackOrderViewModel mViewModel;
 
     /**
      * Nine of the ten view parameters are Views or TextViews, so a swapped pair still compiles and

@@ -12,7 +12,7 @@ import com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModel;
 
 import java.util.List;
 
-import adapters.BindingAdapters;
+import app.databinding.adapters.BindingAdapters;
 import app.BR;
 
 /**

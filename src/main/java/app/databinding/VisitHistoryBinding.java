@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class VisitHistoryBinding extends ViewDataBinding {
 
-    protected VisitHistoryViewModel mViewModel;
+    protected VisitHistoryViewModel viewModel;
     protected VisitHistoryBinding(Object bindingComponent, View root, int localFieldCount
         ,EmptyStateBaseBinding headerBinding
         ,ErrorScrollBinding refreshHeaderBinding
@@ -33,7 +33,7 @@ public abstract class VisitHistoryBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     /**
-     * mViewModel is not assigned in this class. Subclasses implement this setter and decide how
+     * viewModel is not assigned in this class. Subclasses implement this setter and decide how
      * the model is stored.
      */
     public abstract void setViewModel(VisitHistoryViewModel viewModel);

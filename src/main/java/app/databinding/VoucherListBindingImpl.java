@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import app.databinding.adapters.BindingAdapters;
 import app.BR;
 import com.briretia.commonbiz.R;
 import com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherViewModel;

@@ -48,10 +48,10 @@ public class WebViewBindingImpl2 extends LoadingPageBinding {
       // parameter order, not index order.
       super(dataBindingComponent, root, 1, (ImageView)bindings[3], (ConstraintLayout)bindings[0], (ImageView)bindings[5], (TextView)bindings[4], (ErrorScrollBinding)bindings[1], (ProgressBar)bindings[7], (Toolbar)bindings[2], (ConstraintLayout)bindings[6]);
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.contentLayout.setTag((Object)null);
       // state is registered as contained before invalidateAll, so its rebinds are scheduled
       // through this parent.
-      this.setContainedBinding(this.state);
+      this.setContainedBinding(this.errorLayout);
       this.setRootTag(root);
       this.invalidateAll();
    }
@@ -70,7 +70,7 @@ public class WebViewBindingImpl2 extends LoadingPageBinding {
    @Override
    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      this.state.setLifecycleOwner(lifecycleOwner);
+      this.errorLayout.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
@@ -80,7 +80,7 @@ public class WebViewBindingImpl2 extends LoadingPageBinding {
       }
 
       // Runs state's pending bindings inline, after this binding's own pass has cleared its flags.
-      ViewDataBinding.executeBindingsOn(this.state);
+      ViewDataBinding.executeBindingsOn(this.errorLayout);
    }
 
    @Override
@@ -91,7 +91,7 @@ public class WebViewBindingImpl2 extends LoadingPageBinding {
          }
       }
 
-      return this.state.hasPendingBindings() ? true : false;
+      return this.errorLayout.hasPendingBindings() ? true : false;
    }
 
    @Override
@@ -101,7 +101,7 @@ public class WebViewBindingImpl2 extends LoadingPageBinding {
          this.dirtyFlags = 2L;
       }
 
-      this.state.invalidateAll();
+      this.errorLayout.invalidateAll();
       this.requestRebind();
    }
 

@@ -19,7 +19,7 @@ import com.briretia.payment.R$id;
 
 import java.util.List;
 
-import app.adapter.BindingAdapters;
+import app.databinding.adapters.BindingAdapters;
 import app.payment.DataBindingIds;
 
 /**
