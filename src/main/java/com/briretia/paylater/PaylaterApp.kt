@@ -66,7 +66,7 @@ import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
 import com.briretia.paylater.moudle.kyc.task.PageListResult
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
-import com.briretia.paylater.moudle.kyc.task.SubmitEnumTypesTask
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.TaskChainBuilder
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.moudle.main.ui.MyLocaleConfig
@@ -616,7 +616,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                         val chain = TaskChainBuilder.create()
                             .withTask(ParseCreditApplicationFlowTask())
                             .withTask(
-                                PeekTaskWrapper(SubmitEnumTypesTask(enumTypesHelper)) { moduleMatrix ->
+                                PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper)) { moduleMatrix ->
                                     moduleMatrix.flatten()
                                 }
                             )

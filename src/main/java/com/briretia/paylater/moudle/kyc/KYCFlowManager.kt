@@ -25,7 +25,7 @@ import com.briretia.commonbiz.utils.flows.BackPointMKManager
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.GsonUtils
-import com.briretia.core.utils.registerPopup
+import com.briretia.core.utils.dismissPopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.flowenginelib.FlowDataWrapper
 import com.briretia.flowenginelib.FlowPage
@@ -102,10 +102,10 @@ class KYCFlowManager(
 
     suspend fun startKycProcess(taskChainInput: Any?, taskChain: TaskChain, flowTask: ActionHandler? = null, onPreHandleCallback: ((Map<String, Any?>) -> Unit)? = null): String {
         preHandleCallback = onPreHandleCallback
-        val referenceId = MessageRouter.instance.generateReferenceId()
+        val referenceId = MessageRouter.getInstance().generateReferenceId()
         // Popups stay registered while the task chain runs and are unregistered in both the
         // success and failure branches.
-        registerPopup(activity)
+        dismissPopup(activity)
         // Everything in this block, including preHandleCallback calls and processFlowData when no
         // permission is needed, runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
@@ -153,7 +153,7 @@ class KYCFlowManager(
                             ),
                         )
                         ActivityUtils.getTopActivity()?.let { currentActivity ->
-                            showUpgradeDialog(currentActivity)
+                            currentActivity.showUpgradeDialog()
                         }
                     } else {
                         onPreHandleCallback?.invoke(
@@ -175,7 +175,7 @@ class KYCFlowManager(
     }
 
     private fun addAppListPermission(permissionList: MutableList<BasePermission>, appListAcquisition: String?) {
-        val featureEnabled = BridgeConfig.instance.country.isFeatureEnabled(taskChainResult?.flowData?.businessLine)
+        val featureEnabled = BridgeConfig.instance.country.isFeatureEnabled(taskChainResult?.flowData?.businessLine.orEmpty())
         // App list is requested when acquisition is FORCED or NOT_FORCED, or when the country
         // enables the feature for this business line.
         if (appListAcquisition in listOf("FORCED", "NOT_FORCED") || featureEnabled) {
@@ -322,7 +322,7 @@ class KYCFlowManager(
             // Storage or serialization errors are reported as a debug event and never thrown to
             // the caller.
             try {
-                val mmkvManager = MmkvManager.instance.openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT")
+                val mmkvManager = MmkvManager.getInstance().openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT")
                 mmkvManager.encode(key, com.briretia.core.utils.GsonUtils.toJson(submitResult))
             } catch (t: Throwable) {
                 EventHelper.trackEvent(Action.ATOME_APP_DEBUG, params = mapOf("saveKycSubmitResultFailure" to t.message))
@@ -333,7 +333,7 @@ class KYCFlowManager(
             // Returns null for a missing key as well as for a read or parse error.
             try {
                 val type = object : TypeToken<KycSubmitResult>() {}.type
-                val result = MmkvManager.instance.openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT").decodeString(key)
+                val result = MmkvManager.getInstance().openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT").decodeString(key)
                 return result?.let { GsonUtils.fromJsonType(it, type) as KycSubmitResult? }
             } catch (t: Throwable) {
                 EventHelper.trackEvent(Action.ATOME_APP_DEBUG, params = mapOf("getKycSubmitResultFailure" to t.message))

@@ -4,7 +4,7 @@ import com.briretia.commonbiz.R
 import com.briretia.core.utils.getString2
 import com.briretia.core.view.ConfirmPopup
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 
 class KycBackPressedCallback(
     args: KycPageOnBackPressedCallbackArgs
@@ -15,7 +15,7 @@ class KycBackPressedCallback(
         if (interceptor?.invoke() == true) return
 
         // Built on the application context but shown on the current top activity.
-        val builder = ConfirmPopup.Builder(D_2.a().applicationContext)
+        val builder = ConfirmPopup.Builder(Utils.getApp().applicationContext)
             .setTitle(getString2(R.string.leave_kyc_prompt))
             .setConfirmText(getString2(R.string.leave_pop_stay))
             .setEventName("ApplicationError")
@@ -26,7 +26,7 @@ class KycBackPressedCallback(
             }
             .setOnCancel {
                 // Here "cancel" means leave; confirming keeps the user on the page.
-                leaveKyc()
+                cancel()
             }
         builder.showWithDefaults(ActivityUtils.getTopActivity())
     }

@@ -8,7 +8,7 @@ import com.briretia.commonbiz.utils.flows.StartIntent
 import com.briretia.core.bridge.bean.RouterType
 import com.blankj.utilcode.util.ActivityUtils
 import flowengine.ActivityComponent
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 class KycNavigator : ActivityComponent {
@@ -36,8 +36,8 @@ class KycNavigator : ActivityComponent {
                 StartIntent(pagePath, RouterType.Native, bundle)
             )
         } else {
-            Timber.a.b("navigator $pagePath")
-            RouterHelper.getInstance().build(pagePath)
+            Timber.d("navigator $pagePath")
+            ARouter.getInstance().build(pagePath)
                 .withString("flow_data_key", flowDataKey)
                 .withString("flow_engine_page_id", pageId)
                 .navigation()

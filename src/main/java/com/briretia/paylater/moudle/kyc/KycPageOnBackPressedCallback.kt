@@ -21,10 +21,10 @@ abstract class KycPageOnBackPressedCallback(
         args.flowReferenceId?.let {
             MessageRouter.getInstance().postMessage(
                 it, "CANCELED",
-                extras = mapOf("KYC_RESULT_CALLBACK" to args.resultCallback)
+                extra = mapOf("KYC_RESULT_CALLBACK" to args.resultCallback)
             )
         }
-        trackFlowLeave(args.moduleName, args.businessLine)
+        KycAnalytics.trackFlowLeave(args.moduleName, args.businessLine)
         onCancel?.invoke()
     }
 
@@ -33,7 +33,7 @@ abstract class KycPageOnBackPressedCallback(
             enable: Boolean?,
             args: KycPageOnBackPressedCallbackArgs
         ): KycPageOnBackPressedCallback {
-            Timber.a.a("KycPageOnBackPressedCallback::Factory $enable")
+            Timber.d("KycPageOnBackPressedCallback::Factory $enable")
             // Only an explicit true picks KycBackPressedCallback; null and false use the default.
             return if (enable == true) {
                 KycBackPressedCallback(args)

@@ -10,7 +10,7 @@ class OnSubsequentPagesBackPressedCallback(args: KycPageOnBackPressedCallbackArg
     KycPageOnBackPressedCallback(args) {
     override fun handleOnBackPressed() {
         // An interceptor returning true consumes the back press
-        val isBlock = backPressedInterceptor()?.invoke()
+        val isBlock = interceptor?.invoke()
         // A missing interceptor or a null result falls through to the leave prompt.
         if (isBlock == true) {
             return
@@ -25,8 +25,8 @@ class OnSubsequentPagesBackPressedCallback(args: KycPageOnBackPressedCallbackArg
             .setConfirmText(ViewUtils.getString(R.string.leave_pop_stay))
             .setEventName("ApplicationError").setShowCloseIcon(false)
             .setCancelText(ViewUtils.getString(R.string.leave)).setOnConfirm { }
-            .setOnCancel { leaveKyc() }
+            .setOnCancel { cancel() }
         val currentActivity = ActivityUtils.getTopActivity()
-        popup.show2(currentActivity)
+        popup.show(currentActivity)
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun deletePhoto(file: File) {
     try {
         file.delete()
     } catch (e: Exception) {
-        // Exceptions go to Timber.c and are not rethrown.
-        Timber.c(e)
+        // Exceptions go to Timber.e and are not rethrown.
+        Timber.e(e)
     }
 }
