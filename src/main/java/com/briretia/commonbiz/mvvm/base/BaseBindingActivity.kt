@@ -67,7 +67,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), BaseBi
         // the activity from starting.
         try {
             buildPageInfo()?.let {
-                AnalyticsTracker.setPageInfo(it)
+                AnalyticsTracker.setCurrentLocation(it)
             }
         } catch (e: Throwable) {
             Timber.e(e)

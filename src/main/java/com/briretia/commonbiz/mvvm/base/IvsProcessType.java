@@ -5,7 +5,7 @@ public final class IvsProcessType extends NamedBase {
      * Fixed key "name_ivs_process"; the second argument is always null.
      */
     public IvsProcessType() {
-        super("name_ivs_process", null);
+        super("name_ivs_process");
     }
 
 }

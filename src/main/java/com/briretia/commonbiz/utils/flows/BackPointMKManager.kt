@@ -174,7 +174,7 @@ object BackPointMKManager {
                         activity,
                         startIntent,
                         handler,
-                        handler.flutterRouter
+                        handler.flutterPageRouter
                     ) {}
                 }
             }
@@ -255,12 +255,12 @@ object BackPointMKManager {
                             val action = intent.intentData?.getString("action")
                             val location = intent.intentData?.getParcelable<ETLocation>("location")
                             // as? leaves extraInfo null when the stored value is not a map.
-                            val extraInfo = intent.intentData?.getParcelable<Parcelable>("extraMap") as? MutableMap<String, String>
+                            val extraInfo = intent.intentData?.getParcelable<Parcelable>("extraMap") as? MutableMap<String, Any?>
                             // Null intentData or a missing key reads as false.
                             val ignoreCompletedSurvey = intent.intentData?.getBoolean("immediately") ?: false
                             val needLogin = intent.intentData?.getBoolean("needLogin") ?: false
 
-                            deepLinkHandler?.handleUrlString(
+                            deepLinkHandler?.handleUrl(
                                 intent.path,
                                 when {
                                     // A missing or blank action passes null, so the non-null

@@ -58,14 +58,14 @@ fun launchIntent(
                     val action = startIntent.intentData?.getString("action")
                     val location = startIntent.intentData?.getParcelable<ETLocation>("location")
                     // as? yields null when the stored value is not a map.
-                    val extraMap = startIntent.intentData?.getParcelable<Parcelable>("extraMap") as? MutableMap<String, String>
+                    val extraMap = startIntent.intentData?.getParcelable<Parcelable>("extraMap") as? MutableMap<String, Any?>
                     // Null intentData or a missing key reads as false.
                     val immediately = startIntent.intentData?.getBoolean("immediately") ?: false
                     val needLogin = startIntent.intentData?.getBoolean("needLogin") ?: false
 
                     // Wait for the deep link to be handled before notifying the caller
                     val job = launch {
-                        deepLinkHandler.handleUrlString(
+                        deepLinkHandler.handleUrl(
                             startIntent.path,
                             when {
                                 // A blank or missing action maps to null. Otherwise the string
