@@ -247,13 +247,13 @@ abstract class BaseApplication : Application() {
                 "duration" to (System.currentTimeMillis() - foregroundTimeMillis).toString()
             )
         )
-        // Passes the cached resource version for each offline mode.
+        // Passes the cached resource version for each offline mode ("" when none is cached).
         OfflineWorkManager.clean(
             mapOf(
-                ModeConfig.Web to CommonCache.getInstance().webResourceVersion,
-                ModeConfig.Contract to CommonCache.getInstance().getContractResourceVersion(),
-                ModeConfig.Comm to CommonCache.getInstance().commonResourceVersion,
-                ModeConfig.CopyWrite to CommonCache.getInstance().getLanResourceVersion(),
+                ModeConfig.Web to CommonCache.getInstance().webResourceVersion.orEmpty(),
+                ModeConfig.Contract to CommonCache.getInstance().getContractResourceVersion().orEmpty(),
+                ModeConfig.Comm to CommonCache.getInstance().commonResourceVersion.orEmpty(),
+                ModeConfig.CopyWrite to CommonCache.getInstance().getLanResourceVersion().orEmpty(),
             )
         )
     }

@@ -4,6 +4,7 @@ import app.storage3.MmkvManager
 import com.briretia.commonbiz.network.GlobalConfig
 import com.briretia.core.R
 import com.briretia.core.bridge.BridgeConfig
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.Status
 import com.briretia.core.network.vo.asFlowResource
@@ -185,9 +186,9 @@ class GlobalConfigUtil(
         storage.encode(configKey, config?.let { GsonUtils.toJson(it) })
     }
 
-    fun combineWithFlow(
-        otherFlow: Flow<Resource<Any?>>,
-    ): Flow<Resource<Any?>> {
+    fun <T : Any> combineWithFlow(
+        otherFlow: Flow<ApiResponse<T>>,
+    ): Flow<Resource<T>> {
         return this.configRepo.globalConfigFlow()
             .asFlowResourceWithCodes("NEED_SECURITY_VERIFICATION")
             .distinctUntilChanged()

@@ -63,7 +63,7 @@ fun <T : Any> Flow<Resource<T>>.onSuccessWithFullInfo(action: suspend (T?, Strin
  * before ApiResponseCollector converts each response into a Resource.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<ApiResponse<T>>.asFlowResource(
+fun <T> Flow<ApiResponse<T>>.asFlowResource(
     byPassedErrorCodes: Array<String> = arrayOf()
 ): Flow<Resource<T>> = flow {
     val collector = this as FlowCollector<Resource<Any>>
