@@ -36,7 +36,7 @@ public class ScrollContentBindingImpl extends ScrollContentBinding {
         // passed in the base constructor's order.
         super(bindingComponent, root, 0, (TextView) bindings[2], (ImageView) bindings[1],
                 (NestedScrollView) bindings[0]);
-        scrollView.setTag(null);
+        scrollContent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
