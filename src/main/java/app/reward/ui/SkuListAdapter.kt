@@ -10,7 +10,7 @@ import com.briretia.paylater.moudle.merchant.ui.adapter.provider.LatestDividerLa
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.UpdatesNumberLabel
 
 class SkuListAdapter(onLoadMoreListener: (() -> Unit)) :
-    LoadMoreProviderAdapter(loadingMoreDistance = 10, onLoadMoreListener = onLoadMoreListener) {
+    LoadMoreProviderAdapter(preloadCount = 10, onLoadMoreListener = onLoadMoreListener) {
 
     init {
         addItemProvider(SkuGridProvider(R.layout.item_sku))
@@ -18,7 +18,7 @@ class SkuListAdapter(onLoadMoreListener: (() -> Unit)) :
         val vS = 5.dp
         val vL = 16.dp
         addItemProvider(SpacingProvider(vL, vS, vL, vL))
-        addItemProvider(UpdatesNumberProvider(t = 4.dp))
+        addItemProvider(UpdatesNumberProvider(topMargin = 4.dp))
     }
 
     /**
