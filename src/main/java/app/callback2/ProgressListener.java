@@ -7,4 +7,6 @@ public interface ProgressListener {
     void onStep(int step);
 
     void onFinish();
+
+    void onItemsSelected(java.util.List<String> items);
 }

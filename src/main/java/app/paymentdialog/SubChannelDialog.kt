@@ -13,9 +13,9 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment
 import com.briretia.commonbiz.network.PaymentMethodConfigInfo
 import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
-import com.briretia.core.analytics.trackEventWithParams
+import com.briretia.core.analytics.trackEvent
 import com.briretia.core.utils.dpToPx
-import com.briretia.core.utils.getScreenWidth
+import com.briretia.core.utils.screenWidth
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.bumptech.glide.Glide
@@ -48,7 +48,7 @@ class SubChannelDialog : BaseDataBindingFragment<RecyclerBindingBase>() {
                 constraintSet.clone(it)
                 // The list width is a fraction of the screen width, truncated to whole pixels. On
                 // a 1080 px wide screen that gives 799 px.
-                constraintSet.constrainWidth(R.id.rcy_cards, (getScreenWidth() * 0.74f).toInt())
+                constraintSet.constrainWidth(R.id.rcy_cards, (screenWidth() * 0.74f).toInt())
                 constraintSet.applyTo(it)
             }
         }
@@ -65,7 +65,7 @@ class SubChannelDialog : BaseDataBindingFragment<RecyclerBindingBase>() {
             subChannelAdapter.setOnItemClickListener { _, _, position ->
                 val item = subChannelAdapter.data.getOrNull(position)
                 if (item != null) {
-                    trackEventWithParams(ActionOuterClass.Action.EwalletTypeClick, params = mapOf("eWalletType" to item.supportedBrand))
+                    trackEvent(ActionOuterClass.Action.EwalletTypeClick, params = mapOf("eWalletType" to item.supportedBrand))
                     // The chosen scheme and the config info both go back to the listener. This
                     // fragment does not close itself here.
                     setFragmentResult(
@@ -135,7 +135,7 @@ class SubChannelDialog : BaseDataBindingFragment<RecyclerBindingBase>() {
             val isGone = minAmount.isNullOrBlank() || maxAmount.isNullOrBlank()
             holder.setGone(R.id.bank_amount, isGone)
             // The text is still set while hidden, with null bounds replaced by empty strings.
-            holder.setText(R.id.bank_amount, R.string.otc_amount_range.getString2(minAmount ?: "", maxAmount ?: ""))
+            holder.setText(R.id.bank_amount, getString2(R.string.otc_amount_range, minAmount ?: "", maxAmount ?: ""))
         }
     }
 }

@@ -8,7 +8,7 @@ class RuleChain {
     }
 
     // Returns the first error reported by a rule, or None2 when all rules pass.
-    fun resolve(intent: String): Outcome {
+    fun resolve(intent: String?): Outcome {
         // Rules run in insertion order and the first Error stops the chain. An empty chain yields
         // None2.
         for (rule in rules) {

@@ -8,7 +8,7 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.moudle.scan.ViewfinderViewEx
 import com.briretia.paylater.moudle.scan.newScan.QrScannerController
 import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.a_2
+import com.journeyapps.barcodescanner.BarcodeCallback
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class ScanFaqController(
     barCodeView: BarcodeView,
     viewFinderView: ViewfinderViewEx,
-    callback: a_2,
+    callback: BarcodeCallback,
 ) {
 
     private val barcodeHelper = QrScannerController(barCodeView, viewFinderView, callback)

@@ -49,7 +49,7 @@ class OtcProvider(
             }
             // The subtitle is hidden when the list source is "BNPL" and shown for any other
             // source.
-            setVisible(helper.getView(R.id.tv_sub_title), source != SOURCE_BNPL)
+            helper.getView<View>(R.id.tv_sub_title).setVisible(source != SOURCE_BNPL)
             bindDescription(
                 item.baseConfig,
                 item.usable,

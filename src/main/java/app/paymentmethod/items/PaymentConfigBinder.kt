@@ -19,19 +19,19 @@ import com.blankj.utilcode.util.ActivityUtils
 
 fun bindDescription(config: BaseConfig?, usable: Boolean, target: TextView) {
     if (usable && config != null) {
-        show(target)
+        target.show()
         setDescriptionWithIcon(config, target)
     } else {
-        hide(target)
+        target.hide()
     }
 }
 
 fun bindPromotion(config: PromoConfig?, target: TextView) {
     // An empty tag counts the same as no promotion.
     if (config == null || config.tag.isNullOrEmpty()) {
-        hide(target)
+        target.hide()
     } else {
-        show(target)
+        target.show()
         target.setText(config.tag)
     }
 }
@@ -40,7 +40,7 @@ fun bindSuspendDescription(config: SuspendConfig?, target: TextView) {
     // Returns without hiding target, so an empty description leaves the view as it was.
     if (config?.description.isNullOrEmpty()) return
 
-    show(target)
+    target.show()
     // Non-null here because a null config gives a null description and returns above.
     target.setText(config!!.description)
 }

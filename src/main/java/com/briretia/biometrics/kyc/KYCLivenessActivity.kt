@@ -51,7 +51,7 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
      * before leaving.
      */
     private var leaveCallback: (() -> Unit) = {
-        paymentIntentHelper.onLeave()
+        paymentIntentHelper.reset()
     }
 
     override val leaveCallBack: () -> Unit

@@ -161,7 +161,7 @@ class KycLivenessActivity :
         // The payment intent is cleared before finishing, so it is not left behind when the user
         // cancels.
         pageOnBackPressedCallback.setOnCancel {
-            paymentIntentHelper.clear()
+            paymentIntentHelper.reset()
             this.finish()
         }
         // Registered without a lifecycle owner, so it stays active until removed or the activity

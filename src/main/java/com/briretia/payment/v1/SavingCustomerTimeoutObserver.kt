@@ -55,6 +55,6 @@ class SavingCustomerTimeoutObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         // Drops a countdown that has not fired yet, so no popup is attempted after destroy.
         handler.removeCallbacks(timeoutRunnable)
-        owner.lifecycle.c(this)
+        owner.lifecycle.removeObserver(this)
     }
 }

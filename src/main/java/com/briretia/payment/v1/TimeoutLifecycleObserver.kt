@@ -34,7 +34,7 @@ class TimeoutLifecycleObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         // This prevents the dialog from appearing after the activity is destroyed.
         handler.removeCallbacks(timeoutRunnable)
-        owner.lifecycle.d(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     private fun onTimeoutElapsed() {

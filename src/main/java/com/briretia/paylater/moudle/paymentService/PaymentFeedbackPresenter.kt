@@ -1,3 +1,5 @@
+@file:JvmName("PaymentFeedbackPresenter")
+
 package com.briretia.paylater.moudle.paymentService
 
 import com.briretia.core.utils.ToastType

@@ -223,7 +223,7 @@ class QRCaptureActivity :
                     if (isIntent.first) {
                         finish()
                     } else {
-                        paymentIntentHelper.clear()
+                        paymentIntentHelper.reset()
                     }
                 }
             }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.briretia.commonbiz.R;
 import com.briretia.core.utils.ViewExKt;
 import com.briretia.core.utils.DimenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +222,7 @@ public final class ViewfinderViewEx extends FrameLayout {
             Paint.Style style = paint.getStyle();
 
             paint.setColor(frameColor);
-            paint.setStrokeWidth(DimenUtils.dpToPxExact(1));
+            paint.setStrokeWidth(DimenUtils.dpToPxF(1));
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(frame.left, frame.top, frame.right, frame.bottom, paint);
 

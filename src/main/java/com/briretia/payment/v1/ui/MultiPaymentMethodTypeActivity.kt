@@ -258,7 +258,7 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
     override fun onBackPressed() {
         // The toolbar back button also comes through here, so any pending payment intent is always
         // cancelled before this page is left.
-        paymentIntentHelper.cancel()
+        paymentIntentHelper.reset()
         super.onBackPressed()
     }
 

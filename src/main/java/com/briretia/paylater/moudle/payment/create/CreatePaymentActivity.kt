@@ -94,7 +94,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
 
     override fun onBackPressed() {
         // System back and toolbar back both cancel the payment intent before the page closes.
-        paymentIntentHelper.cancelPaymentIntent()
+        paymentIntentHelper.reset()
         super.onBackPressed()
     }
 
@@ -376,7 +376,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
     }
 
     private fun onBackClick(activity: CreatePaymentActivity) {
-        activity.paymentIntentHelper.cancelPaymentIntent()
+        activity.paymentIntentHelper.reset()
         activity.finish()
     }
 }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import image.loadWithPlaceholder
+import app.image.loadWithPlaceholder
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Broadcast
-import com.briretia.core.utils.ViewUtils.setThrottledClickListenerDefault
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.hideView
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.showView

@@ -21,7 +21,7 @@ import androidx.core.view.get
 import app.callback2.ProgressListener
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.setFontWeight
+import com.briretia.core.utils.setFontStyle
 import top.defaults.drawabletoolbox.DrawableBuilder
 
 class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
@@ -242,7 +242,7 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 contentBoxHorizontalPadding,
                 contentBoxVerticalPadding
             )
-            setFontWeight(
+            setFontStyle(
                 when (textFont) {
                     // Any textFont value other than 1, 2 or 3 falls back to regular weight.
                     1 -> "bold"
@@ -255,9 +255,9 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             // Otherwise the TextView keeps no background.
             if (contentBoxBackgroundColor != Color.WHITE && contentBoxBackgroundRadius != 0) {
                 background = DrawableBuilder()
-                    .s()
-                    .h(contentBoxBackgroundRadius)
-                    .w(contentBoxBackgroundColor)
+                    .rectangle()
+                    .cornerRadius(contentBoxBackgroundRadius)
+                    .solidColor(contentBoxBackgroundColor)
                     .build()
             }
             setOnClickListener {

@@ -11,20 +11,20 @@ import androidx.core.widget.TextViewCompat
 
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.AddOnService
-import com.briretia.core.utils.clickWithDebounce
+import com.briretia.core.utils.throttleClick
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.hide
-import com.briretia.core.utils.inflate
-import com.briretia.core.utils.resColor
+import view.ext.inflateView
+import com.briretia.core.utils.getResColor
 import com.briretia.core.utils.resString
-import com.briretia.core.utils.showIf
+
 import com.briretia.core.utils.visibleIf
 
 /**
  * Each instance inflates a new row. appendItem adds it to the parent.
  */
 class OrderItemHolder(parentView: ViewGroup) {
-    val itemView = parentView.inflate(R.layout.item_order_attach_info)
+    val itemView = parentView.inflateView(R.layout.item_order_attach_info)
     val hintView = itemView.findViewById<TextView>(R.id.hint)
     val amountView = itemView.findViewById<TextView>(R.id.amount)
     val tipIcon = itemView.findViewById<ImageView>(R.id.ivTip)
@@ -40,13 +40,13 @@ class OrderItemHolder(parentView: ViewGroup) {
          * on-screen order.
          */
         fun appendSecureProcessing(parentView: ViewGroup) {
-            parentView.inflate(R.layout.layout_bill_secure_processing).let {
+            parentView.inflateView(R.layout.layout_bill_secure_processing).let {
                 parentView.addView(it)
             }
         }
 
         fun appendGotoOrderDetail(parentView: ViewGroup, onClickListener: (() -> Unit)) {
-            parentView.inflate(R.layout.layout_show_more_or_less).let {
+            parentView.inflateView(R.layout.layout_show_more_or_less).let {
                 parentView.addView(it)
                 val moreOrLessText = it.findViewById<TextView>(R.id.tv_more_or_less)
                 val expandIcon = it.findViewById<ImageView>(R.id.iv_expanded)
@@ -56,7 +56,7 @@ class OrderItemHolder(parentView: ViewGroup) {
                 // The rotation is fixed because this row only calls the listener and never toggles
                 // expanded state.
                 expandIcon.rotation = 270f
-                moreOrLessRoot.clickWithDebounce {
+                moreOrLessRoot.throttleClick {
                     onClickListener.invoke()
                 }
             }
@@ -99,12 +99,12 @@ class OrderItemHolder(parentView: ViewGroup) {
             params.marginEnd = margin
             val view = View(parentView.context)
             view.layoutParams = params
-            view.setBackgroundColor(R.color.divider_color.resColor())
+            view.setBackgroundColor(getResColor(R.color.divider_color))
             parentView.addView(view)
         }
 
         fun appendShoppingSecure(parentView: ViewGroup, onService: AddOnService) {
-            val v = parentView.inflate(R.layout.layout_shopping_secure)
+            val v = parentView.inflateView(R.layout.layout_shopping_secure)
 
             // Only exact, case-sensitive matches are handled. Any other status, including null,
             // leaves the layout's default content, and the view is still added.
@@ -117,7 +117,7 @@ class OrderItemHolder(parentView: ViewGroup) {
                     v.findViewById<TextView>(R.id.tv_shopping_secure_status)
                         ?.setText(R.string.confirmation_success_insurance_status_active.resString())
                     v.findViewById<TextView>(R.id.tv_shopping_secure_tip)?.apply {
-                        showIf(true)
+                        visibleIf(true)
                         text = R.string.confirmation_success_insurance_tip_active.resString()
                     }
                 }

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseDialogFragment
 import com.briretia.commonbiz.network.ViewMyPoints
-import com.briretia.core.utils.clickWithDebounce
-import com.briretia.core.utils.displayIf
+import com.briretia.core.utils.throttleClick
+import com.briretia.core.utils.visibleIf
 
 import timber.log.Timber
 
@@ -40,13 +40,13 @@ class ViewMyPointDialogFragment : BaseDialogFragment() {
         val rule1 = view.findViewById<TextView>(R.id.rule1)
         val rule2 = view.findViewById<TextView>(R.id.rule2)
         val rule3 = view.findViewById<TextView>(R.id.rule3)
-        (rule1.parent as View).displayIf(viewMyPoints?.directOffsetWorth != null)
-        (rule2.parent as View).displayIf(viewMyPoints?.redeemVoucherText != null)
-        (rule3.parent as View).displayIf(viewMyPoints?.luckyDrawText != null)
+        (rule1.parent as View).visibleIf(viewMyPoints?.directOffsetWorth != null)
+        (rule2.parent as View).visibleIf(viewMyPoints?.redeemVoucherText != null)
+        (rule3.parent as View).visibleIf(viewMyPoints?.luckyDrawText != null)
         rule1.text = viewMyPoints?.directOffsetWorth.orEmpty()
         rule2.text = viewMyPoints?.redeemVoucherText.orEmpty()
         rule3.text = viewMyPoints?.luckyDrawText.orEmpty()
-        view.findViewById<TextView>(R.id.viewMyPoint).clickWithDebounce {
+        view.findViewById<TextView>(R.id.viewMyPoint).throttleClick {
             // The dialog is dismissed before the callback runs. Allowing state loss lets the
             // dismiss succeed even after the host has saved its state.
             dismissAllowingStateLoss()

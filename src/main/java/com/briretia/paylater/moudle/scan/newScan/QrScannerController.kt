@@ -38,7 +38,7 @@ class QrScannerController(
     fun handleKeyDown(keyCode: Int, event: KeyEvent?) = barCodeView?.onKeyDown(keyCode, event) ?: false
 
     fun pause() {
-        barCodeView?.u()
+        barCodeView?.pause()
         viewFinderView?.stopScanAnimation()
     }
 
@@ -46,19 +46,19 @@ class QrScannerController(
      * The animation is only started here and is never stopped when hidden.
      */
     fun onVisibilityChanged(isVisible: Boolean) {
-        barCodeView?.y()
+        barCodeView?.resume()
         if (isVisible) {
             viewFinderView?.startScanAnimation()
         }
     }
 
     fun resume() {
-        barCodeView?.I(callback)
+        barCodeView?.decodeContinuous(callback)
         viewFinderView?.startScanAnimation()
     }
 
     fun stop() {
-        barCodeView?.M()
+        barCodeView?.stopDecoding()
         viewFinderView?.stopScanAnimation()
     }
 }

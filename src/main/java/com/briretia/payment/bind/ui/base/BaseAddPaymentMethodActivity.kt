@@ -144,12 +144,12 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         // Both toolbar variants cancel the payment intent and go to the main page, whichever one
         // is visible.
         binding.progressToolbar.setBackClickListener {
-            paymentIntentHelper.cancelPaymentIntent()
+            paymentIntentHelper.reset()
             Timber.d("navigationTo /path/main")
             RouterHelper.getInstance().build("/path/main").navigation(null)
         }
         binding.customToolbar.setActionButtonClickListener {
-            paymentIntentHelper.cancelPaymentIntent()
+            paymentIntentHelper.reset()
             Timber.d("navigationTo /path/main")
             RouterHelper.getInstance().build("/path/main").navigation(null)
         }
@@ -196,7 +196,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
      * Back always cancels the payment intent before leaving.
      */
     override fun onBackPressed() {
-        paymentIntentHelper.cancelPaymentIntent()
+        paymentIntentHelper.reset()
         super.onBackPressed()
     }
 
@@ -324,7 +324,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                 // Unlike back press and the toolbar buttons, Leave cancels the payment intent only
                 // when the subclass asks for it.
                 if (shouldCancelPaymentIntent()) {
-                    paymentIntentHelper.cancelPaymentIntent()
+                    paymentIntentHelper.reset()
                 }
                 Timber.d("navigator /path/main")
                 val postcard: Postcard = RouterHelper.getInstance().build("/path/main")

@@ -48,8 +48,8 @@ class BankSchemesAdapter(
                         R.id.bank_amount,
                         ViewUtils.getString(
                             R.string.otc_amount_range,
-                            item.minAmount,
-                            item.maxAmount
+                            item.minAmount.toString(),
+                            item.maxAmount.toString()
                         )
                     )
                 } else {

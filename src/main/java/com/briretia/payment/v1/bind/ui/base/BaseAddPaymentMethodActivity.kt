@@ -93,7 +93,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
 
     override fun onBackPressed() {
         // Leaving by back press always cancels the payment intent first.
-        paymentIntentHelper.cancel()
+        paymentIntentHelper.reset()
         super.onBackPressed()
     }
 
@@ -228,7 +228,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     private fun navigateToHome() {
         // Cancelling here happens only for subclasses that ask for it.
         if (shouldCancelPayment()) {
-            paymentIntentHelper.cancel()
+            paymentIntentHelper.reset()
         }
         Timber.d("navigator /path/main")
         ARouter.getInstance().build("/path/main").navigation()
@@ -294,13 +294,13 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     }
 
     private fun navigateToMainOnAction() {
-        paymentIntentHelper.cancel()
+        paymentIntentHelper.reset()
         Timber.d("navigationTo /path/main")
         ARouter.getInstance().build("/path/main").navigation(null)
     }
 
     private fun navigateToMainOnBack() {
-        paymentIntentHelper.cancel()
+        paymentIntentHelper.reset()
         Timber.d("navigationTo /path/main")
         ARouter.getInstance().build("/path/main").navigation(null)
     }
