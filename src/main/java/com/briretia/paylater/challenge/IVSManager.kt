@@ -147,7 +147,7 @@ object IVSManager {
             securityVerification.additionalData?.displayOtpAlternative
         EventHelper.trackEvent(
             ActionOuterClass.Action.IVSProcessRequestResult,
-            extra = mapOf(
+            params = mapOf(
                 "challenges" to challenges.toJson(),
                 "scenario" to scenario,
                 "referenceId" to securityVerification.referenceId
@@ -566,12 +566,12 @@ object IVSManager {
             ?.toJson()
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extra = mapOf(
+            params = mapOf(
                 "rd_action" to "ivs_verification_start",
                 "rd_reference_id" to referenceId,
                 "rd_challenge_json" to "$challengeReportJson"
             ),
-            immediately = true
+            urgent = true
         )
     }
 
@@ -588,14 +588,14 @@ object IVSManager {
         val message = data?.get("message")
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extra = mapOf(
+            params = mapOf(
                 "rd_action" to "ivs_verification_end",
                 "rd_reference_id" to "$referenceId",
                 "rd_ivs_code" to "$code",
                 "rd_ivs_error_message" to "$message",
                 "rd_ivs_end_step_name" to "$endStepName"
             ),
-            immediately = true
+            urgent = true
         )
     }
 }

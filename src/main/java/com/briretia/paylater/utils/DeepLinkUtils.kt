@@ -44,3 +44,11 @@ fun buildDeepLink(
         .build()
     return botLink.toString()
 }
+
+/**
+ * The same builder in the form callers use: DeepLinkUtils.buildEntryUrl(linkType, id, query).
+ */
+object DeepLinkUtils {
+    fun buildEntryUrl(linkType: LinkType, id: String? = null, query: Map<String, Any?>? = null): String =
+        buildDeepLink(linkType = linkType, id = id, query = query.orEmpty())
+}

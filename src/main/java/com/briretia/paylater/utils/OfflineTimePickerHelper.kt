@@ -79,7 +79,7 @@ class OfflineTimePickerHelper(
     private fun trackSelection(value: String) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.SelectorChange,
-            extras = mapOf("field" to fieldName, "value" to value),
+            params = mapOf("field" to fieldName, "value" to value),
         )
     }
 

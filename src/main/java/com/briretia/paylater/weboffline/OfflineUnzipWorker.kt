@@ -88,7 +88,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
                     cache.saveCommonResourcePath(targetPath)
                 }
             }
-            OfflineTracker.reportStep(type, version = version)
+            OfflineReporter.reportStep(type, version = version)
             reportUpdateSuccess()
             Timber.tag("Atome WorkerManager: ").d("key = ${tags.first()} result")
             val outputData = WorkData.Builder()
@@ -131,7 +131,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
         )
         // If key_is_patch is missing it counts as a full upgrade.
         val scene = if (data.getBoolean("key_is_patch", false)) "patch_upgrade" else "full_upgrade"
-        OfflineTracker.reportEvent(data.getString("offline_type").toString(), mapOf("scene" to scene,
+        OfflineReporter.reportEvent(data.getString("offline_type").toString(), mapOf("scene" to scene,
             "action" to "unzip",
             "code" to "SUCCESS",
             "duration" to duration.toString()))
@@ -147,7 +147,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
             )
         )
         val scene = if (data.getBoolean("key_is_patch", false)) "patch_upgrade" else "full_upgrade"
-        OfflineTracker.reportEvent(data.getString("offline_type").toString(), mapOf("scene" to scene,
+        OfflineReporter.reportEvent(data.getString("offline_type").toString(), mapOf("scene" to scene,
             "action" to "unzip",
             "code" to "ERROR",
             "message" to errorMessage))

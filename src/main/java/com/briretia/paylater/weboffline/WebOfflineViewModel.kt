@@ -199,7 +199,7 @@ class WebOfflineViewModel(
             } catch (e: Throwable) {
                 e.printStackTrace()
                 reportUpdateError(e.message ?: "parse h5 data failed", buildInExceptionMsg = "h5")
-                OfflineTracker.reportEvent(
+                OfflineReporter.reportEvent(
                     "h5", mapOf(
                         "scene" to "requestVersion",
                         "message" to "${e.message}",
@@ -223,7 +223,7 @@ class WebOfflineViewModel(
                 e.message ?: "parse config data failed",
                 buildInExceptionMsg = "config"
             )
-            OfflineTracker.reportEvent(
+            OfflineReporter.reportEvent(
                 "config", mapOf(
                     "scene" to "requestVersion",
                     "message" to "${e.message}",
@@ -246,7 +246,7 @@ class WebOfflineViewModel(
                 e.message ?: "parse config data failed",
                 buildInExceptionMsg = "contract"
             )
-            OfflineTracker.reportEvent(
+            OfflineReporter.reportEvent(
                 "contract", mapOf(
                     "scene" to "requestVersion",
                     "message" to "${e.message}",
@@ -267,7 +267,7 @@ class WebOfflineViewModel(
                 e.message ?: "parse config data failed",
                 buildInExceptionMsg = "common"
             )
-            OfflineTracker.reportEvent(
+            OfflineReporter.reportEvent(
                 "common", mapOf(
                     "scene" to "requestVersion",
                     "message" to "${e.message}",
@@ -281,7 +281,7 @@ class WebOfflineViewModel(
         offlineConfig: OfflineConfig,
         details: OfflineResourceDetails
     ): Boolean {
-        OfflineTracker.updateVersion(offlineConfig.offlineType, currentVersion = offlineConfig.zipPath, latestVersion = details.latestVersion)
+        OfflineReporter.updateVersion(offlineConfig.offlineType, local = offlineConfig.zipPath, remote = details.latestVersion)
         val newerThanLocal = WebOfflineVersions.isNewer(
             details.latestVersion,
             offlineConfig.zipPath
@@ -351,7 +351,7 @@ class WebOfflineViewModel(
                     // Report a version update event
                     reportVersionUpdate(offlineConfig.zipPath, details.latestVersion, true, offlineConfig.offlineType)
                     val state = if (shouldDownload) "Patch" else "Unnecessary"
-                    OfflineTracker.reportEvent(offlineConfig.offlineType, mapOf(
+                    OfflineReporter.reportEvent(offlineConfig.offlineType, mapOf(
                         "scene" to "requestVersion",
                         "message" to "need update",
                         "code" to "SUCCESS",
@@ -364,7 +364,7 @@ class WebOfflineViewModel(
         }
         addWorks(offlineConfig, true, details, details.latestVersionUrl, false, details.latestVersionHash)
 
-        OfflineTracker.reportEvent(offlineConfig.offlineType, mapOf(
+        OfflineReporter.reportEvent(offlineConfig.offlineType, mapOf(
             "scene" to "requestVersion",
             "message" to "need update",
             "code" to "SUCCESS",
@@ -452,7 +452,7 @@ class WebOfflineViewModel(
             // name without a dot makes substring throw, and the caller's catch handles it.
             val assetsZipVersion = assetsFileName.substring(0, assetsFileName.lastIndexOf("."))
             val zipVersion = offlineConfig.zipPath
-            OfflineTracker.updateVersion(offlineConfig.offlineType, buildInVersion = assetsZipVersion, currentVersion = zipVersion)
+            OfflineReporter.updateVersion(offlineConfig.offlineType, buildIn = assetsZipVersion, local = zipVersion)
             Timber.tag("WebOfflineViewModel").d("versionCompare:zip old = $zipVersion, new = $assetsZipVersion")
             if (WebOfflineVersions.isNewer(assetsZipVersion, zipVersion)) {
                 Timber.tag("WebOfflineViewModel")
@@ -473,7 +473,7 @@ class WebOfflineViewModel(
             if (assetsFileName.isNotEmpty()) {
                 val assetsZipVersion =
                     assetsFileName.substring(0, assetsFileName.lastIndexOf("."))
-                OfflineTracker.updateVersion(offlineConfig.offlineType, buildInVersion = assetsZipVersion, currentVersion = CommonCache.getInstance().getResourceVersionByType(offlineConfig.offlineType))
+                OfflineReporter.updateVersion(offlineConfig.offlineType, buildIn = assetsZipVersion, local = CommonCache.getInstance().getResourceVersionByType(offlineConfig.offlineType))
                 val startCopyTime = System.currentTimeMillis()
                 // copy File from assets to SD
                 copyAssetToSd(offlineConfig, assetsFileName)
@@ -513,8 +513,8 @@ class WebOfflineViewModel(
                             assetsZipVersion
                         )) }
                 }
-                OfflineTracker.updateVersion(offlineConfig.offlineType, currentVersion = assetsZipVersion)
-                OfflineTracker.reportEvent(offlineConfig.offlineType, mapOf(
+                OfflineReporter.updateVersion(offlineConfig.offlineType, local = assetsZipVersion)
+                OfflineReporter.reportEvent(offlineConfig.offlineType, mapOf(
                     "scene" to "buildIn",
                     "action" to "unzip",
                     "duration" to "$duration",
@@ -535,7 +535,7 @@ class WebOfflineViewModel(
                 )
             )
 
-            OfflineTracker.reportEvent(offlineConfig.offlineType, mapOf(
+            OfflineReporter.reportEvent(offlineConfig.offlineType, mapOf(
                 "scene" to "buildIn",
                 "action" to "unzip",
                 "message" to "${err.message}",

@@ -1,18 +1,18 @@
 package com.briretia.paylater.widget
 
-import X5.f_2
-import X5.m_2
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.ShapePath
 
 class TriangleEdgeTreatment(
     private val size: Float,
     private val inside: Boolean,
     private val offset: Float,
-) : f_2() {
-    override fun b(
+) : EdgeTreatment() {
+    override fun getEdgePath(
         length: Float,
         interpolation: Float,
         edgeDepth: Float,
-        shapePath: m_2,
+        shapePath: ShapePath,
     ) {
         // With inside, the triangle starts offset from the start of the edge. Otherwise it ends
         // offset from the end. For example, length 100, offset 10, size 5 and edgeDepth 1 give 80,
@@ -22,9 +22,9 @@ class TriangleEdgeTreatment(
         } else {
             length - offset - size * 2 * edgeDepth
         }
-        shapePath.m(middle, 0f)
-        shapePath.m(middle + size * edgeDepth, -size * edgeDepth)
-        shapePath.m(
+        shapePath.lineTo(middle, 0f)
+        shapePath.lineTo(middle + size * edgeDepth, -size * edgeDepth)
+        shapePath.lineTo(
             if (inside) {
                 middle + size * 2 * edgeDepth
             } else {
@@ -32,6 +32,6 @@ class TriangleEdgeTreatment(
             },
             0f,
         )
-        shapePath.m(length, 0f)
+        shapePath.lineTo(length, 0f)
     }
 }

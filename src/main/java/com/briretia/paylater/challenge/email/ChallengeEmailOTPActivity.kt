@@ -135,7 +135,7 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
         flowEngine.navigateToAlternative()
         AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.OtherMethodClick,
-            extraMap = mapOf("verificationChannel" to flowEngine.verificationChannel),
+            params = mapOf("verificationChannel" to flowEngine.verificationChannel),
         )
     }
 

@@ -183,7 +183,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
             )
             EventHelper.trackEvent(
                 action = ActionOuterClass.Action.ResendOTPClick,
-                extraMap = mapOf("otpChannel" to it.type)
+                params = mapOf("otpChannel" to it.type)
             )
         }
     }
@@ -192,7 +192,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         flowEngine.navigateToAlternative()
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.OtherMethodClick,
-            extraMap = mapOf("verificationChannel" to verificationChannel(flowEngine))
+            params = mapOf("verificationChannel" to verificationChannel(flowEngine))
         )
     }
 
@@ -202,7 +202,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
     private fun trackChannelsAction(action: ActionOuterClass.Action) {
         EventHelper.trackEvent(
             action = action,
-            extraMap = mapOf("otpChannel" to otpChannels.flatMap { it.keys }.joinToString(","))
+            params = mapOf("otpChannel" to otpChannels.flatMap { it.keys }.joinToString(","))
         )
     }
 
@@ -271,7 +271,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
             EventHelper.trackEvent(
                 action =
                 if (visibility == View.VISIBLE) ActionOuterClass.Action.ResendOTPClick else ActionOuterClass.Action.SendOTPClick,
-                extraMap = mapOf("otpChannel" to otpChannel.type)
+                params = mapOf("otpChannel" to otpChannel.type)
             )
         }
     }
@@ -341,7 +341,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
                     // Only the channel and the input length are tracked, never the code itself.
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.InputChange,
-                        extraMap = mapOf(
+                        params = mapOf(
                             "field" to challengeViewModel.clickedOtpChannel?.type.toString(),
                             "length" to s?.length.toString()
                         )

@@ -83,7 +83,7 @@ class ChallengeOTPViewModel(
                     val timeCost = System.currentTimeMillis() - startTime
                     EventHelper.trackEvent(
                         Action.ATOME_APP_DEBUG,
-                        extraMap = mapOf(
+                        params = mapOf(
                             "rd_action" to "PoWCalculation",
                             "level" to level.toString(),
                             "concurrencyLevel" to Runtime.getRuntime().availableProcessors().toString(),
@@ -99,7 +99,7 @@ class ChallengeOTPViewModel(
             iMobileService.logError(e)
             EventHelper.trackEvent(
                 Action.ATOME_APP_DEBUG,
-                extraMap = mapOf(
+                params = mapOf(
                     "rd_action" to "PoWCalculation",
                     "level" to level.toString(),
                     "concurrencyLevel" to Runtime.getRuntime().availableProcessors().toString(),

@@ -145,8 +145,8 @@ class GuideDialogFragment : DialogFragment() {
     private fun bindListeners() {
         // A tap anywhere on the dim overlay counts as a confirm.
         overlayLayout.setOnClickListener { advanceStep(true) }
-        popupView.setOnNextClickListener { advanceStep(true) }
-        popupView.setOnCloseClickListener { advanceStep(false) }
+        popupView.onNextClickListener = { advanceStep(true) }
+        popupView.onCloseClickListener = { advanceStep(false) }
     }
 
     private fun setupDialogWindow() {
@@ -204,10 +204,10 @@ class GuideDialogFragment : DialogFragment() {
         popupView.bindStep(step, currentIndex, steps.size)
 
         popupView.showAtTarget(
-            target = target,
+            targetRect = target,
             position = step.popupPosition,
-            marginPx = 0,
-            extraOffsetPx = 12.dpToPx(),
+            margin = 0,
+            arrowMargin = 12.dpToPx(),
         )
     }
 
@@ -240,7 +240,7 @@ class GuideDialogFragment : DialogFragment() {
     private fun trackCancel() {
         AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.UserGuideDialogCancel,
-            properties =
+            params =
                 mapOf(
                     "title" to currentStep?.title.toString(),
                     "content" to currentStep?.content.toString(),
@@ -251,7 +251,7 @@ class GuideDialogFragment : DialogFragment() {
     private fun trackConfirm() {
         AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.UserGuideDialogConfirm,
-            properties =
+            params =
                 mapOf(
                     "title" to currentStep?.title.toString(),
                     "content" to currentStep?.content.toString(),
@@ -262,7 +262,7 @@ class GuideDialogFragment : DialogFragment() {
     private fun trackDisplay() {
         AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.UserGuideDialogDisplay,
-            properties =
+            params =
                 mapOf(
                     "title" to currentStep?.title.toString(),
                     "content" to currentStep?.content.toString(),

@@ -29,13 +29,14 @@ class GuideStepBuilder {
 
     fun build(): GuideStep {
         return GuideStep(
-            stepId = stepId,
+            type = stepId,
             title = title,
             content = content,
             cornerRadius = cornerRadius,
-            maskColor = maskColor,
-            targetRect = targetRect,
+            overlayColor = maskColor,
+            highlightRegion = targetRect,
             cutoutShape = cutoutShape,
+            highlightShape = cutoutShape,
             nextButtonText = nextText,
             finishButtonText = closeText,
             popupPosition = popupPosition

@@ -222,7 +222,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
     private fun reportOpenOffline(type: String) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extra =
+            params =
                 mapOf(
                     "type" to "open_offline_webview",
                     "offlineType" to type,
@@ -330,7 +330,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
 
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.BackClick,
-            extra = mapOf("targetURL" to (backUrl ?: "")),
+            params = mapOf("targetURL" to (backUrl ?: "")),
         )
     }
 
@@ -426,7 +426,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                     val historySize = history?.size ?: 0
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.WebViewLoad,
-                        extra =
+                        params =
                             mapOf(
                                 "url" to url,
                                 "deepLinkUrl" to (if (historySize == 1) startUrl else ""),
@@ -434,7 +434,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                     )
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-                        extra =
+                        params =
                             mapOf(
                                 "type" to "webViewHistory",
                                 "url" to url,
@@ -615,7 +615,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
     ) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extra =
+            params =
                 mapOf(
                     "type" to "h5_event_loading",
                     "offlineType" to type,

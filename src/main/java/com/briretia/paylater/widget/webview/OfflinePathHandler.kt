@@ -34,7 +34,7 @@ internal class OfflinePathHandler(private val mode: OffLineMode) : WebViewAssetL
     override fun handle(path: String): WebResourceResponse? {
         val resource = OfflineDataProvider.findLocalSource(mode, path)
 
-        Timber.Forest.a("Comm Resource match:\npath = $path \nisExists = ${resource?.dist?.exists()}")
+        Timber.Forest.d("Comm Resource match:\npath = $path \nisExists = ${resource?.dist?.exists()}")
 
         return if (resource?.dist != null && resource.dist.exists()) {
             val mimeType = getMimeType(path)

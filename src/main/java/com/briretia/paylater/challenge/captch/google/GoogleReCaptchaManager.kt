@@ -56,7 +56,7 @@ class GoogleReCaptchaManager(val application: Application, private val mobileSer
         )
         EventHelper.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extras = extraInfo,
+            params = extraInfo,
             status = status
         )
     }

@@ -365,7 +365,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
                         mapOf(
                                 "WebViewManagerExceptionMessage" to throwable?.message.toString()
                         ),
-                immediately = true
+                urgent = true
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -109,10 +109,10 @@ class ChunkFileAssembler(
         // cacheDir/webview_disk_files/abc/file.
         val path = "${Utils.getApp().cacheDir}${File.separator}$baseDir${File.separator}$uuid${File.separator}${fileName ?: "file"}"
         val file = File(path)
-        // Runs before o_2.g, so a uuid or fileName such as "../../x" is rejected before anything
+        // Runs before createOrExistsFile, so a uuid or fileName such as "../../x" is rejected before anything
         // touches disk.
         requireInsideBaseDir(file)
-        o_2.g(file)
+        FileUtils.createOrExistsFile(file)
         return file
     }
 
@@ -127,7 +127,7 @@ class ChunkFileAssembler(
     }
 
     private fun checkMd5(file: File, md5: String): Boolean {
-        val fileMd5 = o_2.y(file)
+        val fileMd5 = FileUtils.getFileMD5ToString(file)
         // Case-insensitive, so upper- and lower-case hex hashes both match.
         return fileMd5.equals(md5, ignoreCase = true)
     }
@@ -137,7 +137,7 @@ class ChunkFileAssembler(
      */
     fun removeEntry(uuid: String) {
         val entry = entries.remove(uuid)
-        entry?.file?.let { o_2.m(it.parentFile) }
+        entry?.file?.let { FileUtils.delete(it.parentFile) }
     }
 
     fun clearAll() {
@@ -145,7 +145,7 @@ class ChunkFileAssembler(
         // The map is cleared at once. Deletion runs in a new IO scope that isn't tied to any
         // lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            o_2.p("${Utils.getApp().cacheDir}${File.separator}$baseDir")
+            FileUtils.delete("${Utils.getApp().cacheDir}${File.separator}$baseDir")
         }
     }
 

@@ -8,7 +8,7 @@ import com.briretia.commonbiz.user.UserRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.widget.webview.OfflineTracker
+import com.briretia.paylater.weboffline.OfflineReporter
 import payment.PaymentIntentHelper
 import analytics.AnalyticsSession
 import mobileservice.AppSettings

@@ -57,7 +57,7 @@ import com.briretia.paylater.moudle.main.ui.parseJsonToMap
 import com.briretia.paylater.utils.LayoutHeightAdjuster
 import com.briretia.paylater.weboffline.OfflineAnalyticsListener
 import com.briretia.paylater.weboffline.OfflineStateListener
-import com.briretia.paylater.weboffline.OfflineTracker
+import com.briretia.paylater.weboffline.OfflineReporter
 import com.briretia.paylater.weboffline.WebOfflineViewModel
 import com.briretia.paylater.widget.webview.JsBridge
 import com.briretia.paylater.widget.webview.common.JsBridgeFacade
@@ -227,7 +227,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 "offlineType" to "h5",
                 "version" to CommonCache.getInstance().getResourceVersionByType("h5")
             ))
-        OfflineTracker.report("h5", mapOf(
+        OfflineReporter.reportEvent("h5", mapOf(
             "code" to "SUCCESS",
             "scene" to "openWeb",
             "action" to "open",
@@ -315,7 +315,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 "offlineType" to type,
                 "duration" to duration.toString(),
             ))
-        OfflineTracker.report(type, mapOf(
+        OfflineReporter.reportEvent(type, mapOf(
             "code" to "SUCCESS",
             "scene" to "openWeb",
             "action" to "updated",

@@ -129,7 +129,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
     private fun trackPromotionClick(promotionId: String, index: Int) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.PromotionCardClick,
-            extra = mapOf(
+            params = mapOf(
                 "promotionId" to promotionId,
                 "promotionType" to "REWARDS",
                 "promotionIndex" to index.toString()
@@ -234,7 +234,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.VoucherClaimResult,
                     status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
-                    extra = mapOf("voucherId" to resource.data?.transactionId.toString())
+                    params = mapOf("voucherId" to resource.data?.transactionId.toString())
                 )
             }
 

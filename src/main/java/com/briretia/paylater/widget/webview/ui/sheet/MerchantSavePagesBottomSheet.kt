@@ -91,7 +91,7 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
                 page.url?.let { activionUrl ->
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.PagesClick,
-                        properties = mapOf(
+                        params = mapOf(
                             "pageId" to page.id,
                             "pageIndex" to position.toString()
                         ),
@@ -113,7 +113,7 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
                 viewModel.removePage(page.url)
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.PagesRemoveClick,
-                    properties = mapOf(
+                    params = mapOf(
                         "pageId" to page.id,
                         "pageIndex" to position.toString()
                     ),

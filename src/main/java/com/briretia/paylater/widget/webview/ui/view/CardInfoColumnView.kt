@@ -90,7 +90,7 @@ class CardInfoColumnView @JvmOverloads constructor(
         ) {
             EventHelper.trackEvent(
                 ActionOuterClass.Action.CopyCardInfoClick,
-                extras = mapOf("field" to eventName)
+                params = mapOf("field" to eventName)
             )
             // Copies the text shown at click time, not a stored value, so any later change to
             // valueView is what gets copied.
