@@ -15,8 +15,8 @@ import com.briretia.paylater.moudle.paymentService.PaymentRepoProvider;
 import com.briretia.paylater.weboffline.WebOfflineEntry;
 import com.briretia.paylater.weboffline.WebOfflineViewModelOwner;
 
-import integrity.ConfigAppComponent;
-import integrity.MobileServiceEntryPoint;
+import config.ConfigAppComponent;
+import settings.MobileServiceEntryPoint;
 
 import security.biometric.BiometricKeyStoreProvider;
 

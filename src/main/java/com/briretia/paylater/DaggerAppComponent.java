@@ -106,15 +106,13 @@ import com.briretia.paylater.challenge.otp.ChallengeOTPViewModel;
 import com.briretia.paylater.challenge.otp.OtpActivityMembersInjector;
 import com.briretia.paylater.challenge.otp.OtpViewModelMembersInjector;
 import com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivity;
-import com.briretia.paylater.challenge.task.ChallengeTask;
 import com.briretia.paylater.challenge.task.ChallengeTaskManager;
-import com.briretia.paylater.challenge.task.ChallengeTaskQueue;
 import com.briretia.paylater.challenge.task.FlowV3Task;
 import com.briretia.paylater.challenge.task.FlutterTask;
 import com.briretia.paylater.challenge.task.FlutterTaskFactory;
 import com.briretia.paylater.challenge.task.ForgotTask;
 import com.briretia.paylater.challenge.task.ForgotTaskFactory;
-import com.briretia.paylater.challenge.task.KycProvider;
+import com.briretia.paylater.challenge.task.RequestGlobalUserInfoTaskFactory;
 import com.briretia.paylater.challenge.task.LoginTask;
 import com.briretia.paylater.challenge.task.LoginTaskFactory;
 import com.briretia.paylater.challenge.task.RequestGlobalUserInfoTask;
@@ -764,7 +762,7 @@ public abstract class DaggerAppComponent {
          * application as its ad config.
          */
         @Override
-        public AppSettings appRepo() {
+        public AppSettings getSettings() {
             return (AppSettings) mobileServiceProvider.get();
         }
 
@@ -802,7 +800,7 @@ public abstract class DaggerAppComponent {
          * Both paymentNotifier methods return the same cached instance from paymentLinkNotifier.
          */
         @Override
-        public ContractPageData paymentNotifier() {
+        public ContractPageData hostConfig() {
             return (ContractPageData) paymentLinkNotifier.get();
         }
 
@@ -1051,7 +1049,7 @@ public abstract class DaggerAppComponent {
           return new CheckIntegrityRepo((ApiFactory) appComponent.apiProvider.get());
 
           case 58:
-          return new FlutterPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+          return new FlutterPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
 
           case 59:
           return new MeMenuProvider((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
@@ -2257,10 +2255,10 @@ public abstract class DaggerAppComponent {
                         return new MainViewModel((MainRepo) appComponent.mainRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(),
                                 (CheckIntegrityRepo) appComponent.checkIntegrityRepoProvider.get(),
-                                (permission.PermissionManager) appComponent.permissionManagerProvider.get(),
-                                (com.briretia.commonbiz.flutter.FlutterEngineManager) appComponent.flutterEngineManagerProvider.get(),
+                                (ApiFactory) appComponent.apiProvider.get(),
+                                (FlutterPreferences) appComponent.flutterPreferencesProvider.get(),
                                 (GoogleReCaptchaManager) appComponent.googleReCaptchaManagerProvider.get(),
-                                (tracking.EventTracker) appComponent.eventTrackerProvider.get());
+                                (ContractPageData) appComponent.paymentLinkNotifier.get());
                     case 37:
                         return new ManagePaymentMethodViewModel((PaymentMethodRepo) appComponent.paymentMethodRepoProvider.get());
                     case 38:
@@ -2758,18 +2756,18 @@ public abstract class DaggerAppComponent {
         private MainActivity injectMainActivity(MainActivity instance) {
             MainActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             MainActivityMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
-            MainActivityMembersInjector.injectHomePopupHelper(instance, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
-            MainActivityMembersInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
+            MainActivityMembersInjector.injectPopupHelper(instance, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
+            MainActivityMembersInjector.injectServiceHelper(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             MainActivityMembersInjector.injectApiFactory(instance, (ApiFactory) appComponent.apiProvider.get());
-            MainActivityMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            MainActivityMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             MainActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
-            MainActivityMembersInjector.injectUserStateManager(instance, appComponent.userStateManager());
+            MainActivityMembersInjector.injectWebOfflineViewModel(instance, appComponent.getViewModel());
             MainActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            MainActivityMembersInjector.injectAppEventBus(instance, (AppEventBus) appComponent.appEventBusProvider.get());
-            MainActivityMembersInjector.injectFlutterTaskFactory(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            MainActivityMembersInjector.injectRemoteConfigService(instance, (ContractPageData) appComponent.paymentLinkNotifier.get());
+            MainActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
             MainActivityMembersInjector.injectDeviceInfoService(instance, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
-            MainActivityMembersInjector.injectAppMonitor(instance, (AppMonitor) appComponent.appMonitorProvider.get());
-            MainActivityMembersInjector.injectAppStateManager(instance, (AppStateManager) appComponent.appStateManagerProvider.get());
+            MainActivityMembersInjector.injectMoengageManager(instance, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+            MainActivityMembersInjector.injectMobileService(instance, (AppSettings) appComponent.mobileServiceProvider.get());
             return instance;
         }
 
@@ -2935,16 +2933,16 @@ public abstract class DaggerAppComponent {
             ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
             // The value from contextHolderProvider is used as a BiometricService. Any change to
             // what that provider supplies must keep that type.
-            PasscodeActivityMembersInjector.setBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
+            PasscodeActivityMembersInjector.setAnalytics(activity, (BiometricService) appComponent.contextHolderProvider.get());
             PasscodeActivityMembersInjector.setAppService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             PasscodeActivityMembersInjector.setGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PasscodeActivityMembersInjector.setDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
             PasscodeActivityMembersInjector.setMessageService(activity, (PushMessageForwarder) appComponent.pushMessageServiceProvider.get());
             PasscodeActivityMembersInjector.setUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
-            // The ChallengeTaskQueue comes from the id-5 provider, and the ChallengeTask below
+            // The RequestGlobalUserInfoTaskFactory comes from the id-5 provider, and the ForgotTaskFactory below
             // comes from the id-1 provider. Swapping these two fields would break both casts.
-            PasscodeActivityMembersInjector.setChallengeTaskQueue(activity, (ChallengeTaskQueue) kycProvider.get());
-            PasscodeActivityMembersInjector.setChallengeTask(activity, (ChallengeTask) cacheProvider.get());
+            PasscodeActivityMembersInjector.setChallengeTaskQueue(activity, (RequestGlobalUserInfoTaskFactory) kycProvider.get());
+            PasscodeActivityMembersInjector.setChallengeTask(activity, (ForgotTaskFactory) cacheProvider.get());
             return activity;
         }
 
@@ -2960,7 +2958,7 @@ public abstract class DaggerAppComponent {
             cacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent, activityComponent, component, 1));
             joliBoxProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent, activityComponent, component, 2));
             fourthTaskProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent, activityComponent, component, 3));
-            // Id 5 is the one whose result is cast to ChallengeTaskQueue in
+            // Id 5 is the one whose result is cast to RequestGlobalUserInfoTaskFactory in
             // injectPasscodeNewActivity.
             kycProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent, activityComponent, component, 5));
             forgotTaskFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(appComponent, activityComponent, component, 4));
@@ -4066,12 +4064,12 @@ public abstract class DaggerAppComponent {
               // puts values in the wrong slots. kycProvider is read from the activity component
               // inside create, so it must be assigned before the first LoginTask is made, not
               // merely before this factory is built.
-              return new LoginTask((LoginRepo) appComponent.loginRepoProvider.get(), (AttributionManager) appComponent.attributionManagerProvider.get(), (LoginHandler) appComponent.loginHandlerProvider.get(), (KycProvider) activityCImpl.kycProvider.get(), (BiometricService) appComponent.biometricServiceProvider.get(), firstText, firstNumber, secondText, thirdText, fourthText, fifthText, secondNumber, sixthText, extras);
+              return new LoginTask((LoginRepo) appComponent.loginRepoProvider.get(), (AttributionManager) appComponent.attributionManagerProvider.get(), (LoginHandler) appComponent.loginHandlerProvider.get(), (RequestGlobalUserInfoTaskFactory) activityCImpl.kycProvider.get(), (BiometricService) appComponent.biometricServiceProvider.get(), firstText, firstNumber, secondText, thirdText, fourthText, fifthText, secondNumber, sixthText, extras);
             }
           };
 
-          case 5: // com.briretia.paylater.challenge.task.KycProvider
-          return (T) new KycProvider() {
+          case 5: // com.briretia.paylater.challenge.task.RequestGlobalUserInfoTaskFactory
+          return (T) new RequestGlobalUserInfoTaskFactory() {
             @Override
             public RequestGlobalUserInfoTask create(String jwt, Boolean isNewUser,
                 Boolean canDelayPrivacy, String branchShortUrl, String appsflyerId) {

@@ -429,7 +429,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
 
     private fun updateQuickLoginVisibility() {
         val binding = dataBinding as TransferFormBinding
-        val isAvailable = iBiometricService.canAuthenticate(this) && iBiometricService.isBiometricLoginEnabled()
+        val isAvailable = iBiometricService.isBiometricAvailable(this) && iBiometricService.isKeyPairValid()
         if (isAvailable) {
             EventHelper.trackEvent(Action.QuickLoginEntryDisplay)
             binding.bottomLayout.show()
@@ -476,9 +476,8 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         powToken: String?,
         nonce: Long?,
     ) {
-        iBiometricService.authenticate(
-            activity = this,
-            callback =
+        iBiometricService.showBiometricPrompt(
+            this,
                 object : BiometricCallback {
                     override fun onSuccess(signature: Signature?) {
                         Timber.e("Authentication was successful")
@@ -509,7 +508,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
                             // On lockout, the confirm button of the dialog leads to the other
                             // login methods.
                             BiometricPrompt.ERROR_LOCKOUT -> {
-                                iBiometricService.handleLockout()
+                                iBiometricService.deleteKeyPair()
                                 showErrorDialog(
                                     getString(R.string.login_too_many_failed_attempts),
                                     getString(R.string.login_too_many_failed_attempts_context),

@@ -113,7 +113,7 @@ class LoginHandler(
 
             "BIO_INCORRECT" -> {
                 // Biometrics are turned off before the dialog shows, whatever the user does next.
-                iBiometricService.disableBiometric()
+                iBiometricService.deleteKeyPair()
                 ConfirmPopup.Builder(activity)
                     .setTitle(R.string.login_too_many_failed_attempts.resString())
                     .setContent(R.string.login_too_many_failed_attempts_context.resString())

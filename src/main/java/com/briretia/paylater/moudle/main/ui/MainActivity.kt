@@ -264,7 +264,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             mainViewModel.runDelayedTasks()
         }
 
-        mainViewModel.reminderResp.observe(this) { updateMeTabBadge(it) }
+        mainViewModel.reminderVisibleLiveData.observe(this) { updateMeTabBadge(it) }
 
         // The result is not used here; collect only drives the flow to completion.
         lifecycleScope.launch(Dispatchers.IO) {

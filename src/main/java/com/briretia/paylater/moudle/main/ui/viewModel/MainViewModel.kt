@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.main.ui.viewModel
 
 import app.boost.FlutterEngineManager
-import contract.ContractPageData
+import services.ContractPageData
 import app.network2.ApiFactory
 import app.storage3.MmkvManager
 import androidx.lifecycle.MutableLiveData
