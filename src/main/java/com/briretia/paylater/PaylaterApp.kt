@@ -115,7 +115,7 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
 import app.storage3.MmkvManager
-import moengage.AnalyticsSession
+import session.AnalyticsSession
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PaymentIntentHelper
@@ -469,18 +469,18 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
     private fun initOfflineSdk() {
         OfflineLogger()
-        val builder = RemoteConfigBuilder(OfflineDataProvider.getBaseUrl())
-        builder.setRequestHandler(OfflineRemoteHandler())
-        val modes = ModeConfig.getModes().toTypedArray()
-        builder.setModes(*modes)
-        for ((key, value) in OfflineModeRegistry.getDomainConfig()) {
-            builder.addDomains(key, value)
+        val builder = RemoteConfigBuilder(OfflineDataProvider.baseUrl)
+        builder.setRemoteHandler(OfflineRemoteHandler())
+        val modes = ModeConfig.modes.toTypedArray()
+        builder.addModes(*modes)
+        for ((key, value) in OfflineModeRegistry.INSTANCE.getModesByPage()) {
+            @Suppress("UNCHECKED_CAST") builder.addModeGroup(key as String, value as List<OffLineMode>)
         }
         OfflineWorkManager.init(this, builder)
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             runCatching {
-                val versions = OfflineWorkManager.getLocalVersions(ModeConfig.getModes())
-                for (mode in ModeConfig.getModes()) {
+                val versions = OfflineWorkManager.getModeStatuses(ModeConfig.modes)
+                for (mode in ModeConfig.modes) {
                     OfflineReporter.reportVersion(
                         mode.key,
                         ModeConfig.getEntryUrl(this@PaylaterApp, mode),
@@ -777,7 +777,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             when (level) {
                 Level.E -> {
                     if (throwable is OfflinePatchDataException) {
-                        OfflineReporter.report(
+                        OfflineReporter.reportEvent(
                             throwable.mode.key,
                             mapOf(
                                 "scene" to "patch_upgrade",

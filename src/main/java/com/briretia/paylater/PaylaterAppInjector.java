@@ -1,7 +1,7 @@
 package com.briretia.paylater;
 
 import dagger.MembersInjector;
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 
 import com.briretia.commonbiz.flutter.AtomeFlutterBoostDelegate;
 import com.briretia.commonbiz.permission.PermissionInitializer;

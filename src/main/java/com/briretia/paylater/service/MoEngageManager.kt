@@ -1,7 +1,7 @@
 package com.briretia.paylater.service
 
 import Q9.c_2
-import analytics.AnalyticsSession
+import session.AnalyticsSession
 import mobileservice.AppSettings
 import android.app.Application
 import android.content.Context

@@ -72,7 +72,7 @@ import java.net.URL
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import marketing.AnalyticsSession
+import session.AnalyticsSession
 import app.network2.CookieCache
 import org.json.JSONObject
 import payment.PaymentIntentHelper

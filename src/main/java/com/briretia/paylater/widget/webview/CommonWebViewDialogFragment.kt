@@ -29,7 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebViewAssetLoader
 import app.databinding.LoadingWebBinding
 import app.network2.CookieCache
-import engage.AnalyticsSession
+import session.AnalyticsSession
 import mobileservice.AppSettings
 import payment.PaymentIntentHelper
 import com.briretia.commonbiz.R

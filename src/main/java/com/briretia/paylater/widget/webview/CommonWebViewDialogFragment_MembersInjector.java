@@ -1,7 +1,7 @@
 package com.briretia.paylater.widget.webview;
 
 import dagger.MembersInjector;
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.user.UserRepo;

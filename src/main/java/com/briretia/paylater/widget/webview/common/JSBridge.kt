@@ -68,7 +68,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import mobile.MobileService
-import moengage.AnalyticsSession
+import session.AnalyticsSession
 import org.json.JSONException
 import org.json.JSONObject
 import payment.PaymentIntentHelper

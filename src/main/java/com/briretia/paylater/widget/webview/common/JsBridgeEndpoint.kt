@@ -12,7 +12,7 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 
-import engagement.AnalyticsSession
+import session.AnalyticsSession
 import mobileservice.AppSettings
 import payment.PaymentIntentHelper
 

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 
 import androidx.fragment.app.FragmentActivity
 
-import analytics.AnalyticsSession
+import session.AnalyticsSession
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.service.AttributionManager

@@ -10,7 +10,7 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 import payment.PaymentIntentHelper
-import engagement.AnalyticsSession
+import session.AnalyticsSession
 import mobileservice.AppSettings
 import org.json.JSONException
 import wendu.dsbridge.CompletionHandler

@@ -10,7 +10,7 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.weboffline.OfflineReporter
 import payment.PaymentIntentHelper
-import analytics.AnalyticsSession
+import session.AnalyticsSession
 import mobileservice.AppSettings
 import org.json.JSONException
 import wendu.dsbridge.DWebView

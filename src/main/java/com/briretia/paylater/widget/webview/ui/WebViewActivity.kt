@@ -1120,7 +1120,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 "duration" to duration.toString()
             )
         )
-        OfflineReporter.report(
+        OfflineReporter.reportEvent(
             offlineName, mapOf(
                 "code" to "SUCCESS",
                 "scene" to "openWeb",
@@ -1340,7 +1340,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 "version" to version
             )
         )
-        OfflineReporter.report(
+        OfflineReporter.reportEvent(
             webOfflineName, mapOf(
                 "code" to "SUCCESS",
                 "scene" to "openWeb",

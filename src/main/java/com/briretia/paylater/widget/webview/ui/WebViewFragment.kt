@@ -1,6 +1,6 @@
 package com.briretia.paylater.widget.webview.ui
 
-import analytics.AnalyticsSession
+import session.AnalyticsSession
 import android.app.Activity
 import android.graphics.Color
 import android.net.Uri
