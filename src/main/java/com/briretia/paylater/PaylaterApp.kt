@@ -69,7 +69,7 @@ import com.briretia.paylater.moudle.kyc.task.SubmitEnumTypesTask
 import com.briretia.paylater.moudle.kyc.task.TaskChainBuilder
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.moudle.main.ui.MyLocaleConfig
-import com.briretia.paylater.utils.awaitSingleLocation
+import com.briretia.paylater.utils.requestLocation
 import com.briretia.paylater.utils.log.DeviceInfoProvider
 import com.briretia.paylater.utils.log.LogCacheStore
 import com.briretia.paylater.utils.log.LogLongFormatter
@@ -439,7 +439,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     private fun requestSingleLocation() {
         GlobalScope.launch {
             val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            manager.awaitSingleLocation(applicationContext)
+            requestLocation(manager, applicationContext)
         }
     }
 
@@ -497,12 +497,12 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
     override fun onActivityCreatedHook(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreatedHook(activity, savedInstanceState)
-        if (!googleReCaptchaManager.isInitialized()) {
+        if (!googleReCaptchaManager.isClientReady()) {
             if (DeviceUtils.isInVietnam()) {
                 when (CommonCache.getInstance().dailyNotice) {
                     0 -> {
                         CommonCache.getInstance().dailyNotice = 1
-                        googleReCaptchaManager.init()
+                        googleReCaptchaManager.initializeRecaptchaClient()
                     }
 
                     1 -> {
@@ -510,11 +510,11 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     }
 
                     2 -> {
-                        googleReCaptchaManager.init()
+                        googleReCaptchaManager.initializeRecaptchaClient()
                     }
                 }
             } else {
-                googleReCaptchaManager.init()
+                googleReCaptchaManager.initializeRecaptchaClient()
             }
         }
         initPayIntegrity()
@@ -597,7 +597,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     logoutAndNavigate(type = "NEED_SET_SECURE_PASSCODE")
                 }
                 "NEED_SECURITY_VERIFICATION" -> {
-                    IVSManager.startVerification(event.extra)
+                    IVSManager.triggerFromObject(event.extra)
                 }
                 "UNAUTHORIZED" -> {
                     logoutAndNavigate(message = event.message)
