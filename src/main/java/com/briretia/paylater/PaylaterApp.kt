@@ -69,7 +69,7 @@ import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.TaskChainBuilder
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.moudle.main.ui.MyLocaleConfig
-import com.briretia.paylater.utils.awaitSingleLocation
+import com.briretia.paylater.utils.requestLocation
 import com.briretia.paylater.utils.log.DeviceInfoProvider
 import com.briretia.paylater.utils.log.LogCacheStore
 import com.briretia.paylater.utils.log.LogLongFormatter
@@ -115,7 +115,7 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
 import app.storage3.MmkvManager
-import moengage.AnalyticsSession
+import session.AnalyticsSession
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PaymentIntentHelper
@@ -439,7 +439,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     private fun requestSingleLocation() {
         GlobalScope.launch {
             val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            manager.awaitSingleLocation(applicationContext)
+            requestLocation(manager, applicationContext)
         }
     }
 
@@ -469,18 +469,18 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
     private fun initOfflineSdk() {
         OfflineLogger()
-        val builder = RemoteConfigBuilder(OfflineDataProvider.getBaseUrl())
-        builder.setRequestHandler(OfflineRemoteHandler())
-        val modes = ModeConfig.getModes().toTypedArray()
-        builder.setModes(*modes)
-        for ((key, value) in OfflineModeRegistry.getDomainConfig()) {
-            builder.addDomains(key, value)
+        val builder = RemoteConfigBuilder(OfflineDataProvider.baseUrl)
+        builder.setRemoteHandler(OfflineRemoteHandler())
+        val modes = ModeConfig.modes.toTypedArray()
+        builder.addModes(*modes)
+        for ((key, value) in OfflineModeRegistry.INSTANCE.getModesByPage()) {
+            @Suppress("UNCHECKED_CAST") builder.addModeGroup(key as String, value as List<OffLineMode>)
         }
         OfflineWorkManager.init(this, builder)
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             runCatching {
-                val versions = OfflineWorkManager.getLocalVersions(ModeConfig.getModes())
-                for (mode in ModeConfig.getModes()) {
+                val versions = OfflineWorkManager.getModeStatuses(ModeConfig.modes)
+                for (mode in ModeConfig.modes) {
                     OfflineReporter.reportVersion(
                         mode.key,
                         ModeConfig.getEntryUrl(this@PaylaterApp, mode),
@@ -497,12 +497,12 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
     override fun onActivityCreatedHook(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreatedHook(activity, savedInstanceState)
-        if (!googleReCaptchaManager.isInitialized()) {
+        if (!googleReCaptchaManager.isClientReady()) {
             if (DeviceUtils.isInVietnam()) {
                 when (CommonCache.getInstance().dailyNotice) {
                     0 -> {
                         CommonCache.getInstance().dailyNotice = 1
-                        googleReCaptchaManager.init()
+                        googleReCaptchaManager.initializeRecaptchaClient()
                     }
 
                     1 -> {
@@ -510,11 +510,11 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     }
 
                     2 -> {
-                        googleReCaptchaManager.init()
+                        googleReCaptchaManager.initializeRecaptchaClient()
                     }
                 }
             } else {
-                googleReCaptchaManager.init()
+                googleReCaptchaManager.initializeRecaptchaClient()
             }
         }
         initPayIntegrity()
@@ -597,7 +597,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     logoutAndNavigate(type = "NEED_SET_SECURE_PASSCODE")
                 }
                 "NEED_SECURITY_VERIFICATION" -> {
-                    IVSManager.startVerification(event.extra)
+                    IVSManager.triggerFromObject(event.extra)
                 }
                 "UNAUTHORIZED" -> {
                     logoutAndNavigate(message = event.message)
@@ -777,7 +777,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             when (level) {
                 Level.E -> {
                     if (throwable is OfflinePatchDataException) {
-                        OfflineReporter.report(
+                        OfflineReporter.reportEvent(
                             throwable.mode.key,
                             mapOf(
                                 "scene" to "patch_upgrade",
