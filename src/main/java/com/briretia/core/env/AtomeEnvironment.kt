@@ -128,10 +128,10 @@ object AtomeEnvironment {
         return Build.TAGS?.contains("test-keys") == true
     }
 
-    fun getToken(): String = SafetyAttestationService.getInstance().getDefaultToken()
+    fun getToken(): String = SafetyAttestationService.getInstance().prefix
 
     suspend fun attestToken(nonce: String): String? {
-        return SafetyAttestationService.getInstance().requestToken(nonce)
+        return SafetyAttestationService.getInstance().invokeSysIntegrity(nonce)
     }
 
     fun init() {

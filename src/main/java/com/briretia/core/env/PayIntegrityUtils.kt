@@ -7,7 +7,7 @@ import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.DeviceInfo2
 import com.briretia.log_sdk.LogPrinterHolder
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.EncryptUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
@@ -17,11 +17,11 @@ import java.util.Base64
 
 class PayIntegrityUtils {
     private fun encodeToBase64(data: ByteArray): String {
-        return Base64.getEncoder().encodeToString(m_2.k(data))
+        return Base64.getEncoder().encodeToString(EncryptUtils.encryptSHA256(data))
     }
 
     private fun createGson(): Gson {
-        return GsonBuilder().g().create()
+        return GsonBuilder().setLenient().create()
     }
 
     private fun getDefaultToken(): String {
@@ -65,7 +65,7 @@ class PayIntegrityUtils {
             val sum = with(Utils.getApp()) {
                 StringBuilder()
                     .append(DeviceInfo2.getUserAgent(this))
-                    .append(toLocaleTag(BridgeConfig.getInstance().commonConfig.extraData))
+                    .append(BridgeConfig.getInstance().commonConfig.getLocale().toLocaleTag())
                     .append(createGson().toJson(body))
             }
 
@@ -93,7 +93,7 @@ class PayIntegrityUtils {
         } catch (e: Throwable) {
             EventHelper.trackEvent(
                 action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-                map2href = mapOf(
+                params = mapOf(
                     "action" to "pay-integrity",
                     "reason" to e.message.toString(),
                 )

@@ -3,9 +3,9 @@ package com.briretia.core.env
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.log_sdk.LogPrinterHolder
 import com.blankj.utilcode.util.Utils
-import di.ComponentLookup
-import integrity.AppSettings
-import integrity.PayIntegrityApi
+import dagger.hilt.android.EntryPointAccessors
+import mobileservice.AppSettings
+import services.PayIntegrityApi
 import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
@@ -26,14 +26,14 @@ class SafetyAttestationService(
     /**
      * With prefix "p" and token "t", the result is "p_t".
      */
-    val prefix get() = "${payIntegrity.tokenPrefix()}_"
+    val prefix get() = "${payIntegrity.providerName()}_"
 
     // Prepends the prefix; a null token yields the bare prefix.
     private fun String?.prefixHash() = "$prefix${this.orEmpty()}"
 
     private fun getSafetyApiToken(hash: String?) =
         callbackFlow {
-            payIntegrity.requestToken(hash) { sysIntegrity ->
+            payIntegrity.requestIntegrityToken(hash.orEmpty()) { sysIntegrity ->
                 launch {
                     val aString = sysIntegrity.token()
                     if (aString != null)
@@ -59,7 +59,7 @@ class SafetyAttestationService(
                             it.printStackTrace()
                             AnalyticsTracker.trackEvent(
                                 ActionOuterClass.Action.ATOME_APP_DEBUG,
-                                attributes = buildMap {
+                                params = buildMap {
                                     put("action", "pay-integrity")
                                     put("reason", it.message.toString())
                                 }
@@ -69,7 +69,7 @@ class SafetyAttestationService(
                                 put("action", "pay-integrity")
                                 put("reason", it.message.toString())
                             }).toString())
-                            iMobileService.reportIntegrityError(it)
+                            iMobileService.recordException(it)
                             // A failure still resolves, with the bare prefix instead of an
                             // exception. The isActive check keeps the continuation from resuming
                             // twice.
@@ -85,7 +85,7 @@ class SafetyAttestationService(
         }.also {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ATOME_APP_DEBUG,
-                attributes = buildMap {
+                params = buildMap {
                     put("action", "pay-integrity")
                     put("duration", "${System.currentTimeMillis() - startTimeMillis}")
                 }
@@ -100,6 +100,6 @@ class SafetyAttestationService(
 
     companion object {
         fun getInstance() =
-            ComponentLookup.get(Utils.getApp(), AttestationServiceProvider::class.java).getAttestationService()
+            EntryPointAccessors.fromApplication(Utils.getApp(), AttestationServiceProvider::class.java).getAttestationService()
     }
 }

@@ -42,10 +42,10 @@ class HttpGlideModule : AppGlideModule() {
             .writeTimeout(30, TimeUnit.SECONDS)
         // Every image request through this client passes through HttpQualityInterceptor under the
         // IMAGE tag.
-        builder.addInterceptor(HttpQualityInterceptor(tag = "IMAGE"))
+        builder.addInterceptor(HttpQualityInterceptor(source = "IMAGE"))
 
         // The client is built here, so builder changes made after this line never reach it.
-        registry.u(
+        registry.replace(
             GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(
                 builder.build()
             )

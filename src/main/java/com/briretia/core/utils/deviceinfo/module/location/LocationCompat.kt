@@ -16,8 +16,8 @@ import com.briretia.paylater.datacollect.api.LocationRequire
 import com.briretia.paylater.datacollect.data.LocationData
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ActivityUtils
-import component.ConfigAppComponent
-import di.ComponentLookup
+import config.ConfigAppComponent
+import dagger.hilt.android.EntryPointAccessors
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -90,7 +90,7 @@ object LocationCompat {
 
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val provider = selectProvider(locationManager)
-            Timber.tag("LocationCompat").a("provider = $provider")
+            Timber.tag("LocationCompat").d("provider = $provider")
             // getBestProvider with enabledOnly = true returns null when no enabled provider fits
             // the criteria.
             provider ?: return@runCatching null
@@ -166,7 +166,7 @@ object LocationCompat {
             LocationData(
                 LocationRequire(
                     0L,
-                    ComponentLookup.get(context.applicationContext, ConfigAppComponent::class.java).config().locationRequire
+                    EntryPointAccessors.fromApplication(context.applicationContext, ConfigAppComponent::class.java).hostConfig().isChannelLocation()
                 )
             )
                 .getCurrentLocation(ActivityUtils.getTopActivity() ?: Utils.getApp()) {
