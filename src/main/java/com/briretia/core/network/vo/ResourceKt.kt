@@ -73,6 +73,10 @@ fun <T> Flow<ApiResponse<T>>.asFlowResource(
         .collect(ApiResponseCollector(collector))
 }
 
+/** asFlowResource with the error codes to pass by given one by one. */
+fun <T> Flow<ApiResponse<T>>.asFlowResourceWithCodes(vararg byPassedErrorCodes: String): Flow<Resource<T>> =
+    asFlowResource(arrayOf(*byPassedErrorCodes))
+
 fun postRateLimitEvent(e: Throwable) {
     if (e is HttpException && e.code() == 429) {
         // An OkHttp error body can be read only once, so nothing downstream can read it again
