@@ -7,7 +7,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.SelectedMerchantBrand
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.loadWithPlaceholder
+import app.image.loadWithPlaceholder
 
 class MerchantBrandAdapter(
     private val itemWidth: Int
