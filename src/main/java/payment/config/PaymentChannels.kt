@@ -3,7 +3,7 @@ package payment.config
 import com.briretia.payment.channel.PaymentChannel
 import com.briretia.payment.channel.impl.DefaultChannelImpl
 import com.briretia.payment.channel.module.PaymentChannelDelegate
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class PaymentChannels {
 
@@ -39,7 +39,7 @@ abstract class PaymentChannels {
                 channel
             )
             // Null when routing yields no PaymentChannelDelegate.
-            return RouterHelper.getInstance().build(path).navigation() as? PaymentChannelDelegate
+            return ARouter.getInstance().build(path).navigation() as? PaymentChannelDelegate
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.paymentmethod.items
 
+import android.view.View
 import androidx.annotation.LayoutRes
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.PaymentMethodOTC

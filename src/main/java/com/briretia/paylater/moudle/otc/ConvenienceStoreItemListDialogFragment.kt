@@ -21,7 +21,7 @@ import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.dpToPx
-import com.briretia.core.utils.formatResString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.view.ItemSpacingDecoration
@@ -72,7 +72,7 @@ class ConvenienceStoreItemListDialogFragment : BaseBottomSheetDialog() {
     private val binding get() = _binding!!
 
     fun applySelectedSchemes(schemes: PaymentMethodSupportedSchemes?, updateAdapter: Boolean = false) {
-        selectedSchemes.o(schemes)
+        selectedSchemes.value = schemes
         // This rebinds every row so the previously selected row's icon is cleared too. Call it
         // only while the view exists, because binding fails once it is null.
         binding.storesRecycler.adapter?.notifyDataSetChanged()
@@ -126,15 +126,15 @@ class ConvenienceStoreItemListDialogFragment : BaseBottomSheetDialog() {
         override val layoutId: Int get() = R.layout.fragment_convenience_store_list_dialog_item
 
         private fun formatAmountRange(minAmount: String, maxAmount: String): String {
-            return formatResString(R.string.otc_amount_range, minAmount, maxAmount)
+            return getString2(R.string.otc_amount_range, minAmount, maxAmount)
         }
 
         override fun convert(helper: BaseViewHolder, item: PaymentMethodSupportedSchemes) {
             val logoImageView = helper.getView<ImageView>(R.id.aciv_logo)
             Glide.with(logoImageView)
                 .load(item.logo())
-                .Z(R.color.new_home_fragment_default_image_bg_color)
-                .j(R.color.new_home_fragment_default_image_bg_color)
+                .placeholder(R.color.new_home_fragment_default_image_bg_color)
+                .error(R.color.new_home_fragment_default_image_bg_color)
                 .into(logoImageView)
 
             helper.getView<TextView>(R.id.tv_name).text = item.name()
@@ -220,7 +220,7 @@ class ConvenienceStoreItemListDialogFragment : BaseBottomSheetDialog() {
             selectedSchemes.value?.let { schemes ->
                 AnalyticsTracker.trackEvent(
                     ActionOuterClass.Action.ConvenienceStoreClick,
-                    location = arguments?.getParcelable("LOCATION"),
+                    actionLocation = arguments?.getParcelable("LOCATION"),
                     params = mapOf("convenienceStoreName" to schemes.name())
                 )
             }
