@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
-import com.briretia.AppFlavorProvider
+import com.briretia.AppBridgeConfig
 import com.briretia.AppInfoProvider
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.db.PayerLaterDataBase
@@ -33,29 +33,28 @@ import com.briretia.commonbiz.utils.flows.BackPointMKManager
 import com.briretia.core.analytics.AnalyticsTrackerProvider
 import com.briretia.core.analytics.EventTracker
 import com.briretia.core.analytics.events.UserExceptionStatusEvent
-import com.briretia.core.analytics.trackAction
+import com.briretia.core.analytics.trackEvent
 import com.briretia.core.bridge.BridgeConfig
-import com.briretia.core.bridge.BridgeDefaults
+import com.briretia.core.bridge.BridgeState
 import com.briretia.core.bridge.ILocaleConfig
 import com.briretia.core.env.AtomeEnvironment
 import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.resString
 import com.briretia.core.utils.showToast
-import com.briretia.core.utils.toast
 import com.briretia.dynamic_resource.HotfixResourceManager
 import com.briretia.dynamic_resource.ResConfig
 import com.briretia.log_sdk.LogPrinterHolder
 import com.briretia.offlinepackage.Level
 import com.briretia.offlinepackage.OffLineMode
-import com.briretia.offlinepackage.OfflineLogPrinter
+import com.briretia.offlinepackage.OfflineLogger as OfflineLogPrinter
 import com.briretia.offlinepackage.exception.OfflinePatchDataException
 import com.briretia.offlinepackage.work.OfflineWorkManager
 import com.briretia.offlinepackage.work.RemoteConfigBuilder
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.challenge.captch.google.GoogleReCaptchaManager
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.helper.popup.showPopup
+import com.briretia.paylater.helper.popup.handleConfiguredPopup
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
@@ -66,11 +65,11 @@ import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
 import com.briretia.paylater.moudle.kyc.task.PageListResult
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
-import com.briretia.paylater.moudle.kyc.task.SubmitEnumTypesTask
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.TaskChainBuilder
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.moudle.main.ui.MyLocaleConfig
-import com.briretia.paylater.utils.awaitSingleLocation
+import com.briretia.paylater.utils.requestLocation
 import com.briretia.paylater.utils.log.DeviceInfoProvider
 import com.briretia.paylater.utils.log.LogCacheStore
 import com.briretia.paylater.utils.log.LogLongFormatter
@@ -93,7 +92,7 @@ import com.hjq.toast.Toaster
 import app.device.DeviceUtils
 import events.copyWith
 import app.boost.FlutterEngineManager
-import input.MaxLengthHelper
+import app.phone.PhoneNumberValidator
 import integrity.PayIntegrityApi
 import io.flutter.Log
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -116,12 +115,11 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
 import app.storage3.MmkvManager
-import moengage.AnalyticsSession
+import session.AnalyticsSession
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
-import safe.attempt
 import storage.KvStorageImpl
 import timber.log.Timber
 import toast.ToastProviderImpl
@@ -169,12 +167,12 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
         val isMainProcess = ProcessUtils.isMainProcess()
         if (isMainProcess) {
             BridgeConfig.init(
-                AppConfig.isDebug(),
+                AppConfig.isDebug,
                 AppInfoProvider,
                 KvStorageImpl(),
-                MaxLengthHelper(),
-                AppFlavorProvider,
-                BridgeDefaults(),
+                PhoneNumberValidator(),
+                AppBridgeConfig,
+                BridgeState(),
                 ToastProviderImpl(),
                 MyLocaleConfig
             )
@@ -274,8 +272,8 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                             HotfixResourceManager.getInstance().withEnvironment { osVersion, isMeet ->
                                 Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                 if (isMeet && osVersion == Build.VERSION.SDK_INT) {
-                                    if (AppConfig.isDebug()) {
-                                        showToast("plugin attaches to sdk", ToastType.SUC)
+                                    if (AppConfig.isDebug) {
+                                        "plugin attaches to sdk".showToast(ToastType.SUC)
                                     }
                                     // 如果文件已经存在，补写下 Config
                                     ResConfig.storeConfig(
@@ -296,7 +294,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             OfflineWorkManager.start("copyWrite", true)
         } else {
             WorkerManager.getInstance()
-                .getOneTimeWorkRequest().observe(ProcessLifecycleOwner.get()) { data ->
+                .statusLiveData.observe(ProcessLifecycleOwner.get()) { data ->
                     Timber.d("Atome WorkerManager: callback: $data")
                     if (data["config"]?.status == "success") {
                         Timber.d("Atome WorkerManager:  SUCCESS")
@@ -308,8 +306,8 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                                 HotfixResourceManager.getInstance().withEnvironment { osVersion, isMeet ->
                                     Timber.d("Atome WorkerManager: store ResConfig check env : osVersion = $osVersion#${Build.VERSION.SDK_INT} isMeet = $isMeet")
                                     if (isMeet && osVersion == Build.VERSION.SDK_INT) {
-                                        if (AppConfig.isDebug()) {
-                                            showToast("plugin attaches to sdk", ToastType.SUC)
+                                        if (AppConfig.isDebug) {
+                                            "plugin attaches to sdk".showToast(ToastType.SUC)
                                         }
                                         // 如果文件已经存在，补写下 Config
                                         ResConfig.storeConfig(
@@ -441,7 +439,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     private fun requestSingleLocation() {
         GlobalScope.launch {
             val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            manager.awaitSingleLocation(applicationContext)
+            requestLocation(manager, applicationContext)
         }
     }
 
@@ -454,7 +452,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     private fun initLogSdk() {
         val logFlags = appSettings.getLogFlags()
         // debug 包打开第 0 位，否则清除第 2 位
-        val flags = if (AppConfig.isDebug()) logFlags or 1 else logFlags and 4.inv()
+        val flags = if (AppConfig.isDebug) logFlags or 1 else logFlags and 4.inv()
         val batchCount = appSettings.getLogBatchCount()
         val uploadInterval = appSettings.getLogUploadInterval()
         LogPrinterHolder.init(
@@ -471,18 +469,18 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
     private fun initOfflineSdk() {
         OfflineLogger()
-        val builder = RemoteConfigBuilder(OfflineDataProvider.getBaseUrl())
-        builder.setRequestHandler(OfflineRemoteHandler())
-        val modes = ModeConfig.getModes().toTypedArray()
-        builder.setModes(*modes)
-        for ((key, value) in OfflineModeRegistry.getDomainConfig()) {
-            builder.addDomains(key, value)
+        val builder = RemoteConfigBuilder(OfflineDataProvider.baseUrl)
+        builder.setRemoteHandler(OfflineRemoteHandler())
+        val modes = ModeConfig.modes.toTypedArray()
+        builder.addModes(*modes)
+        for ((key, value) in OfflineModeRegistry.INSTANCE.getModesByPage()) {
+            @Suppress("UNCHECKED_CAST") builder.addModeGroup(key as String, value as List<OffLineMode>)
         }
         OfflineWorkManager.init(this, builder)
         CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
             runCatching {
-                val versions = OfflineWorkManager.getLocalVersions(ModeConfig.getModes())
-                for (mode in ModeConfig.getModes()) {
+                val versions = OfflineWorkManager.getModeStatuses(ModeConfig.modes)
+                for (mode in ModeConfig.modes) {
                     OfflineReporter.reportVersion(
                         mode.key,
                         ModeConfig.getEntryUrl(this@PaylaterApp, mode),
@@ -499,12 +497,12 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
     override fun onActivityCreatedHook(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreatedHook(activity, savedInstanceState)
-        if (!googleReCaptchaManager.isInitialized()) {
+        if (!googleReCaptchaManager.isClientReady()) {
             if (DeviceUtils.isInVietnam()) {
                 when (CommonCache.getInstance().dailyNotice) {
                     0 -> {
                         CommonCache.getInstance().dailyNotice = 1
-                        googleReCaptchaManager.init()
+                        googleReCaptchaManager.initializeRecaptchaClient()
                     }
 
                     1 -> {
@@ -512,11 +510,11 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     }
 
                     2 -> {
-                        googleReCaptchaManager.init()
+                        googleReCaptchaManager.initializeRecaptchaClient()
                     }
                 }
             } else {
-                googleReCaptchaManager.init()
+                googleReCaptchaManager.initializeRecaptchaClient()
             }
         }
         initPayIntegrity()
@@ -580,7 +578,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserExceptionEvent(event: UserExceptionStatusEvent) {
         if (event.type != null) {
-            trackAction(
+            trackEvent(
                 ActionOuterClass.Action.ATOME_APP_DEBUG,
                 params =
                     mapOf(
@@ -599,7 +597,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     logoutAndNavigate(type = "NEED_SET_SECURE_PASSCODE")
                 }
                 "NEED_SECURITY_VERIFICATION" -> {
-                    IVSManager.startVerification(event.extra)
+                    IVSManager.triggerFromObject(event.extra)
                 }
                 "UNAUTHORIZED" -> {
                     logoutAndNavigate(message = event.message)
@@ -616,7 +614,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                         val chain = TaskChainBuilder.create()
                             .withTask(ParseCreditApplicationFlowTask())
                             .withTask(
-                                PeekTaskWrapper(SubmitEnumTypesTask(enumTypesHelper)) { moduleMatrix ->
+                                PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper)) { moduleMatrix ->
                                     moduleMatrix.flatten()
                                 }
                             )
@@ -634,7 +632,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                             manager.startKycProcess(request, chain)
                         }
                     } else {
-                        resString(R.string.something_wrong_try_again).toast()
+                        R.string.something_wrong_try_again.resString().showToast()
                     }
                 }
                 "BANNED_USER" -> {
@@ -657,15 +655,15 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                                             type = "FULL_SCREEN",
                                             link = "",
                                             dismissible = false,
-                                            body = resString(R.string.high_traffic_content),
-                                            headline = resString(R.string.high_traffic_title),
+                                            body = R.string.high_traffic_content.resString(),
+                                            headline = R.string.high_traffic_title.resString(),
                                             media = null,
                                             buttons =
                                                 listOf(
                                                     BroadcastButton(
                                                         "CLOSE_APP",
                                                         actionLink = "",
-                                                        display = resString(R.string.got_it_and_retry_x),
+                                                        display = R.string.got_it_and_retry_x.resString(),
                                                         color = null,
                                                         style = null,
                                                         appearance = null,
@@ -697,7 +695,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation()
             if (message != null) {
-                showToast(message, ToastType.FAIL)
+                message.showToast(ToastType.FAIL)
             }
         }
     }
@@ -707,7 +705,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             event.extra as Broadcast
         } else {
             val type: Type = object : TypeToken<Broadcast>() {}.type
-            attempt { GsonUtils.fromJson<Broadcast>(event.extra.toString(), type) }.getOrNull()
+            runCatching { GsonUtils.fromJson<Broadcast>(event.extra.toString(), type) }.getOrNull()
         }
         MainScope().launch {
             // 根据 CTA 类型决定展示方式
@@ -720,10 +718,10 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 "ANNOUNCEMENT" -> {
                 }
                 "POP_UP" -> {
-                    showPopup(
+                    handleConfiguredPopup(
                         broadcast,
-                        onDetailClick = { },
-                        onLinkClick = { link ->
+                        fireCheckNext = { },
+                        onHandleUrl = { link ->
                             GlobalScope.launch(Dispatchers.Main) {
                                 deepLinkHandler.onDispatchDeepLink(link)
                             }
@@ -744,10 +742,10 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 }
                 else -> {
                     // 未知场景按统一弹窗处理
-                    showPopup(
+                    handleConfiguredPopup(
                         broadcast,
-                        onDetailClick = { },
-                        onLinkClick = { link ->
+                        fireCheckNext = { },
+                        onHandleUrl = { link ->
                             GlobalScope.launch(Dispatchers.Main) {
                                 deepLinkHandler.onDispatchDeepLink(link)
                             }
@@ -779,7 +777,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             when (level) {
                 Level.E -> {
                     if (throwable is OfflinePatchDataException) {
-                        OfflineReporter.report(
+                        OfflineReporter.reportEvent(
                             throwable.mode.key,
                             mapOf(
                                 "scene" to "patch_upgrade",
@@ -790,14 +788,14 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                         )
                         return
                     } else {
-                        if (AppConfig.isDebug()) {
+                        if (AppConfig.isDebug) {
                             super.log(level, tag, msg, throwable)
                         }
                     }
                 }
 
                 else -> {
-                    if (AppConfig.isDebug()) {
+                    if (AppConfig.isDebug) {
                         super.log(level, tag, msg, throwable)
                     }
                 }

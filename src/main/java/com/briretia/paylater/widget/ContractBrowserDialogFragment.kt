@@ -72,12 +72,12 @@ import java.net.URL
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import marketing.AnalyticsSession
+import session.AnalyticsSession
 import app.network2.CookieCache
 import org.json.JSONObject
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
-import services.AppSettings
+import mobileservice.AppSettings
 import services.ContractPageData
 import timber.log.Timber
 import wendu.dsbridge.CompletionHandler

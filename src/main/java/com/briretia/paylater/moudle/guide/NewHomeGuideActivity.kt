@@ -44,7 +44,7 @@ import proto.Page
 import security.biometric.BiometricCallback
 import security.biometric.BiometricService
 import timber.log.Timber
-import services.AppSettings
+import mobileservice.AppSettings
 import services.ContractPageData
 
 @Route(path = "/path/NewHomeGuideActivity")
@@ -121,7 +121,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
     }
 
     override fun handleSavedState(savedInstanceState: Bundle?) {
-        LogPrinterHolder.helper.applyConfig(LogFlags.withDebugFlag(remoteConfigService.getLogConfig()))
+        LogPrinterHolder.helper.applyConfig(LogFlags.withDebugFlag(remoteConfigService.logStrategy()))
         setupClickListeners()
     }
 
@@ -429,7 +429,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
 
     private fun updateQuickLoginVisibility() {
         val binding = dataBinding as TransferFormBinding
-        val isAvailable = iBiometricService.canAuthenticate(this) && iBiometricService.isBiometricLoginEnabled()
+        val isAvailable = iBiometricService.isBiometricAvailable(this) && iBiometricService.isKeyPairValid()
         if (isAvailable) {
             EventHelper.trackEvent(Action.QuickLoginEntryDisplay)
             binding.bottomLayout.show()
@@ -476,9 +476,8 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
         powToken: String?,
         nonce: Long?,
     ) {
-        iBiometricService.authenticate(
-            activity = this,
-            callback =
+        iBiometricService.showBiometricPrompt(
+            this,
                 object : BiometricCallback {
                     override fun onSuccess(signature: Signature?) {
                         Timber.e("Authentication was successful")
@@ -509,7 +508,7 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
                             // On lockout, the confirm button of the dialog leads to the other
                             // login methods.
                             BiometricPrompt.ERROR_LOCKOUT -> {
-                                iBiometricService.handleLockout()
+                                iBiometricService.deleteKeyPair()
                                 showErrorDialog(
                                     getString(R.string.login_too_many_failed_attempts),
                                     getString(R.string.login_too_many_failed_attempts_context),
@@ -573,17 +572,17 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
             loginManager.logoutAndClearCache()
             val action =
                 loginTaskFactory.create(
-                    token = null,
-                    timestamp = timestamp,
-                    signature = signature,
-                    deepLink = deepLink,
-                    entrySourcePageName = entrySourcePageName,
-                    powToken = powToken,
-                    nonce = nonce,
-                    dvId = dvToken,
-                    params = mapOf("checkedContractDisplayIds" to emptyList<String>()),
+                    null,
+                    timestamp,
+                    signature,
+                    deepLink,
+                    entrySourcePageName,
+                    powToken,
+                    nonce,
+                    dvToken,
+                    mapOf("checkedContractDisplayIds" to emptyList<String>()),
                 )
-            ActionHandler.doAction(action, this@NewHomeGuideActivity)
+            action.doAction(this@NewHomeGuideActivity, null, null)
         } catch (e: Throwable) {
             e.printStackTrace()
             ToastUtils.showToast(getString2(R.string.unable_to_log_in_with_biometrics), ToastType.FAIL)

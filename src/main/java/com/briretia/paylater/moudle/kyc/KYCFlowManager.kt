@@ -25,9 +25,10 @@ import com.briretia.commonbiz.utils.flows.BackPointMKManager
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.GsonUtils
-import com.briretia.core.utils.registerPopup
+import com.briretia.core.utils.dismissPopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.flowenginelib.FlowDataWrapper
+import com.briretia.flowenginelib.FlowPage
 import com.briretia.paylater.challenge.task.ActionHandler
 import com.briretia.paylater.challenge.task.TaskCallback
 import com.briretia.paylater.challenge.task.TaskRegistry
@@ -87,7 +88,7 @@ class KYCFlowManager(
             permissionId = bundle.getString("KYC_FLOW_PERMISSION_ID")
             // Only the permission id travels in the Bundle; the task chain result is read back
             // from preStorage, where saveStateBundle wrote it.
-            taskChainResult = preStorage.load("key_flow_data")?.data as KycTaskChainResult?
+            taskChainResult = preStorage.loadData("key_flow_data")?.data as KycTaskChainResult?
         }
     }
 
@@ -101,10 +102,10 @@ class KYCFlowManager(
 
     suspend fun startKycProcess(taskChainInput: Any?, taskChain: TaskChain, flowTask: ActionHandler? = null, onPreHandleCallback: ((Map<String, Any?>) -> Unit)? = null): String {
         preHandleCallback = onPreHandleCallback
-        val referenceId = MessageRouter.instance.generateReferenceId()
+        val referenceId = MessageRouter.getInstance().generateReferenceId()
         // Popups stay registered while the task chain runs and are unregistered in both the
         // success and failure branches.
-        registerPopup(activity)
+        dismissPopup(activity)
         // Everything in this block, including preHandleCallback calls and processFlowData when no
         // permission is needed, runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
@@ -152,7 +153,7 @@ class KYCFlowManager(
                             ),
                         )
                         ActivityUtils.getTopActivity()?.let { currentActivity ->
-                            showUpgradeDialog(currentActivity)
+                            currentActivity.showUpgradeDialog()
                         }
                     } else {
                         onPreHandleCallback?.invoke(
@@ -174,7 +175,7 @@ class KYCFlowManager(
     }
 
     private fun addAppListPermission(permissionList: MutableList<BasePermission>, appListAcquisition: String?) {
-        val featureEnabled = BridgeConfig.instance.country.isFeatureEnabled(taskChainResult?.flowData?.businessLine)
+        val featureEnabled = BridgeConfig.instance.country.isFeatureEnabled(taskChainResult?.flowData?.businessLine.orEmpty())
         // App list is requested when acquisition is FORCED or NOT_FORCED, or when the country
         // enables the feature for this business line.
         if (appListAcquisition in listOf("FORCED", "NOT_FORCED") || featureEnabled) {
@@ -199,7 +200,7 @@ class KYCFlowManager(
         )
     }
 
-    private fun processFlowData(data: FlowData?, activity: FragmentActivity, pageList: List<BasePermission>) {
+    private fun processFlowData(data: FlowData?, activity: FragmentActivity, pageList: List<FlowPage>) {
         // Tracked before the null check, so a start is recorded even when the flow data is
         // missing.
         KycAnalytics.trackFlowStart(data?.creditApplicationFlow?.type, pageList.size, data?.businessLine)
@@ -248,7 +249,7 @@ class KYCFlowManager(
 
         // The stored chain result is cleared once the flow has started, so a later restore does
         // not bring it back.
-        preStorage.remove("key_flow_data")
+        preStorage.remove2("key_flow_data")
     }
 
     private fun buildPermissionOption(list: List<BasePermission>) {
@@ -321,10 +322,10 @@ class KYCFlowManager(
             // Storage or serialization errors are reported as a debug event and never thrown to
             // the caller.
             try {
-                val mmkvManager = MmkvManager.instance.openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT")
+                val mmkvManager = MmkvManager.getInstance().openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT")
                 mmkvManager.encode(key, com.briretia.core.utils.GsonUtils.toJson(submitResult))
             } catch (t: Throwable) {
-                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, extras = mapOf("saveKycSubmitResultFailure" to t.message))
+                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, params = mapOf("saveKycSubmitResultFailure" to t.message))
             }
         }
 
@@ -332,10 +333,10 @@ class KYCFlowManager(
             // Returns null for a missing key as well as for a read or parse error.
             try {
                 val type = object : TypeToken<KycSubmitResult>() {}.type
-                val result = MmkvManager.instance.openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT").decodeString(key)
+                val result = MmkvManager.getInstance().openMmkv("MMKV_NAME_KYC_SUBMIT_RESULT").decodeString(key)
                 return result?.let { GsonUtils.fromJsonType(it, type) as KycSubmitResult? }
             } catch (t: Throwable) {
-                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, extras = mapOf("getKycSubmitResultFailure" to t.message))
+                EventHelper.trackEvent(Action.ATOME_APP_DEBUG, params = mapOf("getKycSubmitResultFailure" to t.message))
                 return null
             }
         }
@@ -348,11 +349,11 @@ class KYCFlowManager(
                 return
             }
 
-            val flowData = flowEngine.getData() as FlowData?
+            val flowData = flowEngine.data as FlowData?
             val referenceId = flowData?.flowReferenceId
             // pollLast removes the newest back point from the flow data stack, so calling this
             // twice consumes two entries.
-            val kycBackPointRoute = (flowEngine.getData() as FlowData?)?.backPointPathStack?.pollLast()?.let { item ->
+            val kycBackPointRoute = (flowEngine.data as FlowData?)?.backPointPathStack?.pollLast()?.let { item ->
                 BackPointMKManager.BackPointRoute.fromPath(item)
             }
             Timber.d("taskId=$referenceId, redirectUrl=${flowData?.redirectUrl}, dest=${flowData?.destination}")
@@ -390,7 +391,7 @@ class KYCFlowManager(
                         handleBackAndNavigate(
                             activity,
                             kycBackPointRoute?.toString(),
-                            (flowEngine.getData() as FlowData?)?.destination,
+                            (flowEngine.data as FlowData?)?.destination,
                             EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java).deepLinkHandler,
                         )
                     } catch (t: Throwable) {

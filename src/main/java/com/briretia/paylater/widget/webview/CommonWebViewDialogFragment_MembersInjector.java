@@ -1,7 +1,7 @@
 package com.briretia.paylater.widget.webview;
 
 import dagger.MembersInjector;
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.user.UserRepo;
@@ -12,7 +12,7 @@ import com.briretia.paylater.weboffline.WebOfflineViewModel;
 
 import com.briretia.commonbiz.service.AttributionManager;
 
-import config.AppSettings;
+import mobileservice.AppSettings;
 
 import payment.PaymentIntentHelper;
 

@@ -12,8 +12,8 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 
-import engagement.AnalyticsSession
-import mobile.AppSettings
+import session.AnalyticsSession
+import mobileservice.AppSettings
 import payment.PaymentIntentHelper
 
 import org.json.JSONException

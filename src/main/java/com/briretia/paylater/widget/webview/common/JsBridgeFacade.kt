@@ -10,8 +10,8 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 import payment.PaymentIntentHelper
-import engagement.AnalyticsSession
-import mobile.AppSettings
+import session.AnalyticsSession
+import mobileservice.AppSettings
 import org.json.JSONException
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView

@@ -1,7 +1,7 @@
 package com.briretia.paylater.widget.webview.ui;
 
 import dagger.MembersInjector;
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.user.UserRepo;
@@ -13,8 +13,8 @@ import com.briretia.paylater.weboffline.WebOfflineViewModel;
 
 import com.briretia.commonbiz.service.AttributionManager;
 
-import config.AppSettings;
-import config.ContractPageData;
+import mobileservice.AppSettings;
+import services.ContractPageData;
 
 import payment.PaymentIntentHelper;
 
