@@ -144,7 +144,7 @@ import com.briretia.paylater.moudle.contract.module.ContractRepo;
 import com.briretia.paylater.moudle.credit.data.PersonalInfoRepository;
 import com.briretia.paylater.moudle.credit.ui.camera.PhotoRepo;
 import com.briretia.paylater.moudle.debug.DebugActivity;
-import com.briretia.paylater.moudle.debug.DebugMembersInjector;
+import com.briretia.paylater.moudle.debug.DebugActivityMembersInjector;
 import com.briretia.paylater.moudle.debug.DebugQRScanActivity;
 import com.briretia.paylater.moudle.debug.offline.OfflineDebugActivity;
 import com.briretia.paylater.moudle.debug.offline.OfflineDebugActivityMembersInjector;
@@ -234,7 +234,7 @@ import com.briretia.paylater.moudle.main.ui.NoMerchantHomeFragment;
 import com.briretia.paylater.moudle.main.ui.NoMerchantHomeFragmentMembersInjector;
 import com.briretia.paylater.moudle.main.ui.SavingManagementFlutterActivity;
 import com.briretia.paylater.moudle.main.ui.bill.BillsFragmentV1;
-import com.briretia.paylater.moudle.main.ui.bill.BillsFragmentV1_MembersInjector;
+import com.briretia.paylater.moudle.main.ui.bill.BillsFragmentMembersInjector;
 import com.briretia.paylater.moudle.main.ui.bill.PaylaterBillsFragment;
 import com.briretia.paylater.moudle.main.ui.bill.PaylaterBillsFragmentMembersInjector;
 import com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivity;
@@ -3390,23 +3390,23 @@ public abstract class DaggerAppComponent {
         }
 
         private DebugActivity injectDebugActivityMembers(DebugActivity activity) {
-            DebugMembersInjector.injectDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+            DebugActivityMembersInjector.injectDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
             // UserRepo is the same app-level binding that the passcode challenge activity
             // receives.
-            DebugMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
-            DebugMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+            DebugActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
+            DebugActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             // createDebugHelper() is called on every injection, unlike the provider-backed members
             // above.
-            DebugMembersInjector.injectDebugHelper(activity, appComponent.createDebugHelper());
+            DebugActivityMembersInjector.injectDebugHelper(activity, appComponent.createDebugHelper());
             // The session data source comes from the service scope, not the app scope. A
             // DebugActivity therefore sees the same session as other consumers of this service
             // component, not one held by the whole app.
-            DebugMembersInjector.injectSessionDataSource(activity, (data.SessionDataSource) serviceComponent.sessionDataSourceProvider.get());
-            DebugMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            DebugMembersInjector.injectCoreSettings(activity, (core.CoreSettings) appComponent.coreSettingsProvider.get());
+            DebugActivityMembersInjector.injectSessionDataSource(activity, (data.SessionDataSource) serviceComponent.sessionDataSourceProvider.get());
+            DebugActivityMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+            DebugActivityMembersInjector.injectCoreSettings(activity, (core.CoreSettings) appComponent.coreSettingsProvider.get());
             // This binding is always an empty Optional here, so DebugActivity must handle the
             // dependency being absent.
-            DebugMembersInjector.injectOptionalDependency(activity, Optional.empty());
+            DebugActivityMembersInjector.injectOptionalDependency(activity, Optional.empty());
             return activity;
         }
 
@@ -3571,7 +3571,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectShowIntegrityActivity(ShowIntegrityActivity activity) {
+        public void injectActivity(ShowIntegrityActivity activity) {
             injectShowIntegrityActivityMembers(activity);
         }
 
@@ -4289,7 +4289,7 @@ public abstract class DaggerAppComponent {
      * caller can chain.
      */
     private BillsFragmentV1 injectBillsFragment(BillsFragmentV1 billsFragmentV1) {
-      BillsFragmentV1_MembersInjector.injectGlobalConfig(billsFragmentV1, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      BillsFragmentMembersInjector.injectGlobalConfig(billsFragmentV1, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
       return billsFragmentV1;
     }
 

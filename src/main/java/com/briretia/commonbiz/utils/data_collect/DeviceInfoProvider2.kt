@@ -5,7 +5,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
 /**
- * Entry point to the app component's device-info service.
+ * Entry point to the app component's DeviceInfoService, for code that is not injected.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)

@@ -572,15 +572,15 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
             loginManager.logoutAndClearCache()
             val action =
                 loginTaskFactory.create(
-                    /* token = */ null,
-                    /* timestamp = */ timestamp,
-                    /* signature = */ signature,
-                    /* deepLink = */ deepLink,
-                    /* entrySourcePageName = */ entrySourcePageName,
-                    /* powToken = */ powToken,
-                    /* nonce = */ nonce,
-                    /* dvId = */ dvToken,
-                    /* params = */ mapOf("checkedContractDisplayIds" to emptyList<String>()),
+                    null,
+                    timestamp,
+                    signature,
+                    deepLink,
+                    entrySourcePageName,
+                    powToken,
+                    nonce,
+                    dvToken,
+                    mapOf("checkedContractDisplayIds" to emptyList<String>()),
                 )
             action.doAction(this@NewHomeGuideActivity, null, null)
         } catch (e: Throwable) {
