@@ -71,6 +71,7 @@ import com.briretia.payment.paymentMethod.ui.ManageBankCardInjector;
 import com.briretia.payment.paymentMethod.ui.PaymentMethodListInjector;
 import com.briretia.payment.v1.bind.ui.BindBankAccountInjector;
 import com.briretia.payment.v1.bind.ui.BindBankCardInjector;
+import integrity.IntegrityActivityComponent;
 
 /**
  * Declares no members of its own; every method comes from the listed injector interfaces. A new
@@ -88,7 +89,7 @@ public abstract class ActivityComponentBase implements DeepLinkActivityInjector,
         Code429Injector, CommonSettingsActivityInjector, CreatePaymentComponent, CreditCardLandingComponent,
         DebugActivityComponent, DebugQRScanActivityComponent, DisplayInfoActivityInjector, EditAddressInjector,
         EmailCheckActivityComponent, EmailEditActivityComponent, EnhancedKycActivityComponent,
-        FavoriteListActivityComponent, FlowComponent, ImportantNoticeInjector, IvsLivenessComponent,
+        FavoriteListActivityComponent, FlowComponent, IntegrityActivityComponent, ImportantNoticeInjector, IvsLivenessComponent,
         KycLivenessComponent, LaunchActivityComponent, LoginNewActivityComponent, ManageBankAccountInjector,
         ManageBankCardInjector, MerchantHomePageV3Injector, MessageDetailInjector, MessagesInjector,
         MyVoucherActivityInjector, NdidDopaActivityComponent, NdidPersonalActivityComponent,
