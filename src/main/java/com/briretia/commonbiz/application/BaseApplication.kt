@@ -216,7 +216,7 @@ abstract class BaseApplication : Application() {
     private fun onForeground() {
         if (userRepo.isLoggedIn()) {
             GlobalScope.launch {
-                flow<Any> {
+                flow {
                     val apiService: ApiService = apiFactory.getService(ApiService::class.java)
                     val request = AppEvent("OPEN_APP", "ANDROID")
                     // collect() with no action only drives the flow; the response is discarded.

@@ -2,6 +2,7 @@ package com.briretia.core.bridge
 
 import android.app.Application
 import androidx.fragment.app.Fragment
+import java.util.Currency
 import java.util.Locale
 
 /**
@@ -46,4 +47,8 @@ interface CommonConfig {
      * There is no default body, so every implementation must provide it.
      */
     fun getDefaultLocale(): Locale
+
+    /** Decimals of the locale's currency (0 where the locale names no country). */
+    val fractionDigits: Int
+        get() = runCatching { Currency.getInstance(getLocale()).defaultFractionDigits }.getOrDefault(0)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * @param deeplink deeplink url to open, if any
  */
 suspend fun handleBackAndNavigate(activity: FragmentActivity, route: String?, deeplink: String?, handler: DeepLinkHandler){
-    val backNav = BackPointMKManager.getBackStack().firstOrNull{ it.toString() == route }
+    val backNav = BackPointMKManager.backStack.firstOrNull{ it.toString() == route }
     if(backNav == null && deeplink.isNullOrEmpty()){
         activity.finish()
     }else if(backNav != null && deeplink.isNullOrEmpty()){

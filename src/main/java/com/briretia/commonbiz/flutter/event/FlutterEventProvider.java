@@ -11,6 +11,13 @@ public final class FlutterEventProvider {
     }
 
     /**
+     * The event bus of the current container stack; null when it has no channel.
+     */
+    public static PaylaterChannel getEventBus() {
+        return INSTANCE.resolveEventBus();
+    }
+
+    /**
      * Static bridge that lets outside callers reach the private resolver.
      */
     public static final PaylaterChannel access$resolveEventBus(FlutterEventProvider provider) {
@@ -21,6 +28,6 @@ public final class FlutterEventProvider {
      * Looks up the channel from the current container stack on every call; nothing is cached.
      */
     private final PaylaterChannel resolveEventBus() {
-        return FlutterEngineManager.getInstance().getContainerStack().getChannel();
+        return FlutterEngineManager.getInstance().getContainerStack().latest();
     }
 }

@@ -163,7 +163,7 @@ fun <T : Any> Flow<Resource<T>>.onRunning(action: suspend () -> Unit): Flow<Reso
 /** The names some callers give [asFlowResource]: a response flow as a flow of [Resource]. */
 fun <T : Any> Flow<ApiResponse<T>>.asResource(): Flow<Resource<T>> = asFlowResource()
 
-fun <T : Any> Flow<ApiResponse<T>>.asResourceFlow(): Flow<Resource<T>> = asFlowResource()
+fun <T> Flow<ApiResponse<T>>.asResourceFlow(): Flow<Resource<T>> = asFlowResource()
 
 fun <T : Any> Flow<ApiResponse<T>>.toResourceFlow(): Flow<Resource<T>> = asFlowResource()
 

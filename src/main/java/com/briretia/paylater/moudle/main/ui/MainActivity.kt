@@ -195,7 +195,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
     override fun initViewBinding(binding: ViewDataBinding) {
         (binding as MainTabBaseBinding).apply {
-            vm = mainViewModel
+            setViewModel(mainViewModel)
             initLoadingHelper(root)
             mainViewModel.statusLiveData.observe(this@MainActivity) { updateHomeBadge(it) }
         }
