@@ -263,9 +263,9 @@ class KYCFlowManager(
 
         // A single permission is requested as it is; two or more are wrapped in one
         // GroupPermission.
-        val permission = list.singleOrNull() ?: GroupPermission(list = list)
+        val permission = list.singleOrNull() ?: GroupPermission(children = list)
 
-        val policyGet = PopupPolicyHolder.instance.resolve(
+        val policyGet = PopupPolicyHolder.resolve(
             permission,
             location ?: PermissionPopupUtils.resolveKycCode(businessLine, scenario),
         )
@@ -275,14 +275,14 @@ class KYCFlowManager(
         permissionId = permissionHelper.startRequest(
             Option(
                 permission = policyGet,
-                isPermissionNeed = !forced,
+                forceAuthed = forced,
             ),
         )
     }
 
 
     private fun requestPermissions(activity: FragmentActivity) {
-        AtomePermission.registerResultListener(activity, permissionHelper) { result ->
+        AtomePermission.registerForPermResult(activity, permissionHelper) { result ->
             onPermissionResult(activity,result)
         }
     }
@@ -295,7 +295,7 @@ class KYCFlowManager(
         if (result.referenceId == permissionId && !activity.isFinishing) {
             val currentDestination = taskChainResult?.flowData
             val permissionList = taskChainResult?.pageList ?: emptyList()
-            val resultMap = PermissionRegistry.getPermissionStatus(result.perm, activity)
+            val resultMap = PermissionRegistry.statusMapFor(result.perm, activity)
 
             // An empty status map counts as not denied, so the flow continues.
             val locationForced =
@@ -392,7 +392,7 @@ class KYCFlowManager(
                             activity,
                             kycBackPointRoute?.toString(),
                             (flowEngine.data as FlowData?)?.destination,
-                            EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java).deepLinkHandler,
+                            EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java).getDeepLinkHandler(),
                         )
                     } catch (t: Throwable) {
                         // Any navigation failure closes the activity instead of leaving it open.

@@ -25,7 +25,7 @@ class KycNavigator : ActivityComponent {
         // passes KEY_IS_ADD_BACK_POINT.
         if (addBackPoint && currentActivity is FragmentActivity) {
             // True whenever the current back point is anything other than the home path.
-            val isChildFrame = BackPointMKManager.getCurrent() != BackPointMKManager.homePath
+            val isChildFrame = BackPointMKManager.current != BackPointMKManager.homePath
             val bundle = bundleOf(
                 "flow_data_key" to flowDataKey,
                 "flow_engine_page_id" to pageId,

@@ -72,7 +72,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
     override fun handleSavedState(savedInstanceState: Bundle?) {
         // Push the current back point onto the flow's back point stack
         if (isAddBackPoint()) {
-            if (BackPointMKManager.getCurrent() != null) {
+            if (BackPointMKManager.current != null) {
                 flowEngine.data?.let { data ->
                     val newStack: LinkedList<String?> =
                         LinkedList(
@@ -80,7 +80,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
                         )
                     // LinkedList.push adds to the head, so the newest back point comes first. The
                     // path may still be null even though getCurrent() was not.
-                    newStack.push(BackPointMKManager.getCurrent()?.path)
+                    newStack.push(BackPointMKManager.current?.path)
                     // The stack is copied and the data is reassigned rather than changed in place.
                     // If the flow has no data, nothing is recorded.
                     val flowData = data.copy(backPointPathStack = newStack)

@@ -78,7 +78,7 @@ class PersonalInfoEntryActivity :
         // The extra defaults to false, so a back point is pushed only when the caller asks for it
         // and both a current back point and flow data exist.
         if (isAddBackPoint) {
-            val backPoint = BackPointMKManager.current()
+            val backPoint = BackPointMKManager.current
             if (backPoint != null) {
                 val data = flowHelperLazy.data
                 if (data != null) {
@@ -86,7 +86,7 @@ class PersonalInfoEntryActivity :
                     // first. For example, a stack of [b, a] becomes [c, b, a]. The updated copy
                     // has to be written back through setData, or the change is lost.
                     val stack = LinkedList(data.backPointPathStack ?: emptyList())
-                    stack.push(BackPointMKManager.current()?.path)
+                    stack.push(BackPointMKManager.current?.path)
                     val newData = data.copy(backPointPathStack = stack)
                     flowHelperLazy.setData(newData)
                 }
