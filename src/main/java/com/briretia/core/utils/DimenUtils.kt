@@ -24,6 +24,8 @@ fun dp2px(dp: Int): Int = toPx(dp.toFloat())
 fun screenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
 
 fun screenHeight(): Int = Resources.getSystem().displayMetrics.heightPixels
+fun getScreenHeight(): Int = screenHeight()
+fun getScreenWidth(): Int = screenWidth()
 
 /** The dp helpers as members of one object, as callers reach them (DimenUtils.dpToPx(16)). */
 object DimenUtils {

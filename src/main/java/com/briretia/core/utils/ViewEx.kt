@@ -71,3 +71,5 @@ fun Int.resString(): String = Utils.getApp().getString(this)
 
 fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)
 fun View.setViewVisible(visible: Boolean) = setVisible(visible)
+fun View.setHidden(hidden: Boolean) = setGone(hidden)
+fun View.clickWithDebounce(block: (View) -> Unit) = setThrottledClickListener(block = block)
