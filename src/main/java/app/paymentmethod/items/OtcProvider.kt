@@ -1,5 +1,6 @@
 package app.paymentmethod.items
 
+import android.view.View
 import androidx.annotation.LayoutRes
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.PaymentMethodOTC
@@ -49,7 +50,7 @@ class OtcProvider(
             }
             // The subtitle is hidden when the list source is "BNPL" and shown for any other
             // source.
-            setVisible(helper.getView(R.id.tv_sub_title), source != SOURCE_BNPL)
+            helper.getView<View>(R.id.tv_sub_title).setVisible(source != SOURCE_BNPL)
             bindDescription(
                 item.baseConfig,
                 item.usable,

@@ -63,7 +63,7 @@ fun <T : Any> Flow<Resource<T>>.onSuccessWithFullInfo(action: suspend (T?, Strin
  * before ApiResponseCollector converts each response into a Resource.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<ApiResponse<T>>.asFlowResource(
+fun <T> Flow<ApiResponse<T>>.asFlowResource(
     byPassedErrorCodes: Array<String> = arrayOf()
 ): Flow<Resource<T>> = flow {
     val collector = this as FlowCollector<Resource<Any>>
@@ -72,6 +72,10 @@ fun <T : Any> Flow<ApiResponse<T>>.asFlowResource(
         .catch { e -> collector.handleAsFlowError(e, byPassedErrorCodes) }
         .collect(ApiResponseCollector(collector))
 }
+
+/** asFlowResource with the error codes to pass by given one by one. */
+fun <T> Flow<ApiResponse<T>>.asFlowResourceWithCodes(vararg byPassedErrorCodes: String): Flow<Resource<T>> =
+    asFlowResource(arrayOf(*byPassedErrorCodes))
 
 fun postRateLimitEvent(e: Throwable) {
     if (e is HttpException && e.code() == 429) {
@@ -155,3 +159,15 @@ fun <T : Any> Flow<Resource<T>>.onIntercept(action: suspend (Throwable?, String?
 
 fun <T : Any> Flow<Resource<T>>.onRunning(action: suspend () -> Unit): Flow<Resource<T>> =
     through { OnRunningCollector(it, action) }
+
+/** The names some callers give [asFlowResource]: a response flow as a flow of [Resource]. */
+fun <T : Any> Flow<ApiResponse<T>>.asResource(): Flow<Resource<T>> = asFlowResource()
+
+fun <T : Any> Flow<ApiResponse<T>>.asResourceFlow(): Flow<Resource<T>> = asFlowResource()
+
+fun <T : Any> Flow<ApiResponse<T>>.toResourceFlow(): Flow<Resource<T>> = asFlowResource()
+
+/** [onRunning] and [onError] under the names some callers use. */
+fun <T : Any> Flow<Resource<T>>.onLoading(action: suspend () -> Unit): Flow<Resource<T>> = onRunning(action)
+
+fun <T : Any> Flow<Resource<T>>.onFailure(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> = onError(action)
