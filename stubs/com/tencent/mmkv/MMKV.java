@@ -26,6 +26,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     }
 
 
+    /** The mode the app asks for; this stand-in serves one process, so the mode changes nothing. */
+    public static final int SINGLE_PROCESS_MODE = 1;
+
     private static String rootDir;
     private static final Map<String, MMKV> instances = new HashMap<>();
 
@@ -41,6 +44,10 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public static String initialize(Context context, String rootDir, LibLoader loader, MMKVLogLevel logLevel) {
         MMKV.rootDir = rootDir;
         return rootDir;
+    }
+
+    public static MMKV mmkvWithID(String mmapID, int mode) {
+        return mmkvWithID(mmapID, mode, null);
     }
 
     public static MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {

@@ -41,12 +41,12 @@ class DeviceInfoProvider : LogCache {
             "osVersion" to DeviceInfo2.getSdkVersion(),
             "osType" to "1",
             "projectName" to "aaclub_paylater_android",
-            "region" to BridgeConfig.getInstance().country.getRegionCode()
+            "region" to BridgeConfig.getInstance().country.getCountryCode()
         )
     }
 
     override fun put(key: String, deviceInfo: Map<String, String>) {
-        if (!mmkv.c(key)) {
+        if (!mmkv.containsKey(key)) {
             // Stored as JSON so get can rebuild the map with DeviceInfoTypeToken.
             mmkv.putString(key, gson.toJson(deviceInfo))
         }
