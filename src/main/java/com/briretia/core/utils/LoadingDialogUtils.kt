@@ -31,3 +31,6 @@ object LoadingDialogUtils {
     @JvmOverloads
     fun hide(activity: Activity? = null) = unregisterPopup(activity)
 }
+
+/** The name some screens show and hide the loading popup under. */
+typealias LoadingUtils = LoadingDialogUtils
