@@ -6,6 +6,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.ModuleField
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
@@ -62,7 +63,9 @@ class EnumTypesHelper(private val apiFactory: ApiFactory) {
                     flow {
                         val apiService = apiFactory.getService(ApiService::class.java)
                         val res = apiService.getMultiTypeEnums(enumTypes)
-                        emit(res)
+                        // Gson fills the map with non-null keys and lists: read it as the cache's type.
+                        @Suppress("UNCHECKED_CAST")
+                        emit(res as ApiResponse<Map<String, List<Map<String, Any>>>>)
                     }
                         .asFlowResource()
                         .onRunning {

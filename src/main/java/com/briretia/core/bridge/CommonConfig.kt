@@ -2,6 +2,7 @@ package com.briretia.core.bridge
 
 import android.app.Application
 import androidx.fragment.app.Fragment
+import java.util.Currency
 import java.util.Locale
 
 /**
@@ -46,4 +47,8 @@ interface CommonConfig {
      * There is no default body, so every implementation must provide it.
      */
     fun getDefaultLocale(): Locale
+
+    /** Digits after the decimal point in amounts: those of the country's currency. */
+    val fractionDigits: Int
+        get() = Currency.getInstance(BridgeConfig.instance.country.getCurrencyCode()).defaultFractionDigits
 }

@@ -15,8 +15,9 @@ import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.deeplink.PaymentRequestMiddlePageActivity
 import com.briretia.commonbiz.flutter.FlutterRouter
-import com.briretia.commonbiz.flutter.withPageAnimation
+import com.briretia.commonbiz.flutter.applyTransitionFlag
 import com.briretia.commonbiz.network.ApiService
+import com.briretia.commonbiz.network.AppEvent
 import com.briretia.commonbiz.network.FlowParams
 import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.commonbiz.user.UserRepo
@@ -35,7 +36,7 @@ import com.briretia.core.exception.AtomeException
 import com.briretia.core.network.vo.asResource
 import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.GsonUtils
-import com.briretia.core.utils.SentryReportUtils
+import com.briretia.core.utils.createUserInfo
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
@@ -76,7 +77,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import login.LoginManager
+import com.briretia.paylater.moudle.login_new.LoginManager
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass.Action
 import app.bridge.DeepLinkRequest
@@ -180,12 +181,12 @@ class DeepLinkHandler(
                 val newUrl = newUri.build()
 
                 val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return Pair(false, null)
-                BackPointMKManager.add(
+                BackPointMKManager.startBackPointWithIntent(
                     activity,
                     StartIntent(
-                        route = newUrl.toString(),
-                        type = RouterType.DeepLink,
-                        bundle = bundleOf(
+                        path = newUrl.toString(),
+                        routerType = RouterType.DeepLink,
+                        intentData = bundleOf(
                             "action" to action?.name,
                             "location" to location,
                             "extraMap" to extraMap,
@@ -228,7 +229,7 @@ class DeepLinkHandler(
                 val map = extraMap?.also {
                     it.put("type", deeplinkInfo.linkType.toString())
                 } ?: run {
-                    val isLogin = if (userRepo.isLoggedIn.not()) {
+                    val isLogin = if (userRepo.isLoggedIn().not()) {
                         "false"
                     } else {
                         "true"
@@ -247,7 +248,7 @@ class DeepLinkHandler(
                 Timber.d(GsonUtils.toJson(deeplinkInfo))
             }
 
-            if (!needLogin || userRepo.isLoggedIn) {
+            if (!needLogin || userRepo.isLoggedIn()) {
                 return handleEntryUri(deeplinkInfo, fromQr, uri.toString())
             } else {
                 EventHelper.trackEvent(
@@ -263,7 +264,7 @@ class DeepLinkHandler(
         } catch (e: Exception) {
             Timber.e(e)
             val sentryEvent = SentryEvent()
-            sentryEvent.user = SentryReportUtils.createUserInfo()
+            sentryEvent.user = createUserInfo()
             sentryEvent.level = SentryLevel.ERROR
             sentryEvent.throwable = e
             val request = Request()
@@ -390,7 +391,7 @@ class DeepLinkHandler(
 
     private suspend fun fetchRedirectUrl(uri: Uri): Uri? {
         return runCatching {
-            val response = apiFactory.create(ApiService::class.java).resolveShortLink(uri.toString())
+            val response = apiFactory.getService(ApiService::class.java).pingDynamicUrl(uri.toString())
             val redirectUri = Uri.parse(response.raw().request.url.toString())
             if (isEntryUri(redirectUri)) redirectUri else null
         }.getOrNull()
@@ -404,7 +405,7 @@ class DeepLinkHandler(
             .navigation()
     }
 
-    private fun navigateToUnsupported() {
+    internal fun navigateToUnsupported() {
         Timber.i("navigator /path/main")
         ARouter.getInstance().build("/path/main")
             .withBoolean("deepLinkUnSupported", true)
@@ -424,7 +425,7 @@ class DeepLinkHandler(
     }
 
     suspend fun handlePaymentLink(info: DeepLinkInfo, isQrUri: Boolean): Pair<Boolean, AtomeException?> {
-        return helper.startBnplFlow(info, buildFlowParams(info, isQrUri))
+        return helper.start(info, buildFlowParams(info, isQrUri))
     }
 
     private fun buildFlowParams(info: DeepLinkInfo, isQrUri: Boolean): FlowParams {
@@ -450,7 +451,7 @@ class DeepLinkHandler(
                     id = info.id,
                     query = info.query,
                 )
-                FlowParams(redirectUrl = url, entryPoint = "PLACE_ORDER_PAGE")
+                FlowParams(destination = url, entryPoint = "PLACE_ORDER_PAGE")
             }
         }
     }
@@ -465,7 +466,7 @@ class DeepLinkHandler(
     fun postReferralEvent(referral: Any): Job {
         return GlobalScope.launch {
             flow {
-                emit(apiFactory.create(ApiService::class.java).postReferral(referral))
+                emit(apiFactory.getService(ApiService::class.java).postAppEvent(AppEvent("LOGIN_REFERRAL", "ANDROID", referral)))
             }.asResource().collect()
         }
     }
@@ -566,7 +567,7 @@ class DeepLinkHandler(
                 )
                 if (topActivity !is PaymentRequestMiddlePageActivity && topActivity !is QRCaptureActivity) {
                     withContext(Dispatchers.Main) {
-                        PaymentRequestMiddlePageActivity.start(ActivityUtils.getTopActivity(), info, isQrUri)
+                        navigateToPaymentRequestMiddlePage(info, isQrUri)
                     }
                 } else {
                     EventHelper.trackEvent(
@@ -635,7 +636,7 @@ class DeepLinkHandler(
                 } else {
                     if (ui == "TRANSPARENT") {
                         withContext(Dispatchers.Main) {
-                            WebViewActivity.navigate(
+                            WebViewActivity.start(
                                 ActivityUtils.getTopActivity(),
                                 WebViewActivity.Navigator.Arguments(initialUrl, "", "TRANSPARENT"),
                             )
@@ -661,7 +662,7 @@ class DeepLinkHandler(
                                     haveCashbackMoney = haveCashbackMoney,
                                 ),
                             )
-                            .withPageAnimation(withAnimation)
+                            .applyTransitionFlag(withAnimation)
                             .navigation(ActivityUtils.getTopActivity())
                     }
                 }
@@ -789,7 +790,7 @@ class DeepLinkHandler(
             }
 
             LinkType.PERSONAL_INFO_ENTRY, LinkType.EDIT_PROFILE -> {
-                val email = userRepo.userInfo?.personalInfo?.email
+                val email = userRepo.getUserInfo()?.personalInfo?.email
                 if (!email.isNullOrEmpty()) {
                     val request = DeepLinkRequest.DeepLinkRequestBuilder()
                         .setPath("/path/me/edit_profile")
@@ -891,7 +892,7 @@ class DeepLinkHandler(
                     Timber.i("navigator $PATH_STEP_ENTRY")
                     ARouter.getInstance().build(PATH_STEP_ENTRY)
                         .withObject("arguments", WebViewActivity.Navigator.Arguments(url, title, ui))
-                        .withPageAnimation(withAnimation)
+                        .applyTransitionFlag(withAnimation)
                         .navigation(ActivityUtils.getTopActivity())
                 }
                 EventHelper.trackEvent(
@@ -939,7 +940,7 @@ class DeepLinkHandler(
 
                 val request: KycRequest = KycRequest.CardKycRequest(decimalId)
 
-                val chain = TaskChainBuilder.newBuilder()
+                val chain = TaskChainBuilder.create()
                     .withTask(CardCashRequestApiTask(userRepo))
                     .withTask(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
                     .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(request.businessLine))))
@@ -978,7 +979,7 @@ class DeepLinkHandler(
                 }
             }
             LinkType.CARD_MONTHLY_BILL -> {
-                val queryMap = info.query?.toMutableMap() ?: mutableMapOf()
+                val queryMap = info.query?.toMutableMap<String, Any?>() ?: mutableMapOf()
                 queryMap["statementId"] = info.id
                 toOfflineWeb(path = "/bills/card-month-list", query = queryMap)
             }
@@ -992,7 +993,7 @@ class DeepLinkHandler(
                     .build()
                 Timber.tag("DeeplinkHandler")
                     .d("DeeplinkHandler::CHANGE_PHONE_NUMBER uri = $uri")
-                WebViewActivity.navigate(
+                WebViewActivity.start(
                     ActivityUtils.getTopActivity(),
                     WebViewActivity.Navigator.Arguments(uri.toString(), ""),
                 )
@@ -1119,9 +1120,9 @@ class DeepLinkHandler(
 
                     "BNPL" -> {
                         val decimalEntryPoint = entryPoint ?: ""
-                        val flowParams = FlowParams(redirectUrl = redirectUrl ?: "", entryPoint = decimalEntryPoint)
+                        val flowParams = FlowParams(destination = redirectUrl ?: "", entryPoint = decimalEntryPoint)
 
-                        helper.startBnplFlow(info, flowParams)
+                        helper.start(info, flowParams)
 
                         return Pair(true, null)
                     }
@@ -1136,7 +1137,7 @@ class DeepLinkHandler(
                     }
                 }
 
-                val chain = TaskChainBuilder.newBuilder()
+                val chain = TaskChainBuilder.create()
                     .withTask(CardCashRequestApiTask(userRepo))
                     .withTask(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
                     .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(request.businessLine))))
@@ -1170,11 +1171,11 @@ class DeepLinkHandler(
                     .build()
                 Timber.tag("DeeplinkHandler")
                     .d("DeeplinkHandler::TASK_CENTER uri = $uri")
-                WebViewActivity.navigate(
+                WebViewActivity.start(
                     ActivityUtils.getTopActivity(),
                     WebViewActivity.Navigator.Arguments(
                         url = uri.toString(),
-                        ui = "HIDE_NAVIGATION",
+                        uiTheme = "HIDE_NAVIGATION",
                     ),
                 )
             }
@@ -1211,7 +1212,7 @@ class DeepLinkHandler(
                                     WebTaskFragment.newInstance(
                                         AbstractWebFragment.Companion.Arguments(
                                             url = path,
-                                            ui = ui,
+                                            uiTheme = ui,
                                         ),
                                     )
                                 currentTopActivity.supportFragmentManager
@@ -1233,7 +1234,7 @@ class DeepLinkHandler(
                                 currentTopActivity.supportFragmentManager.beginTransaction()
                                     .replace(
                                         android.R.id.content,
-                                        TransparentFlutterFragment.newInstance(path, ui),
+                                        TransparentFlutterFragment.create(path, ui),
                                         "FlutterTaskFragment",
                                     )
                                     .commit()
@@ -1257,7 +1258,7 @@ class DeepLinkHandler(
                 val activity = ActivityUtils.getTopActivity()
                 val scope = if (activity is FragmentActivity) activity.lifecycleScope else CoroutineScope(Dispatchers.IO)
                 scope.launch(Dispatchers.IO) {
-                    loginManager.logout(info)
+                    loginManager.logout()
                 }
             }
 
@@ -1296,16 +1297,8 @@ class DeepLinkHandler(
 
     private suspend fun toOfflineWeb(path: String, query: Map<String, Any?>?) {
         withContext(Dispatchers.Main) {
-            goPageByH5Offline(
-                path = path,
-                name = "$path | ${ActivityUtils.getTopActivity()?.localClassName.orEmpty()}",
-            ) {
-                query?.forEach { (key, value) ->
-                    if (value != null) {
-                        setString(key, value.toString())
-                    }
-                }
-            }
+            // The offline H5 page opens through ToOfflineWeb.kt's toOfflineWeb (null values dropped).
+            toOfflineWeb(path = path, params = query)
         }
     }
 

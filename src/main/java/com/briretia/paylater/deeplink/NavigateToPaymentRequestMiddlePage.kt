@@ -4,7 +4,7 @@ import com.briretia.core.deeplink.DeepLinkInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
-private fun navigateToPaymentRequestMiddlePage(
+internal fun navigateToPaymentRequestMiddlePage(
     deepLinkInfo: DeepLinkInfo,
     isQrSource: Boolean
 ): Any? {

@@ -9,7 +9,7 @@ import com.briretia.paylater.moudle.payment.confirm.ConfirmPageInfo
 internal suspend fun openPaymentConfirmPage(deepLinkInfo: DeepLinkInfo) {
     val flutterRouter = FlutterRouter()
     val request =
-        DeepLinkRequest.Builder().setPath("/path/payment/confirm_page")
+        DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/payment/confirm_page")
             .putArgument(
                 "data",
                 GsonUtils.toJson(
@@ -19,5 +19,5 @@ internal suspend fun openPaymentConfirmPage(deepLinkInfo: DeepLinkInfo) {
                     ),
                 ),
             ).build()
-    flutterRouter.navigate(request)
+    flutterRouter.openRoute(request)
 }

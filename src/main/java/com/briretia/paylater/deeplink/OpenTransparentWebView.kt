@@ -14,11 +14,11 @@ internal suspend fun openTransparentWebView(topActivity: Activity, path: Ref.Obj
         if (!initialUrl.isNullOrEmpty()) {
             val arguments =
                 TransparentWebViewFragment.newInstance(
-                    AbstractWebFragment.Companion.Arguments(initialUrl = url, backgroundStyle = "TRANSPARENT"),
+                    AbstractWebFragment.Companion.Arguments(url = url, uiTheme = "TRANSPARENT"),
                 )
             val transe = activity.supportFragmentManager.beginTransaction()
-            transe.s(android.R.id.content, arguments, "transparentWebViewFragment")
-            transe.j()
+            transe.replace(android.R.id.content, arguments, "transparentWebViewFragment")
+            transe.commit()
         }
     }
 }

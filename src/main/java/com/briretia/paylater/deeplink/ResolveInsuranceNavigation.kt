@@ -22,7 +22,7 @@ internal suspend fun DeepLinkHandler.resolveInsuranceNavigation(
         }
 
     if (type == null) {
-        onUnsupportedDeepLink()
+        navigateToUnsupported()
         return Pair(
             false,
             AtomeException(

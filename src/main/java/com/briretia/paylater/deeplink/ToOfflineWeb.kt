@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  *@Description   跳离线h5
  */
-private fun DeepLinkHandler.toOfflineWeb(path: String, params: Map<String, Any?>?): Any? {
+internal fun DeepLinkHandler.toOfflineWeb(path: String, params: Map<String, Any?>?): Any? {
     // Always https, with the host taken from the configured country.
     val uri = Uri.Builder().scheme("https")
         .authority(BridgeConfig.instance.country.webHost)

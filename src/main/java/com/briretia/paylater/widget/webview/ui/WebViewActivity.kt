@@ -179,7 +179,10 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             val contractType: String = "",
             val isMandatoryReadContract: Boolean = false,
             val redirectSubTitle: String? = null,
-            val shouldCollectUrlChain: Boolean? = null
+            val shouldCollectUrlChain: Boolean? = null,
+            // Given by DeepLinkHandler: the deep link's merchantBrandId and its haveCashbackMoney flag.
+            val extraInfo: String? = null,
+            val haveCashbackMoney: Boolean? = null,
         )
     }
 
