@@ -48,7 +48,7 @@ interface CommonConfig {
      */
     fun getDefaultLocale(): Locale
 
-    /** Decimals of the locale's currency (0 where the locale names no country). */
+    /** Digits after the decimal point in amounts: those of the country's currency. */
     val fractionDigits: Int
-        get() = runCatching { Currency.getInstance(getLocale()).defaultFractionDigits }.getOrDefault(0)
+        get() = Currency.getInstance(BridgeConfig.instance.country.getCurrencyCode()).defaultFractionDigits
 }

@@ -392,7 +392,7 @@ class KYCFlowManager(
                             activity,
                             kycBackPointRoute?.toString(),
                             (flowEngine.data as FlowData?)?.destination,
-                            EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java).deepLinkHandler,
+                            EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, DeepLinkHandlerHolder::class.java).getDeepLinkHandler(),
                         )
                     } catch (t: Throwable) {
                         // Any navigation failure closes the activity instead of leaving it open.
