@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.TopPromos
 import com.briretia.core.utils.dp
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.inflate
 import com.briretia.core.utils.loadTypeface
@@ -83,10 +83,10 @@ class TopPromosProvider(private val listener: OnTopPromosClickListener) :
                 // Exactly 1 uses the singular string and 2 or more use the plural.
                 if (totalPoints > 1) {
                     tvTotalPointsSuffix.text =
-                        getString(R.string.home_atome_plus_points)
+                        getString2(R.string.home_atome_plus_points)
                 } else {
                     tvTotalPointsSuffix.text =
-                        getString(R.string.home_atome_plus_point)
+                        getString2(R.string.home_atome_plus_point)
                 }
                 tvTotalPointsSuffix.show()
                 // The suffix is visible here, so the click label's layout references point at the
@@ -115,7 +115,7 @@ class TopPromosProvider(private val listener: OnTopPromosClickListener) :
                 tvTotalPoints.setTextSize(smallTextSize)
                 // Shows the label text in the ticker without animating it.
                 tvTotalPoints.setText(
-                    getString(R.string.atome_plus),
+                    getString2(R.string.atome_plus),
                     false
                 )
 

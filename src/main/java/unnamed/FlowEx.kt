@@ -15,7 +15,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import com.briretia.core.utils.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -179,7 +179,7 @@ private fun handleAlertButton(button: AlertButton?, flowEngine: FlowEngine, aler
             // The looked-up component is cast without a check, so it must be a
             // DeepLinkHandlerHolder.
             val deepLinkHandler =
-                (ComponentLookup.getComponent(
+                (EntryPointAccessors.fromApplication(
                     Utils.getApp(),
                     DeepLinkHandlerHolder::class.java
                 ) as DeepLinkHandlerHolder).deepLinkHandler

@@ -9,7 +9,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.isAvailable
 import com.briretia.commonbiz.network.isHiddenInMyVoucher
 import com.briretia.core.utils.getColor
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.gone
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.show
@@ -125,9 +125,9 @@ class VoucherItemProvider2(
                         R.drawable.ic_day_countdown_dark
                 )
                 tvCountDown.text = if (days > 1)
-                    getString(R.string.voucher_count_down_multi_days, days)
+                    getString2(R.string.voucher_count_down_multi_days, days)
                 else
-                    getString(R.string.voucher_count_down_single_day, days)
+                    getString2(R.string.voucher_count_down_single_day, days)
                 tvCountDown.setTextColor(
                     getColor(
                         if (vo.isSelector && !vo.voucher.isAvailable) R.color.cloudy_blue else R.color.dark_black
@@ -165,24 +165,24 @@ class VoucherItemProvider2(
         return if (vo.isSelector) {
             // 从可用列表来的
             if (vo.voucher.status == "NOT_STARTED") {
-                getString(
+                getString2(
                     R.string.available_from,
                     DateFormatUtils.formatDate(vo.voucher.validFrom, needYear = false)
                 )
             } else {
-                getString(
+                getString2(
                     R.string.valid_until,
                     DateFormatUtils.formatDate(vo.voucher.validTo, needYear = false)
                 )
             }
         } else {
             if (vo.isHistory || vo.voucher.isAvailable) {
-                getString(
+                getString2(
                     R.string.valid_until,
                     DateFormatUtils.formatDate(vo.voucher.validTo, needYear = false)
                 )
             } else {
-                getString(
+                getString2(
                     R.string.available_from,
                     DateFormatUtils.formatDate(
                         vo.voucher.validFrom,
@@ -241,9 +241,9 @@ class VoucherItemProvider2(
      * @param vo 优惠券数据
      */
     private fun applicableText(vo: VoucherVO): String = when (vo.voucher.applicableMerchantRange) {
-        "ALL" -> getString(R.string.applicable_to_all_shops)
-        "SELECTED" -> getString(R.string.applicable_to_selected_shops)
-        "ONE" -> getString(R.string.applicable_to_x_only, vo.voucher.applicableMerchantName)
+        "ALL" -> getString2(R.string.applicable_to_all_shops)
+        "SELECTED" -> getString2(R.string.applicable_to_selected_shops)
+        "ONE" -> getString2(R.string.applicable_to_x_only, vo.voucher.applicableMerchantName)
         else -> ""
     }
 
@@ -314,17 +314,17 @@ class VoucherItemProvider2(
             // if the payment method or spend also fails. With symbol "$" and a difference of 5,
             // the argument is "$5".
             val text = when {
-                voucherVO.voucher.status == "NOT_STARTED" -> getString(
+                voucherVO.voucher.status == "NOT_STARTED" -> getString2(
                     R.string.only_available_from, DateFormatUtils.formatDate(
                         voucherVO.voucher.validFrom, needYear = false
                     )
                 )
 
-                voucherVO.voucher.status == "NOT_APPLICABLE_PAYMENT_METHOD" -> getString(
+                voucherVO.voucher.status == "NOT_APPLICABLE_PAYMENT_METHOD" -> getString2(
                     R.string.payment_method_does_not_match
                 )
 
-                CommonUiUtils.isNonZeroAmount(voucherVO.voucher.minSpendDifference) -> getString(
+                CommonUiUtils.isNonZeroAmount(voucherVO.voucher.minSpendDifference) -> getString2(
                     R.string.add_more_use_voucher, CurrencyUtils.currencySymbol(
                         voucherVO.voucher.currency
                     ) + voucherVO.voucher.minSpendDifference
@@ -398,12 +398,12 @@ class VoucherItemProvider2(
 
         // 金额或百分比折扣
         if (voucherVO.voucher.discountType == "AMOUNT") {
-            voucherAmount.text = getString(
+            voucherAmount.text = getString2(
                 R.string.voucher_amount,
                 CurrencyUtils.currencySymbol(voucherVO.voucher.currency) + voucherVO.voucher.discount
             )
         } else if (voucherVO.voucher.discountType == "PERCENTAGE") {
-            voucherAmount.text = getString(
+            voucherAmount.text = getString2(
                 R.string.voucher_amount,
                 voucherVO.voucher.discount.toString() + "%"
             )
@@ -412,13 +412,13 @@ class VoucherItemProvider2(
 
         // 最低消费或上限
         if (voucherVO.voucher.discountType == "AMOUNT") {
-            voucherMiniSpend.text = getString(
+            voucherMiniSpend.text = getString2(
                 R.string.min_spend,
                 CurrencyUtils.currencySymbol(voucherVO.voucher.currency) + voucherVO.voucher.minimalSpend,
             )
         } else if (voucherVO.voucher.discountType == "PERCENTAGE") {
             // The cap takes the same currency symbol as the minimum spend.
-            voucherMiniSpend.text = getString(
+            voucherMiniSpend.text = getString2(
                 R.string.min_spend_capped,
                 CurrencyUtils.currencySymbol(
                     voucherVO.voucher.currency

@@ -12,7 +12,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.AddOnService
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.dp
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.inflate
 import com.briretia.core.utils.setThrottledClickListener
@@ -70,7 +70,7 @@ class OrderAttachInfoView(parentView: ViewGroup) {
             val ivExpanded = view.findViewById<ImageView>(R.id.iv_expanded)
             val clMoreOrLessRoot = view.findViewById<View>(R.id.cl_more_or_less_root)
 
-            tvMoreOrLess.text = getString(R.string.order_details)
+            tvMoreOrLess.text = getString2(R.string.order_details)
 
             ivExpanded.rotation = 270f
 
@@ -91,9 +91,9 @@ class OrderAttachInfoView(parentView: ViewGroup) {
                         // Only the exact reason "VALIDATION_FAILED" selects the specific text; a
                         // null extra or any other reason falls back to the generic failure text.
                         val content = if (failedReasonStr == "VALIDATION_FAILED") {
-                            getString(R.string.confirmation_shopping_secure_faild_chubb)
+                            getString2(R.string.confirmation_shopping_secure_faild_chubb)
                         } else {
-                            getString(R.string.bnpl_confirmation_success_insurance_status_failed)
+                            getString2(R.string.bnpl_confirmation_success_insurance_status_failed)
                         }
                         // The string is parsed as HTML so markup in the resource renders.
                         it.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -110,11 +110,11 @@ class OrderAttachInfoView(parentView: ViewGroup) {
                         it.setImageResource(R.drawable.ic_shopping_secure_active)
                     }
                     view.findViewById<TextView?>(R.id.tv_shopping_secure_status)?.let {
-                        it.text = getString(R.string.confirmation_success_insurance_status_active)
+                        it.text = getString2(R.string.confirmation_success_insurance_status_active)
                     }
                     view.findViewById<TextView?>(R.id.tv_shopping_secure_tip)?.let {
                         it.setViewVisible(true)
-                        it.text = getString(R.string.confirmation_success_insurance_tip_active)
+                        it.text = getString2(R.string.confirmation_success_insurance_tip_active)
                     }
                 }
                 "PROCESSING" -> {
@@ -122,13 +122,13 @@ class OrderAttachInfoView(parentView: ViewGroup) {
                         it.setImageResource(R.drawable.ic_shopping_secure_processing)
                     }
                     view.findViewById<TextView?>(R.id.tv_shopping_secure_status)?.let {
-                        it.text = HtmlCompat.fromHtml(getString(R.string.bnpl_bill_details_insurance_processing), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        it.text = HtmlCompat.fromHtml(getString2(R.string.bnpl_bill_details_insurance_processing), HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
                     view.findViewById<TextView?>(R.id.tv_shopping_secure_tip)?.let {
                         // The tip is shown only when the country config enables it.
                         val isHidden = BridgeConfig.instance.country.isInsuranceTipEnabled()
                         it.setViewVisible(isHidden)
-                        it.text = getString(R.string.confirmation_success_insurance_tip_processing)
+                        it.text = getString2(R.string.confirmation_success_insurance_tip_processing)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import config.ConfigAppComponent
 import app.network.livedata.ApiResponseCallAdapterFactory
 import retrofit2.converter.protobuf.ProtoConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import component.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * 业务Api接口创建工厂
@@ -26,8 +26,8 @@ class ApiFactory2 constructor(cookieJar: PersistentCookieJar) {
 
     //配置
     private val apiConfigLazy = lazy {
-        ComponentLookup.get(application, ConfigAppComponent::class.java)
-            .getContractPageData()
+        EntryPointAccessors.fromApplication(application, ConfigAppComponent::class.java)
+            .hostConfig()
     }
     private val apiConfig by apiConfigLazy
 
@@ -101,8 +101,8 @@ class ApiFactory2 constructor(cookieJar: PersistentCookieJar) {
      * 实现接口生成
      */
     fun <Api> getApi(apiImpl: Class<Api>): Any? {
-        apiConfig.refresh()
-        apiConfig.getBaseUrl().let { newBaseUrl ->
+        apiConfig.fetchConfig()
+        apiConfig.hostName().let { newBaseUrl ->
             if (!newBaseUrl.isNullOrEmpty() && newBaseUrl != baseUrl) {
                 //动态域名
                 builder.baseUrl(newBaseUrl)

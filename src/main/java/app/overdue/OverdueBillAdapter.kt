@@ -3,7 +3,7 @@ package app.overdue
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.FeeDetail
 import com.briretia.commonbiz.network.Installment
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.gone
 import com.briretia.core.utils.visible
 import com.briretia.paylater.moudle.order.data.OrderFeeLabelResolver
@@ -37,7 +37,7 @@ class OverdueBillAdapter(
         // otherwise it is hidden so a recycled row keeps no earlier values.
         if (diffTime != null && CommonUiUtils.isNonZeroAmount(discountAmount)) {
             walifiedItem.visible()
-            walifiedItem.leftText = R.string.waived_valid_till.getString(
+            walifiedItem.leftText = getString2(R.string.waived_valid_till,
                 DateFormatUtils.formatMonthDay(diffTime)
             )
             walifiedItem.rightText =

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.OverdueOrder
 import com.briretia.core.utils.dpToPx
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.resString
 import com.briretia.paylater.utils.CommonUiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,7 +22,7 @@ class OverdueOrderAdapter(
             holder.getView<ImageView>(R.id.ivMerchantLogo),
             item.merchantProfilePhotoUrl
         )
-        holder.setText(R.id.tvOrderId, R.string.order_id.getString() + ": " + item.orderId)
+        holder.setText(R.id.tvOrderId, R.string.order_id.resString() + ": " + item.orderId)
         // The merchant name shrinks from 15dp down to 10dp in 1px steps to fit; unit 0 is
         // TypedValue.COMPLEX_UNIT_PX, matching the dpToPx values.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(

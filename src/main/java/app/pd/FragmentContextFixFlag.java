@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 
-import app.components.ComponentLookup;
+import dagger.hilt.android.EntryPointAccessors;
 
 import app.util.Checks;
 
@@ -18,7 +18,7 @@ public abstract class FragmentContextFixFlag {
      */
     public static boolean isGetContextFixEnabled(Context context) {
         FragmentContextFixFlagSupplier flagSupplier =
-                ComponentLookup.get(context, FragmentContextFixFlagSupplier.class);
+                EntryPointAccessors.fromApplication(context, FragmentContextFixFlagSupplier.class);
         Set<Boolean> flags = flagSupplier.getFlagValues();
         // A Set<Boolean> holds at most true and false. Repeated identical bindings collapse and
         // pass, but a size of 2 means conflicting values and throws.

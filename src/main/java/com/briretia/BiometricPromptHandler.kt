@@ -13,8 +13,8 @@ import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
 import com.blankj.utilcode.util.Utils
-import di.MobileServiceEntryPoint
-import inject.ComponentLookup
+import settings.MobileServiceEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import java.security.KeyStore
 import java.security.PrivateKey
 import java.security.Signature
@@ -37,11 +37,11 @@ class BiometricPromptHandler : AndroidBiometricKeyStore() {
         }.onFailure {
             Timber.e(it)
             val service: MobileServiceEntryPoint =
-                ComponentLookup.getEntryPoint(
+                EntryPointAccessors.fromApplication(
                     Utils.getApp().applicationContext,
                     MobileServiceEntryPoint::class.java
                 )
-            service.errorReporter().report(BiometricsException(it.message, it, mapOf("scene" to "showBiometricPrompt")))
+            service.settings.recordException(BiometricsException(it.message, it, mapOf("scene" to "showBiometricPrompt")))
         }.getOrNull()
         // No prompt is shown and the callback is never invoked, so the caller gets no result.
         if (cryptoObject == null) {

@@ -13,7 +13,7 @@ import com.briretia.commonbiz.network.RewardCenterCampaign
 import com.briretia.commonbiz.network.VoucherWrapper
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getColor
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.gone
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.visible
@@ -58,22 +58,22 @@ class RewardAdapter(
                 // discount 10 give "$10". Discount types other than AMOUNT and PERCENTAGE set no
                 // title.
                 when (item.voucher.discountType) {
-                    "AMOUNT" -> tvTitle.text = getString(
+                    "AMOUNT" -> tvTitle.text = getString2(
                         R.string.voucher_amount,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.discount
                     )
                     "PERCENTAGE" -> tvTitle.text =
-                        getString(R.string.voucher_amount, "${item.voucher.discount}%")
+                        getString2(R.string.voucher_amount, "${item.voucher.discount}%")
                 }
 
                 // Percentage vouchers also show the maximum discount, because the saving is
                 // capped. Amount vouchers show only the minimum spend.
                 when (item.voucher.discountType) {
-                    "AMOUNT" -> tvDes.text = getString(
+                    "AMOUNT" -> tvDes.text = getString2(
                         R.string.min_spend,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.minimalSpend
                     )
-                    "PERCENTAGE" -> tvDes.text = getString(
+                    "PERCENTAGE" -> tvDes.text = getString2(
                         R.string.min_spend_capped,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.minimalSpend,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.maxDiscountAmount
@@ -84,14 +84,14 @@ class RewardAdapter(
                 // Both states set text, colour, background and listener. The empty listener
                 // replaces a claim handler left by an earlier unclaimed voucher on this holder.
                 if (item.isClaimed) {
-                    tvAction.text = getString(R.string.voucher_claimed)
+                    tvAction.text = getString2(R.string.voucher_claimed)
                     tvAction.setTextColor(getColor(R.color.grey_scale))
                     ll_action.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
                     // Already claimed: clicks do nothing
                     ll_action.setThrottledClickListener {
                     }
                 } else {
-                    tvAction.text = getString(R.string.voucher_claim)
+                    tvAction.text = getString2(R.string.voucher_claim)
                     tvAction.setTextColor(getColor(R.color.dark_black))
                     ll_action.setBackgroundResource(R.drawable.shape_rounded_corner6_black_border)
                     ll_action.setThrottledClickListener {
@@ -108,23 +108,23 @@ class RewardAdapter(
                 // The voucher may be null. In that case, and for unknown discount types, title and
                 // description are not assigned.
                 if (item.voucher?.discountType == "AMOUNT") {
-                    tvTitle.text = getString(
+                    tvTitle.text = getString2(
                         R.string.voucher_amount,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.discount
                     )
                 } else if (item.voucher?.discountType == "PERCENTAGE") {
-                    tvTitle.text = getString(
+                    tvTitle.text = getString2(
                         R.string.voucher_amount,
                         "${item.voucher.discount}%"
                     )
                 }
                 if (item.voucher?.discountType == "AMOUNT") {
-                    tvDes.text = getString(
+                    tvDes.text = getString2(
                         R.string.min_spend,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.minimalSpend
                     )
                 } else if (item.voucher?.discountType == "PERCENTAGE") {
-                    tvDes.text = getString(
+                    tvDes.text = getString2(
                         R.string.min_spend_capped,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.minimalSpend,
                         CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.maxDiscountAmount
@@ -144,12 +144,12 @@ class RewardAdapter(
             is PointsCampaign -> {
                 tvTitle.applyTextStyle()
                 tvTitle.maxLines = 1
-                tvTitle.text = getString(R.string.x_points, item.points)
-                tvDes.text = getString(R.string.merchant_home_for_every_purchase)
+                tvTitle.text = getString2(R.string.x_points, item.points)
+                tvDes.text = getString2(R.string.merchant_home_for_every_purchase)
                 ivImg.setImageResource(R.drawable.ic_reward_atome_plus)
                 tvDes.visible()
                 ivAtomePlus.gone()
-                tvAction.text = getString(R.string.merchant_home_view)
+                tvAction.text = getString2(R.string.merchant_home_view)
                 tvAction.setTextColor(getColor(R.color.dark_black))
                 ll_action.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
                 ll_action.setThrottledClickListener {
@@ -159,18 +159,18 @@ class RewardAdapter(
             is CashbackInfo -> {
                 tvTitle.applyTextStyle()
                 tvTitle.maxLines = 1
-                tvTitle.text = getString(
+                tvTitle.text = getString2(
                     R.string.merchant_home_cash_voucher_amount,
                     item.discount
                 )
-                tvDes.text = getString(
+                tvDes.text = getString2(
                     R.string.merchant_home_when_you_spend_more_than_x,
                     item.minSpend
                 )
                 tvDes.visible()
                 ivAtomePlus.gone()
                 ivImg.setImageResource(R.drawable.ic_reward_cash_back)
-                tvAction.text = getString(R.string.merchant_home_view)
+                tvAction.text = getString2(R.string.merchant_home_view)
                 tvAction.setTextColor(getColor(R.color.dark_black))
                 ll_action.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
                 ll_action.setThrottledClickListener {
@@ -187,7 +187,7 @@ class RewardAdapter(
                 // recycled rows.
                 tvDes.gone()
                 ivAtomePlus.gone()
-                tvAction.text = getString(R.string.merchant_home_view)
+                tvAction.text = getString2(R.string.merchant_home_view)
                 tvAction.setTextColor(getColor(R.color.dark_black))
                 ll_action.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
                 ll_action.setThrottledClickListener {

@@ -405,7 +405,7 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import fragments.BasicFragment;
-import integrity.PayIntegrityApi;
+import services.PayIntegrityApi;
 import integrity.ShowIntegrityActivityInjector;
 import iqa.camera.IqaCameraPresenter;
 import java.util.Map;

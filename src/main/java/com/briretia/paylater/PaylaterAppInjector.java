@@ -9,7 +9,7 @@ import com.briretia.commonbiz.service.AttributionManager;
 import com.briretia.paylater.challenge.captch.google.GoogleReCaptchaManager;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import integrity.PayIntegrityApi;
+import services.PayIntegrityApi;
 
 import payment.PaymentIntentHelper;
 

@@ -12,7 +12,7 @@ import com.briretia.core.analytics.EventStatus
 import com.briretia.core.analytics.logAction
 import com.briretia.core.network.vo.asResource
 import com.briretia.core.network.vo.onFailure
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
 import event.Event
@@ -89,7 +89,7 @@ class ChallengeViewModel(
                 .onFailure { t, msg, errorCode ->
                     updateUiModel(showError = Event(Triple(t, msg, errorCode)))
                 }
-                .onStart { updateUiModel(showLoading = true) }
+                .onRunning { updateUiModel(showLoading = true) }
                 .collect()
         }
     }
@@ -108,7 +108,7 @@ class ChallengeViewModel(
                 .onFailure { _, _, _ ->
                     updateUiModel(isUploadedLivenessData = Event(false))
                 }
-                .onStart {
+                .onRunning {
                     // onStart runs before the upload emits, so loading is shown first. The success
                     // or failure update that follows clears it again.
                     updateUiModel(showLoading = true)
@@ -148,7 +148,7 @@ class ChallengeViewModel(
                         params = mapOf("livenessId" to livenessId)
                     )
                 }
-                .onStart { updateUiModel(showLoading = true) }
+                .onRunning { updateUiModel(showLoading = true) }
                 .collect()
         }
     }

@@ -7,7 +7,7 @@ import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.core.network.vo.asResource
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ class LivenessViewModel(
                     uploadingData.postValue(false)
                     finished.postValue(false)
                 }
-                .onStart {
+                .onRunning {
                     // Uploading goes true when the flow starts and back to false on both success
                     // and error; finished carries the outcome. collect() starts the flow, so
                     // nothing uploads without it.

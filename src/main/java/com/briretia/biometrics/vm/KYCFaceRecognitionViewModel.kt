@@ -15,7 +15,7 @@ import com.briretia.core.bridge.CoreBridge
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.asResource
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ResourceUtils
 import com.briretia.paylater.moudle.kyc.CreditModuleMapper
@@ -98,7 +98,7 @@ class KYCFaceRecognitionViewModel(
             processCreditApplicationRepo
                 .submitCreditApplication(info, flowData?.businessLine)
                 .asResource()
-                .onStart {
+                .onRunning {
                     // Loading is switched on at start, and each outcome switches it off first.
                     postUiState(LivenessUiState.Loading(true))
                 }.onSuccess { data, code, _ ->

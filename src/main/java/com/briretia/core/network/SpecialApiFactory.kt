@@ -1,8 +1,9 @@
 package com.briretia.core.network
 
 import android.app.Application
-import com.briretia.core.service.AppServiceEntryPoint
-import com.briretia.core.service.IRemoteConfigService
+import config.ConfigAppComponent
+import dagger.hilt.android.EntryPointAccessors
+import services.ContractPageData
 import com.briretia.core.utils.AppConfig
 import com.blankj.utilcode.util.Utils
 import com.chuckerteam.chucker.api.ChuckerCollector
@@ -26,11 +27,11 @@ class SpecialApiFactory(
 ) {
     private val application: Application = Utils.getApp()
 
-    private val iRemoteConfigService: IRemoteConfigService by lazy {
-        ki.b_2.b(
+    private val iRemoteConfigService: ContractPageData by lazy {
+        EntryPointAccessors.fromApplication(
             application,
-            AppServiceEntryPoint::class.java
-        ).remoteConfigService()
+            ConfigAppComponent::class.java
+        ).hostConfig()
     }
 
     private val chuckInterceptor: ChuckerInterceptor by lazy {
@@ -87,8 +88,8 @@ class SpecialApiFactory(
      * falls back to the default.
      */
     fun <T> createApi(apiImpl: Class<*>): T {
-        iRemoteConfigService.refresh()
-        val baseUrl = iRemoteConfigService.getBaseUrl()
+        iRemoteConfigService.fetchConfig()
+        val baseUrl = iRemoteConfigService.hostName()
         if (!baseUrl.isNullOrEmpty() && baseUrl != this.baseUrl) {
             retrofitBuilder.baseUrl(baseUrl)
             retrofit = ApiServiceFactory(application, retrofitBuilder.build())

@@ -9,7 +9,7 @@ import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.core.bridge.BridgeManager
 import com.briretia.core.network.vo.asResourceFlow
 import com.briretia.core.network.vo.onFailure
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ResourceUtils
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
@@ -317,7 +317,7 @@ open class BaseLivenessPageViewModel(
                     // without a new capture.
                     sendEvent(LivenessEvent.Upload(livenessId, imagesSequence))
                 }
-                .onStart { sendCommon(MviCommand.Loading(true)) }
+                .onRunning { sendCommon(MviCommand.Loading(true)) }
                 .collect()
         }
     }

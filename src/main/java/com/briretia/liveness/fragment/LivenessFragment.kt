@@ -327,15 +327,15 @@ class LivenessFragment :
     ) {
         Timber.d("onDetectionFrameStateChanged frameDetectionCode: $frameDetectionCode, originErrorCode: $originErrorCode")
         val guide = when (frameDetectionCode) {
-            FrameDetectionCode.FACEMISSING -> com.briretia.core.utils.getString(R.string.liveness_detcting_tip_face_missing)
-            FrameDetectionCode.FACESMALL -> com.briretia.core.utils.getString(R.string.liveness_face_small)
-            FrameDetectionCode.FACENOTCENTER -> com.briretia.core.utils.getString(R.string.liveness_face_not_center)
+            FrameDetectionCode.FACEMISSING -> com.briretia.core.utils.getString2(R.string.liveness_detcting_tip_face_missing)
+            FrameDetectionCode.FACESMALL -> com.briretia.core.utils.getString2(R.string.liveness_face_small)
+            FrameDetectionCode.FACENOTCENTER -> com.briretia.core.utils.getString2(R.string.liveness_face_not_center)
             FrameDetectionCode.FACECAPTURE, FrameDetectionCode.FACENOTSTILL ->
-                com.briretia.core.utils.getString(R.string.liveness_face_still_captaure)
+                com.briretia.core.utils.getString2(R.string.liveness_face_still_captaure)
 
-            FrameDetectionCode.FACENOTFRONTAL -> com.briretia.core.utils.getString(R.string.liveness_not_frontal)
+            FrameDetectionCode.FACENOTFRONTAL -> com.briretia.core.utils.getString2(R.string.liveness_not_frontal)
 
-            FrameDetectionCode.FACELARGE -> com.briretia.core.utils.getString(R.string.liveness_face_large)
+            FrameDetectionCode.FACELARGE -> com.briretia.core.utils.getString2(R.string.liveness_face_large)
             FrameDetectionCode.POS_YAW -> getString(R.string.liveness_pos_raw)
             FrameDetectionCode.MOUTH -> getString(R.string.liveness_mouse)
             FrameDetectionCode.BLINK -> getString(R.string.liveness_blink)

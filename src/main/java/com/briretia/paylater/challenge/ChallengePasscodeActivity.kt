@@ -21,7 +21,7 @@ import com.briretia.core.network.data.SecurityChallenge
 import com.briretia.core.network.data.SecurityChallengeExtra
 import com.briretia.core.network.data.SecurityVerification
 import com.briretia.core.network.vo.onFailure
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.DimenUtils
 import com.briretia.core.utils.LoadingDialogUtils
@@ -209,7 +209,7 @@ class ChallengePasscodeActivity :
         lifecycleScope.launch {
             viewModel
                 .verifyPasswordWithToken(password, viewModel.token, null)
-                .onStart { LoadingDialogUtils.showLoading(activity = this@ChallengePasscodeActivity) }
+                .onRunning { LoadingDialogUtils.showLoading(activity = this@ChallengePasscodeActivity) }
                 .onSuccess {
                     LoadingDialogUtils.hideLoading(activity = this@ChallengePasscodeActivity)
                     KeyboardUtils.hideSoftInput(binding.passcode)
@@ -343,7 +343,7 @@ class ChallengePasscodeActivity :
                         else -> errorMessage?.let { ToastUtils.showToast(it, ToastType.FAIL) }
                     }
                 }
-                .onStart { LoadingDialogUtils.showLoading(activity = this@ChallengePasscodeActivity) }
+                .onRunning { LoadingDialogUtils.showLoading(activity = this@ChallengePasscodeActivity) }
                 .collect()
         }
     }

@@ -13,7 +13,7 @@ import com.briretia.core.bridge.bean.NodeType
 import com.briretia.core.bridge.bean.Page
 import com.briretia.core.network.data.SecurityChallenge
 import com.briretia.core.network.data.SecurityVerification
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.toJson
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.core.view.ConfirmPopup
@@ -336,9 +336,9 @@ object IVSManager {
      *  └─ 场景为 ANTI_FRAUD_LOGIN / PRE_DECISION 时显示
      */
     private fun showVerificationDialog(
-        title: String = getString(R.string.challenge_dialog_verify_title),
-        content: String = getString(R.string.challenge_dialog_verify_content),
-        confirmText: String = getString(R.string.challenge_dialog_verify_me),
+        title: String = getString2(R.string.challenge_dialog_verify_title),
+        content: String = getString2(R.string.challenge_dialog_verify_content),
+        confirmText: String = getString2(R.string.challenge_dialog_verify_me),
         cancelText: String,
         cancelable: Boolean = false,
         outsideTouchable: Boolean = false,
@@ -498,7 +498,7 @@ object IVSManager {
 
             "PRE_DECISION" -> {
                 showVerificationDialog(
-                    cancelText = getString(R.string.paylater_cancel),
+                    cancelText = getString2(R.string.paylater_cancel),
                     onConfirm = {
                         processVerificationSafely(securityVerification, argBundle)
                     },

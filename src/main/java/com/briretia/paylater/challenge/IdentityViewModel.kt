@@ -10,7 +10,7 @@ import com.briretia.core.analytics.Analytics
 import com.briretia.core.analytics.AnalyticsEvent
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.toResourceFlow
 import com.briretia.core.utils.ResourceUtils
@@ -76,7 +76,7 @@ class IdentityViewModel(
                     userId = if (userId.isBlank()) null else userId,
                     idNumber = idNumber,
                     dob = dob
-                ).toResourceFlow().onStart {
+                ).toResourceFlow().onRunning {
                     postState(isLoading = true)
                 }.onSuccess {
                     Analytics.track(
@@ -96,7 +96,7 @@ class IdentityViewModel(
             } else {
                 repo.verifyIcDobForForgetSecurePasscode(userId, pageType, idNumber, dob, token)
                     .toResourceFlow()
-                    .onStart {
+                    .onRunning {
                         postState(isLoading = true)
                     }.onSuccess {
                         postState(passcodeToken = Event(it?.token))

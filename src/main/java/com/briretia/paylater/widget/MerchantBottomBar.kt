@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dp
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hideView
 import com.briretia.core.utils.showView
 import com.briretia.core.utils.throttleClick
@@ -102,7 +102,7 @@ class MerchantBottomBar : FrameLayout {
                 ivVoucher.hideView()
 
                 // voucherAmount is formatted into the string resource.
-                tvVoucher.text = getString(R.string.merchant_home_you_have_x_voucher, voucherAmount)
+                tvVoucher.text = getString2(R.string.merchant_home_you_have_x_voucher, voucherAmount)
                 tvVoucher.throttleClick { dispatchVoucherTextClick(voucherTextListener, it) }
             }
         }

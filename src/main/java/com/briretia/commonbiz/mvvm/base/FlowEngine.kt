@@ -22,7 +22,7 @@ import com.briretia.core.bridge.bean.RouterType
 import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.ToastUtils
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.resolveRouterType
 import com.briretia.paylater.deeplink.DeepLinkHandler
@@ -37,7 +37,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
-import app.di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -269,8 +269,8 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                     ConfirmPopup.Builder(context)
                         .setTitle(context.getString(R.string.login_confirm_exit))
                         .setContent(context.getString(R.string.login_leave_confirm))
-                        .setConfirmText(getString(R.string.login_stay_and_continue))
-                        .setCancelText(getString(R.string.login_leave_confirm_leave))
+                        .setConfirmText(getString2(R.string.login_stay_and_continue))
+                        .setCancelText(getString2(R.string.login_leave_confirm_leave))
                         .setCancelable(false).setOutsideTouchable(false).setShowClose(false)
                         .setOnCancel {
                             cancelOnBack()
@@ -286,11 +286,11 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                 // earlier, the flow is left at once.
                 if (inProgress[1] > 1) {
                     ConfirmPopup.Builder(context)
-                        .setTitle(getString(R.string.leave_kyc_prompt))
-                        .setConfirmText(getString(R.string.leave_pop_stay))
+                        .setTitle(getString2(R.string.leave_kyc_prompt))
+                        .setConfirmText(getString2(R.string.leave_pop_stay))
                         .setEventName("ApplicationError")
                         .setCancelable(false)
-                        .setCancelText(getString(R.string.leave))
+                        .setCancelText(getString2(R.string.leave))
                         .setOnConfirm {
                         }.setOnCancel {
                             cancelFlow()
@@ -721,7 +721,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
     }
 
     private fun checkBiometricAvailable(): Boolean {
-        val keyStore = ComponentLookup.get(
+        val keyStore = EntryPointAccessors.fromApplication(
             Utils.getApp(),
             BiometricKeyStoreProvider::class.java
         ).keyStore
@@ -736,7 +736,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         val aRouterPath = currentPage?.extraBundle?.getString("alternativePath")
         val targetAppRoutePath = currentPage?.extraBundle?.getString("alternativeName")
         if (targetAppRoutePath == "IVS_DEVICE_BIOMETRICS" && !checkBiometricAvailable()) {
-            ToastUtils.show(getString(R.string.string_ivs_bio_unable_use))
+            ToastUtils.show(getString2(R.string.string_ivs_bio_unable_use))
             return
         }
         // 重新设置当前页面改为备选项目

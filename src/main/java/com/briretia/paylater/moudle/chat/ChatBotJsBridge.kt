@@ -7,7 +7,7 @@ import app.webview2.ServiceProvider
 import com.briretia.commonbiz.network.ChatBotUiStyle
 import com.briretia.paylater.widget.webview.common.JsBridgeEndpoint2
 import com.briretia.paylater.widget.webview2.handler.JsBridgeHandler
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import wendu.dsbridge.DWebView
 
 class ChatBotJsBridge(activity: FragmentActivity, clientModule: BaseWebViewModel, webView: DWebView) :
@@ -18,7 +18,7 @@ class ChatBotJsBridge(activity: FragmentActivity, clientModule: BaseWebViewModel
      * single provider.
      */
     private val chatViewModel: ServiceProvider =
-        ComponentLookup.get(activity, ServiceProvider::class.java)
+        EntryPointAccessors.fromApplication(activity, ServiceProvider::class.java)
 
     private val webView2 = webView
 

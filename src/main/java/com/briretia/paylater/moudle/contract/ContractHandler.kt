@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import injection.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import timber.log.Timber
 import java.io.InputStreamReader
 import java.io.Serializable
@@ -82,7 +82,7 @@ object ContractHandler {
 
     private fun getContractModule(): ContractPageData {
         val applicationContext = Utils.getApp().applicationContext
-        return ComponentLookup.find<ContractProvider>(applicationContext, ContractProvider::class.java).contractPage
+        return EntryPointAccessors.fromApplication(applicationContext, ContractProvider::class.java).contractPage
     }
 
     fun setLoginRecord(record: List<Any>) {

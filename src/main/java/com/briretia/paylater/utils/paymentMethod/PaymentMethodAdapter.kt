@@ -10,7 +10,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.BaseConfig
 import com.briretia.core.bridge.Bridge
 import com.briretia.core.utils.getDrawable
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.blankj.utilcode.util.ActivityUtils
@@ -41,7 +41,7 @@ fun BaseConfig.toSpan(target: TextView): CharSequence {
             if (ActivityUtils.getTopActivity()?.isFinishing != true) {
                 WebViewActivity.open(
                     ActivityUtils.getTopActivity(),
-                    WebViewActivity.Companion.Params(url, getString(R.string.me_faq))
+                    WebViewActivity.Companion.Params(url, getString2(R.string.me_faq))
                 )
             }
         }

@@ -15,7 +15,7 @@ import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.utils.clickDelay
 import com.briretia.core.utils.dp
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.screenWidth
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -134,7 +134,7 @@ class PaymentMethodSubChannelFragment :
             helper.setGone(bankAmountId, minAmount.isNullOrBlank() || maxAmount.isNullOrBlank())
             helper.setText(
                 bankAmountId,
-                getString(
+                getString2(
                     com.briretia.commonbiz.R.string.otc_amount_range,
                     minAmount ?: "",
                     maxAmount ?: "",

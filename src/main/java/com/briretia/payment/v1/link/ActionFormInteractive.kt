@@ -8,7 +8,7 @@ import com.briretia.commonbiz.network.AdditionalInfo
 import com.briretia.core.bridge.CoreBridge
 import com.briretia.core.bridge.PaymentChannel
 import com.briretia.core.utils.DebugUtils
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.paylater.moudle.debug.MockConfig
 import com.briretia.payment.v1.R
 import com.briretia.thirdparty.PaymentSdkRegistry
@@ -85,9 +85,9 @@ internal abstract class ActionFormInteractive {
                         }
                     return
                 }
-                throw UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available))
+                throw UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available))
             }
-            throw UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available))
+            throw UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available))
         } catch (ex: Throwable) {
             notifyError(ex, doError)
         }
@@ -99,7 +99,7 @@ internal abstract class ActionFormInteractive {
             doSuccess(form)
         } else {
             notifyError(
-                UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)),
+                UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)),
                 callback
             )
         }
@@ -126,11 +126,11 @@ internal abstract class ActionFormInteractive {
                         doSuccess.invoke(actionForm)
                     else if (it.status is PaymentStatus.State.Failed)
                         doError?.invoke(it)
-                } ?: notifyError( UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)), doError)
+                } ?: notifyError( UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)), doError)
             }
             else {
                 notifyError(
-                    UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)),
+                    UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)),
                     doError
                 )
             }
@@ -159,10 +159,10 @@ internal abstract class ActionFormInteractive {
                         doSuccess.invoke(actionForm)
                     else if (it.status is PaymentStatus.State.Failed)
                          doError?.invoke(it)
-                } ?: notifyError( UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)), doError)
+                } ?: notifyError( UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)), doError)
             }else {
                 notifyError(
-                    UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)),
+                    UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)),
                     doError
                 )
             }
@@ -195,7 +195,7 @@ internal abstract class ActionFormInteractive {
                     return
                 }
             }
-            throw UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available))
+            throw UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available))
         } catch (ex: Throwable) {
             notifyError(ex, doError)
         }
@@ -277,7 +277,7 @@ internal abstract class ActionFormInteractive {
             )
             else -> {
                 notifyError(
-                    UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)),
+                    UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)),
                     doError
                 )
             }
@@ -317,7 +317,7 @@ internal abstract class ActionFormInteractive {
                     it.payWithCard(cardData) as AtomePaymentResult?
                 }
             } else {
-                notifyError(UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)), doError)
+                notifyError(UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)), doError)
                 return
             }
         } else if (actionForm.operateType == "THREE_DS") {
@@ -357,7 +357,7 @@ internal abstract class ActionFormInteractive {
                 return
             } else {
                 notifyError(
-                    UnsupportedOperationException(getString(R.string.general_the_payment_method_not_available)),
+                    UnsupportedOperationException(getString2(R.string.general_the_payment_method_not_available)),
                     doError
                 )
                 return

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.galbenia.vangogh.face.DVTokenClient
 import app.databinding.WebKeyboardBinding
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -197,7 +197,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
 
     private fun createLivenessService(): LivenessService {
         val applicationContext = Utils.getApp().applicationContext
-        return ComponentLookup.fromApplication(applicationContext, LivenessProvider::class.java).getLivenessConfig()
+        return EntryPointAccessors.fromApplication(applicationContext, LivenessProvider::class.java).getLivenessConfig()
     }
 
     private fun notifyBridgeResult(

@@ -15,7 +15,7 @@ import com.briretia.core.network.SingleLiveEvent
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.asFlow
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.BitmapUtils
 import com.briretia.core.utils.LoadingDialogUtils
@@ -186,7 +186,7 @@ class OcrModuleViewModel(
                 .onError { e, _, errorCase ->
                     error.postValue(Pair(e, errorCase))
                 }
-                .onStart {
+                .onRunning {
                     // The loading dialog shown here is dismissed in onCompletion, after either
                     // success or error.
                     LoadingDialogUtils.show()
@@ -316,7 +316,7 @@ class OcrModuleViewModel(
             AppScope.launch {
                 photoRepo.fetchIqaLicense()
                     .asFlow()
-                    .onStart {
+                    .onRunning {
                         LoadingDialogUtils.show()
                     }
                     .onSuccess {

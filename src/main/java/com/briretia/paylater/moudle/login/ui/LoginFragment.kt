@@ -25,7 +25,7 @@ import com.briretia.core.network.vo.onComplete
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onLoading
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.service.IMobileService
+import mobileservice.AppSettings
 import com.briretia.core.utils.SecurityUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.colorOf
@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
     private val loginViewModelLazy: LoginViewModel by activityViewModels<LoginViewModel>()
 
     @Inject
-    lateinit var iMobileService: IMobileService
+    lateinit var iMobileService: AppSettings
 
     @Inject
     lateinit var deviceInfoService: DeviceInfoService

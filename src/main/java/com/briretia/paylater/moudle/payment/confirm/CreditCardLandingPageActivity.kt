@@ -109,10 +109,10 @@ class CreditCardLandingPageActivity : ComponentConfirmPaymentActivity() {
         // Back key and outside taps do nothing, so the dialog closes only through its two buttons.
         showConfirmDialogWithDefaults(
             this,
-            title = com.briretia.core.utils.getString(R.string.refer_to_faq),
+            title = com.briretia.core.utils.getString2(R.string.refer_to_faq),
             content = null,
-            confirmText = com.briretia.core.utils.getString(R.string.view_faq),
-            cancelText = com.briretia.core.utils.getString(R.string.ok),
+            confirmText = com.briretia.core.utils.getString2(R.string.view_faq),
+            cancelText = com.briretia.core.utils.getString2(R.string.ok),
             cancelable = false,
             canceledOnTouchOutside = false,
             onConfirmClick = {
@@ -126,7 +126,7 @@ class CreditCardLandingPageActivity : ComponentConfirmPaymentActivity() {
             this,
             WebViewActivity.Navigator.Arguments(
                 url = BridgeConfig.instance.country.faqUrl(),
-                title = com.briretia.core.utils.getString(R.string.me_faq)
+                title = com.briretia.core.utils.getString2(R.string.me_faq)
             )
         )
     }

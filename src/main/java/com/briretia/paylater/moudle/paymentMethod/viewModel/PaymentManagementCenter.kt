@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import di.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import app.boost.FlutterEngineManager
 
 @Route(path = "/path/payment/management")
@@ -302,7 +302,7 @@ class PaymentManagementCenter : IProvider {
 
     private fun createPaymentMethodRepo(): PaymentMethodRepo {
         val context = Utils.getApp()
-        return ComponentLookup.get(context, PaymentMethodRepoProvider::class.java)
+        return EntryPointAccessors.fromApplication(context, PaymentMethodRepoProvider::class.java)
             .paymentMethodRepo
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.briretia.commonbiz.R
 import com.briretia.core.network.vo.onFailure
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
@@ -47,7 +47,7 @@ class PaymentPasscodeChangeState(
                 binding.passwordInput.password,
                 userId
             )
-                .onStart {
+                .onRunning {
                     LoadingDialogUtils.showLoading(activity)
                 }
                 .onSuccess {

@@ -12,7 +12,7 @@ import com.briretia.core.analytics.Analytics
 import com.briretia.core.analytics.AnalyticsEvent
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
@@ -77,7 +77,7 @@ class SecurePasscodeReTypeState(
                         currency = currency
                     )
                 }
-            }.onStart {
+            }.onRunning {
                 LoadingDialogUtils.showLoading(activity)
             }.onSuccess {
                 // Loading is dismissed on both success and error, because onStart always shows it.

@@ -28,7 +28,7 @@ import com.briretia.core.network.data.SecurityVerification
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onErrorWithData
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.DeviceIdUtils
 import com.briretia.core.utils.LoadingDialogUtils
@@ -212,7 +212,7 @@ class SecurePasscodeVerifyState(
                         ToastUtils.showToast(message, ToastType.FAIL)
                     }
                 }
-            ).onStart {
+            ).onRunning {
                 LoadingDialogUtils.showLoading(activity)
             }.collect()
         }
@@ -255,7 +255,7 @@ class SecurePasscodeVerifyState(
                 bioPrompted = biometricHelper?.isAvailable(activity) == true && biometricHelper.isEnabled(),
                 token = userId
             )
-                .onStart {
+                .onRunning {
                     // The loading dialog stays up from the login request until the user info fetch
                     // ends; both outcomes of that fetch hide it.
                     LoadingDialogUtils.showLoading(activity)
@@ -508,7 +508,7 @@ class SecurePasscodeVerifyState(
                 }.onErrorWithData { error, code, message, reason ->
                     LoadingDialogUtils.hideLoading(activity)
                     handleOtpError(error, message, fromNeedMoreLoginVerify, otpChannel, reason)
-                }.onStart {
+                }.onRunning {
                     LoadingDialogUtils.showLoading(activity)
                 }.collect()
             }

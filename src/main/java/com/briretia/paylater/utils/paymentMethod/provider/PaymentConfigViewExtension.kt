@@ -13,7 +13,7 @@ import com.briretia.commonbiz.network.SuspendConfig
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.utils.clickDelay
 import com.briretia.core.utils.getDrawable
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.show
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
@@ -85,7 +85,7 @@ private fun buildSpannable(config: BaseConfig, view: TextView) {
                 ActivityUtils.getTopActivity(),
                 WebViewActivity.Contract.ContractType(
                     url,
-                    getString(R.string.me_faq)
+                    getString2(R.string.me_faq)
                 )
             )
         }

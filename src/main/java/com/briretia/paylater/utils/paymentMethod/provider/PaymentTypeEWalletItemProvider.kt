@@ -7,7 +7,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.PaymentMethodEWallet
 import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
 import com.briretia.core.utils.clickDelay
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import image.ImageLoader
@@ -32,7 +32,7 @@ class PaymentTypeEWalletItemProvider(
                 ImageLoader.load(helper.getView(R.id.aciv_logo), info.logoUrl, R.drawable.ic_e_wallet)
                 helper.setText(R.id.tv_name, info.displayName)
                 helper.setVisible(R.id.iv_arrow, true)
-                helper.setText(R.id.tv_extra, getString(R.string.e_wallet_name))
+                helper.setText(R.id.tv_extra, getString2(R.string.e_wallet_name))
                 helper.setVisible(R.id.tv_extra, true)
                 helper.setVisible(R.id.iv_check_status, true)
                 // The row is checked only when the payment type is "EWALLET_PAY" and the method is
@@ -43,7 +43,7 @@ class PaymentTypeEWalletItemProvider(
                 helper.setGone(R.id.tvNext, true)
             } else {
                 helper.setImageResource(R.id.aciv_logo, R.drawable.ic_e_wallet)
-                helper.setText(R.id.tv_name, getString(R.string.e_wallet_name))
+                helper.setText(R.id.tv_name, getString2(R.string.e_wallet_name))
                 helper.setGone(R.id.iv_arrow, true)
                 helper.setGone(R.id.tv_extra, true)
                 val schemes = item.config.supportedSchemes ?: emptyList()

@@ -19,7 +19,6 @@ import com.briretia.core.utils.loadTypeface
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.setVisible
 import com.briretia.core.view.ConfirmPopup
-import com.briretia.core.view.showConfirmDialogWithDefaults
 import com.briretia.core.view.showTaggedDialog
 import com.briretia.core.widget.VisibleObserveableImageButton
 import com.briretia.paylater.deeplink.toArrayList
@@ -109,8 +108,9 @@ class IqaCameraFragment :
                     .show4(requireContext())
             }
             OcrAnalysisEffect.OcrAnalysisCancel -> {
-                requireContext().showConfirmDialogWithDefaults(
-                    key = "iqa_license_expire",
+                showTaggedDialog(
+                    requireContext(),
+                    tag = "iqa_license_expire",
                     title = getString2(R.string.general_service_unavailable),
                     content = getString2(R.string.liveness_device_time_reminder),
                     confirmText = getString2(R.string.got_it),
@@ -124,8 +124,9 @@ class IqaCameraFragment :
                 )
             }
             OcrAnalysisEffect.OcrAnalysisRetry -> {
-                requireContext().showTaggedDialog(
-                    key = "iqa_license_error",
+                showTaggedDialog(
+                    requireContext(),
+                    tag = "iqa_license_error",
                     title = getString2(R.string.iqa_license_error_header),
                     content = getString2(R.string.iqa_license_error_content),
                     confirm = getString2(R.string.retry),

@@ -12,7 +12,7 @@ import com.briretia.core.bridge.AppBridge
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onStart
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.KeyboardUtils
 import com.briretia.core.utils.LoadingDialogUtils
@@ -170,7 +170,7 @@ abstract class AbsOcrConfirmFragment : BaseBindingFragment<OcrConfirmBinding>() 
                             )
                         }
                     }
-                }.onStart {
+                }.onRunning {
                     // The loading dialog is shown when the submit flow starts, and the error
                     // branch closes it.
                     LoadingDialogUtils.show()

@@ -35,7 +35,7 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.showLoadingPopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.core.view.ConfirmPopup
-import com.briretia.core.view.showConfirmDialogWithDefaults
+import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.biometrics.BiometricsEnableBottomDialog
 import com.briretia.paylater.moudle.debug.offline.DebugEntryClickListener
@@ -471,7 +471,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                     .setConfirmText(getString(R.string.got_it))
                     .showWithDefaults(this)
             }
-            is SettingsEffect.ShowAlertDialog -> showConfirmDialogWithDefaults(this, uiEvent.message, uiEvent.title)
+            is SettingsEffect.ShowAlertDialog -> showConfirmDialog(this, uiEvent.message, uiEvent.title)
         }
     }
 

@@ -12,7 +12,7 @@ import com.briretia.commonbiz.network.PaymentBindingResultReq
 import com.briretia.commonbiz.network.PaymentBindingResultResp
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.network.data.ApiSuccessResponse
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.view.ImproveInfoProgressIndicator
 import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
 import java.util.concurrent.atomic.AtomicReference
@@ -104,9 +104,9 @@ abstract class BaseAddPaymentMethodViewModel(
         return bundleOf(
             "extra_show_close_button" to (channel == "EDDA"),
             "extra_page_title" to if (channel == "EDDA") {
-                getString(R.string.link_bank_account)
+                getString2(R.string.link_bank_account)
             } else {
-                getString(R.string.threeds_verification)
+                getString2(R.string.threeds_verification)
             }
         )
     }

@@ -22,7 +22,7 @@ import com.briretia.commonbiz.network.MerchantHomePageDivision
 import com.briretia.commonbiz.network.MerchantHomePageDivisionPicks
 import com.briretia.commonbiz.network.MerchantHomePageDivisionProducts
 import com.briretia.core.utils.clickWithThrottle
-import com.briretia.core.utils.getString
+import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.setHidden
 import com.briretia.core.utils.show
@@ -121,9 +121,9 @@ class PaymentProductsProvider(
 
     private fun setFollowText(followView: TextView, followed: Boolean) {
         if (followed) {
-            followView.text = getString(R.string.explore)
+            followView.text = getString2(R.string.explore)
         } else {
-            followView.text = getString(R.string.general_follow)
+            followView.text = getString2(R.string.general_follow)
         }
     }
 
