@@ -136,7 +136,7 @@ fun postUserExceptionStatus(msg: String?, status: String?, msgInfo: String?, ext
 fun isBlockingStatus(status: String?): Boolean = status == "STOP_SERVICE" || status == "FORCE_UPGRADE"
 
 @Suppress("UNCHECKED_CAST")
-internal fun <T : Any> Flow<Resource<T>>.through(
+internal fun <T> Flow<Resource<T>>.through(
     collector: (FlowCollector<Resource<Any?>>) -> FlowCollector<Resource<Any?>>
 ): Flow<Resource<T>> = flow {
     (this@through as Flow<Resource<Any?>>).collect(collector(this as FlowCollector<Resource<Any?>>))
@@ -151,7 +151,7 @@ fun <T : Any> Flow<Resource<T>>.onErrorWithExtra(action: suspend (Throwable, Str
     through { ErrorWithExtraCollector(it as FlowCollector<Resource<Any>>, action) as FlowCollector<Resource<Any?>> }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<Resource<T>>.onSuccess(action: suspend (T?) -> Unit): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onSuccess(action: suspend (T?) -> Unit): Flow<Resource<T>> =
     through { OnSuccessCollector(it, action as suspend (Any?) -> Unit) }
 
 fun <T : Any> Flow<Resource<T>>.onIntercept(action: suspend (Throwable?, String?, String?) -> Unit): Flow<Resource<T>> =
