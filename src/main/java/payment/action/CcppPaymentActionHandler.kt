@@ -13,7 +13,7 @@ import com.briretia.payment.v1.link.PaymentSdkUnSupportException
 import com.briretia.payment.v1.link.form.CardData
 import payment.request.CardDetailsBuilder
 import payment.request.HttpRequestBuilder
-import payment.request.PaymentArgs
+import payment.request.ActionArgs
 import payment.request.PaymentResult
 
 class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
@@ -46,7 +46,7 @@ class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChanne
                 }
                 // The country URL is the primary URL and the form's redirect URL is the secondary
                 // one.
-                val args: PaymentArgs = HttpRequestBuilder()
+                val args: ActionArgs = HttpRequestBuilder()
                     .setUrl(ccppRedirectUrl)
                     .setSecondaryUrl(redirectUrl)
                     .build()
@@ -59,7 +59,7 @@ class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChanne
                 val cardData =
                     getCardData() ?: throw PaymentArgsNotMatchException("card data is not match!!")
                 // Missing card fields are sent as empty text, or "0" for year, month and CVV.
-                val args: PaymentArgs = CardDetailsBuilder()
+                val args: ActionArgs = CardDetailsBuilder()
                     .setCardNumber(cardData.cardNumber.orEmpty())
                     .setCardholderName(cardData.nameOnCard.orEmpty())
                     .setExpiryYear(cardData.cardExpYear ?: "0")
@@ -100,9 +100,9 @@ class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChanne
         // Only a Loaded result continues the flow; every other result goes straight back to the
         // callback.
         if (it is PaymentResult.Loaded) {
-            callback.proceed(handler.actionFormHandler, actionForm)
+            callback.handleAction(handler.actionFormHandler, actionForm)
         } else {
-            callback.onResult(it)
+            callback.handleResult(it)
         }
     }
 
@@ -130,9 +130,9 @@ class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChanne
             map["paymentHoldName"] = cardData.nameOnCard.orEmpty()
 
             actionForm.additionalInfo = AdditionalInfo(map)
-            callback.proceed(handler.actionFormHandler, actionForm)
+            callback.handleAction(handler.actionFormHandler, actionForm)
         } else {
-            callback.onResult(it)
+            callback.handleResult(it)
         }
     }
 }

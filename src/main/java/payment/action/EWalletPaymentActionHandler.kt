@@ -64,12 +64,12 @@ class EWalletPaymentActionHandler(channel: String, actionFormHandler: PaymentCha
         // Only a Loaded result continues the flow; every other result goes straight back to the
         // callback.
         if (it is PaymentResult.Loaded) {
-            callback.proceed(
+            callback.handleAction(
                 handler.actionFormHandler,
                 actionForm,
             )
         } else {
-            callback.onResult(it)
+            callback.handleResult(it)
         }
     }
 }

@@ -22,7 +22,7 @@ class EddaRedirectHandler(channel: String, actionFormHandler: PaymentChannelHand
         val redirectUrl = when {
             // The debug override applies only in debug builds, so release builds always use the
             // form's redirect url.
-            AppConfig.isDebug() && LivenessDebugConfig.instance.isEnabled -> LivenessDebugConfig.instance.buildUrl()
+            AppConfig.isDebug && LivenessDebugConfig.isEnabled() -> LivenessDebugConfig.buildUrl()
             else -> actionForm.redirectInfo?.redirectUrl ?: ""
         }
         val gatewayRedirectUrl = BridgeConfig.instance.country.gatewayRedirectUrl()
@@ -50,9 +50,9 @@ class EddaRedirectHandler(channel: String, actionFormHandler: PaymentChannelHand
         // Loaded hands the same form back to the chain to continue; any other result ends the flow
         // with that result.
         if (paymentResult is PaymentResult.Loaded) {
-            callback.proceed(eddaRedirectHandler.actionFormHandler, actionForm)
+            callback.handleAction(eddaRedirectHandler.actionFormHandler, actionForm)
         } else {
-            callback.complete(paymentResult)
+            callback.handleResult(paymentResult)
         }
     }
 }

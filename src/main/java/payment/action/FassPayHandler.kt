@@ -48,8 +48,8 @@ class FassPayHandler(channel: String, actionFormHandler: PaymentChannelHandler) 
         // Loaded continues the chain with the same form; Success and Failure end the flow with
         // that result.
         when (paymentResult) {
-            is PaymentResult.Loaded -> callback.proceed(fassPayHandler.actionFormHandler, actionForm)
-            is PaymentResult.Success, is PaymentResult.Failure -> callback.complete(paymentResult)
+            is PaymentResult.Loaded -> callback.handleAction(fassPayHandler.actionFormHandler, actionForm)
+            is PaymentResult.Success, is PaymentResult.Failure -> callback.handleResult(paymentResult)
         }
     }
 }

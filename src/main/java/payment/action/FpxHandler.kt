@@ -46,9 +46,9 @@ class FpxHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
     ) {
         // Loaded continues the chain with the same form; anything else completes with that result.
         if (paymentResult is PaymentResult.Loaded) {
-            callback.proceed(fpxHandler.actionFormHandler, actionForm)
+            callback.handleAction(fpxHandler.actionFormHandler, actionForm)
         } else {
-            callback.complete(paymentResult)
+            callback.handleResult(paymentResult)
         }
     }
 }

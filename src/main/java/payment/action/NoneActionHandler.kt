@@ -15,6 +15,6 @@ class NoneActionHandler(channel: String, actionFormHandler: PaymentChannelHandle
             throw PaymentActionInstallException("${actionForm.resolveChannel()} action[$action] not supported")
         }
         // No request is made; the form is passed on unchanged so the chain moves to its next step.
-        callback.proceed(actionFormHandler, actionForm)
+        callback.handleAction(actionFormHandler, actionForm)
     }
 }

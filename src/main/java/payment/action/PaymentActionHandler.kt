@@ -13,12 +13,12 @@ import com.briretia.payment.v1.link.PaymentSdkUnSupportException
 import com.briretia.payment.v1.link.form.CardData
 
 /**
- * bindingHost defaults to actionFormHandler.getConfig(), read once at construction.
+ * bindingHost defaults to actionFormHandler.config, read once at construction.
  */
 abstract class PaymentActionHandler(
     private val channel: String,
     protected val actionFormHandler: PaymentChannelHandler,
-    private val bindingHost: PaymentBindingHost? = actionFormHandler.getConfig(),
+    private val bindingHost: PaymentBindingHost? = actionFormHandler.config,
 ) {
 
     /**
@@ -29,7 +29,7 @@ abstract class PaymentActionHandler(
     private var intent: String? = null
 
     protected open fun loadConfig(configChannel: String): Bundle? {
-        return bindingHost?.buildConfigBundle(configChannel, intent)
+        return bindingHost?.buildChannelExtras(configChannel, intent)
     }
 
     protected fun getCardData(): CardData? {
@@ -82,7 +82,7 @@ abstract class PaymentActionHandler(
             // Channel names must match exactly, including case as in "LongBridge"; unknown
             // channels return null.
             return when (channel) {
-                "STRIPE" -> { AdyenPaymentActionHandler(channel, actionFormHandler) }
+                "STRIPE" -> { StripeHandler(channel, actionFormHandler) }
                 "XENDIT" -> { EWalletPaymentActionHandler(channel, actionFormHandler) }
                 "PC", "DYNAMIC_QR" -> {
                     NoneActionHandler(channel, actionFormHandler)
@@ -91,7 +91,7 @@ abstract class PaymentActionHandler(
                 "EDDA" -> { EddaRedirectHandler(channel, actionFormHandler) }
                 "RAZER" -> { FpxHandler(channel, actionFormHandler) }
                 "SAVINGS_CUSTOMER", "SAVINGS_ACCOUNT" -> { SavingsCustomerHandler(channel, actionFormHandler) }
-                "LongBridge" -> { LongBridgeHandler(channel, actionFormHandler) }
+                "LongBridge" -> { SavingsRedirectHandler(channel, actionFormHandler) }
                 "FASS_PAY" -> {
                     FassPayHandler(channel, actionFormHandler)
                 }

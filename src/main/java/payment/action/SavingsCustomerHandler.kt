@@ -55,14 +55,14 @@ class SavingsCustomerHandler(channel: String, actionFormHandler: PaymentChannelH
             if (additionalData["error_description"]?.toString()
                     ?.contains("canceled") == true
             ) {
-                callback.complete(PaymentResult.Success(paymentResult.channel))
+                callback.handleResult(PaymentResult.Success(paymentResult.channel))
             } else {
                 // The merged data replaces additionalInfo on the form before it moves on.
                 actionForm.additionalInfo = AdditionalInfo(additionalData)
-                callback.proceed(savingsCustomerHandler.actionFormHandler, actionForm)
+                callback.handleAction(savingsCustomerHandler.actionFormHandler, actionForm)
             }
         } else {
-            callback.complete(paymentResult)
+            callback.handleResult(paymentResult)
         }
     }
 

@@ -12,7 +12,7 @@ import com.briretia.payment.channel.exception.PaymentActionInstallException
 import com.briretia.payment.channel.exception.PaymentArgsNotMatchException
 import com.briretia.payment.channel.module.PaymentAction
 import com.blankj.utilcode.util.ActivityUtils
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 import kotlin.text.Charsets
 
@@ -31,10 +31,10 @@ class SavingsRedirectHandler(channel: String, actionFormHandler: PaymentChannelH
         }
 
         val target = "/path/StyleWebViewActivity"
-        Timber.b("navigator $target")
-        RouterHelper.router().build(target)
+        Timber.d("navigator $target")
+        ARouter.getInstance().build(target)
             .withString("initialUrl", redirectUrl)
-            .withString("styleName", StyleType.ExternalStyle.getStyleName())
+            .withString("styleName", StyleType.ExternalStyle.styleName)
             .withString("closeIconBehavior", "SHOW_RETAIN_POPUP")
             .withString("closeRedirectUrl", buildEntryUrl(LinkType.ATOME_SAVINGS))
             .navigation()

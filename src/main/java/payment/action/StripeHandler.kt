@@ -20,7 +20,7 @@ class StripeHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
         when (action) {
             PaymentAction.GetPaymentToken -> {
                 // Without card data no token request is made.
-                val card = cardData ?: throw PaymentArgsNotMatchException("card data is not match!!")
+                val card = getCardData() ?: throw PaymentArgsNotMatchException("card data is not match!!")
 
                 // Missing card fields are sent as "" for number and name, and as "0" for expiry
                 // year, expiry month and CVV.
@@ -60,9 +60,9 @@ class StripeHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
         // Loaded continues the chain with the same form; any other result ends the flow with that
         // result.
         if (paymentResult is PaymentResult.Loaded) {
-            callback.proceed(stripeHandler.actionFormHandler, actionForm)
+            callback.handleAction(stripeHandler.actionFormHandler, actionForm)
         } else {
-            callback.complete(paymentResult)
+            callback.handleResult(paymentResult)
         }
     }
 
@@ -79,9 +79,9 @@ class StripeHandler(channel: String, actionFormHandler: PaymentChannelHandler) :
             additionalData["paymentMethodId"] = paymentResult.value?.toString() ?: ""
 
             actionForm.additionalInfo = AdditionalInfo(additionalData)
-            callback.proceed(stripeHandler.actionFormHandler, actionForm)
+            callback.handleAction(stripeHandler.actionFormHandler, actionForm)
         } else {
-            callback.complete(paymentResult)
+            callback.handleResult(paymentResult)
         }
     }
 }

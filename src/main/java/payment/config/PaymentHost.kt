@@ -1,35 +1,13 @@
 package payment.config
 
-import android.app.Activity
-import android.graphics.Typeface
-import android.os.Bundle
-import android.widget.FrameLayout
-import com.briretia.payment.channel.PageEvent
-import com.briretia.payment.channel.PaymentChannel
+import androidx.lifecycle.LifecycleOwner
 
 /**
- * Host app hooks for the payment page, set through PaymentSdkBuilder.setConfiguration.
+ * The page that a payment link runs on: its link id keys the channel's launcher box, and actions
+ * run on its lifecycle.
  */
 interface PaymentHost {
+    fun getLinkId(): String
 
-    /**
-     * Defaults to true, so a host accepts every channel unless it overrides this.
-     */
-    fun canHandle(channel: PaymentChannel, extras: Bundle): Boolean {
-        return true
-    }
-
-    fun onViewCreated(channel: PaymentChannel, extras: Bundle, container: FrameLayout)
-
-    fun onViewDestroyed(channel: PaymentChannel, extras: Bundle, container: FrameLayout)
-
-    fun handleEvent(channel: PaymentChannel, event: PageEvent, extras: Bundle, vararg callbacks: () -> Unit): Boolean
-
-    fun getTypeface(key: String): Typeface?
-
-    fun onEvent(activity: Activity, channel: PaymentChannel, event: PageEvent, extras: Bundle)
-
-    fun canOpen(activity: Activity, destination: String): Boolean
-
-    fun getPageTitle(channel: PaymentChannel, bundle: Bundle): String?
+    fun getLifecycleOwner(): LifecycleOwner
 }

@@ -21,7 +21,7 @@ object PaymentSdk {
 
     private val params: MutableMap<String, String> = mutableMapOf()
 
-    internal var configuration: PaymentHost? = null
+    internal var configuration: PaymentPageHost? = null
         private set
 
     var language: String = Locale.ENGLISH.language

@@ -18,7 +18,7 @@ class PaymentSdkBuilder(val context: Application, val list: List<PaymentChannel>
     /**
      * sdk 初始化时是否携带配置信息
      */
-    var configuration: PaymentHost? = null
+    var configuration: PaymentPageHost? = null
         private set
 
     /**
@@ -50,7 +50,7 @@ class PaymentSdkBuilder(val context: Application, val list: List<PaymentChannel>
         return this
     }
 
-    fun setConfiguration(configuration: PaymentHost): PaymentSdkBuilder {
+    fun setConfiguration(configuration: PaymentPageHost): PaymentSdkBuilder {
         this.configuration = configuration
         return this
     }

@@ -29,7 +29,7 @@ import com.briretia.payment.channel.PaymentChannel
 import com.briretia.payment.v1.R
 import com.briretia.payment.v1.TimeoutLifecycleObserver
 import com.blankj.utilcode.util.ActivityUtils
-import payment.config.PaymentHost
+import payment.config.PaymentPageHost
 import payment.config.PaymentSdk
 import payment.config.PaymentSdkBuilder
 import proto.ActionOuterClass
@@ -54,7 +54,7 @@ object PaymentSdkInitializer {
      * Host callbacks the payment SDK calls for fonts, page titles, external URLs, page events, and
      * the per-channel loading and leave UI.
      */
-    class WebAuthPageListener(private val application: Application) : PaymentHost {
+    class WebAuthPageListener(private val application: Application) : PaymentPageHost {
 
         override fun getTypeface(fontType: String): Typeface {
             return application.loadTypeface(fontType)

@@ -37,7 +37,7 @@ internal class ActionFragment : Fragment(), PaymentHost {
     override fun getLifecycleOwner(): LifecycleOwner = this
 
     private fun releaseHandler() {
-        handler?.release()
+        handler?.flushPending()
     }
 
     private fun getHandler(): PaymentChannelHandler? = handler

@@ -2,7 +2,7 @@ package app.action.link
 
 import app.payment.action.PaymentChannelHandler
 import com.briretia.commonbiz.network.ActionForm
-import payment.config.mainHandler
+import payment.config.ExpiryParser.mainHandler
 import payment.request.PaymentResult
 
 /**

@@ -103,7 +103,7 @@ public class AssetExtractor extends TokenFetcherBase {
             errorCode = LivenessJni.OOOOoooOOOOOO00("MxUVO9FVYVEVO90Qf50TJRVQDlETQBVQMxUVO9FVYVEVO90Qf50TJRVQDlETQBVQ");
             detail = LivenessJni.OOOOoooOOOOOO00("=wGb152X0hXZ052bD52bpRXYjlGbwBXYxwGc152X0hXZ052cD52cpRXYjlGcwBXY");
         } else {
-            code = LivenessJni.loadModels(this.cacheDir);
+            code = LivenessJni.Oo0O0ooooOOo0oo(this.cacheDir);
             if (code == -1L) {
                 errorMsg = LivenessJni.OOOOoooOOOOOO00("=4icvJnclBCblR2btBCZh9GTx4icvJnclBCclR2ctBCZh9GT");
                 errorCode = LivenessJni.OOOOoooOOOOOO00("==gUPJlUF9FTFR0TN9FRB9ETxxgUPJlUF9FTFR0TN9FRB9ET");

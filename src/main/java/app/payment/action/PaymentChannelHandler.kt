@@ -43,7 +43,7 @@ class PaymentChannelHandler(
             dispatchActionForm(actionForm, callback)
         } catch (t: Throwable) {
             if (AppConfig.isDebug) t.printStackTrace()
-            callback.onResult(
+            callback.handleResult(
                 buildResult(channel, throwable = t)
             )
         }
@@ -53,7 +53,7 @@ class PaymentChannelHandler(
         // A form with the same id is already queued: hand it back to the callback after a delay
         if (pendingForms[actionForm.id] != null) {
             ExpiryParser.mainHandler().postDelayed({
-                callback.onPending(this, actionForm)
+                callback.handleAction(this, actionForm)
             }, 2000)
             // The queued form stays in pendingForms until clearPendingForms or flushPending runs.
             // Every resubmission of that id keeps being deferred.
@@ -61,9 +61,9 @@ class PaymentChannelHandler(
         }
         // This local value shadows the constructor's channel. Only the resolved one drives the
         // handler lookup.
-        val channel = resolveChannel(actionForm)
+        val channel = actionForm.resolveChannel()
         if ("None" == channel) {
-            Timber.Forest.b("actionForm can't Handler, channel=$channel")
+            Timber.d("actionForm can't Handler, channel=$channel")
             throw UnsupportedOperationException(
                 ViewUtils.getString(
                     R.string.general_the_payment_method_not_available
@@ -71,9 +71,9 @@ class PaymentChannelHandler(
             )
         }
         val paymentAction = actionForm.toPaymentAction()
-        val handler = PaymentActionHandler.create(this, channel)
+        val handler = PaymentActionHandler.createHandler(this, channel)
         if (handler == null) {
-            Timber.Forest.b("actionForm can't Handler, ID=${actionForm.id}")
+            Timber.d("actionForm can't Handler, ID=${actionForm.id}")
             throw UnsupportedOperationException(
                 ViewUtils.getString(
                     R.string.general_the_payment_method_not_available
@@ -89,7 +89,7 @@ class PaymentChannelHandler(
      * paymentDelegate stays set even though this returns false.
      */
     fun initDelegate() = try {
-        paymentDelegate = PaymentChannels.createDelegate(channel)
+        paymentDelegate = PaymentChannels.getDelegateByTag(channel)
         paymentDelegate?.register(host)
         paymentDelegate != null
     } catch (t: Throwable) {
@@ -115,7 +115,7 @@ class PaymentChannelHandler(
         // delegate here may create and register a delegate just to unregister it.
         clearPendingForms()
         try {
-            delegate.unregister(host.hostContext())
+            delegate.unregister(host.getLinkId())
         } catch (ignored: Throwable) {
         }
 
@@ -125,10 +125,10 @@ class PaymentChannelHandler(
         action: PaymentAction,
         data: ActionArgs,
         threeDs: Bundle?,
-        callback: (Any?) -> Unit
+        callback: (PaymentResult) -> Unit
     ) {
         val actionDelegate = delegate
-        return actionDelegate.handleAction(host.hostContext(), action, data, threeDs, callback)
+        return actionDelegate.handleAction(host.getLinkId(), action, data, threeDs, callback)
     }
 
 

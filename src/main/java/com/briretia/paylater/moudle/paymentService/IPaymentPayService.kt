@@ -17,24 +17,24 @@ interface IPaymentPayService : PaymentService {
         activity: FragmentActivity,
         confirmOrderRequest: ConfirmOrderRequest,
         paymentStatusListener: PaymentStatusListener
-    ): ConfirmOrderResponse?
+    )
 
     fun submitActionForm(
         activity: FragmentActivity,
         paymentActionForm: ActionForm,
-        onSuccess: (ConfirmOrderResponse?) -> Unit,
-        onFailure: (String?) -> Unit,
-        onProgress: (String?, () -> Unit) -> Unit
+        extrasProvider: (String) -> Map<String, Any?>,
+        onSuccess: (ActionForm) -> Unit,
+        onFailure: (String, String?) -> Unit,
     )
 
     fun openPaymentPage(
         activity: FragmentActivity,
-        url: String
+        url: String?
     )
 
     fun checkPaymentStatus(
         activity: FragmentActivity,
-        onResult: (ConfirmOrderResponse?) -> Unit,
-        onFailure: () -> Unit
+        onResult: ((Map<String, Any?>) -> Unit)?,
+        dataProvider: () -> Map<String, Any?>,
     )
 }

@@ -16,8 +16,8 @@ import payment.request.PaymentResult
  */
 class LauncherBox(
     private val host: PaymentHost,
-    val id: String = host.hostId,
-    val lifecycleOwner: LifecycleOwner = host.lifecycleOwner,
+    val id: String = host.getLinkId(),
+    val lifecycleOwner: LifecycleOwner = host.getLifecycleOwner(),
     creator: (String, LifecycleOwner) -> Any?
 ) {
 

@@ -11,7 +11,7 @@ import com.briretia.commonbiz.network.ActionForm
 import java.util.UUID
 import linkapi.LinkOwner
 import linkcore.ActionFormHandler
-import linkcore.PaymentHost
+import linkcore.PaymentPageHost
 import linkcore.actionFormData
 
 /**
@@ -32,7 +32,7 @@ class PaymentLink : Fragment(), LinkOwner {
         return linkId
     }
 
-    private var paymentProvider: PaymentHost? = null
+    private var paymentProvider: PaymentPageHost? = null
 
     private fun disposeLinkController() {
         linkController?.release()
@@ -144,7 +144,7 @@ class PaymentLink : Fragment(), LinkOwner {
         fun openLink(
             activity: FragmentActivity,
             channel: String,
-            provider: PaymentHost,
+            provider: PaymentPageHost,
             onReady: (Boolean) -> Unit
         ) {
             val fragmentManager = activity.supportFragmentManager

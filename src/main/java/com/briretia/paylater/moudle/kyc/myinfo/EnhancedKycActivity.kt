@@ -265,7 +265,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
 
     private fun onExitConfirmed() {
         // The payment intent data is cleared before the activity finishes.
-        paymentIntentHelper.clear()
+        paymentIntentHelper.reset()
         finish()
     }
 

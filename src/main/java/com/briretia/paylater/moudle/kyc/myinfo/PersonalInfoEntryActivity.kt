@@ -113,7 +113,7 @@ class PersonalInfoEntryActivity :
         pageOnBackPressedCallback?.setOnCancel {
             // The payment intent is cancelled before the page closes, whenever the user confirms
             // leaving.
-            paymentIntentHelper.cancelPaymentIntent()
+            paymentIntentHelper.reset()
             finish()
         }
 

@@ -383,7 +383,7 @@ class OcrModuleActivity :
      * is still alive.
      */
     private fun cancelPaymentAndFinish() {
-        paymentIntentHelper.cancelPaymentIntent()
+        paymentIntentHelper.reset()
         finish()
     }
 

@@ -74,7 +74,7 @@ open class OcrModuleActivity : BaseKycActivity<ActivityOcrModuleBinding>() {
      * The lambda reads `paymentIntentHelper` only when invoked, so it only needs injection to have
      * happened before the leave callback runs.
      */
-    private var _leaveCallback: () -> Unit = { paymentIntentHelper.onLeave() }
+    private var _leaveCallback: () -> Unit = { paymentIntentHelper.reset() }
 
     override fun onBind(binding: ActivityOcrModuleBinding) {
         // Fills `arguments` from the intent extra. This must run before any REVIEW switch, because

@@ -80,7 +80,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
      * The lambda reads paymentIntentHelper only when invoked, so the lateinit need not be set at
      * construction.
      */
-    private var clearPaymentIntent: () -> Unit = { paymentIntentHelper.clear() }
+    private var clearPaymentIntent: () -> Unit = { paymentIntentHelper.reset() }
 
     override fun initData() {
         super.initData()

@@ -153,7 +153,7 @@ class EnhancedKycActivity : BaseActivity() {
     }
 
     private fun finishWithPaymentCancel() {
-        paymentIntentHelper.cancelPayment()
+        paymentIntentHelper.reset()
         finish()
     }
 

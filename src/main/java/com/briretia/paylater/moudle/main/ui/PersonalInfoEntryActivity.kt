@@ -170,7 +170,7 @@ class PersonalInfoEntryActivity : BaseActivity<ActivityPersonalInfoEntryBinding>
     }
 
     private fun cancelPaymentAndFinish() {
-        paymentIntentHelper.cancel()
+        paymentIntentHelper.reset()
         finish()
     }
 

@@ -29,7 +29,7 @@ import com.briretia.payment.v1.link.PaymentLink
 import com.blankj.utilcode.util.j_2
 import commonbinding.LayoutBankAccountBinding
 import kotlinx.coroutines.launch
-import paymenthost.PaymentHost
+import paymenthost.PaymentPageHost
 import paymenthost.channelOf
 import proto.ActionOuterClass
 import proto.EventOuterClass
@@ -37,7 +37,7 @@ import proto.Page
 import timber.log.Timber
 
 @Route(path = "/paymentV1/operate_bank_account")
-class ManageBankAccountActivity : BasePaymentActivity(), PaymentHost {
+class ManageBankAccountActivity : BasePaymentActivity(), PaymentPageHost {
 
     private lateinit var layoutDataBinding: LayoutBankAccountBinding
 

@@ -595,7 +595,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
                 .tag("ApplicationError")
                 .showCloseButton(false)
                 .onConfirm {
-                    paymentIntentHelper.clear()
+                    paymentIntentHelper.reset()
                     Timber.a.b("navigationTo /path/main")
                     Router.instance().build("/path/main").navigation(null)
                 }

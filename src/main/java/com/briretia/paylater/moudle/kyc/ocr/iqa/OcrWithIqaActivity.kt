@@ -53,7 +53,7 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
      * Reading paymentIntentHelper inside the lambda defers it to the call, so the lambda can be
      * created before injection.
      */
-    private var leaveCallback: () -> Unit = { paymentIntentHelper.onLeave() }
+    private var leaveCallback: () -> Unit = { paymentIntentHelper.reset() }
 
     override fun setupWindow(savedInstanceState: Bundle?): Boolean {
         setEdgeToEdge(true)
