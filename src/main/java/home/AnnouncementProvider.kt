@@ -11,13 +11,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class AnnouncementProvider(private val buttonClickListener: (Any) -> Unit) :
     BaseItemProvider<Any>() {
 
-    override fun getLayoutId(): Int {
-        return R.layout.item_announcement
-    }
+    override val layoutId: Int = R.layout.item_announcement
 
-    override fun getItemViewType(): Int {
-        return 12
-    }
+    override val itemViewType: Int = 12
 
 
     /**
@@ -39,7 +35,7 @@ class AnnouncementProvider(private val buttonClickListener: (Any) -> Unit) :
         if (container.broadcast != null) {
             (helper.itemView as? AnnouncementView)?.let { view ->
                 view.bindBroadcast(container.broadcast!!)
-                view.setOnButtonClickListener(buttonClickListener)
+                view.onButtonClickListener = buttonClickListener
             }
         }
     }

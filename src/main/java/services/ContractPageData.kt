@@ -35,4 +35,10 @@ interface ContractPageData {
     fun isReCaptchaEnabled(): Boolean
 
     fun cashbackCollectUrlsTimeout(): Long
+
+    fun useOfflineWorkManager(): Boolean
+
+    fun isNewOfflineSdk(): Boolean
+
+    fun activateConfig()
 }

@@ -156,7 +156,7 @@ open class DealsBrandExposureHelper(
      * Mirrors setItemRatioText with the skip actions plus the duration; TopConfig and Broadcast
      * send nothing here.
      */
-    override fun reportItemExposure(item: Any, position: Int, duration: Long, observeProportion: String) {
+    override fun setItemExposure(item: Any, position: Int, duration: Long, observeProportion: String) {
         if (onFeaturedItemSkipObserve != null && item is DealsContainer) {
             onFeaturedItemSkipObserve.invoke(item, duration)
             return

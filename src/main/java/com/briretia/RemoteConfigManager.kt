@@ -202,4 +202,27 @@ class RemoteConfigManager : ContractPageData {
     override fun cashbackCollectUrlsTimeout(): Long {
         return configStore.m("AF_CASHBACK_MERCHANT_COLLECT_URLS_TIMEOUT", 10)
     }
+
+    /**
+     * The offline_sdk_mode switch stored by applyConfig: 1 runs web offline packages through
+     * OfflineWorkManager (the new offline SDK), anything else through the older helper.
+     */
+    override fun useOfflineWorkManager(): Boolean {
+        return configStore.decodeInt("IS_USE_SDK_OFFLINE", 0) == 1
+    }
+
+    override fun isNewOfflineSdk(): Boolean {
+        return useOfflineWorkManager()
+    }
+
+    /**
+     * Activates the values fetched last and stores them, as a realtime update does.
+     */
+    override fun activateConfig() {
+        remoteConfig.activate().addOnCompleteListener {
+            if (it.isSuccessful) {
+                applyConfig()
+            }
+        }
+    }
 }

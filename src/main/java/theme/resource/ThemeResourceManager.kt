@@ -37,7 +37,7 @@ internal class ThemeResourceManager {
         downloadData.put(FileDownloadWorker.KEY_DOWNLOAD_URL, resourceUrl)
         downloadData.put(FileDownloadWorker.KEY_FILE_HASH, resourceHash)
         downloadData.put(FileDownloadWorker.KEY_SAVE_DIR, zipPath)
-        WorkerManager.getInstance().addWork2(
+        WorkerManager.getInstance().addWork(
             resourceHash,
             FileDownloadWorker.FileDownloadWorkerBuilder()
                 .setData(downloadData.build())
@@ -53,7 +53,7 @@ internal class ThemeResourceManager {
         unzipData.put(KEY_UNZIP_FILE_PATH, unzipPath)
         unzipData.put(KEY_THEME_RESOURCE_ROOT_PATH, THEME_RESOURCE)
         unzipData.put(KEY_CHECKLIST_JSON_LOCAL_PATH, CHECK_LIST_JSON_NAME)
-        WorkerManager.getInstance().addWork2(
+        WorkerManager.getInstance().addWork(
             resourceHash,
             ThemeUnzipWorker.Builder()
                 .setData(unzipData.build())
@@ -91,7 +91,7 @@ internal class ThemeResourceManager {
                         } else if (localElement != serverElement) return false
                     }
                 }
-                localValue.h() || serverData.h() -> if (localValue != serverData) return false
+                localValue.isJsonPrimitive || serverData.isJsonPrimitive -> if (localValue != serverData) return false
                 else -> if (localValue != serverData) return false
             }
         }
@@ -105,10 +105,10 @@ internal class ThemeResourceManager {
         // abc/theme_resource/checklist.json.
         val path =
             Utils.getApp().applicationContext.getFilesDir().path + File.separator +  THEME_RESOURCE
-        FileUtils.j(path)
+        FileUtils.createOrExistsDir(path)
 
         val unzipPath = path + File.separator + resourceHash
-        if (FileUtils.F(unzipPath)) {
+        if (FileUtils.isFileExists(unzipPath)) {
             val localTheme =
                 "$unzipPath${File.separator}${THEME_RESOURCE}${File.separator}${CHECK_LIST_JSON_NAME}"
             val localFile = File(localTheme)
@@ -138,7 +138,7 @@ internal class ThemeResourceManager {
         val zipPath = path + File.separator + resourceHash + ".zip"
         // A zip already on disk with the expected hash skips the download and is only unzipped
         // again.
-        if (FileUtils.F(zipPath) && File(zipPath).computeFileHash() == resourceHash) {
+        if (FileUtils.isFileExists(zipPath) && File(zipPath).computeFileHash() == resourceHash) {
             enqueueUnzip(resourceHash, zipPath, unzipPath)
             // 只执行新的解压work
             workerManager.applyStrategy(resourceHash, WorkerExecuteStrategy.EXECUTE_CURRENT_ONLY)
@@ -165,7 +165,7 @@ internal class ThemeResourceManager {
              try {
                  syncTheme(resourceUrl, resourceHash)
              } catch (e: Exception) {
-                 Timber.a.c(e)
+                 Timber.e(e)
              }
          }
     }

@@ -1,7 +1,7 @@
 package app.merchant.home
 
 import app.image.loadWithTransforms
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import android.graphics.Paint
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,7 +13,7 @@ import com.briretia.paylater.utils.CurrencyUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -64,14 +64,14 @@ class SkuGridProvider(private val layoutResId: Int) : BaseItemProvider<Any>() {
             ivSkuPlaceholderBg.setImageResource(R.drawable.shape_bg_sku_white)
             ivSku.loadWithTransforms(
                 sku.profileUrl,
-                m_2(),
+                CenterInside(),
                 RoundedCorners(SizeUtils.dp2px(5f))
             )
         } else {
             ivSkuPlaceholderBg.setImageResource(R.drawable.shape_bg_sku_grey)
             ivSku.loadWithTransforms(
                 sku.profileUrl,
-                m_2(),
+                CenterInside(),
                 RoundedCorners(SizeUtils.dp2px(5f))
             )
         }

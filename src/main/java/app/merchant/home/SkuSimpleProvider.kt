@@ -9,7 +9,7 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dp
 import com.briretia.paylater.utils.CurrencyUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -40,8 +40,8 @@ class SkuSimpleProvider : BaseItemProvider<Any>() {
             iv.loadWithSizedTransforms(
                 profileUrl,
                 R.drawable.shape_rounded_sku_placeholder,
-                l_2(),
-                GranularRoundedCorners(dp(11).toFloat(), 0f, 0f, dp(11).toFloat())
+                CenterCrop(),
+                GranularRoundedCorners(11.dp.toFloat(), 0f, 0f, 11.dp.toFloat())
             )
             name.text = item.name
             // The original price is shown as plain text, with no strike-through.

@@ -14,6 +14,64 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ByeBindingImpl;
+import app.databinding.SkeletonBinding2;
+import app.databinding.SkeletonSearchBindingImpl;
+import app.databinding.RoundedCornersBindingImpl;
+import app.databinding.OrderPaymentBindingImpl;
+import app.databinding.ErrorStateBinding;
+import app.databinding.ScrollableButtonBindingImpl;
+import app.databinding.InStoreTipBindingImpl;
+import app.databinding.AutoFillBinding;
+import app.databinding.VerificationItemBinding;
+import app.databinding.EmptyStateBinding;
+import app.databinding.EmptyStateBindingImpl2;
+import app.databinding.EmptyStateBindingImpl;
+import app.databinding.OrDividerBinding;
+import app.databinding.RoadTaxDetailBinding;
+import app.databinding.TipsBindingImpl;
+import app.databinding.TrackOrderBindingImpl;
+import app.databinding.RecyclerItemBinding;
+import app.databinding.ShimmerLoadingBindingImpl;
+import app.databinding.HomeBinding2;
+import app.databinding.HomePageBinding;
+import app.databinding.EddaFormBindingImpl;
+import app.databinding.AuthConnectingBindingImpl;
+import app.databinding.WebKeyboardBindingImpl;
+import app.databinding.WebViewCardBindingImpl;
+import app.databinding.StyleWebViewBinding2;
+import app.databinding.OrderHistoryWebPageBinding;
+import app.databinding.CardListBinding;
+import app.databinding.DebitCardListBinding;
+import app.databinding.HomeStateScreenBindingImpl;
+import app.databinding.SkuListBindingImpl;
+import app.databinding.SearchBinding;
+import app.databinding.WebViewBindingImpl2;
+import app.databinding.IdCaptureBindingImpl;
+import app.databinding.IdentityCardBinding;
+import app.databinding.ConstraintContainerBinding;
+import app.databinding.NotReceivedTipBinding;
+import app.databinding.CardQrGuideBindingImpl;
+import app.databinding.QrHeaderBindingImpl;
+import app.databinding.QrActionGroupBindingImpl;
+import app.databinding.WebViewBindingImpl;
+import app.databinding.BottomSheetBinding;
+import app.databinding.OtpChannelBindingImpl;
+import app.databinding.VoucherDetailDialogBindingImpl;
+import app.databinding.StoreListDialogBindingImpl;
+import app.databinding.BankListBinding;
+import app.databinding.AddressSelectorDialogBindingImpl;
+import app.databinding.CardInfoBindingImpl;
+import app.databinding.AvailableVoucherBindingImpl;
+import app.databinding.TopBarListBinding;
+import app.databinding.TopBarRecyclerBinding;
+import app.databinding.PermissionGuildDialogBindingImpl;
+import app.databinding.LocationPermissionBindingImpl;
+import app.databinding.PaymentMethodChangeBinding;
+import app.databinding.ListLayoutBindingImpl;
+import app.databinding.MerchantPromotionBindingImpl;
+import app.databinding.GuideBindingImpl;
+import app.databinding.PickerBinding;
+import app.databinding.PickerBindingImpl;
 import app.databinding.MainFragmentBinding;
 import app.databinding.StatusBinding;
 import app.databinding.WebContainerBindingImpl;
@@ -47,7 +105,6 @@ import app.databinding.ToolbarBinding2;
 import app.databinding.FavoriteFragmentBinding;
 import app.databinding.FrameBinding;
 import app.databinding.DialogNoticeBindingImpl;
-import databinding.JoliBoxInitialBindingImpl;
 import app.databinding.LandingPageBindingImpl;
 import app.databinding.KycToolbarBindingImpl;
 import app.databinding.RadioGroupToolbarBindingImpl;
@@ -94,66 +151,31 @@ import app.databinding.VisitHistoryBinding2;
 import app.databinding.EmptyBindingImpl;
 import app.databinding.VoucherHistoryFragmentBinding;
 import app.databinding.WebMerchantBindingImpl;
-import databinding.BottomSheetPickerBindingImpl;
-import databinding.BottomSheetVersionBindingImpl;
-import databinding.ContentScrollingBindingImpl;
 import databinding.DialogCommonDoubleBtnBindingImpl;
 import databinding.DialogHomeQrTabGuideBindingImpl;
-import databinding.DialogLinkCardBindingImpl;
 import databinding.DialogMailingAddressConfirmBindingImpl;
-import databinding.DialogMerchantInfoBindingImpl;
-import databinding.DialogOnlineMerchantPromotionBannersBindingImpl;
 import app.databinding.DialogOutletsBinding;
-import databinding.DialogPaymentMethodChangeBindingImpl;
 import databinding.DialogRedirectingToSelectionBindingImpl;
-import databinding.DialogRequestLocationPermissionBindingImpl;
-import databinding.DialogRequestPermGuildBindingImpl;
-import databinding.DialogRewardsPageBindingImpl;
-import databinding.DialogSavePagesBindingImpl;
-import databinding.DialogVoucherAvailableBindingImpl;
-import databinding.DialogWebviewCardInfoBindingImpl;
-import databinding.FragmentAddressSelectorDialogBindingImpl;
 import databinding.FragmentBankAccountTransferPageBindingImpl;
-import databinding.FragmentBankSelectorDialogBindingImpl;
 import databinding.FragmentBillsBindingImpl;
-import databinding.FragmentBillsCardBindingImpl;
 import databinding.FragmentBillsIdBindingImpl;
 import databinding.FragmentBillsPaylaterBindingImpl;
 import databinding.FragmentBillsV1BindingImpl;
 import databinding.FragmentBottomSheetDialogCommonWebviewBindingImpl;
-import databinding.FragmentCameraStyleOneOcrBindingImpl;
-import databinding.FragmentCameraStyleTwoOcrBindingImpl;
 import databinding.FragmentCommonNoBridgeWebviewBindingImpl;
-import databinding.FragmentConvenienceStoreListDialogBindingImpl;
-import databinding.FragmentExternalWebviewBindingImpl;
 import databinding.FragmentFlutterFinanceBindingImpl;
 import databinding.FragmentFlutterHomeBindingImpl;
 import databinding.FragmentFlutterMeBindingImpl;
 import app.databinding.FragmentHomeNoMerchantBinding;
 import databinding.FragmentInterestTipDialogBindingImpl;
-import databinding.FragmentKycSearchBindingImpl;
-import databinding.FragmentMerchantSkuListBindingImpl;
-import databinding.FragmentNewHomeBindingImpl;
-import databinding.FragmentNewHomeStateNormalBindingImpl;
-import databinding.FragmentNewHomeStateSkeletonScreenBindingImpl;
 import databinding.FragmentNewSkuListBindingImpl;
-import databinding.FragmentNewSkuListSkeletonScreenBindingImpl;
-import databinding.FragmentNewSkuListStateNormalBindingImpl;
 import databinding.FragmentOcrIqaCameraBindingImpl;
-import databinding.FragmentPaymentMethodDialogListBindingImpl;
-import databinding.FragmentPaymentMethodDialogSubChannelBindingImpl;
 import databinding.FragmentPaymentMethodSelectorDialogBindingImpl;
 import databinding.FragmentPhotoPreviewBindingImpl;
-import databinding.FragmentPpobWebViewBindingImpl;
 import databinding.FragmentProductSortMenusDialogBindingImpl;
 import databinding.FragmentPromotionBindingImpl;
-import databinding.FragmentStyleWebviewGiftCardBindingImpl;
-import databinding.FragmentStyleWebviewVocherParterBindingImpl;
 import databinding.FragmentVoucherCongratulationsDialogBindingImpl;
-import databinding.FragmentVoucherDetailDialogBindingImpl;
-import databinding.FragmentWebviewBindingImpl;
 import databinding.ItemLoadErrorBindingImpl;
-import databinding.ItemOtpChannelBindingImpl;
 import databinding.ItemSessionExpiredBindingImpl;
 import app.databinding.ItemSkeletonContentBinding;
 import databinding.LayoutApplistAndLocationContentBindingImpl;
@@ -162,38 +184,24 @@ import databinding.LayoutBankCardBindingImpl;
 import databinding.LayoutBasePaymentSuccessBindingImpl;
 import databinding.LayoutBillsEmptyBindingImpl;
 import databinding.LayoutBillsIdEmptyBindingImpl;
-import databinding.LayoutBindEmailBindingImpl;
-import databinding.LayoutBindEmailEmptyBindingImpl;
 import databinding.LayoutCampaignBottomSheetBindingImpl;
 import databinding.LayoutCampaignPopupBindingImpl;
-import databinding.LayoutCarInsuranceBindingImpl;
-import databinding.LayoutCashbackDetailBottomSheetBindingImpl;
 import databinding.LayoutConfirmPaymentAmountBindingImpl;
 import databinding.LayoutConfirmPaymentDiscountBindingImpl;
 import databinding.LayoutDealsEmptyBindingImpl;
 import databinding.LayoutDealsSkeletonBindingImpl;
-import databinding.LayoutDefaultWebContainerBindingImpl;
-import databinding.LayoutDividerWithOrBindingImpl;
 import databinding.LayoutEmptyBankAccountBindingImpl;
 import databinding.LayoutEmptyBankCardBindingImpl;
 import databinding.LayoutEmptyDebitCardBindingImpl;
 import databinding.LayoutEmptyPaymentMethodStyle1BindingImpl;
 import databinding.LayoutEmptyPaymentMethodStyle2BindingImpl;
-import databinding.LayoutEmptySkuBindingImpl;
-import databinding.LayoutErrorSkuBindingImpl;
 import app.databinding.LayoutFavoriteEmptyBinding;
-import databinding.LayoutHistoryEmptyBindingImpl;
 import databinding.LayoutIqaScanStaeBindingImpl;
 import databinding.LayoutItemPaymentMethodAssetsStyle1BindingImpl;
 import databinding.LayoutItemPaymentMethodAssetsStyle2BindingImpl;
-import databinding.LayoutIvsChangeOtherBindingImpl;
-import databinding.LayoutKeyboardFrameBindingImpl;
-import databinding.LayoutKycTipBindingImpl;
-import databinding.LayoutLoadFailedBindingImpl;
 import databinding.LayoutLoadingMerchantWebBindingImpl;
 import databinding.LayoutMerchantHomePageBottomViewBindingImpl;
 import databinding.LayoutNewPaymentMethodBindingImpl;
-import databinding.LayoutNoNetConnectionBindingImpl;
 import databinding.LayoutOcrIdTypeColumnBindingImpl;
 import databinding.LayoutOrderInfoBindingImpl;
 import databinding.LayoutOverdueRepaymentBillDetailBindingImpl;
@@ -202,20 +210,12 @@ import databinding.LayoutPaymentCodeTipsBindingImpl;
 import databinding.LayoutPaymentSuccessBindingImpl;
 import databinding.LayoutPaymentSuccessfulPointsBindingImpl;
 import databinding.LayoutPaymentSuccessfulSimplePointsBindingImpl;
-import databinding.LayoutPrepaymentSuccessNoteBindingImpl;
-import databinding.LayoutQrActionGroupBindingImpl;
-import databinding.LayoutQrHeaderGroupBindingImpl;
 import databinding.LayoutQrScanGuideBindingImpl;
 import databinding.LayoutRecoInspirationSkeletonBindingImpl;
-import databinding.LayoutResendTextBindingImpl;
 import databinding.LayoutSetCardAsPrimaryBindingImpl;
 import databinding.LayoutSettingItemBindingImpl;
-import databinding.LayoutSkeletonLoadingSearchItemBindingImpl;
-import databinding.LayoutSkeletonLoadingSearchResultBindingImpl;
-import databinding.LayoutSkeletonMerchantHomepageV2BindingImpl;
 import databinding.LayoutWebviewBottomBindingImpl;
 import databinding.MerchantHomePageTopContentBindingImpl;
-import databinding.PopupCardQrGuideBindingImpl;
 import databinding.ViewIdCardLayoutBindingImpl;
 
 /**
@@ -950,7 +950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // so moving or merging imports must keep the package.
         case  LAYOUT_ACTIVITYJOLIBOXINITIAL: {
           if ("layout/activity_joli_box_initial_0".equals(tag)) {
-            return new JoliBoxInitialBindingImpl(bindingComponent, view);
+            return new AuthConnectingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_joli_box_initial is invalid. Received: " + tag);
         }
@@ -1248,19 +1248,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // LayoutFavoriteEmptyBinding, which are imported from app.databinding.
         case  LAYOUT_BOTTOMSHEETPICKER: {
           if ("layout/bottom_sheet_picker_0".equals(tag)) {
-            return new BottomSheetPickerBindingImpl(bindingComponent, view);
+            return new PickerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_picker is invalid. Received: " + tag);
         }
         case  LAYOUT_BOTTOMSHEETVERSION: {
           if ("layout/bottom_sheet_version_0".equals(tag)) {
-            return new BottomSheetVersionBindingImpl(bindingComponent, view);
+            return new PickerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for bottom_sheet_version is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTSCROLLING: {
           if ("layout/content_scrolling_0".equals(tag)) {
-            return new ContentScrollingBindingImpl(bindingComponent, view);
+            return new EddaFormBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for content_scrolling is invalid. Received: " + tag);
         }
@@ -1280,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // hold the same string, or getLayoutId returns 0 for a tag this case accepts.
         case  LAYOUT_DIALOGLINKCARD: {
           if ("layout/dialog_link_atome_card_0".equals(tag)) {
-            return new DialogLinkCardBindingImpl(bindingComponent, view);
+            return new GuideBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_link_atome_card is invalid. Received: " + tag);
         }
@@ -1292,13 +1292,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMERCHANTINFO: {
           if ("layout/dialog_merchant_info_0".equals(tag)) {
-            return new DialogMerchantInfoBindingImpl(bindingComponent, view);
+            return new MerchantPromotionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_merchant_info is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGONLINEMERCHANTPROMOTIONBANNERS: {
           if ("layout/dialog_online_merchant_promotion_banners_0".equals(tag)) {
-            return new DialogOnlineMerchantPromotionBannersBindingImpl(bindingComponent, view);
+            return new ListLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_online_merchant_promotion_banners is invalid. Received: " + tag);
         }
@@ -1312,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPAYMENTMETHODCHANGE: {
           if ("layout/dialog_payment_method_change_0".equals(tag)) {
-            return new DialogPaymentMethodChangeBindingImpl(bindingComponent, view);
+            return new PaymentMethodChangeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_payment_method_change is invalid. Received: " + tag);
         }
@@ -1324,43 +1324,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGREQUESTLOCATIONPERMISSION: {
           if ("layout/dialog_request_location_permission_0".equals(tag)) {
-            return new DialogRequestLocationPermissionBindingImpl(bindingComponent, view);
+            return new LocationPermissionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_request_location_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREQUESTPERMGUILD: {
           if ("layout/dialog_request_perm_guild_0".equals(tag)) {
-            return new DialogRequestPermGuildBindingImpl(bindingComponent, view);
+            return new PermissionGuildDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_request_perm_guild is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREWARDSPAGE: {
           if ("layout/dialog_rewards_page_0".equals(tag)) {
-            return new DialogRewardsPageBindingImpl(bindingComponent, view);
+            return new TopBarRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rewards_page is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSAVEPAGES: {
           if ("layout/dialog_save_pages_0".equals(tag)) {
-            return new DialogSavePagesBindingImpl(bindingComponent, view);
+            return new TopBarListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_save_pages is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGVOUCHERAVAILABLE: {
           if ("layout/dialog_voucher_available_0".equals(tag)) {
-            return new DialogVoucherAvailableBindingImpl(bindingComponent, view);
+            return new AvailableVoucherBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_voucher_available is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWEBVIEWCARDINFO: {
           if ("layout/dialog_webview_card_info_0".equals(tag)) {
-            return new DialogWebviewCardInfoBindingImpl(bindingComponent, view);
+            return new CardInfoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_webview_card_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADDRESSSELECTORDIALOG: {
           if ("layout/fragment_address_selector_dialog_0".equals(tag)) {
-            return new FragmentAddressSelectorDialogBindingImpl(bindingComponent, view);
+            return new AddressSelectorDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_address_selector_dialog is invalid. Received: " + tag);
         }
@@ -1372,7 +1372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBANKSELECTORDIALOG: {
           if ("layout/fragment_bank_selector_dialog_0".equals(tag)) {
-            return new FragmentBankSelectorDialogBindingImpl(bindingComponent, view);
+            return new BankListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bank_selector_dialog is invalid. Received: " + tag);
         }
@@ -1386,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // not the constant name.
         case  LAYOUT_FRAGMENTBILLSCARD: {
           if ("layout/fragment_bills_atome_card_0".equals(tag)) {
-            return new FragmentBillsCardBindingImpl(bindingComponent, view);
+            return new ConstraintContainerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bills_atome_card is invalid. Received: " + tag);
         }
@@ -1416,13 +1416,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCAMERASTYLEONEOCR: {
           if ("layout/fragment_camera_style_one_ocr_0".equals(tag)) {
-            return new FragmentCameraStyleOneOcrBindingImpl(bindingComponent, view);
+            return new IdentityCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera_style_one_ocr is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCAMERASTYLETWOOCR: {
           if ("layout/fragment_camera_style_two_ocr_0".equals(tag)) {
-            return new FragmentCameraStyleTwoOcrBindingImpl(bindingComponent, view);
+            return new IdCaptureBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera_style_two_ocr is invalid. Received: " + tag);
         }
@@ -1434,13 +1434,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCONVENIENCESTORELISTDIALOG: {
           if ("layout/fragment_convenience_store_list_dialog_0".equals(tag)) {
-            return new FragmentConvenienceStoreListDialogBindingImpl(bindingComponent, view);
+            return new StoreListDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_convenience_store_list_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEXTERNALWEBVIEW: {
           if ("layout/fragment_external_webview_0".equals(tag)) {
-            return new FragmentExternalWebviewBindingImpl(bindingComponent, view);
+            return new WebViewBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_external_webview is invalid. Received: " + tag);
         }
@@ -1478,31 +1478,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTKYCSEARCH: {
           if ("layout/fragment_kyc_search_0".equals(tag)) {
-            return new FragmentKycSearchBindingImpl(bindingComponent, view);
+            return new SearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_kyc_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMERCHANTSKULIST: {
           if ("layout/fragment_merchant_sku_list_0".equals(tag)) {
-            return new FragmentMerchantSkuListBindingImpl(bindingComponent, view);
+            return new SkuListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_merchant_sku_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWHOME: {
           if ("layout/fragment_new_home_0".equals(tag)) {
-            return new FragmentNewHomeBindingImpl(bindingComponent, view);
+            return new HomeStateScreenBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWHOMESTATENORMAL: {
           if ("layout/fragment_new_home_state_normal_0".equals(tag)) {
-            return new FragmentNewHomeStateNormalBindingImpl(bindingComponent, view);
+            return new HomePageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_home_state_normal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWHOMESTATESKELETONSCREEN: {
           if ("layout/fragment_new_home_state_skeleton_screen_0".equals(tag)) {
-            return new FragmentNewHomeStateSkeletonScreenBindingImpl(bindingComponent, view);
+            return new HomeBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_home_state_skeleton_screen is invalid. Received: " + tag);
         }
@@ -1514,13 +1514,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNEWSKULISTSKELETONSCREEN: {
           if ("layout/fragment_new_sku_list_skeleton_screen_0".equals(tag)) {
-            return new FragmentNewSkuListSkeletonScreenBindingImpl(bindingComponent, view);
+            return new ShimmerLoadingBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_sku_list_skeleton_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWSKULISTSTATENORMAL: {
           if ("layout/fragment_new_sku_list_state_normal_0".equals(tag)) {
-            return new FragmentNewSkuListStateNormalBindingImpl(bindingComponent, view);
+            return new RecyclerItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_sku_list_state_normal is invalid. Received: " + tag);
         }
@@ -1532,13 +1532,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENTMETHODDIALOGLIST: {
           if ("layout/fragment_payment_method_dialog_list_0".equals(tag)) {
-            return new FragmentPaymentMethodDialogListBindingImpl(bindingComponent, view);
+            return new DebitCardListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_method_dialog_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAYMENTMETHODDIALOGSUBCHANNEL: {
           if ("layout/fragment_payment_method_dialog_sub_channel_0".equals(tag)) {
-            return new FragmentPaymentMethodDialogSubChannelBindingImpl(bindingComponent, view);
+            return new CardListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_method_dialog_sub_channel is invalid. Received: " + tag);
         }
@@ -1556,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPPOBWEBVIEW: {
           if ("layout/fragment_ppob_web_view_0".equals(tag)) {
-            return new FragmentPpobWebViewBindingImpl(bindingComponent, view);
+            return new OrderHistoryWebPageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ppob_web_view is invalid. Received: " + tag);
         }
@@ -1574,13 +1574,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSTYLEWEBVIEWGIFTCARD: {
           if ("layout/fragment_style_webview_gift_card_0".equals(tag)) {
-            return new FragmentStyleWebviewGiftCardBindingImpl(bindingComponent, view);
+            return new StyleWebViewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_style_webview_gift_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTYLEWEBVIEWVOCHERPARTER: {
           if ("layout/fragment_style_webview_vocher_parter_0".equals(tag)) {
-            return new FragmentStyleWebviewVocherParterBindingImpl(bindingComponent, view);
+            return new WebViewCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_style_webview_vocher_parter is invalid. Received: " + tag);
         }
@@ -1592,13 +1592,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVOUCHERDETAILDIALOG: {
           if ("layout/fragment_voucher_detail_dialog_0".equals(tag)) {
-            return new FragmentVoucherDetailDialogBindingImpl(bindingComponent, view);
+            return new VoucherDetailDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_voucher_detail_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_webview_0".equals(tag)) {
-            return new FragmentWebviewBindingImpl(bindingComponent, view);
+            return new WebKeyboardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
@@ -1610,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOTPCHANNEL: {
           if ("layout/item_otp_channel_0".equals(tag)) {
-            return new ItemOtpChannelBindingImpl(bindingComponent, view);
+            return new OtpChannelBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_otp_channel is invalid. Received: " + tag);
         }
@@ -1666,13 +1666,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBINDEMAIL: {
           if ("layout/layout_bind_email_0".equals(tag)) {
-            return new LayoutBindEmailBindingImpl(bindingComponent, view);
+            return new TrackOrderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_bind_email is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBINDEMAILEMPTY: {
           if ("layout/layout_bind_email_empty_0".equals(tag)) {
-            return new LayoutBindEmailEmptyBindingImpl(bindingComponent, view);
+            return new TipsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_bind_email_empty is invalid. Received: " + tag);
         }
@@ -1690,13 +1690,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCARINSURANCE: {
           if ("layout/layout_car_insurance_0".equals(tag)) {
-            return new LayoutCarInsuranceBindingImpl(bindingComponent, view);
+            return new RoadTaxDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_car_insurance is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCASHBACKDETAILBOTTOMSHEET: {
           if ("layout/layout_cashback_detail_bottom_sheet_0".equals(tag)) {
-            return new LayoutCashbackDetailBottomSheetBindingImpl(bindingComponent, view);
+            return new BottomSheetBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_cashback_detail_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1726,13 +1726,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTDEFAULTWEBCONTAINER: {
           if ("layout/layout_default_web_container_0".equals(tag)) {
-            return new LayoutDefaultWebContainerBindingImpl(bindingComponent, view);
+            return new WebViewBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_default_web_container is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDIVIDERWITHOR: {
           if ("layout/layout_divider_with_or_0".equals(tag)) {
-            return new LayoutDividerWithOrBindingImpl(bindingComponent, view);
+            return new OrDividerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_divider_with_or is invalid. Received: " + tag);
         }
@@ -1768,13 +1768,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEMPTYSKU: {
           if ("layout/layout_empty_sku_0".equals(tag)) {
-            return new LayoutEmptySkuBindingImpl(bindingComponent, view);
+            return new EmptyStateBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_sku is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTERRORSKU: {
           if ("layout/layout_error_sku_0".equals(tag)) {
-            return new LayoutErrorSkuBindingImpl(bindingComponent, view);
+            return new EmptyStateBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_error_sku is invalid. Received: " + tag);
         }
@@ -1788,7 +1788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHISTORYEMPTY: {
           if ("layout/layout_history_empty_0".equals(tag)) {
-            return new LayoutHistoryEmptyBindingImpl(bindingComponent, view);
+            return new EmptyStateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_history_empty is invalid. Received: " + tag);
         }
@@ -1812,13 +1812,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTIVSCHANGEOTHER: {
           if ("layout/layout_ivs_change_other_0".equals(tag)) {
-            return new LayoutIvsChangeOtherBindingImpl(bindingComponent, view);
+            return new VerificationItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_ivs_change_other is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTKEYBOARDFRAME: {
           if ("layout/layout_keyboard_frame_0".equals(tag)) {
-            return new LayoutKeyboardFrameBindingImpl(bindingComponent, view);
+            return new AutoFillBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_keyboard_frame is invalid. Received: " + tag);
         }
@@ -1826,13 +1826,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the personal info layouts.
         case  LAYOUT_LAYOUTKYCTIP: {
           if ("layout/layout_kyc_tip_0".equals(tag)) {
-            return new LayoutKycTipBindingImpl(bindingComponent, view);
+            return new InStoreTipBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_kyc_tip is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOADFAILED: {
           if ("layout/layout_load_failed_0".equals(tag)) {
-            return new LayoutLoadFailedBindingImpl(bindingComponent, view);
+            return new ScrollableButtonBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_load_failed is invalid. Received: " + tag);
         }
@@ -1856,7 +1856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTNONETCONNECTION: {
           if ("layout/layout_no_net_connection_0".equals(tag)) {
-            return new LayoutNoNetConnectionBindingImpl(bindingComponent, view);
+            return new ErrorStateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_no_net_connection is invalid. Received: " + tag);
         }
@@ -1910,19 +1910,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTPREPAYMENTSUCCESSNOTE: {
           if ("layout/layout_prepayment_success_note_0".equals(tag)) {
-            return new LayoutPrepaymentSuccessNoteBindingImpl(bindingComponent, view);
+            return new OrderPaymentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_prepayment_success_note is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTQRACTIONGROUP: {
           if ("layout/layout_qr_action_group_0".equals(tag)) {
-            return new LayoutQrActionGroupBindingImpl(bindingComponent, view);
+            return new QrActionGroupBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_qr_action_group is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTQRHEADERGROUP: {
           if ("layout/layout_qr_header_group_0".equals(tag)) {
-            return new LayoutQrHeaderGroupBindingImpl(bindingComponent, view);
+            return new QrHeaderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_qr_header_group is invalid. Received: " + tag);
         }
@@ -1940,7 +1940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTRESENDTEXT: {
           if ("layout/layout_resend_text_0".equals(tag)) {
-            return new LayoutResendTextBindingImpl(bindingComponent, view);
+            return new NotReceivedTipBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_resend_text is invalid. Received: " + tag);
         }
@@ -1958,19 +1958,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSKELETONLOADINGSEARCHITEM: {
           if ("layout/layout_skeleton_loading_search_item_0".equals(tag)) {
-            return new LayoutSkeletonLoadingSearchItemBindingImpl(bindingComponent, view);
+            return new RoundedCornersBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_skeleton_loading_search_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSKELETONLOADINGSEARCHRESULT: {
           if ("layout/layout_skeleton_loading_search_result_0".equals(tag)) {
-            return new LayoutSkeletonLoadingSearchResultBindingImpl(bindingComponent, view);
+            return new SkeletonSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_skeleton_loading_search_result is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSKELETONMERCHANTHOMEPAGEV2: {
           if ("layout/layout_skeleton_merchant_homepage_v2_0".equals(tag)) {
-            return new LayoutSkeletonMerchantHomepageV2BindingImpl(bindingComponent, view);
+            return new SkeletonBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_skeleton_merchant_homepage_v2 is invalid. Received: " + tag);
         }
@@ -1988,7 +1988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPCARDQRGUIDE: {
           if ("layout/popup_card_qr_guide_0".equals(tag)) {
-            return new PopupCardQrGuideBindingImpl(bindingComponent, view);
+            return new CardQrGuideBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popup_card_qr_guide is invalid. Received: " + tag);
         }

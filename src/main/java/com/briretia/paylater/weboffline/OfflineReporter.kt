@@ -4,7 +4,7 @@ import com.briretia.log_sdk.LogPrinterHolder
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import dagger.hilt.android.EntryPointAccessors
-import entrypoint.ConfigAppComponent
+import config.ConfigAppComponent
 
 object OfflineReporter {
     private val versionCache = mutableMapOf<String, OfflineResourceVersion>()
@@ -12,7 +12,7 @@ object OfflineReporter {
     private fun isNewSdk(): Boolean {
         // Any lookup failure counts as the old SDK.
         val enable = runCatching {
-            EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).configRepo().isNewOfflineSdk()
+            EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).hostConfig().isNewOfflineSdk()
         }.getOrDefault(false)
         return enable
     }

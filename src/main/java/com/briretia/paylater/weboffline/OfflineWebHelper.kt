@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.core.analytics.AnalyticsTracker
 import dagger.hilt.android.EntryPointAccessors
-import entrypoint.ConfigAppComponent
+import config.ConfigAppComponent
 import java.util.Date
 import proto.ActionOuterClass
 
@@ -95,7 +95,7 @@ abstract class OfflineWebHelper(protected val lifecycleOwner: LifecycleOwner?) {
             // True selects BiometricsEvent, false selects CommonBaseActivity.
             val isFaceCaptureEnable =
                 EntryPointAccessors.fromApplication(context.applicationContext, ConfigAppComponent::class.java)
-                    .configRepo().isNewOfflineSdk()
+                    .hostConfig().isNewOfflineSdk()
             // A Context that is not a LifecycleOwner gives the helper a null owner.
             val lifecycleOwner = context as? LifecycleOwner
             return if (isFaceCaptureEnable) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingAdapters
+import app.databinding.adapters.BindingAdapters
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.FavoritePage
 import com.briretia.core.analytics.EventHelper
