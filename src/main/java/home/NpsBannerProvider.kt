@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.listener.OnBannerListener
 
-class NpsBannerProvider(private val bannerListener: OnBannerListener) : BaseItemProvider<Any>() {
+class NpsBannerProvider(private val bannerListener: OnBannerListener<Any>) : BaseItemProvider<Any>() {
     override val itemViewType: Int
         get() {
             // Must equal the type HomeAdapter.resolveItemType returns for NPSContainer, or these
@@ -37,7 +37,7 @@ class NpsBannerProvider(private val bannerListener: OnBannerListener) : BaseItem
      * Forwards the container's banner to bannerListener with position 0; data that is not an
      * NPSContainer is ignored.
      */
-    override fun o(helper: BaseViewHolder, view: View, data: Any, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: Any, position: Int) {
         if (data is NPSContainer) {
             bannerListener.OnBannerClick(data.banner, 0)
         }

@@ -44,16 +44,16 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment() {
             // (0, 30).
             val index0 = tv.paint.measureText(str0).toInt()
             val index1 = tv.paint.measureText(str00).toInt()
-            tv.text = SpanUtils.p(null)
-                .a(getString2(R.string.before_you_go_note) + "\n")
-                .a("1. " + getString2(R.string.before_you_go_note_1) + "\n")
-                .j(index0 - index1, index0)
-                .a("2. " + getString2(R.string.before_you_go_note_2) + "\n")
-                .j(0, index0)
-                .a("3. " + getString2(R.string.before_you_go_note_3) + "\n")
-                .j(0, index0)
-                .a("4. " + getString2(R.string.before_you_go_note_4))
-                .j(0, index0).d()
+            tv.text = SpanUtils.with(null)
+                .append(getString2(R.string.before_you_go_note) + "\n")
+                .append("1. " + getString2(R.string.before_you_go_note_1) + "\n")
+                .setLeadingMargin(index0 - index1, index0)
+                .append("2. " + getString2(R.string.before_you_go_note_2) + "\n")
+                .setLeadingMargin(0, index0)
+                .append("3. " + getString2(R.string.before_you_go_note_3) + "\n")
+                .setLeadingMargin(0, index0)
+                .append("4. " + getString2(R.string.before_you_go_note_4))
+                .setLeadingMargin(0, index0).create()
         }
         view.findViewById<View>(R.id.tvCancel)?.setThrottledClickListener {
             AnalyticsTracker.trackEvent(Action.DoNotDeleteclick)
@@ -82,7 +82,7 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment() {
                 // The show event is tracked only when show() returns without throwing.
                 AnalyticsTracker.trackEvent(Action.DeleteNoticeShow)
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
     }
