@@ -1,0 +1,33 @@
+package com.briretia.commonbiz.flutter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * The shared handler for Flutter method calls that a screen does not answer itself. A screen binds
+ * itself as the handler's activity when its channel is attached, then forwards the calls it does
+ * not know. The calls it answers are not named by any caller here, so each is left unanswered.
+ */
+public class AtomeMethodCallHandler implements MethodChannel.MethodCallHandler {
+    private FragmentActivity activity;
+
+    public FragmentActivity getActivity() {
+        return activity;
+    }
+
+    public void setActivity(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public void bindActivity(FragmentActivity activity) {
+        setActivity(activity);
+    }
+
+    @Override
+    public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
+        result.notImplemented();
+    }
+}
