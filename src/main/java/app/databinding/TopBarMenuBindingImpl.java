@@ -9,7 +9,7 @@ import com.briretia.commonbiz.R;
  * Binds the top bar menu layout. It has no includes, no expressions and no observed fields; it
  * only exposes two views.
  */
-public class TopBarMenuBindingImpl extends LinearContainerBaseBinding  {
+public class TopBarMenuBindingImpl extends LinearContainerBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
