@@ -8,7 +8,7 @@ import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.AddressReq
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.bridge.BridgeConfig
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.moudle.address.data.EditAddressRepo
@@ -43,7 +43,7 @@ class AddressEditViewModel(
     private var zipCode = ""
     private var zipValid = false
 
-    fun getUserInfoLiveData() = userRepo.fetchAddress().asResource().asLiveData()
+    fun getUserInfoLiveData() = userRepo.fetchAddress().asFlowResource().asLiveData()
 
     private fun validateRegion(content: String?): String {
         return when {
@@ -270,6 +270,6 @@ class AddressEditViewModel(
                 level4 = BridgeConfig.getInstance().country.getAddressLevel4(),
                 zip = zipCode
             )
-        ).asResource().asLiveData()
+        ).asFlowResource().asLiveData()
     }
 }

@@ -5,7 +5,7 @@ import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.moudle.kyc.KycViewModel
 import kotlinx.coroutines.flow.Flow
@@ -36,13 +36,13 @@ class CreditApplicationViewModel constructor(
         // including missing user info or a null businessLine.
         return when (getUserInfo()?.businessLine) {
             "CASH" -> {
-                toResourceFlow(processCreditApplicationRepo.submitCash(applicationInfo))
+                asFlowResource(processCreditApplicationRepo.submitCash(applicationInfo))
             }
             "CARD" -> {
-                toResourceFlow(processCreditApplicationRepo.submitCard(applicationInfo))
+                asFlowResource(processCreditApplicationRepo.submitCard(applicationInfo))
             }
             else -> {
-                toResourceFlow(processCreditApplicationRepo.submitBnpl(applicationInfo))
+                asFlowResource(processCreditApplicationRepo.submitBnpl(applicationInfo))
             }
         }
     }

@@ -10,8 +10,8 @@ import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.commonbiz.network.VerifyFaceReq
 import com.briretia.core.analytics.EventStatus
 import com.briretia.core.analytics.logAction
-import com.briretia.core.network.vo.asResource
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
@@ -58,7 +58,7 @@ class ChallengeViewModel(
     fun clickNext() {
         viewModelScope.launch(Dispatchers.IO) {
             livenessRepo.fetchLicense()
-                .asResource()
+                .asFlowResource()
                 .onSuccess {
                     val license = it?.license
                     if (license != null) {
@@ -86,7 +86,7 @@ class ChallengeViewModel(
                         updateUiModel(licenceCheckResult = Event("Error"))
                     }
                 }
-                .onFailure { t, msg, errorCode ->
+                .onError { t, msg, errorCode ->
                     updateUiModel(showError = Event(Triple(t, msg, errorCode)))
                 }
                 .onRunning { updateUiModel(showLoading = true) }
@@ -101,11 +101,11 @@ class ChallengeViewModel(
     fun uploadLivenessData(livenessDataUploadReq: LivenessDataUploadReq) {
         viewModelScope.launch(Dispatchers.IO) {
             livenessRepo.uploadLivenessData(livenessDataUploadReq)
-                .asResource()
+                .asFlowResource()
                 .onSuccess {
                     updateUiModel(isUploadedLivenessData = Event(true))
                 }
-                .onFailure { _, _, _ ->
+                .onError { _, _, _ ->
                     updateUiModel(isUploadedLivenessData = Event(false))
                 }
                 .onRunning {
@@ -127,7 +127,7 @@ class ChallengeViewModel(
                     stageToken = stageToken ?: ""
                 )
             )
-                .asResource()
+                .asFlowResource()
                 .onSuccess {
                     // The token may be null. The event is still emitted, and the verification is
                     // still logged as a success.
@@ -138,7 +138,7 @@ class ChallengeViewModel(
                         params = mapOf("livenessId" to livenessId)
                     )
                 }
-                .onFailure { t, msg, code ->
+                .onError { t, msg, code ->
                     updateUiModel(showError = Event(Triple(t, msg, code)))
                     // Unlike the license check, this failure log carries the server code and
                     // message.

@@ -16,7 +16,7 @@ import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.core.analytics.PageInfo
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.DimenUtils
 import com.briretia.core.utils.LoadingDialogUtils
@@ -185,7 +185,7 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
                     // On failure, the retry action is offered through faceDataFailedAction.
                     faceDataFailedAction(msg, onRetry = retryAction)
                 })
-            }.onLoading { LoadingDialogUtils.showLoading() }.collect()
+            }.onRunning { LoadingDialogUtils.showLoading() }.collect()
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.biometrics.LivenessServiceImpl
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.LivenessDataUploadReq
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
@@ -57,7 +57,7 @@ class LivenessViewModel(
     fun uploadImageSequence(livenessDataUploadReq: LivenessDataUploadReq) {
         viewModelScope.launch(Dispatchers.IO) {
             livenessRepo.uploadLiveness(livenessDataUploadReq)
-                .asResource()
+                .asFlowResource()
                 .onSuccess {
                     uploadingData.postValue(false)
                     finished.postValue(true)

@@ -15,7 +15,7 @@ import com.briretia.commonbiz.network.IvsLicenseReq
 import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.commonbiz.network.UploadResult
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.toResource
 import com.briretia.core.utils.ResourceUtils
@@ -251,7 +251,7 @@ open class FaceRecognitionViewModel(
                 // Close is sent only after the error state is set, so the failure state is already
                 // applied when Close goes out.
                 sendEffect(LivenessEffect.Close)
-            }.onLoading {
+            }.onRunning {
                 sendEffect(LivenessEffect.Loading(true))
             }
             // collect() is the terminal step. Until it runs, the chain above does nothing: no

@@ -13,7 +13,7 @@ import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.bridge.CoreBridge
 import com.briretia.core.network.exception.AtomeHttpException
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
@@ -97,7 +97,7 @@ class KYCFaceRecognitionViewModel(
             // runs the callbacks.
             processCreditApplicationRepo
                 .submitCreditApplication(info, flowData?.businessLine)
-                .asResource()
+                .asFlowResource()
                 .onRunning {
                     // Loading is switched on at start, and each outcome switches it off first.
                     postUiState(LivenessUiState.Loading(true))

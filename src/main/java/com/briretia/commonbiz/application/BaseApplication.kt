@@ -17,7 +17,7 @@ import com.briretia.commonbiz.network.AppEvent
 import com.briretia.commonbiz.service.GoogleAds
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.network.vo.asResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.AppConfig
 import com.briretia.offlinepackage.work.OfflineWorkManager
 import com.briretia.paylater.helper.popup.HomePopupHelper
@@ -221,7 +221,7 @@ abstract class BaseApplication : Application() {
                     val request = AppEvent("OPEN_APP", "ANDROID")
                     // collect() with no action only drives the flow; the response is discarded.
                     emit(apiService.postAppEvent(request))
-                }.asResourceFlow()
+                }.asFlowResource()
                     .collect()
             }
         }

@@ -5,7 +5,7 @@ import com.briretia.commonbiz.network.BroadcastResp
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.utils.BroadcastUtils
 import kotlinx.coroutines.flow.collect
 import proto.ActionOuterClass
@@ -86,7 +86,7 @@ class BroadCastUtil(private val repo: BroadCastRepo) {
     ) {
         // Errors still invoke the callback, with null. This suspends until the flow completes.
         repo.fetchBroadcasts(location)
-            .toResourceFlow()
+            .asFlowResource()
             .onError { _, _, _ ->
                 callback.invoke(null)
             }

@@ -6,7 +6,7 @@ import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
-import com.briretia.core.network.vo.asResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +28,7 @@ class ProcessCreditApplicationViewModel(
         // submit call starts its own independent collection.
         viewModelScope.launch {
             repo.submitApplication(applicationInfo)
-                    .asResourceFlow()
+                    .asFlowResource()
                     .collect(ProcessCreditApplicationSubmitCollector(null))
         }
 

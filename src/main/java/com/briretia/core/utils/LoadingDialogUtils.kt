@@ -9,7 +9,7 @@ import android.app.Activity
 object LoadingDialogUtils {
     @JvmStatic
     @JvmOverloads
-    fun showLoading(activity: Activity? = null) = dismissPopup(activity)
+    fun showLoading(activity: Activity? = null) { createPopup(activity)?.show() }
 
     @JvmStatic
     @JvmOverloads
@@ -31,6 +31,3 @@ object LoadingDialogUtils {
     @JvmOverloads
     fun hide(activity: Activity? = null) = unregisterPopup(activity)
 }
-
-/** The name some screens show and hide the loading popup under. */
-typealias LoadingUtils = LoadingDialogUtils

@@ -8,12 +8,9 @@ import com.blankj.utilcode.util.SizeUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 
-/**
- * Builds a new empty loading popup for the given or top activity, registers it, then shows it.
- * Does nothing if no activity is found.
- */
+/** Dismisses the loading popup shown over the given or top activity (see unregisterPopup). */
 fun dismissPopup(activity: Activity? = null) {
-    createPopup(activity)?.show()
+    unregisterPopup(activity)
 }
 
 // Falls back to the top activity and unregisters its popup on the UI thread
@@ -56,7 +53,7 @@ private fun createMessagePopup(activity: Activity?, message: String?, enableDrag
     }
 }
 
-private fun createPopup(activity: Activity?): BasePopupView? {
+internal fun createPopup(activity: Activity?): BasePopupView? {
     return (activity ?: ActivityUtils.getTopActivity())?.let {
         createPopupBuilder(it, enableDrag = false, destroyOnDismiss = true)
             .isViewMode(true)

@@ -7,8 +7,8 @@ import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
 import com.briretia.commonbiz.mvi.base.MviCommand
 import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.core.bridge.BridgeManager
-import com.briretia.core.network.vo.asResourceFlow
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ResourceUtils
@@ -291,13 +291,13 @@ open class BaseLivenessPageViewModel(
                     source,
                     imagesSequence
                 )
-            ).asResourceFlow()
+            ).asFlowResource()
                 .onSuccess {
                     // Loading is turned off before handing over to the subclass hook.
                     sendCommon(MviCommand.Loading(false))
                     onLivenessUploaded(livenessId)
                 }
-                .onFailure { _, _, _ ->
+                .onError { _, _, _ ->
                     sendCommon(MviCommand.Loading(false))
                     setState {
                         copy(

@@ -20,7 +20,7 @@ import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.data.SecurityChallenge
 import com.briretia.core.network.data.SecurityChallengeExtra
 import com.briretia.core.network.data.SecurityVerification
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.DimenUtils
@@ -216,7 +216,7 @@ class ChallengePasscodeActivity :
                     trackVerifyResult(true)
                     finishProcess(true)
                 }
-                .onFailure { throwable, errorCode, errorMessage ->
+                .onError { throwable, errorCode, errorMessage ->
                     LoadingDialogUtils.hideLoading(activity = this@ChallengePasscodeActivity)
                     trackVerifyResult(false, errorCode, errorMessage)
                     // Wrong passcode shows an inline error and a shake. A blocked passcode offers
@@ -311,7 +311,7 @@ class ChallengePasscodeActivity :
                         )
                     )
                 }
-                .onFailure { throwable, errorCode, errorMessage ->
+                .onError { throwable, errorCode, errorMessage ->
                     LoadingDialogUtils.hideLoading(activity = this@ChallengePasscodeActivity)
                     when (errorCode) {
                         "UNABLE_FORGET_PASSCODE" -> {

@@ -12,7 +12,7 @@ import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ResourceUtils
 import event.Event
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ class IdentityViewModel(
                     userId = if (userId.isBlank()) null else userId,
                     idNumber = idNumber,
                     dob = dob
-                ).toResourceFlow().onRunning {
+                ).asFlowResource().onRunning {
                     postState(isLoading = true)
                 }.onSuccess {
                     Analytics.track(
@@ -95,7 +95,7 @@ class IdentityViewModel(
                 }.collect()
             } else {
                 repo.verifyIcDobForForgetSecurePasscode(userId, pageType, idNumber, dob, token)
-                    .toResourceFlow()
+                    .asFlowResource()
                     .onRunning {
                         postState(isLoading = true)
                     }.onSuccess {

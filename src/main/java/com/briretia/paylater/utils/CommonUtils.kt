@@ -12,7 +12,7 @@ import android.widget.ImageView
 import com.briretia.commonbiz.R
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.bridge.AppBridge
-import com.briretia.core.utils.LoadingUtils
+import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
@@ -130,7 +130,7 @@ fun showErrorToast(activity: Activity, message: String?) {
     // A null or blank message falls back to the generic error text. The loading indicator is
     // hidden whichever text is shown.
     ToastUtils.show(if (message.isNullOrBlank()) ViewUtils.getString(R.string.unknown_error) else message, ToastType.FAIL)
-    LoadingUtils.hide(activity)
+    LoadingDialogUtils.hide(activity)
 }
 
 fun isFieldValid(view: AACField, validRule: (String) -> String?): Boolean {

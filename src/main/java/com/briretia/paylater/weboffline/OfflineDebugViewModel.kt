@@ -1,7 +1,7 @@
 package com.briretia.paylater.weboffline
 
 import com.briretia.commonbiz.network.OfflineVersion
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.offlinepackage.OffLineMode
@@ -16,7 +16,7 @@ class OfflineDebugViewModel(private val repository: OfflineDebugRepo) {
      * previous list.
      */
     suspend fun fetchOfflineVersionList() {
-        repository.fetchOfflineVersions().asResource()
+        repository.fetchOfflineVersions().asFlowResource()
             .onSuccess {
                 if (it != null) {
                     versions.clear()

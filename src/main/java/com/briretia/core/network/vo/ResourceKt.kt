@@ -159,15 +159,3 @@ fun <T : Any> Flow<Resource<T>>.onIntercept(action: suspend (Throwable?, String?
 
 fun <T : Any> Flow<Resource<T>>.onRunning(action: suspend () -> Unit): Flow<Resource<T>> =
     through { OnRunningCollector(it, action) }
-
-/** The names some callers give [asFlowResource]: a response flow as a flow of [Resource]. */
-fun <T : Any> Flow<ApiResponse<T>>.asResource(): Flow<Resource<T>> = asFlowResource()
-
-fun <T> Flow<ApiResponse<T>>.asResourceFlow(): Flow<Resource<T>> = asFlowResource()
-
-fun <T : Any> Flow<ApiResponse<T>>.toResourceFlow(): Flow<Resource<T>> = asFlowResource()
-
-/** [onRunning] and [onError] under the names some callers use. */
-fun <T : Any> Flow<Resource<T>>.onLoading(action: suspend () -> Unit): Flow<Resource<T>> = onRunning(action)
-
-fun <T : Any> Flow<Resource<T>>.onFailure(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> = onError(action)

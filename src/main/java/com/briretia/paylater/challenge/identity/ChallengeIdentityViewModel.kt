@@ -7,7 +7,7 @@ import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ToastType
 import com.briretia.paylater.challenge.ChallengeRepo
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class ChallengeIdentityViewModel(
                         action.idNumber,
                         action.dob,
                         action.token
-                    ).toResourceFlow().onRunning {
+                    ).asFlowResource().onRunning {
                         // Confirm stays disabled while the request runs, so a second tap can't
                         // start a parallel verification. The success and error paths both enable
                         // it again.

@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.auditing
 
 import api.ApiService
 import com.briretia.commonbiz.network.CheckCreditApplicationResult
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.auditing
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.CheckCreditApplicationResult
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import kotlinx.coroutines.flow.Flow
 
 class AuditingViewModel(private val auditingRepo: AuditingRepo): BaseViewModel() {
@@ -14,7 +14,7 @@ class AuditingViewModel(private val auditingRepo: AuditingRepo): BaseViewModel()
      * ids are passed through unchanged, nulls included.
      */
     fun fetchCreditOrderStatus(creditApplicationId: String?, type: String?):  Flow<Resource<CheckCreditApplicationResult>> {
-        return auditingRepo.fetchCreditOrderStatus(creditApplicationId, type).asResource()
+        return auditingRepo.fetchCreditOrderStatus(creditApplicationId, type).asFlowResource()
     }
 
 }

@@ -10,7 +10,7 @@ import com.briretia.commonbiz.flutter.FlutterSharedPreferencesUtils
 import com.briretia.commonbiz.service.AppsFlyerService
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import com.briretia.core.network.NetworkCacheManager
 import com.briretia.core.utils.DeviceUtils
 import com.briretia.core.utils.ToastType

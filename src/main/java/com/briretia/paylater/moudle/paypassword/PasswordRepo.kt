@@ -8,7 +8,7 @@ import com.briretia.commonbiz.network.PasswordStageToken
 import com.briretia.commonbiz.network.SecurePasscodeVerifyReponse
 import com.briretia.commonbiz.network.SecurePasscodeVerifyReq
 import com.briretia.commonbiz.network.VerifyPasswordReq
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

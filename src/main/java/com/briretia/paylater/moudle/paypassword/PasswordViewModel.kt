@@ -11,8 +11,8 @@ import com.briretia.commonbiz.network.SendSecurePasscodeForgetStep1Request
 import com.briretia.commonbiz.network.VerificationParams
 import com.briretia.commonbiz.service.AppsFlyerService
 import com.briretia.commonbiz.user.UserRepo
-import com.briretia.core.network.ApiFactory
-import com.briretia.core.network.vo.asResourceFlow
+import app.network2.ApiFactory
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onResourceCompletion
 import com.briretia.core.network.vo.onResourceError
 import com.briretia.core.network.vo.onResourceStart
@@ -98,11 +98,11 @@ class PasswordViewModel(
     val securityVerification = MutableLiveData<Pair<Boolean, Any?>>()
 
     fun verifyPasswordWithToken(password: String, token: String, accountId: String?) =
-        repo.passwordVerify(encyptPassword(password, accountId), token).asResourceFlow()
+        repo.passwordVerify(encyptPassword(password, accountId), token).asFlowResource()
 
     fun verifyPasscode(passcode: String, token: String, accountId: String?) =
         repo.securePasswordVerify(encyptPassword(passcode, accountId), token)
-            .asResourceFlow()
+            .asFlowResource()
 
     fun sendVerificationCode(
         mobileNumber: String,
@@ -110,13 +110,13 @@ class PasswordViewModel(
         optional1: String?,
         optional2: String?
     ) =
-        loginRepo.sendVerificationCode(mobileNumber, type, optional1, optional2).asResourceFlow()
+        loginRepo.sendVerificationCode(mobileNumber, type, optional1, optional2).asFlowResource()
 
     fun submitPasswordChange(password: String, accountId: String?) =
-        repo.disablePassword(encyptPassword(password, accountId)).asResourceFlow()
+        repo.disablePassword(encyptPassword(password, accountId)).asFlowResource()
 
     fun submitPasscode(passcode: String, accountId: String?) =
-        repo.createSecurePasscode(encyptPassword(passcode, accountId)).asResourceFlow()
+        repo.createSecurePasscode(encyptPassword(passcode, accountId)).asFlowResource()
 
     fun userInfo() = globalConfigUtil.cacheResult(userRepo.fetchUserInfo())
 
@@ -125,7 +125,7 @@ class PasswordViewModel(
 
     fun forgetPasswordStep1() {
         viewModelScope.launch {
-            repo.forgetPasswordStep1().asResourceFlow().onResourceStart {
+            repo.forgetPasswordStep1().asFlowResource().onResourceStart {
                 // Both the error path and the completion path dismiss this loading dialog.
                 LoadingDialogUtils.showLoading()
             }.onResourceError { _, code, msg, data ->
@@ -150,7 +150,7 @@ class PasswordViewModel(
     }
 
     fun checkPassword(password: String, accountId: String?) =
-        repo.forgetPasswordStep2(encyptPassword(password, accountId)).asResourceFlow()
+        repo.forgetPasswordStep2(encyptPassword(password, accountId)).asFlowResource()
 
     /**
      * The token is sent only when the identifier is blank. It is also the salt for the passcode,
@@ -168,21 +168,21 @@ class PasswordViewModel(
             if (identifier.isNullOrBlank()) token else null,
             encyptPassword(passcode, token)
         )
-            .asResourceFlow()
+            .asFlowResource()
 
     fun validatePassword(password: String, accountId: String?) =
         repo.changeSecurePasscodeStep2(encyptPassword(password, accountId))
-            .asResourceFlow()
+            .asFlowResource()
 
     fun fetchPasswordStageToken(password: String, accountId: String?) =
         repo.checkOldPasswordIsCorrect(encyptPassword(password, accountId))
-            .asResourceFlow()
+            .asFlowResource()
 
     fun submitPasswordStage(password: String, stageToken: String, accountId: String?) =
-        repo.changePassword(encyptPassword(password, accountId), stageToken).asResourceFlow()
+        repo.changePassword(encyptPassword(password, accountId), stageToken).asFlowResource()
 
     fun submitPasswordForReset(password: String, accountId: String?) =
-        repo.createPaymentPassword(encyptPassword(password, accountId)).asResourceFlow()
+        repo.createPaymentPassword(encyptPassword(password, accountId)).asFlowResource()
 
     fun getMobileNumber() = userRepo.currentUser()?.personalInfo?.mobileNumber
 
@@ -217,7 +217,7 @@ class PasswordViewModel(
                     ("checkedContractDisplayIds" to ContractHandler.checkedContractDisplayIds())
                 )
             )
-        ).asResourceFlow()
+        ).asFlowResource()
 
     /**
      * The user ID is sent only when no mobile number is given, so the request always carries at
@@ -227,5 +227,5 @@ class PasswordViewModel(
         challengeRepo.sendForgetPasscodeOtp(SendSecurePasscodeForgetStep1Request(
             mobileNumber,
             if (mobileNumber.isNullOrBlank()) userRepo.currentUser()?.userId else null
-        )).asResourceFlow()
+        )).asFlowResource()
 }

@@ -12,7 +12,7 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
@@ -136,7 +136,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity :
         lifecycleScope.launch {
             viewModel.fetchPaymentMethodDetail(
                 asset.aaclubPaymentInstrumentId.orEmpty(), asset.paymentMethodType
-            ).toResourceFlow()
+            ).asFlowResource()
                 .onSuccess {
                     // Results that arrive while the activity is below RESUMED are dropped: no
                     // popup change, no toast and no callback.
@@ -200,7 +200,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity :
     private fun launchDelete(paymentAsset: PaymentAsset) {
         lifecycleScope.launch {
             viewModel.fetchSavedPaymentMethods(paymentAsset.aaclubPaymentInstrumentId.orEmpty(), paymentAsset.paymentMethodType)
-                .toResourceFlow()
+                .asFlowResource()
                 .onSuccess {
                     if (this@SupportDeletePaymentMethodAndSetPrimaryCardActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         unregisterPopup(this@SupportDeletePaymentMethodAndSetPrimaryCardActivity)

@@ -3,7 +3,7 @@ package com.briretia.payment.v1.sdk
 import api.PaymentSdkApi
 import com.briretia.commonbiz.network.BindBankAccountReq
 import com.briretia.commonbiz.network.BindBankAccountResp
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.utils.fromJson
 import com.briretia.core.utils.toJson

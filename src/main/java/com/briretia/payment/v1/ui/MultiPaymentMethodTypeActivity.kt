@@ -16,7 +16,7 @@ import com.briretia.commonbiz.network.PaymentMethodOTC
 import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.analytics.AnalyticsContext
 import com.briretia.core.analytics.AnalyticsTracker
-import com.briretia.core.utils.LoadingUtils
+import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.dp
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.kyc.KycResult
@@ -204,7 +204,7 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
                 }
             } else if (it is PaymentMethodOTC) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    LoadingUtils.showLoading()
+                    LoadingDialogUtils.showLoading()
                     val result: KycResult? = paymentIntentHelper.startPayment(
                         paymentId ?: "",
                         PaymentSource.QRCODE,
@@ -216,7 +216,7 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
                         ),
                     )
                     // The loading indicator is dismissed only after startPayment returns a result.
-                    LoadingUtils.dismissLoading()
+                    LoadingDialogUtils.dismissLoading()
                     // Stay on this page for these two results, otherwise close it
                     if (result !is KycResult.Started && result !is KycResult.Pending) {
                         finish()

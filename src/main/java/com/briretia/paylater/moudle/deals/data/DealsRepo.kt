@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.deals.data
 
 import api.DealsApi
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import kotlinx.coroutines.flow.flow
 
 class DealsRepo(

@@ -18,7 +18,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.router.MessageType
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETLocation
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
@@ -130,7 +130,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
             val emailStr = dataBinding.etEmail.getText()
             // A null "From" is sent as "verify".
             var flow = emailViewModel.checkCurrentEmail(from ?: "verify", emailStr)
-                .asResource()
+                .asFlowResource()
                 .onRunning {
                     showMessagePopup()
                 }.onError { _, code, message ->
@@ -176,7 +176,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
                 showMessagePopup()
             }.onCompletion {
                 unregisterPopup()
-            }.asResource().onSuccess {
+            }.asFlowResource().onSuccess {
                 navigator("FORGET")
             }.onNeedSecurityVerification { data, _, _ ->
                 val messageId = IVSManager.triggerFromObject(

@@ -15,7 +15,7 @@ import com.briretia.core.analytics.trackAction
 import com.briretia.core.bridge.BridgeManager
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.rotateBitmap
 import com.briretia.paylater.moudle.credit.ui.camera.ImageUtil
 import com.briretia.paylater.moudle.credit.ui.camera.PhotoRepo
@@ -85,7 +85,7 @@ class OcrModuleViewModel(
     fun canSubmit(): Boolean = ready && ocrReady
 
     fun uploadPhoto(path: String, drawableFront: String, drawableBack: String, photoValFront: String, photoValBack: String): Flow<Resource<Map<String, Any>>> =
-        photoRepo.uploadPhoto(path, drawableFront, drawableBack, photoValFront, photoValBack).asResource()
+        photoRepo.uploadPhoto(path, drawableFront, drawableBack, photoValFront, photoValBack).asFlowResource()
 
     fun takePhoto(photoResult: PhotoResult?, filesDir: File, isFront: Boolean, cvSize: Pair<Int, Int>, maskSize: Pair<Int, Int>, needCropBySize: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -23,7 +23,7 @@ import com.briretia.core.analytics.logAction
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.onComplete
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import mobileservice.AppSettings
 import com.briretia.core.utils.SecurityUtils
@@ -366,7 +366,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
     private fun loginWithBiometrics(timestamp: Long, signatureString: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             getLoginViewModel().loginWithBiometrics(timestamp, signatureString)
-                .onLoading { }
+                .onRunning { }
                 .onSuccess {
                     fetchUserInfoAndGlobalConfig("False")
                 }
@@ -412,7 +412,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
                     .onComplete {
                         Timber.d("login type requested")
                     }
-                    .onLoading { }
+                    .onRunning { }
                     .collect()
             }
         }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.login.ui
 
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.withLoading
 import databinding.FragmentVerifyBinding
@@ -22,7 +22,7 @@ internal suspend fun SubmitVerifyCode(
     // Collecting runs the request and suspends until the flow completes.
     request.withLoading { fragment.verifyCodeStart() }
         .onSuccess { fragment.verifyCodeSuccess(binding, fragment) }
-        .onFailure { inner: Throwable?, errorCode: String?, message: String?, meta: Any? ->
+        .onErrorWithExtra { inner: Throwable?, errorCode: String?, message: String?, meta: Any? ->
             HandleVerifyResult(fragment, inner, errorCode, message, meta)
         }
         .collect()

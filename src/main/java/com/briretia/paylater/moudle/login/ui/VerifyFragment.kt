@@ -29,7 +29,7 @@ import com.briretia.core.analytics.PageInfo
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.onCompletion
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onFinally
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ResourceUtils
@@ -247,7 +247,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                         startCountDown(channel)
                         binding.verifyCodeInputLayout.setText("")
                         scheduleHideKeyboard()
-                    }.onFailure {
+                    }.onError {
                         handleOtpError(it.throwable, it.errorBody?.message, channel, it.errorBody?.data)
                     }.onFinally {
                         viewModel.loading.value = false

@@ -29,10 +29,10 @@ import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.ChuckInterceptorSingleton
 import com.briretia.core.network.data.SecurityVerification
 import com.briretia.core.network.vo.Status
-import com.briretia.core.network.vo.onFailure
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
@@ -315,7 +315,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
     private fun ensureAccountState() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.fetchUserInfo()
-                .onLoading { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
+                .onRunning { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
                 .onCompletion {
                     // onCompletion runs after both success and failure, so the loading dialog is
                     // always hidden.
@@ -338,7 +338,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                             }
                             .show(this@BaseSettingActivity)
                     }
-                }.onFailure { e, _, message ->
+                }.onError { e, _, message ->
                     Timber.e(e)
                     // Failures without a message are only logged, with no toast.
                     if (message != null) {
@@ -356,8 +356,8 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
     fun tryDeleteAccount() {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.deleteAccount()
-                .toResourceFlow()
-                .onLoading { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
+                .asFlowResource()
+                .onRunning { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
                 .onCompletion {
                     LoadingDialogUtils.hideLoading(this@BaseSettingActivity)
                 }.onSecurityChallenge { data, code, message ->
@@ -388,7 +388,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
                     ActivityUtils.finishAllActivities()
                     Timber.d("navigator " + "/path/AccountDeletedActivity")
                     ARouter.getInstance().build("/path/AccountDeletedActivity").navigation()
-                }.onFailure { _, code, message ->
+                }.onError { _, code, message ->
                     Analytics.logAction(action = Action.DeleteAccountRequestResult, event = AnalyticsEvent(EventOuterClass.StatusMessage.Status.Failure, errorMessage = message, errorCode = code))
                     // The server can still report unpaid bills here even after the pre-check in
                     // ensureAccountState passed, so the same error popup is reused.
@@ -448,11 +448,11 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
         // passcode state is current the next time it is tapped.
         lifecycleScope.launch {
             userRepo.refreshUserInfo()
-                .toResourceFlow()
-                .onLoading { LoadingDialogUtils.showLoading() }
+                .asFlowResource()
+                .onRunning { LoadingDialogUtils.showLoading() }
                 .onSuccess {
                     LoadingDialogUtils.dismissLoading()
-                }.onFailure { _, _, _ ->
+                }.onError { _, _, _ ->
                     LoadingDialogUtils.dismissLoading()
                 }
                 .collect()

@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.paypassword.create
 import android.os.Bundle
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.briretia.commonbiz.R
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.LoadingDialogUtils
@@ -75,7 +75,7 @@ class PaymentPasscodeChangeState(
                     // This screen finishes after launching the next one, so back navigation skips
                     // the verification step.
                     activity.finish()
-                }.onFailure { _, code, msg ->
+                }.onError { _, code, msg ->
                     LoadingDialogUtils.dismiss(activity)
                     updateState(false, code, msg)
                     // The failure is always recorded, but an error is shown only when a message

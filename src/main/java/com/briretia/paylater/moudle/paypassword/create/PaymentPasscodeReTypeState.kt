@@ -6,7 +6,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.briretia.commonbiz.R
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
@@ -69,7 +69,7 @@ class PaymentPasscodeReTypeState(
                     passwordViewModel.submitPasswordForReset(passwordBinding.etPasscode.text.toString(),currency)
                 }
             }
-            flow.onLoading {
+            flow.onRunning {
                 LoadingDialogUtils.show(activity)
             }.onSuccess {
                 LoadingDialogUtils.dismiss(activity)

@@ -15,7 +15,7 @@ import com.briretia.core.network.data.SecurityChallenge
 import com.briretia.core.network.data.SecurityChallengeExtra
 import com.briretia.core.network.data.SecurityVerification
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
@@ -71,7 +71,7 @@ class SecurePasscodeChallengeState(
         val passcodeStr = binding.etPasscode.text.toString()
         lifecycleScope.launch {
             passwordViewModel.verifyPasscode(passcodeStr, eventIdValue, PermissionCache.getInstance().getVerifyParam())
-                .onLoading {
+                .onRunning {
                     LoadingDialogUtils.showLoading(activity)
                 }
                 .onSuccess {
@@ -189,7 +189,7 @@ class SecurePasscodeChallengeState(
                         errorMsg?.let { ToastUtils.showToast(it, ToastType.FAIL) }
                     }
                 }
-                .onLoading { LoadingDialogUtils.showLoading(activity) }
+                .onRunning { LoadingDialogUtils.showLoading(activity) }
                 .collect()
         }
     }

@@ -5,7 +5,7 @@ import com.briretia.commonbiz.cache.BroadCastRepo
 import com.briretia.commonbiz.cache.BroadCastUtil
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
 import com.briretia.commonbiz.mvi.base.CommonEvent
-import com.briretia.core.network.vo.asResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onResourceFailure
 import com.briretia.core.network.vo.onResourceStart
 import com.briretia.core.network.vo.onResourceSuccess
@@ -27,7 +27,7 @@ class CardQrViewModel(private val cardQrRepo: CardQrRepo, private val broadcastR
         sendEvent(CardQrEvent.Loading(true))
         viewModelScope.launch(Dispatchers.IO) {
             broadcastRepo.fetchBroadcast(BroadCastUtil.getCardQrLocation())
-                .asResourceFlow()
+                .asFlowResource()
                 .onResourceStart {
                     sendCommonEvent(CommonEvent.Loading(true))
                 }
@@ -66,7 +66,7 @@ class CardQrViewModel(private val cardQrRepo: CardQrRepo, private val broadcastR
                 "CAMERA"
             }
 
-            cardQrRepo.postQrCode(result, scanFrom).asResourceFlow()
+            cardQrRepo.postQrCode(result, scanFrom).asFlowResource()
                 .onResourceSuccess {
                     val map = mapOf("qrCode" to result, "data" to it, "scanFrom" to scanFrom)
                     // The result is saved as JSON before ScanSuccess is sent, so it is in the

@@ -11,7 +11,7 @@ import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.EventTracker
 import com.briretia.core.deeplink.LinkType
-import com.briretia.core.network.vo.asResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onResourceError
 import com.briretia.core.network.vo.onResourceStart
 import com.briretia.core.network.vo.onResourceSuccess
@@ -64,7 +64,7 @@ class QRCaptureViewModel(
         // request, and the payment code status keeps its initial value.
         if (globalConfigUtil.globalConfig()?.barcodePayment != true) return
         viewModelScope.launch {
-            userRepo.getUserInfoFlow().asResourceFlow().onResourceSuccess {
+            userRepo.getUserInfoFlow().asFlowResource().onResourceSuccess {
                 userInfo = it
                 val status = resolvePaymentCodeStatus(it)
                 setState { copy(paymentCodeStatus = status) }
@@ -141,7 +141,7 @@ class QRCaptureViewModel(
         // Posting is set synchronously, before the IO request starts.
         setState { copy(captureStatus = CaptureStatus.Posting) }
         viewModelScope.launch(Dispatchers.IO) {
-            paymentRepo.checkPaymentResult(result).asResourceFlow().onResourceSuccess {
+            paymentRepo.checkPaymentResult(result).asFlowResource().onResourceSuccess {
                 sendEffect(ScanEffect.RedirectResult(it?.redirectUrl))
             }.onResourceError { e, code, msg ->
                 sendEffect(ScanEffect.PostError(code, msg, e))

@@ -15,7 +15,7 @@ import com.briretia.commonbiz.network.VoucherDetail
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.network.vo.asResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
@@ -135,7 +135,7 @@ class GiftCardFragment : GiftCardBaseFragment<StyleWebViewBinding>() {
         // Without a transaction id, no request is made.
         val id = viewModel.selectedId ?: return
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.markCardAsUsed(id).asResourceFlow().onSuccess { detail ->
+            viewModel.markCardAsUsed(id).asFlowResource().onSuccess { detail ->
                     dismissLoading()
                     // The observer then disables the subtitle and shows the used label.
                     viewModel.markResult.value = VoucherDetail.VoucherStatus.USED

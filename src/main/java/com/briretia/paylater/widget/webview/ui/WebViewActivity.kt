@@ -48,7 +48,7 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.toLanguageCode
 import com.briretia.core.events.ShowDeliveryPopupEvent
 import com.briretia.core.network.vo.Status
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.AppToast
 import com.briretia.core.utils.JsonUtils
@@ -964,7 +964,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             showDeliveryPopupView()
             return
         }
-        userRepo.fetchDeliveryAddress().asResource().asLiveData().observe(this) { resource ->
+        userRepo.fetchDeliveryAddress().asFlowResource().asLiveData().observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> handleAddressResult(resource.data as Address?)
                 Status.FAILED -> handleAddressResult()

@@ -7,12 +7,12 @@ import com.briretia.commonbiz.network.PaymentBindingResultResp
 import com.briretia.core.analytics.Analytics
 import com.briretia.core.analytics.AnalyticsStatusMessage
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.DebugUtils
-import com.briretia.core.utils.LoadingUtils
+import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResUtils
 import com.briretia.core.view.CommonPopup
 import com.briretia.paylater.moudle.debug.DebugLogHelper
@@ -100,8 +100,8 @@ private fun BaseAddPaymentMethodActivity.processActionFormWithLink(
 
 private fun BaseAddPaymentMethodActivity.verifyActionFormResult(actionForm: ActionForm) {
     lifecycleScope.launch(Dispatchers.Main) {
-        requestActionForm(actionForm).onLoading {
-            LoadingUtils.showLoading(
+        requestActionForm(actionForm).onRunning {
+            LoadingDialogUtils.showLoading(
                 this@verifyActionFormResult,
                 this@verifyActionFormResult.getString(R.string.loading)
             )
@@ -116,7 +116,7 @@ private fun BaseAddPaymentMethodActivity.verifyActionFormResult(actionForm: Acti
                 // On success the loading indicator is hidden only after handActionForm has run.
                 // handActionForm may show its own loading again.
                 handActionForm(resp, actionForm)
-                LoadingUtils.hideLoading(this@verifyActionFormResult)
+                LoadingDialogUtils.hideLoading(this@verifyActionFormResult)
             } else {
                 requirePaymentViewModel().getActionFormInteractive().clearActionForms()
                 showBindError(null)
@@ -142,7 +142,7 @@ fun BaseAddPaymentMethodActivity.submitActionForm(bankCode: String? = null) {
 }
 
 fun BaseAddPaymentMethodActivity.requestActionForm(dstActionForm: ActionForm): Flow<Resource<PaymentBindingResultResp>> {
-    return requirePaymentViewModel().changeActionForm(dstActionForm).asResourceFlow()
+    return requirePaymentViewModel().changeActionForm(dstActionForm).asFlowResource()
 }
 
 // Debug builds only: points the debug log URL at the given reference number.
@@ -183,8 +183,8 @@ private fun BaseAddPaymentMethodActivity.initActionForm(
                 scenario = scenario,
                 isSCBLoan = isSCBLoan
             )
-            .asResourceFlow().onLoading {
-                LoadingUtils.showLoading(
+            .asFlowResource().onRunning {
+                LoadingDialogUtils.showLoading(
                     this@initActionForm,
                     ResUtils.str(R.string.loading)
                 )
@@ -210,7 +210,7 @@ private fun BaseAddPaymentMethodActivity.initActionForm(
 private fun BaseAddPaymentMethodActivity.gotoTranslationPage(actionForm: ActionForm) {
     // The activity's loading indicator is hidden because the transition page takes over while the
     // request runs.
-    LoadingUtils.hideLoading(this)
+    LoadingDialogUtils.hideLoading(this)
     LinkBankTransitionPage.start(
         this,
         source = "link_account",
@@ -295,7 +295,7 @@ fun BaseAddPaymentMethodActivity.handActionForm(
 fun BaseAddPaymentMethodActivity.handActionForm(actionForm: ActionForm) {
     lifecycleScope.launch(Dispatchers.Main) {
         val interactive = requirePaymentViewModel().getActionFormInteractive()
-        LoadingUtils.showLoading(
+        LoadingDialogUtils.showLoading(
             this@handActionForm,
             this@handActionForm.getString(R.string.loading)
         )
@@ -313,7 +313,7 @@ fun BaseAddPaymentMethodActivity.handActionForm(actionForm: ActionForm) {
 }
 
 private fun BaseAddPaymentMethodActivity.mErrorHandle(): (AtomePaymentResult) -> Unit = { result ->
-    LoadingUtils.hideLoading(this)
+    LoadingDialogUtils.hideLoading(this)
     this.requirePaymentViewModel().getActionFormInteractive().clearActionForms()
     when (result.status) {
         is PaymentStatus.Error.Canceled -> {

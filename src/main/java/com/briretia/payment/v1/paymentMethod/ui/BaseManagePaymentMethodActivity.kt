@@ -14,11 +14,11 @@ import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.EventData
 import com.briretia.core.analytics.logAction
 import com.briretia.core.bridge.AppBridge
-import com.briretia.core.network.vo.onFailure
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.onSuccessWithMessage
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.clickWithDebounce
 import com.briretia.core.utils.getResString
@@ -100,7 +100,7 @@ open class BaseManagePaymentMethodActivity : BaseBindingActivity<PaymentActivity
                         // Passing null clears any error state after a successful load.
                         dataBinding.crvRetry.showError(null)
                     }
-                    .onFailure { error, _, message ->
+                    .onError { error, _, message ->
                         hideLoading(this@BaseManagePaymentMethodActivity)
                         // Only socket errors show the retry view; other failures just toast,
                         // leaving the page without content.
@@ -110,7 +110,7 @@ open class BaseManagePaymentMethodActivity : BaseBindingActivity<PaymentActivity
                             message?.let { showToast(it, ToastType.FAIL) }
                         }
                     }
-                    .onLoading { showLoading(this@BaseManagePaymentMethodActivity) }
+                    .onRunning { showLoading(this@BaseManagePaymentMethodActivity) }
                     .collect()
             }
         } else {
@@ -243,7 +243,7 @@ open class BaseManagePaymentMethodActivity : BaseBindingActivity<PaymentActivity
                     aaclubPaymentInstrumentId.orEmpty(),
                     paymentMethodType
                 )
-                    .toResourceFlow()
+                    .asFlowResource()
                     .onSuccessWithMessage { response, code, message ->
                         hideLoading(this@BaseManagePaymentMethodActivity)
                         onDeleteResult(response, code, message)
@@ -255,7 +255,7 @@ open class BaseManagePaymentMethodActivity : BaseBindingActivity<PaymentActivity
                             )
 
                     }
-                    .onFailure { _, code, message ->
+                    .onError { _, code, message ->
                         hideLoading(this@BaseManagePaymentMethodActivity)
                         message?.let { showToast(it, ToastType.FAIL) }
                         if (currentAsset?.paymentMethodType == "USER_CARD")
@@ -264,7 +264,7 @@ open class BaseManagePaymentMethodActivity : BaseBindingActivity<PaymentActivity
                                 eventData = EventData(EventOuterClass.StatusMessage.Status.Failure, message, code)
                             )
                     }
-                    .onLoading { showLoading(this@BaseManagePaymentMethodActivity) }
+                    .onRunning { showLoading(this@BaseManagePaymentMethodActivity) }
                     .collect()
             }
         }
@@ -282,16 +282,16 @@ open class BaseManagePaymentMethodActivity : BaseBindingActivity<PaymentActivity
                 asset?.aaclubPaymentInstrumentId.orEmpty(),
                 asset?.paymentMethodType.orEmpty()
             )
-                .toResourceFlow()
+                .asFlowResource()
                 .onSuccess {
                     hideLoading(this@BaseManagePaymentMethodActivity)
                     onPrimarySet(isCurrentCard, asset)
                 }
-                .onFailure { _, _, message ->
+                .onError { _, _, message ->
                     hideLoading(this@BaseManagePaymentMethodActivity)
                     message?.let { showToast(it, ToastType.FAIL) }
                 }
-                .onLoading { showLoading(this@BaseManagePaymentMethodActivity) }
+                .onRunning { showLoading(this@BaseManagePaymentMethodActivity) }
                 .collect()
         }
     }

@@ -12,7 +12,7 @@ import com.briretia.core.analytics.AnalyticsContext
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.EventData
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
@@ -113,7 +113,7 @@ class ManageBankAccountActivity : BasePaymentActivity(), PaymentPageHost {
                     model.queryDeleteBankAccount(
                         resp.referenceNo,
                         resp.paymentMethodType ?: "EDDA"
-                    ).onLoading().onSuccess { deleteResp: QueryDeleteBankAccountResp?, _: String?, _: String? ->
+                    ).onRunning().onSuccess { deleteResp: QueryDeleteBankAccountResp?, _: String?, _: String? ->
                         if (deleteResp == null) {
                             // A null response gives no status to wait on, so the activity closes.
                             close()

@@ -25,10 +25,10 @@ import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.DimensionUtils
-import com.briretia.core.utils.LoadingUtils
+import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
@@ -247,7 +247,7 @@ class PaymentMethodListActivity : BaseMvvmActivity<ActivityPaymentMethodV1Bindin
     private suspend fun handlePaymentMethodListResult(result: Flow<Resource<PaymentMethodsResp>>?) {
         result?.let {
             result.onSuccess { payments ->
-                LoadingUtils.hideLoading(this@PaymentMethodListActivity)
+                LoadingDialogUtils.hideLoading(this@PaymentMethodListActivity)
                 paymentMethodsResp = payments
                 // canBuy is true when the response holds at least one payment method. A response
                 // that has not loaded yet counts as zero.
@@ -258,7 +258,7 @@ class PaymentMethodListActivity : BaseMvvmActivity<ActivityPaymentMethodV1Bindin
                 dataBinding.crvRetry.setError(null)
                 dataBinding.crvRetry.gone()
             }?.onError { throwable, _, details ->
-                LoadingUtils.hideLoading(this@PaymentMethodListActivity)
+                LoadingDialogUtils.hideLoading(this@PaymentMethodListActivity)
                 // Only a SocketException swaps in the retry view and hides the promo tip. Any
                 // other error shows a toast, and only when details is non-null; the list keeps
                 // whatever it showed before.
@@ -274,8 +274,8 @@ class PaymentMethodListActivity : BaseMvvmActivity<ActivityPaymentMethodV1Bindin
                         }
                     }
                 }
-            }?.onLoading {
-                LoadingUtils.showLoading(this@PaymentMethodListActivity)
+            }?.onRunning {
+                LoadingDialogUtils.showLoading(this@PaymentMethodListActivity)
             }?.collect()
         }
     }

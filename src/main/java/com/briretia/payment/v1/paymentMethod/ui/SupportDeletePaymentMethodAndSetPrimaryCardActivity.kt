@@ -10,9 +10,9 @@ import com.briretia.commonbiz.network.PaymentAsset
 import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.EventData
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onFailed
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
@@ -198,7 +198,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity<B : ViewDataB
                     paymentAsset.aaclubPaymentInstrumentId ?: "",
                     paymentAsset.paymentMethodType
                 )
-                .asResource()
+                .asFlowResource()
                 .onSuccess {
                     // The result is acted on only while RESUMED. Otherwise the loading indicator
                     // stays up and no toast, callback or analytics event follows.
@@ -225,7 +225,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity<B : ViewDataB
                         )
                     }
                 }
-                .onLoading {
+                .onRunning {
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         showLoading()
                     }
@@ -238,7 +238,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity<B : ViewDataB
         lifecycleScope.launch {
             paymentMethodViewModel
                 .setPrimaryPaymentMethod(asset.aaclubPaymentInstrumentId ?: "", asset.paymentMethodType)
-                .asResource()
+                .asFlowResource()
                 .onSuccess {
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         hideLoading()
@@ -253,7 +253,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity<B : ViewDataB
                         }
                     }
                 }
-                .onLoading {
+                .onRunning {
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                         showLoading()
                     }

@@ -10,7 +10,7 @@ import com.briretia.commonbiz.user.Address
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.JsonUtils
 import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.moudle.address.data.EditAddressRepo
@@ -239,7 +239,7 @@ class EditAddressViewModel(
      * instance.
      */
     val userAddress: LiveData<Resource<Address>>
-        get() = userRepo.fetchAddress().asResource().asLiveData()
+        get() = userRepo.fetchAddress().asFlowResource().asLiveData()
 
     fun saveAddress(): LiveData<Resource<Any>> {
         // Address levels are joined with "/"; the second and third parts are sent
@@ -259,6 +259,6 @@ class EditAddressViewModel(
             AppBridge.instance().regionConfig().countryCode(),
             this.zip
         )
-        return editAddressRepo.updateAddress(postData).asResource().asLiveData()
+        return editAddressRepo.updateAddress(postData).asFlowResource().asLiveData()
     }
 }

@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.credit.ui.camera
 
 import api.ApiService
 import com.briretia.commonbiz.network.PhotoResponse
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -27,7 +27,7 @@ import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.network.vo.catchError
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onErrorResult
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.onSuccessResult
 import com.briretia.core.utils.StylizedBasicBuilder
@@ -727,7 +727,7 @@ class CameraViewModel(
                 getIcBackPhoto()?.path
             )
                 .catchError()
-                .onLoading {
+                .onRunning {
                     sendCommonEvent(ViewAction.ShowLoading)
                 }
                 .onSuccess {
@@ -792,7 +792,7 @@ class CameraViewModel(
                 (flowEngine.getData() as FlowData?)?.businessLine
             )
                 .catchError()
-                .onLoading {
+                .onRunning {
                     sendCommonEvent(ViewAction.ShowLoading)
                 }
                 .onSuccessResult {

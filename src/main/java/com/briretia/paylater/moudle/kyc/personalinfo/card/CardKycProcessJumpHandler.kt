@@ -19,7 +19,7 @@ import com.briretia.core.bridge.bean.NodeType
 import com.briretia.core.exception.AtomeException
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.exception.AtomeHttpException
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.isGlobalErrorCode
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
@@ -100,7 +100,7 @@ class CardKycProcessJumpHandler(
                 val response = suspendCoroutine { continuation ->
                     CoroutineLauncher.launch {
                         fetchCreditApplication(applicationId)
-                            .asResource()
+                            .asFlowResource()
                             .onSuccess { data, extraData, message ->
                                 continuation.resume(
                                     ApiResponse.success(

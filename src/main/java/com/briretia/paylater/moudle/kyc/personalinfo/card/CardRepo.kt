@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.kyc.personalinfo.card
 import api.CreditApi
 import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.network.CreditApplicationResult
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

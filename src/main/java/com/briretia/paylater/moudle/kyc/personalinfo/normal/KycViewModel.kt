@@ -6,7 +6,7 @@ import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.moudle.kyc.BaseKycViewModel
 import kotlinx.coroutines.flow.Flow
@@ -40,9 +40,9 @@ class KycViewModel(
         // Only "CASH" and "CARD" get their own repository calls; a null user or businessLine, or
         // any other value, goes to processCreditApplication.
         return when (getUserInfoForBuryPoint()?.businessLine) {
-            "CASH" -> processCreditApplicationRepo.processCashApplication(applicationInfo).asResource()
-            "CARD" -> processCreditApplicationRepo.processCardApplication(applicationInfo).asResource()
-            else -> processCreditApplicationRepo.processCreditApplication(applicationInfo).asResource()
+            "CASH" -> processCreditApplicationRepo.processCashApplication(applicationInfo).asFlowResource()
+            "CARD" -> processCreditApplicationRepo.processCardApplication(applicationInfo).asFlowResource()
+            else -> processCreditApplicationRepo.processCreditApplication(applicationInfo).asFlowResource()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.Analytics
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.moudle.contract.ContractHandler
 import com.briretia.paylater.moudle.login.data.LoginRepo
 import com.briretia.paylater.utils.BiometricAuthDelegate
@@ -141,7 +141,7 @@ class LoginViewModel(
         fullPhoneNumber,
         recaptchaToken,
         loginType
-    ).asResource()
+    ).asFlowResource()
 
     fun loginWith2FA(
         timestamp: Long,
@@ -161,7 +161,7 @@ class LoginViewModel(
             askBiometricAfterLogin = BiometricAuthDelegate.shouldAskBiometric(appsFlyer),
             checkedContractDisplayIds = mapOf("checkedContractDisplayIds" to ContractHandler.getCheckedContractDisplayIds())
         )
-        return loginRepo.loginWith2FA(request).asResource()
+        return loginRepo.loginWith2FA(request).asFlowResource()
     }
 
 

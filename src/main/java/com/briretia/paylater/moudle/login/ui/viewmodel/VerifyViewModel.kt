@@ -13,7 +13,7 @@ import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.moudle.contract.ContractHandler
 import com.briretia.paylater.moudle.login.data.LoginRepo
 import com.briretia.paylater.utils.AppsFlyerUtils
@@ -116,7 +116,7 @@ class VerifyViewModel(
         type,
         token,
         sessionId
-    ).asResource()
+    ).asFlowResource()
 
 
     fun loginWith2FA(verifyCode: String, rememberDevice: Boolean):
@@ -125,7 +125,7 @@ class VerifyViewModel(
         // "DISABLED".
         return loginRepo.loginWith2FA(LoginWith2FARequest("SMS_OTP", VerificationParams("${AppBridge.instance().delegate().phoneCountryCode()}$phoneNumber", verifyCode), if (rememberDevice) "ENABLED" else "DISABLED", "aaclub_flutter_app", appsFlyer.getAppsFlyerId(), AppsFlyerUtils.deviceInfo(appsFlyer),
             mapOf("checkedContractDisplayIds" to ContractHandler.checkedContractDisplayIds())
-        )).asResource()
+        )).asFlowResource()
     }
 
     fun clearSession() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.BillsId
-import com.briretia.core.network.vo.asResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.main.data.BillsRepo
@@ -37,7 +37,7 @@ class BillsIdViewModel(
     private fun fetchBills() {
         viewModelScope.launch(Dispatchers.IO) {
             billsRepo.fetchBills()
-                .asResourceFlow()
+                .asFlowResource()
                 .onSuccess {
                     // Set true on both success and error.
                     loadingState.value = true

@@ -8,7 +8,7 @@ import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.ReminderResp
 import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
-import com.briretia.core.network.ApiFactory
+import app.network2.ApiFactory
 import com.briretia.core.network.NetworkStore
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.vo.Resource

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.Order
-import com.briretia.core.network.vo.asResource
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.order.data.OrderRepo
 import kotlinx.coroutines.flow.collect
@@ -25,11 +25,11 @@ class OrderDetailsViewModel(
 
     fun fetchOrderDetail() {
         viewModelScope.launch {
-            orderRepo.getOrderDetail(orderId).asResource()
+            orderRepo.getOrderDetail(orderId).asFlowResource()
                 .onSuccess {
                     orderDetailLiveData.postValue(Pair(it, ""))
                 }
-                .onFailure { _, _, msg ->
+                .onError { _, _, msg ->
                     orderDetailLiveData.postValue(Pair(null, msg))
                 }.collect()
         }

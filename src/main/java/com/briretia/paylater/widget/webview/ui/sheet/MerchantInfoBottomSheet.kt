@@ -15,7 +15,7 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.getString2
@@ -102,7 +102,7 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
             // as an empty string.
             viewModel
                 .toggleFavoriteMerchantBrand(merchantInfo?.id ?: "", !followStates.isFollowing())
-                .toResourceFlow()
+                .asFlowResource()
                 .onSuccess {
                     // For a null result, no state change, toast, tracking or local update happens.
                     if (it == null) {

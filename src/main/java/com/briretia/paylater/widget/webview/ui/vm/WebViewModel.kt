@@ -11,7 +11,7 @@ import com.briretia.core.deeplink.DeepLinkInfo
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.dismissPopup
 import com.briretia.core.utils.showMessagePopup
@@ -52,7 +52,7 @@ class WebViewModel(
                     trackingUrl,
                     redirectUrls
                 )
-            ).toResourceFlow().onSuccess {
+            ).asFlowResource().onSuccess {
             }.onError { _, code, msg ->
             }.collect()
         }
@@ -70,7 +70,7 @@ class WebViewModel(
         // need.
         viewModelScope.launch {
             webViewRepo.fetchPayment(token)
-                .toResourceFlow()
+                .asFlowResource()
                 .onRunning {
                     // Every outcome must dismiss this popup, so both success and error call
                     // dismissPopup().

@@ -5,7 +5,7 @@ import com.briretia.commonbiz.network.NDIDCreditApplicationResult
 import com.briretia.commonbiz.network.NDIDSubmitReq
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.toJsonString
 import com.briretia.core.utils.toModel
 import com.briretia.paylater.EnumTypesHelper
@@ -40,7 +40,7 @@ class NDIDDOPAKycViewModel constructor(
     }
 
     fun submitRequest(applicationInfo: NDIDSubmitReq): Flow<Resource<NDIDCreditApplicationResult>> =
-        creditApplicationRepo.submitApplication(applicationInfo).asResource()
+        creditApplicationRepo.submitApplication(applicationInfo).asFlowResource()
 
     fun submit(): Flow<Resource<NDIDCreditApplicationResult>> {
         // Runs before the fields are read, so anything it sets is included in the request.

@@ -7,7 +7,7 @@ import com.briretia.commonbiz.network.ModuleField
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.toJsonString
 import com.briretia.core.utils.toModel
 import com.briretia.paylater.EnumTypesHelper
@@ -90,6 +90,6 @@ class NDIDKycViewModel constructor(
     }
 
     override fun fetchCreditApplication(applicationInfo: ApplicationInfo): Flow<Resource<CreditApplicationResult>> {
-        return creditApplicationRepo.processCreditApplication(applicationInfo).asResource()
+        return creditApplicationRepo.processCreditApplication(applicationInfo).asFlowResource()
     }
 }

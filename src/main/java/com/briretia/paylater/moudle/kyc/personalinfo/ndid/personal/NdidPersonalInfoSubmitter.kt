@@ -5,7 +5,7 @@ import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.ModuleField
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.GsonUtils
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.moudle.kyc.KycViewModel
@@ -72,5 +72,5 @@ class NdidPersonalInfoSubmitter(
     }
 
     override fun submitApplication(applicationInfo: ApplicationInfo) =
-        processCreditApplicationRepo.submitBnpl(applicationInfo).toResourceFlow()
+        processCreditApplicationRepo.submitBnpl(applicationInfo).asFlowResource()
 }

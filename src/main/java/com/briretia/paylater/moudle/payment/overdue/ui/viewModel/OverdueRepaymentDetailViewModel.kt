@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.OverdueRepaymentInfo
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onLoading
+import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.safeFlow
 import com.briretia.paylater.moudle.payment.repo.PaymentRepo
@@ -41,7 +41,7 @@ class OverdueRepaymentDetailViewModel(
                     // ERROR.
                     viewType.value = ViewType.ERROR
                 }
-                .onLoading {
+                .onRunning {
                     viewType.value = ViewType.LOADING
                 }
                 .collect()
