@@ -723,7 +723,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                         fireCheckNext = { },
                         onHandleUrl = { link ->
                             GlobalScope.launch(Dispatchers.Main) {
-                                deepLinkHandler.onDispatchDeepLink(link)
+                                deepLinkHandler.handleUrl(link)
                             }
                         }
                     )
@@ -747,7 +747,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                         fireCheckNext = { },
                         onHandleUrl = { link ->
                             GlobalScope.launch(Dispatchers.Main) {
-                                deepLinkHandler.onDispatchDeepLink(link)
+                                deepLinkHandler.handleUrl(link)
                             }
                         }
                     )

@@ -34,11 +34,11 @@ class AtomeFlutterBoostDelegate : BoostNavigator {
     ) {
         if (context is ComponentActivity) {
             context.lifecycleScope.launch {
-                deepLinkHandler.handleDeepLink(options.uri)
+                deepLinkHandler.handleUrl(options.uri)
             }
         } else {
             GlobalScope.launch {
-                deepLinkHandler.handleDeepLink(options.uri)
+                deepLinkHandler.handleUrl(options.uri)
             }
         }
     }

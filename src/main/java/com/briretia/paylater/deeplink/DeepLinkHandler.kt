@@ -295,37 +295,6 @@ class DeepLinkHandler(
         return Pair(false, AtomeException("1", null, null))
     }
 
-    // Callers name these entry points handleDeepLink, handleUrlString, parseDeepLink and
-    // isLinkTypeMatch; they are handleUrl, checkDeepLink and isLinkType.
-    suspend fun handleDeepLink(url: String?, needLogin: Boolean = true) = handleUrl(url, needLogin = needLogin)
-
-    suspend fun handleDeepLink(uri: Uri) = handleUrl(uri)
-
-    suspend fun handleUrlString(url: String?, needLoginParam: Boolean = true) = handleUrl(url, needLogin = needLoginParam)
-
-    fun parseDeepLink(uri: Uri): DeepLinkParseResult = checkDeepLink(uri)
-
-    fun isLinkTypeMatch(uri: Uri, linkType: LinkType): Boolean = isLinkType(uri, linkType)
-
-    // Other callers name them handle, handleUri, handleActionUrl, openDeepLink, onDispatchDeepLink,
-    // handleLink and parse (isCold, from a cold start, is not read).
-    suspend fun handle(url: String?, action: Action? = null, location: ETLocation? = null, isCold: Boolean = false) =
-        handleUrl(url, action, location)
-
-    suspend fun handle(type: LinkType, query: Map<String, Any?>?, needLogin: Boolean = true) = handleLinkType(type, query, needLogin)
-
-    suspend fun handleUri(uri: Uri) = handleUrl(uri)
-
-    suspend fun handleActionUrl(url: String?) = handleUrl(url)
-
-    suspend fun openDeepLink(url: String?) = handleUrl(url)
-
-    suspend fun onDispatchDeepLink(url: String?) = handleUrl(url)
-
-    suspend fun handleLink(type: LinkType, query: Map<String, Any?>?) = handleLinkType(type, query)
-
-    fun parse(uri: Uri): DeepLinkParseResult = checkDeepLink(uri)
-
     suspend fun handleLinkType(
         type: LinkType,
         query: Map<String, Any?>?,

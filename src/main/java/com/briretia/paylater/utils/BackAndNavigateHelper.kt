@@ -25,7 +25,7 @@ suspend fun handleBackAndNavigate(activity: FragmentActivity, route: String?, de
     }else if(backNav == null && !deeplink.isNullOrEmpty()){
         val ignoreLogin = runCatching { Uri.parse(deeplink).getQueryParameter("ignoreLogin") }.getOrNull()
         activity.lifecycleScope.launch {
-            handler.handleDeepLink(
+            handler.handleUrl(
                 deeplink,
                 needLogin = ignoreLogin != "true"
             )

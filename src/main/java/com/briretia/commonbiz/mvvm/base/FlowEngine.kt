@@ -560,12 +560,12 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         val uri = Uri.parse(arouterPath)
         // Paths the deep-link handler accepts bypass the flow extras entirely. An unknown type
         // prompts an upgrade, and anything else goes through the page router.
-        if (deepLinkHandler.parseDeepLink(uri) == DeepLinkParseResult.CAN_HANDLE) {
+        if (deepLinkHandler.checkDeepLink(uri) == DeepLinkParseResult.CAN_HANDLE) {
             val scope = if (topActivity is ComponentActivity) topActivity.lifecycleScope else GlobalScope
             scope.launch {
-                deepLinkHandler.handleDeepLink(uri)
+                deepLinkHandler.handleUrl(uri)
             }
-        } else if (deepLinkHandler.parseDeepLink(uri) == DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE) {
+        } else if (deepLinkHandler.checkDeepLink(uri) == DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE) {
             topActivity!!.showUpgradeDialog()
         } else {
             dispatchNavigation(

@@ -315,13 +315,13 @@ class FlowEngineLite {
         val uri: Uri = path.toUri()
         // Deep links take priority over routerType. The router type is used only when the URI is
         // neither handleable nor of an unknown type.
-        if (deepLinkHandler.parseDeepLink(uri) == DeepLinkParseResult.CAN_HANDLE) {
+        if (deepLinkHandler.checkDeepLink(uri) == DeepLinkParseResult.CAN_HANDLE) {
             // Handle deep link
             GlobalScope.launch {
                 // Runs in GlobalScope, so handling continues even if this screen goes away.
-                deepLinkHandler.handleUri(uri)
+                deepLinkHandler.handleUrl(uri)
             }
-        } else if (deepLinkHandler.parseDeepLink(uri) == DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE) {
+        } else if (deepLinkHandler.checkDeepLink(uri) == DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE) {
             // Show upgrade dialog
             ActivityUtils.getTopActivity().showUpgradeDialog()
         } else {

@@ -50,7 +50,7 @@ fun launchIntent(
         }
 
         RouterType.DeepLink -> {
-            val deepLinkParseResult = deepLinkHandler.parseDeepLink(Uri.parse(startIntent.path))
+            val deepLinkParseResult = deepLinkHandler.checkDeepLink(Uri.parse(startIntent.path))
             if (deepLinkParseResult == DeepLinkParseResult.CAN_HANDLE) {
                 // Runs in the activity's lifecycleScope. If the activity is destroyed first, the
                 // coroutine is cancelled and launchCallback is never called.

@@ -24,15 +24,15 @@ class FlutterTask(private val url: String?,private val deepLinkHandler: DeepLink
             val uri = Uri.parse(url)
             // Task-path links keep the host activity alive. Any other link finishes it once it is
             // stopped.
-            if (deepLinkHandler.isLinkTypeMatch(uri, LinkType.TASK_PATH)) {
+            if (deepLinkHandler.isLinkType(uri, LinkType.TASK_PATH)) {
                 context.lifecycleScope.launch {
-                    deepLinkHandler.handleDeepLink(url)
+                    deepLinkHandler.handleUrl(url)
                 }
             } else {
                 // Finish the host activity once it goes to the background
                 context.lifecycle.addObserver(StopObserver(context))
                 context.lifecycleScope.launch {
-                    deepLinkHandler.handleDeepLink(url)
+                    deepLinkHandler.handleUrl(url)
                 }
             }
         }

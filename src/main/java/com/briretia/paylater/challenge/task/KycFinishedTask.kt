@@ -51,9 +51,9 @@ class KycFinishedTask : ActionHandler {
         // Task-path links go straight to the deep link handler. Other URLs go through
         // handleBackAndNavigate with the saved back point stack. Neither branch reports to
         // taskResult.
-        if (deepLinkHandler.isLinkTypeMatch(Uri.parse(redirectUrl), LinkType.TASK_PATH)) {
+        if (deepLinkHandler.isLinkType(Uri.parse(redirectUrl), LinkType.TASK_PATH)) {
             context.lifecycleScope.launch {
-                deepLinkHandler.handleUrlString(redirectUrl)
+                deepLinkHandler.handleUrl(redirectUrl)
             }
             return
         }

@@ -37,15 +37,15 @@ class WebTask constructor(
         val uri = Uri.parse(url)
 
         // Task-path links keep this screen open, so no finish-on-stop observer is added.
-        if (deepLinkHandler.isLinkTypeMatch(uri, LinkType.TASK_PATH)) {
+        if (deepLinkHandler.isLinkType(uri, LinkType.TASK_PATH)) {
             context.lifecycleScope.launch {
-                deepLinkHandler.handleUrlString(url, needLoginParam = needLogin)
+                deepLinkHandler.handleUrl(url, needLogin = needLogin)
             }
         } else {
             // Other links leave this screen, so finish it once it stops
             context.lifecycle.addObserver(FinishOnStopObserver(context))
             context.lifecycleScope.launch {
-                deepLinkHandler.handleUrlString(url, needLoginParam = needLogin)
+                deepLinkHandler.handleUrl(url, needLogin = needLogin)
             }
         }
     }

@@ -232,14 +232,14 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
             return
         }
         val link = Uri.parse(destinationDeepLink)
-        if (deepLinkHandler.parse(link) == DeepLinkParseResult.CAN_HANDLE) {
+        if (deepLinkHandler.checkDeepLink(link) == DeepLinkParseResult.CAN_HANDLE) {
             // The deep link is handled in GlobalScope so it outlives this activity, which finishes
             // straight away.
             GlobalScope.launch {
-                deepLinkHandler.handleDeepLink(link)
+                deepLinkHandler.handleUrl(link)
             }
             finish()
-        } else if (deepLinkHandler.parse(link) == DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE) {
+        } else if (deepLinkHandler.checkDeepLink(link) == DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE) {
             // Links of unknown type are handed to the top activity, and this activity is not
             // finished in this branch.
             val topActivity = ActivityUtils.getTopActivity()

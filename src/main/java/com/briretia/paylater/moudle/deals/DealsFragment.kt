@@ -132,7 +132,7 @@ class DealsFragment : BaseBindingFragment<FragmentDealsListBinding>() {
             p0 { _, _, position ->
                 val item = adapter.data[position] as Deals
                 lifecycleScope.launch(Dispatchers.IO) {
-                    deepLinkHandler.handle(item.actionUrl)
+                    deepLinkHandler.handleUrl(item.actionUrl)
                 }
                 EventTracker.track(
                     action = ActionOuterClass.Action.DealsClick,

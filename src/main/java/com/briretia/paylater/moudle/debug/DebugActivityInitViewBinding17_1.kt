@@ -4,7 +4,7 @@ import com.briretia.core.deeplink.LinkType
 
 suspend fun DebugActivity.debugActivityInitViewBinding17_1() {
     // Sends no parameters and, unlike the notification popup call, an explicit false.
-    getDeepLinkHandler().handle(
+    getDeepLinkHandler().handleLinkType(
         LinkType.CASH_BACK_REBATE,
         mapOf(),
         false

@@ -4,7 +4,7 @@ import com.briretia.core.deeplink.LinkType
 
 suspend fun DebugActivity.debugActivityInitViewBinding18_1() {
     // Leaves out the third argument that the cash-back call sets to false.
-    getDeepLinkHandler().handle(
+    getDeepLinkHandler().handleLinkType(
         LinkType.OPEN_NOTIFICATION_POPUP,
         mapOf("subTitle" to "Enable notifications to stay updated with your orders")
     )

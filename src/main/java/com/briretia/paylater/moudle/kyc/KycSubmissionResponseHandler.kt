@@ -227,7 +227,7 @@ class KycSubmissionResponseHandler(
                     // non-null.
                     val canRedirect = redirectUrl?.let {
                         withContext(Dispatchers.IO) {
-                            deepLinkHandler.handleUrlString(it)
+                            deepLinkHandler.handleUrl(it)
                         } != null
                     } ?: false
 

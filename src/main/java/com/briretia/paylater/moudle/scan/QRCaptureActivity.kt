@@ -219,7 +219,7 @@ class QRCaptureActivity :
                 // When the handler's first value is true, the activity finishes. Otherwise the
                 // stored payment intent is cleared and the activity stays open.
                 lifecycleScope.launch(Dispatchers.b()) {
-                    val isIntent = deepLinkHandler.handle(event.link)
+                    val isIntent = deepLinkHandler.handleUrl(event.link)
                     if (isIntent.first) {
                         finish()
                     } else {

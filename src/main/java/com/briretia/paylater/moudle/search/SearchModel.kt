@@ -398,7 +398,7 @@ class SearchModel(
                 // The deep link is handled off the main thread; the click tracking below does not
                 // wait for it.
                 viewModelScope.launch(Dispatchers.IO) {
-                    deepLinkHandler.handleActionUrl(result.actionUrl)
+                    deepLinkHandler.handleUrl(result.actionUrl)
                 }
                 // Remembered only when history is enabled, so the brand can be added to history
                 // afterwards.

@@ -476,7 +476,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                         context.let { _ ->
                             url?.let { url ->
                                 val uri = Uri.parse(url)
-                                val type = deepLinkHandler.parseDeepLink(uri)
+                                val type = deepLinkHandler.checkDeepLink(uri)
                                 if (type == DeepLinkParseResult.CAN_HANDLE) {
                                     GlobalScope.launch(Dispatchers.b()) {
                                         deepLinkHandler.handleUrl(uri, closeCurrentPage = false)

@@ -125,7 +125,7 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
                                     // The deep link is handled on the IO dispatcher, off the main
                                     // thread.
                                     lifecycleScope.launch(Dispatchers.IO) {
-                                        deepLinkHandler.handleDeepLink(link)
+                                        deepLinkHandler.handleUrl(link)
                                     }
                                 }
                             }

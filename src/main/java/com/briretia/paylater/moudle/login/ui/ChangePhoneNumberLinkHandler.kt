@@ -10,7 +10,7 @@ private class ChangePhoneNumberLinkHandler(
 	 * Opens the change-phone-number link with scenario LOGIN.
 	 */
 	override suspend fun invoke(it: CoroutineScope) {
-		fragment.deepLinkHandler.handle(
+		fragment.deepLinkHandler.handleLinkType(
 			LinkType.CHANGE_PHONE_NUMBER,
 			mapOf("scenario" to "LOGIN"),
 			false

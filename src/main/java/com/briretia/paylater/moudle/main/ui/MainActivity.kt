@@ -307,14 +307,13 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             }
             Timber.d("deep_link = $deepLink")
             lifecycleScope.launch(Dispatchers.IO) {
-                deepLinkHandler.handle(
+                deepLinkHandler.handleUrl(
                     deepLink,
                     null,
                     ETLocation(
                         entryPage ?: Page.PageName.PageNull,
                         mapOf("pageSessionId" to pageSessionId)
-                    ),
-                    isCold = true
+                    )
                 )
             }
         }
@@ -949,7 +948,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         val deepLink = intent?.getStringExtra("deepLink")
         if (!deepLink.isNullOrEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                deepLinkHandler.handle(intent?.getStringExtra("deepLink"))
+                deepLinkHandler.handleUrl(intent?.getStringExtra("deepLink"))
                 // The extra is removed only after the handler returns, on the IO dispatcher.
                 intent?.removeExtra("deepLink")
             }

@@ -6,5 +6,5 @@ import com.briretia.core.deeplink.LinkType
  * Opens DEALS_PAGE with no parameters, the same call as openDealsPageA.
  */
 suspend fun openDealsPageB(fragment: NewHomeFragment) {
-    fragment.deepLinkHandler.handleLink(LinkType.DEALS_PAGE, mapOf())
+    fragment.deepLinkHandler.handleLinkType(LinkType.DEALS_PAGE, mapOf())
 }

@@ -177,7 +177,7 @@ class MessagesActivity : BaseMessagesActivity() {
                 )
                 item.actionsUrl?.let { deeplink ->
                     lifecycleScope.launch(Dispatchers.IO) {
-                        deepLinkHandler.handleDeepLink(deeplink)
+                        deepLinkHandler.handleUrl(deeplink)
                     }
                 }
                 markMessageRead(item.messageId!!)

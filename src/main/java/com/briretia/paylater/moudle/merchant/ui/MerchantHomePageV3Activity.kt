@@ -196,7 +196,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
     private fun handleActionUrl(url: String?) {
         // Deep links are handled on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            deepLinkHandler.handleDeepLink(url)
+            deepLinkHandler.handleUrl(url)
         }
     }
 
@@ -1200,7 +1200,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
         intent.removeExtra("MerchantBrandFollow")
         val bannerListener = OnBannerListener<Banner> { banner, position ->
             lifecycleScope.launch(Dispatchers.IO) {
-                deepLinkHandler.handleDeepLink(banner.actionUrl)
+                deepLinkHandler.handleUrl(banner.actionUrl)
             }
             logEvent(
                 ActionOuterClass.Action.BannerClick,

@@ -4,5 +4,5 @@ import com.briretia.commonbiz.network.Banner
 
 suspend fun MerchantHomePageV3Activity.openBannerAction(banner: Banner) {
     // The banner's actionUrl goes through the activity's deep link handler.
-    deepLinkHandler.handleDeepLink(banner.actionUrl)
+    deepLinkHandler.handleUrl(banner.actionUrl)
 }

@@ -108,7 +108,7 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
         // Rows that are not a Category are ignored, and nothing is tracked for them.
         val model = adapter.data[i] as? Category ?: return
         lifecycleScope.launch(Dispatchers.IO) {
-            deepLinkHandler.openDeepLink(model.actionUrl)
+            deepLinkHandler.handleUrl(model.actionUrl)
         }
         // The index is the adapter position of the clicked row.
         EventHelper.trackEvent(ActionOuterClass.Action.OpsCategoryClick, properties = mapOf("opsCategoryTitle" to model.categoryName, "opsCategoryId" to model.id, "opsCategoryIndex" to i.toString()))
@@ -166,7 +166,7 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
                         // tracked below.
                         store.actionUrl2?.let { url ->
                             lifecycleScope.launch(Dispatchers.IO) {
-                                deepLinkHandler.openDeepLink(url)
+                                deepLinkHandler.handleUrl(url)
                             }
                         }
                     }

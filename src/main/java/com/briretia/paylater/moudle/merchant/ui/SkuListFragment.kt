@@ -196,7 +196,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
         viewModel.trackSkuClick(sku, position)
         sku.actionUrl?.let { url ->
             lifecycleScope.launch(Dispatchers.IO) {
-                deepLinkHandler.handleUrlString(url)
+                deepLinkHandler.handleUrl(url)
             }
         }
     }

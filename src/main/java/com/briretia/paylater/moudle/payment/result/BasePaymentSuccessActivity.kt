@@ -177,7 +177,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
             flush = true
         )
         lifecycleScope.launch(Dispatchers.IO) {
-            deepLinkHandler.handleDeepLink(link)
+            deepLinkHandler.handleUrl(link)
         }
     }
 
@@ -221,7 +221,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 // Brands with no online outlet open actionUrl2 instead of actionUrl.
                 val link = if (item.hasEmptyOnlineOutlet()) item.actionUrl2 else item.actionUrl
-                deepLinkHandler.handleDeepLink(link)
+                deepLinkHandler.handleUrl(link)
             }
         }
     }

@@ -229,7 +229,7 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
     private fun handleCloseRedirectUrl() {
         lifecycleScope.launch {
             if (!closeRedirectUrl.isNullOrEmpty()) {
-                deepLinkHandler.handleUrlString(closeRedirectUrl)
+                deepLinkHandler.handleUrl(closeRedirectUrl)
             }
         }
     }

@@ -172,7 +172,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
             EventHelper.logAction(ActionOuterClass.Action.CheckBillHistoryClick)
             binding.orderHistoryDot.goneIf(true)
             lifecycleScope.launch {
-                deepLinkHandler.handleUrlString(orderHistoryUrl)
+                deepLinkHandler.handleUrl(orderHistoryUrl)
             }
         }
     }
@@ -182,7 +182,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
      * it, or when its type is unknown and the upgrade dialog is shown.
      */
     private fun handleDeepLink(uri: Uri): Boolean {
-        return when (deepLinkHandler.parseDeepLink(uri)) {
+        return when (deepLinkHandler.checkDeepLink(uri)) {
             DeepLinkParseResult.CAN_HANDLE -> {
                 // Not tied to this fragment's lifecycle, so finishing the activity below does not
                 // cancel the handling.

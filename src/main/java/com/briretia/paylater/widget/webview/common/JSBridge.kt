@@ -227,7 +227,7 @@ open class JSBridge(
       Timber.d("JSBridge refer Value: $map")
       val deepLinkUrl = (map["deeplinkUrl"] as String?).orEmpty()
       handler.complete(
-        deepLinkHandler.parseDeepLink(Uri.parse(deepLinkUrl)) == DeepLinkParseResult.CAN_HANDLE
+        deepLinkHandler.checkDeepLink(Uri.parse(deepLinkUrl)) == DeepLinkParseResult.CAN_HANDLE
       )
     } else {
       Timber.w("JSBridge setLightStatusBar Warning: value is not a JSONObject")

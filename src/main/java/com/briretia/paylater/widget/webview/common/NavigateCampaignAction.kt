@@ -5,5 +5,5 @@ package com.briretia.paylater.widget.webview.common
  */
 internal suspend fun navigateCampaignAction(bridge: JSBridge, actionUrl: String) {
     val deepLinkHandler = bridge.deepLinkHandler
-    deepLinkHandler.handleUrlString(actionUrl)
+    deepLinkHandler.handleUrl(actionUrl)
 }

@@ -171,7 +171,7 @@ class AACWebViewClient(
             if (url != null) {
                 reportUrlLoad(url, UrlLoadEvent.Stage.REQUESTED)
                 val uri = url.toUri()
-                val parseDeepLink = deepLinkHandler.parseDeepLink(uri)
+                val parseDeepLink = deepLinkHandler.checkDeepLink(uri)
                 if (parseDeepLink == DeepLinkParseResult.CAN_HANDLE) {
                     uri.getQueryParameter("referenceId")?.run {
                         if (isNotEmpty()) {
@@ -182,7 +182,7 @@ class AACWebViewClient(
                     // The link is handled off the main thread, and true is returned without
                     // waiting for it.
                     GlobalScope.launch(Dispatchers.Default) {
-                        deepLinkHandler.handleDeepLink(uri, shouldCheckGuide = false)
+                        deepLinkHandler.handleUrl(uri, shouldCheckGuide = false)
                     }
 
                     // close=1 also finishes this screen once the link is dispatched.

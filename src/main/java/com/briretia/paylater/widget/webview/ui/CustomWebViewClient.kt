@@ -113,7 +113,7 @@ class CustomWebViewClient(val callbacks: WebViewCallbacks) :
       val context = callbacks.activity2
       url?.let {
         val uri = Uri.parse(url)
-        when (callbacks.deepLinkHandler.parseDeepLink(uri)) {
+        when (callbacks.deepLinkHandler.checkDeepLink(uri)) {
           DeepLinkParseResult.CAN_HANDLE -> {
             val referenceId = uri.getQueryParameter("referenceId")
             if (!referenceId.isNullOrEmpty()) {
@@ -123,7 +123,7 @@ class CustomWebViewClient(val callbacks: WebViewCallbacks) :
             // Dispatchers.Main queues this until after this method returns, so the close=1 finish
             // below runs before the handler.
             GlobalScope.launch(Dispatchers.Main) {
-              callbacks.deepLinkHandler.handleDeepLink(
+              callbacks.deepLinkHandler.handleUrl(
                 uri,
               )
             }

@@ -1215,7 +1215,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             WebViewBottomBarPaymentOption.MHP_APPLY_FOR_ATOME_CARD -> lifecycleScope.launch(
                 Dispatchers.IO
             ) {
-                deepLinkHandler.handleDeepLink(
+                deepLinkHandler.handleUrl(
                     "https://app.shop.example/entry?q=eyJ0eXBlIjoiRklOQU5DSUFMX0NBUkQiLCJzdGF0dXMiOiJFTkFCTEVEIiwicXVlcnkiOnt9LCJjb3VudHJ5Q29kZSI6IlNHIn0%3D"
                 )
             }
@@ -1232,7 +1232,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             WebViewBottomBarPaymentOption.MHP_APPLY_FOR_ATOME_VA_PAYLATER -> lifecycleScope.launch(
                 Dispatchers.IO
             ) {
-                deepLinkHandler.handleDeepLink(merchantInfo.guidanceInfo?.deeplink)
+                deepLinkHandler.handleUrl(merchantInfo.guidanceInfo?.deeplink)
             }
 
             WebViewBottomBarPaymentOption.MHP_PAY_WITH_BMI_CARD -> showCardInfo("BMI_CARD")
@@ -1240,7 +1240,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             WebViewBottomBarPaymentOption.MHP_APPLY_FOR_BMI_CARD -> lifecycleScope.launch(
                 Dispatchers.IO
             ) {
-                deepLinkHandler.handleDeepLink(merchantInfo.guidanceInfo?.deeplink)
+                deepLinkHandler.handleUrl(merchantInfo.guidanceInfo?.deeplink)
             }
 
             WebViewBottomBarPaymentOption.MHP_PAY_WITH_ATOME -> {

@@ -26,7 +26,7 @@ class WebDeepLinkHandler(
      */
     fun handleDeepLink(uri: Uri): Boolean {
         val helper = api.deepLinkHandler
-        val parseResult = helper.parseDeepLink(uri)
+        val parseResult = helper.checkDeepLink(uri)
         return when (parseResult) {
             DeepLinkParseResult.CAN_HANDLE -> {
                 val referenceId = uri.getQueryParameter("referenceId")

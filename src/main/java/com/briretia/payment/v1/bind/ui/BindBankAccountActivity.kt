@@ -92,7 +92,7 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
                                 }
                             } else if (functionType == "URL") {
                                 lifecycleScope.launch(Dispatchers.b()) {
-                                    deepLinkHandler.handleDeepLink(redirectUrl)
+                                    deepLinkHandler.handleUrl(redirectUrl)
                                 }
                             }
                         }

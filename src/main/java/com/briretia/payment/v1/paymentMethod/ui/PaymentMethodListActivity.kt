@@ -158,7 +158,7 @@ class PaymentMethodListActivity : BaseMvvmActivity<ActivityPaymentMethodV1Bindin
                         }
                         bannerView.setOnBannerListener { data: Banner?, position: Int ->
                             lifecycleScope.launch(Dispatchers.IO) {
-                                deepLinkHandler.handleDeepLink(data?.actionUrl)
+                                deepLinkHandler.handleUrl(data?.actionUrl)
                             }
                             AnalyticsTracker.track(
                                 ActionOuterClass.Action.BannerClick,
@@ -225,7 +225,7 @@ class PaymentMethodListActivity : BaseMvvmActivity<ActivityPaymentMethodV1Bindin
                                     runOnUiThread { adapter.e0(view) }
                                 } else if (action == "URL") {
                                     lifecycleScope.launch(Dispatchers.IO) {
-                                        deepLinkHandler.handleDeepLink(link)
+                                        deepLinkHandler.handleUrl(link)
                                     }
                                 }
                             }

@@ -324,7 +324,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
     private fun changePhoneNumber() {
         // lifecycleScope cancels this coroutine when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.Default) {
-            deepLinkHandler.handleLink(
+            deepLinkHandler.handleLinkType(
                 LinkType.CHANGE_PHONE_NUMBER, mapOf(
                     "scenario" to "AFTER_LOGIN"
                 )

@@ -243,7 +243,7 @@ class NewHomeViewModel(
             extInfo = mapOf("id" to floatingButton.id, "displayName" to floatingButton.name),
         )
         viewModelScope.launch(Dispatchers.IO) {
-            deepLinkHandler.handleDeepLink(floatingButton.actionUrl)
+            deepLinkHandler.handleUrl(floatingButton.actionUrl)
         }
     }
 

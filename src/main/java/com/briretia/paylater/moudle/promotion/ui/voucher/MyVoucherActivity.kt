@@ -76,7 +76,7 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
                 // activity's lifecycle scope, so the work is cancelled if the screen is destroyed.
                 item.voucher.link?.let { link ->
                     lifecycleScope.launch(Dispatchers.IO) {
-                        deepLinkHandler.handle(link)
+                        deepLinkHandler.handleUrl(link)
                     }
                 }
             }

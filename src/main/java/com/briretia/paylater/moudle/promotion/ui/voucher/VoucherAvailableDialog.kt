@@ -106,7 +106,7 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
                 // Without a link, the click is only tracked.
                 voucherVo.voucher.link?.let {
                     dialog.lifecycleScope.launch(Dispatchers.b()) {
-                        dialog.linkHandler.openDeepLink(it)
+                        dialog.linkHandler.handleUrl(it)
                     }
                 }
             }

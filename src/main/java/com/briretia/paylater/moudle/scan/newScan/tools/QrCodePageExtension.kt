@@ -33,7 +33,7 @@ fun QRCaptureActivity.handleDeeplink(url: String?, callback: ((Boolean) -> Unit)
         return
     }
     lifecycleScope.launch(a0.b()) {
-        val ret = deepLinkHandler.handleUrlString(uri)
+        val ret = deepLinkHandler.handleUrl(uri)
         // The payment intent is reset after every handled link, whether or not handling succeeded.
         paymentIntentHelper.reset()
         callback?.invoke(ret.first)

@@ -145,7 +145,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
         // The link is opened in this fragment's lifecycleScope, so it is cancelled if that
         // lifecycle is destroyed first.
         lifecycleScope.launch(a0_2.b()) {
-            deepLinkHandler.openDeepLink(actionUrl)
+            deepLinkHandler.handleUrl(actionUrl)
         }
     }
 
