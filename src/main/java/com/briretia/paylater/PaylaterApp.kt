@@ -22,6 +22,7 @@ import com.briretia.AppBridgeConfig
 import com.briretia.AppInfoProvider
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.db.PayerLaterDataBase
+import app.crypto.EventDao
 import com.briretia.commonbiz.flutter.AtomeFlutterBoostDelegate
 import com.briretia.commonbiz.flutter.CommonCacheBridge
 import com.briretia.commonbiz.network.Broadcast
@@ -93,7 +94,7 @@ import app.device.DeviceUtils
 import events.copyWith
 import app.boost.FlutterEngineManager
 import app.phone.PhoneNumberValidator
-import integrity.PayIntegrityApi
+import services.PayIntegrityApi
 import io.flutter.Log
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
@@ -126,9 +127,8 @@ import toast.ToastProviderImpl
 
 class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
-    override val tracker
-        get() {
-            return PayerLaterDataBase.get(this).eventDao()
+    override fun getTracker(): EventDao {
+            return PayerLaterDataBase.getDatabase(this).getEventDao()
         }
 
     @Inject
@@ -183,7 +183,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     SentryLogcatAdapter.d("", e.stackTraceToString())
                 }
             }
-            EventTracker.get(this)
+            EventTracker.setEventDaoProvider(this)
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             initDynamicConfigLegacy(this)
@@ -221,12 +221,12 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             initOfflineSdk()
 
             // 初始化危险权限/隐私合规策略
-            permissionBizPolicyInitializer.initPermission()
+            permissionBizPolicyInitializer.initAll()
 
-            BackPointMKManager.bindDeepLinkHandler(deepLinkHandler)
+            BackPointMKManager.init(deepLinkHandler)
             if (userRepo.isLoggedIn()) {
-                moengageManager.login(userRepo.getUserInfo()?.userId, deviceIdProvider)
-                moengageManager.setLoggedIn(true)
+                moengageManager.initialize(userRepo.getUserInfo()?.userId, iMobileService, null)
+                moengageManager.setEnabled(true)
             }
         }
 
@@ -238,12 +238,12 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     override fun attachBaseContext(base: Context?) {
         if (base != null) {
             val locale = base.resources.configuration.locale
-            ILocaleConfig.setSystemLocale(locale)
+            ILocaleConfig.addPreferredLocale(locale)
             super.attachBaseContext(
-                ILocaleConfig.wrapContext(
+                ILocaleConfig.createLocaleContext(
                     base,
-                    MyLocaleConfig.getAppLocale(base),
-                    MyLocaleConfig.getDefaultCountry()
+                    MyLocaleConfig.getCurrentLocale(base),
+                    MyLocaleConfig.isCustomLocaleEnabled()
                 )
             )
         } else {
@@ -256,9 +256,9 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     }
 
     private fun initResConfigWork() {
-        if (appSettings.isCopyWriteOffline()) {
-            OfflineWorkManager.addListener("copyWrite", OfflineAnalyticsListener)
-            OfflineWorkManager.addListener("copyWrite", object : OfflineStateListener() {
+        if (iRemoteConfigService.useOfflineWorkManager()) {
+            OfflineWorkManager.fetchFromCache("copyWrite", OfflineAnalyticsListener)
+            OfflineWorkManager.fetchFromCache("copyWrite", object : OfflineStateListener() {
                 override fun onComplete(
                     offLineMode: OffLineMode,
                     version: String?,
@@ -291,7 +291,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
                 }
             })
-            OfflineWorkManager.start("copyWrite", true)
+            OfflineWorkManager.check("copyWrite", true)
         } else {
             WorkerManager.getInstance()
                 .statusLiveData.observe(ProcessLifecycleOwner.get()) { data ->
@@ -329,7 +329,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
 
     private fun initWebOffline() {
         runCatching {
-            OfflineBridge.registerOfflineAnalytics(this, "weboffline")
+            OfflineWorkManager.fetchFromCache("weboffline", OfflineAnalyticsListener)
         }.onFailure { throwable ->
             Timber.e(throwable)
         }
@@ -345,7 +345,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     .addInterceptor(
                         CalligraphyInterceptor(
                             CalligraphyConfig.Builder()
-                                .setDefaultFontPath(assetPaths[null])
+                                .setDefaultFontPath((assetPaths as Map<String?, String>)[null])
                                 .setFontMapper { key: String? -> assetPaths[key] }
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()
@@ -355,7 +355,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
         }
         val localeUpdated = ILocaleConfig.isLocaleChangeNeeded(
             newConfig.locale,
-            BridgeConfig.getInstance().localeConfig.currentLocale
+            BridgeConfig.getInstance().localeConfig.isCustomLocaleEnabled()
         )
         // 先调用父类方法，让系统处理标准的配置更新
         super.onConfigurationChanged(newConfig)
@@ -417,7 +417,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     }
 
     private fun initAppsFlyer() {
-        appsFlyer.start()
+        appsFlyer.initAppsFlyer()
     }
 
     private fun initDVToken() {
@@ -446,15 +446,15 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
     private fun initRouterServices() {
         ARouter.getInstance().build("/payment/PaymentLibraryInitService").navigation()
         ARouter.getInstance().build("/paymentV1/PaymentV1LibraryInitService").navigation()
-        BridgeConfig.getInstance().commonConfig.initialize(this)
+        BridgeConfig.getInstance().commonConfig.init(this)
     }
 
     private fun initLogSdk() {
-        val logFlags = appSettings.getLogFlags()
+        val logFlags = iRemoteConfigService.logStrategy()
         // debug 包打开第 0 位，否则清除第 2 位
         val flags = if (AppConfig.isDebug) logFlags or 1 else logFlags and 4.inv()
-        val batchCount = appSettings.getLogBatchCount()
-        val uploadInterval = appSettings.getLogUploadInterval()
+        val batchCount = iRemoteConfigService.logUploadBatchCount()
+        val uploadInterval = iRemoteConfigService.logUploadInterval()
         LogPrinterHolder.init(
             LogCacheStore(1000),
             LogsUploader(AppConfig.getLogUploadUrl(), 524288),
@@ -481,9 +481,9 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
             runCatching {
                 val versions = OfflineWorkManager.getModeStatuses(ModeConfig.modes)
                 for (mode in ModeConfig.modes) {
-                    OfflineReporter.reportVersion(
+                    OfflineReporter.updateVersion(
                         mode.key,
-                        ModeConfig.getEntryUrl(this@PaylaterApp, mode),
+                        ModeConfig.findFirstAssetFile(this@PaylaterApp, mode),
                         versions[mode] ?: ""
                     )
                 }
@@ -560,7 +560,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     .addInterceptor(
                         CalligraphyInterceptor(
                             CalligraphyConfig.Builder()
-                                .setDefaultFontPath(assetPaths[null])
+                                .setDefaultFontPath((assetPaths as Map<String?, String>)[null])
                                 .setFontMapper { key: String? -> assetPaths[key] }
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()
@@ -638,35 +638,35 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                 "BANNED_USER" -> {
                     BridgeConfig.getInstance()
                         .commonConfig
-                        .setUserAgent(userRepo.getUserInfo()?.userId)
-                    tokenManager.clear()
-                    userRepo.clearUser()
+                        .setUserAgent(userRepo.getUserInfo()?.userId.orEmpty())
+                    apiFactory.clearCookies()
+                    userRepo.logout()
                 }
                 "API_RATE_LIMITING" ->
                     handleForceUpgradeOrStopService(
                         event.copyWith(
                             broadcast =
                                 event.extra ?: Broadcast(
-                                    tag = "API_RATE_LIMITING",
-                                    impressionEvent = emptyList(),
+                                    id = "API_RATE_LIMITING",
+                                    locations = emptyList(),
                                     frequency = "EVERY_TIME",
-                                    content =
+                                    cta =
                                         BroadcastContent(
                                             type = "FULL_SCREEN",
-                                            link = "",
-                                            dismissible = false,
-                                            body = R.string.high_traffic_content.resString(),
-                                            headline = R.string.high_traffic_title.resString(),
-                                            media = null,
+                                            display = "",
+                                            allowDismiss = false,
+                                            content = R.string.high_traffic_content.resString(),
+                                            title = R.string.high_traffic_title.resString(),
+                                            iconUrl = null,
                                             buttons =
                                                 listOf(
                                                     BroadcastButton(
                                                         "CLOSE_APP",
-                                                        actionLink = "",
+                                                        link = "",
                                                         display = R.string.got_it_and_retry_x.resString(),
-                                                        color = null,
-                                                        style = null,
-                                                        appearance = null,
+                                                        title = null,
+                                                        contractSignMethod = null,
+                                                        contractCode = null,
                                                     ),
                                                 ),
                                         ),
@@ -682,10 +682,10 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
         val loggedIn = userRepo.isLoggedIn()
         BridgeConfig.getInstance()
             .commonConfig
-            .setUserAgent(userRepo.getUserInfo()?.userId)
-        tokenManager.clear()
-        userRepo.clearUser()
-        paymentIntentHelper.clear()
+            .setUserAgent(userRepo.getUserInfo()?.userId.orEmpty())
+        apiFactory.clearCookies()
+        userRepo.logout()
+        paymentIntentHelper.reset()
         checkDebugBuild()
         MmkvManager.getInstance().openMmkv("name_ivs_process").clearAll()
         MmkvManager.getInstance().openMmkv("name_kyc_process").clearAll()

@@ -128,6 +128,14 @@ class CommonCache private constructor() {
         mmkv.encode(versionKey("comm"), version)
     }
 
+    fun saveCommonResourcePath(path: String?) {
+        mmkv.encode(pathKey("comm"), path)
+    }
+
+    fun getCommonResourcePath(): String? = mmkv.decodeString(pathKey("comm"), null)
+
+    fun getContractResourcePath(): String? = mmkv.decodeString(pathKey("contract"), null)
+
     /**
      * The web package version that deep links report.
      */

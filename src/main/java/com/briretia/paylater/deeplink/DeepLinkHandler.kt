@@ -33,7 +33,7 @@ import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.core.deeplink.LinkStatus
 import com.briretia.core.deeplink.LinkType
 import com.briretia.core.exception.AtomeException
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.createUserInfo
@@ -436,7 +436,7 @@ class DeepLinkHandler(
         return GlobalScope.launch {
             flow {
                 emit(apiFactory.getService(ApiService::class.java).postAppEvent(AppEvent("LOGIN_REFERRAL", "ANDROID", referral)))
-            }.asResource().collect()
+            }.asFlowResource().collect()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.briretia.paylater.utils
 
+import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -11,8 +12,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.WindowCompat
-import image.GlideApp
-import image.loadAnimation
+import app.image.loadAnimation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.briretia.commonbiz.R
@@ -29,6 +31,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
+
+/** A tab-bar style's title colours, selected and not. */
+private data class BannerAdapter2(val selectedColor: Int, val unselectedColor: Int)
 
 /**
  * Keys must match tabBar.style. Callers fall back to "DARK" only when the style is null, and they
@@ -179,13 +184,13 @@ fun applyTheme(
         // 2. 只更新children背景图片
         val backgroundPath = tabBar.background
         if (!backgroundPath.isNullOrEmpty()) {
-            GlideApp.with(activity)
-                .h()
-                .l0(true)
-                .h(com.bumptech.glide.load.engine.h_2.d)
-                .n0(CropOverHeightTransformation(screenWidth(), 49.dp))
-                .l1(File(backgroundPath))
-                .G0(backgroundImage)
+            Glide.with(activity)
+                .asDrawable()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(CropOverHeightTransformation(screenWidth(), 49.dp))
+                .load(File(backgroundPath))
+                .into(backgroundImage)
         }
 
         // 3. 根据样式设置系统栏的浅色外观
@@ -198,7 +203,7 @@ fun applyTheme(
         // A style other than "DARK" or "LIGHT" leaves the system bar appearance unchanged.
         isLightStatusBar?.let { isLight ->
             activity.window?.let { window ->
-                WindowCompat.getInsetsController(window, window.decorView).d(isLight)
+                WindowCompat.getInsetsController(window, window.decorView).setAppearanceLightStatusBars(isLight)
             }
         }
     }
@@ -286,7 +291,7 @@ private fun updateSelectedItem(
             getCurrentTheme()?.tabBar?.rocket?.selected,
             R.raw.anim_tab_rocket
         )
-        rocketLottie.f1(1f)
+        rocketLottie.setProgress(1f)
 
         // Restore normal icon for outgoing
         val (tabLottiePath, tabLottieDefaultResId) = getTabAnimation(menuItem.itemId)
@@ -295,7 +300,7 @@ private fun updateSelectedItem(
             tabLottiePath,
             tabLottieDefaultResId
         )
-        normalLottie.f1(1f)
+        normalLottie.setProgress(1f)
         ivMenuIcon.setImageDrawable(normalLottie)
 
         tvTitle.text = ViewUtils.getString2(R.string.tab_go_top)
@@ -304,7 +309,7 @@ private fun updateSelectedItem(
         playSwapAnimation(ivMenuIcon, ivRocket, rocketLottie, false)
     } else {
         val (tabLottiePath, tabLottieDefaultResId) = getTabAnimation(menuItem.itemId)
-        ivMenuIcon.loadAnimation(tabLottiePath, tabLottieDefaultResId, needAnim = true)
+        ivMenuIcon.loadAnimation(tabLottiePath, tabLottieDefaultResId, videoPrefer = true)
         tvTitle.text = menuItem.title
     }
 }
@@ -404,7 +409,7 @@ private fun playSwapAnimation(
     incoming.show()
 
     if (!shouldAutoPlay) {
-        incomingDrawable.f1(1f)
+        incomingDrawable.setProgress(1f)
     }
 
     val animatorSet = android.animation.AnimatorSet()
@@ -421,9 +426,9 @@ private fun playSwapAnimation(
         animatorSet.addListener(object : android.animation.AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 // The listener removes itself after its first end callback, so the incoming
-                // drawable's A0() runs once per swap.
+                // drawable's playAnimation() runs once per swap.
                 animatorSet.removeListener(this)
-                incomingDrawable.A0()
+                incomingDrawable.playAnimation()
             }
         })
     }

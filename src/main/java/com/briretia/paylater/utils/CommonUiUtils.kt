@@ -162,9 +162,9 @@ fun openStoreListing(context: Context) {
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=$pkg")
             ).apply {
-                // Targets com.android.vending when AppUtils.h accepts it, otherwise
+                // Targets com.android.vending when AppUtils.isAppInstalled accepts it, otherwise
                 // com.huawei.appmarket.
-                if (AppUtils.h("com.android.vending")) {
+                if (AppUtils.isAppInstalled("com.android.vending")) {
                     setPackage("com.android.vending")
                 } else {
                     setPackage("com.huawei.appmarket")
@@ -189,17 +189,17 @@ fun showErrorAndFinish(activity: Activity, errorMessage: String?) {
         errorMessage
     }
     ToastUtils.showToast(
-        msg = msg,
+        text = msg,
         type = ToastType.FAIL
     )
-    activity.unregisterPopup()
+    unregisterPopup(activity)
 }
 
 /**
  * Check whether the AAC field is valid.
  * @return true if no error; false otherwise.
  */
-fun isValidField(view: AACField, validRule: (String) -> Boolean): Boolean {
+fun isValidField(view: AACField, validRule: (String) -> String?): Boolean {
     // validateText returns error text; a null or blank result means the field passed validRule.
     val error = view.validateText(view.text, validRule)
     return error.isNullOrBlank()
@@ -227,5 +227,5 @@ object CommonUiUtils {
 
     fun showErrorAndFinish(activity: Activity, errorMessage: String?) = com.briretia.paylater.utils.showErrorAndFinish(activity, errorMessage)
 
-    fun isValidField(view: AACField, validRule: (String) -> Boolean): Boolean = com.briretia.paylater.utils.isValidField(view, validRule)
+    fun isValidField(view: AACField, validRule: (String) -> String?): Boolean = com.briretia.paylater.utils.isValidField(view, validRule)
 }

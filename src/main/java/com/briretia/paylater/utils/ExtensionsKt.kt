@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import handler.FlowErrorHandler
 import dagger.hilt.android.EntryPointAccessors
 import config.ConfigAppComponent
 import com.briretia.core.utils.ViewUtils
@@ -41,7 +40,7 @@ suspend fun requestLocation(manager: LocationManager, context: Context): Pair<Ex
             LocationData(
                 LocationRequire(
                     0L,
-                    config.appConfig().locationRequireFlag()
+                    config.hostConfig().isChannelLocation()
                 )
             ).getCurrentLocation(context) { location ->
                 if (continuation.isActive) {
@@ -131,7 +130,7 @@ fun File.computeFileHash(algorithm: String = "MD5"): String? {
 private fun byteToHex(b: Byte): CharSequence = "%02x".format(b)
 
 fun Flow<Resource<Any>>.onNeedSecurityVerification(
-    onChallenge: FlowErrorHandler
+    onChallenge: suspend (Any?, String?, String?) -> Unit
 ): Flow<Resource<Any>> = flow {
     collect { resource ->
         val isErrorNeedChallenge =

@@ -5,7 +5,7 @@ import app.worker.RetryResult
 import app.worker.SuccessResult
 import app.worker.WorkerProvider
 import app.storage3.MmkvManager
-import service.MobileServiceEntryPoint
+import settings.MobileServiceEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.exception.OfflineException
@@ -121,7 +121,7 @@ class DownloadWorker(builder: Builder) : Worker(builder) {
                 "message" to errorMsg
             )
         )
-        entry.errorReporter.report(
+        entry.settings.recordException(
             OfflineException(
                 errorMsg,
                 null,
@@ -184,7 +184,7 @@ class DownloadWorker(builder: Builder) : Worker(builder) {
                     updateCallback?.invoke(
                         WorkData.Builder()
                             .putInt("progress", percent.toInt())
-                            .setData(data)
+                            .putAll(data)
                             .build()
                     )
                 }

@@ -7,7 +7,7 @@ import com.briretia.paylater.work.Worker
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.FileUtils
 import dagger.hilt.android.EntryPointAccessors
-import entrypoint.MobileServiceEntryPoint
+import settings.MobileServiceEntryPoint
 import java.io.File
 import proto.ActionOuterClass
 import timber.log.Timber
@@ -77,7 +77,7 @@ class MergeWorker(builder: MergeWorkerBuilder) : Worker(builder) {
      */
     private fun reportMergeError(message: String) {
         AnalyticsTracker.trackEvent(
-            action = ActionOuterClass.Action.ATOME_APP_DEBUG, eventParams = mapOf(
+            action = ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
                 "type" to ("offline_${data.get("offline_type")}_event_update_error"),
                 "errorType" to "merge",
                 "errorMsg" to message,
@@ -96,7 +96,7 @@ class MergeWorker(builder: MergeWorkerBuilder) : Worker(builder) {
         EntryPointAccessors.fromApplication(
             Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java
         )
-            .exceptionReporter().report(
+            .settings.recordException(
                 OfflineException(
                     message,
                     null,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 object OfflineDataProvider {
 
     val baseUrl: String
-        get() = WebOfflineEntry.instance.baseUrl
+        get() = EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).hostConfig().hostName().orEmpty()
 
     val remoteSourceCache: MutableMap<String, Any?> = mutableMapOf()
 
@@ -30,9 +30,9 @@ object OfflineDataProvider {
     private suspend fun findLocalFile(key: String, args: FinderArgs): OfflineResource {
         // The coroutine resumes only when the work manager's callback fires. A callback that never
         // comes leaves it waiting until the caller's timeout.
-        if (EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).offlineConfig().isOfflineEnabled()) {
+        if (EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).hostConfig().useOfflineWorkManager()) {
             return suspendCoroutine { continuation ->
-                OfflineWorkManager.instance.find(key, args) { mapper, file ->
+                OfflineWorkManager.find(key, args) { mapper, file ->
                     continuation.resume(OfflineResource(mapper, file))
                 }
             }
@@ -88,7 +88,7 @@ object OfflineDataProvider {
             val key = mode.key
             val originArgs = FinderArgs(findDist, mode)
             val defaultArgs = FinderArgs(findDist, ModeConfig.Comm,
-                version = if (AppConfig.isDebug) CommonCache.getInstance().commonResourceVersion else null)
+                specifyVersion = if (AppConfig.isDebug) CommonCache.getInstance().commonResourceVersion else null)
             findFileOrDefault(key,originArgs,defaultArgs)
         }
     }

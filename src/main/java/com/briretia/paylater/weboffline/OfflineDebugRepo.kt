@@ -27,7 +27,7 @@ class OfflineDebugRepo(private val apiFactory: ApiFactory) {
                 "release"
             }
         }
-        val region = BridgeConfig.getInstance().country.getRegionCode()
+        val region = BridgeConfig.getInstance().country.getCountryCode()
         // For example, region code R and env staging end the query with region=R&env=staging.
         val url = urlHead + urlTail + region + "&env=" + env
         // The url is fixed at call time, but the request only runs when the flow is collected,

@@ -7,10 +7,10 @@ import com.briretia.paylater.work.FailureResults
 import com.briretia.paylater.work.WorkData
 import com.briretia.paylater.work.Worker
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.G_2
+import com.blankj.utilcode.util.ZipUtils
 import com.blankj.utilcode.util.FileUtils
 import dagger.hilt.android.EntryPointAccessors
-import di.MobileServiceEntryPoint
+import settings.MobileServiceEntryPoint
 import proto.ActionOuterClass
 import timber.log.Timber
 import app.worker.FailureResult
@@ -40,7 +40,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
             version = data.getString("key_latest_version") ?: ""
             // The archive is unpacked into the temporary folder, then moved to the path without "_temp"
             val targetPath = unzipPath.replace("_temp", "")
-            val list = G_2.c(zipFilePath, unzipPath)
+            val list = ZipUtils.unzipFile(zipFilePath, unzipPath)
             // Returning here leaves any existing folder at targetPath untouched, so the previous
             // resource stays in use.
             if (list.isNullOrEmpty()) {
@@ -88,7 +88,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
                     cache.saveCommonResourcePath(targetPath)
                 }
             }
-            OfflineReporter.reportStep(type, version = version)
+            OfflineReporter.updateVersion(type, local = version)
             reportUpdateSuccess()
             Timber.tag("Atome WorkerManager: ").d("key = ${tags.first()} result")
             val outputData = WorkData.Builder()
@@ -122,7 +122,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
     }
 
     private fun reportUnzipSuccess(duration: Long) {
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
             params = mapOf(
                 "type" to "offline_" + data.getString("offline_type") + "_event_unzip_success",
@@ -138,7 +138,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
     }
 
     private fun reportUnzipError(errorMessage: String, version: String?) {
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
             params = mapOf(
                 "type" to "offline_" + data.getString("offline_type") + "_event_update_error",
@@ -152,7 +152,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
             "code" to "ERROR",
             "message" to errorMessage))
         EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
-            .appSettings.reportException(OfflineException(errorMessage,
+            .settings.recordException(OfflineException(errorMessage,
             null,
             mapOf(
                 "action" to "unzip",
@@ -162,7 +162,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
     }
 
     private fun reportUpdateSuccess() {
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
             params = mapOf("type" to "offline_" + data.getString("offline_type") + "_event_update_success")
         )

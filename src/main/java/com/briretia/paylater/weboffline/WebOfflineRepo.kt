@@ -2,6 +2,8 @@ package com.briretia.paylater.weboffline
 
 import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.OfflineDiversion
+import com.briretia.commonbiz.network.WebResource
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.AppConfig
 import com.briretia.offlinepackage.work.OfflineWorkManager
@@ -15,14 +17,14 @@ import app.network2.ApiFactory
 
 class WebOfflineRepo(private val apiFactory: ApiFactory) {
 
-    private fun getLanguageTag(): String = BridgeConfig.getInstance().country.languageTag()
+    private fun getLanguageTag(): String = BridgeConfig.getInstance().country.getLocaleTag()
 
     private fun getEnvironmentName(): String = if (AppConfig.isDebug) "staging" else "production"
 
     private fun buildDiversion(key: String?): OfflineDiversion {
         // Mode statuses become "key:value" pairs joined by ";", e.g. "k1:v1;k2:v2"; no modes gives
         // an empty string.
-        val modeState = OfflineWorkManager.getModeStatuses(ModeConfig.getModes())
+        val modeState = OfflineWorkManager.getModeStatuses(ModeConfig.modes)
         return OfflineDiversion(
             key,
             modeState.map { "${it.key.key}:${it.value}" }.joinToString(";")
@@ -38,7 +40,7 @@ class WebOfflineRepo(private val apiFactory: ApiFactory) {
     }
 
     // Retries up to 3 times with a growing delay, then falls back to the version file.
-    fun checkUpdate() = flow<Any> {
+    fun checkUpdate() = flow<ApiResponse<WebResource?>> {
         emit(apiFactory.getService(ApiService::class.java).postOfflineDiversion(buildDiversion(key = null)))
     }.retryWhen { _, attempt ->
         if (attempt < 3) {

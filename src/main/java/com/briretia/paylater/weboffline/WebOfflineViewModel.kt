@@ -1,7 +1,7 @@
 package com.briretia.paylater.weboffline
 
 import app.storage3.MmkvManager
-import service.MobileServiceEntryPoint
+import settings.MobileServiceEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.network.OfflineResourceDetails
@@ -18,14 +18,14 @@ import com.briretia.paylater.work.WorkData
 import com.briretia.paylater.work.WorkerExecuteStrategy
 import com.briretia.paylater.work.WorkerManager
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.G_2
+import com.blankj.utilcode.util.ZipUtils
 import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass.Action
 import timber.log.Timber
-import app.worker.WorkerState
+import workresult.WorkStatus
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -53,7 +53,7 @@ class WebOfflineViewModel(
     private var resources: WebResource? = null
     private var onUpdateCallback: (() -> Unit)? = null
 
-    fun onMergeErrors(callbacks: Map<String, WorkerState>) {
+    fun onMergeErrors(callbacks: Map<String, WorkStatus>) {
         Timber.d("mergeError-updateCallback = $callbacks")
         // The limit is checked once per call, so one call carrying several failed types can push
         // mergeRetryCount past 2; after that, later merge errors are ignored.
@@ -66,7 +66,7 @@ class WebOfflineViewModel(
                 // Only failures flagged UNZIP_FAILED trigger a retry. Disabling incremental update
                 // makes the next checkResources pass take the full-zip branch, because useWhole is
                 // then true.
-                if (workerState.data.getBoolean("UNZIP_FAILED", false)) {
+                if (workerState.outputData.getBoolean("UNZIP_FAILED", false)) {
                     Timber.d("mergeError-updateCallback: $offlineType, download whole zip")
                     disableIncrementalUpdate(offlineType)
                     mergeRetryCount++
@@ -100,15 +100,15 @@ class WebOfflineViewModel(
 
                 trackEvent(
                     Action.ATOME_APP_DEBUG,
-                    extraData = mapOf(
+                    params = mapOf(
                         "type" to "offline_event_update_error",
                         "typeError" to "check",
                         "errorMsg" to e.message
                     )
                 )
                 val mobileEntryPoint = EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
-                mobileEntryPoint.errorReporter()
-                    .report(
+                mobileEntryPoint.settings
+                    .recordException(
                         OfflineException(
                             e.message, e,
                             mapOf(
@@ -137,7 +137,7 @@ class WebOfflineViewModel(
         if (AppConfig.isDebug) {
             // In debug builds a flag in the "_debug_info" store can turn the remote check off. It
             // defaults to enabled.
-            val getBoolean = MmkvManager.getInstance().getMmkv("_debug_info").getBoolean("mmkvOfflineCheckUpdateEnable", true)
+            val getBoolean = MmkvManager.getInstance().openMmkv("_debug_info").getBoolean("mmkvOfflineCheckUpdateEnable", true)
             if (!getBoolean) {
                 return
             }
@@ -150,7 +150,7 @@ class WebOfflineViewModel(
                     res.common?.let {
                         // The common CDN prefix is stored before checkResources runs, so it is
                         // available even if that check fails.
-                        OfflineDataProvider.getRemoteSourceCache()[ModeConfig.Comm.key] =
+                        OfflineDataProvider.remoteSourceCache[ModeConfig.Comm.key] =
                             it.cdnPrePath
                     }
                     checkResources()
@@ -172,7 +172,7 @@ class WebOfflineViewModel(
                 // with a URL built from it. For example, version "1.0.0" gives
                 // ".../Android/staging/<country>/h5/zip-folder/1.0.0.zip".
                 if (environment == "staging" || environment == "debug") {
-                    val mmkv = MmkvManager.getInstance().getMmkv(
+                    val mmkv = MmkvManager.getInstance().openMmkv(
                         "_debug_info"
                     )
                     val lastVersion = mmkv.getString("offlineZipVersion", null)
@@ -282,7 +282,7 @@ class WebOfflineViewModel(
         details: OfflineResourceDetails
     ): Boolean {
         OfflineReporter.updateVersion(offlineConfig.offlineType, local = offlineConfig.zipPath, remote = details.latestVersion)
-        val newerThanLocal = WebOfflineVersions.isNewer(
+        val newerThanLocal = WebOfflineVersions.isNewerVersion(
             details.latestVersion,
             offlineConfig.zipPath
         )
@@ -378,10 +378,10 @@ class WebOfflineViewModel(
     private fun initVersions() {
         val cache = CommonCache.getInstance()
         // zipPath holds the version string read from the cache, not a file path.
-        h5Info.zipPath = cache.webResourceVersion
-        configInfo.zipPath = cache.lanResourceVersion
-        contractInfo.zipPath = cache.contractResourceVersion
-        commonInfo.zipPath = cache.commonResourceVersion
+        h5Info.zipPath = cache.webResourceVersion.orEmpty()
+        configInfo.zipPath = cache.getLanResourceVersion().orEmpty()
+        contractInfo.zipPath = cache.getContractResourceVersion().orEmpty()
+        commonInfo.zipPath = cache.commonResourceVersion.orEmpty()
 
         // extractedPath holds the assets folder name that checkAssetsVersion lists.
         h5Info.extractedPath = appendEnvSuffix("web")
@@ -454,7 +454,7 @@ class WebOfflineViewModel(
             val zipVersion = offlineConfig.zipPath
             OfflineReporter.updateVersion(offlineConfig.offlineType, buildIn = assetsZipVersion, local = zipVersion)
             Timber.tag("WebOfflineViewModel").d("versionCompare:zip old = $zipVersion, new = $assetsZipVersion")
-            if (WebOfflineVersions.isNewer(assetsZipVersion, zipVersion)) {
+            if (WebOfflineVersions.isNewerVersion(assetsZipVersion, zipVersion)) {
                 Timber.tag("WebOfflineViewModel")
                     .d("versionCompare:unzip: assetsFileName = $assetsFileName")
                     loadZipFromAssets(offlineConfig, assetsFileName)
@@ -527,7 +527,7 @@ class WebOfflineViewModel(
 
             trackEvent(
                 Action.ATOME_APP_DEBUG,
-                extraData =
+                params =
                 mapOf(
                     "type" to "offline_update_error",
                     "typeError" to "loadZipFromAssets",
@@ -549,11 +549,11 @@ class WebOfflineViewModel(
             assetsFileName.substring(0, assetsFileName.lastIndexOf("."))
         val inputFile = ensureSubDirWithSeparator(directoryName, nameWithoutExtension) + assetsFileName
         val outputDirPath: String = ensureSubDirWithSeparator(directoryName, nameWithoutExtension)
-        G_2.c(inputFile, outputDirPath)
+        ZipUtils.unzipFile(inputFile, outputDirPath)
 
         trackEvent(
             Action.ATOME_APP_DEBUG,
-            extraData = mapOf("type" to "offline_unzip_success")
+            params = mapOf("type" to "offline_unzip_success")
         )
     }
 
@@ -598,7 +598,7 @@ class WebOfflineViewModel(
                 outFile.delete()
                 trackEvent(
                     Action.ATOME_APP_DEBUG,
-                    extraData =
+                    params =
                     mapOf(
                         "type" to "copy_to_sd_error",
                         "errorMsg" to "The hash values are different: the hash of asset file is $assetFileMD5, the hash of sd file is $outFileMD5"
@@ -836,7 +836,7 @@ class WebOfflineViewModel(
     ) {
         trackEvent(
             Action.ATOME_APP_DEBUG,
-            extraData =
+            params =
             mapOf(
                 "type" to "offline_${buildInExceptionMsg}_event_update_error",
                 "errorType" to errorType,
@@ -845,8 +845,8 @@ class WebOfflineViewModel(
         )
 
         val mobileEntryPoint = EntryPointAccessors.fromApplication(Utils.getApp().applicationContext, MobileServiceEntryPoint::class.java)
-        mobileEntryPoint.errorReporter()
-            .report(
+        mobileEntryPoint.settings
+            .recordException(
                 OfflineException(
                     errorMsg, null,
                     mapOf(
@@ -867,7 +867,7 @@ class WebOfflineViewModel(
     ) {
         trackEvent(
             Action.ATOME_APP_DEBUG,
-            extraData =
+            params =
             mapOf(
                 "type" to "offline_+ ${buildInExceptionMsg}_event_update",
                 "oldVersion" to oldVersion,

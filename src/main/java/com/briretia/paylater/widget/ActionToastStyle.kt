@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.briretia.commonbiz.R
-import com.briretia.core.utils.setTypeface
+import com.briretia.core.utils.setFontStyle
 import com.blankj.utilcode.util.SizeUtils
 import com.hjq.toast.Toaster
 import com.hjq.toast.config.IToastStyle
@@ -26,10 +26,10 @@ class ActionToastStyle(
     override fun createView(context: Context): View {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_toast_with_action, null)
         val messageTextView: TextView = view.findViewById(android.R.id.message)
-        messageTextView.setTypeface("regular")
+        messageTextView.setFontStyle("regular")
 
         val actionTextView: TextView = view.findViewById(R.id.tv_action)
-        actionTextView.setTypeface("bold")
+        actionTextView.setFontStyle("bold")
 
         actionTextView.text = actionName
         actionTextView.setOnClickListener { action() }

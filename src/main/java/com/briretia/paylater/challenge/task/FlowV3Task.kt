@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.view.showConfirmDialogWithDefaults
+import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import com.briretia.paylater.utils.handleBackAndNavigate
 import com.blankj.utilcode.util.Utils
@@ -26,13 +26,13 @@ class FlowV3Task : ActionHandler {
         // by back or an outside tap, so confirming it is the only way out, and that leads to the
         // main screen.
         if (redirectUrl.isNullOrEmpty()) {
-            showConfirmDialogWithDefaults(
+            showConfirmDialog(
                 context,
                 "",
                 ViewUtils.getString2(R.string.error_msg_something_went_wrong),
                 ViewUtils.getString2(R.string.got_it),
                 cancelable = false,
-                cancelOnTouchOutside = false
+                outsideTouchable = false
             ) {
                 navigateToMain()
             }

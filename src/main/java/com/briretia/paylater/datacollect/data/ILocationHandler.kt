@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import logging.Logger
+import app.logging.Logger2
 
 abstract class ILocationHandler(
     private val context: Context,
@@ -39,7 +39,7 @@ abstract class ILocationHandler(
          */
         fun getLatestLocation(callback: ((Location?) -> Unit)? = null): Location? {
             val result =
-                cachedLocations.findLast { location -> location.isRecent() }
+                cachedLocations.findLast { location -> LocationUtils.isRecent(location) }
             // The callback receives exactly the returned value, including null when nothing cached
             // is recent.
             callback?.invoke(result)
@@ -51,24 +51,24 @@ abstract class ILocationHandler(
          * through.
          */
         private fun respond(handler: ILocationHandler, location: Location?) {
-            if (location.isRecent()) {
-                Logger.logDebug(
+            if (LocationUtils.isRecent(location)) {
+                Logger2.logDebug(
                     handler.getTag(),
-                    "location is available, location:${Logger.toJson(location)}"
+                    "location is available, location:${Logger2.locationToJson(location)}"
                 )
                 handler.response(location)
             } else {
                 handler.response(null)
-                Logger.logError(
+                Logger2.logError(
                     handler.getTag(),
-                    "location is unAvailable, location:${Logger.toJson(location)}"
+                    "location is unAvailable, location:${Logger2.locationToJson(location)}"
                 )
             }
         }
 
         @SuppressLint("MissingPermission")
         private fun runRequest(handler: ILocationHandler) {
-            Logger.logDebug(handler.getTag(), "handleLocation")
+            Logger2.logDebug(handler.getTag(), "handleLocation")
             // Any exception thrown by performRequest is swallowed here, and no response is sent
             // from this path.
             runCatching {
@@ -107,9 +107,9 @@ abstract class ILocationHandler(
      * Otherwise the request runs later on the main looper.
      */
     fun requireLocation() {
-        Logger.logDebug(getTag(), "requireLocation tag:${getTag()}")
+        Logger2.logDebug(getTag(), "requireLocation tag:${getTag()}")
         if (!checkPermission()) {
-            Logger.logDebug(getTag(), "checkPermission Failed")
+            Logger2.logDebug(getTag(), "checkPermission Failed")
             response(null)
             return
         }
@@ -143,7 +143,7 @@ abstract class ILocationHandler(
     fun callResponse(location: Location? = null) {
         addLocation(location)
         if (responded) {
-            Logger.logWarn(getTag(), "response has been called. give up response")
+            Logger2.logWarn(getTag(), "response has been called. give up response")
             return
         }
         // Set before responding, so a re-entrant call from inside response is ignored.

@@ -12,7 +12,7 @@ import java.io.Serializable
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger
+import app.logging.Logger2
 
 class LocationData(private val config: LocationRequire) : ObjectData() {
 
@@ -42,7 +42,7 @@ class LocationData(private val config: LocationRequire) : ObjectData() {
         context: Context,
         callback: (Location?) -> Unit
     ): ILocationHandler =
-        if (config.isFlavor()) {
+        if (config.isFlavor) {
             LocationHandlerFactory().createHandler(context, callback)
         } else {
             NativeLocationHandler(context, callback)
@@ -50,9 +50,9 @@ class LocationData(private val config: LocationRequire) : ObjectData() {
 
     override suspend fun generateData(context: Context): LocationInfo? {
 
-        Logger.logInfo(TAG, "location generateData")
+        Logger2.logInfo(TAG, "location generateData")
 
-        val timeOut = config.getTimeOut().toInt()
+        val timeOut = config.timeOut.toInt()
         // The timeout is in milliseconds. A non-positive value falls back to 5000, so 0 becomes
         // 5000 and 3000 stays 3000.
         val key = if (timeOut <= 0) 5000L else timeOut.toLong()
@@ -75,7 +75,7 @@ class LocationData(private val config: LocationRequire) : ObjectData() {
                     // A completed or cancelled continuation is no longer active, so a late or
                     // repeated callback cannot resume it a second time.
                     if (it.isActive) {
-                        Logger.logInfo(TAG, "resume location Info $locationInfo")
+                        Logger2.logInfo(TAG, "resume location Info $locationInfo")
                         it.resume(locationInfo)
                     }
                 }

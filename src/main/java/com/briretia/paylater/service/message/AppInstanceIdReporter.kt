@@ -67,10 +67,10 @@ class AppInstanceIdReporter(
     }
 
     fun reportInstanceId() {
-        if (!userRepo.isLoggedIn) return
+        if (!userRepo.isLoggedIn()) return
         // The userId is captured before the async fetch, so the upload and cache entry belong to
         // the user logged in when reporting began.
-        val userId = userRepo.userInfo?.userId ?: return
+        val userId = userRepo.getUserInfo()?.userId ?: return
         iMobileService.fetchAppInstanceId { uploadIfChanged(userId, it) }
     }
 }

@@ -32,10 +32,10 @@ class PushMessageRepo(
 
     fun uploadDeviceToken(token: String) {
         Timber.tag(deviceTokenKey).d("uploadDeviceToken=$token")
-        var userInfoLiveData: LiveData<UserInfo>? = null
+        var userInfoLiveData: LiveData<UserInfo?>? = null
 
         // Uploads the token once a user is available, unless it was already reported for that user
-        val userObserver = object : Observer<UserInfo> {
+        val userObserver = object : Observer<UserInfo?> {
             override fun onChanged(userInfo: UserInfo?) {
                 userInfo ?: return
                 // Detaches after the first non-null user, so each call uploads or checks at most

@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.cache.GlobalConfigUtil
-import com.briretia.commonbiz.flutter.FlutterEventHelper
+import com.briretia.commonbiz.flutter.FlutterEvents
 import com.briretia.commonbiz.network.OnlineMerchantInfo
 import com.briretia.commonbiz.router.MessageRouter
 import com.briretia.commonbiz.router.MessageType
@@ -116,7 +116,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
 import cookie.CookieStore
 import databinding.ActivityWebviewBinding
-import eventchannel.EventPlugin
+import flutterchannel.EventPlugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -871,8 +871,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun register3dsOtpEvent() {
-        pushEventListener = FlutterEventHelper.registerEventWithData("receivedAPush", object : FlutterEventHelper.Callback {
-            override fun onResult(result: Any?) {
+        pushEventListener = FlutterEvents.registerEventWithData<Any?>("receivedAPush") {
                 if (!isFinishing && !isDestroyed) {
                     runOnUiThread {
                         (dataBinding as ActivityWebviewBinding).webView.callHandler(
@@ -888,8 +887,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                         )
                     }
                 }
-            }
-        })
+        }
     }
 
     override fun onPageLoadCompleted() {
