@@ -119,6 +119,11 @@ public class FlutterEngineManager {
     return currentActivity;
   }
 
+  /** A Flutter page sets its host as current before it takes its engine. */
+  public void setCurrentActivity(Activity activity) {
+    currentActivity = activity;
+  }
+
   /**
    * Check if the default engine has been created.
    *

@@ -3,7 +3,7 @@ package theme.resource
 import app.worker.FailureResult
 import app.worker.RetryResult
 import app.worker.SuccessResult
-import app.worker.WorkResult
+import app.worker.WorkerProvider
 import com.briretia.core.network.exception.HttpException
 import com.briretia.paylater.utils.computeFileHash
 import com.briretia.paylater.work.WorkData
@@ -44,7 +44,7 @@ class FileDownloadWorker(builder: FileDownloadWorkerBuilder) : Worker(builder) {
         }
     }
 
-    override suspend fun doWork(): WorkResult {
+    override suspend fun doWork(): WorkerProvider {
         val url = data.getString(KEY_DOWNLOAD_URL)
         val savePath = data.getString(KEY_SAVE_DIR)
         // hash may be null; it is not rejected here and goes into the comparison unchanged.
@@ -57,8 +57,8 @@ class FileDownloadWorker(builder: FileDownloadWorkerBuilder) : Worker(builder) {
             return FailureResult(failureData.build())
         }
         try {
-            if (FileUtils.F(savePath)) {
-                FileUtils.n(savePath)
+            if (FileUtils.isFileExists(savePath)) {
+                FileUtils.delete(savePath)
             }
             downloadFile(url, savePath)
             val file = File(savePath)

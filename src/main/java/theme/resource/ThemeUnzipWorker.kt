@@ -8,13 +8,14 @@ import app.worker.FailureResult
 import app.worker.SuccessResult
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ZipUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.FileUtils
+import app.worker.WorkerProvider
 import java.io.File
 import java.io.IOException
 
 class ThemeUnzipWorker(builder: Builder) : Worker(builder) {
 
-    override suspend fun doWork(): Any {
+    override suspend fun doWork(): WorkerProvider {
         val zipFilePath = data.getString("KEY_ZIP_FILE_PATH")
         if (zipFilePath.isNullOrEmpty()) {
             return errorResult("zipFilePath is invalid")
@@ -46,7 +47,7 @@ class ThemeUnzipWorker(builder: Builder) : Worker(builder) {
             // Any existing target is cleared and deleted before the rename, so the unpacked temp
             // folder takes the target's name.
             if (targetFile.exists()) {
-                o_2.o(targetFile)
+                FileUtils.deleteAllInDir(targetFile)
                 targetFile.delete()
             }
             File(unzipTempFilePath).renameTo(targetFile)

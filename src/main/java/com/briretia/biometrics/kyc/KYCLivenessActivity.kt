@@ -262,7 +262,7 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
 
         dataBinding.topLogo.fitStatusBar()
         dataBinding.toolBar.apply {
-            ResourceUtils.setMarginTop(this, globalConfigUtil.statusBarHeight())
+            ResourceUtils.setMarginTop(this, globalConfigUtil.getMinFetchInterval())
             setBackClickListener {
                 // Back closes the screen only when currentIsFirst() is false. Otherwise the tap
                 // does nothing here.

@@ -6,7 +6,8 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.toResourceFlow
-import com.briretia.paylater.utils.BroadcastUtils
+import com.briretia.paylater.utils.markShown
+import com.briretia.paylater.utils.shouldShow
 import kotlinx.coroutines.flow.collect
 import proto.ActionOuterClass
 
@@ -25,8 +26,7 @@ class BroadCastUtil(private val repo: BroadCastRepo) {
         // Only the first broadcast whose cta type matches is checked; if shouldShow rejects it,
         // later matches are not tried. A null response gives null.
         val announcementCta = resp?.broadcasts?.find { type.name.equals(it.cta.type, true) }
-        if (announcementCta != null && BroadcastUtils.shouldShow(
-                announcementCta,
+        if (announcementCta != null && announcementCta.shouldShow(
                 location
             )
         ) {
@@ -57,7 +57,7 @@ class BroadCastUtil(private val repo: BroadCastRepo) {
         broadcast.cta.buttons?.firstOrNull()?.let { button ->
             when (button.type) {
                 "DISMISS" -> {
-                    BroadcastUtils.markShown(broadcast, location)
+                    broadcast.markShown(location)
                     callback.invoke(button.type, null)
                 }
 

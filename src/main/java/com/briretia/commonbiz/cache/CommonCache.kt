@@ -161,8 +161,10 @@ class CommonCache private constructor() {
     // Home theme, saved as the checklist JSON of the unzipped theme.
     fun getHomepageThemeString(): String? = mmkv.decodeString("homepage_theme", null)
 
-    fun saveHomepageTheme(theme: ResourceTheme) {
-        mmkv.encode("homepage_theme", GsonUtils.toJson(theme))
+    /** null clears the cached theme. */
+    fun saveHomepageTheme(theme: ResourceTheme?) {
+        if (theme == null) mmkv.removeValueForKey("homepage_theme")
+        else mmkv.encode("homepage_theme", GsonUtils.toJson(theme))
     }
 
     val cachedTheme: ResourceTheme?

@@ -104,7 +104,7 @@ class GlobalConfigUtil(
         withContext(Dispatchers.Main) {
             ActivityUtils.getActivityList().forEach {
                 if (it is MainActivity && ActivityUtils.isActivityAlive(it)) {
-                    it.refreshHomeTabs()
+                    it.refreshTabs()
                 }
             }
         }
@@ -147,17 +147,6 @@ class GlobalConfigUtil(
      * Never below 60, nor below the value set through setMinFetchInterval.
      */
     fun getMinFetchInterval() = max(max(60, BarUtils.getStatusBarHeight()), minInterval)
-
-    /** The top inset screens keep clear of, under the names the screens read it by. */
-    val minFetchInterval: Int
-        @JvmName("topInset") get() = getMinFetchInterval()
-
-    fun statusBarHeight() = getMinFetchInterval()
-
-    fun getStatusBarHeight() = getMinFetchInterval()
-
-    /** The splash screen hands in the window's top inset. */
-    fun setSafeInset(inset: Int) = setMinFetchInterval(inset)
 
     fun getGlobalConfig() = getCachedConfig()
 

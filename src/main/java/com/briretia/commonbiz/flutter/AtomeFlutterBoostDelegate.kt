@@ -57,7 +57,7 @@ class AtomeFlutterBoostDelegate : BoostNavigator {
 
             when (val path = uri.path ?: return false) {
                 "/path/faq" -> {
-                    WebViewActivity.navigate(
+                    WebViewActivity.start(
                         ActivityUtils.getTopActivity(),
                         WebViewActivity.Navigator.Arguments(
                             BridgeConfig.instance.country.faqUrl(),

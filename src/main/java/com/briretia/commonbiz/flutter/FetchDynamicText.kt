@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun fetchDynamicText(result: MethodChannel.Result) {
     // Map lookup and JSON conversion run on the caller's dispatcher; only the reply switches to
     // Main.
-    val map = HotfixResourceManager.instance.getResourceMap()
+    val map = HotfixResourceManager.getInstance().getResourceMap()
     val resultString = GsonUtils.toJson3(map)
     // Flutter results must be delivered on the main thread
     withContext(Dispatchers.Main) {

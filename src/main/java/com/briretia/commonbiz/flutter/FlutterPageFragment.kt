@@ -3,7 +3,7 @@ package com.briretia.commonbiz.flutter
 import android.content.Context
 import android.os.Bundle
 import com.briretia.boost.AtomeBoostPlugin
-import com.briretia.boost.BoostEngineManager
+import app.boost.FlutterEngineManager
 import com.briretia.commonbiz.flutter.FlutterEngines.createEngineOptions
 import com.briretia.commonbiz.flutter.pigeon.NativePermissionsApi
 import com.briretia.commonbiz.flutter.pigeon.PermissionInfo
@@ -102,8 +102,8 @@ open class FlutterPageFragment : FlutterFragment(), NativePermissionsApi {
      * lateinit field.
      */
     override fun onAttach(context: Context) {
-        BoostEngineManager.instance().setCurrentActivity(activity)
-        flutterEngine = BoostEngineManager.instance().obtainEngine(
+        FlutterEngineManager.getInstance().setCurrentActivity(activity)
+        flutterEngine = FlutterEngineManager.getInstance().createCachedEngine(
             createEngineOptions(context, getFlutterUrl()),
             getEngineId()
         )

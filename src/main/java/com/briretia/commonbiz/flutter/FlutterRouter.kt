@@ -85,7 +85,7 @@ class FlutterRouter {
             // A configured route overrides the built-in table below.
             val customRoute = BridgeConfig.getInstance()
                 .commonConfig
-                .getRouteActivity(path)
+                .getRouteClass(path) as Class<out FlutterFragmentActivity>?
 
             if (customRoute != null)
                 return customRoute

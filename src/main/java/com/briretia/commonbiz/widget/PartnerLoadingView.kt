@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.briretia.commonbiz.R
-import com.briretia.core.utils.setTypeface
+import com.briretia.core.utils.setFontStyle
 import com.briretia.paylater.utils.loadMerchantLogo
 
 class PartnerLoadingView @JvmOverloads constructor(
@@ -35,9 +35,9 @@ class PartnerLoadingView @JvmOverloads constructor(
         subtitleText = findViewById(R.id.tvSubtitle)
         logoImage = findViewById(R.id.ic_netbank_logo)
 
-        titleText.setTypeface("bold")
-        descriptionText.setTypeface("bold")
-        footerText.setTypeface("bold")
+        titleText.setFontStyle("bold")
+        descriptionText.setFontStyle("bold")
+        footerText.setFontStyle("bold")
     }
 
     fun setPartnerLogo(logoResId: Int) {

@@ -269,7 +269,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
         window.decorView?.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        ViewUtils.setTopMargin(dataBinding.toolBar, globalConfigUtil.minFetchInterval)
+        ViewUtils.setTopMargin(dataBinding.toolBar, globalConfigUtil.getMinFetchInterval())
         binding.toolBar.setBackClickListener {
             // The toolbar back button goes through the dispatcher, so it follows the same exit
             // rule as system back.

@@ -123,7 +123,7 @@ class KycLivenessActivity :
             window.decorView?.systemUiVisibility = uiOptions
             window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
             dataBinding.topLogo.setVisible(it)
-            ViewUtils.setTopMargin(dataBinding.toolBar, if (it) globalConfigUtil.minFetchInterval else 0)
+            ViewUtils.setTopMargin(dataBinding.toolBar, if (it) globalConfigUtil.getMinFetchInterval() else 0)
         }
     }
 

@@ -143,7 +143,7 @@ internal fun <T> Flow<Resource<T>>.through(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<Resource<T>>.onError(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onError(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> =
     through { ErrorCollector(it as FlowCollector<Resource<Any>>, action) as FlowCollector<Resource<Any?>> }
 
 @Suppress("UNCHECKED_CAST")
@@ -165,7 +165,7 @@ fun <T : Any> Flow<ApiResponse<T>>.asResource(): Flow<Resource<T>> = asFlowResou
 
 fun <T> Flow<ApiResponse<T>>.asResourceFlow(): Flow<Resource<T>> = asFlowResource()
 
-fun <T : Any> Flow<ApiResponse<T>>.toResourceFlow(): Flow<Resource<T>> = asFlowResource()
+fun <T> Flow<ApiResponse<T>>.toResourceFlow(): Flow<Resource<T>> = asFlowResource()
 
 /** [onRunning] and [onError] under the names some callers use. */
 fun <T : Any> Flow<Resource<T>>.onLoading(action: suspend () -> Unit): Flow<Resource<T>> = onRunning(action)

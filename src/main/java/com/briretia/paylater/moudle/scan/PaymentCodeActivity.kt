@@ -72,7 +72,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
         // onStart raises brightness to 255.
         savedStatusBarAlpha = BrightnessUtils.getWindowBrightness(window)
         binding.viewModel = viewModel
-        binding.toolbarContainer.setTopMargin(globalConfigUtil.minFetchInterval + 10.dp)
+        binding.toolbarContainer.setTopMargin(globalConfigUtil.getMinFetchInterval() + 10.dp)
         binding.infoSection.shimmerLayout.showShimmer(true)
         binding.paymentInfo.tryAgainButton.setThrottledClickListenerDefault {
             viewModel.networkError.value = false

@@ -204,7 +204,7 @@ class OcrModuleActivity :
                 window.statusBarColor = ContextCompat.getColor(
                     this, android.R.color.transparent
                 )
-                val interval = globalConfigUtil.minFetchInterval
+                val interval = globalConfigUtil.getMinFetchInterval()
                 ViewUtils.setTopMargin((dataBinding as KycToolbarBindingBase).toolBar, interval)
             } else {
                 // The fullscreen layout flag is dropped while dark status bar icons are kept. The

@@ -52,7 +52,7 @@ class BillsFragment :
 
         binding.errorView.retryButton.setOnClickListener { onRetryClick(binding, it) }
         binding.checkDetails.setOnClickListener { onCheckPayClick(it) }
-        (binding.titleLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = globalConfigUtil.statusBarHeight()
+        (binding.titleLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = globalConfigUtil.getMinFetchInterval()
         setupRecyclerView()
     }
 

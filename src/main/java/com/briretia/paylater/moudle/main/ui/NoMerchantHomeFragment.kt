@@ -111,7 +111,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         this.binding = binding
         binding.viewModel = noMerchantViewModel
 
-        ViewUtils.setTopMargin(binding.ivLogo, globalConfigUtil.minFetchInterval + SizeUtils.dp2px(24.0f))
+        ViewUtils.setTopMargin(binding.ivLogo, globalConfigUtil.getMinFetchInterval() + SizeUtils.dp2px(24.0f))
         // 首页Banner-扫码卡片
         binding.apply {
             includeHeader.apply {

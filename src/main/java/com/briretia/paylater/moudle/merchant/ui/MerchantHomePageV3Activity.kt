@@ -141,7 +141,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
     /**
      * Lazy for the same reason: the injected field cannot be read from a property initializer.
      */
-    private val statusBarHeight by lazy { globalConfigUtil.statusBarHeight() }
+    private val statusBarHeight by lazy { globalConfigUtil.getMinFetchInterval() }
     /**
      * Keeps the header at a 280:375 ratio to the screen width. Example: a 1080 px wide screen
      * gives 1080 * 280 / 375 = 806.4, truncated to 806.

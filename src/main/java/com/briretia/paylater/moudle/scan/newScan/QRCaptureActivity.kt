@@ -96,7 +96,7 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
             openFaq(this@QRCaptureActivity, source)
         }
 
-        ViewUtils.adjustForStatusBar(binding.toolbarContainer, globalConfigUtil.minFetchInterval)
+        ViewUtils.adjustForStatusBar(binding.toolbarContainer, globalConfigUtil.getMinFetchInterval())
 
         dataBinding.toolbarContainer.setActionButtonClickListener {
             scanController?.resetTimeout()

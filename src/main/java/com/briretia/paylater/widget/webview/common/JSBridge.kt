@@ -317,7 +317,7 @@ open class JSBridge(
             "deviceId" to deviceInfo.getDeviceId(),
             "appVersion" to deviceInfo.getAppVersion(Utils.getApp()),
             "osVersion" to deviceInfo.getOsVersion(),
-            "statusBarHeight" to globalConfigUtil.getStatusBarHeight().toString(),
+            "statusBarHeight" to globalConfigUtil.getMinFetchInterval().toString(),
             "pageSessionId" to jsBridgeCallBack.getSessionData(),
             "capabilities" to settings.appConfig().getCapabilities(),
             "appsflyerDeviceInfoParams" to appsflyerDeviceInfoParams,

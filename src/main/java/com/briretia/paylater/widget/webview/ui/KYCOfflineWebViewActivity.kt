@@ -252,7 +252,7 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
 
         ViewUtils.setTopMargin(
             dataBinding.toolbar,
-            (if (isShowStatusBar) globalConfigUtil.minFetchInterval else 0)
+            (if (isShowStatusBar) globalConfigUtil.getMinFetchInterval() else 0)
         )
     }
 

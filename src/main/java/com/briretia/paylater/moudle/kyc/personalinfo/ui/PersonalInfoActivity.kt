@@ -47,7 +47,7 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
     }
 
     override fun initViewBinding(binding: KycTipBaseBinding) {
-        setTopMargin(binding.toolBar, globalConfigUtil.minFetchInterval)
+        setTopMargin(binding.toolBar, globalConfigUtil.getMinFetchInterval())
         // The base gets first chance at back; the activity only finishes when tryHandleBack
         // returns false.
         dataBinding.toolBar.setBackClickListener {

@@ -100,7 +100,7 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
     override fun initViewBinding(binding: TabPagerBaseBinding) {
         val viewModel = viewModel
         retainInstance
-        binding.root.setTopMargin(configUtil.minFetchInterval)
+        binding.root.setTopMargin(configUtil.getMinFetchInterval())
         val magicIndicator = dataBinding.magicIndicator
         magicIndicator.navigator = CommonNavigator(activity).apply {
             // Adjust mode spreads the tabs across the full navigator width.
