@@ -24,12 +24,12 @@ import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.getString2
 import com.briretia.core.view.ConfirmPopup
-import com.briretia.paylater.resolveRouterType
+import com.briretia.paylater.RouterTypeResolver.resolveRouterType
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.deeplink.toArrayList
 import com.briretia.paylater.moudle.kyc.BaseKycInterface
 import com.briretia.paylater.moudle.kyc.KycAnalytics
-import com.briretia.paylater.utils.bundleToMap
+import com.briretia.paylater.utils.toMap
 import com.briretia.paylater.utils.requestLocation
 import com.briretia.paylater.utils.showUpgradeDialog
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment
@@ -486,7 +486,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                 activity.application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // Waits at most 3000 ms for a location fix. On timeout, the upload still proceeds.
             withTimeoutOrNull(3000) {
-                locationManager.requestLocation(Utils.getApp())
+                requestLocation(locationManager, Utils.getApp())
             }
             val status = kycInterface.userInfo?.event?.eventType
             val businessLine = kycInterface.userInfo?.businessLine
@@ -608,12 +608,12 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                 val userInfoBuryPoint =
                     newExtraData?.getSerializable("user_info_for_bury_point") as? UserInfoForBuryPoint
                 flutterRouter.openRoute(
-                    DeepLinkRequest.Builder()
-                        .path(aRouterPath)
-                        .param("data", userInfoBuryPoint?.let { GsonUtils.toJson(it) } ?: "")
-                        .param("referenceId", userInfoBuryPoint?.id ?: "")
+                    DeepLinkRequest.DeepLinkRequestBuilder()
+                        .setPath(aRouterPath)
+                        .putArgument("data", userInfoBuryPoint?.let { GsonUtils.toJson(it) } ?: "")
+                        .putArgument("referenceId", userInfoBuryPoint?.id ?: "")
                         .build(),
-                    bundle = bundleOf(
+                    extras = bundleOf(
                         "destinationPath" to targetAppRoutePath,
                         "passingOnExtraData" to passingKey,
                         "shouldFinish" to shouldFinish,
@@ -623,7 +623,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                         "FROM_CHALLENGE" to (processType is IvsProcessType),
                         "closeStatck" to closeStatck
                     ),
-                    activityFlags = if (clearTop) intArrayOf(
+                    flags = if (clearTop) intArrayOf(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP,
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                     ) else null
@@ -664,7 +664,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                     .withSerializable("arguments", AbstractWebFragment.Companion.Arguments(
                         url = webUrl ?: "",
                         title = currentPage?.pageTitle,
-                        uiStyle = uiStyle ?: "",
+                        uiTheme = uiStyle ?: "",
                     ))
                     .navigation()
             }
@@ -702,7 +702,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                         "arguments", WebViewActivity.Navigator.Arguments(
                             url = webUrl ?: "",
                             title = currentPage?.pageTitle,
-                            uiStyle = uiStyle ?: "",
+                            uiTheme = uiStyle ?: "",
                         )
                     ).navigation()
             }
@@ -724,7 +724,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         val keyStore = EntryPointAccessors.fromApplication(
             Utils.getApp(),
             BiometricKeyStoreProvider::class.java
-        ).keyStore
+        ).getKeyStore()
         return keyStore.isSupported(Utils.getApp()) && keyStore.isEnabled()
     }
 
@@ -736,7 +736,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
         val aRouterPath = currentPage?.extraBundle?.getString("alternativePath")
         val targetAppRoutePath = currentPage?.extraBundle?.getString("alternativeName")
         if (targetAppRoutePath == "IVS_DEVICE_BIOMETRICS" && !checkBiometricAvailable()) {
-            ToastUtils.show(getString2(R.string.string_ivs_bio_unable_use))
+            ToastUtils.showToast(getString2(R.string.string_ivs_bio_unable_use))
             return
         }
         // 重新设置当前页面改为备选项目
@@ -766,7 +766,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
             passingBundle?.getSerializable("credit_application_module") as? List<CreditApplicationModule>
         // This is the same list object as inProgress, not a copy, so bind after initialize.
         kycInterface.stepIds = inProgressValue
-        kycInterface.moduleKey = destinationPathValue
+        kycInterface.setModuleKey(destinationPathValue)
         kycInterface.formStep =
             passingBundle?.getInt("module_branch_index", 0) ?: 0
     }
@@ -819,7 +819,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
                 "code" to code,
                 "referenceId" to it,
                 "data" to mapOf("message" to message),
-                "extra" to passingBundle?.bundleToMap()
+                "extra" to passingBundle?.toMap()
             )
             val json = GsonUtils.toJson(result)
             MessageRouter.getInstance().putMessage(it, json)

@@ -155,13 +155,13 @@ class FlowEngineLite {
             val lastPage = mergedStack.peekLast()
             if (lastPage != null) {
                 navigateTo(
-                    path = lastPage.getPath(),
+                    path = lastPage.path,
                     destinationPath = destinationPathFromIntent,
                     bundle = passingExtraData ?: bundleOf(),
                     closeStack = false,
                     shouldFinish = true,
-                    routerType = lastPage.getRouterType(),
-                    url = lastPage.getWebUrl()
+                    routerType = lastPage.routerType,
+                    url = lastPage.webUrl
                 )
             } else {
                 if (destinationPathFromIntent.isNotEmpty())
@@ -198,11 +198,11 @@ class FlowEngineLite {
             val firstPage = fullStack.peekFirst()
             firstPage?.let {
                 navigateTo(
-                    path = it.getPath(),
+                    path = it.path,
                     clearTop = true,
-                    routerType = it.getRouterType(),
+                    routerType = it.routerType,
                     closeStack = cancelToBorrowerInfoBuildingStep8,
-                    url = it.getWebUrl()
+                    url = it.webUrl
                 )
             }
             if (callOnFinish) {
@@ -215,11 +215,11 @@ class FlowEngineLite {
         if (currentPage?.nodeType == NodeType.StepNode) {
             if (popPageFromStack != null) {
                 navigateTo(
-                    path = popPageFromStack.getPath(),
+                    path = popPageFromStack.path,
                     shouldFinish = false,
                     closeStack = cancelToBorrowerInfoBuildingStep8,
-                    routerType = popPageFromStack.getRouterType(),
-                    url = popPageFromStack.getWebUrl()
+                    routerType = popPageFromStack.routerType,
+                    url = popPageFromStack.webUrl
                 )
             } else if (!destinationPath.isNullOrBlank()) {
                 navigateTo(
@@ -247,20 +247,20 @@ class FlowEngineLite {
                     //just go back
                     stack.removeFirst()
                     navigateTo(
-                        path = firstPage.getPath(),
+                        path = firstPage.path,
                         shouldFinish = true,
                         clearTop = true,
-                        routerType = firstPage.getRouterType(),
+                        routerType = firstPage.routerType,
                         closeStack = cancelToBorrowerInfoBuildingStep8,
-                        url = firstPage.getWebUrl()
+                        url = firstPage.webUrl
                     )
                 } else if (lastPage != null) {
                     navigateTo(
-                        path = lastPage.getPath(),
+                        path = lastPage.path,
                         shouldFinish = false,
-                        routerType = lastPage.getRouterType(),
+                        routerType = lastPage.routerType,
                         closeStack = cancelToBorrowerInfoBuildingStep8,
-                        url = lastPage.getWebUrl()
+                        url = lastPage.webUrl
                     )
                     if (callOnFinish) {
                         onFinish()
@@ -404,7 +404,7 @@ class FlowEngineLite {
                 EXTRA_ARGUMENTS,
                 AbstractWebFragment.Companion.Arguments(
                     url = url ?: "",
-                    title = currentPage?.getPageTitle()
+                    title = currentPage?.pageTitle
                 )
             )
     }
@@ -439,9 +439,9 @@ class FlowEngineLite {
             .withBoolean(CLOSE_STATCK, closeStack)
             .withObject(
                 EXTRA_ARGUMENTS,
-                WebViewActivity.Companion.Arguments(
+                WebViewActivity.Navigator.Arguments(
                     url ?: "",
-                    currentPage?.getPageTitle()
+                    currentPage?.pageTitle
                 )
             )
             .navigation()
@@ -475,7 +475,7 @@ class FlowEngineLite {
         )
         FlutterRouter().openRoute(
             deepLinkRequest,
-            bundle = bundles,
+            extras = bundles,
             flags = if (clearTop) intArrayOf(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP,
                 Intent.FLAG_ACTIVITY_SINGLE_TOP
