@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.briretia.commonbiz.router.MessageType
 import com.briretia.core.analytics.AnalyticsTracker
-import com.briretia.paylater.moudle.main.ui.toResultMap
+import com.briretia.commonbiz.router.MessageRouter
+import com.briretia.paylater.moudle.main.ui.parseJsonToMap
 import com.dylanc.loadinghelper.LoadingHelper
 import java.io.Serializable
 import java.util.LinkedHashMap
@@ -108,11 +109,11 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), BaseBi
                 val next = it.next()
                 val id = next.key
                 val type = next.value
-                val map = toResultMap(v3.ReferenceResultStore.getInstance().getResult(id))
+                val map = parseJsonToMap(MessageRouter.getInstance().removeMessage(id))
                 if (map != null) {
                     // Success means the result's "code" equals "SUCCESS"; any other or missing
                     // code reports false.
-                    onMessageResult(type, map["code"] == "SUCCESS", map)
+                    onMessageResult(type, map["code"] == "SUCCESS", map as Map<String, Any>)
                     it.remove()
                 }
             }

@@ -93,7 +93,7 @@ private fun navigateToPage(
             val intent = StartIntent(
                 path = this.path,
                 routerType = this.routerType,
-                options = bundleOf(
+                intentData = bundleOf(
                     "destinationPath" to destinationPath,
                     "passingOnExtraData" to passingOnExtraData,
                     "stack" to stack.toArrayList(),
@@ -176,7 +176,7 @@ private fun navigateToPage(
                     .build()
                 flutterRouter.openRoute(
                     request,
-                    bundle = bundleOf(
+                    extras = bundleOf(
                         "destinationPath" to destinationPath,
                         "passingOnExtraData" to passingOnExtraData,
                         "stack" to stack.toArrayList(),
