@@ -86,19 +86,19 @@ class CampaignBottomSheetFragment : BottomSheetDialogFragment(), CampaignPopupHo
         super.onStart()
         // onStart runs again each time the dialog becomes visible, for example on return from
         // background, so trackShow can fire more than once per instance.
-        CampaignDialogTracker.trackShow(getCampaignPopup())
+        CampaignDialogTracker.trackDisplay(getCampaignPopup())
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        CampaignDialogTracker.trackDismiss(actionTriggered, getCampaignPopup())
+        CampaignDialogTracker.trackCancel(actionTriggered, getCampaignPopup())
     }
 
-    override fun dismissPopup() {
+    fun dismissPopup() {
         dismissAllowingStateLoss()
     }
 
-    override fun asFragment(): Fragment = this
+    override fun getHostFragment(): Fragment = this
 
     fun bindButtons() {
         val popup = getCampaignPopup()
@@ -122,7 +122,7 @@ class CampaignBottomSheetFragment : BottomSheetDialogFragment(), CampaignPopupHo
         // tracking.
         button.buttonAction?.let {
             actionTriggered = true
-            CampaignDialogTracker.handleButtonAction(it, this)
+            CampaignDialogTracker.trackConfirm(it, this)
         }
     }
 
@@ -165,7 +165,7 @@ class CampaignBottomSheetFragment : BottomSheetDialogFragment(), CampaignPopupHo
             val behavior = BottomSheetBehavior.from(view)
             // For example, if screenHeight() is 2400 and dp(88) gives 264, the sheet is capped at
             // 2136.
-            val height = screenHeight() - dp(88)
+            val height = screenHeight() - 88.dp
             behavior.maxHeight = height
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.addBottomSheetCallback(BottomSheetStateCallback(behavior))

@@ -14,7 +14,7 @@ object CampaignDialogFactory {
         if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
             fragment = when (campaignPopup.style) {
                 "BOTTOM_ALIGNED" -> {
-                    CampaignBottomSheetFragment.showDialog(fragmentManager, campaignPopup)
+                    CampaignBottomSheetFragment.show(fragmentManager, campaignPopup)
                 }
                 "FLOATING" -> {
                     CampaignDialogFragment.showDialog(fragmentManager, campaignPopup)

@@ -31,8 +31,7 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
      * stored value is not a CampaignPopup. API 33+ uses the typed getSerializable overload; older
      * levels cast instead.
      */
-    override val campaignPopup: CampaignPopup?
-        get() {
+    override fun getCampaignPopup(): CampaignPopup? {
             return arguments?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializable("KEY_INITIAL_DATA", CampaignPopup::class.java)
@@ -40,10 +39,9 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
                     it.getSerializable("KEY_INITIAL_DATA") as? CampaignPopup
                 }
             }
-        }
+    }
 
-    override val hostFragment: Fragment
-        get() = this
+    override fun getHostFragment(): Fragment = this
 
     /**
      * Set just before trackConfirm runs, so the onDismiss that follows a button action does not
