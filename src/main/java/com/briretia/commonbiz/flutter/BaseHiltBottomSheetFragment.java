@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.pd.FragmentContextFixFlag;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import internal.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom sheet base that wraps the host context and injects FlutterBottomSheetFragment's
  * dependencies on the first attach.
  */
-public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
     private volatile FragmentComponentManager componentManager;
@@ -63,7 +63,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext relies on this flag to decide whether to return null after detach.
-            contextInjected = FragmentContextFixFlag.isGetContextFixEnabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
      * Double-checked lazy creation. The volatile field lets readers outside the lock see a fully
      * built manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

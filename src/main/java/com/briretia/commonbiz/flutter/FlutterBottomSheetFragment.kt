@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.databinding.FrameRootBinding
-import app.boost.BoostPlugin
+import com.briretia.boost.AtomeBoostPlugin
 import app.boost.FlutterEngineManager
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.DimenUtils
@@ -30,7 +30,7 @@ class FlutterBottomSheetFragment : BaseHiltBottomSheetFragment() {
 
     private lateinit var flutterEngine: FlutterEngine
 
-    private var enginePlugin: BoostPlugin? = null
+    private var enginePlugin: AtomeBoostPlugin? = null
 
     /**
      * If ARGS_ENGINE_ID is absent, each read returns a fresh UUID, so onAttach and onViewCreated
@@ -63,7 +63,7 @@ class FlutterBottomSheetFragment : BaseHiltBottomSheetFragment() {
             FlutterEngines.createEngineOptions(context, flutterUrl),
             engineId
         )
-        enginePlugin = flutterEngine.plugins.get(BoostPlugin::class.java) as? BoostPlugin
+        enginePlugin = flutterEngine.plugins.get(AtomeBoostPlugin::class.java) as? AtomeBoostPlugin
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,12 +101,12 @@ class FlutterBottomSheetFragment : BaseHiltBottomSheetFragment() {
     override fun onResume() {
         super.onResume()
         // Pairs with notifyHide in onStop: visible from resume, hidden from stop.
-        enginePlugin?.lifecycleBridge?.notifyShow()
+        enginePlugin?.lifecycleHandler?.notifyShow()
     }
 
     override fun onStop() {
         super.onStop()
-        enginePlugin?.lifecycleBridge?.notifyHide()
+        enginePlugin?.lifecycleHandler?.notifyHide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
