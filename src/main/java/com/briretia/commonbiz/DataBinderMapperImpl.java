@@ -73,7 +73,7 @@ import app.databinding.GuideBindingImpl;
 import app.databinding.PickerBinding;
 import app.databinding.PickerBindingImpl;
 import app.databinding.MainFragmentBinding;
-import app.databinding.StatusBinding;
+import app.databinding.StatusPageBindingImpl;
 import app.databinding.WebContainerBindingImpl;
 import app.databinding.PaymentResultBinding3;
 import app.databinding.ToolbarFragmentBinding2;
@@ -99,7 +99,7 @@ import app.databinding.CollapsingToolbarBinding;
 import app.databinding.ScanActivityBinding;
 import app.databinding.ScanBindingImpl;
 import app.databinding.KycStepBinding;
-import app.databinding.CreditFormBinding;
+import app.databinding.CreditFormBindingImpl;
 import app.databinding.EmailEditBindingImpl;
 import app.databinding.ToolbarBinding2;
 import app.databinding.FavoriteFragmentBinding;
@@ -124,7 +124,7 @@ import app.databinding.KycToolbarBinding;
 import app.databinding.EnvVersionBinding;
 import app.databinding.TitleBindingImpl;
 import app.databinding.OfflineOutletsFragmentBinding;
-import app.databinding.MerchantCategoryBinding;
+import app.databinding.OpsCategoryBindingImpl;
 import app.databinding.OrderDetailBindingImpl2;
 import app.databinding.FragmentContainerBinding2;
 import app.databinding.OverdueListBinding;
@@ -151,72 +151,72 @@ import app.databinding.VisitHistoryBinding2;
 import app.databinding.EmptyBindingImpl;
 import app.databinding.VoucherHistoryFragmentBinding;
 import app.databinding.WebMerchantBindingImpl;
-import databinding.DialogCommonDoubleBtnBindingImpl;
-import databinding.DialogHomeQrTabGuideBindingImpl;
-import databinding.DialogMailingAddressConfirmBindingImpl;
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.GotItDialogBindingImpl;
+import app.databinding.AddressLayoutBindingImpl;
 import app.databinding.DialogOutletsBinding;
 import databinding.DialogRedirectingToSelectionBindingImpl;
 import databinding.FragmentBankAccountTransferPageBindingImpl;
-import databinding.FragmentBillsBindingImpl;
+import app.databinding.BillsBinding2;
 import databinding.FragmentBillsIdBindingImpl;
-import databinding.FragmentBillsPaylaterBindingImpl;
-import databinding.FragmentBillsV1BindingImpl;
-import databinding.FragmentBottomSheetDialogCommonWebviewBindingImpl;
-import databinding.FragmentCommonNoBridgeWebviewBindingImpl;
-import databinding.FragmentFlutterFinanceBindingImpl;
-import databinding.FragmentFlutterHomeBindingImpl;
-import databinding.FragmentFlutterMeBindingImpl;
+import app.databinding.BillsFragmentBinding;
+import app.databinding.BillTabsBindingImpl;
+import app.databinding.WebErrorBindingImpl;
+import app.databinding.WebViewBinding2;
+import app.databinding.SingleFrameBindingImpl;
+import app.databinding.CampaignBindingImpl;
+import app.databinding.FrameLayoutBindingImpl;
 import app.databinding.FragmentHomeNoMerchantBinding;
-import databinding.FragmentInterestTipDialogBindingImpl;
-import databinding.FragmentNewSkuListBindingImpl;
+import app.databinding.TopBarBinding;
+import app.databinding.SkuListStateBindingImpl;
 import databinding.FragmentOcrIqaCameraBindingImpl;
-import databinding.FragmentPaymentMethodSelectorDialogBindingImpl;
+import app.databinding.ContainerTopBarBinding;
 import databinding.FragmentPhotoPreviewBindingImpl;
-import databinding.FragmentProductSortMenusDialogBindingImpl;
+import app.databinding.TopBarMenuBindingImpl;
 import databinding.FragmentPromotionBindingImpl;
-import databinding.FragmentVoucherCongratulationsDialogBindingImpl;
-import databinding.ItemLoadErrorBindingImpl;
-import databinding.ItemSessionExpiredBindingImpl;
+import app.databinding.TopBarCardBinding;
+import app.databinding.ErrorStateBindingImpl;
+import app.databinding.ErrorStateBindingImpl2;
 import app.databinding.ItemSkeletonContentBinding;
-import databinding.LayoutApplistAndLocationContentBindingImpl;
-import databinding.LayoutBankAccountBindingImpl;
-import databinding.LayoutBankCardBindingImpl;
-import databinding.LayoutBasePaymentSuccessBindingImpl;
-import databinding.LayoutBillsEmptyBindingImpl;
-import databinding.LayoutBillsIdEmptyBindingImpl;
-import databinding.LayoutCampaignBottomSheetBindingImpl;
-import databinding.LayoutCampaignPopupBindingImpl;
-import databinding.LayoutConfirmPaymentAmountBindingImpl;
-import databinding.LayoutConfirmPaymentDiscountBindingImpl;
-import databinding.LayoutDealsEmptyBindingImpl;
-import databinding.LayoutDealsSkeletonBindingImpl;
-import databinding.LayoutEmptyBankAccountBindingImpl;
-import databinding.LayoutEmptyBankCardBindingImpl;
-import databinding.LayoutEmptyDebitCardBindingImpl;
+import app.databinding.LocationPackageBinding;
+import app.databinding.BankCardBinding;
+import app.databinding.BankCardBindingImpl;
+import app.databinding.PaymentSuccessBinding;
+import app.databinding.EmptyStateBinding3;
+import app.databinding.EmptyBillBinding;
+import app.databinding.TopBarButtonsBinding;
+import app.databinding.DialogImageBinding;
+import app.databinding.PaymentAmountBinding;
+import app.databinding.PromoCodeBindingImpl;
+import app.databinding.ScrollContentBindingImpl;
+import app.databinding.ShimmerItemsBindingImpl;
+import app.databinding.LinearRootBinding;
+import app.databinding.LinearLayoutBinding;
+import app.databinding.FrameContainerBindingImpl;
 import databinding.LayoutEmptyPaymentMethodStyle1BindingImpl;
-import databinding.LayoutEmptyPaymentMethodStyle2BindingImpl;
+import app.databinding.SingleLayoutBinding;
 import app.databinding.LayoutFavoriteEmptyBinding;
-import databinding.LayoutIqaScanStaeBindingImpl;
-import databinding.LayoutItemPaymentMethodAssetsStyle1BindingImpl;
-import databinding.LayoutItemPaymentMethodAssetsStyle2BindingImpl;
+import app.databinding.LoadingStateBinding;
+import app.databinding.PaymentOptionBindingImpl;
+import app.databinding.RewardItemBindingImpl;
 import databinding.LayoutLoadingMerchantWebBindingImpl;
-import databinding.LayoutMerchantHomePageBottomViewBindingImpl;
-import databinding.LayoutNewPaymentMethodBindingImpl;
-import databinding.LayoutOcrIdTypeColumnBindingImpl;
+import app.databinding.VoucherBinding;
+import app.databinding.PaymentMethodItemBinding;
+import app.databinding.IdTypeChangeBinding;
 import databinding.LayoutOrderInfoBindingImpl;
-import databinding.LayoutOverdueRepaymentBillDetailBindingImpl;
-import databinding.LayoutPaymentCodePlaceHolderBindingImpl;
-import databinding.LayoutPaymentCodeTipsBindingImpl;
-import databinding.LayoutPaymentSuccessBindingImpl;
-import databinding.LayoutPaymentSuccessfulPointsBindingImpl;
-import databinding.LayoutPaymentSuccessfulSimplePointsBindingImpl;
-import databinding.LayoutQrScanGuideBindingImpl;
-import databinding.LayoutRecoInspirationSkeletonBindingImpl;
-import databinding.LayoutSetCardAsPrimaryBindingImpl;
-import databinding.LayoutSettingItemBindingImpl;
-import databinding.LayoutWebviewBottomBindingImpl;
-import databinding.MerchantHomePageTopContentBindingImpl;
-import databinding.ViewIdCardLayoutBindingImpl;
+import app.databinding.PaymentDetailBindingImpl;
+import app.databinding.ShimmerViewsBindingImpl;
+import app.databinding.BarCodeBindingImpl;
+import app.databinding.PaymentSuccessfulBindingImpl;
+import app.databinding.ReceivedPointsBinding;
+import app.databinding.AtomePlusBinding;
+import app.databinding.QrGuideBindingImpl;
+import app.databinding.ShimmerPlaceholderBindingImpl;
+import app.databinding.SwitcherBinding;
+import app.databinding.ThreeTextItemBinding;
+import app.databinding.PaymentStatusBindingImpl;
+import app.databinding.MerchantStoreBindingImpl;
+import app.databinding.PhotoUploadItemBinding;
 
 /**
  * Resolves this module's layouts to binding objects in three directions. layoutIds turns a layout
@@ -744,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAUDITING: {
           if ("layout/activity_auditing_0".equals(tag)) {
-            return new StatusBinding(bindingComponent, view);
+            return new StatusPageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_auditing is invalid. Received: " + tag);
         }
@@ -911,7 +911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEDITADDRESS: {
           if ("layout/activity_edit_address_0".equals(tag)) {
-            return new CreditFormBinding(bindingComponent, view);
+            return new CreditFormBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_address is invalid. Received: " + tag);
         }
@@ -1073,7 +1073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYOPSCATEGORY: {
           if ("layout/activity_ops_category_0".equals(tag)) {
-            return new MerchantCategoryBinding(bindingComponent, view);
+            return new OpsCategoryBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_ops_category is invalid. Received: " + tag);
         }
@@ -1266,13 +1266,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCOMMONDOUBLEBTN: {
           if ("layout/dialog_common_double_btn_0".equals(tag)) {
-            return new DialogCommonDoubleBtnBindingImpl(bindingComponent, view);
+            return new ConfirmDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_common_double_btn is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHOMEQRTABGUIDE: {
           if ("layout/dialog_home_qr_tab_guide_0".equals(tag)) {
-            return new DialogHomeQrTabGuideBindingImpl(bindingComponent, view);
+            return new GotItDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_home_qr_tab_guide is invalid. Received: " + tag);
         }
@@ -1286,7 +1286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMAILINGADDRESSCONFIRM: {
           if ("layout/dialog_mailing_address_confirm_0".equals(tag)) {
-            return new DialogMailingAddressConfirmBindingImpl(bindingComponent, view);
+            return new AddressLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_mailing_address_confirm is invalid. Received: " + tag);
         }
@@ -1378,7 +1378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBILLS: {
           if ("layout/fragment_bills_0".equals(tag)) {
-            return new FragmentBillsBindingImpl(bindingComponent, view);
+            return new BillsBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bills is invalid. Received: " + tag);
         }
@@ -1398,19 +1398,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBILLSPAYLATER: {
           if ("layout/fragment_bills_paylater_0".equals(tag)) {
-            return new FragmentBillsPaylaterBindingImpl(bindingComponent, view);
+            return new BillsFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bills_paylater is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBILLSV1: {
           if ("layout/fragment_bills_v1_0".equals(tag)) {
-            return new FragmentBillsV1BindingImpl(bindingComponent, view);
+            return new BillTabsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bills_v1 is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBOTTOMSHEETDIALOGCOMMONWEBVIEW: {
           if ("layout/fragment_bottom_sheet_dialog_common_webview_0".equals(tag)) {
-            return new FragmentBottomSheetDialogCommonWebviewBindingImpl(bindingComponent, view);
+            return new WebErrorBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bottom_sheet_dialog_common_webview is invalid. Received: " + tag);
         }
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOMMONNOBRIDGEWEBVIEW: {
           if ("layout/fragment_common_no_bridge_webview_0".equals(tag)) {
-            return new FragmentCommonNoBridgeWebviewBindingImpl(bindingComponent, view);
+            return new WebViewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_common_no_bridge_webview is invalid. Received: " + tag);
         }
@@ -1446,19 +1446,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFLUTTERFINANCE: {
           if ("layout/fragment_flutter_finance_0".equals(tag)) {
-            return new FragmentFlutterFinanceBindingImpl(bindingComponent, view);
+            return new SingleFrameBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_flutter_finance is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFLUTTERHOME: {
           if ("layout/fragment_flutter_home_0".equals(tag)) {
-            return new FragmentFlutterHomeBindingImpl(bindingComponent, view);
+            return new CampaignBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_flutter_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFLUTTERME: {
           if ("layout/fragment_flutter_me_0".equals(tag)) {
-            return new FragmentFlutterMeBindingImpl(bindingComponent, view);
+            return new FrameLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_flutter_me is invalid. Received: " + tag);
         }
@@ -1472,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTINTERESTTIPDIALOG: {
           if ("layout/fragment_interest_tip_dialog_0".equals(tag)) {
-            return new FragmentInterestTipDialogBindingImpl(bindingComponent, view);
+            return new TopBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_interest_tip_dialog is invalid. Received: " + tag);
         }
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNEWSKULIST: {
           if ("layout/fragment_new_sku_list_0".equals(tag)) {
-            return new FragmentNewSkuListBindingImpl(bindingComponent, view);
+            return new SkuListStateBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_sku_list is invalid. Received: " + tag);
         }
@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPAYMENTMETHODSELECTORDIALOG: {
           if ("layout/fragment_payment_method_selector_dialog_0".equals(tag)) {
-            return new FragmentPaymentMethodSelectorDialogBindingImpl(bindingComponent, view);
+            return new ContainerTopBarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_method_selector_dialog is invalid. Received: " + tag);
         }
@@ -1562,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPRODUCTSORTMENUSDIALOG: {
           if ("layout/fragment_product_sort_menus_dialog_0".equals(tag)) {
-            return new FragmentProductSortMenusDialogBindingImpl(bindingComponent, view);
+            return new TopBarMenuBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_sort_menus_dialog is invalid. Received: " + tag);
         }
@@ -1586,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVOUCHERCONGRATULATIONSDIALOG: {
           if ("layout/fragment_voucher_congratulations_dialog_0".equals(tag)) {
-            return new FragmentVoucherCongratulationsDialogBindingImpl(bindingComponent, view);
+            return new TopBarCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_voucher_congratulations_dialog is invalid. Received: " + tag);
         }
@@ -1604,7 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLOADERROR: {
           if ("layout/item_load_error_0".equals(tag)) {
-            return new ItemLoadErrorBindingImpl(bindingComponent, view);
+            return new ErrorStateBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_load_error is invalid. Received: " + tag);
         }
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSESSIONEXPIRED: {
           if ("layout/item_session_expired_0".equals(tag)) {
-            return new ItemSessionExpiredBindingImpl(bindingComponent, view);
+            return new ErrorStateBindingImpl2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_session_expired is invalid. Received: " + tag);
         }
@@ -1630,37 +1630,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTAPPLISTANDLOCATIONCONTENT: {
           if ("layout/layout_applist_and_location_content_0".equals(tag)) {
-            return new LayoutApplistAndLocationContentBindingImpl(bindingComponent, view);
+            return new LocationPackageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_applist_and_location_content is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBANKACCOUNT: {
           if ("layout/layout_bank_account_0".equals(tag)) {
-            return new LayoutBankAccountBindingImpl(bindingComponent, view);
+            return new BankCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_bank_account is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBANKCARD: {
           if ("layout/layout_bank_card_0".equals(tag)) {
-            return new LayoutBankCardBindingImpl(bindingComponent, view);
+            return new BankCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_bank_card is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBASEPAYMENTSUCCESS: {
           if ("layout/layout_base_payment_success_0".equals(tag)) {
-            return new LayoutBasePaymentSuccessBindingImpl(bindingComponent, view);
+            return new PaymentSuccessBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_base_payment_success is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBILLSEMPTY: {
           if ("layout/layout_bills_empty_0".equals(tag)) {
-            return new LayoutBillsEmptyBindingImpl(bindingComponent, view);
+            return new EmptyStateBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_bills_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBILLSIDEMPTY: {
           if ("layout/layout_bills_id_empty_0".equals(tag)) {
-            return new LayoutBillsIdEmptyBindingImpl(bindingComponent, view);
+            return new EmptyBillBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_bills_id_empty is invalid. Received: " + tag);
         }
@@ -1678,13 +1678,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCAMPAIGNBOTTOMSHEET: {
           if ("layout/layout_campaign_bottom_sheet_0".equals(tag)) {
-            return new LayoutCampaignBottomSheetBindingImpl(bindingComponent, view);
+            return new TopBarButtonsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_campaign_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCAMPAIGNPOPUP: {
           if ("layout/layout_campaign_popup_0".equals(tag)) {
-            return new LayoutCampaignPopupBindingImpl(bindingComponent, view);
+            return new DialogImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_campaign_popup is invalid. Received: " + tag);
         }
@@ -1702,25 +1702,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCONFIRMPAYMENTAMOUNT: {
           if ("layout/layout_confirm_payment_amount_0".equals(tag)) {
-            return new LayoutConfirmPaymentAmountBindingImpl(bindingComponent, view);
+            return new PaymentAmountBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_confirm_payment_amount is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCONFIRMPAYMENTDISCOUNT: {
           if ("layout/layout_confirm_payment_discount_0".equals(tag)) {
-            return new LayoutConfirmPaymentDiscountBindingImpl(bindingComponent, view);
+            return new PromoCodeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_confirm_payment_discount is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDEALSEMPTY: {
           if ("layout/layout_deals_empty_0".equals(tag)) {
-            return new LayoutDealsEmptyBindingImpl(bindingComponent, view);
+            return new ScrollContentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_deals_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDEALSSKELETON: {
           if ("layout/layout_deals_skeleton_0".equals(tag)) {
-            return new LayoutDealsSkeletonBindingImpl(bindingComponent, view);
+            return new ShimmerItemsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_deals_skeleton is invalid. Received: " + tag);
         }
@@ -1738,19 +1738,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEMPTYBANKACCOUNT: {
           if ("layout/layout_empty_bank_account_0".equals(tag)) {
-            return new LayoutEmptyBankAccountBindingImpl(bindingComponent, view);
+            return new LinearRootBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_bank_account is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYBANKCARD: {
           if ("layout/layout_empty_bank_card_0".equals(tag)) {
-            return new LayoutEmptyBankCardBindingImpl(bindingComponent, view);
+            return new LinearLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_bank_card is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTEMPTYDEBITCARD: {
           if ("layout/layout_empty_debit_card_0".equals(tag)) {
-            return new LayoutEmptyDebitCardBindingImpl(bindingComponent, view);
+            return new FrameContainerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_debit_card is invalid. Received: " + tag);
         }
@@ -1762,7 +1762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTEMPTYPAYMENTMETHODSTYLE2: {
           if ("layout/layout_empty_payment_method_style2_0".equals(tag)) {
-            return new LayoutEmptyPaymentMethodStyle2BindingImpl(bindingComponent, view);
+            return new SingleLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_empty_payment_method_style2 is invalid. Received: " + tag);
         }
@@ -1794,19 +1794,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTIQASCANSTAE: {
           if ("layout/layout_iqa_scan_stae_0".equals(tag)) {
-            return new LayoutIqaScanStaeBindingImpl(bindingComponent, view);
+            return new LoadingStateBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_iqa_scan_stae is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMPAYMENTMETHODASSETSSTYLE1: {
           if ("layout/layout_item_payment_method_assets_style1_0".equals(tag)) {
-            return new LayoutItemPaymentMethodAssetsStyle1BindingImpl(bindingComponent, view);
+            return new PaymentOptionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_item_payment_method_assets_style1 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTITEMPAYMENTMETHODASSETSSTYLE2: {
           if ("layout/layout_item_payment_method_assets_style2_0".equals(tag)) {
-            return new LayoutItemPaymentMethodAssetsStyle2BindingImpl(bindingComponent, view);
+            return new RewardItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_item_payment_method_assets_style2 is invalid. Received: " + tag);
         }
@@ -1844,13 +1844,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMERCHANTHOMEPAGEBOTTOMVIEW: {
           if ("layout/layout_merchant_home_page_bottom_view_0".equals(tag)) {
-            return new LayoutMerchantHomePageBottomViewBindingImpl(bindingComponent, view);
+            return new VoucherBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_merchant_home_page_bottom_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNEWPAYMENTMETHOD: {
           if ("layout/layout_new_payment_method_0".equals(tag)) {
-            return new LayoutNewPaymentMethodBindingImpl(bindingComponent, view);
+            return new PaymentMethodItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_new_payment_method is invalid. Received: " + tag);
         }
@@ -1862,7 +1862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTOCRIDTYPECOLUMN: {
           if ("layout/layout_ocr_id_type_column_0".equals(tag)) {
-            return new LayoutOcrIdTypeColumnBindingImpl(bindingComponent, view);
+            return new IdTypeChangeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_ocr_id_type_column is invalid. Received: " + tag);
         }
@@ -1874,37 +1874,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTOVERDUEREPAYMENTBILLDETAIL: {
           if ("layout/layout_overdue_repayment_bill_detail_0".equals(tag)) {
-            return new LayoutOverdueRepaymentBillDetailBindingImpl(bindingComponent, view);
+            return new PaymentDetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_overdue_repayment_bill_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAYMENTCODEPLACEHOLDER: {
           if ("layout/layout_payment_code_place_holder_0".equals(tag)) {
-            return new LayoutPaymentCodePlaceHolderBindingImpl(bindingComponent, view);
+            return new ShimmerViewsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_payment_code_place_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAYMENTCODETIPS: {
           if ("layout/layout_payment_code_tips_0".equals(tag)) {
-            return new LayoutPaymentCodeTipsBindingImpl(bindingComponent, view);
+            return new BarCodeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_payment_code_tips is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAYMENTSUCCESS: {
           if ("layout/layout_payment_success_0".equals(tag)) {
-            return new LayoutPaymentSuccessBindingImpl(bindingComponent, view);
+            return new PaymentSuccessfulBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_payment_success is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAYMENTSUCCESSFULPOINTS: {
           if ("layout/layout_payment_successful_points_0".equals(tag)) {
-            return new LayoutPaymentSuccessfulPointsBindingImpl(bindingComponent, view);
+            return new ReceivedPointsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_payment_successful_points is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPAYMENTSUCCESSFULSIMPLEPOINTS: {
           if ("layout/layout_payment_successful_simple_points_0".equals(tag)) {
-            return new LayoutPaymentSuccessfulSimplePointsBindingImpl(bindingComponent, view);
+            return new AtomePlusBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_payment_successful_simple_points is invalid. Received: " + tag);
         }
@@ -1928,13 +1928,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTQRSCANGUIDE: {
           if ("layout/layout_qr_scan_guide_0".equals(tag)) {
-            return new LayoutQrScanGuideBindingImpl(bindingComponent, view);
+            return new QrGuideBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_qr_scan_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTRECOINSPIRATIONSKELETON: {
           if ("layout/layout_reco_inspiration_skeleton_0".equals(tag)) {
-            return new LayoutRecoInspirationSkeletonBindingImpl(bindingComponent, view);
+            return new ShimmerPlaceholderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_reco_inspiration_skeleton is invalid. Received: " + tag);
         }
@@ -1946,13 +1946,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSETCARDASPRIMARY: {
           if ("layout/layout_set_card_as_primary_0".equals(tag)) {
-            return new LayoutSetCardAsPrimaryBindingImpl(bindingComponent, view);
+            return new SwitcherBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_set_card_as_primary is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSETTINGITEM: {
           if ("layout/layout_setting_item_0".equals(tag)) {
-            return new LayoutSettingItemBindingImpl(bindingComponent, view);
+            return new ThreeTextItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_setting_item is invalid. Received: " + tag);
         }
@@ -1976,13 +1976,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTWEBVIEWBOTTOM: {
           if ("layout/layout_webview_bottom_0".equals(tag)) {
-            return new LayoutWebviewBottomBindingImpl(bindingComponent, view);
+            return new PaymentStatusBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_webview_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_MERCHANTHOMEPAGETOPCONTENT: {
           if ("layout/merchant_home_page_top_content_0".equals(tag)) {
-            return new MerchantHomePageTopContentBindingImpl(bindingComponent, view);
+            return new MerchantStoreBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for merchant_home_page_top_content is invalid. Received: " + tag);
         }
@@ -1996,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // larger capacities for layoutIds and LayoutTags.
         case  LAYOUT_VIEWIDCARDLAYOUT: {
           if ("layout/view_id_card_layout_0".equals(tag)) {
-            return new ViewIdCardLayoutBindingImpl(bindingComponent, view);
+            return new PhotoUploadItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_id_card_layout is invalid. Received: " + tag);
         }

@@ -39,10 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // Adds the mappers of library modules so their bindings resolve too; the capacity of 7
         // matches the number of mappers added.
-        List arrayList = new ArrayList(7);
+        List<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(7);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.briretia.biometrics.DataBinderMapperImpl());
         arrayList.add(new com.briretia.commonbiz.DataBinderMapperImpl());
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // No layout here binds several root views, so this never returns a binding. It returns
         // null, or throws when the first view has no tag.
         if (views == null || views.length == 0 || layoutIdMap.get(layoutId) <= 0 || views[0].getTag() != null) {
