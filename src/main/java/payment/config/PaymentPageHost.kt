@@ -19,17 +19,17 @@ interface PaymentPageHost {
         return true
     }
 
-    fun onViewCreated(channel: PaymentChannel, extras: Bundle, container: FrameLayout)
+    fun onViewCreated(channel: PaymentChannel, extras: Bundle, container: FrameLayout?)
 
-    fun onViewDestroyed(channel: PaymentChannel, extras: Bundle, container: FrameLayout)
+    fun onViewDestroyed(channel: PaymentChannel, extras: Bundle, container: FrameLayout?)
 
     fun handleEvent(channel: PaymentChannel, event: PageEvent, extras: Bundle, vararg callbacks: () -> Unit): Boolean
 
     fun getTypeface(key: String): Typeface?
 
-    fun onEvent(activity: Activity, channel: PaymentChannel, event: PageEvent, extras: Bundle)
+    fun onEvent(activity: Activity?, channel: PaymentChannel, event: PageEvent, extras: Bundle)
 
-    fun canOpen(activity: Activity, destination: String): Boolean
+    fun canOpen(activity: Activity?, destination: String): Boolean
 
     fun getPageTitle(channel: PaymentChannel, bundle: Bundle): String?
 }

@@ -6,4 +6,4 @@ import com.briretia.commonbiz.network.ApiService
  * Calling an instance runs defaultBankAccount on the held service, so it needs a coroutine.
  */
 internal class BindBankAccountRepoFetchDefaultBankAccount1(private val receiver: ApiService) {
-  suspend operator fun invoke() = receiver.defaultBankAccount()}
+  suspend operator fun invoke() = receiver.getDefaultBankAccount()}

@@ -18,8 +18,8 @@ internal class PaymentWebViewActivity : FragmentActivity() {
         setContentView(R.layout.layout_webview_activity)
         StatusBarUtils.setup(this, false, color = 0)
 
-        val channel = WebViewArgs.argsOf(intent)
-        paymentFragment = PaymentChannels.find(channel)?.createFragment()
+        val channel = WebViewArgs.argsOf(intent.extras)
+        paymentFragment = PaymentChannels.getDelegate(channel)?.createFragment()
 
         // An unknown channel yields no fragment; RESULT_CANCELED makes the contract return a
         // Failure with "unknown reason".
@@ -29,18 +29,18 @@ internal class PaymentWebViewActivity : FragmentActivity() {
             return
         }
 
-        if (supportFragmentManager.p0(R.id.container) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
             // The fragment gets the activity's extras, which hold the channel args put in by the
             // contract.
             paymentFragment!!.arguments = intent.extras
-            supportFragmentManager.s().r(R.id.container, paymentFragment!!).i()
+            supportFragmentManager.beginTransaction().replace(R.id.container, paymentFragment!!).commit()
         }
     }
 
     // Hides the error view and asks the page to load again.
     private fun View.onRetryClicked(view: View) {
         this.visibility = View.GONE
-        paymentFragment?.reloadWebView()
+        paymentFragment?.reload()
     }
 
     /**

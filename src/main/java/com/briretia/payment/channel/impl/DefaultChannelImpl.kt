@@ -21,7 +21,6 @@ import payment.config.PaymentHost
 import payment.request.ActionArgs
 import payment.request.HttpRequest
 import payment.request.PaymentResult
-import paymentweb.PaymentWebFragment
 
 /**
  * Handles only RedirectUrl, by opening the web flow through a launcher registered for each host.
@@ -110,7 +109,7 @@ internal open class DefaultChannelImpl(private val channel: PaymentChannel) : Pa
         }
     }
 
-    override fun createFragment(): ITask = PaymentWebFragment()
+    override fun createFragment(): ITask = DefaultWebFragment()
 
     /**
      * Results use this value, but error messages still use the constructor's channel.

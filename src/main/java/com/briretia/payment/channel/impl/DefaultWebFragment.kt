@@ -15,14 +15,14 @@ import com.briretia.payment.channel.PageEvent
 import com.briretia.payment.channel.R
 import com.briretia.payment.channel.base.AuthPageStatus
 import com.briretia.payment.channel.base.AuthWebViewClient
-import com.briretia.payment.channel.base.BaseWebFragment
-import com.briretia.payment.channel.base.PaymentChannelArgs
 import com.briretia.payment.channel.base.ProgressWebChromeClient
 import com.briretia.payment.channel.base.WebConfig
-import com.briretia.payment.channel.base.WindowHelper
-import callback.PaymentChannelRegistry
+import payment.config.PaymentSdk
+import paymentbase.ITask
+import paymentbase.StatusBarUtils
+import paymentbase.WebViewArgs
 
-class DefaultWebFragment : BaseWebFragment() {
+class DefaultWebFragment : ITask() {
 
     private var webView: WebView? = null
     private var progressBar: ProgressBar? = null
@@ -33,14 +33,14 @@ class DefaultWebFragment : BaseWebFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        config = PaymentChannelArgs.getConfig(this)
+        config = WebViewArgs.getConfig(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.layout_webview_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WindowHelper.setup(requireActivity())
+        StatusBarUtils.setup(requireActivity())
         bindViews(view)
         setupHeader()
         reportOpenPage(view)
@@ -49,9 +49,9 @@ class DefaultWebFragment : BaseWebFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // LEAVE_PAGE is reported on every view teardown, whether or not a back press came first.
-        val ch = PaymentChannelArgs.getChannel(arguments)
-        val b = PaymentChannelArgs.getBundle(this)
-        PaymentChannelRegistry.callback?.onEvent(activity, ch, PageEvent.LEAVE_PAGE, b)
+        val ch = WebViewArgs.argsOf(arguments)
+        val b = WebViewArgs.getBundle(this)
+        PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.LEAVE_PAGE, b)
     }
 
     override fun handleBackPress() {
@@ -60,21 +60,21 @@ class DefaultWebFragment : BaseWebFragment() {
         if (activity == null || activity?.isFinishing == true || activity?.isDestroyed == true) {
             return
         }
-        val ch = PaymentChannelArgs.getChannel(arguments)
-        val b = PaymentChannelArgs.getBundle(this)
+        val ch = WebViewArgs.argsOf(arguments)
+        val b = WebViewArgs.getBundle(this)
 
-        val doFinish = {
+        val doFinish: () -> Unit = {
             activity?.setResult(Activity.RESULT_CANCELED)
             activity?.finish()
         }
         // Confirmation is only asked when the callback says so, and a missing callback counts as
         // no. The same rule decides whether the close button is shown.
-        val needConfirm = PaymentChannelRegistry.callback?.needsConfirm(ch, b) == true
+        val needConfirm = PaymentSdk.configuration?.canHandle(ch, b) == true
         if (needConfirm) {
             // The callback gets doFinish, so it can close the page itself later. Only a true
             // result stops the immediate finish below. False or no callback falls through to
             // cancel.
-            val intercepted = PaymentChannelRegistry.callback?.interceptEvent(ch, PageEvent.LEAVE_PAGE, b, doFinish) == true
+            val intercepted = PaymentSdk.configuration?.handleEvent(ch, PageEvent.LEAVE_PAGE, b, doFinish) == true
             if (intercepted) {
                 return
             }
@@ -84,9 +84,9 @@ class DefaultWebFragment : BaseWebFragment() {
 
     private fun reportOpenPage(view: View?) {
         if (view == null) return
-        val ch = PaymentChannelArgs.getChannel(arguments)
-        val b = PaymentChannelArgs.getBundle(this)
-        PaymentChannelRegistry.callback?.onEvent(activity, ch, PageEvent.OPEN_PAGE, b)
+        val ch = WebViewArgs.argsOf(arguments)
+        val b = WebViewArgs.getBundle(this)
+        PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.OPEN_PAGE, b)
     }
 
     private fun bindViews(view: View) {
@@ -98,18 +98,18 @@ class DefaultWebFragment : BaseWebFragment() {
     }
 
     private fun setupHeader() {
-        val ch = PaymentChannelArgs.getChannel(arguments)
-        val b = PaymentChannelArgs.getBundle(this)
+        val ch = WebViewArgs.argsOf(arguments)
+        val b = WebViewArgs.getBundle(this)
 
-        val bold = PaymentChannelRegistry.callback?.typefaceFor("bold")
+        val bold = PaymentSdk.configuration?.getTypeface("bold")
         titleView?.typeface = bold
-        titleView?.text = PaymentChannelRegistry.callback?.titleFor(ch, b).orEmpty()
+        titleView?.text = PaymentSdk.configuration?.getPageTitle(ch, b).orEmpty()
 
-        val showClose = PaymentChannelRegistry.callback?.needsConfirm(ch, b) == true
+        val showClose = PaymentSdk.configuration?.canHandle(ch, b) == true
         closeButton?.visibility = if (showClose) View.VISIBLE else View.GONE
         closeButton?.setOnClickListener { handleCloseClick(it) }
         // 让回调往前景容器添加自定义 View
-        PaymentChannelRegistry.callback?.bindForeground(ch, b, foregroundLayout)
+        PaymentSdk.configuration?.onViewCreated(ch, b, foregroundLayout)
 
         configureWebView()
     }
@@ -169,15 +169,15 @@ class DefaultWebFragment : BaseWebFragment() {
     }
 
     private fun dispatchPageStatus(status: AuthPageStatus) {
-        val ch = PaymentChannelArgs.getChannel(arguments)
-        val b = PaymentChannelArgs.getBundle(this)
+        val ch = WebViewArgs.argsOf(arguments)
+        val b = WebViewArgs.getBundle(this)
         // Only Loaded and CallbackEnded are forwarded; other statuses are dropped.
         when (status) {
             AuthPageStatus.Loaded -> {
-                PaymentChannelRegistry.callback?.onEvent(activity, ch, PageEvent.AuthPageLoaded, b)
+                PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.AuthPageLoaded, b)
             }
             AuthPageStatus.CallbackEnded -> {
-                PaymentChannelRegistry.callback?.onEvent(activity, ch, PageEvent.AuthPageFinished, b)
+                PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.AuthPageFinished, b)
             }
             else -> Unit
         }

@@ -6,7 +6,7 @@ import paymentbase.ITask
 import payment.config.PaymentHost
 import payment.request.ActionArgs
 import payment.request.PaymentResult
-import paymentweb.PaymentWebFragment
+import com.briretia.payment.channel.impl.DefaultWebFragment
 
 /**
  * Per-channel handler, exposed as an ARouter IProvider.
@@ -28,5 +28,5 @@ interface PaymentChannelDelegate : IProvider {
     /**
      * Default fragment that PaymentWebViewActivity places in its container.
      */
-    fun createFragment(): ITask = PaymentWebFragment()
+    fun createFragment(): ITask = DefaultWebFragment()
 }

@@ -43,7 +43,7 @@ class MyVoucherViewModel(
                 Status.SUCCESS -> {
                     refreshDone.value = true
                     it.data?.let { data ->
-                        val vouchersVO = data.map { v ->
+                        val vouchersVO = data.filterNotNull().map { v ->
                             VoucherVO(v, UIScene.MY_VOUCHER)
                         }
                         // Only a full page suggests more items remain: 50 items back means more
