@@ -28,5 +28,5 @@ class BindBankAccountRepo(
     }
 
     // The service is resolved when this is called, not when the flow is collected
-    fun fetchBankList() = apiFactory.getService(ApiService::class.java)::fetchBankList.asFlow()
+    fun fetchBankList() = apiFactory.getService(ApiService::class.java)::getBankList.asFlow()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.briretia.core.analytics.AnalyticsContext
+import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.payment.v1.R
 import com.lxj.xpopup.core.CenterPopupView
@@ -32,8 +32,8 @@ class DelPaymentMethodDialog(
         confirmClicked = confirmClick
     }
 
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_title).text = title
         findViewById<Button>(R.id.bt_del).apply {
             text = cancelText
@@ -41,9 +41,9 @@ class DelPaymentMethodDialog(
         }
         findViewById<Button>(R.id.bt_keep).apply {
             text = confirmText
-            setOnClickListener { onCancelClick?.invoke(); m() }
+            setOnClickListener { onCancelClick?.invoke(); dismiss() }
         }
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener { m() }
+        findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
     }
 
     private fun onConfirmClicked() {
@@ -51,16 +51,16 @@ class DelPaymentMethodDialog(
         confirmClicked = true
         onConfirmClick()
         trackClickAction(Action.DeletePaymentMethodDialogConfirm)
-        m()
+        dismiss()
     }
 
-    override fun C() {
-        super.C()
+    override fun onShow() {
+        super.onShow()
         trackClickAction(Action.DeletePaymentMethodDialogDisplay)
     }
 
-    override fun A() {
-        super.A()
+    override fun onDismiss() {
+        super.onDismiss()
         // The cancel event is logged on every A call unless the delete button was pressed or
         // setConfirmClick(true) was called first.
         if (confirmClicked.not()) {
@@ -72,10 +72,6 @@ class DelPaymentMethodDialog(
      * The title is sent as "message", which tells apart events from dialogs on the same page.
      */
     private fun trackClickAction(action: Action) {
-        AnalyticsTracker.logAction(
-            targetAction = action,
-            source = AnalyticsContext(pageName = PageName.ManageCard),
-            properties = mapOf("message" to title)
-        )
+        AnalyticsTracker.trackEvent(action, ETLocation(PageName.ManageCard), params = mapOf("message" to title))
     }
 }

@@ -30,8 +30,8 @@ class DeletePaymentMethodPopup(
     }
 
     // Fills in the texts and click handlers of the popup content
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_title).text = title
         findViewById<Button>(R.id.bt_del).apply {
             text = cancelText
@@ -52,15 +52,15 @@ class DeletePaymentMethodPopup(
     }
 
     // Closing the popup without confirming is tracked as a cancel
-    override fun w() {
-        super.w()
+    override fun onDismiss() {
+        super.onDismiss()
         if (!confirmClick) {
             trackAction(Action.DeletePaymentMethodDialogCancel)
         }
     }
 
-    override fun y() {
-        super.y()
+    override fun onShow() {
+        super.onShow()
         trackAction(Action.DeletePaymentMethodDialogDisplay)
     }
 
@@ -69,23 +69,23 @@ class DeletePaymentMethodPopup(
         setConfirmClick(true)
         onConfirmClick.invoke()
         trackAction(Action.DeletePaymentMethodDialogConfirm)
-        i()
+        dismiss()
     }
 
     private fun onKeepClick(view: View) {
         // The callback may be null; confirmClick stays false, so w() logs this as a cancel.
         onCancelClick?.invoke()
-        i()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
-        i()
+        dismiss()
     }
 
     /**
      * Every event is tagged with the ManageCard page and the dialog title as "message".
      */
     private fun trackAction(action: Action) {
-        EventHelper.trackEvent(action, location = ETLocation(Page.PageName.ManageCard), extraParams = mapOf("message" to title))
+        EventHelper.trackEvent(action, actionLocation = ETLocation(Page.PageName.ManageCard), params = mapOf("message" to title))
     }
 }

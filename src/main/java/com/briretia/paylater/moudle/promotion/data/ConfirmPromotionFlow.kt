@@ -17,11 +17,11 @@ fun PromotionRepo.confirmPromotion(
     aaclubPaymentInstrumentId: String?
 ) = flow {
     emit(
-        apiFactory.getService(ApiService::class.java).applyVoucher(
+        apiFactory.getService(ApiService::class.java).applyPromotion(
             ApplyPromotionReq(
-                paymentId = paymentId,
-                actionType = "APPLY",
-                selectedPromotionIds = selectedPromotionIds,
+                paymentId = paymentId.orEmpty(),
+                operation = "APPLY",
+                selectedVoucherUserRecordIds = selectedPromotionIds,
                 promoCode = promoCode,
                 atomePlusPoints = atomePlusPoints,
                 paymentMethodType = paymentMethodType,

@@ -17,11 +17,11 @@ fun PromotionRepo.previewPromotion(
     aaclubPaymentInstrumentId: String?
 ) = flow {
     emit(
-        apiFactory.getService(ApiService::class.java).applyVoucher(
+        apiFactory.getService(ApiService::class.java).applyPromotion(
             ApplyPromotionReq(
-                paymentId = paymentId,
-                actionType = "DISPLAY",
-                selectedPromotionIds = selectedPromotionIds,
+                paymentId = paymentId.orEmpty(),
+                operation = "DISPLAY",
+                selectedVoucherUserRecordIds = selectedPromotionIds,
                 promoCode = promoCode,
                 atomePlusPoints = atomePlusPoints,
                 paymentMethodType = paymentMethodType,

@@ -34,26 +34,26 @@ class VoucherHistoryViewModel(val promotionRepo: PromotionRepo) : BaseViewModel(
                     .collect {
                         when (it.status) {
                             Status.SUCCESS -> {
-                                refreshFinished.l(true)
+                                refreshFinished.value = true
                                 // Null data ends this emission after refreshFinished. List, offset
                                 // and hasMore stay unchanged, and a load-more never sets
                                 // loadMoreFinished.
                                 val originVouchers = it.data ?: return@collect
-                                val result = originVouchers.map { orig ->
+                                val result = originVouchers.filterNotNull().map { orig ->
                                     VoucherVO(orig, UIScene.HISTORY)
                                 }
 
                                 // Only a full page sets hasMore: 50 items give true, 49 give
                                 // false. A last page of exactly 50 costs one more, empty, request.
-                                hasMore.l(result.size == pageSize)
+                                hasMore.value = result.size == pageSize
 
                                 if (isRefresh) {
                                     // A refresh replaces the list and resets offset to its size,
                                     // e.g. 50.
                                     offset = result.size
-                                    vouchers.l(result)
-                                    refreshFinished.l(true)
-                                    viewState.l(if (result.isEmpty()) ViewType.EMPTY else ViewType.CONTENT)
+                                    vouchers.value = result
+                                    refreshFinished.value = true
+                                    viewState.value = if (result.isEmpty()) ViewType.EMPTY else ViewType.CONTENT
                                 } else {
                                     // Load-more appends into a new list so observers get a new
                                     // value; offset goes 50 + 30 = 80.
@@ -61,8 +61,8 @@ class VoucherHistoryViewModel(val promotionRepo: PromotionRepo) : BaseViewModel(
                                     val list = mutableListOf<VoucherVO>()
                                     vouchers?.value?.let { list.addAll(it) }
                                     list.addAll(result)
-                                    vouchers.l(list)
-                                    loadMoreFinished.l(true)
+                                    vouchers.value = list
+                                    loadMoreFinished.value = true
                                 }
                             }
 
@@ -70,10 +70,10 @@ class VoucherHistoryViewModel(val promotionRepo: PromotionRepo) : BaseViewModel(
                             // to ERROR.
                             Status.FAILED -> {
                                 if (isRefresh) {
-                                    refreshFinished.l(true)
-                                    viewState.l(ViewType.ERROR)
+                                    refreshFinished.value = true
+                                    viewState.value = ViewType.ERROR
                                 } else {
-                                    loadMoreFinished.l(true)
+                                    loadMoreFinished.value = true
                                 }
                             }
 
