@@ -219,8 +219,11 @@ class CommonCache private constructor() {
     }
 
     // Guides, popups and notices already shown.
-    val isQrTabGuideShown: Boolean
+    var isQrTabGuideShown: Boolean
         get() = mmkv.decodeBool("qr_tab_guide_shown", false)
+        set(value) {
+            mmkv.encode("qr_tab_guide_shown", value)
+        }
 
     var scanGuideShown: Boolean
         get() = mmkv.decodeBool("scan_guide_shown", false)

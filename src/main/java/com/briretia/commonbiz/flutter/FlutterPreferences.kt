@@ -11,6 +11,15 @@ class FlutterPreferences(
      */
     private val preferences = application.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
 
+    // The plugin stores every key under the "flutter." prefix, and ints as longs.
+    fun getInt(key: String, defValue: Long): Long = preferences.getLong("flutter.$key", defValue)
+
+    fun getBool(key: String, defValue: Boolean): Boolean = preferences.getBoolean("flutter.$key", defValue)
+
+    fun setInt(value: Long, key: String) = preferences.edit().putLong("flutter.$key", value).apply()
+
+    fun setBool(value: Boolean, key: String) = preferences.edit().putBoolean("flutter.$key", value).apply()
+
     companion object {
 
     }

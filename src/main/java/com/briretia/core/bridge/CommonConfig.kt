@@ -2,6 +2,7 @@ package com.briretia.core.bridge
 
 import android.app.Application
 import androidx.fragment.app.Fragment
+import com.briretia.core.bridge.bean.GuideStepConfig
 import java.util.Currency
 import java.util.Locale
 
@@ -47,6 +48,15 @@ interface CommonConfig {
      * There is no default body, so every implementation must provide it.
      */
     fun getDefaultLocale(): Locale
+
+    /** Whether the main screen marks the shop tab with its notification dot; off unless the app says so. */
+    fun isShopTabEnabled(): Boolean = false
+
+    /** The new user's guide over the main screen; none unless the app gives one. */
+    fun getGuideSteps(): List<GuideStepConfig>? = null
+
+    /** The guide to features new in this version; none unless the app gives one. */
+    fun getNewFeatureGuideSteps(): List<GuideStepConfig>? = null
 
     /** Digits after the decimal point in amounts: those of the country's currency. */
     val fractionDigits: Int

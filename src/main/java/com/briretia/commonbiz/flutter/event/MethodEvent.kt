@@ -159,4 +159,28 @@ object MethodEvent {
             )
         }
     }
+
+    /** Hands a sub-flow's (challenge's) result to Flutter. */
+    fun notifySubFlowResult(result: Map<*, *>) {
+        GlobalScope.launch(Dispatchers.Main) {
+            resolveEventChannel()?.broadcast("subFlowResult", result)
+        }
+    }
+
+    /** Hands a message the native side received (a challenge's outcome) to Flutter. */
+    fun sendMessage(messageMap: Map<String, Any?>) {
+        GlobalScope.launch(Dispatchers.Main) {
+            resolveEventChannel()?.broadcast("receivedMessage", messageMap)
+        }
+    }
+
+    /** Asks the Flutter tab of that name to scroll back to its top. */
+    fun scrollToTop(tab: String?) {
+        GlobalScope.launch(Dispatchers.Main) {
+            resolveEventChannel()?.broadcast(
+                "scrollToTop",
+                mapOf("tabName" to tab)
+            )
+        }
+    }
 }

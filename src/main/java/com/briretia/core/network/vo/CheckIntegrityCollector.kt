@@ -23,5 +23,5 @@ class CheckIntegrityCollector(private val collector: FlowCollector<Resource<Any>
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<Resource<T>>.onCheckIntegrity(): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onCheckIntegrity(): Flow<Resource<T>> =
     through { CheckIntegrityCollector(it as FlowCollector<Resource<Any>>) as FlowCollector<Resource<Any?>> }

@@ -55,7 +55,7 @@ class LoginHandler(
     private val authorizationPopupLoginStore: AuthorizationPopupLoginStore
 ) {
     private fun closeJoliboxItem(jolibox: JoliBoxSdk) {
-        jolibox.start()
+        jolibox.distroy()
     }
 
     /**
@@ -158,7 +158,7 @@ class LoginHandler(
         authorizationPopupLoginStore.onLoginSuccess()
         //只有注册时才需要这个事件
         if (isNewUser) {
-            appsFlyer.trackEvent(Utils.getApp(), "Register_Success")
+            appsFlyer.logEvent(Utils.getApp(), "Register_Success")
         }
         // Biometric setup is offered only when the device supports it and isBioVerified is true.
         if (iBiometricService.isBiometricAvailable(activity) && isBioVerified) {

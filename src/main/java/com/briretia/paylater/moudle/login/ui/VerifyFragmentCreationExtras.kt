@@ -19,6 +19,6 @@ internal class VerifyFragmentCreationExtras(
                 return creationExtras
             }
         }
-        return fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

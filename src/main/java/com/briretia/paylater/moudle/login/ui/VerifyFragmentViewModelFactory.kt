@@ -9,5 +9,5 @@ internal class VerifyFragmentViewModelFactory(
     /**
      * Activity default factory, matching the activity-scoped store.
      */
-    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

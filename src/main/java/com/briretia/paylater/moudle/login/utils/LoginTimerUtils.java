@@ -1,6 +1,10 @@
 package com.briretia.paylater.moudle.login.utils;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -24,6 +28,16 @@ public final class LoginTimerUtils {
      */
     public static final MutableStateFlow getCountdownFlow() {
         return countdownFlow;
+    }
+
+    /**
+     * Starts the OTP countdown (startOTPCountDownTimer: 60 down to 0, one a second) as the held job,
+     * cancelling the one before.
+     */
+    public static final void start() {
+        INSTANCE.cancelVerifyJob();
+        verifyJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoginOTPCountDownTimerKt.startOTPCountDownTimer(scope, continuation));
     }
 
     /**

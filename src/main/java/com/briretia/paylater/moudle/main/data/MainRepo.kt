@@ -31,7 +31,7 @@ class MainRepo(private val apiFactory: ApiFactory) {
     fun fetchWebJs() = ApiService::class.java.let {
         apiFactory.getService(it)
     }.let {
-        (it::fetchWebJs).asFlow()
+        (it::getPluginScript).asFlow()
     }.catch {
         Timber.e(it)
     }

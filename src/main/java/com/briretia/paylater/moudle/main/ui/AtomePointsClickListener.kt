@@ -15,14 +15,14 @@ class AtomePointsClickListener : TopPromosProvider.OnTopPromosClickListener {
         // The event is recorded before routing, so it is tracked even if navigation throws.
         AnalyticsTracker.trackEvent(ActionOuterClass.Action.AtomePointsClick)
         Timber.d("navigator /path/webview")
-        // The URL comes from the current country in BridgeConfig. network_type is set to
+        // The URL comes from the current country in BridgeConfig. uiTheme is set to
         // HIDE_NAVIGATION.
         ARouter.getInstance().build("/path/webview")
             .withObject(
                 "arguments",
                 WebViewActivity.Navigator.Arguments(
                     url = BridgeConfig.instance.country.atomePointsUrl,
-                    network_type = "HIDE_NAVIGATION"
+                    uiTheme = "HIDE_NAVIGATION"
                 )
             )
             .navigation()

@@ -7,5 +7,5 @@ import com.briretia.paylater.utils.awaitAnimationEnd
  * Suspends the caller until awaitAnimationEnd reports the Lottie drawable finished.
  */
 internal suspend fun awaitQrAnimation(drawable: LottieDrawable) {
-    awaitAnimationEnd(drawable)
+    drawable.awaitAnimationEnd()
 }

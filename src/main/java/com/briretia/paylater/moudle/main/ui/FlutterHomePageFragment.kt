@@ -59,7 +59,7 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
         // home route. A null or empty extra sends true.
         val enableLoadData = deeplink.isNullOrEmpty()
         val uri = DeepLinkRequest.DeepLinkRequestBuilder().apply {
-            path("home")
+            setPath("home")
             putArgument("enableLoadData", enableLoadData)
         }.build().uri
 
@@ -82,8 +82,8 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_flutter_home, viewGroup, false)
         dataBinding.lifecycleOwner = this
 
-        ViewCompat.C0(dataBinding.root, 8)
-        ViewCompat.A0(dataBinding.root, 4)
+        ViewCompat.setImportantForAutofill(dataBinding.root, 8)
+        ViewCompat.setImportantForAccessibility(dataBinding.root, 4)
 
         dataBinding.flContainer.addView(view)
 
@@ -102,9 +102,9 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
         // listener below is still set.
         floatingButton.resourceUrl?.let {
             EventHelper.trackEvent(
-                eventAction = ActionOuterClass.Action.CampaignFloatButtonDisplay,
-                location = ETLocation(page = Page.PageName.Home),
-                properties = mapOf(
+                ActionOuterClass.Action.CampaignFloatButtonDisplay,
+                actionLocation = ETLocation(page = Page.PageName.Home),
+                params = mapOf(
                     "id" to floatingButton.id,
                     "displayName" to floatingButton.name
                 )
@@ -113,27 +113,27 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
             // An unrecognised resourceType hides both the image and the animation.
             when (floatingButton.resourceType) {
                 "IMAGE" -> {
-                    dataBinding.ivCampaignButton.setGone(false)
-                    dataBinding.lavCampaignButton.setGone(true)
+                    dataBinding.ivIcon.setGone(false)
+                    dataBinding.lottieView.setGone(true)
                     activity?.let {activity ->
                         Glide.with(activity)
                             .load(it)
-                            .into(dataBinding.ivCampaignButton)
+                            .into(dataBinding.ivIcon)
                     }
 
                 }
                 "LOTTIE" -> {
-                    dataBinding.ivCampaignButton.setGone(true)
-                    dataBinding.lavCampaignButton.setGone(false)
-                    dataBinding.lavCampaignButton.setAnimationFromUrl(it)
-                    dataBinding.lavCampaignButton.repeatCount = LottieDrawable.INFINITE
-                    dataBinding.lavCampaignButton.repeatMode = LottieDrawable.REVERSE
-                    dataBinding.lavCampaignButton.y()
+                    dataBinding.ivIcon.setGone(true)
+                    dataBinding.lottieView.setGone(false)
+                    dataBinding.lottieView.setAnimationFromUrl(it)
+                    dataBinding.lottieView.repeatCount = LottieDrawable.INFINITE
+                    dataBinding.lottieView.repeatMode = LottieDrawable.REVERSE
+                    dataBinding.lottieView.playAnimation()
 
                 }
                 else -> {
-                    dataBinding.ivCampaignButton.setGone(true)
-                    dataBinding.lavCampaignButton.setGone(true)
+                    dataBinding.ivIcon.setGone(true)
+                    dataBinding.lottieView.setGone(true)
                 }
             }
         }

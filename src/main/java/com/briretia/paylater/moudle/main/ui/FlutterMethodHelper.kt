@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.main.ui
 import androidx.core.os.bundleOf
 import com.briretia.commonbiz.flutter.event.MethodEvent
 import com.briretia.paylater.challenge.IVSManager
-import com.briretia.paylater.challenge.task.CampaignConditions
+import com.briretia.paylater.challenge.task.FlutterTaskFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.flutter.plugin.common.MethodCall
@@ -13,7 +13,7 @@ import timber.log.Timber
 fun handlePreHandle(
     call: MethodCall,
     result: MethodChannel.Result,
-    flutterTaskFactory: CampaignConditions,
+    flutterTaskFactory: FlutterTaskFactory,
     onPreHandledResult: () -> Unit = {}
 ): String {
     val extra = call.argument<Map<*, *>>("extra")
@@ -23,7 +23,7 @@ fun handlePreHandle(
     val payableAmount = call.argument<String>("payableAmount")
     val taskPath = call.argument<String>("taskPath")
 
-    Timber.Forest.a(
+    Timber.d(
         "extraMap: $extra, eventParameterKey: $eventParameterKey, eventParameterValue: $eventParameterValue, payableAmount: $payableAmount"
     )
 
@@ -46,13 +46,13 @@ fun handlePreHandle(
             override fun onResult(data: Map<*, *>) {
                 // Only forward results that were not already handled before the challenge
                 if (data["code"] != "PRE_HANDLE_SUCCESS") {
-                    MethodEvent.instance.notifySubFlowResult(data)
+                    MethodEvent.notifySubFlowResult(data)
                 }
                 // Runs for every result, including PRE_HANDLE_SUCCESS.
                 onPreHandledResult()
             }
         },
-        taskObject = customTask
+        actionHandler = customTask
     )
     // Flutter gets the referenceId as soon as the challenge starts; the verification outcome
     // arrives later through onResult, since a MethodChannel result can be answered only once.

@@ -9,7 +9,7 @@ import com.briretia.core.bridge.bean.GuideStepConfig
 import com.briretia.core.utils.getRect
 import com.briretia.core.utils.getRectF
 import com.briretia.core.utils.toPx
-import com.briretia.paylater.utils.BottomNavigationUtils
+import com.briretia.paylater.utils.getItemView
 import com.briretia.paylater.widget.GuideOverlayDrawable
 import com.briretia.paylater.widget.guide.GuideStep
 import com.briretia.paylater.widget.guide.GuideStepBuilder
@@ -43,7 +43,7 @@ class GuideStepFactory(private val activity: MainActivity) {
 
     private fun qrTabStep(data: GuideStepConfig): GuideStep? {
 
-        val loadsTabView = activity.dataBinding.lavQrTab
+        val loadsTabView = activity.mainBinding.lavQrTab
 
         // A hidden QR tab yields no step, so no cutout is drawn over an invisible view.
         if(loadsTabView.isVisible){
@@ -63,10 +63,10 @@ class GuideStepFactory(private val activity: MainActivity) {
     }
 
     private fun bottomNavStep(data: GuideStepConfig): GuideStep? {
-        val bottomNavigation = activity.dataBinding.newBottomNavigation
+        val bottomNavigation = activity.mainBinding.newBottomNavigation
         // There is no step when the shop tab's item view cannot be found.
         val itemView =
-            BottomNavigationUtils.getItemView(bottomNavigation, R.id.tab_shop_id) ?: return null
+            getItemView(bottomNavigation, R.id.tab_shop_id) ?: return null
 
         return GuideStepBuilder()
             .stepId(data.componentType.name)

@@ -44,15 +44,14 @@ import com.briretia.core.bridge.bean.GuideStepConfig
 import com.briretia.core.events.LogoutEvent
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.Status
-import com.briretia.core.network.vo.onComplete
+import kotlinx.coroutines.flow.onCompletion
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.awaitLayout
 import com.briretia.core.utils.gone
-import com.briretia.core.utils.isSameList
-import com.briretia.core.utils.resString
-import com.briretia.core.utils.setOnEffectiveClick
+import com.briretia.core.utils.getResString
+import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.toJson
 import com.briretia.core.utils.visible
 import com.briretia.core.view.ConfirmPopup
@@ -67,7 +66,15 @@ import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel
 import com.briretia.paylater.moudle.search.SearchActivity
 import com.briretia.paylater.moudle.search.SearchArgs
 import com.briretia.paylater.utils.AppUpdateUtils
-import com.briretia.paylater.utils.BottomNavigationUtils
+import com.briretia.paylater.utils.applyTheme
+import com.briretia.paylater.utils.createTabLottieDrawable
+import com.briretia.paylater.utils.disableItemLongClick
+import com.briretia.paylater.utils.getCurrentTheme
+import com.briretia.paylater.utils.getItemView
+import com.briretia.paylater.utils.refreshItemsForSelection
+import com.briretia.paylater.utils.setBadgeVisible
+import com.briretia.paylater.utils.setCurrentTheme
+import com.briretia.paylater.utils.setItemSlidingOver
 import com.briretia.paylater.utils.log.LogFlags
 import com.briretia.paylater.weboffline.OfflineAnalyticsListener
 import com.briretia.offlinepackage.OfflineCallbackAdapter
@@ -76,7 +83,10 @@ import com.briretia.paylater.widget.guide.GuideDialogFragment
 import com.briretia.paylater.widget.guide.GuideStep
 import com.briretia.paylater.widget.guide.GuideStepsData
 import com.briretia.paylater.work.WorkerManager
+import workresult.WorkStatus
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.briretia.commonbiz.network.GuideArea
 import com.google.android.material.navigation.NavigationBarView
 import app.databinding.MainTabBaseBinding
 import app.boost.ActivityBridgeListener
@@ -151,7 +161,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
     private var showCreditPopup = false // 是否已经显示提额弹窗，防止重复显示
     private lateinit var tabs: List<String>
-    private var currentTab: Int = 0
+    internal var currentTab: Int = 0
     private var pendingTab: String? = null
     private var pendingSubTab: String? = null  // Sub-Tab通信：路由参数
     private var needReloadTab: Boolean? = false
@@ -179,7 +189,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     }
 
     /** The base holds the binding untyped; this screen's layout binds MainTabBaseBinding. */
-    private val mainBinding get() = dataBinding as MainTabBaseBinding
+    internal val mainBinding get() = dataBinding as MainTabBaseBinding
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
@@ -197,23 +207,23 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         (binding as MainTabBaseBinding).apply {
             setViewModel(mainViewModel)
             initLoadingHelper(root)
-            mainViewModel.statusLiveData.observe(this@MainActivity) { updateHomeBadge(it) }
+            mainViewModel.scrollOver.observe(this@MainActivity) { updateHomeBadge(it) }
         }
 
-        mainBinding.lavQrTab.setOnEffectiveClick {
+        mainBinding.lavQrTab.setThrottledClickListener {
             lifecycleScope.launch(Dispatchers.IO) {
                 showScanPage()
             }
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.BottomTabClick,
-                fields = mapOf("tabName" to "Scan")
+                params = mapOf("tabName" to "Scan")
             )
         }
     }
 
     override fun initData() {
         tabs = globalConfigUtil.getBottomBarTabs()
-        BottomNavigationUtils.applyTheme(CommonCache.instance.cachedTheme)
+        setCurrentTheme(CommonCache.instance.cachedTheme)
 
         setupTabs()
         updateTabsState(tabs)
@@ -227,33 +237,33 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
         // The two offline modes are exclusive: either the work manager runs under the "main" key,
         // or the web offline map is observed and synced.
-        if (remoteConfigService.isOfflinePackageEnabled()) {
-            OfflineWorkManager.fetchFromCache("main", OfflineCallbackAdapter())
+        if (remoteConfigService.isNewOfflineSdk()) {
+            OfflineWorkManager.fetchFromCache("main", object : OfflineCallbackAdapter() {})
             OfflineWorkManager.fetchFromCache("main", OfflineAnalyticsListener)
             OfflineWorkManager.check("main", true)
         } else {
-            webOfflineViewModel.loadConfig()
-            WorkerManager.instance.getWebOfflineMap().observe(this@MainActivity) { syncWebOfflineMap(it) }
+            webOfflineViewModel.check()
+            WorkerManager.getInstance().statusLiveData.observe(this@MainActivity) { syncWebOfflineMap(it) }
         }
 
         mainViewModel.userInfoLiveData.observe(this) {
             handleUserInfoResource(it)
         }
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.PushAccess,
-            fields = mapOf("value" to NotificationManagerCompat.from(this).areNotificationsEnabled().toString())
+            params = mapOf("value" to NotificationManagerCompat.from(this).areNotificationsEnabled().toString())
         )
 
         // Tracked only when this activity is the task root. The tag is normalized, e.g. "en-SG" ->
         // "EN_SG".
         if (isTaskRoot) {
-            val locale = BridgeConfig.getInstance().localeManager.getAppLocale(this)
+            val locale = BridgeConfig.getInstance().localeConfig.getCurrentLocale(this)
             val languageStr = locale.toLanguageTag().replace("-", "_").uppercase()
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.LanguageSettingRequestResult,
-                fields = mapOf("languageType" to languageStr),
-                sendNow = true
+                params = mapOf("languageType" to languageStr),
+                urgent = true
             )
         }
 
@@ -268,13 +278,13 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
         // The result is not used here; collect only drives the flow to completion.
         lifecycleScope.launch(Dispatchers.IO) {
-            userRepo.fetchUserSync()
-                .toResource()
+            userRepo.fetchUser()
+                .asFlowResource()
                 .onSuccess { }
                 .collect()
         }
         mainViewModel.initialize()
-        deviceInfoService.collectDeviceInfo()
+        deviceInfoService.uploadDeviceInfo()
         mainViewModel.preload()
     }
 
@@ -282,7 +292,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         // The Me badge is shown if any one source asks for it: reminders, a missing payment
         // method, or the email dot.
         val show = b || showPaymentBadge || userInfo?.emailDot() == true
-        BottomNavigationUtils.showBadge(mainBinding.newBottomNavigation, R.id.tab_me_id, show)
+        setBadgeVisible(mainBinding.newBottomNavigation, R.id.tab_me_id, show)
     }
 
     private fun handleDeepLink() {
@@ -293,7 +303,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         if (deepLink == null) {
             // Falls back to a link held by the attribution service, so a link captured before
             // install or launch still runs on a cold start.
-            deepLink = appsFlyer.getPendingDeepLink()
+            deepLink = appsFlyer.consumePendingDeepLink()
         }
 
         if (deepLink != null) {
@@ -358,8 +368,8 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         pendingTab = null
     }
 
-    private fun syncWebOfflineMap(map: Map<String, Any>) {
-        webOfflineViewModel.syncOfflineMap(map)
+    private fun syncWebOfflineMap(map: Map<String, WorkStatus>) {
+        webOfflineViewModel.onMergeErrors(map)
     }
 
     private fun handleUserInfoResource(resource: Resource<UserInfo>) {
@@ -394,24 +404,24 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                     when {
                         // creditStatus为UN_APPLIED 且 无可用支付方式
                         creditStatus == "UN_APPLIED" && !hasUsablePayment ->
-                            AnalyticsTracker.track(
+                            AnalyticsTracker.trackEvent(
                                 ActionOuterClass.Action.EnterHome,
                                 ETLocation(Page.PageName.Home, mapOf("pageSessionId" to pageSessionId)),
-                                fields = mapOf("info" to "null")
+                                params = mapOf("info" to "null")
                             )
                         // creditStatus为NORMAL 且 无可用支付方式
                         creditStatus == "NORMAL" && !hasUsablePayment ->
-                            AnalyticsTracker.track(
+                            AnalyticsTracker.trackEvent(
                                 ActionOuterClass.Action.EnterHome,
                                 ETLocation(Page.PageName.Home, mapOf("pageSessionId" to pageSessionId)),
-                                fields = mapOf("info" to "personalInfo")
+                                params = mapOf("info" to "personalInfo")
                             )
                         // creditStatus为UN_APPLIED 且 有可用支付方式
                         creditStatus == "UN_APPLIED" && hasUsablePayment ->
-                            AnalyticsTracker.track(
+                            AnalyticsTracker.trackEvent(
                                 ActionOuterClass.Action.EnterHome,
                                 ETLocation(Page.PageName.Home, mapOf("pageSessionId" to pageSessionId)),
-                                fields = mapOf("info" to "cardInfo")
+                                params = mapOf("info" to "cardInfo")
                             )
                     }
                 }
@@ -428,7 +438,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         val showMerchants: Boolean = globalConfig?.showMerchants ?: false
 
         // 检查A/B测试分支（动态获取）
-        val country = BridgeConfig.getInstance().commonConfig.getCountry()
+        val country = BridgeConfig.getInstance().country.getCountryName()
         // A null country gives abTestBranch = false, so the default fragments are created.
         val abTestBranch = country?.let {
             globalConfigUtil.isAbTestBranch(it, "Branch A", false)
@@ -439,7 +449,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
         // 集中创建所有fragments
         tabs.forEach { tab ->
-            fragments[MainTabRegistry.getTabId(tab)] = MainTabFragmentFactory.create(tab, showMerchants, abTestBranch)
+            fragments[MainTabRegistry.getTabId(tab)] = MainTabFragmentFactory.createFragment(tab, showMerchants, abTestBranch)
         }
 
         // 获取第一个tab作为默认显示
@@ -458,7 +468,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         // otherwise both QR views are hidden.
         if (tabs.contains("QR_SCAN") && MainTabRegistry.hasValidTabCount(tabs)) {
             mainBinding.ivQrTabBackground.visible()
-            val background = BottomNavigationUtils.getTheme()?.tabBar?.qr?.background
+            val background = getCurrentTheme()?.tabBar?.qr?.background
             if (!background.isNullOrEmpty()) {
                 mainBinding.ivQrTabBackground.loadImage(File(background), R.drawable.ic_home_qr_tab_bg)
             } else {
@@ -467,9 +477,9 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
             mainBinding.lavQrTab.apply {
                 visible()
-                val drawable = BottomNavigationUtils.createLottieDrawable(
+                val drawable = createTabLottieDrawable(
                     context,
-                    BottomNavigationUtils.getTheme()?.tabBar?.qr?.icon,
+                    getCurrentTheme()?.tabBar?.qr?.icon,
                     R.raw.anim_home_qr
                 )
                 drawable.repeatCount = LottieDrawable.INFINITE
@@ -500,20 +510,20 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     }
 
     private fun updateTabBadge(tabId: Int, show: Boolean) {
-        BottomNavigationUtils.showBadge(mainBinding.newBottomNavigation, tabId, show)
+        setBadgeVisible(mainBinding.newBottomNavigation, tabId, show)
     }
 
     private fun updateHomeBadge(b: Boolean) {
         // The icon is redrawn only when the value changes.
         if (homeBadge != b) {
             homeBadge = b
-            BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, R.id.tab_home_id, homeBadge)
+            setItemSlidingOver(this, mainBinding.newBottomNavigation, R.id.tab_home_id, homeBadge)
         }
     }
 
     override fun onScanClick() {
         lifecycleScope.launch(Dispatchers.IO) {
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ScanCodeClick,
                 ETLocation(
                     Page.PageName.Home,
@@ -559,7 +569,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
     override fun attachBridge(channel: PaylaterChannel?) {
         atomeMethodCallHandler.bindActivity(this)
-        channel?.setMethodCallHandler(this)
+        channel?.setHandler(this)
     }
 
     override fun getSession(): AnalyticsSession = moengageManager
@@ -609,7 +619,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                     // Only the tab currently shown is changed; requests naming another tab are
                     // dropped.
                     if (tabName == MainTabRegistry.getTabNameById(currentTab)) {
-                        BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, currentTab, show)
+                        setItemSlidingOver(this, mainBinding.newBottomNavigation, currentTab, show)
                     }
                 } catch (e: Exception) {
                     Timber.e(e)
@@ -624,9 +634,9 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                     // Only HOME has page theme values; any other tab name is answered with null.
                     if (tabName == "HOME") {
                         val channelResult = mapOf(
-                            "style" to BottomNavigationUtils.getTheme()?.page?.home?.style,
-                            "logo" to BottomNavigationUtils.getTheme()?.page?.home?.newLogo,
-                            "background" to BottomNavigationUtils.getTheme()?.page?.home?.background
+                            "style" to getCurrentTheme()?.page?.home?.style,
+                            "logo" to getCurrentTheme()?.page?.home?.newLogo,
+                            "background" to getCurrentTheme()?.page?.home?.background
                         )
                         result.success(channelResult)
                     } else {
@@ -647,7 +657,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             val todayStartTime = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
             // 如果最后点击时间在今天0点之前，则需要显示小红点
             val shouldShowBadge = lastClickTime < todayStartTime
-            BottomNavigationUtils.showBadge(
+            setBadgeVisible(
                 mainBinding.newBottomNavigation,
                 R.id.tab_shop_id,
                 shouldShowBadge
@@ -662,7 +672,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             CommonCache.instance.saveShopTabNotificationTime(clickTime)
 
             // 隐藏tab徽章
-            BottomNavigationUtils.showBadge(
+            setBadgeVisible(
                 mainBinding.newBottomNavigation,
                 R.id.tab_shop_id,
                 false
@@ -699,8 +709,8 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             }
             labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
             isItemHorizontalTranslationEnabled = false
-            BottomNavigationUtils.setupItemViews(this)
-            BottomNavigationUtils.applyTabBarBackground(
+            disableItemLongClick()
+            applyTheme(
                 this@MainActivity,
                 this,
                 mainBinding.ivBnvBackground
@@ -738,26 +748,26 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     }
 
     private fun handleTabReselect(id: Int) {
-        val navView = BottomNavigationUtils.findTabView(mainBinding.newBottomNavigation, currentTab)
+        val navView = getItemView(mainBinding.newBottomNavigation, currentTab)
         // Back-to-top needs the tab view's tag_tab_sliding_over tag to be true. A missing or
         // non-Boolean tag counts as false and just refreshes the selected icon.
         val done = navView?.getTag(R.id.tag_tab_sliding_over) as? Boolean ?: false
         if (currentTab == id && done) {
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.BackTopClick,
                 ETLocation(
                     Page.PageName.Home,
                     mapOf("pageSessionId" to pageSessionId)
                 )
             )
-            BottomNavigationUtils.setTabRocketIcon(this, mainBinding.newBottomNavigation, id, false)
+            setItemSlidingOver(this, mainBinding.newBottomNavigation, id, false)
             // 当前页面滚动到顶部
             when (val fr = fragments[currentTab]) {
                 is NewHomeFragment -> fr.scrollToTop()
                 is ScrollableTabFragment -> fr.scrollToTop()
                 else -> MethodEvent.scrollToTop(MainTabRegistry.getTabNameById(id))
             }
-        } else BottomNavigationUtils.updateSelectedTabIcon(this, mainBinding.newBottomNavigation, id)
+        } else refreshItemsForSelection(this, mainBinding.newBottomNavigation, id)
     }
 
     private fun trackTabClick(itemId: Int) {
@@ -769,9 +779,9 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             R.id.tab_me_id -> "Me"
             else -> null
         }
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.BottomTabClick,
-            fields = mapOf("tabName" to tabName)
+            params = mapOf("tabName" to tabName)
         )
     }
 
@@ -823,18 +833,18 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     override fun onReload() {
         showLoadingView()
         lifecycleScope.launch(Dispatchers.IO) {
-            globalConfigUtil.fetchGlobalConfig()
+            globalConfigUtil.fetchGlobalConfigFlow()
                 .onSuccess {
                     withContext(Dispatchers.Main) {
                         refreshTabs()
                     }
                 }
-                .onError {
+                .onError { _, _, _ ->
                     withContext(Dispatchers.Main) {
                         showErrorView()
                     }
                 }
-                .onComplete {
+                .onCompletion {
                 }
                 .collect()
         }
@@ -852,8 +862,8 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         intent.removeExtra("destination")
 
         if (from == "CREDIT_SUCCESS" && !mainViewModel.isPopupShowing()) {
-            if (paymentIntentHelper.hasPendingIntent()) {
-                paymentIntentHelper.handlePendingIntent(true)
+            if (paymentIntentHelper.hasDeepLink()) {
+                paymentIntentHelper.applyDeepLink(true)
             } else if (fragments[MainTabRegistry.getTabId("HOME")] is FlutterHomePageFragment) {
                 if (destination == "/path/payment/code") {
                     Timber.d("navigator /path/payment/code")
@@ -864,11 +874,11 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                 } else if (destination == "/path/payment/confirm_page") {
                     val router = FlutterRouter()
                     val point = intent.getSerializableExtra("user_info_for_bury_point") as? UserInfoForBuryPoint
-                    val paramter = DeepLinkRequest.Builder()
+                    val paramter = DeepLinkRequest.DeepLinkRequestBuilder()
                         .setPath("/path/payment/confirm_page")
                         .putArgument("data", point.toJson() ?: "")
                         .build()
-                    router.navigate(paramter, ActivityUtils.getTopActivity())
+                    router.openRoute(paramter, ActivityUtils.getTopActivity())
                 } else {
                     showScanPage()
                 }
@@ -891,26 +901,26 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         if (intent?.getBooleanExtra("deepLinkUnSupported", false) == true) {
             intent?.removeExtra("deepLinkUnSupported")
             ConfirmPopup.Builder(this)
-                .setTitle(resString(R.string.app_update_needed))
-                .setContent(resString(R.string.app_update_needed_content))
-                .setConfirmText(resString(R.string.update))
-                .setCancelText(resString(R.string.paylater_cancel))
+                .setTitle(getResString(R.string.app_update_needed))
+                .setContent(getResString(R.string.app_update_needed_content))
+                .setConfirmText(getResString(R.string.update))
+                .setCancelText(getResString(R.string.paylater_cancel))
                 .setCancelable(false)
                 .setOnConfirm {
                     val topActivity = ActivityUtils.getTopActivity()
                     AppUpdateUtils.openStore(topActivity)
                 }
                 .setOnCancel { }
-                .show(this)
+                .show4(this)
         }
 
         intent?.getParcelableExtra<DeepLinkAlert>("deepLinkAlert")?.also {
             intent?.removeExtra("deepLinkAlert")
             ConfirmPopup.Builder(this)
-                .setTitle(it.title)
-                .setConfirmText(it.buttonText)
-                .setConfirmLink(it.link)
-                .show(this)
+                .setTitle(it.title.orEmpty())
+                .setConfirmText(it.buttonText.orEmpty())
+                .setOnConfirm { lifecycleScope.launch { deepLinkHandler.handleUrl(it.link) } }
+                .show4(this)
         }
 
         if (intent?.getBooleanExtra("SCAN", false) == true) {
@@ -937,9 +947,9 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         }
 
         intent?.getStringExtra("deepLink")?.let {
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ATOME_APP_DEBUG,
-                fields = mapOf(
+                params = mapOf(
                     "sourceUrl" to it,
                     "trackPoint" to "L5"
                 )
@@ -973,7 +983,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         lifecycleScope.launch(Dispatchers.Main) {
             // Only the tab currently shown is changed.
             if (tabType == MainTabRegistry.getTabNameById(currentTab)) {
-                BottomNavigationUtils.setTabRocketIcon(this@MainActivity, mainBinding.newBottomNavigation, currentTab, show)
+                setItemSlidingOver(this@MainActivity, mainBinding.newBottomNavigation, currentTab, show)
             }
         }
     }
@@ -999,7 +1009,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         updateTabsState(newTabs)
         // updateTabsState runs even for an unchanged list, so a reload that only recovers from the
         // error view still shows the content.
-        if (isSameList(tabs, newTabs)) return
+        if (tabs == newTabs) return
         tabs = newTabs
         setupQrTab()
         setupBottomNavigation()
@@ -1014,7 +1024,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                 MainTabRegistry.getTabLabel(tab)
             ).isCheckable = true
         }
-        BottomNavigationUtils.applyTabBarBackground(this, navView, mainBinding.ivBnvBackground)
+        applyTheme(this, navView, mainBinding.ivBnvBackground)
 
         val showMerchants = globalConfigUtil.getCachedConfig()?.showMerchants ?: false
         val abTestBranch = globalConfigUtil.isAbTestBranch("MY_NEW_APP_HOME", "Branch A", false)
@@ -1023,7 +1033,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             // Fragments already in the map are reused to keep their state. Only new tab ids get a
             // fragment, and entries for removed tabs stay in the map.
             if (!fragments.containsKey(tabId)) {
-                fragments[tabId] = MainTabFragmentFactory.create(tab, showMerchants, abTestBranch)
+                fragments[tabId] = MainTabFragmentFactory.createFragment(tab, showMerchants, abTestBranch)
             }
         }
         // switchFragment returns early when the first tab is already current, so the shown
@@ -1032,7 +1042,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     }
 
     private fun bindMoEngage() {
-        EventTracker.register(this)
+        EventTracker.setProvider(this)
 
         fun setupLifecycleObservers() {
             lifecycleScope.launch {
@@ -1055,7 +1065,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         } else {
             // When not yet initialized, the observers are registered only through the init
             // callback, after init completes.
-            moengageManager.init(userRepo.getUserInfo()?.userId, mobileService, ::setupLifecycleObservers)
+            moengageManager.initialize(userRepo.getUserInfo()?.userId, mobileService, ::setupLifecycleObservers)
         }
     }
 
@@ -1093,7 +1103,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         BridgeConfig.getInstance().userBridge
             .onUserLogout(userInfo?.userId ?: "")
         userInfo = null
-        moengageManager.logout()
+        moengageManager.onLogout()
     }
 
     private fun setupHomeGuidePopups() {
@@ -1209,7 +1219,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                     lifecycleScope.launch(Dispatchers.Main) {
                         val factory = GuideStepFactory(this@MainActivity)
                         val steps = guideSteps.mapNotNull { config ->
-                            factory.createStep(config, data)
+                            factory.createStep(config, GsonUtils.fromJson(GsonUtils.toJson(data), GuideArea::class.java))
                         }
                         onSameTabStepsReady(steps, guideType)
                     }

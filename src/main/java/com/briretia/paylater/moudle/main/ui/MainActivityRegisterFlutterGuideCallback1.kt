@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
 import androidx.lifecycle.lifecycleScope
-import callbacks.ProviderHost
+import com.briretia.paylater.widget.guide.GuideStep
 import com.briretia.commonbiz.flutter.FlutterCallbacks
 import com.briretia.commonbiz.network.GuideArea
 import com.briretia.core.bridge.bean.GuideStepConfig
@@ -12,7 +12,7 @@ class MainActivityRegisterFlutterGuideCallback1(
     private val tag: String,
     private val activity: MainActivity,
     private val guideSteps: List<GuideStepConfig>,
-    private val callback: ProviderHost,
+    private val callback: suspend (List<GuideStep>, String) -> Unit,
     private val guideType: String,
 ) : FlutterCallbacks.ResultCallback {
     fun handleGuideAreas(guideAreas: List<GuideArea>?) {

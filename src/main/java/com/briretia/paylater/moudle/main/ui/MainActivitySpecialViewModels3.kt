@@ -1,14 +1,14 @@
 package com.briretia.paylater.moudle.main.ui
 
 import androidx.activity.ComponentActivity
-import viewmodel.Extras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class MainActivitySpecialViewModels3(
-    private val extrasProducer: (() -> Extras)?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) :
-    () -> Extras {
-    override fun invoke(): Extras {
+    () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         // Default creation extras are used only when extrasProducer is null.
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.main.ui
 
-import com.briretia.paylater.utils.BottomNavigationUtils
+import com.briretia.paylater.utils.setItemSlidingOver
 import kotlinx.coroutines.CoroutineScope
 
 class MainActivitySwitchTabIconToRocket1(
@@ -9,14 +9,14 @@ class MainActivitySwitchTabIconToRocket1(
     private val switchToRocket: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The tab type is mapped into the same index space as activity.tabIndex before comparing.
+        // The tab type is mapped into the same index space as activity.currentTab before comparing.
         val tabIndex = MainTabRegistry.getTabId(tabType)
         // Only the currently selected tab gets its icon switched
-        if (activity.tabIndex == tabIndex) {
+        if (activity.currentTab == tabIndex) {
             // The same index selects the bottom navigation item to update.
-            BottomNavigationUtils.setItemSlidingOver(
+            setItemSlidingOver(
                 activity,
-                activity.dataBinding.newBottomNavigation,
+                activity.mainBinding.newBottomNavigation,
                 tabIndex,
                 switchToRocket
             )

@@ -14,11 +14,11 @@ abstract class MainTabFragmentFactory{
                 "HOME" -> if (isSupportFlutter)
                     FlutterHomePageFragment.newInstance()
                 else if (isSupportBridgeModule) {
-                    BridgeConfig.getInstance().getFragmentProvider().createHomeFragment()
+                    BridgeConfig.getInstance().commonConfig.getHomeFragment()
                 } else
                     NoMerchantHomeFragment()
                 "SHOP" -> FlutterPageFragment.newInstance("sampleapp://app.example/shop")
-                "BILLS" -> BridgeConfig.getInstance().getFragmentProvider().createBillsFragment()
+                "BILLS" -> BridgeConfig.getInstance().commonConfig.getWebFragment()
                 "ME" -> FlutterMeFragment.newInstance()
                 else -> Fragment()
             }

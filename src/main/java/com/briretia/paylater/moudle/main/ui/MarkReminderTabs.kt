@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
 import com.briretia.commonbiz.R
-import com.briretia.paylater.utils.BottomNavigationUtils
+import com.briretia.paylater.utils.setBadgeVisible
 import com.briretia.commonbiz.network.FinanceTabs
 
 internal fun MainActivity.markReminderTabs(tabs: FinanceTabs?) {
@@ -9,8 +9,8 @@ internal fun MainActivity.markReminderTabs(tabs: FinanceTabs?) {
     // it.
     tabs?.tabs?.forEach { tab ->
         if (tab?.displayReminder == true) {
-            dataBinding.newBottomNavigation.let {
-                BottomNavigationUtils.setBadgeVisible(
+            mainBinding.newBottomNavigation.let {
+                setBadgeVisible(
                     it,
                     R.id.tab_bills_id,
                     true

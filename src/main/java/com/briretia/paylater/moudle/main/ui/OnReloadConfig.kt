@@ -3,8 +3,8 @@ package com.briretia.paylater.moudle.main.ui
 import com.briretia.commonbiz.network.GlobalConfig
 
 /**
- * Calls onConfigReloaded for every config given, whatever its content.
+ * Refreshes the tabs for every config given, whatever its content.
  */
 fun MainActivity.onReloadConfig(c: GlobalConfig) {
-    onConfigReloaded()
+    refreshTabs()
 }

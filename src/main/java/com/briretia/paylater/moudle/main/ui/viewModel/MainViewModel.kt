@@ -1,6 +1,5 @@
 package com.briretia.paylater.moudle.main.ui.viewModel
 
-import app.boost.FlutterEngineManager
 import services.ContractPageData
 import app.network2.ApiFactory
 import app.storage3.MmkvManager
@@ -21,7 +20,7 @@ import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onCheckIntegrity
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.utils.regionCode
+import com.briretia.core.utils.getRegionCode
 import com.briretia.paylater.challenge.captch.google.GoogleCaptchaCallback
 import com.briretia.paylater.challenge.captch.google.GoogleReCaptchaManager
 import com.briretia.paylater.moudle.main.data.CheckIntegrityRepo
@@ -35,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -54,12 +53,36 @@ class MainViewModel(
 
     private var isActive = false
 
+    private var popupShowing = false
+
     fun getReminderResp(): ReminderResp? {
         return reminderResp
     }
 
     fun setReminderResp(reminderResp: ReminderResp?) {
         this.reminderResp = reminderResp
+    }
+
+    fun isPopupShowing(): Boolean = popupShowing
+
+    fun setPopupShowing(showing: Boolean) {
+        popupShowing = showing
+    }
+
+    /** The main screen's start: reports the app language when it changed. */
+    fun initialize() {
+        viewModelScope.launch { reportLanguage() }
+    }
+
+    /** Fetches the reminders ahead of the tabs that show them. */
+    fun preload() {
+        viewModelScope.launch { fetchReminders().collect() }
+    }
+
+    /** The checks the main screen defers: device integrity and the reCAPTCHA token. */
+    fun runDelayedTasks() {
+        checkDeviceIntegrity()
+        uploadGoogleReCaptcha()
     }
 
     fun isActive(): Boolean {
@@ -74,7 +97,7 @@ class MainViewModel(
     private val payIntegrityUtils = PayIntegrityUtils()
 
     private val userInfoFlow = MutableSharedFlow<Long>()
-    val statusLiveData = MutableLiveData<Any>()
+    val scrollOver = MutableLiveData<Boolean>()
     val reminderVisibleLiveData = MutableLiveData<Boolean>()
     val otherLiveData = MutableLiveData<Any>()
 
@@ -82,7 +105,7 @@ class MainViewModel(
 
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    val userInfoLiveData get() = userInfoFlow.mapLatest {
+    val userInfoLiveData get() = userInfoFlow.flatMapLatest {
         userRepo.fetchUser().asFlowResource()
     }.asLiveData()
 
@@ -91,12 +114,12 @@ class MainViewModel(
     private fun updateReminderVisibility() {
         reminderResp?.let {
             // Stored as -1 when no version has been saved yet.
-            val currentMessageVersion = FlutterEngineManager.getInstance().pageHandler.getInt("kReminderMessageLastVersion", -1L).toLong()
+            val currentMessageVersion = flutterPreferences.getInt("kReminderMessageLastVersion", -1L).toLong()
             val newMessageVersion = it.message?.version
             val hasMessage = (it.message?.count ?: 0) != 0
             val shouldShowNewMessage = hasMessage &&
                     if (newMessageVersion != null && currentMessageVersion == newMessageVersion) {
-                        !FlutterEngineManager.getInstance().pageHandler.getBool("kReminderMessageHasRead", false)
+                        !flutterPreferences.getBool("kReminderMessageHasRead", false)
                     } else {
                         // With a different or first version, show it only when the server sent a
                         // version.
@@ -107,10 +130,10 @@ class MainViewModel(
             // Saving the version and clearing the read flag makes later calls with the same
             // version use the read-flag branch.
             if (shouldShowNewMessage) {
-                FlutterEngineManager.getInstance().pageHandler.setInt(
+                flutterPreferences.setInt(
                     it.message?.version ?: -1L, "kReminderMessageLastVersion"
                 )
-                FlutterEngineManager.getInstance().pageHandler.setBool(false, "kReminderMessageHasRead")
+                flutterPreferences.setBool(false, "kReminderMessageHasRead")
             }
             reminderVisibleLiveData.value = it.voucher?.hasNew == true || shouldShowNewMessage || it.insurance?.meTabUnreadStatus == true
         }
@@ -161,7 +184,7 @@ class MainViewModel(
             reminderResp = it
             updateReminderVisibility()
             // Notified after visibility is updated so listeners see the stored reminder state.
-            DataEvent.instance.notifyReminderChanged(getReminderResp())
+            getReminderResp()?.let { DataEvent.getInstance().setReminderResp(it) }
         }
         .onError { e, t, r ->
 
@@ -177,21 +200,21 @@ class MainViewModel(
     // 语言变化时上报 CHANGE_LANGUAGE 事件
     suspend fun reportLanguage() {
         val mmkvLanguage =
-            MmkvManager.obtain().openMmkv("language").decodeString("language")
-        val language = regionCode
+            MmkvManager.getInstance().openMmkv("language").decodeString("language")
+        val language = getRegionCode()
         // Skips only when a non-empty stored language equals the current one.
         if (mmkvLanguage?.isNotEmpty() == true && mmkvLanguage == language) {
             return
         }
         // Stored before posting, so a failed post is not retried until the language changes again.
-        MmkvManager.obtain().openMmkv("language").encode("language", language)
+        MmkvManager.getInstance().openMmkv("language").encode("language", language)
         flow {
             emit(apiFactory.getService(ApiService::class.java).postAppEvent(AppEvent("CHANGE_LANGUAGE", "ANDROID")))
         }.asFlowResource().collect()
     }
 
     fun uploadGoogleReCaptcha() {
-        if (!remoteConfigService.isEnabled()) {
+        if (!remoteConfigService.isReCaptchaEnabled()) {
             return
         }
 
