@@ -40,7 +40,7 @@ class MyInfoFlowProvider : FlowPageProvider {
                     // confirm page without onlyGoOcr, then below for the wrapper.
                     onPageCreated?.invoke(
                             FlowPageData(
-                                    flowModule = module,
+                                    module = module,
                                     webOfflinePageExtra = webOfflinePageExtra
                             ),
                             systemOldPage
@@ -57,9 +57,9 @@ class MyInfoFlowProvider : FlowPageProvider {
         if (onPageCreated != null) {
             val pageData =
                     FlowPageData(
-                            flowModule = module,
+                            module = module,
                             webOfflinePageExtra = webOfflinePageExtra,
-                            onlyGoOcr = activityStackCount > 0
+                            shouldRetainUser = activityStackCount > 0
                     )
             onPageCreated(pageData, flowPage)
         }

@@ -19,8 +19,8 @@ class OcrFlowProvider : FlowPageProvider {
         if (onPageCreated != null) {
             val pageData =
                     FlowPageData(
-                            flowModule = module,
-                            onlyGoOcr = activityStackCount > 0
+                            module = module,
+                            shouldRetainUser = activityStackCount > 0
                     )
             onPageCreated(pageData, page)
         }

@@ -58,7 +58,7 @@ class PersonalInfoFlowProvider(private val moduleType: String?) : FlowPageProvid
                     WebOfflinePageExtra(
                             url = webConfirmPath,
                             title = module.pageTitle ?: ViewUtils.getString(R.string.personal_information),
-                            isLogoBackground =
+                            uiStyle =
                                     if (module.moduleControl?.atomeLogo != false) {
                                         "LOGO_BACKGROUND"
                                     } else {
@@ -67,10 +67,10 @@ class PersonalInfoFlowProvider(private val moduleType: String?) : FlowPageProvid
                     )
             val pageData =
                     FlowPageData(
-                            flowModule = module,
-                            livenessExtra = personalInfoPageData,
+                            module = module,
+                            personalInfoPageData = personalInfoPageData,
                             webOfflinePageExtra = webOfflinePageExtra,
-                            onlyGoOcr = activityStackCount > 0
+                            shouldRetainUser = activityStackCount > 0
                     )
             onPageCreated(pageData, systemOldPage)
         }

@@ -255,6 +255,12 @@ interface AppConfig {
     fun baseUrl(): String
     val allowedHosts: List<String>?
     val cookieDomains: List<String>?
+    /**
+     * The KYC task keys the country's flows build pages for: the modules with a page provider and the
+     * PERSONAL_INFO_ENTRY and RETURN_KYC_LANDING_PAGE pages (KycTaskHelper.translateKeys).
+     */
+    val taskKeys: List<String>?
+        get() = listOf("MY_INFO", "PERSONAL_INFO", "OCR", "LIVENESS_CHECKING", "PERSONAL_INFO_ENTRY", "RETURN_KYC_LANDING_PAGE")
     fun createAssetLoader(): WebViewAssetLoader
     fun getAssetLoader(host: String? = null): WebViewAssetLoader
     fun getOfflineType(host: String?): String?

@@ -2,9 +2,10 @@ package com.briretia.liveness.vm
 
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
 import com.briretia.commonbiz.mvi.base.MviIntent
+import com.briretia.commonbiz.mvi.base.MviSideEffect
 
-class LivenessPageViewModel : AbstractMviViewModel<LivenessPageUiState>(LivenessPageUiState()) {
-    override fun handleIntent(intent: MviIntent) {
+class LivenessPageViewModel : AbstractMviViewModel<LivenessPageUiState, MviIntent, MviSideEffect>(LivenessPageUiState()) {
+    override fun handleAction(intent: MviIntent) {
         // Any intent other than a LivenessPageAction fails this cast with a ClassCastException.
         handleAction(intent as LivenessPageAction)
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.liveness2.LivenessView;
 
@@ -21,5 +21,5 @@ public interface LivenessService {
      * The Continuation parameter makes this a Kotlin suspend function. Java callers must supply
      * one, and the returned Object may be the suspension marker.
      */
-    public Object submitLivenessFrames(d_2 flow, Continuation continuation);
+    public Object submitLivenessFrames(Flow flow, Continuation continuation);
 }

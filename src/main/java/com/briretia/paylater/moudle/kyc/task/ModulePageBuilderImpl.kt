@@ -5,9 +5,10 @@ import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.flowenginelib.FlowPage
 import com.briretia.flowenginelib.FlowPageGroup
+import kyc.flow.FlowPageProvider
 
-class ModulePageBuilderImpl(modulesToPagesTransferMap: MutableMap<String, ModulesToPagesTransfer.ModuleFlowHandler?>): ModulesToPagesTransfer.ModulePageBuilder {
-    private val modulesToPages: MutableMap<String, ModulesToPagesTransfer.ModuleFlowHandler?> = modulesToPagesTransferMap
+class ModulePageBuilderImpl(modulesToPagesTransferMap: MutableMap<String, FlowPageProvider?>): ModulesToPagesTransfer.ModulePageBuilder {
+    private val modulesToPages: MutableMap<String, FlowPageProvider?> = modulesToPagesTransferMap
     override fun buildPages(
         moduleMatrix: List<List<CreditApplicationModule>>,
         extra: CreditApplicationFlowExtra?,

@@ -6,8 +6,8 @@ import com.briretia.flowenginelib.FlowPage
 
 /**
  * How the flow's module matrix becomes the flow engine's pages: a ModulePageBuilder lays out the
- * matrix, and a ModuleFlowHandler (one per module name) gives one module's pages. Each page built
- * is handed to onPage with its FlowPageData.
+ * matrix, and a kyc.flow.FlowPageProvider (one per module name) gives one module's pages. Each page
+ * built is handed to onPage with its FlowPageData.
  */
 interface ModulesToPagesTransfer {
 
@@ -16,16 +16,6 @@ interface ModulesToPagesTransfer {
             moduleMatrix: List<List<CreditApplicationModule>>,
             extra: CreditApplicationFlowExtra?,
             showLandingPage: Boolean,
-            onPage: ((pageData: FlowPageData, page: FlowPage) -> Unit)?
-        ): List<FlowPage>
-    }
-
-    interface ModuleFlowHandler {
-        fun buildPages(
-            module: CreditApplicationModule,
-            extra: CreditApplicationFlowExtra?,
-            index: Int,
-            inGroup: Boolean,
             onPage: ((pageData: FlowPageData, page: FlowPage) -> Unit)?
         ): List<FlowPage>
     }

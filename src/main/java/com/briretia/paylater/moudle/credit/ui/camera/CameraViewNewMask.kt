@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.DimenUtils
-import com.briretia.core.utils.toPx
+import com.briretia.core.utils.dpToPx
 
 /**
  * Same frame as CameraViewMask, but first fills everything outside a rounded rectangle with
@@ -34,8 +34,8 @@ class CameraViewNewMask @JvmOverloads constructor(
      * The rounded window uses margin and cornerRadius, not maskHMargin and maskHeight. The window
      * and the frame lines can therefore differ.
      */
-    private var margin = 15.toPx()
-    private var cornerRadius = 10.toPx()
+    private var margin = 15.dpToPx()
+    private var cornerRadius = 10.dpToPx()
     private var maskFillColor = Color.parseColor("#ffffff")
     private val srcOutXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
 

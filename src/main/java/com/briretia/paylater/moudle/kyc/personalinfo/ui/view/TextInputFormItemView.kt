@@ -9,6 +9,6 @@ class TextInputFormItemView(context: Context) : TextFormItemView(context) {
     override fun updateFeedbackText(text: CharSequence?) {
         super.updateFeedbackText(text)
 
-        data?.moduleField?.setUploadValue(text?.toString())
+        data?.moduleField?.uploadValue = text?.toString()
     }
 }
