@@ -3,7 +3,7 @@ package com.briretia.commonbiz.mvvm.base
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.briretia.core.analytics.ETLocation
-import com.briretia.core.analytics.EventTracker
+import com.briretia.core.analytics.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import java.util.UUID
 import proto.ActionOuterClass
@@ -145,19 +145,19 @@ abstract class BasePageFragment<T> : Fragment() {
     private fun trackPageView() {
         // With no location nothing is sent, but pageStartTime is still recorded.
         val location = buildEventLocation() ?: return
-        EventTracker.track(
+        AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.PageEvent,
-            from = ETLocation(Page.PageName.PageNull),
-            to = location
+            actionLocation = ETLocation(Page.PageName.PageNull),
+            pageLocation = location
         )
     }
 
     private fun trackLeavePage(duration: Long) {
         val location = buildEventLocation() ?: return
-        EventTracker.track(
+        AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.LeavePage,
-            from = location,
-            param = mapOf("duration" to duration.toString())
+            actionLocation = location,
+            params = mapOf("duration" to duration.toString())
         )
     }
     override fun onPause() {

@@ -1,18 +1,18 @@
 package com.briretia.paylater.moudle.main.data
 
 import app.network2.ApiFactory
-import com.briretia.commonbiz.network.Apis
+import com.briretia.commonbiz.network.ApiService
 import kotlinx.coroutines.flow.flow
 
 class HomeRepo(private var apiFactory: ApiFactory) {
 
     fun fetchCampaigns() = flow {
-        val api = apiFactory.getService(Apis::class.java)
+        val api = apiFactory.getService(ApiService::class.java)
         emit(api.fetchCampaigns())
     }
 
     fun fetchMerchantContainers() = flow {
-        val api = apiFactory.getService(Apis::class.java)
+        val api = apiFactory.getService(ApiService::class.java)
         // The page key is fixed, so every collection requests the same page set.
         emit(api.getPages("BANNER_ICON_SKU"))
     }
@@ -21,7 +21,7 @@ class HomeRepo(private var apiFactory: ApiFactory) {
      * limit and offset are passed to the server as given.
      */
     fun fetchRecommendations(limit: Int, offset: Int) = flow {
-        val api = apiFactory.getService(Apis::class.java)
+        val api = apiFactory.getService(ApiService::class.java)
         emit(api.getMerchantRecommendations(limit, offset))
     }
 }

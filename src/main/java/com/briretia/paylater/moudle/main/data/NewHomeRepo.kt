@@ -18,7 +18,7 @@ class NewHomeRepo(private var apiFactory: ApiFactory) {
      * Null arguments are passed through to getHomePage unchanged.
      */
     fun fetchHomePageData(requestId: String?, latitude: String?, longitude: String?) = flow {
-        emit(apiFactory.getService(ApiService::class.java).getHomePage(requestId, latitude, longitude))
+        emit(apiFactory.getService(ApiService::class.java).getHomePageData(requestId, latitude, longitude))
     }
 
     fun fetchHomePageMerchantBrands(limit: Int, offset: Int) = flow {

@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltNoMerchantHomeFragmentBase<B extends ViewDataBinding> extends BaseDataBindingFragment<B> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile for the unlocked read in getComponentManager().
+     * Volatile for the unlocked read in componentManager().
      */
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
@@ -75,7 +75,7 @@ public abstract class HiltNoMerchantHomeFragmentBase<B extends ViewDataBinding> 
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking keeps this to one manager per fragment.
         if (componentManagerCache == null) {
             Object lock = componentManagerLock;
@@ -111,7 +111,7 @@ public abstract class HiltNoMerchantHomeFragmentBase<B extends ViewDataBinding> 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.gone
 import com.briretia.core.utils.invisible
 import com.briretia.core.utils.setHidden
-import com.briretia.core.utils.setThrottledClickListener
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.setTopMargin
 import com.briretia.core.utils.visible
 import com.briretia.paylater.deeplink.DeepLinkHandler
@@ -45,7 +45,7 @@ import com.briretia.paylater.helper.popup.HomePopupHelper
 import com.briretia.paylater.moudle.main.ui.dialog.ShoppingPassRedirectDialog
 import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel
 import com.briretia.paylater.moudle.main.ui.viewModel.NewHomeViewModel
-import com.briretia.paylater.utils.BroadcastUtils
+import com.briretia.paylater.utils.markShown
 import com.briretia.paylater.widget.ScrollStateListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -61,11 +61,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listener.CategoryClickListener
+import com.youth.banner.listener.OnBannerListener
 import proto.ActionOuterClass.Action
 import proto.Page
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import resource.Resource2
-import route.FlutterRoute
+import app.bridge.DeepLinkRequest
 import app.ui.list.ScrollOverTracker
 import timber.log.Timber
 
@@ -73,7 +74,7 @@ import timber.log.Timber
  * Home screen with three layers (loading, content, error) switched by the view model's homeState,
  * plus a campaign button and a scan icon that changes once the list scrolls far enough.
  */
-class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
+class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
 
     lateinit var deepLinkHandler: DeepLinkHandler
 
@@ -127,23 +128,23 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         // Null or any other state value leaves every layer as it is.
         when (state) {
             0 -> {
-                binding.layoutNormal.lavScan.x()
-                binding.layoutLoading.loadingAnimation.e()
-                binding.layoutNormal.root.visibility = View.INVISIBLE
+                binding.layoutNormal.loadingAnimation.pauseAnimation()
+                binding.layoutLoading.shimmerLayout.startShimmer()
+                binding.layoutNormal.getRoot().visibility = View.INVISIBLE
                 binding.layoutError.root.visibility = View.INVISIBLE
             }
             1 -> {
-                binding.layoutLoading.loadingAnimation.f()
-                binding.layoutLoading.loadingContent.visibility = View.GONE
+                binding.layoutLoading.shimmerLayout.stopShimmer()
+                binding.layoutLoading.contentLayout.visibility = View.GONE
                 binding.layoutError.root.visibility = View.GONE
-                binding.layoutNormal.root.visibility = View.VISIBLE
-                binding.layoutNormal.refreshLayout.I(true)
-                binding.layoutNormal.searchSwitcher.start()
+                binding.layoutNormal.getRoot().visibility = View.VISIBLE
+                binding.layoutNormal.refreshLayout.setEnableRefresh(true)
+                binding.layoutNormal.textTip.startTyping()
             }
             2 -> {
-                binding.layoutNormal.root.visibility = View.INVISIBLE
-                binding.layoutLoading.loadingContent.visibility = View.INVISIBLE
-                binding.layoutLoading.loadingAnimation.f()
+                binding.layoutNormal.getRoot().visibility = View.INVISIBLE
+                binding.layoutLoading.contentLayout.visibility = View.INVISIBLE
+                binding.layoutLoading.shimmerLayout.stopShimmer()
                 binding.layoutError.root.visibility = View.VISIBLE
             }
             else -> {}
@@ -153,8 +154,8 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     private fun onRetryClick(view: View) {
         // Puts the screen back into the loading state before the reload, so the error layer is
         // hidden while the request runs.
-        newHomeViewModel.homeState.o(0)
-        newHomeViewModel.loadHomeData(true, buildEventLocation())
+        newHomeViewModel.pageStatusData.setValue(0)
+        newHomeViewModel.loadData(true, buildEventLocation())
     }
 
     private fun onFloatingButtonChanged(button: FloatingButton?) {
@@ -190,13 +191,13 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
 
         isPastScanThreshold = shouldScan
         if (isPastScanThreshold) {
-            dataBinding.layoutNormal.lavScan.visible()
-            dataBinding.layoutNormal.ivScan.gone()
-            dataBinding.layoutNormal.lavScan.y()
+            dataBinding.layoutNormal.loadingAnimation.visible()
+            dataBinding.layoutNormal.backgroundImage.gone()
+            dataBinding.layoutNormal.loadingAnimation.playAnimation()
         } else {
-            dataBinding.layoutNormal.ivScan.visible()
-            dataBinding.layoutNormal.lavScan.x()
-            dataBinding.layoutNormal.lavScan.invisible()
+            dataBinding.layoutNormal.backgroundImage.visible()
+            dataBinding.layoutNormal.loadingAnimation.pauseAnimation()
+            dataBinding.layoutNormal.loadingAnimation.invisible()
         }
     }
 
@@ -241,50 +242,50 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         floatingButton.resourceUrl?.let { resourceUrl ->
             AnalyticsTracker.trackEvent(
                 action = Action.CampaignFloatButtonDisplay,
-                eventLocation = buildEventLocation(),
-                extra = mapOf(
+                actionLocation = buildEventLocation(),
+                params = mapOf(
                     "id" to floatingButton.id,
                     "displayName" to floatingButton.name
                 )
             )
             when (floatingButton.resourceType) {
                 "IMAGE" -> {
-                    dataBinding.ivCampaignButton.setHidden(false)
-                    dataBinding.lavCampaignButton.setHidden(true)
+                    dataBinding.campaignButtonIcon.setHidden(false)
+                    dataBinding.campaignButtonAnimation.setHidden(true)
                     // Without an activity the image view is shown but nothing is loaded into it.
                     activity?.let {
-                        Glide.with(it).load(resourceUrl).into(dataBinding.ivCampaignButton)
+                        Glide.with(it).load(resourceUrl).into(dataBinding.campaignButtonIcon)
                     }
                 }
                 "LOTTIE" -> {
-                    dataBinding.ivCampaignButton.setHidden(true)
-                    dataBinding.lavCampaignButton.setHidden(false)
-                    dataBinding.lavCampaignButton.setAnimationFromUrl(resourceUrl)
+                    dataBinding.campaignButtonIcon.setHidden(true)
+                    dataBinding.campaignButtonAnimation.setHidden(false)
+                    dataBinding.campaignButtonAnimation.setAnimationFromUrl(resourceUrl)
                     // Loops forever, playing forward and then backward each cycle.
-                    dataBinding.lavCampaignButton.repeatCount = LottieDrawable.INFINITE
-                    dataBinding.lavCampaignButton.repeatMode = ValueAnimator.REVERSE
-                    dataBinding.lavCampaignButton.y()
+                    dataBinding.campaignButtonAnimation.repeatCount = LottieDrawable.INFINITE
+                    dataBinding.campaignButtonAnimation.repeatMode = ValueAnimator.REVERSE
+                    dataBinding.campaignButtonAnimation.playAnimation()
                 }
                 else -> {
-                    dataBinding.ivCampaignButton.setHidden(true)
-                    dataBinding.lavCampaignButton.setHidden(true)
+                    dataBinding.campaignButtonIcon.setHidden(true)
+                    dataBinding.campaignButtonAnimation.setHidden(true)
                 }
             }
         }
         // Replaces any earlier listener, so clicks always act on the latest button.
-        dataBinding.layoutCampaignButton.setOnClickListener {
+        dataBinding.campaignContainer.setOnClickListener {
             onFloatingButtonClick(floatingButton, it)
         }
     }
 
     private fun onFloatingButtonClick(floatingButton: FloatingButton, view: View) {
-        newHomeViewModel.onFloatingButtonClick(floatingButton)
+        newHomeViewModel.onCampaignButtonClick(floatingButton)
     }
 
     private fun handleIconClick(icon: Icon) {
         AnalyticsTracker.trackEvent(
             action = Action.TopIconClick,
-            extra = mapOf(
+            params = mapOf(
                 "configId" to icon.id,
                 "label" to icon.title,
                 "url" to icon.actionUrl
@@ -299,8 +300,8 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
 
     private fun handleScanClick() {
         GlobalScope.launch(Dispatchers.Main) {
-            if (activity is OnScanListener) {
-                (activity as OnScanListener).onScan()
+            if (activity is RefreshListener) {
+                (activity as RefreshListener).onScanClick()
             }
         }
         AnalyticsTracker.trackEvent(
@@ -319,28 +320,28 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
             getString(R.string.buy_now_pay_later)
         )
         // The search box rotates through the two keywords.
-        dataBinding.layoutNormal.searchSwitcher.setDelay(2000)
-        dataBinding.layoutNormal.searchSwitcher.setDuration(500)
-        dataBinding.layoutNormal.searchSwitcher.setTextList(keyWords)
+        dataBinding.layoutNormal.textTip.delay = 2000
+        dataBinding.layoutNormal.textTip.duration = 500
+        dataBinding.layoutNormal.textTip.textList = keyWords
         newHomeMultiAdapter = HomeAdapter(
-            activity = this,
-            scope = lifecycleScope,
+            owner = this,
+            lifecycleCoroutineScope = lifecycleScope,
             location = resolveEventLocation(),
-            nearByStoresClickListener = object : RecommendedStoreProvider.OnStoreClickListener {
-                override fun onItemClick(
+            onActionListener = object : RecommendedStoreProvider.OnStoreClickListener {
+                override fun onStoreClick(
                     merchantBrand: MerchantBrand,
                     vararg sharedElements: androidx.core.util.Pair<View, String>
                 ) {
                     // Blocks the campaign button while navigating away. startPageTracking
                     // re-enables it.
-                    dataBinding.layoutCampaignButton.isEnabled = false
+                    dataBinding.campaignContainer.isEnabled = false
                     when (merchantBrand.actionType) {
                         MerchantBrand.MerchantBrandActionType.WEBSITE -> {
                             // A WEBSITE brand with no actionUrl2 opens nothing, but the click is
                             // still tracked below.
                             merchantBrand.actionUrl2?.run {
                                 lifecycleScope.launch(Dispatchers.Main) {
-                                    openWebsite(this@NewHomeFragment, this@run)
+                                    openDeepLink(this@NewHomeFragment, this@run)
                                 }
                             }
                         }
@@ -366,7 +367,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
 
                     AnalyticsTracker.trackEvent(
                         action = Action.MerchantBrandClick,
-                        extra = mapOf(
+                        params = mapOf(
                             "merchantBrandId" to merchantBrand.id,
                             "merchantBrandIndex" to merchantBrand.dataIndex.toString(),
                             "modelVersion" to merchantBrand.modelExtras?.version,
@@ -376,44 +377,45 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
                                 separator = ","
                             ),
                             "inStoreLabel" to merchantBrand.hasOfflineMerchant.toString(),
-                            "toMerchantWebShow" to merchantBrand.isToWebShow.toString()
+                            "toMerchantWebShow" to merchantBrand.isToWebShow().toString()
                         ),
-                        immediately = true
+                        urgent = true
                     )
                 }
             },
-            onBannerItemClickListener = { banner: Banner, position: Int ->
+            onBannerClick = OnBannerListener<Any> { data, position ->
+                val banner = data as Banner
                 lifecycleScope.launch(Dispatchers.Main) {
-                    openBanner(banner)
+                    openBannerLink(this@NewHomeFragment, banner)
                 }
                 AnalyticsTracker.trackEvent(
                     action = Action.BannerClick,
-                    eventLocation = resolveEventLocation(),
-                    extra = mapOf(
+                    actionLocation = resolveEventLocation(),
+                    params = mapOf(
                         "bannerId" to banner.id,
                         "bannerIndex" to position.toString(),
                         "location" to banner.location
                     ),
-                    immediately = true
+                    urgent = true
                 )
             },
-            onCategoryItemClickListener = { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            categoryOnItemClickListener = CategoryClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 (adapter.data[position] as Category).apply {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        openCategory(this@apply)
+                        openCategoryLink(this@NewHomeFragment, this@apply)
                     }
                     AnalyticsTracker.trackEvent(
                         action = Action.OpsCategoryClick,
-                        extra = mapOf(
+                        params = mapOf(
                             "opsCategoryTitle" to categoryName,
                             "opsCategoryId" to id,
                             "opsCategoryIndex" to position.toString()
                         ),
-                        immediately = true
+                        urgent = true
                     )
                 }
             },
-            onPageChangeListener = object : BannerPageChangeListener() {
+            onPageChangeListenerWithData = object : BannerPageChangeListener() {
                 override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -423,8 +425,8 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
                     getBanners()?.getOrNull(position)?.also { banner ->
                         AnalyticsTracker.trackEvent(
                             action = Action.BannerObserve,
-                            eventLocation = resolveEventLocation(),
-                            extra = mapOf(
+                            actionLocation = resolveEventLocation(),
+                            params = mapOf(
                                 "bannerId" to banner.id,
                                 "bannerIndex" to position.toString(),
                                 "location" to banner.location,
@@ -438,39 +440,39 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
                 }
             },
             config = globalConfig,
-            onDealsClickListener = { deals: Deals ->
-                onDealsClick(deals)
+            onDealsItemClickListener = { deals ->
+                onDealsClick(deals as Deals)
             },
-            onFollowingLaterListener = {
+            onDealsMoreClickListener = {
                 refreshFollowingLater()
             },
-            onQuickMenuCallback = { position ->
-                onQuickMenuClick(position)
+            onTitleClickListener = { position ->
+                onQuickMenuClick(position as Int)
             },
-            showEmptyViewCallback = { _: Int ->
+            checkItem = { _ ->
                 true
             },
-            onEmptyViewClickListener = {
+            onLoadMoreListener = {
                 refreshHomeData()
             },
-            onScrollOverListener = ScrollOverTracker(::updateMainLoading),
-            onFollowingMerchantItemClickListener = CategoryClickListener { adapter, _, position ->
+            scrollOverTracker = ScrollOverTracker(::updateMainLoading),
+            onFollowingItemClickListener = CategoryClickListener { adapter, _, position ->
                 val item = adapter.data.getOrNull(position)
                 if (item is MerchantBrand) {
-                    lifecycleScope.launch { openFollowingMerchant(item) }
+                    lifecycleScope.launch { openMerchantBrandLink(this@NewHomeFragment, item) }
                     AnalyticsTracker.trackEvent(
                         action = Action.FollowingMerchantBrandClick,
-                        extra = mapOf(
+                        params = mapOf(
                             "merchantBrandIndex" to item.dataIndex.toString(),
                             "merchantBrandId" to item.id,
                             "updated" to item.updated.toString()
                         ),
-                        immediately = true
+                        urgent = true
                     )
                 }
             },
             onIconClickListener = CategoryClickListener { adapter, _, position ->
-                val icon = adapter.J(position) as? Icon ?: return@CategoryClickListener
+                val icon = adapter.getItemOrNull(position) as? Icon ?: return@CategoryClickListener
                 // The "updated" mark is cleared on the item itself, and only that row is redrawn
                 // before the click is handled.
                 if (icon.updated) {
@@ -480,11 +482,11 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
                 handleIconClick(icon)
             },
             diffCallback = HomeItemCallback(),
-            showShoppingPassModel = { model ->
-                showShoppingPassDialog(model)
+            onBrandClickListener = { model ->
+                showShoppingPassDialog(model as SelectedMerchantBrand?)
             },
-            broadcastAction = { it ->
-                onBroadcastAction(it)
+            onAnnouncementClickListener = { it ->
+                onBroadcastAction(it as Broadcast)
             }
         )
         // Two columns. The adapter decides per position whether an item takes one span or the full
@@ -492,7 +494,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         val mGridLayoutManager = GridLayoutManager(context, 2)
         mGridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                return newHomeMultiAdapter.getSpanSize(position)
+                return newHomeMultiAdapter.getItemSpanSize(position)
             }
         }
         // Added only once, so running this again on the same RecyclerView doesn't stack the
@@ -500,9 +502,9 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         if (dataBinding.layoutNormal.recyclerView.itemDecorationCount == 0) {
             dataBinding.layoutNormal.recyclerView.addItemDecoration(
                 DealsSpacingDecoration(
-                    normal = 15.dpToPx(),
-                    double = 5.dpToPx(),
-                    triple = 10.dpToPx()
+                    edgeSpacing = 15.dpToPx(),
+                    gapSpacing = 5.dpToPx(),
+                    bottomSpacing = 10.dpToPx()
                 )
             )
         }
@@ -516,16 +518,16 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
                 onScrollOffsetChanged(scrollOffset)
             }
         })
-        dataBinding.layoutNormal.refreshLayout.M {
+        dataBinding.layoutNormal.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        dataBinding.layoutNormal.lavScan.setThrottledClickListener {
+        dataBinding.layoutNormal.loadingAnimation.setThrottledClickListenerDefault {
             onScanAnimationClick(it)
         }
-        dataBinding.layoutNormal.ivScan.setThrottledClickListener {
+        dataBinding.layoutNormal.backgroundImage.setThrottledClickListenerDefault {
             onScanImageClick(it)
         }
-        dataBinding.layoutNormal.searchSwitcher.setOnClickListener {
+        dataBinding.layoutNormal.textTip.setOnClickListener {
             onSearchBoxClick(it)
         }
         // The observers are registered inside also so every list update can re-run the helper's
@@ -533,37 +535,37 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         DealsBrandExposureHelper(
             recyclerView = dataBinding.layoutNormal.recyclerView,
             adapter = newHomeMultiAdapter,
-            lifecycleScope = lifecycleScope,
-            eventLocation = resolveEventLocation(),
-            onBannerObserved = { bannerList, progress ->
+            lifecycleCoroutineScope = lifecycleScope,
+            location = resolveEventLocation(),
+            onBannerListObserve = { bannerList, progress ->
                 onBannerObserved(bannerList, progress)
             },
-            onBannerSlideSkipped = { list, value, estimatedDuration ->
+            onBannerListSkipObserve = { list, value, estimatedDuration ->
                 onBannerSlideSkipped(list, value, estimatedDuration)
             },
-            dealsContainerRefreshListener = { container: DealsContainer ->
-                refreshDeals(container)
+            onFeaturedItemObserve = { container ->
+                refreshDeals(container as DealsContainer)
             },
-            dealSlideSkipListener = { container: DealsContainer, duration: Long ->
-                reportDealsSlideSkip(container, duration)
+            onFeaturedItemSkipObserve = { container, duration: Long ->
+                reportDealsSlideSkip(container as DealsContainer, duration)
             },
-            merchantsContainerRefreshListener = { container: MerchantsContainer ->
-                refreshMerchants(container)
+            onPromotionItemObserve = { container ->
+                refreshMerchants(container as MerchantsContainer)
             },
-            merchantSlideSkipListener = { container: MerchantsContainer, duration: Long ->
-                reportMerchantSlideSkip(container, duration)
+            onPromotionItemSkipObserve = { container, duration: Long ->
+                reportMerchantSlideSkip(container as MerchantsContainer, duration)
             },
-            topConfigRefreshListener = { topConfig: TopConfig ->
-                refreshTopConfig(topConfig)
+            onTopConfigObserve = { topConfig ->
+                refreshTopConfig(topConfig as TopConfig)
             }
         ).also { helper ->
-            newHomeViewModel.homeItems.observe(this) { items ->
+            newHomeViewModel.feedItemsData.observe(this) { items ->
                 onListLoaded(helper, items)
             }
-            newHomeViewModel.moreItems.observe(this) {
+            newHomeViewModel.feedResultData.observe(this) {
                 onMoreItemsLoaded(it)
             }
-            newHomeViewModel.refreshFinished.observe(this) {
+            newHomeViewModel.refreshingData.observe(this) {
                 onLoadingChanged(it)
             }
         }
@@ -573,11 +575,11 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     }
 
     private fun refreshHomeData() {
-        newHomeViewModel.loadHomeData(eventLocation = buildEventLocation())
+        newHomeViewModel.loadData(location = buildEventLocation())
     }
 
     private fun updateMainLoading(value: Boolean) {
-        mainViewModel.scrollOver.l(value)
+        mainViewModel.statusLiveData.postValue(value)
     }
 
     private fun showShoppingPassDialog(model: SelectedMerchantBrand?) {
@@ -593,21 +595,21 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
             if (isDismiss) {
                 // The dismissal is recorded for "HOME". The placeholder row stays but loses its
                 // broadcast, and the whole list is redrawn.
-                BroadcastUtils.markDismissed(it, "HOME")
+                it.markShown("HOME")
                 newHomeMultiAdapter
                     .data
                     .firstOrNull { data -> (data is BroadcastPlaceHolder) }
-                    ?.let { model -> (model as BroadcastPlaceHolder).setBroadcast(null) }
+                    ?.let { model -> (model as BroadcastPlaceHolder).broadcast = null }
                 newHomeMultiAdapter.notifyDataSetChanged()
             } else if (cta.type == "URL") {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    openAnnouncementUrl(cta)
+                    openBroadcastButtonLink(this@NewHomeFragment, cta)
                 }
             }
             // Tracked for every CTA type, including ones that trigger no action.
             AnalyticsTracker.trackEvent(
                 action = Action.AnnouncementClick,
-                extra = mapOf(
+                params = mapOf(
                     "broadcastId" to it.id,
                     "buttonName" to cta.title,
                     "targetUrl" to cta.link
@@ -616,8 +618,8 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         }
     }
 
-    private fun onRefresh(it: RefreshEvent) {
-        newHomeViewModel.loadHomeData(true, buildEventLocation())
+    private fun onRefresh(it: RefreshLayout) {
+        newHomeViewModel.loadData(true, buildEventLocation())
     }
 
     private fun onScanAnimationClick(it: LottieAnimationView) {
@@ -629,7 +631,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     }
 
     private fun onSearchBoxClick(view: View) {
-        AnalyticsTracker.trackEvent(Action.SearchBoxClick, resolveEventLocation(), immediately = true)
+        AnalyticsTracker.trackEvent(Action.SearchBoxClick, resolveEventLocation(), urgent = true)
         Timber.d("navigationTo /path/search")
         ARouter.getInstance().build("/path/search").navigation(null)
     }
@@ -646,8 +648,8 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
             val banner = it as Banner
             AnalyticsTracker.trackEvent(
                 action = Action.BannerObserve,
-                eventLocation = resolveEventLocation(),
-                extra = mapOf(
+                actionLocation = resolveEventLocation(),
+                params = mapOf(
                     "bannerId" to banner.id,
                     "bannerIndex" to index.toString(),
                     "location" to banner.location,
@@ -668,8 +670,8 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
             val banner = it as Banner
             AnalyticsTracker.trackEvent(
                 action = Action.BannerSlideSkipObserve,
-                eventLocation = resolveEventLocation(),
-                extra = mapOf(
+                actionLocation = resolveEventLocation(),
+                params = mapOf(
                     "bannerId" to banner.id,
                     "bannerIndex" to index.toString(),
                     "location" to banner.location,
@@ -681,19 +683,19 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     }
 
     private fun refreshDeals(it: DealsContainer) {
-        newHomeMultiAdapter.notifyDealsChanged()
+        newHomeMultiAdapter.refreshDeals()
     }
 
     // The skipped duration is split evenly over the exposed deals
     private fun reportDealsSlideSkip(dealsContainer: DealsContainer, duration: Long) {
         // Example: 3000ms over 3 exposed deals reports 1000 each. 1000ms over 3 reports 333 each
         // (integer division). No exposures means no events, so no division by zero.
-        val exposures = newHomeMultiAdapter.getDealsExposures()
+        val exposures = newHomeMultiAdapter.getDealsState()
         exposures?.forEach { entry ->
             val deals = dealsContainer.deals[entry.key]
             AnalyticsTracker.trackEvent(
                 action = Action.DealsSlideSkipObserve,
-                extra = mapOf(
+                params = mapOf(
                     "dealsId" to deals.id,
                     "dealsName" to deals.name,
                     "dealsIndex" to deals.dataIndex.toString(),
@@ -705,69 +707,69 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     }
 
     private fun refreshMerchants(it: MerchantsContainer) {
-        newHomeMultiAdapter.notifyMerchantsChanged()
+        newHomeMultiAdapter.refreshFollowing()
     }
 
     // The skipped duration is split evenly over the exposed merchants
     private fun reportMerchantSlideSkip(merchantsContainer: MerchantsContainer, duration: Long) {
         // The divisor counts every exposure entry, including indexes that have no merchant and so
         // send no event.
-        val exposures = newHomeMultiAdapter.getMerchantsExposures()
+        val exposures = newHomeMultiAdapter.getFollowingState()
         exposures?.forEach { entry ->
             merchantsContainer.merchants.getOrNull(entry.key)?.let { merchantBrand ->
                 AnalyticsTracker.trackEvent(
                     action = Action.FollowingMerchantBrandSlideSkipObserve,
-                    extra = mapOf(
+                    params = mapOf(
                         "merchantBrandId" to merchantBrand.id,
                         "merchantBrandIndex" to merchantBrand.dataIndex.toString(),
                         "updated" to merchantBrand.updated.toString(),
                         "observeProportion" to entry.value,
                         "duration" to (duration / exposures.size).toString()
                     ),
-                    immediately = true
+                    urgent = true
                 )
             }
         }
     }
 
     private fun refreshTopConfig(it: TopConfig) {
-        newHomeMultiAdapter.notifyTopConfigChanged()
+        newHomeMultiAdapter.refreshIcons()
     }
 
-    private fun onListLoaded(helper: DealsBrandExposureHelper, items: List<Any>?) {
+    private fun onListLoaded(helper: DealsBrandExposureHelper, items: List<Any?>?) {
         // When D() is true, v() is called before the new items are applied.
-        if (dataBinding.layoutNormal.refreshLayout.D()) {
-            dataBinding.layoutNormal.refreshLayout.v()
+        if (dataBinding.layoutNormal.refreshLayout.isRefreshing) {
+            dataBinding.layoutNormal.refreshLayout.finishRefresh()
         }
-        newHomeMultiAdapter.f0(items)
+        newHomeMultiAdapter.setList(items)
         // New data can move the row at position 1, so the threshold is measured again when that
         // row attaches, or falls back on the next scroll.
         scanThreshold = 0
         // Runs after the adapter has the new items, so exposure is checked against what is now
         // shown.
-        helper.checkExposure()
+        helper.trackInitialObserve()
     }
 
     private fun onMoreItemsLoaded(it: Resource2<List<Any>>?) {
         // A null resource or null data appends nothing.
         it?.data?.also { items ->
-            newHomeMultiAdapter.i(items)
+            newHomeMultiAdapter.addData(items)
         }
     }
 
     private fun onLoadingChanged(it: Boolean) {
         if (it) {
-            dataBinding.layoutNormal.refreshLayout.v()
+            dataBinding.layoutNormal.refreshLayout.finishRefresh()
         }
     }
 
     private fun onDealsClick(deals: Deals) {
         GlobalScope.launch {
-            openDeals(deals)
+            openDealsLink(this@NewHomeFragment, deals)
         }
         AnalyticsTracker.trackEvent(
             action = Action.DealsClick,
-            extra = mapOf(
+            params = mapOf(
                 "dealsId" to deals.id,
                 "dealsName" to deals.name,
                 "dealsIndex" to deals.dataIndex.toString()
@@ -777,7 +779,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
 
     private fun refreshFollowingLater() {
         lifecycleScope.launch {
-            onFollowingRefresh()
+            openDealsPageA(this@NewHomeFragment)
         }
     }
 
@@ -786,13 +788,13 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         when (position) {
             4 -> {
                 lifecycleScope.launch {
-                    openQuickMenuTarget()
+                    openDealsPageB(this@NewHomeFragment)
                 }
             }
             8 -> {
-                val navigator = deepLinkHandler.flutterNavigator()
-                val route = FlutterRoute.Builder().path("/path/FavoriteList").build()
-                navigator.open(route)
+                val navigator = deepLinkHandler.flutterPageRouter
+                val route = DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/FavoriteList").build()
+                navigator.openRoute(route)
             }
             else -> {
 
@@ -806,34 +808,34 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     override fun endPageTracking() {
         super.endPageTracking()
         (lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        newHomeViewModel.pageVisible = false
-        dataBinding.layoutNormal.searchSwitcher.stop()
+        newHomeViewModel.homeReady = false
+        dataBinding.layoutNormal.textTip.stopTyping()
         // x() is only called when t() reports true.
-        dataBinding.layoutNormal.lavScan.takeIf { it.t() }?.x()
+        dataBinding.layoutNormal.loadingAnimation.takeIf { it.isAnimating }?.pauseAnimation()
     }
 
     override fun startPageTracking() {
         super.startPageTracking()
-        dataBinding.layoutCampaignButton.isEnabled = true
+        dataBinding.campaignContainer.isEnabled = true
         (lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_START)
-        newHomeViewModel.pageVisible = true
+        newHomeViewModel.homeReady = true
         // The flag is cleared before launching, so a quick second start doesn't queue the popups
         // twice. pendingPopup is cleared only after they are shown.
-        if (newHomeViewModel.needShowPopup) {
-            newHomeViewModel.needShowPopup = false
+        if (newHomeViewModel.homepagePopupsQueued) {
+            newHomeViewModel.homepagePopupsQueued = false
             lifecycleScope.launch {
-                homePopupHelper.preparePopups(1000, newHomeViewModel.pendingPopup)
+                homePopupHelper.preparePopups(1000, newHomeViewModel.campaignsForHomepage)
                 homePopupHelper.showPopups(1000)
-                newHomeViewModel.pendingPopup = null
+                newHomeViewModel.campaignsForHomepage = null
             }
         }
         // The switcher only runs in the content state (1), matching applyLoadingState.
-        if (newHomeViewModel.homeState.value == 1) {
-            dataBinding.layoutNormal.searchSwitcher.start()
+        if (newHomeViewModel.pageStatusData.value == 1) {
+            dataBinding.layoutNormal.textTip.startTyping()
         }
         // Restores the animated scan icon's y() call, which endPageTracking stopped with x().
         if (isPastScanThreshold) {
-            dataBinding.layoutNormal.lavScan.y()
+            dataBinding.layoutNormal.loadingAnimation.playAnimation()
         }
     }
 
@@ -844,8 +846,8 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
     override fun initData() {
         // First load with the same flag used by retry and pull-to-refresh, followed by the rest of
         // the page data.
-        newHomeViewModel.loadHomeData(true, buildEventLocation())
-        newHomeViewModel.loadPageData()
+        newHomeViewModel.loadData(true, buildEventLocation())
+        newHomeViewModel.loadCampaigns()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -853,7 +855,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         if (!hidden) {
             // Show/hide transactions don't trigger onResume, so popups are also checked here when
             // the fragment becomes visible.
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 homePopupHelper.checkPopups(requireActivity())
             }
         }
@@ -863,7 +865,7 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         super.onResume()
         if (!isHidden) {
             // Skipped while hidden. onHiddenChanged covers the moment it is shown.
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 homePopupHelper.checkPopups(requireActivity())
             }
         }
@@ -873,21 +875,21 @@ class NewHomeFragment : BaseBindingFragment<HomeStateScreenBinding>() {
         binding.layoutLoading.setViewModel(newHomeViewModel)
         // First read of statusBarHeight. All three layers get the same top margin.
         binding.layoutLoading.root.setTopMargin(statusBarHeight)
-        binding.layoutNormal.root.setTopMargin(statusBarHeight)
+        binding.layoutNormal.getRoot().setTopMargin(statusBarHeight)
         binding.layoutError.root.setTopMargin(statusBarHeight)
         // Static only when the A/B value is exactly "Branch A". A missing config or key leaves it
         // rotating.
-        dataBinding.layoutNormal.searchSwitcher.setStatic(globalConfig?.abTest?.get("SearchBar_test") == "Branch A")
-        newHomeViewModel.homeState.also { loading ->
+        dataBinding.layoutNormal.textTip.setStatic(globalConfig?.abTest?.get("SearchBar_test") == "Branch A")
+        newHomeViewModel.pageStatusData.also { loading ->
             loading.observe(this) {
                 applyLoadingState(binding, it)
             }
-            loading.o(0)
+            loading.setValue(0)
         }
         binding.layoutError.btnRetry.setOnClickListener {
             onRetryClick(it)
         }
-        newHomeViewModel.floatingButton.observe(this) {
+        newHomeViewModel.floatingButtonData.observe(this) {
             onFloatingButtonChanged(it)
         }
         binding.layoutNormal.setViewModel(newHomeViewModel)

@@ -29,7 +29,7 @@ import com.briretia.paylater.helper.popup.HomePopupHelper
 import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel
 import com.briretia.paylater.moudle.main.ui.viewModel.NoMerchantHomeViewModel
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
-import com.briretia.paylater.utils.SettingsDialogs
+import com.briretia.paylater.utils.showSettingsDialog
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NoMerchantHomeBinding
@@ -77,11 +77,11 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
             lifecycleScope.launch {
                 homePopupHelper.addPopup(
                     1000,
-                    noMerchantViewModel.popUps,
+                    noMerchantViewModel.getPopUps(),
                 )
                 homePopupHelper.fireChecking(1000)
                 // The popups are dropped after being queued, so they are added only once.
-                noMerchantViewModel.popUps = null
+                noMerchantViewModel.setPopUps(null)
             }
         }
     }
@@ -91,7 +91,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         // Shown fragments get the campaign popup check here. Show and hide do not change the
         // fragment lifecycle, so onResume alone would miss this.
         if (!hidden) {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 homePopupHelper.showCampaignPopupOnResume(requireActivity())
             }
         }
@@ -101,7 +101,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         super.onResume()
         // onResume also runs for a hidden fragment, so the check is skipped until it is shown.
         if (!isHidden) {
-            lifecycleScope.c {
+            lifecycleScope.launchWhenResumed {
                 homePopupHelper.showCampaignPopupOnResume(requireActivity())
             }
         }
@@ -109,7 +109,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
 
     override fun initViewBinding(binding: NoMerchantHomeBinding) {
         this.binding = binding
-        binding.viewModel = noMerchantViewModel
+        binding.vm = noMerchantViewModel
 
         ViewUtils.setTopMargin(binding.ivLogo, globalConfigUtil.minFetchInterval + SizeUtils.dp2px(24.0f))
         // 首页Banner-扫码卡片
@@ -136,7 +136,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
                 // Other statuses with a card do nothing.
                 if (creditAvailable != null) {
                     if ("UN_APPLIED" == creditAvailable) {
-                        Timber.a.b("navigator /app/personalInformationEditActivity")
+                        Timber.d("navigator /app/personalInformationEditActivity")
                         ARouter.getInstance()
                             .build("/app/personalInformationEditActivity")
                             .navigation()
@@ -145,7 +145,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
                             ActionOuterClass.Action.GetMeReadyClick
                         )
 
-                        PaymentServiceRouter.instance.paymentBindingService.addPaymentMethods(
+                        PaymentServiceRouter.getPaymentBindingService().addPaymentMethods(
                             showProgressBarModel = bundleOf("showProgressBar" to true)
                         )
                     } else if ("NORMAL" == creditAvailable) {
@@ -155,7 +155,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
                 AnalyticsTracker.trackEvent(ActionOuterClass.Action.StartClick, resolveEventLocation())
             }
 
-            noMerchantViewModel.getUserLiveData().observe(this@NoMerchantHomeFragment) {
+            noMerchantViewModel.userLiveData.observe(this@NoMerchantHomeFragment) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         val userInfo = it.data as UserInfo?
@@ -197,13 +197,13 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
             updateCreditStatus(noMerchantViewModel.userInfo)
 
             // 活动入口
-            getDataBinding().layoutRelative.setOnClickListener {
+            dataBinding.layoutRelative.setOnClickListener {
                 // Clicks are ignored until a campaign button with a resource URL has been shown.
                 floatingButton?.let {
                     noMerchantViewModel.onCampaignButtonClick(it)
                 }
             }
-            noMerchantViewModel.getFloatingButtonLiveData().observe(this@NoMerchantHomeFragment) { floatButton ->
+            noMerchantViewModel.floatingButtonLiveData.observe(this@NoMerchantHomeFragment) { floatButton ->
                 floatButton?.let {
                     showCampaignButton(floatButton)
                 }
@@ -218,8 +218,8 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
             floatingButton = it
             AnalyticsTracker.trackEvent(
                 action = ActionOuterClass.Action.CampaignFloatButtonDisplay,
-                location = buildEventLocation(),
-                attrs =
+                actionLocation = buildEventLocation(),
+                params =
                 mapOf(
                     "id" to it.id,
                     "displayName" to it.name
@@ -227,23 +227,23 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
             )
             when (it.resourceType) {
                 "IMAGE" -> {
-                    getDataBinding().ivCampaignButton.setVisible(false)
-                    getDataBinding().lavCampaignButton.setVisible(true)
-                    Glide.with(this).load(url).into(getDataBinding().ivCampaignButton)
+                    dataBinding.ivCampaignButton.setVisible(false)
+                    dataBinding.lavCampaignButton.setVisible(true)
+                    Glide.with(this).load(url).into(dataBinding.ivCampaignButton)
                 }
 
                 "LOTTIE" -> {
-                    getDataBinding().ivCampaignButton.setVisible(true)
-                    getDataBinding().lavCampaignButton.setVisible(false)
-                    getDataBinding().lavCampaignButton.setAnimationFromUrl(url)
-                    getDataBinding().lavCampaignButton.setRepeatCount(ValueAnimator.INFINITE)
-                    getDataBinding().lavCampaignButton.setRepeatMode(ValueAnimator.REVERSE)
-                    getDataBinding().lavCampaignButton.y()
+                    dataBinding.ivCampaignButton.setVisible(true)
+                    dataBinding.lavCampaignButton.setVisible(false)
+                    dataBinding.lavCampaignButton.setAnimationFromUrl(url)
+                    dataBinding.lavCampaignButton.setRepeatCount(ValueAnimator.INFINITE)
+                    dataBinding.lavCampaignButton.setRepeatMode(ValueAnimator.REVERSE)
+                    dataBinding.lavCampaignButton.y()
                 }
 
                 else -> {
-                    getDataBinding().ivCampaignButton.setVisible(true)
-                    getDataBinding().lavCampaignButton.setVisible(true)
+                    dataBinding.ivCampaignButton.setVisible(true)
+                    dataBinding.lavCampaignButton.setVisible(true)
                 }
             }
         }
@@ -252,7 +252,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
     private fun requestCameraPermission() {
         AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.ScanCodeClick,
-            location = resolveEventLocation()
+            actionLocation = resolveEventLocation()
         )
 
         val permissions = listOf(Manifest.permission.CAMERA)
@@ -266,7 +266,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         }, {
             showCameraSettingsDialog()
         },
-            proceedAction = {
+            onAction = {
                 navigateToNewScan()
             }
         )
@@ -276,11 +276,11 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         // A failed user load counts as expired: the banner is shown and the content and scan views
         // are hidden.
         if (isExpired) {
-            getDataBinding().layoutBanner?.setVisibleOrGone(true)
-            getDataBinding().layoutContent?.setVisibleOrGone(false)
-            getDataBinding().scanContainer?.setVisibleOrGone(false)
+            dataBinding.layoutBanner?.setVisibleOrGone(true)
+            dataBinding.layoutContent?.setVisibleOrGone(false)
+            dataBinding.scanContainer?.setVisibleOrGone(false)
         } else {
-            getDataBinding().layoutBanner?.setVisibleOrGone(false)
+            dataBinding.layoutBanner?.setVisibleOrGone(false)
         }
     }
 
@@ -300,7 +300,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
                     "* ${
                     ViewUtils.getString2(
                         R.string.blocked_info_title_toast,
-                        BridgeConfig.getInstance().country.getContactInfo()
+                        BridgeConfig.getInstance().country.blockedInfoParam()
                     )
                     }"
                 }
@@ -336,7 +336,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         Toast
             .makeText(context, R.string.camera_permission_never_ask_hint, Toast.LENGTH_SHORT)
             .show()
-        SettingsDialogs.showSettingsDialog(
+        showSettingsDialog(
             requireContext(),
             R.string.request_camera_title,
             R.string.camera_open_seting
@@ -347,7 +347,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
      * Navigate to new scan page
      */
     fun navigateToNewScan() {
-        Timber.a.b("navigationTo /path/newScan")
+        Timber.d("navigationTo /path/newScan")
         ARouter.getInstance().build("/path/newScan").navigation(null)
     }
 

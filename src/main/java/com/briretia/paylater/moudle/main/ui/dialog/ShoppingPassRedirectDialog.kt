@@ -51,7 +51,7 @@ class ShoppingPassRedirectDialog : DialogFragment() {
         dialog?.window?.let { window ->
             val layout = window.attributes
             // Leaves 20 dp on each side; at density 3 that takes 120 px off ScreenUtils.getScreenWidth().
-            layout.width = ScreenUtils.getScreenWidth() - 20.dp2px() * 2
+            layout.width = ScreenUtils.getScreenWidth() - dp2px(20) * 2
             layout.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layout.gravity = Gravity.CENTER
             window.attributes = layout

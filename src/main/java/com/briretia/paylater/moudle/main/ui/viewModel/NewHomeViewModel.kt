@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.Utils
 
 import kotlinx.coroutines.Dispatchers
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.cache.BroadCastUtil
 import com.briretia.commonbiz.cache.GlobalConfigUtil
@@ -71,6 +71,9 @@ class NewHomeViewModel(
     /** 标记是否有暂存的 HOMEPAGE 弹窗 */
     var homepagePopupsQueued: Boolean = false
 
+    /** Set once NewHomeFragment has wired the list, so a recreated view does not wire it again. */
+    var normalStateInitialized: Boolean = false
+
     /**
      * 全局 loading 守卫：保证任意时刻只有一个首页请求在飞。
      * 上一次请求未完成时直接 return。
@@ -81,7 +84,7 @@ class NewHomeViewModel(
     /**
      * Read once when the view model is built; later config changes are not picked up.
      */
-    val loyaltyHomeShow = globalConfigUtil.getCachedConfig()?.isLoyaltyHomeShow ?: false
+    val loyaltyHomeShow = globalConfigUtil.getCachedConfig()?.isLoyaltyHomeShow() ?: false
 
     private val defaultTopConfig by lazy {
         GsonUtils.fromJson(
@@ -92,11 +95,11 @@ class NewHomeViewModel(
 
     private val feedHandlerRegistry = FeedHandlerRegistry()
 
-    val feedItemsData by lazy { D_2<List<Any?>>() }
-    val feedResultData by lazy { D_2<Resource2>() }
-    val pageStatusData by lazy { D_2<Int>(0) }
-    val refreshingData by lazy { D_2<Boolean>(false) }
-    val floatingButtonData by lazy { D_2<FloatingButton>() }
+    val feedItemsData by lazy { MutableLiveData<List<Any?>>() }
+    val feedResultData by lazy { MutableLiveData<Resource2<List<Any>>>() }
+    val pageStatusData by lazy { MutableLiveData<Int>(0) }
+    val refreshingData by lazy { MutableLiveData<Boolean>(false) }
+    val floatingButtonData by lazy { MutableLiveData<FloatingButton>() }
 
     private fun handleCampaignsResult(result: Resource<*>) {
         when (result.status) {
@@ -105,7 +108,7 @@ class NewHomeViewModel(
                 // requests again.
                 val campaigns = result.data as Campaigns? ?: return
                 campaignsLoaded = true
-                floatingButtonData.l(campaigns.floatingButton)
+                floatingButtonData.postValue(campaigns.floatingButton)
                 // 全部 campaign 弹窗交给 CampaignPopupDispatcher
                 CampaignPopupDispatcher.enqueue(campaigns.popUps ?: emptyList())
 
@@ -146,12 +149,12 @@ class NewHomeViewModel(
                 broadcast = it
                 // The broadcast can arrive after the list is built. It fills the placeholder in
                 // place and re-posts the same list so observers redraw.
-                if (feedItemsData.e()?.isNotEmpty() == true) {
-                    val placeHolder = (feedItemsData.e() as? List<Any>)?.find {
+                if (feedItemsData.value?.isNotEmpty() == true) {
+                    val placeHolder = (feedItemsData.value as? List<Any>)?.find {
                         it is BroadcastPlaceHolder
                     } as? BroadcastPlaceHolder
-                    placeHolder?.setBroadcast(it)
-                    feedItemsData.l(feedItemsData.e())
+                    placeHolder?.broadcast = it
+                    feedItemsData.postValue(feedItemsData.value)
                 }
             }
         }
@@ -189,8 +192,8 @@ class NewHomeViewModel(
             // 上报是否拿到定位
             EventHelper.trackEvent(
                 ActionOuterClass.Action.AddressInfoRequestResult,
-                location = location,
-                extInfo = mapOf("gotResult" to (lastKnownLocation != null).toString()),
+                actionLocation = location,
+                params = mapOf("gotResult" to (lastKnownLocation != null).toString()),
             )
             val requestFlow =
                 newHomeRepo.fetchHomePageData(
@@ -207,7 +210,7 @@ class NewHomeViewModel(
                         nextRequestId = (extra as? LinkedTreeMap<String, Any>)?.get("nextRequestId") as? String
                     }
                     // 使用 FeedHandlerRegistry 统一收集 items
-                    val itemList = mutableListOf<Any?>()
+                    val itemList = mutableListOf<Any>()
                     it?.let { data ->
                         if (isRefresh) addTopSection(data, itemList, location)
                         feedHandlerRegistry.collectItems(data, itemList)
@@ -216,18 +219,18 @@ class NewHomeViewModel(
                     // A refresh replaces the whole list. Load-more publishes only the new page
                     // through feedResultData.
                     if (isRefresh) {
-                        refreshingData.o(false)
-                        pageStatusData.o(1)
-                        feedItemsData.o(itemList)
+                        refreshingData.setValue(false)
+                        pageStatusData.setValue(1)
+                        feedItemsData.setValue(itemList)
                     } else {
-                        feedResultData.o(Resource2(itemList))
+                        feedResultData.setValue(Resource2(itemList))
                     }
                 }.onError { _, _, msg ->
-                    refreshingData.o(true)
+                    refreshingData.setValue(true)
                     // The error page shows only when nothing is listed yet, so a failed load-more
                     // keeps the current items.
-                    if (feedItemsData.e().isNullOrEmpty()) {
-                        pageStatusData.o(2)
+                    if (feedItemsData.value.isNullOrEmpty()) {
+                        pageStatusData.setValue(2)
                     }
                     msg?.let { ToastUtils.showToast(it, ToastType.FAIL) }
                 }
@@ -240,14 +243,14 @@ class NewHomeViewModel(
     fun onCampaignButtonClick(floatingButton: FloatingButton) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.CampaignFloatButtonClick,
-            extInfo = mapOf("id" to floatingButton.id, "displayName" to floatingButton.name),
+            params = mapOf("id" to floatingButton.id, "displayName" to floatingButton.name),
         )
         viewModelScope.launch(Dispatchers.IO) {
             deepLinkHandler.handleDeepLink(floatingButton.actionUrl)
         }
     }
 
-    private fun addTopSection(data: HomePageData, list: MutableList<Any?>, location: ETLocation?) {
+    private fun addTopSection(data: HomePageData, list: MutableList<Any>, location: ETLocation?) {
         // The placeholder is always the first item. The broadcast may still be null here and be
         // filled in later.
         list.add(BroadcastPlaceHolder(broadcast))
@@ -259,14 +262,14 @@ class NewHomeViewModel(
         // 取后台的 config 数据，没有就用默认的 config 里面的数据
         val config = if (!data.topConfig?.icons.isNullOrEmpty()) data.topConfig else defaultTopConfig
         config?.let { c ->
-            c.icons = c.icons.filterIndexed { index, _ -> index < 8 }
+            c.icons = c.icons.filterIndexed { index, _ -> index < 8 }.toMutableList()
             list.add(c)
         }
 
         EventHelper.trackEvent(
             ActionOuterClass.Action.MessageRequestResult,
-            location = location,
-            extInfo = mapOf(
+            actionLocation = location,
+            params = mapOf(
                 "messageId" to data.topPromos?.textlineInfo?.id,
                 "isConfig" to (data.topPromos != null).toString(),
             ),

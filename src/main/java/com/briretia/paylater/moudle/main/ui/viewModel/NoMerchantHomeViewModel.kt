@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.FloatingButton
-import com.briretia.commonbiz.network.PopUp
+import com.briretia.commonbiz.network.CampaignPopup
 import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.AnalyticsTracker
@@ -35,7 +35,7 @@ class NoMerchantHomeViewModel(
 
     // 弹窗状态管理
     private var popupDisplayed = false
-    private var popUps: List<PopUp>? = null
+    private var popUps: List<CampaignPopup>? = null
     private var hasPendingPopups = false
 
     // 用户信息相关，每次访问都会创建新的 LiveData
@@ -44,7 +44,7 @@ class NoMerchantHomeViewModel(
     /**
      * Read from userRepo on every access; nothing is cached here.
      */
-    val userInfo: UserInfo
+    val userInfo: UserInfo?
         get() = userRepo.getUserInfo()
 
     /**
@@ -103,7 +103,7 @@ class NoMerchantHomeViewModel(
     fun onCampaignButtonClick(floatingButton: FloatingButton) {
         // 埋点统计
         AnalyticsTracker.trackEvent(
-            ActionOuterClass.Action.CampaignFloatButtonClick, extraData = mapOf(
+            ActionOuterClass.Action.CampaignFloatButtonClick, params = mapOf(
                 "id" to floatingButton.id,
                 "displayName" to floatingButton.name
             )
@@ -129,12 +129,12 @@ class NoMerchantHomeViewModel(
     /**
      * 获取待显示的弹窗列表
      */
-    fun getPopUps(): List<PopUp>? = popUps
+    fun getPopUps(): List<CampaignPopup>? = popUps
 
     /**
      * 设置待显示的弹窗列表
      */
-    fun setPopUps(popUps: List<PopUp>?) {
+    fun setPopUps(popUps: List<CampaignPopup>?) {
         this.popUps = popUps
     }
 

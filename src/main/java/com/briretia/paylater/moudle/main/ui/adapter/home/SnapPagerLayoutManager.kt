@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briretia.core.utils.dp
-import home.VersionDialogs
+import home.OnItemPageChangeListener
 import recyclerhelper.CenterSnapHelper
 
 class SnapPagerLayoutManager(
     context: Context,
-    private val listener: VersionDialogs?
+    private val listener: OnItemPageChangeListener?
 ) : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
 
-    private val snapHelper = CenterSnapHelper(dp(-10))
+    private val snapHelper = CenterSnapHelper((-10).dp)
     /**
      * Starts at NO_POSITION so the first settled page is always reported.
      */
