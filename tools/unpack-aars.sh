@@ -1,15 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that maven-dependency-plugin copied to $1 into $2/<artifact>/ and puts the classes of its
-# classes.jar and libs/*.jar into $3, the libs module's classes; the AARs in $4 give their classes only (their
-# res stay out of the app). Maven itself can't unpack an AAR.
+# classes.jar and libs/*.jar into $3, the libs module's classes. Maven itself can't unpack an AAR.
 set -euo pipefail
-files=$1 aars=$2 classes=$3 classonly=${4:-}
+files=$1 aars=$2 classes=$3
 mkdir -p "$aars" "$classes"
-for f in "$files"/*.aar ${classonly:+"$classonly"/*.aar}; do
+for f in "$files"/*.aar; do
   [ -f "$f" ] || continue
   name=$(basename "$f" .aar)
   dir="$aars/$name"
-  [ "$(dirname "$f")" = "$classonly" ] && dir="$aars/../aars-classes-only/$name"
   [ "$dir/.stamp" -nt "$f" ] && [ "$dir/.stamp" -nt "$0" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$f" -d "$dir"
