@@ -32,14 +32,14 @@ object PaymentMethodListBuilder {
 
         resp?.apply {
             // handle saved card
-            var showAvailablePaymentMethodsTitle = !convertPaymentAssets.isNullOrEmpty()
+            var showAvailablePaymentMethodsTitle = !getConvertPaymentAssets().isNullOrEmpty()
                     && !isShowAddNewPaymentSection
 
             if (showAvailablePaymentMethodsTitle) {
                 list += ItemTypeTitle(ViewUtils.getString(R.string.general_saved_payment_methods))
             }
-            convertPaymentAssets?.let {
-                list += it
+            getConvertPaymentAssets()?.let {
+                list.addAll(it)
              }
 
             // Merchant mode adds the non-bindable methods here. The loop below skips NETWORK_VA

@@ -28,7 +28,7 @@ public class ImproveInfoViewModel extends BaseViewModel {
      * Returns three new entries; the first two share a status and the last one differs.
      */
     private static List createProgressSteps() {
-        return CollectionsKt.t(
+        return CollectionsKt.listOf(
                 new ImproveInfoProgressIndicator.ItemStatusInfo(2),
                 new ImproveInfoProgressIndicator.ItemStatusInfo(2),
                 new ImproveInfoProgressIndicator.ItemStatusInfo(1)
