@@ -143,7 +143,7 @@ internal fun <T> Flow<Resource<T>>.through(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<Resource<T>>.onError(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onError(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> =
     through { ErrorCollector(it as FlowCollector<Resource<Any>>, action) as FlowCollector<Resource<Any?>> }
 
 @Suppress("UNCHECKED_CAST")
