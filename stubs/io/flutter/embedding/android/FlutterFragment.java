@@ -18,8 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.platform.PlatformPlugin;
 
-public class FlutterFragment extends Fragment {
+public class FlutterFragment extends Fragment implements PlatformPlugin.PlatformPluginDelegate {
     protected static final String ARG_ENGINE_ID = "engine_id";
     protected static final String ARG_RENDER_MODE = "render_mode";
 
@@ -140,6 +141,16 @@ public class FlutterFragment extends Fragment {
     }
 
     public void configureFlutterEngine(@NonNull FlutterEngine flutterEngine) {
+    }
+
+    @Nullable
+    public PlatformPlugin providePlatformPlugin(@Nullable android.app.Activity activity, @NonNull FlutterEngine flutterEngine) {
+        return activity == null ? null : new PlatformPlugin(activity, flutterEngine.getPlatformChannel(), this);
+    }
+
+    @Override
+    public boolean popSystemNavigator() {
+        return false;
     }
 
     @Nullable

@@ -180,7 +180,7 @@ fun Activity.showUpgradeDialog() {
             .setCancelText(ViewUtils.getString(R.string.paylater_cancel))
             .setEventName("AppUpdate")
             .setOnConfirm {
-                CommonUiUtils.openStoreListing(this@showUpgradeDialog)
+                openStoreListing(this@showUpgradeDialog)
             }.showPopup(this@showUpgradeDialog)
     }
 }
@@ -195,7 +195,7 @@ fun Fragment.showUpgradeDialog() {
             .setCancelText(ViewUtils.getString(R.string.paylater_cancel))
             .setEventName("AppUpdate")
             .setOnConfirm {
-                CommonUiUtils.openStoreListing(this@showUpgradeDialog.requireContext())
+                openStoreListing(this@showUpgradeDialog.requireContext())
             }.showPopup(this@showUpgradeDialog.requireContext())
     }
 }
