@@ -10,7 +10,7 @@ class FirebaseToken(
     fun bindToken() {
         // Every token the service delivers is uploaded, with no check for repeats.
         iMobileService.fetchPushToken {
-            pushMessageRepo.uploadDeviceToken(it)
+            it?.let(pushMessageRepo::uploadDeviceToken)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.DeviceInfo2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -53,7 +53,7 @@ class PushMessageRepo(
                     GlobalScope.launch {
                         flow {
                             emit(pushMessageApis.registerDeviceToken(DeviceTokenRequest(DeviceInfo2.getAdid(), deviceId, token, null)))
-                        }.toResourceFlow().onSuccess {
+                        }.asFlowResource().onSuccess {
                             Timber.tag(deviceTokenKey).d("uploadDeviceToken success")
                             // Saved only after a successful upload, so a failed upload leaves no
                             // entry and a later call tries again.
