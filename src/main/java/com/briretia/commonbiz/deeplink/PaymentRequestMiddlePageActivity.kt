@@ -94,14 +94,14 @@ class PaymentRequestMiddlePageActivity :
             .onFailure {
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.ATOME_APP_DEBUG,
-                    nameValues = mapOf("throwable" to it.message.toString())
+                    params = mapOf("throwable" to it.message.toString())
                 )
                 finish()
                 return
             }
             .onSuccess { deepLinkInfo = it }
         // Retry restarts the whole flow, including a fresh startTime and a new timeout.
-        binding.primaryButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             EventHelper.trackEvent(ActionOuterClass.Action.TryAgainClick)
             toStatusLoading()
         }
@@ -115,19 +115,19 @@ class PaymentRequestMiddlePageActivity :
         val deepLink = intent.getStringExtra("deepLink")
         setRedirectLinkTypeContent(deepLinkInfo, deepLink) { setIconAndTitle(it) }
 
-        dataBinding.lavStatusLoading.setBackgroundDrawable(
+        dataBinding.iconRight.setBackgroundDrawable(
             ViewUtils.getDrawable(
                 R.drawable.ic_loading_ring
             )
         )
-        startSpinner(dataBinding.lavStatusLoading, dataBinding.lavStatusLoading.background)
-        dataBinding.primaryButton.visibility = View.INVISIBLE
-        dataBinding.ivLoadingBg.show()
+        startSpinner(dataBinding.iconRight, dataBinding.iconRight.background)
+        dataBinding.actionButton.visibility = View.INVISIBLE
+        dataBinding.iconLeft.show()
         timeoutJob = lifecycleScope.launch(Dispatchers.IO) {
             // A DeepLinkInfo from the intent takes precedence; the raw "deepLink" string is used
             // only when it is absent.
             val result = if (deepLinkInfo != null) {
-                deepLinkHandler.startFlow(deepLinkInfo!!, isQRSource)
+                deepLinkHandler.handlePaymentLink(deepLinkInfo!!, isQRSource)
             }else{
                 deepLinkHandler.handleUrl(deepLink)
             }
@@ -151,7 +151,7 @@ class PaymentRequestMiddlePageActivity :
                     status = ETStatusMessage(
                         status = EventOuterClass.StatusMessage.Status.Success
                     ),
-                    nameValues = mapOf("duration" to (System.currentTimeMillis() - startTime).toString())
+                    params = mapOf("duration" to (System.currentTimeMillis() - startTime).toString())
                 )
                 finish()
             }
@@ -197,8 +197,8 @@ class PaymentRequestMiddlePageActivity :
     }
 
     private fun setIconAndTitle(linkType: LinkType?) {
-        dataBinding.lavStatusLoading.setImageDrawable(getLinkTypeDrawable(linkType))
-        dataBinding.labelText.setText(getLinkTypeTitleRes(linkType))
+        dataBinding.iconRight.setImageDrawable(getLinkTypeDrawable(linkType))
+        dataBinding.titleTextView.setText(getLinkTypeTitleRes(linkType))
     }
 
     /**
@@ -261,13 +261,13 @@ class PaymentRequestMiddlePageActivity :
         // The failed icon is applied asynchronously and may land after the ring and label below
         // are set.
         setRedirectLinkTypeContent(deepLinkInfo, deepLink) {
-            dataBinding.lavStatusLoading.setImageDrawable(getLinkTypeDrawable(it, false))
+            dataBinding.iconRight.setImageDrawable(getLinkTypeDrawable(it, false))
         }
 
-        dataBinding.lavStatusLoading.setBackgroundDrawable(ViewUtils.getDrawable(R.drawable.ic_loading_fail))
-        dataBinding.labelText.setText(R.string.payment_request_middle_page_tv_status_fail)
-        dataBinding.primaryButton.visibility = View.VISIBLE
-        dataBinding.ivLoadingBg.hide()
+        dataBinding.iconRight.setBackgroundDrawable(ViewUtils.getDrawable(R.drawable.ic_loading_fail))
+        dataBinding.titleTextView.setText(R.string.payment_request_middle_page_tv_status_fail)
+        dataBinding.actionButton.visibility = View.VISIBLE
+        dataBinding.iconLeft.hide()
         // A null exception updates the UI but tracks no failure event. A null meta leaves a
         // trailing colon in the message.
         exception?.run {
@@ -275,10 +275,10 @@ class PaymentRequestMiddlePageActivity :
                 ActionOuterClass.Action.RedirectResult,
                 status = ETStatusMessage(
                     status = EventOuterClass.StatusMessage.Status.Failure,
-                    errorCode = errorCode,
+                    stateCode = errorCode,
                     message = "$errorMessage:${meta ?: ""}"
                 ),
-                nameValues = mapOf("duration" to (System.currentTimeMillis() - startTime).toString())
+                params = mapOf("duration" to (System.currentTimeMillis() - startTime).toString())
             )
         }
     }
