@@ -85,7 +85,7 @@ class PaymentRequestMiddlePageActivity :
                 }
             }
             EventHelper.trackEvent(ActionOuterClass.Action.CloseClick)
-            paymentIntentHelper.notifyClosed()
+            paymentIntentHelper.reset()
             finish()
         }
         // A failing read finishes the activity, and the return leaves setupViews before loading
