@@ -148,18 +148,6 @@ class GlobalConfigUtil(
      */
     fun getMinFetchInterval() = max(max(60, BarUtils.getStatusBarHeight()), minInterval)
 
-    fun getGlobalConfig() = getCachedConfig()
-
-    fun globalConfig() = getCachedConfig()
-
-    fun getConfig() = getCachedConfig()
-
-    fun isInBranch(name: String, branch: String, defaultValue: Boolean) = isAbTestBranch(name, branch, defaultValue)
-
-    fun matchesAbTestBranch(name: String, branch: String, defaultValue: Boolean) = isAbTestBranch(name, branch, defaultValue)
-
-    fun isAbTestEnabled(name: String, branch: String, defaultValue: Boolean) = isAbTestBranch(name, branch, defaultValue)
-
     fun fetchGlobalConfigFlow(): Flow<Resource<GlobalConfig?>> {
         return configRepo.globalConfigFlow()
             .asFlowResource()

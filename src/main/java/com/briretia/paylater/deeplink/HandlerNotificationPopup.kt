@@ -9,8 +9,8 @@ internal fun DeepLinkHandler.handlerNotificationPopup(act: FragmentActivity, dee
     // config is loaded.
     val subTitle: String = deepLinkInfo.query?.get("subTitle") as? String ?: ""
     val userId: String? = userRepo.getUserInfo()?.userId
-    val isBusinessState: Boolean = globalConfigUtil.getGlobalConfig()?.isNotificationPreferencesOn ?: false
-    val preferences = globalConfigUtil.getGlobalConfig()?.preferences
+    val isBusinessState: Boolean = globalConfigUtil.getCachedConfig()?.isNotificationPreferencesOn ?: false
+    val preferences = globalConfigUtil.getCachedConfig()?.preferences
     NotificationPermissionDialog.show(
         act,
         subTitle,

@@ -41,7 +41,7 @@ suspend fun handleCreditPopup(
             return@withContext
         } else {
             // Handle blocked status
-            if (!globalConfigUtil.matchesAbTestBranch("Homepage_blocked_popup_display", "Branch A", false)) {
+            if (!globalConfigUtil.isAbTestBranch("Homepage_blocked_popup_display", "Branch A", false)) {
                 onDismissListener(false)
                 return@withContext
             }

@@ -253,7 +253,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
             // For GBPAY the deduction tip comes from global config and is shown only when
             // addCardDeduction is set. For STRIPE the tip depends on the card number being typed.
             if (paymentChannel == PaymentChannel.GBPAY) {
-                getGlobalConfigUtil().getGlobalConfig()?.let {
+                globalConfigUtil.getCachedConfig()?.let {
                     it.addCardDeduction?.let {
                         showBindCardTips(
                             ViewUtils.getString2(

@@ -168,7 +168,7 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
         // edit.
         viewModel.fetchDebitCardBin(layoutDataBinding.etCardNumber.editTextView.textChanges())
         val deduction =
-            globalConfigUtil.getGlobalConfig()?.addCardDeduction
+            globalConfigUtil.getCachedConfig()?.addCardDeduction
         // The refund note is shown only when the global config carries a deduction amount.
         if (deduction != null) {
             showBindCardTips(getString2(R.string.card_charged_verification_refunded, deduction))

@@ -220,7 +220,7 @@ class OcrModuleViewModel(
             var resultHeight = originalHeight
 
             // 大小校验，做切图
-            val originStrategy = globalConfigUtils.getGlobalConfig()
+            val originStrategy = globalConfigUtils.getCachedConfig()
             // When the config or its key is missing this falls back to "Branch A", so enlarging
             // happens only when needCropBySize is true.
             val strategy = originStrategy?.abTest?.get("MY_SCB_KYC") ?: "Branch A"

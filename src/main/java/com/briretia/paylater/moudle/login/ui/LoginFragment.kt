@@ -420,7 +420,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
 
     private fun navigateToOtpVerify(isLogin: Boolean) {
         // Missing global config selects from an empty channel list.
-        val channel = OtpChannelUtils.selectOtpChannel(globalConfigUtil.getGlobalConfig()?.getOtpChannels() ?: emptyList())
+        val channel = OtpChannelUtils.selectOtpChannel(globalConfigUtil.getCachedConfig()?.getOtpChannels() ?: emptyList())
         ARouter
             .getInstance()
             .build("/path/otpVerifyActivityPath")

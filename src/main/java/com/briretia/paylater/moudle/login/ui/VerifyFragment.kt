@@ -75,7 +75,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
     lateinit var iBiometricService: BiometricService
 
     private val viewModel: VerifyViewModel by activityViewModels()
-    private val otpChannels: List<Map<String, String>> by lazy { globalConfigUtil.getGlobalConfig()?.otpChannels ?: emptyList() }
+    private val otpChannels: List<Map<String, String>> by lazy { globalConfigUtil.getCachedConfig()?.otpChannels ?: emptyList() }
 
     private var viewState: OTPViewState? = null
 

@@ -141,7 +141,7 @@ class BillsFragment :
 
     override fun onMerchantBrandClick(sourceId: String?, id: String?) {
         // A null config counts as disabled, so the tap is neither tracked nor navigated.
-        if (globalConfigUtil.globalConfig()?.showMerchants == true) {
+        if (globalConfigUtil.getCachedConfig()?.showMerchants == true) {
             AnalyticsTracker.trackAction(
                 ActionOuterClass.Action.MerchantBrandClick,
                 extraParams = mapOf("merchantBrandId" to id, "orderId" to sourceId)

@@ -71,7 +71,7 @@ class PersonalInfoEntryActivity : BaseActivity<ActivityPersonalInfoEntryBinding>
 
     override fun initData() {
         dataBinding.tvUploadPhoto.text =
-            if (globalConfigUtils.getConfig()?.abTest?.get("OCR_First_Test").equals("Branch A")) {
+            if (globalConfigUtils.getCachedConfig()?.abTest?.get("OCR_First_Test").equals("Branch A")) {
                 ResourceUtils.getString(R.string.upload_id_photo)
             } else {
                 ResourceUtils.getString(R.string.fill_in_manually)

@@ -366,7 +366,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
     private fun requestLocationAndOpenOutlets() {
         // Only the "Branch B" group of the Nearby_Merchant test is asked for location before the
         // outlets open. Any other value, or a missing config, opens them directly.
-        val config = globalConfigUtil.globalConfig()?.abTest?.get("Nearby_Merchant")
+        val config = globalConfigUtil.getCachedConfig()?.abTest?.get("Nearby_Merchant")
         if (config == "Branch B") {
             // The result is matched against permissionId, so only the request started here opens
             // the outlets, and only once location is authorized.

@@ -22,7 +22,7 @@ class FlutterConfirmPaymentViewModel(
     /**
      * Falls back to 5000 when the global config or its locationFetchTimeout field is null.
      */
-    val locationFetchTimeout: Int = globalConfigUtil.getGlobalConfig()?.locationFetchTimeout ?: 5000
+    val locationFetchTimeout: Int = globalConfigUtil.getCachedConfig()?.locationFetchTimeout ?: 5000
 
     fun uploadDeviceData(eventType: String?, eventId: String?) {
         viewModelScope.launch {

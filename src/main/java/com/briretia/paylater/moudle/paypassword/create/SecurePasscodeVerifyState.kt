@@ -98,7 +98,7 @@ class SecurePasscodeVerifyState(
             Analytics.trackAction(ActionOuterClass.Action.LoginWithOTPClick)
             val channel =
                 OtpChannelUtils.selectChannel(
-                    globalConfigUtil?.getConfig()?.otpChannels ?: emptyList()
+                    globalConfigUtil?.getCachedConfig()?.otpChannels ?: emptyList()
                 )
 
             KeyboardUtils.hideSoftInput(passwordBinding.etPasscode)
@@ -291,7 +291,7 @@ class SecurePasscodeVerifyState(
                         if (code == "NEED_SMS_OTP_AUTH") {
                             val channel =
                                 OtpChannelUtils.selectChannel(
-                                    globalConfigUtil?.getConfig()?.otpChannels ?: emptyList()
+                                    globalConfigUtil?.getCachedConfig()?.otpChannels ?: emptyList()
                                 )
                             // Passing true makes showOTPVerifyPage finish this screen once the OTP
                             // page opens.

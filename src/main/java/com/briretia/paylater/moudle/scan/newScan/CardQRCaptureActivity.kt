@@ -73,12 +73,12 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
      * Evaluated once on first access, after injection, so the value is fixed for this activity's
      * lifetime.
      */
-    private val abTestEnabled by lazy { globalConfigUtil.isAbTestEnabled("QRPh_scan_from_ABtest", "Branch A", false) }
+    private val abTestEnabled by lazy { globalConfigUtil.isAbTestBranch("QRPh_scan_from_ABtest", "Branch A", false) }
 
     private val hasBroadcast by lazy {
         // True when any configured broadcast lists the current location. A missing config or
         // broadcast list gives false.
-        globalConfigUtil.getConfig()?.broadcasts?.any { it.locations.contains(BroadCastUtil.currentLocation()) } ?: false
+        globalConfigUtil.getCachedConfig()?.broadcasts?.any { it.locations.contains(BroadCastUtil.currentLocation()) } ?: false
     }
 
     private var suspendScan = false

@@ -62,7 +62,7 @@ class QRCaptureViewModel(
     private fun fetchUserInfo() {
         // The feature flag must be exactly true; a missing config or a null flag skips the
         // request, and the payment code status keeps its initial value.
-        if (globalConfigUtil.globalConfig()?.barcodePayment != true) return
+        if (globalConfigUtil.getCachedConfig()?.barcodePayment != true) return
         viewModelScope.launch {
             userRepo.getUserInfoFlow().asResourceFlow().onResourceSuccess {
                 userInfo = it

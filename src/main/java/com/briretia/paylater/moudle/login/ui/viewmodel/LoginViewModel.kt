@@ -57,7 +57,7 @@ class LoginViewModel(
      * Both the app config and the remote branch must allow the change.
      */
     val isPhoneNumberChangeEnabled: Boolean =
-        AppBridge.getInstance().getAppConfig().isPhoneNumberChangeSupported() && globalConfigUtil.isInBranch("Change_Phone_Number", "Branch A", false)
+        AppBridge.getInstance().getAppConfig().isPhoneNumberChangeSupported() && globalConfigUtil.isAbTestBranch("Change_Phone_Number", "Branch A", false)
 
     init {
         phoneNumberInputListener = { inputNumber ->
@@ -93,7 +93,7 @@ class LoginViewModel(
     val marketingConsent: MutableLiveData<Boolean> = MutableLiveData(true)
 
     private var marketingChecked: Boolean =
-        globalConfigUtil.isInBranch(
+        globalConfigUtil.isAbTestBranch(
             "Marketing_Check_Box",
             "Branch A",
             AppBridge.getInstance().getAppConfig().isConsentCheckedByDefault()
@@ -166,7 +166,7 @@ class LoginViewModel(
 
 
     private var termsAgreed: Boolean =
-        globalConfigUtil.isInBranch(
+        globalConfigUtil.isAbTestBranch(
             "TOS_PP_Check_Box",
             "Branch A",
             AppBridge.getInstance().getAppConfig().isConsentCheckedByDefault()
