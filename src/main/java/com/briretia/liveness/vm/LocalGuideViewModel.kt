@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class LocalGuideViewModel(
     private val livenessService: LivenessService,
     private val livenessRepo: LivenessRepo
-) : AbstractMviViewModel<LocalGuideState>(LocalGuideState.InitialState) {
+) : AbstractMviViewModel<LocalGuideState, MviIntent, LocalGuideEvent>(LocalGuideState.InitialState) {
 
     private fun initSdk() {
         // viewModelScope cancels this work when the view model is cleared, so no event is sent
@@ -45,7 +45,7 @@ class LocalGuideViewModel(
         }
     }
 
-    override fun handleIntent(intent: MviIntent) {
+    override fun handleAction(intent: MviIntent) {
         // Any intent other than a LocalGuideAction fails this cast with a ClassCastException.
         handleAction(intent as LocalGuideAction)
     }

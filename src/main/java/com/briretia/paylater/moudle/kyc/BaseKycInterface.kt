@@ -78,7 +78,7 @@ interface BaseKycInterface {
             )
             map.put("modules", modules)
             // The JSON round trip turns the loose map into an ApplicationInfo.
-            return map.toJson().fromJson<ApplicationInfo>()
+            return map.toJson().fromJson(ApplicationInfo::class.java) as ApplicationInfo
         }
 
     //提交之前的准备
@@ -97,8 +97,8 @@ interface BaseKycInterface {
         }
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.SubmitClick,
-            isSync = true,
-            map = params
+            urgent = true,
+            params = params
         )
     }
 
@@ -128,7 +128,7 @@ interface BaseKycInterface {
         field.subFields?.takeIf { it.isNotEmpty() }?.forEach { subField ->
             // 递归收集更深层次的字段
             collectFieldValues(subField, map)
-            Timber.a.a("uploadSubField--name = ${subField.name}, value = ${subField.uploadValueReal}")
+            Timber.d("uploadSubField--name = ${subField.name}, value = ${subField.uploadValueReal}")
             // 获取子字段的值，并添加到 map 中
             subField.uploadValueReal.takeIf { it.isNotEmpty() }?.let { value ->
                 map[subField.name] = value

@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.liveness2.LivenessView;
 
+import com.briretia.commonbiz.network.LicenseResult;
+import com.briretia.core.network.data.ApiResponse;
+
 /**
  * Every method takes or returns plain Java types, so Java code can implement it directly.
  */
@@ -21,5 +24,5 @@ public interface LivenessService {
      * The Continuation parameter makes this a Kotlin suspend function. Java callers must supply
      * one, and the returned Object may be the suspension marker.
      */
-    public Object submitLivenessFrames(Flow flow, Continuation continuation);
+    public Object submitLivenessFrames(Flow<ApiResponse<LicenseResult>> flow, Continuation<? super LivenessLicenseProcessResult> continuation);
 }
