@@ -143,7 +143,7 @@ internal fun <T> Flow<Resource<T>>.through(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<Resource<T>>.onError(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onError(action: suspend (Throwable, String?, String?) -> Unit): Flow<Resource<T>> =
     through { ErrorCollector(it as FlowCollector<Resource<Any>>, action) as FlowCollector<Resource<Any?>> }
 
 @Suppress("UNCHECKED_CAST")
@@ -157,7 +157,7 @@ fun <T> Flow<Resource<T>>.onSuccess(action: suspend (T?) -> Unit): Flow<Resource
 fun <T : Any> Flow<Resource<T>>.onIntercept(action: suspend (Throwable?, String?, String?) -> Unit): Flow<Resource<T>> =
     through { OnInterceptCollector(it, action) }
 
-fun <T : Any> Flow<Resource<T>>.onRunning(action: suspend () -> Unit): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onRunning(action: suspend () -> Unit): Flow<Resource<T>> =
     through { OnRunningCollector(it, action) }
 
 /** The names some callers give [asFlowResource]: a response flow as a flow of [Resource]. */

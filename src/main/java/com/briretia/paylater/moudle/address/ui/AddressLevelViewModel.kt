@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.address.ui
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.Area
 import com.briretia.core.bridge.BridgeConfig
@@ -13,15 +13,15 @@ import com.dylanc.loadinghelper.ViewType
 
 class AddressLevelViewModel(private val repo: AddressLevelRepo) : BaseViewModel() {
 
-    val areas = D_2<List<Area>>()
-    val selectedIndex = D_2<Int>()
+    val areas = MutableLiveData<List<Area>>()
+    val selectedIndex = MutableLiveData<Int>()
     val levelAreas = hashMapOf<Int, MutableList<Area>>()
-    val viewState = D_2<ViewType>(ViewType.LOADING)
+    val viewState = MutableLiveData<ViewType>(ViewType.LOADING)
 
     private fun emitSelectedIndex(list: List<Area>) {
         // Runs for every selected area, so with several the last index goes to selectedIndex last.
         list.forEachIndexed { index, area ->
-            if (area.isSelected) selectedIndex.o(index)
+            if (area.isSelected) selectedIndex.setValue(index)
         }
     }
 
@@ -34,11 +34,11 @@ class AddressLevelViewModel(private val repo: AddressLevelRepo) : BaseViewModel(
     ) = repo.fetchAddressLevels(addressConfigCode, orderCode, channelCode).asFlowResource()
         .onSuccess { data ->
             if (data != null) {
-                viewState.o(ViewType.CONTENT)
+                viewState.setValue(ViewType.CONTENT)
                 val mutableList = mutableListOf<Area>()
                 val selectedIndex = if (selectedContent.isNullOrBlank()) {
                     data.forEach {
-                        mutableList.add(Area(name = it))
+                        mutableList.add(Area(name = it!!))
                     }
                     -1
                 } else {
@@ -49,7 +49,7 @@ class AddressLevelViewModel(private val repo: AddressLevelRepo) : BaseViewModel(
                             mutableList.add(Area(name = selectedContent, isSelected = true))
                             index
                         } else {
-                            mutableList.add(Area(name = one))
+                            mutableList.add(Area(name = one!!))
                             -1
                         }
                     }.maxOrNull() ?: -1
@@ -63,26 +63,26 @@ class AddressLevelViewModel(private val repo: AddressLevelRepo) : BaseViewModel(
                     }
                 }
                 levelAreas[level] = mutableList
-                areas.o(mutableList)
+                areas.setValue(mutableList)
                 // -1 means nothing matched, so selectedIndex is left as it was.
                 if (selectedIndex > -1) {
-                    this.selectedIndex.o(selectedIndex)
+                    this.selectedIndex.setValue(selectedIndex)
                 }
             } else {
-                viewState.o(ViewType.ERROR)
+                viewState.setValue(ViewType.ERROR)
             }
         }
         .onError { _, _, _ ->
-            viewState.o(ViewType.ERROR)
+            viewState.setValue(ViewType.ERROR)
         }
         .onRunning {
-            viewState.o(ViewType.LOADING)
+            viewState.setValue(ViewType.LOADING)
         }
 
     fun showLevel(level: Int): Boolean {
         val list = levelAreas[level]
         list?.let {
-            areas.o(it)
+            areas.setValue(it)
             emitSelectedIndex(it)
         }
         // False when the level was never fetched or its list is empty.
@@ -105,7 +105,7 @@ class AddressLevelViewModel(private val repo: AddressLevelRepo) : BaseViewModel(
             }
         } else {
             // With needClear the flags still change, but areas is not given the list.
-            areas.o(list)
+            areas.setValue(list)
         }
     }
 }

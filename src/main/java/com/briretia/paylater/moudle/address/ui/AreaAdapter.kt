@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.address.ui
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Area
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.setViewPadding
+import androidx.core.view.updatePadding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -17,7 +17,7 @@ class AreaAdapter : BaseQuickAdapter<Area, BaseViewHolder>(R.layout.item_common_
      * otherwise keep the styling of the row they showed before.
      */
     private fun bindArea(holder: BaseViewHolder, item: Area) {
-        holder.itemView.setViewPadding(left = 48)
+        holder.itemView.updatePadding(left = 48)
         holder.setText(R.id.tvName, item.name)
         if (item.isSelected) {
             holder.itemView.setBackgroundColor(ViewUtils.getColor(R.color.bg_grey))

@@ -16,10 +16,10 @@ class MyInfoAuthRepo(private val apiFactory: ApiFactory) : MyInfoRepository {
     /**
      * Cold flow: the request runs only when collected, once per collection, emitting one response.
      */
-    override fun getMyInfoAuthorize(redirectUrl: String?) = flow {
+    override fun loadMyInfoData(redirectUrl: String?) = flow {
         emit(getApiService().authorizeMyInfo(redirectUrl))
     }
-    override fun getMyInfoData(state: String) = flow {
+    override fun loadMyInfoStatus(state: String) = flow {
         emit(getApiService().getMyInfoData(state))
     }
 }
