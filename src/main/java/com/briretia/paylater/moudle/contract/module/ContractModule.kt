@@ -52,7 +52,7 @@ class ContractModule(private val repo: ContractRepo) : BaseViewModel() {
 
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.GetContractDisplayRequestResult,
-                        additional = mapOf(
+                        params = mapOf(
                             "displayContractsIdList" to (displayContractsIdList ?: ""),
                             "tickByDefaultCheckboxId" to (tickByDefaultCheckboxId ?: "")
                         )
