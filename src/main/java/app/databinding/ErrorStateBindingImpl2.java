@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding without variables. It maps the root and three views by id, and a rebind only clears the
  * dirty flags.
  */
-public class ErrorStateBindingImpl2 extends ErrorStateBinding2  {
+public class ErrorStateBindingImpl2 extends ActionButtonBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

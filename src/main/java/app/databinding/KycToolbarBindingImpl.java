@@ -14,7 +14,7 @@ import com.briretia.core.view.KYCToolBar;
  * Binds the KYC toolbar layout: a logo, the toolbar and a fragment container under a
  * ConstraintLayout root. No variables are bound.
  */
-public class KycToolbarBindingImpl extends KycToolbarBinding {
+public class KycToolbarBindingImpl extends KycToolbarBinding3 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -1,10 +1,10 @@
 package app.flow;
 
-import kotlin.reflect.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Read side only; Accessor extends this with a store method.
  */
 public interface ActivityComponent {
-    Object transform(Object activity, j_2 property);
+    Object transform(Object activity, KProperty property);
 }

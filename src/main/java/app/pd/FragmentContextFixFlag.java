@@ -6,7 +6,7 @@ import java.util.Set;
 
 import dagger.hilt.android.EntryPointAccessors;
 
-import app.util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Reads the boolean flag bound for the fragment {@code getContext()} fix.
@@ -22,7 +22,7 @@ public abstract class FragmentContextFixFlag {
         Set<Boolean> flags = flagSupplier.getFlagValues();
         // A Set<Boolean> holds at most true and false. Repeated identical bindings collapse and
         // pass, but a size of 2 means conflicting values and throws.
-        Checks.checkState(
+        Preconditions.checkState(
                 flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
 
         // With nothing bound the set is empty and the fix counts as enabled.
