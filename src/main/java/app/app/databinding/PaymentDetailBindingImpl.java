@@ -15,7 +15,7 @@ import com.briretia.commonbiz.R;
  * Holds the payment-detail views only. No expressions are bound, so executeBindings has nothing to
  * write.
  */
-public class PaymentDetailBindingImpl extends PaymentDetailBinding {
+public class PaymentDetailBindingImpl extends InfoPanelBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1L;
