@@ -98,6 +98,7 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public boolean encode(String key, int value) { return put(key, value); }
     public boolean encode(String key, long value) { return put(key, value); }
     public boolean encode(String key, String value) { return put(key, value); }
+    public boolean encode(String key, double value) { return put(key, value); }
     public boolean encode(String key, byte[] value) { return put(key, value == null ? null : value.clone()); }
 
     public boolean encode(String key, Parcelable value) {
@@ -122,6 +123,15 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         Object v = value(key);
         return v instanceof Long || v instanceof Integer ? ((Number) v).longValue() : defaultValue;
     }
+
+    public double decodeDouble(String key, double defaultValue) {
+        Object v = value(key);
+        return v instanceof Double ? (Double) v : defaultValue;
+    }
+
+    public int decodeInt(String key) { return getInt(key, 0); }
+
+    public int decodeInt(String key, int defaultValue) { return getInt(key, defaultValue); }
 
     public String decodeString(String key) { return decodeString(key, null); }
 

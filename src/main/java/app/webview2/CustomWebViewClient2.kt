@@ -151,8 +151,8 @@ class CustomWebViewClient2(
     val backForwardListSize = view?.copyBackForwardList()?.size ?: 0
     AnalyticsTracker.trackEvent(
       ActionOuterClass.Action.WebViewLoad,
-      eventLocation = ETLocation(Page.PageName.WebViewPage, null),
-      eventProperties = mapOf(
+      actionLocation = ETLocation(Page.PageName.WebViewPage, null),
+      params = mapOf(
         "url" to url,
         "deepLinkUrl" to if (backForwardListSize == 1) {
           provider.sourceURL
@@ -164,8 +164,8 @@ class CustomWebViewClient2(
 
     AnalyticsTracker.trackEvent(
       ActionOuterClass.Action.ATOME_APP_DEBUG,
-      eventLocation = ETLocation(Page.PageName.WebViewPage, null),
-      eventProperties = mapOf(
+      actionLocation = ETLocation(Page.PageName.WebViewPage, null),
+      params = mapOf(
         "type" to "webViewHistory",
         "url" to url,
         "history" to backForwardListSize.toString()

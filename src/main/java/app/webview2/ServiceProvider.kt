@@ -2,7 +2,7 @@ package app.webview2
 
 import app.network2.ApiFactory
 import payment.PaymentIntentHelper
-import app.settings.AppSettings
+import mobileservice.AppSettings
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.commonbiz.user.UserRepo

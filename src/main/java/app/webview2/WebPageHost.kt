@@ -29,12 +29,12 @@ abstract class WebPageHost(
   val baseLoadURL: String
     get() {
       // Falls back to an empty string when there is no argument or it has no loadUrl.
-      return getArgument()?.loadUrl ?: ""
+      return getArgument()?.loadURL ?: ""
     }
 
   val sourceURL: String
     get() {
-      return getArgument()?.sourceUrl ?: ""
+      return getArgument()?.sourceURL ?: ""
     }
 
   fun onWebViewError(errorCode: Int, description: CharSequence?) {
@@ -51,8 +51,8 @@ abstract class WebPageHost(
     // A null from the WebView counts as false, so the buttons are disabled when there is no view.
     getBackClickModel().postValue(
       BackClickModel(
-        canGoBack = canGoBack ?: false,
-        canGoForward = canGoForward ?: false
+        canGoBack ?: false,
+        canGoForward ?: false
       )
     )
   }

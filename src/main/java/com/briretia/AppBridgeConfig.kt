@@ -39,7 +39,7 @@ object AppBridgeConfig : CommonConfig {
         return WebTabFragment.newInstance(
             AbstractWebFragment.Companion.Arguments(
                 "https://" + BridgeConfig.getInstance().country.webHost() + "/bills",
-                navigationStyle = "NATIVE_STYLE"
+                uiTheme = "NATIVE_STYLE"
             )
         )
     }

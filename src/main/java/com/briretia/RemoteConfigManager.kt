@@ -1,6 +1,6 @@
 package com.briretia
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.core.analytics.AnalyticsTracker
 import com.google.firebase.remoteconfig.ConfigUpdate
@@ -29,16 +29,16 @@ class RemoteConfigManager : ContractPageData {
      */
     private var maintenanceMessage = Resource("")
 
-    private val maintenanceState = D_2(maintenanceMessage)
+    private val maintenanceState = MutableLiveData(maintenanceMessage)
 
     init {
         val config = FirebaseRemoteConfigSettings.Builder()
-            .e(900L).build()
+            .setMinimumFetchIntervalInSeconds(900L).build()
         remoteConfig.setConfigSettingsAsync(config)
         remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             // Realtime updates also apply the config, but only when the returned task succeeds.
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                remoteConfig.f().addOnCompleteListener {
+                remoteConfig.activate().addOnCompleteListener {
                     if (it.isSuccessful) {
                         applyConfig()
                     }
@@ -47,9 +47,9 @@ class RemoteConfigManager : ContractPageData {
 
             // Update errors are only tracked, and the stored values are kept.
             override fun onError(error: FirebaseRemoteConfigException) {
-                AnalyticsTracker.trackAction(
+                AnalyticsTracker.trackEvent(
                     ActionOuterClass.Action.ATOME_APP_DEBUG,
-                    extras = mapOf(
+                    params = mapOf(
                         "rd_action" to "firebaseRemoteConfigException",
                         "code" to error.code.name,
                         "message" to error.message
@@ -64,7 +64,7 @@ class RemoteConfigManager : ContractPageData {
     }
 
     private fun fetchToApply() {
-        remoteConfig.i().addOnCompleteListener {
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
             // Values are applied only after a successful task. A failure leaves the stored values
             // unchanged.
             if (it.isSuccessful) {
@@ -80,7 +80,7 @@ class RemoteConfigManager : ContractPageData {
         if ("".equals(hostName)) {
             configStore.remove("HOST_NAME")
         } else {
-            configStore.B("HOST_NAME", hostName)
+            configStore.encode("HOST_NAME", hostName)
         }
 
         val eventHostName = remoteConfig.getString("event_host_name")
@@ -88,20 +88,20 @@ class RemoteConfigManager : ContractPageData {
         if ("".equals(eventHostName)) {
             configStore.remove("EVENT_HOST_NAME")
         } else {
-            configStore.B("EVENT_HOST_NAME", eventHostName)
+            configStore.encode("EVENT_HOST_NAME", eventHostName)
         }
 
         val sentryTrigger = remoteConfig.getString("sentry_trigger")
         val canSendEvent = sentryTrigger == "2" || sentryTrigger == "0"
-        configStore.B("SENTRY_TRIGGER", sentryTrigger)
+        configStore.encode("SENTRY_TRIGGER", sentryTrigger)
 
         val sentryTracesSampleRate =
             remoteConfig.getDouble("sentry_traces_sample_rate")
-        configStore.w("SENTRY_TRACES_SAMPLE_RATE", sentryTracesSampleRate)
+        configStore.encode("SENTRY_TRACES_SAMPLE_RATE", sentryTracesSampleRate)
 
         val enableDynamicCheck =
             remoteConfig.getBoolean("capabilities_dynamic_check_enable")
-        configStore.D(
+        configStore.encode(
             "CAPABILITIES_DYNAMIC_CHECK_ENABLE",
             enableDynamicCheck
         )
@@ -111,30 +111,30 @@ class RemoteConfigManager : ContractPageData {
         // message.
         if (maintenanceMessage.message != maintenanceStr) {
             maintenanceMessage = Resource(maintenanceStr)
-            maintenanceState.o(maintenanceMessage)
+            maintenanceState.value = maintenanceMessage
         }
 
         val locationChannel = remoteConfig.getString("location_channel")
-        configStore.B("LOCATION_CHANNEL", locationChannel)
+        configStore.encode("LOCATION_CHANNEL", locationChannel)
 
         // getLong results are narrowed with toInt, and values outside the Int range wrap.
         val styleFullScreenWebviewDisplay = remoteConfig.getLong("styleFullScreenWebviewDisplay").toInt()
-        configStore.y("STYLE_WEBVIEW_DISPLAY",styleFullScreenWebviewDisplay)
+        configStore.encode("STYLE_WEBVIEW_DISPLAY",styleFullScreenWebviewDisplay)
 
         val isUseSdkOfflineMode = remoteConfig.getLong("offline_sdk_mode").toInt()
-        configStore.y("IS_USE_SDK_OFFLINE", isUseSdkOfflineMode)
+        configStore.encode("IS_USE_SDK_OFFLINE", isUseSdkOfflineMode)
 
         val logStrategy = remoteConfig.getLong("logStrategy").toInt()
-        configStore.y("LOG_STRATEGY", logStrategy)
+        configStore.encode("LOG_STRATEGY", logStrategy)
 
         val logUploadBatchCount = remoteConfig.getLong("logUploadBatchCount").toInt()
-        configStore.y("LOG_UPLOAD_BATCH_COUNT", logUploadBatchCount)
+        configStore.encode("LOG_UPLOAD_BATCH_COUNT", logUploadBatchCount)
 
         val logUploadInterval = remoteConfig.getLong("logUploadInterval")
-        configStore.z("LOG_UPLOAD_INTERVAL", logUploadInterval)
+        configStore.encode("LOG_UPLOAD_INTERVAL", logUploadInterval)
 
         val googleReCaptcha = remoteConfig.getLong("google_re_captcha_enable_for_main_page")
-        configStore.z("GOOGLE_RE_CAPTCHA_ENABLE", googleReCaptcha)
+        configStore.encode("GOOGLE_RE_CAPTCHA_ENABLE", googleReCaptcha)
 
         val flutterLogImageUrls = remoteConfig.getString("flutter_log_image_urls")
         CommonCache.getInstance().saveFlutterLogImageUrls(flutterLogImageUrls)
@@ -143,15 +143,15 @@ class RemoteConfigManager : ContractPageData {
         CommonCache.getInstance().saveFlutterLogImageType(flutterLogImageType)
 
         val afCashbackMerchantCollectUrlsTimeout = remoteConfig.getLong("af_cashback_merchant_collect_urls_timeout_android")
-        configStore.z("AF_CASHBACK_MERCHANT_COLLECT_URLS_TIMEOUT", afCashbackMerchantCollectUrlsTimeout)
+        configStore.encode("AF_CASHBACK_MERCHANT_COLLECT_URLS_TIMEOUT", afCashbackMerchantCollectUrlsTimeout)
     }
 
     override fun eventHostName(): String? {
-        return configStore.q("EVENT_HOST_NAME", null)
+        return configStore.decodeString("EVENT_HOST_NAME", null)
     }
 
     override fun hostName(): String? {
-        return configStore.q("HOST_NAME", null)
+        return configStore.decodeString("HOST_NAME", null)
     }
 
     override fun isCapabilitiesDynamicCheckEnabled(): Boolean {
@@ -159,48 +159,48 @@ class RemoteConfigManager : ContractPageData {
     }
 
     override fun isChannelLocation(): Boolean {
-        val locationChannel = configStore.p("LOCATION_CHANNEL")
+        val locationChannel = configStore.decodeString("LOCATION_CHANNEL")
         // The comparison ignores case, so "Channel" also matches. A missing value gives false.
         return "channel".equals(locationChannel, true)
     }
 
     override fun sentryTrigger(): String {
-        val sentryTrigger = configStore.q("SENTRY_TRIGGER", "2")
+        val sentryTrigger = configStore.decodeString("SENTRY_TRIGGER", "2")
         // "2" is also used when the stored value is null.
         return sentryTrigger ?: "2"
     }
 
-    override fun maintenanceNotice(): D_2<Resource> {
+    override fun maintenanceNotice(): MutableLiveData<Resource> {
         return maintenanceState
     }
 
     override fun sentryTracesSampleRate(): Double {
-        return configStore.h("SENTRY_TRACES_SAMPLE_RATE", 0.1)
+        return configStore.decodeDouble("SENTRY_TRACES_SAMPLE_RATE", 0.1)
     }
 
     override fun useFullScreenWebviewStyle(): Boolean {
         // Any stored value below 2 selects the full-screen style.
-        return configStore.j("STYLE_WEBVIEW_DISPLAY") < 2
+        return configStore.decodeInt("STYLE_WEBVIEW_DISPLAY") < 2
     }
     override fun logStrategy(): Int {
-        return configStore.k("LOG_STRATEGY", 6)
+        return configStore.decodeInt("LOG_STRATEGY", 6)
     }
 
     override fun logUploadInterval(): Long {
-        return configStore.m("LOG_UPLOAD_INTERVAL", 10000)
+        return configStore.decodeLong("LOG_UPLOAD_INTERVAL", 10000)
     }
 
     override fun logUploadBatchCount(): Int {
-        return configStore.k("LOG_UPLOAD_BATCH_COUNT", 50)
+        return configStore.decodeInt("LOG_UPLOAD_BATCH_COUNT", 50)
     }
 
     override fun isReCaptchaEnabled(): Boolean {
         // Only a value of exactly 2 enables reCAPTCHA; 0 and 1 do not.
-        return configStore.m("GOOGLE_RE_CAPTCHA_ENABLE", 0L) == 2L
+        return configStore.decodeLong("GOOGLE_RE_CAPTCHA_ENABLE", 0L) == 2L
     }
 
     override fun cashbackCollectUrlsTimeout(): Long {
-        return configStore.m("AF_CASHBACK_MERCHANT_COLLECT_URLS_TIMEOUT", 10)
+        return configStore.decodeLong("AF_CASHBACK_MERCHANT_COLLECT_URLS_TIMEOUT", 10)
     }
 
     /**

@@ -181,7 +181,7 @@ class CommonCache private constructor() {
             mmkv.encode("dynamic_capability", value)
         }
 
-    fun saveFlutterLogImageType(type: String?) {
+    fun saveFlutterLogImageType(type: Long) {
         mmkv.encode("flutter_log_image_type", type)
     }
 

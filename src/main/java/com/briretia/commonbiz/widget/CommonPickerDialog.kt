@@ -8,7 +8,7 @@ import com.briretia.core.utils.loadTypeface
 import com.briretia.core.view.timepickerview.WheelView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
-import picker.WheelAdapter
+import adapter.WheelAdapter
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.XPopupCallback
 

@@ -20,10 +20,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import callback.FlowErrorHandler
 import com.briretia.core.R
 import com.briretia.core.utils.KeyboardUtils2
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.setGone
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.throttleClick
@@ -45,13 +44,13 @@ class AACField constructor(
          * The lambda looks up noopTextChanged only when it runs, so it may refer to a property
          * declared below it.
          */
-        private val textChangedNoop: FlowErrorHandler = { s, start, before, count ->
+        private val textChangedNoop: (CharSequence?, Int, Int, Int) -> Unit = { s, start, before, count ->
             noopTextChanged(s, start, before, count)
         }
 
         private val noopAfterTextChanged: (Editable?) -> Unit = { }
 
-        private val noopTextChanged: FlowErrorHandler = { _, _, _, _ -> }
+        private val noopTextChanged: (CharSequence?, Int, Int, Int) -> Unit = { _, _, _, _ -> }
     }
 
     private var prefixTv: TextView
@@ -82,7 +81,7 @@ class AACField constructor(
 
     var afterTextChanged: (Editable?) -> Unit = noopAfterTextChanged
 
-    var onTextChanged: FlowErrorHandler = textChangedNoop
+    var onTextChanged: (CharSequence?, Int, Int, Int) -> Unit = textChangedNoop
 
     var onFocusChanged: (Boolean) -> Unit = noopOnFocus
 
@@ -210,8 +209,8 @@ class AACField constructor(
 
         // The layout editor uses system typefaces instead of loadTypeface.
         if (!isInEditMode) {
-            boldTypeface = context.loadTypeface("bold")
-            normalTypeface = context.loadTypeface("regular")
+            boldTypeface = getTypeface(context, "bold")
+            normalTypeface = getTypeface(context, "regular")
         } else {
             boldTypeface = Typeface.create(Typeface.DEFAULT_BOLD, Typeface.NORMAL)
             normalTypeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)

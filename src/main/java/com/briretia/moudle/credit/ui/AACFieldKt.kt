@@ -8,13 +8,13 @@ import com.briretia.core.validator.BaseValidator
  */
 fun AACField.setAACValidator(validator: BaseValidator?) {
     validator?.loseFocusValidRule?.let {
-        validRuleOnFocusChanged = it
+        setValidRuleOnFocusChanged(it)
     }
     validator?.textChangedValidRule?.let {
-        validRule = it
+        setValidRule(it)
     }
     validator?.text?.let {
-        text = it
+        setText(it)
     }
     // Observing needs a LifecycleOwner context. A field in any other context, or with a blank
     // parentValidatorKey, gets no single-verify updates.
@@ -22,9 +22,9 @@ fun AACField.setAACValidator(validator: BaseValidator?) {
         validator?.parentValidatorKey?.let {
             if (!it.isBlank() && validator != null) {
                 validator.singleVerify?.observe(context as LifecycleOwner) {
-                    isSingleVerify = it
-                    validator.inputType?.let { type -> inputType = type.toInt() }
-                    editTextView.filters = validator.inputFilters
+                    setSingleVerify(it)
+                    validator.inputType?.let { type -> setInputType(type.toInt()) }
+                    getEditTextView().filters = validator.inputFilters
                 }
             }
         }

@@ -1,9 +1,10 @@
 package com.briretia.moudle.credit.ui;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Declares no members; it only joins the data binding activity base with c_2.
+ * Declares no members; it only joins the data binding activity base with GeneratedComponentManagerHolder.
  */
-public abstract class ApplicationComponent extends BaseDataBindingActivity implements vd.c_2 {
+public abstract class ApplicationComponent extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
 }
