@@ -34,11 +34,11 @@ class AtomeFlutterBoostDelegate : BoostNavigator {
     ) {
         if (context is ComponentActivity) {
             context.lifecycleScope.launch {
-                deepLinkHandler.handleDeepLink(options.uri)
+                deepLinkHandler.handleUrl(options.uri)
             }
         } else {
             GlobalScope.launch {
-                deepLinkHandler.handleDeepLink(options.uri)
+                deepLinkHandler.handleUrl(options.uri)
             }
         }
     }
@@ -57,7 +57,7 @@ class AtomeFlutterBoostDelegate : BoostNavigator {
 
             when (val path = uri.path ?: return false) {
                 "/path/faq" -> {
-                    WebViewActivity.navigate(
+                    WebViewActivity.start(
                         ActivityUtils.getTopActivity(),
                         WebViewActivity.Navigator.Arguments(
                             BridgeConfig.instance.country.faqUrl(),

@@ -141,7 +141,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
     /**
      * Lazy for the same reason: the injected field cannot be read from a property initializer.
      */
-    private val statusBarHeight by lazy { globalConfigUtil.statusBarHeight() }
+    private val statusBarHeight by lazy { globalConfigUtil.getMinFetchInterval() }
     /**
      * Keeps the header at a 280:375 ratio to the screen width. Example: a 1080 px wide screen
      * gives 1080 * 280 / 375 = 806.4, truncated to 806.
@@ -196,7 +196,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
     private fun handleActionUrl(url: String?) {
         // Deep links are handled on the IO dispatcher, off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            deepLinkHandler.handleDeepLink(url)
+            deepLinkHandler.handleUrl(url)
         }
     }
 
@@ -1200,7 +1200,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
         intent.removeExtra("MerchantBrandFollow")
         val bannerListener = OnBannerListener<Banner> { banner, position ->
             lifecycleScope.launch(Dispatchers.IO) {
-                deepLinkHandler.handleDeepLink(banner.actionUrl)
+                deepLinkHandler.handleUrl(banner.actionUrl)
             }
             logEvent(
                 ActionOuterClass.Action.BannerClick,
