@@ -21,7 +21,7 @@ import payment.request.PaymentResult
  * PaymentChannel.Ccpp when none is configured.
  */
 @Route(path = "/path_payment_ccpp/sdk/ccpp")
-class CCPPImpl :
+internal class CCPPImpl :
     DefaultChannelImpl(
         PaymentChannels.findChannel(PaymentChannel.Ccpp::class.java) ?: PaymentChannel.Ccpp()
     ) {
@@ -37,7 +37,7 @@ class CCPPImpl :
             val year = ExpiryParser.right(it.expiryYear)
             // A new SDK is created on every call: Sandbox in debug mode, otherwise Production.
             val sdk = SecurePaySDK(
-                if (PaymentSdk.isDebugMode) {
+                if (PaymentSdk.debugMode) {
                     APIEnvironment.Sandbox
                 } else {
                     APIEnvironment.Production
