@@ -157,5 +157,5 @@ fun <T> Flow<Resource<T>>.onSuccess(action: suspend (T?) -> Unit): Flow<Resource
 fun <T : Any> Flow<Resource<T>>.onIntercept(action: suspend (Throwable?, String?, String?) -> Unit): Flow<Resource<T>> =
     through { OnInterceptCollector(it, action) }
 
-fun <T : Any> Flow<Resource<T>>.onRunning(action: suspend () -> Unit): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onRunning(action: suspend () -> Unit): Flow<Resource<T>> =
     through { OnRunningCollector(it, action) }
