@@ -3,6 +3,7 @@ package com.briretia.core.utils
 import android.content.res.Resources
 import android.graphics.Rect
 import android.graphics.RectF
+import android.view.TouchDelegate
 import android.view.View
 import androidx.core.view.doOnLayout
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -30,4 +31,15 @@ fun View.getRectF(width: Float, height: Float): RectF {
 /** Suspends until the view has been laid out (at once if it already is). */
 suspend fun View.awaitLayout() = suspendCancellableCoroutine { cont ->
     doOnLayout { if (cont.isActive) cont.resume(Unit) }
+}
+
+/** Widens the view's touch area by [size] pixels on every side, through its parent's TouchDelegate. */
+fun View.expandTouchArea(size: Int) {
+    val parentView = parent as? View ?: return
+    parentView.post {
+        val rect = Rect()
+        getHitRect(rect)
+        rect.inset(-size, -size)
+        parentView.touchDelegate = TouchDelegate(rect, this)
+    }
 }

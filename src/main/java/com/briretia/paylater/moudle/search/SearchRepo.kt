@@ -15,8 +15,8 @@ class SearchRepo(private val apiFactory: ApiFactory) {
     /**
      * Each collection calls fetchHotSearch once and emits its single response.
      */
-    fun fetchHotSearch(): Flow<ApiResponse<HotSearch>> =
-        apiFactory.getService(ApiService::class.java)::fetchHotSearch.asFlow()
+    fun fetchHotSearch(): Flow<ApiResponse<HotSearch?>> =
+        apiFactory.getService(ApiService::class.java)::getHotWords.asFlow()
 
     /**
      * Cold flow: the request runs on each collect, not when this is called, and any exception
