@@ -6,14 +6,14 @@ import com.briretia.commonbiz.user.AddressInfo
 import com.briretia.core.utils.GsonUtils
 import com.google.gson.reflect.TypeToken
 
-class AddressInfoEventListener(private val callback: FlutterCallbacks.ResultCallback<AddressInfo?>) : EventBridge.EventListener {
-    override fun onEvent(map: MutableMap<String, Any?>?) {
+class AddressInfoEventListener(private val callback: FlutterCallbacks.ResultCallback) : EventBridge.EventListener {
+    override fun onEvent(map: MutableMap<Any?, Any?>?) {
         // A missing key or the ATOME_JSON_NULL marker returns without a callback.
         if (map?.get("JSON_KEY") == null || map["JSON_KEY"] == "ATOME_JSON_NULL") return
         // A value that is not a String becomes null and is still passed to the callback.
         val json = map["JSON_KEY"] as? String
         val address = json?.let {
-            GsonUtils.fromJsonType<AddressInfo>(it, object : TypeToken<AddressInfo>() {}.type)
+            GsonUtils.fromJsonType(it, object : TypeToken<AddressInfo>() {}.type) as AddressInfo?
         }
         callback.onResult(address)
     }

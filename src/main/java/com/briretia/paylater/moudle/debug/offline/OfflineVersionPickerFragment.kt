@@ -147,9 +147,9 @@ class OfflineVersionPickerFragment : BaseBottomSheetDialog() {
         binding.recyclerView.layoutManager = layoutManager
         adapter = VersionPickerAdapter()
         binding.recyclerView.adapter = adapter
-        adapter?.f0(versions)
+        adapter?.setList(versions)
 
-        adapter?.l0 { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }

@@ -13,12 +13,12 @@ class SingPassPromptPopupView(
         return R.layout.layout_singpass_popup
     }
 
-    override fun w() {
-        super.w()
-        // The callback runs before m() on each tap of btnConfirm.
+    override fun onCreate() {
+        super.onCreate()
+        // The callback runs before dismiss() on each tap of btnConfirm.
         findViewById<Button>(R.id.btnConfirm).setOnClickListener {
             onConfirmClick()
-            m()
+            dismiss()
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.briretia.commonbiz.R
-import com.briretia.core.analytics.track
+import com.briretia.core.analytics.trackEvent
 import com.briretia.core.utils.getResString
-import com.briretia.core.utils.setThrottledClick
+import com.briretia.core.utils.setThrottledClickListener
 import com.blankj.utilcode.util.SpanUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import proto.ActionOuterClass
@@ -35,7 +35,7 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment() {
                 }
                 DeleteAccountConfirmDialog().show(fragmentManager, TAG)
                 // Runs only when show returned without throwing.
-                track(ActionOuterClass.Action.DeleteNoticeShow)
+                trackEvent(ActionOuterClass.Action.DeleteNoticeShow)
             } catch (e: Exception) {
                 Timber.e(e)
             }
@@ -66,14 +66,14 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment() {
         val tvAgreement = view.findViewById<TextView>(R.id.tvAgreement)
         setAgreementText(tvAgreement)
 
-        view.findViewById<View>(R.id.tvCancel)?.setThrottledClick {
-            track(ActionOuterClass.Action.DoNotDeleteclick)
+        view.findViewById<View>(R.id.tvCancel)?.setThrottledClickListener {
+            trackEvent(ActionOuterClass.Action.DoNotDeleteclick)
             // Allowing state loss keeps a tap that arrives after state is saved from throwing.
             dismissAllowingStateLoss()
         }
 
-        view.findViewById<View>(R.id.tvOk)?.setThrottledClick {
-            track(ActionOuterClass.Action.DeleteClick)
+        view.findViewById<View>(R.id.tvOk)?.setThrottledClickListener {
+            trackEvent(ActionOuterClass.Action.DeleteClick)
             // Only the OK path sets a result; cancelling posts nothing under TAG.
             setFragmentResult(
                 TAG,
@@ -91,12 +91,12 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment() {
         val diff = width2 - width1
 
         // The last item has no trailing newline, so no empty line follows it.
-        tvAgreement.text = SpanUtils.p(null)
-            .a("${getResString(R.string.before_you_go_note)}\n")
-            .a("1. ${getResString(R.string.before_you_go_note_1)}\n").j(diff, width2)
-            .a("2. ${getResString(R.string.before_you_go_note_2)}\n").j(0, width2)
-            .a("3. ${getResString(R.string.before_you_go_note_3)}\n").j(0, width2)
-            .a("4. ${getResString(R.string.before_you_go_note_4)}").j(0, width2)
-            .d()
+        tvAgreement.text = SpanUtils.with(null)
+            .append("${getResString(R.string.before_you_go_note)}\n")
+            .append("1. ${getResString(R.string.before_you_go_note_1)}\n").setLeadingMargin(diff, width2)
+            .append("2. ${getResString(R.string.before_you_go_note_2)}\n").setLeadingMargin(0, width2)
+            .append("3. ${getResString(R.string.before_you_go_note_3)}\n").setLeadingMargin(0, width2)
+            .append("4. ${getResString(R.string.before_you_go_note_4)}").setLeadingMargin(0, width2)
+            .create()
     }
 }
