@@ -1,6 +1,10 @@
 package com.briretia.paylater.moudle.kyc.myinfo;
 
-import kotlinx.coroutines.flow.d_2;
+import kotlinx.coroutines.flow.Flow;
+
+import com.briretia.commonbiz.network.MyInfoAuthorizeResp;
+import com.briretia.commonbiz.network.MyInfoDataResp;
+import com.briretia.core.network.data.ApiResponse;
 
 public interface MyInfoRepository {
 
@@ -8,7 +12,7 @@ public interface MyInfoRepository {
      * Neither loader takes a Continuation, so both can be called from plain Java outside a
      * coroutine.
      */
-    public d_2 loadMyInfoData(String str);
+    public Flow<ApiResponse<MyInfoAuthorizeResp>> loadMyInfoData(String str);
 
-    public d_2 loadMyInfoStatus(String str);
+    public Flow<ApiResponse<MyInfoDataResp>> loadMyInfoStatus(String str);
 }

@@ -29,7 +29,7 @@ import com.briretia.core.analytics.PageInfo
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.onCompletion
-import com.briretia.core.network.vo.onFailure
+import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onFinally
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ResourceUtils
@@ -75,7 +75,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
     lateinit var iBiometricService: BiometricService
 
     private val viewModel: VerifyViewModel by activityViewModels()
-    private val otpChannels: List<Map<String, String>> by lazy { globalConfigUtil.getGlobalConfig()?.otpChannels ?: emptyList() }
+    private val otpChannels: List<Map<String, String>> by lazy { globalConfigUtil.getCachedConfig()?.otpChannels ?: emptyList() }
 
     private var viewState: OTPViewState? = null
 
@@ -247,7 +247,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                         startCountDown(channel)
                         binding.verifyCodeInputLayout.setText("")
                         scheduleHideKeyboard()
-                    }.onFailure {
+                    }.onError {
                         handleOtpError(it.throwable, it.errorBody?.message, channel, it.errorBody?.data)
                     }.onFinally {
                         viewModel.loading.value = false

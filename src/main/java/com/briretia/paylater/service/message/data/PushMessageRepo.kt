@@ -9,7 +9,7 @@ import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.DeviceInfo2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -32,10 +32,10 @@ class PushMessageRepo(
 
     fun uploadDeviceToken(token: String) {
         Timber.tag(deviceTokenKey).d("uploadDeviceToken=$token")
-        var userInfoLiveData: LiveData<UserInfo>? = null
+        var userInfoLiveData: LiveData<UserInfo?>? = null
 
         // Uploads the token once a user is available, unless it was already reported for that user
-        val userObserver = object : Observer<UserInfo> {
+        val userObserver = object : Observer<UserInfo?> {
             override fun onChanged(userInfo: UserInfo?) {
                 userInfo ?: return
                 // Detaches after the first non-null user, so each call uploads or checks at most
@@ -53,7 +53,7 @@ class PushMessageRepo(
                     GlobalScope.launch {
                         flow {
                             emit(pushMessageApis.registerDeviceToken(DeviceTokenRequest(DeviceInfo2.getAdid(), deviceId, token, null)))
-                        }.toResourceFlow().onSuccess {
+                        }.asFlowResource().onSuccess {
                             Timber.tag(deviceTokenKey).d("uploadDeviceToken success")
                             // Saved only after a successful upload, so a failed upload leaves no
                             // entry and a later call tries again.

@@ -15,7 +15,7 @@ import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.Analytics
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.asResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.moudle.contract.ContractHandler
 import com.briretia.paylater.moudle.login.data.LoginRepo
 import com.briretia.paylater.utils.BiometricAuthDelegate
@@ -57,7 +57,7 @@ class LoginViewModel(
      * Both the app config and the remote branch must allow the change.
      */
     val isPhoneNumberChangeEnabled: Boolean =
-        AppBridge.getInstance().getAppConfig().isPhoneNumberChangeSupported() && globalConfigUtil.isInBranch("Change_Phone_Number", "Branch A", false)
+        AppBridge.getInstance().getAppConfig().isPhoneNumberChangeSupported() && globalConfigUtil.isAbTestBranch("Change_Phone_Number", "Branch A", false)
 
     init {
         phoneNumberInputListener = { inputNumber ->
@@ -93,7 +93,7 @@ class LoginViewModel(
     val marketingConsent: MutableLiveData<Boolean> = MutableLiveData(true)
 
     private var marketingChecked: Boolean =
-        globalConfigUtil.isInBranch(
+        globalConfigUtil.isAbTestBranch(
             "Marketing_Check_Box",
             "Branch A",
             AppBridge.getInstance().getAppConfig().isConsentCheckedByDefault()
@@ -141,7 +141,7 @@ class LoginViewModel(
         fullPhoneNumber,
         recaptchaToken,
         loginType
-    ).asResource()
+    ).asFlowResource()
 
     fun loginWith2FA(
         timestamp: Long,
@@ -161,12 +161,12 @@ class LoginViewModel(
             askBiometricAfterLogin = BiometricAuthDelegate.shouldAskBiometric(appsFlyer),
             checkedContractDisplayIds = mapOf("checkedContractDisplayIds" to ContractHandler.getCheckedContractDisplayIds())
         )
-        return loginRepo.loginWith2FA(request).asResource()
+        return loginRepo.loginWith2FA(request).asFlowResource()
     }
 
 
     private var termsAgreed: Boolean =
-        globalConfigUtil.isInBranch(
+        globalConfigUtil.isAbTestBranch(
             "TOS_PP_Check_Box",
             "Branch A",
             AppBridge.getInstance().getAppConfig().isConsentCheckedByDefault()
