@@ -30,13 +30,13 @@ class SupportActivity : BaseSupportActivity() {
          * Debug builds use a separate app and client id from release builds.
          */
         fun getAppId() =
-            if (AppConfig.isDebug())
+            if (AppConfig.isDebug)
                 "YOUR_ZENDESK_APP_ID_DEBUG"
             else
                 "YOUR_ZENDESK_APP_ID_RELEASE"
 
         fun getClientId() =
-            if (AppConfig.isDebug())
+            if (AppConfig.isDebug)
                 "YOUR_ZENDESK_CLIENT_ID_DEBUG"
             else
                 "YOUR_ZENDESK_CLIENT_ID_RELEASE"
@@ -90,7 +90,7 @@ class SupportActivity : BaseSupportActivity() {
     override fun onMethodCall(call: MethodCall, callResult: MethodChannel.Result) {
         when (call.method) {
             "zdkRequest" -> {
-                val info = this.userRepository.userInfo
+                val info = this.userRepo.getUserInfo()
                 val fullName = info?.personalInfo?.fullName
                 val ticketFormId = call.argument<Long>("ticketFormId")
                 val emailAddress = call.argument<String>("email_address")

@@ -11,7 +11,7 @@ import com.briretia.commonbiz.network.UserInfoForBuryPoint
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.utils.fromJsonType
 import com.briretia.core.utils.toJson3
-import com.briretia.paylater.moudle.kyc.toDomain
+import com.briretia.paylater.moudle.kyc.ModuleMapConverter
 import com.google.gson.reflect.TypeToken
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -62,12 +62,12 @@ abstract class BaseFlutterKycActivity : NdidFlutterKycActivityBase() {
             .buildUpon()
             .appendQueryParameter(
                 "flutter_kyc_parameter",
-                NativeToFlutterKycData(
+                toJson3(NativeToFlutterKycData(
                     getBuryPointInfo()?.creditApplicationId,
                     getCurrentModule(creditApplicationModules),
                     submitResult = getBuryPointInfo()?.submitResult,
-                    appProgressBar = getProgressBar(creditApplicationModules)
-                ).toJson3()
+                    appProgressBarTotal = getProgressBar(creditApplicationModules)
+                ))
             )
             .build()
             .toString()
@@ -105,12 +105,12 @@ abstract class BaseFlutterKycActivity : NdidFlutterKycActivityBase() {
         val type = object : TypeToken<ApiResponse<NDIDCreditApplicationResult>>() {}.type
         // Serializes the raw map to JSON and parses it into the typed response. This is null when
         // "value" is missing.
-        val submitResult = call.argument<Map<Any, Any>>("value")?.toJson3()
-            ?.fromJsonType<ApiResponse<NDIDCreditApplicationResult>>(type)
+        val submitResult = call.argument<Map<Any, Any>>("value")?.let { toJson3(it) }
+            ?.fromJsonType(type) as ApiResponse<NDIDCreditApplicationResult>?
         val buryPointInfo = getBuryPointInfo()
         buryPointInfo?.let { info ->
             submitResult?.data?.idpResult?.let {
-                info.userInfo = it.toDomain()
+                info.userInfo = ModuleMapConverter.toPersonalInfo(it)
             }
             // Always overwritten, even with null. userInfo changes only when idpResult is present.
             info.dopaResult = submitResult?.data?.dopaResult
@@ -125,7 +125,7 @@ abstract class BaseFlutterKycActivity : NdidFlutterKycActivityBase() {
     }
 
     open fun goToNextStep() {
-        flowEngineLite.proceed()
+        flowEngineLite.goBack()
     }
 
     abstract fun closeFlow()

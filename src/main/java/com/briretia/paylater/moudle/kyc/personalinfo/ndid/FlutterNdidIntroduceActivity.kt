@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.kyc.personalinfo.ndid
 class FlutterNdidIntroduceActivity : BaseFlutterKycActivity() {
     override fun goToNextStep() {
         // Passes false to proceed, unlike the base no-argument call.
-        flowEngineLite.proceed(false)
+        flowEngineLite.goBack(false)
     }
 
     override fun closeFlow() {

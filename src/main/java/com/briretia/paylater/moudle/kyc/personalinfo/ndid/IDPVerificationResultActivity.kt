@@ -9,7 +9,7 @@ class IDPVerificationResultActivity : BaseFlutterKycActivity() {
     override fun goToNextStep() {
         // The toast appears after proceed, on every forward step from this screen.
         super.goToNextStep()
-        ToastUtils.showToastWithDriver(ViewUtils.getString(R.string.kyc_idp_veirfication_successfully), ToastType.SUC)
+        ToastUtils.showToast(ViewUtils.getString(R.string.kyc_idp_veirfication_successfully), ToastType.SUC)
     }
 
     override fun closeFlow() {
