@@ -692,7 +692,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
         // (integer division). No exposures means no events, so no division by zero.
         val exposures = newHomeMultiAdapter.getDealsState()
         exposures?.forEach { entry ->
-            val deals = dealsContainer.deals[entry.key]
+            val deals = dealsContainer.deals[entry.key as Int]
             AnalyticsTracker.trackEvent(
                 action = Action.DealsSlideSkipObserve,
                 params = mapOf(
@@ -716,7 +716,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
         // send no event.
         val exposures = newHomeMultiAdapter.getFollowingState()
         exposures?.forEach { entry ->
-            merchantsContainer.merchants.getOrNull(entry.key)?.let { merchantBrand ->
+            merchantsContainer.merchants.getOrNull(entry.key as Int)?.let { merchantBrand ->
                 AnalyticsTracker.trackEvent(
                     action = Action.FollowingMerchantBrandSlideSkipObserve,
                     params = mapOf(
@@ -736,7 +736,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
         newHomeMultiAdapter.refreshIcons()
     }
 
-    private fun onListLoaded(helper: DealsBrandExposureHelper, items: List<Any?>?) {
+    private fun onListLoaded(helper: DealsBrandExposureHelper, items: List<Any>?) {
         // When D() is true, v() is called before the new items are applied.
         if (dataBinding.layoutNormal.refreshLayout.isRefreshing) {
             dataBinding.layoutNormal.refreshLayout.finishRefresh()

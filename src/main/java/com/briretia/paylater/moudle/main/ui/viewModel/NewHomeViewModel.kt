@@ -95,7 +95,7 @@ class NewHomeViewModel(
 
     private val feedHandlerRegistry = FeedHandlerRegistry()
 
-    val feedItemsData by lazy { MutableLiveData<List<Any?>>() }
+    val feedItemsData by lazy { MutableLiveData<List<Any>>() }
     val feedResultData by lazy { MutableLiveData<Resource2<List<Any>>>() }
     val pageStatusData by lazy { MutableLiveData<Int>(0) }
     val refreshingData by lazy { MutableLiveData<Boolean>(false) }
