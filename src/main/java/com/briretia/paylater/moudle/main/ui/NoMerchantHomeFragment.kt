@@ -109,7 +109,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
 
     override fun initViewBinding(binding: NoMerchantHomeBinding) {
         this.binding = binding
-        binding.vm = noMerchantViewModel
+        binding.setVm(noMerchantViewModel)
 
         ViewUtils.setTopMargin(binding.ivLogo, globalConfigUtil.minFetchInterval + SizeUtils.dp2px(24.0f))
         // 首页Banner-扫码卡片
