@@ -22,7 +22,7 @@ class AtomePointsClickListener : TopPromosProvider.OnTopPromosClickListener {
                 "arguments",
                 WebViewActivity.Navigator.Arguments(
                     url = BridgeConfig.instance.country.atomePointsUrl,
-                    network_type = "HIDE_NAVIGATION"
+                    uiTheme = "HIDE_NAVIGATION"
                 )
             )
             .navigation()

@@ -481,7 +481,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
                 }
                 handleIconClick(icon)
             },
-            diffCallback = HomeItemCallback(),
+            onPromosClickListener = AtomePointsClickListener(),
             onBrandClickListener = { model ->
                 showShoppingPassDialog(model as SelectedMerchantBrand?)
             },
