@@ -128,6 +128,14 @@ class CommonCache private constructor() {
         mmkv.encode(versionKey("comm"), version)
     }
 
+    fun saveCommonResourcePath(path: String?) {
+        mmkv.encode(pathKey("comm"), path)
+    }
+
+    fun getCommonResourcePath(): String? = mmkv.decodeString(pathKey("comm"), null)
+
+    fun getContractResourcePath(): String? = mmkv.decodeString(pathKey("contract"), null)
+
     /**
      * The web package version that deep links report.
      */
@@ -161,8 +169,10 @@ class CommonCache private constructor() {
     // Home theme, saved as the checklist JSON of the unzipped theme.
     fun getHomepageThemeString(): String? = mmkv.decodeString("homepage_theme", null)
 
-    fun saveHomepageTheme(theme: ResourceTheme) {
-        mmkv.encode("homepage_theme", GsonUtils.toJson(theme))
+    /** null clears the cached theme. */
+    fun saveHomepageTheme(theme: ResourceTheme?) {
+        if (theme == null) mmkv.removeValueForKey("homepage_theme")
+        else mmkv.encode("homepage_theme", GsonUtils.toJson(theme))
     }
 
     val cachedTheme: ResourceTheme?
@@ -219,8 +229,11 @@ class CommonCache private constructor() {
     }
 
     // Guides, popups and notices already shown.
-    val isQrTabGuideShown: Boolean
+    var isQrTabGuideShown: Boolean
         get() = mmkv.decodeBool("qr_tab_guide_shown", false)
+        set(value) {
+            mmkv.encode("qr_tab_guide_shown", value)
+        }
 
     var scanGuideShown: Boolean
         get() = mmkv.decodeBool("scan_guide_shown", false)

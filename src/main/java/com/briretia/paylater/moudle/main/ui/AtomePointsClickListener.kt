@@ -15,7 +15,7 @@ class AtomePointsClickListener : TopPromosProvider.OnTopPromosClickListener {
         // The event is recorded before routing, so it is tracked even if navigation throws.
         AnalyticsTracker.trackEvent(ActionOuterClass.Action.AtomePointsClick)
         Timber.d("navigator /path/webview")
-        // The URL comes from the current country in BridgeConfig. network_type is set to
+        // The URL comes from the current country in BridgeConfig. uiTheme is set to
         // HIDE_NAVIGATION.
         ARouter.getInstance().build("/path/webview")
             .withObject(

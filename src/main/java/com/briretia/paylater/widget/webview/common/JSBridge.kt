@@ -227,7 +227,7 @@ open class JSBridge(
       Timber.d("JSBridge refer Value: $map")
       val deepLinkUrl = (map["deeplinkUrl"] as String?).orEmpty()
       handler.complete(
-        deepLinkHandler.parseDeepLink(Uri.parse(deepLinkUrl)) == DeepLinkParseResult.CAN_HANDLE
+        deepLinkHandler.checkDeepLink(Uri.parse(deepLinkUrl)) == DeepLinkParseResult.CAN_HANDLE
       )
     } else {
       Timber.w("JSBridge setLightStatusBar Warning: value is not a JSONObject")
@@ -317,7 +317,7 @@ open class JSBridge(
             "deviceId" to deviceInfo.getDeviceId(),
             "appVersion" to deviceInfo.getAppVersion(Utils.getApp()),
             "osVersion" to deviceInfo.getOsVersion(),
-            "statusBarHeight" to globalConfigUtil.getStatusBarHeight().toString(),
+            "statusBarHeight" to globalConfigUtil.getMinFetchInterval().toString(),
             "pageSessionId" to jsBridgeCallBack.getSessionData(),
             "capabilities" to settings.appConfig().getCapabilities(),
             "appsflyerDeviceInfoParams" to appsflyerDeviceInfoParams,

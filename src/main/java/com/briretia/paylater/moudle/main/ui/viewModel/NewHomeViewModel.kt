@@ -246,7 +246,7 @@ class NewHomeViewModel(
             params = mapOf("id" to floatingButton.id, "displayName" to floatingButton.name),
         )
         viewModelScope.launch(Dispatchers.IO) {
-            deepLinkHandler.handleDeepLink(floatingButton.actionUrl)
+            deepLinkHandler.handleUrl(floatingButton.actionUrl)
         }
     }
 
