@@ -4,18 +4,18 @@ import android.widget.ImageView
 import app.image.loadWithSizeAndTransforms
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Banner
-import com.blankj.utilcode.util.y_2
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class BannerAdapter2(dataSet: List<Banner>) : BaseQuickAdapter<Banner, BaseViewHolder>(R.layout.new_home_fragment_whats_new_sub_item, dataSet) {
+class BannerAdapter2(dataSet: List<Banner>) : BaseQuickAdapter<Banner, BaseViewHolder>(R.layout.new_home_fragment_whats_new_sub_item, dataSet.toMutableList()) {
 
     /**
      * Computed once. Multiplying before dividing keeps integer precision: 375 gives 228 and 750
      * gives 456.
      */
-    private val itemWidth = y_2.d() * 228 / 375
+    private val itemWidth = ScreenUtils.getScreenWidth() * 228 / 375
 
     override fun convert(holder: BaseViewHolder, item: Banner) {
         // Every page is forced to that width, whatever the item layout declares.
@@ -25,7 +25,7 @@ class BannerAdapter2(dataSet: List<Banner>) : BaseQuickAdapter<Banner, BaseViewH
         holder.getView<ImageView>(R.id.imageView).loadWithSizeAndTransforms(
             item.sourceUrl,
             R.color.new_home_fragment_default_image_bg_color,
-            l_2()
+            CenterCrop()
         )
     }
 }

@@ -9,10 +9,14 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.listener.OnBannerListener
 
-class BannerItemProvider(private val bannerListener: OnBannerListener) : BaseItemProvider<Any>() {
+class BannerItemProvider(private val bannerListener: OnBannerListener<Any>) : BaseItemProvider<Any>() {
     /**
      * Must stay distinct from the other providers' view types (0, 7, 9, 13) in the same adapter.
      */
+    init {
+        addChildClickViewIds(R.id.cv_prestige_iv)
+    }
+
     override val itemViewType: Int
         get() = 6
 
@@ -26,8 +30,8 @@ class BannerItemProvider(private val bannerListener: OnBannerListener) : BaseIte
         helper.getView<AppCompatImageView>(R.id.cv_prestige_iv).run {
             Glide.with(context)
                 .load(item.sourceUrl)
-                .Z(R.color.new_home_fragment_default_image_bg_color)
-                .j(R.color.new_home_fragment_default_image_bg_color)
+                .placeholder(R.color.new_home_fragment_default_image_bg_color)
+                .error(R.color.new_home_fragment_default_image_bg_color)
                 .into(this)
         }
     }

@@ -14,7 +14,7 @@ import com.youth.banner.listener.OnBannerListener
  * Binds the horizontal banner carousel row (view type 2).
  */
 class BannerProvider(
-    private val bannerClickListener: OnBannerListener,
+    private val bannerClickListener: OnBannerListener<Any>,
     private val pageChangeListener: BannerPageChangeListener
 ) : BaseItemProvider<Any>() {
 
@@ -28,11 +28,11 @@ class BannerProvider(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.new_home_fragment_whats_new_item
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
@@ -53,13 +53,13 @@ class BannerProvider(
                 val adapter = BannerAdapter2(item.banners).apply {
                     // The click callback receives the value of I(position) together with the same
                     // position.
-                    l0 { _, _, position ->
-                        bannerClickListener.OnBannerClick(I(position), position)
+                    setOnItemClickListener { _, _, position ->
+                        bannerClickListener.OnBannerClick(getItem(position), position)
                     }
                 }
                 rv.adapter = adapter
             } else {
-                (rv.adapter as? BannerAdapter2)?.e0(item.banners)
+                (rv.adapter as? BannerAdapter2)?.setList(item.banners)
             }
             // Without this count check, each rebind would add another spacing decoration.
             if (rv.itemDecorationCount == 0) {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.SelectedMerchantBrand
 import com.briretia.core.utils.dp
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.order.BrandListData
@@ -30,14 +30,14 @@ class BrandListItemProvider(
             }
             if (adapter == null) {
                 adapter = MerchantBrandAdapter(
-                    ((y_2.d() - (25 * 2).dp) / 4)
+                    ((ScreenUtils.getScreenWidth() - (25 * 2).dp) / 4)
                 ).apply {
-                    l0 { _, _, index ->
-                        brandClickListener.invoke(J(index))
+                    setOnItemClickListener { _, _, index ->
+                        brandClickListener.invoke(getItemOrNull(index))
                     }
                 }
             }
-            (adapter as? MerchantBrandAdapter)?.e0(item.brands)
+            (adapter as? MerchantBrandAdapter)?.setList(item.brands)
         }
     }
 }

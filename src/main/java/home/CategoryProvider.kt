@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dpToPx
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import dealsContainer.CategoryData
-import listener.CategoryClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class CategoryProvider(
     override val itemViewType: Int,
     private val gridConfig: GridConfig,
-    private val itemListener: CategoryClickListener
+    private val itemListener: OnItemClickListener
 ) : BaseItemProvider<Any>() {
     private val categoryWidth: Int by lazy { computeCategoryWidth() }
     private val categoryHeight: Int by lazy { computeCategoryHeight() }
@@ -24,7 +24,7 @@ class CategoryProvider(
          */
         private fun computeCategoryWidth() =
             //category card width from a fixed width ratio
-            (y_2.d().toFloat() * 0.256).toInt()
+            (ScreenUtils.getScreenWidth().toFloat() * 0.256).toInt()
     }
 
     /**
@@ -61,10 +61,10 @@ class CategoryProvider(
             // then. Later binds only hand item.categories to it.
             if (null == recyclerView.adapter) {
                 recyclerView.adapter = CategoryAdapter(categoryWidth).also {
-                    it.l0(itemListener)
+                    it.setOnItemClickListener(itemListener)
                 }
             }
-            (recyclerView.adapter as? CategoryAdapter)?.e0(item.categories)
+            (recyclerView.adapter as? CategoryAdapter)?.setList(item.categories)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Deals
 import com.briretia.core.utils.dp
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -20,11 +20,11 @@ class DealsProvider(private val dealsClickListener: (Any) -> Unit) : BaseItemPro
      */
     private val cornerRadius = 10.dp
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 11
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_fragment_deal
     }
 
@@ -35,7 +35,7 @@ class DealsProvider(private val dealsClickListener: (Any) -> Unit) : BaseItemPro
             helper.getViewOrNull<ImageView>(R.id.iv_deal)?.loadWithSizeAndTransforms(
                 item.imageUrl,
                 R.drawable.rect_home_placeholder,
-                l_2(),
+                CenterCrop(),
                 RoundedCorners(cornerRadius)
             )
             // The listener is replaced on each bind, so a recycled view reports its current item.

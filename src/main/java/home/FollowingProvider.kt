@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import dealsContainer.MerchantsContainer
-import listener.CategoryClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import tracking.FollowingEventHelper
 
 /**
@@ -20,24 +20,24 @@ import tracking.FollowingEventHelper
  * child-click listener, so it can clear flags before forwarding clicks.
  */
 class FollowingProvider(
-    private val clickListener: CategoryClickListener,
+    private val clickListener: OnItemClickListener,
     private val lifecycleScope: LifecycleCoroutineScope,
     private val location: ETLocation?
 ) :
-    BaseItemProvider<Any>(), CategoryClickListener {
+    BaseItemProvider<Any>(), OnItemClickListener {
 
     /**
      * Created on the first bind and kept. Later binds do not replace it.
      */
     private var eventHelper: FollowingEventHelper? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 8
     }
 
     private val spacingDecoration = SpacingItemDecoration(spacing = 20.dp)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.new_home_fragment_following_item
     }
 
@@ -50,11 +50,11 @@ class FollowingProvider(
                 recyclerView.removeItemDecoration(spacingDecoration)
                 recyclerView.addItemDecoration(spacingDecoration)
                 recyclerView.adapter = MerchantBrandAdapter2().apply {
-                    f0(item.merchants.toList())
-                    l0(this@FollowingProvider)
+                    setList(item.merchants.toList())
+                    setOnItemClickListener(this@FollowingProvider)
                 }
                 if (eventHelper == null) {
-                    eventHelper = FollowingEventHelper(recyclerView, recyclerView.adapter!!, lifecycleScope, location)
+                    eventHelper = FollowingEventHelper(recyclerView, recyclerView.adapter as BaseQuickAdapter<*, *>, lifecycleScope, location)
                 }
             }
         }
@@ -63,27 +63,27 @@ class FollowingProvider(
     /**
      * Null until the first MerchantsContainer has been bound.
      */
-    val eventData get() = eventHelper?.visibleRatios
+    val eventData get() = eventHelper?.getVisibleRatios()
 
     /**
      * Does nothing before the first bind.
      */
     fun reportEvents() {
-        eventHelper?.reportExposure()
+        eventHelper?.trackInitialObserve()
     }
 
     /**
      * Clears the updated flag and refreshes only that row, so its red dot disappears on tap. The
      * click is always forwarded, even when the item is not a MerchantBrand.
      */
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter.J(position)
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.getItemOrNull(position)
         if (item is MerchantBrand) {
             if (item.updated == true) {
                 item.updated = false
                 adapter.notifyItemChanged(position)
             }
         }
-        clickListener.onItemChildClick(adapter, view, position)
+        clickListener.onItemClick(adapter, view, position)
     }
 }

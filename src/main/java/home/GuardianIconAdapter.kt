@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Icon
-import com.briretia.core.utils.setVisibleIfNullable
+import com.briretia.core.utils.setVisible
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,10 +16,10 @@ class GuardianIconAdapter : BaseQuickAdapter<Icon, BaseViewHolder>(R.layout.item
         // The same ImageView serves as both Glide's lifecycle scope and the load target.
         Glide.with(holder.getView<ImageView>(R.id.ivIcon))
             .load(Uri.parse(item.iconUrl ?: ""))
-            .Z(R.drawable.layer_homepage_default_icon)
-            .j(R.drawable.layer_homepage_default_icon)
+            .placeholder(R.drawable.layer_homepage_default_icon)
+            .error(R.drawable.layer_homepage_default_icon)
             .into(holder.getView<ImageView>(R.id.ivIcon))
         holder.getView<TextView>(R.id.tvName).text = item.title
-        holder.getView<View>(R.id.vPoint).setVisibleIfNullable(item.updated)
+        holder.getView<View>(R.id.vPoint).setVisible(item.updated)
     }
 }

@@ -3,7 +3,7 @@ package home
 import app.ui.list.LoadMoreProviderAdapter
 import app.ui.list.ScrollOverTracker
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner
 import com.briretia.commonbiz.network.Banner
 import com.briretia.commonbiz.network.BroadcastPlaceHolder
 import com.briretia.commonbiz.network.Deals
@@ -21,7 +21,7 @@ import app.order.BrandListData
 import dealsContainer.CategoryData
 import dealsContainer.DealsContainer
 import dealsContainer.MerchantsContainer
-import listener.CategoryClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Home page recycler view adapter.
@@ -30,27 +30,27 @@ import listener.CategoryClickListener
  * only handles the item type and its dispatch.
  */
 class HomeAdapter(
-    owner: t_2,
+    owner: LifecycleOwner,
     lifecycleCoroutineScope: LifecycleCoroutineScope,
     location: ETLocation?,
     onActionListener: RecommendedStoreProvider.OnStoreClickListener,
-    categoryOnItemClickListener: CategoryClickListener,
-    onBannerClick: OnBannerListener,
+    categoryOnItemClickListener: OnItemClickListener,
+    onBannerClick: OnBannerListener<Any>,
     onPageChangeListenerWithData: BannerPageChangeListener,
     config: GlobalConfig?,
     onDealsItemClickListener: (Any) -> Unit,
     onDealsMoreClickListener: () -> Unit,
     onTitleClickListener: ((Any) -> Unit)?,
-    checkItem: (Any) -> Boolean,
+    checkItem: (Int) -> Boolean,
     onLoadMoreListener: () -> Unit,
     scrollOverTracker: ScrollOverTracker?,
-    onFollowingItemClickListener: CategoryClickListener,
-    onIconClickListener: CategoryClickListener,
+    onFollowingItemClickListener: OnItemClickListener,
+    onIconClickListener: OnItemClickListener,
     onPromosClickListener: TopPromosProvider.OnTopPromosClickListener,
-    onBrandClickListener: (Any) -> Unit,
+    onBrandClickListener: (Any?) -> Unit,
     onAnnouncementClickListener: (Any) -> Unit
 ) : LoadMoreProviderAdapter(
-    pageSize = 10,
+    preloadCount = 10,
     checkItem = checkItem, onLoadMoreListener = onLoadMoreListener,
     scrollOverTracker = scrollOverTracker
 ) {
@@ -104,10 +104,10 @@ class HomeAdapter(
         addItemProvider(NpsBannerProvider(onBannerClick))
     }
 
-    fun getDealsState(): Map<*, *> = dealsSection.dealsStates()
+    fun getDealsState(): Map<*, *>? = dealsSection.dealsStates()
     fun refreshDeals() = dealsSection.reloadDeals()
-    fun getFollowingState(): Map<*, *> = followingSection.followingStates()
-    fun refreshFollowing() = followingSection.reloadFollowing()
+    fun getFollowingState(): Map<*, *>? = followingSection.eventData
+    fun refreshFollowing() = followingSection.reportEvents()
 
     // deals items take one span, all other items two
     fun getItemSpanSize(position: Int): Int {
@@ -125,7 +125,7 @@ class HomeAdapter(
     /**
      * Maps each data entity to its item view type.
      */
-    override fun resolveItemType(data: List<*>, position: Int): Int {
+    override fun getItemType(data: List<Any>, position: Int): Int {
         // Each number must equal the itemViewType of one registered provider. when checks top to
         // bottom, and the first matching type wins.
         return when (val item = data[position]) {

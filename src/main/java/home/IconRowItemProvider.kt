@@ -8,14 +8,14 @@ import com.briretia.commonbiz.network.TopConfig
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.utils.dp
 import com.briretia.paylater.widget.ItemSpacingDecoration
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import exposure.IconExposureHelper
-import listener.CategoryClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class IconRowItemProvider(
-    private val iconClickListener: CategoryClickListener,
+    private val iconClickListener: OnItemClickListener,
     private val lifecycleScope: LifecycleCoroutineScope,
     private val location: ETLocation?
 ) : BaseItemProvider<Any>() {
@@ -43,7 +43,7 @@ class IconRowItemProvider(
                     removeItemDecorationAt(i)
                 }
             }
-            val screenWidth = y_2.d()
+            val screenWidth = ScreenUtils.getScreenWidth()
             // Four or fewer icons use 28dp edges and spread the icons evenly. More icons use 16dp
             // edges, with gaps sized so that four and a half 65dp icons span the row.
             val onlySeveral = item.icons.size <= 4
@@ -65,10 +65,10 @@ class IconRowItemProvider(
             )
             if (adapter == null) {
                 adapter = GuardianIconAdapter().apply {
-                    l0(iconClickListener)
+                    setOnItemClickListener(iconClickListener)
                 }
             }
-            (adapter as? GuardianIconAdapter)?.e0(item.icons)
+            (adapter as? GuardianIconAdapter)?.setList(item.icons)
             // The helper keeps the first adapter it is given. That adapter is never replaced, so
             // the reference stays current.
             iconHelper ?: IconExposureHelper(
@@ -80,6 +80,11 @@ class IconRowItemProvider(
                 iconHelper = it
             }
         }
+    }
+
+    /** Reports the icons visible in the row. */
+    fun reloadIcons() {
+        iconHelper?.trackInitialObserve()
     }
 
     fun stopHelper() {

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.MerchantBrand
-import com.briretia.core.utils.setVisibleIf
+import com.briretia.core.utils.setVisible
 import com.briretia.paylater.utils.loadMerchantLogo
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -17,7 +17,7 @@ class MerchantBrandAdapter2 : BaseQuickAdapter<MerchantBrand, BaseViewHolder>(R.
     /**
      * Truncated to an int. For example, (1080 - 300) / 4.5 = 173.33 becomes 173.
      */
-    private val itemSize =  ((y_2.d() - j_2.e(100f)) / 4.5f).toInt()
+    private val itemSize =  ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(100f)) / 4.5f).toInt()
 
     override fun convert(holder: BaseViewHolder, item: MerchantBrand) {
         holder.getViewOrNull<ImageView>(R.id.iv_merchant_logo)?.let { view ->
@@ -31,7 +31,7 @@ class MerchantBrandAdapter2 : BaseQuickAdapter<MerchantBrand, BaseViewHolder>(R.
         holder.getViewOrNull<TextView>(R.id.tv_merchant_name)?.text = item.displayName
         holder.getViewOrNull<View>(R.id.red_point)?.let {
             // Only an explicit true shows the dot; null and false hide it.
-            it.setVisibleIf(item.updated == true)
+            it.setVisible(item.updated == true)
         }
     }
 }

@@ -14,8 +14,8 @@ import com.briretia.core.utils.gone
 import com.briretia.core.utils.visible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -68,10 +68,10 @@ class RecommendedStoreProvider(
                     }
                 }
                 // show webview logo
-                setGone(R.id.ivOpenWeb, !item.isToWebShow)
+                setGone(R.id.ivOpenWeb, !item.isToWebShow())
                 Glide.with(logo).load(item.logoUrl)
                     .placeholder(R.drawable.ic_default_avatar)
-                    .transform(MultiTransformation(l_2(), n_2()))
+                    .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                     .into(logo)
 
                 setText(R.id.tv_name, item.displayName)
@@ -131,10 +131,10 @@ class RecommendedStoreProvider(
                         // A null hasOfflineMerchant evaluates to false here, so the in-store row
                         // stays visible.
                         setGone(R.id.ll_in_store, merchantBrand?.hasOfflineMerchant?.not() ?: false)
-                        setGone(R.id.ivOpenWeb, !merchantBrand!!.isToWebShow)// if is to webview ,display icon
+                        setGone(R.id.ivOpenWeb, !merchantBrand!!.isToWebShow())// if is to webview ,display icon
                         Glide.with(logo).load(merchantBrand?.logoUrl)
                             .placeholder(R.drawable.ic_default_avatar)
-                            .transform(MultiTransformation(l_2(), n_2()))
+                            .transform(MultiTransformation(CenterCrop(), CircleCrop()))
                             .into(logo)
 
                         setText(R.id.tv_name, merchantBrand?.displayName)

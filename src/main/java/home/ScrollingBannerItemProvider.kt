@@ -8,19 +8,23 @@ import com.briretia.commonbiz.network.Banner
 import com.briretia.paylater.moudle.main.ui.adapter.home.PrestigeLottieViewHolder
 import com.briretia.paylater.utils.ScrollingImageTarget
 import com.briretia.paylater.widget.ScrollingImageView
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.listener.OnBannerListener
-import views.inflateView
+import view.ext.inflateView
 
 class ScrollingBannerItemProvider(
     private val lifecycleOwner: LifecycleOwner,
-    private val bannerListener: OnBannerListener
+    private val bannerListener: OnBannerListener<Any>
 ) : BaseItemProvider<Any>() {
+    init {
+        addChildClickViewIds(R.id.scrolling_image)
+    }
+
     override val itemViewType: Int
         get() = 7
 
@@ -38,17 +42,17 @@ class ScrollingBannerItemProvider(
     override fun convert(helper: BaseViewHolder, item: Any) {
         if (item !is Banner) return
         helper.getView<ScrollingImageView>(R.id.scrolling_image).run {
-            // For example, if y_2.d() gives 1080 and j_2.e(40f) gives 120, then height is (1080 -
+            // For example, if ScreenUtils.getScreenWidth() gives 1080 and SizeUtils.dp2px(40f) gives 120, then height is (1080 -
             // 120) * 0.75 = 720.
-            var height = (y_2.d() - j_2.e(40f)) * 0.75
+            var height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40f)) * 0.75
             // The width is left at SIZE_ORIGINAL and only the height is bounded.
             Glide.with(this@run)
-                .h()
+                .asBitmap()
                 .load(item.sourceUrl)
-                .Z(R.color.new_home_fragment_default_image_bg_color)
-                .j(R.color.new_home_fragment_default_image_bg_color)
+                .placeholder(R.color.new_home_fragment_default_image_bg_color)
+                .error(R.color.new_home_fragment_default_image_bg_color)
                 .override(SIZE_ORIGINAL, height.toInt())
-                .d()
+                .dontTransform()
                 .into(ScrollingImageTarget(this, true))
         }
     }
@@ -59,14 +63,14 @@ class ScrollingBannerItemProvider(
      */
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         if (holder is PrestigeLottieViewHolder) {
-            lifecycleOwner.lifecycle.d(holder)
-            lifecycleOwner.lifecycle.a(holder)
+            lifecycleOwner.lifecycle.removeObserver(holder)
+            lifecycleOwner.lifecycle.addObserver(holder)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         if (holder is PrestigeLottieViewHolder) {
-            lifecycleOwner.lifecycle.d(holder)
+            lifecycleOwner.lifecycle.removeObserver(holder)
         }
     }
 

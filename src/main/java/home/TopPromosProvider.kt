@@ -11,8 +11,8 @@ import com.briretia.commonbiz.network.TopPromos
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
-import com.briretia.core.utils.inflate
-import com.briretia.core.utils.loadTypeface
+import view.ext.inflateView
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.show
 import com.briretia.paylater.moudle.main.ui.adapter.home.TopPromosViewHolder
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -35,11 +35,11 @@ class TopPromosProvider(private val listener: OnTopPromosClickListener) :
     private val smallTextSize = 18.dp.toFloat()
     private val largeTextSize = 22.dp.toFloat()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_top_promos
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 
@@ -47,7 +47,7 @@ class TopPromosProvider(private val listener: OnTopPromosClickListener) :
      * Builds a TopPromosViewHolder. Any other holder type makes convert return without binding.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return TopPromosViewHolder(parent.inflate(layoutId))
+        return TopPromosViewHolder(parent.inflateView(layoutId))
     }
 
     override fun convert(helper: BaseViewHolder, item: Any) {
@@ -73,7 +73,7 @@ class TopPromosProvider(private val listener: OnTopPromosClickListener) :
 
             // The typeface and the shared click listener are set again on every bind. This is
             // harmless because both are the same each time.
-            tvTotalPoints.typeface = context.loadTypeface("bold")
+            tvTotalPoints.typeface = getTypeface(context, "bold")
             getView<View>(R.id.cl_atome_plus).setOnClickListener(plusClickListener)
             setVisible(R.id.tv_diff_num, false)
 
@@ -92,9 +92,9 @@ class TopPromosProvider(private val listener: OnTopPromosClickListener) :
                 // The suffix is visible here, so the click label's layout references point at the
                 // suffix view.
                 ivClickLabel.layoutParams = ivClickLabel.layoutParams.apply {
-                    (this as? ConstraintLayout.LayoutParams)?.l =
+                    (this as? ConstraintLayout.LayoutParams)?.bottomToBottom =
                         R.id.tv_atome_num_suffix
-                    (this as? ConstraintLayout.LayoutParams)?.i =
+                    (this as? ConstraintLayout.LayoutParams)?.topToTop =
                         R.id.tv_atome_num_suffix
                 }
 
@@ -107,9 +107,9 @@ class TopPromosProvider(private val listener: OnTopPromosClickListener) :
                 // The suffix is hidden here, so the click label's layout references point back at
                 // the points view.
                 ivClickLabel.layoutParams = ivClickLabel.layoutParams.apply {
-                    (this as? ConstraintLayout.LayoutParams)?.l =
+                    (this as? ConstraintLayout.LayoutParams)?.bottomToBottom =
                         R.id.tv_points_num
-                    (this as? ConstraintLayout.LayoutParams)?.i =
+                    (this as? ConstraintLayout.LayoutParams)?.topToTop =
                         R.id.tv_points_num
                 }
                 tvTotalPoints.setTextSize(smallTextSize)

@@ -14,8 +14,8 @@ import com.briretia.paylater.moudle.main.data.`object`.BannerContainer
 import com.briretia.paylater.moudle.merchant.data.MerchantHistory
 import com.briretia.paylater.widget.RecyclerViewEventHelper8
 import com.chad.library.adapter.base.BaseQuickAdapter
-import feed.DealsContainer
-import feed.MerchantsContainer
+import dealsContainer.DealsContainer
+import dealsContainer.MerchantsContainer
 import proto.ActionOuterClass.Action
 
 /**
@@ -38,7 +38,7 @@ open class DealsBrandExposureHelper(
 ) : RecyclerViewEventHelper8(
     recyclerView = recyclerView,
     adapter = adapter,
-    coroutineScope = lifecycleCoroutineScope,
+    scope = lifecycleCoroutineScope,
 ) {
 
     /**
@@ -99,8 +99,8 @@ open class DealsBrandExposureHelper(
         if (item is Deals) {
             EventHelper.trackEvent(
                 action = Action.DealsObserve,
-                location = location,
-                extMaps = mapOf(
+                actionLocation = location,
+                params = mapOf(
                     "dealsId" to item.id,
                     "dealsName" to item.name,
                     "dealsIndex" to item.dataIndex.toString(),
@@ -122,8 +122,8 @@ open class DealsBrandExposureHelper(
 
             EventHelper.trackEvent(
                 action = Action.MerchantBrandObserve,
-                location = location,
-                extMaps = mapOf(
+                actionLocation = location,
+                params = mapOf(
                     "merchantBrandId" to brand.id,
                     "merchantBrandIndex" to brand.dataIndex.toString(),
                     "modelVersion" to brand.modelExtras?.version,
@@ -132,10 +132,9 @@ open class DealsBrandExposureHelper(
                     "opsCategoryName" to brand.opsCategories?.joinToString(","),
                     "inStoreLabel" to brand.hasOfflineMerchant.toString(),
                     "locationOpsCategoryId" to opsCategoryId,
-                    "toMerchantWebShow" to brand.isToWebShow.toString(),
+                    "toMerchantWebShow" to brand.isToWebShow().toString(),
                     "observeProportion" to observeProportion
-                ),
-                autoAppendModelInfo = true
+                )
             )
         }
 
@@ -143,8 +142,8 @@ open class DealsBrandExposureHelper(
         if (item is Broadcast) {
             EventHelper.trackEvent(
                 action = Action.AnnouncementDisplay,
-                location = location,
-                extMaps = mapOf(
+                actionLocation = location,
+                params = mapOf(
                     "message" to item.cta.content,
                     "broadcastId" to item.id
                 )
@@ -177,8 +176,8 @@ open class DealsBrandExposureHelper(
         if (item is Deals) {
             EventHelper.trackEvent(
                 action = Action.DealsSlideSkipObserve,
-                location = location,
-                extMaps = mapOf(
+                actionLocation = location,
+                params = mapOf(
                     "dealsId" to item.id,
                     "dealsName" to item.name,
                     "dealsIndex" to item.dataIndex.toString(),
@@ -200,8 +199,8 @@ open class DealsBrandExposureHelper(
 
             EventHelper.trackEvent(
                 action = Action.MerchantBrandSlideSkipObserve,
-                location = location,
-                extMaps = mapOf(
+                actionLocation = location,
+                params = mapOf(
                     "merchantBrandId" to brand.id,
                     "merchantBrandIndex" to brand.dataIndex.toString(),
                     "modelVersion" to brand.modelExtras?.version,
@@ -211,10 +210,9 @@ open class DealsBrandExposureHelper(
                     "inStoreLabel" to brand.hasOfflineMerchant.toString(),
                     "locationOpsCategoryId" to opsCategoryId,
                     "duration" to duration.toString(),
-                    "toMerchantWebShow" to brand.isToWebShow.toString(),
+                    "toMerchantWebShow" to brand.isToWebShow().toString(),
                     "observeProportion" to observeProportion
-                ),
-                autoAppendModelInfo = true
+                )
             )
         }
     }

@@ -60,7 +60,7 @@ import home.RecommendedStoreProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import listener.CategoryClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.youth.banner.listener.OnBannerListener
 import proto.ActionOuterClass.Action
 import proto.Page
@@ -399,7 +399,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
                     urgent = true
                 )
             },
-            categoryOnItemClickListener = CategoryClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            categoryOnItemClickListener = OnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 (adapter.data[position] as Category).apply {
                     lifecycleScope.launch(Dispatchers.Main) {
                         openCategoryLink(this@NewHomeFragment, this@apply)
@@ -456,7 +456,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
                 refreshHomeData()
             },
             scrollOverTracker = ScrollOverTracker(::updateMainLoading),
-            onFollowingItemClickListener = CategoryClickListener { adapter, _, position ->
+            onFollowingItemClickListener = OnItemClickListener { adapter, _, position ->
                 val item = adapter.data.getOrNull(position)
                 if (item is MerchantBrand) {
                     lifecycleScope.launch { openMerchantBrandLink(this@NewHomeFragment, item) }
@@ -471,8 +471,8 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
                     )
                 }
             },
-            onIconClickListener = CategoryClickListener { adapter, _, position ->
-                val icon = adapter.getItemOrNull(position) as? Icon ?: return@CategoryClickListener
+            onIconClickListener = OnItemClickListener { adapter, _, position ->
+                val icon = adapter.getItemOrNull(position) as? Icon ?: return@OnItemClickListener
                 // The "updated" mark is cleared on the item itself, and only that row is redrawn
                 // before the click is handled.
                 if (icon.updated) {
@@ -579,7 +579,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
     }
 
     private fun updateMainLoading(value: Boolean) {
-        mainViewModel.statusLiveData.postValue(value)
+        mainViewModel.scrollOver.postValue(value)
     }
 
     private fun showShoppingPassDialog(model: SelectedMerchantBrand?) {

@@ -32,7 +32,7 @@ import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
 import com.briretia.paylater.utils.showSettingsDialog
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.NoMerchantHomeBinding
+import app.databinding.FragmentHomeNoMerchantBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
@@ -40,14 +40,14 @@ import proto.Page
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBinding>() {
+class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<FragmentHomeNoMerchantBinding>() {
     @Inject
     lateinit var homePopupHelper: HomePopupHelper
 
     @Inject
     lateinit var globalConfigUtil: GlobalConfigUtil
 
-    lateinit var binding: NoMerchantHomeBinding
+    lateinit var binding: FragmentHomeNoMerchantBinding
 
     private val noMerchantViewModel: NoMerchantHomeViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -107,7 +107,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
         }
     }
 
-    override fun initViewBinding(binding: NoMerchantHomeBinding) {
+    override fun initViewBinding(binding: FragmentHomeNoMerchantBinding) {
         this.binding = binding
         binding.setVm(noMerchantViewModel)
 
@@ -238,7 +238,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<NoMerchantHomeBind
                     dataBinding.lavCampaignButton.setAnimationFromUrl(url)
                     dataBinding.lavCampaignButton.setRepeatCount(ValueAnimator.INFINITE)
                     dataBinding.lavCampaignButton.setRepeatMode(ValueAnimator.REVERSE)
-                    dataBinding.lavCampaignButton.y()
+                    dataBinding.lavCampaignButton.playAnimation()
                 }
 
                 else -> {
