@@ -17,6 +17,9 @@ interface AnalyticsSession {
 
     fun showInAppMessage(context: Context)
 
+    /** Called each time a screen that hosts the session starts; a session with nothing to do then keeps this. */
+    fun onStart(context: Context) {}
+
     fun bindPushToken(token: String)
 
     fun onLogout()

@@ -26,6 +26,9 @@ class BridgeConfig private constructor(
         this.extraData = data
     }
 
+    /** Told of each logout; the app sets it after init, until then a logout tells no one. */
+    var userBridge: UserBridge = UserBridge { }
+
 
     companion object {
 

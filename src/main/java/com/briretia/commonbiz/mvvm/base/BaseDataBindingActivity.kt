@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.briretia.commonbiz.router.MessageRouter
+import com.briretia.commonbiz.router.MessageType
+import com.briretia.paylater.moudle.main.ui.parseJsonToMap
 import com.briretia.core.analytics.AnalyticsContext
 import com.briretia.core.analytics.ETLocation
 import com.dylanc.loadinghelper.LoadingHelper
+import java.io.Serializable
 
 /**
  * Base for screens bound to one data-binding layout. beforeInflate runs first and may finish the
@@ -24,6 +28,39 @@ abstract class BaseDataBindingActivity : BaseActivity(), LayoutBindingContract {
     lateinit var dataBinding: ViewDataBinding
 
     private var loadingHelper: LoadingHelper? = null
+
+    /**
+     * Ids of the messages this screen waits for (as BaseBindingActivity keeps them): each resume
+     * hands a result that has arrived to onReceivedMessage and forgets its id.
+     */
+    var referenceIds: MutableMap<String, MessageType> = mutableMapOf()
+        private set
+
+    open fun onReceivedMessage(messageType: MessageType, success: Boolean, messageMap: Map<String, Any?>) {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val it = referenceIds.entries.iterator()
+        while (it.hasNext()) {
+            val next = it.next()
+            val map = parseJsonToMap(MessageRouter.getInstance().removeMessage(next.key)) ?: continue
+            @Suppress("UNCHECKED_CAST")
+            onReceivedMessage(next.value, map["code"] == "SUCCESS", map as Map<String, Any?>)
+            it.remove()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("referenceIds", referenceIds as Serializable)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        referenceIds = (savedInstanceState.getSerializable("referenceIds") as? MutableMap<String, MessageType>) ?: LinkedHashMap()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

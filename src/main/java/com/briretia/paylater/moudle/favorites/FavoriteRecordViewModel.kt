@@ -30,7 +30,7 @@ abstract class FavoriteRecordViewModel(private val favoriteRepo: FavoriteRepo) :
         favoriteStates: FollowButtonState?,
         isFavorite: Boolean
     ) {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             favoriteRepo.getFavoriteResult(
                 FavoriteMerchantBrandReq(
                     favoriteMerchantBrand.id,
@@ -55,7 +55,7 @@ abstract class FavoriteRecordViewModel(private val favoriteRepo: FavoriteRepo) :
                     favoriteStates?.let {
                         // Moves the button out of the running state 1 to 2 or 0, based on
                         // isFollowing().
-                        favoriteStates.setState(if (favoriteStates.isFollowing()) 2 else 0)
+                        favoriteStates.setState(if (favoriteStates.isFollowing) 2 else 0)
                     }
                 }
                 .onRunning {

@@ -83,7 +83,7 @@ class SearchModel(
      * Without a logged-in user, every anonymous session shares the "history" key in the same
      * store, so history is kept per user id.
      */
-    private val historyKey = userRepo.userInfo?.userId ?: "history"
+    private val historyKey = userRepo.getUserInfo()?.userId ?: "history"
     private val historyStore = MmkvManager.getInstance().openMmkv("search_history")
 
     val navigationEvent = MutableLiveData<Map<String, String?>>()
@@ -139,30 +139,30 @@ class SearchModel(
         // newer one.
         cancelJobIfActive(suggestionJob)
         suggestionJob = viewModelScope.launch(Dispatchers.IO) {
-            asFlowResource(searchRepo.getSearchSuggestions(keyword))
+            searchRepo.getSearchSuggestions(keyword).asFlowResource()
                 .onSuccessWithExtraAndMsg { data, modelExtras, _ ->
                     if (data.isNullOrEmpty()) {
                         // An empty answer still gives the user something to tap: a plain search
                         // for the typed keyword.
                         showKeywordSuggestion(keyword)
                     } else {
-                        suggestions.postValue(data)
+                        suggestions.postValue(data.filterNotNull())
                         resultState.postValue(4)
                     }
                     storeRecommender(modelExtras)
                     EventHelper.trackEvent(
                         action = Action.SearchAutocompleterResult,
-                        eventInfo = mapOf(
+                        params = mapOf(
                             "input" to input?.toString(),
                             "textList" to if (data.isNullOrEmpty()) {
                                 ""
                             } else {
-                                data.map { it.text }.joinToString(",")
+                                data.map { it?.text }.joinToString(",")
                             },
                             "modelVersion" to recommenderVersion,
                             "modelExtras" to recommenderExtra
                         ),
-                        trackTransient = true
+                        urgent = true
                     )
                 }
                 .onError { ex, _, _ ->
@@ -215,12 +215,12 @@ class SearchModel(
     }
 
     fun doSearch(key: String) {
-        val searchLocation = SearchPageTypeMapper.getPageName(args.source)
+        val searchLocation = SearchPageTypeMapper.INSTANCE.getPageName(args.source)
 
         // Only the latest query may publish results; a running search is cancelled first.
         cancelJobIfActive(searchJob)
         searchJob = viewModelScope.launch(Dispatchers.IO) {
-            asFlowResource(searchRepo.getSearchResult(key, searchLocation))
+            searchRepo.getSearchResult(key, searchLocation).asFlowResource()
                 .onRunning {
                     // The searching state (5) is shown only in link-word mode, where the screen
                     // may still be listing suggestions.
@@ -236,8 +236,8 @@ class SearchModel(
                             resultState.postValue(0)
                             EventHelper.trackEvent(
                                 action = Action.SearchResult,
-                                eventStatusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
-                                eventInfo = mapOf(
+                                status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                                params = mapOf(
                                     "input" to key,
                                     "resultNum" to "0",
                                     "merchantBrandList" to "",
@@ -245,7 +245,7 @@ class SearchModel(
                                     "modelExtras" to result.modelExtras?.extra,
                                     "spuList" to ""
                                 ),
-                                trackTransient = true
+                                urgent = true
                             )
                             // The empty case is tracked with zero counts and returns before
                             // indexes are set.
@@ -269,8 +269,8 @@ class SearchModel(
 
                         EventHelper.trackEvent(
                             action = Action.SearchResult,
-                            eventStatusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
-                            eventInfo = mapOf(
+                            status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                            params = mapOf(
                                 "input" to key,
                                 "resultNum" to result.merchantBrands?.size.toString(),
                                 "merchantBrandList" to joinBrandIdList(result.merchantBrands),
@@ -283,7 +283,7 @@ class SearchModel(
                                         }
                                     }
                             ),
-                            trackTransient = true
+                            urgent = true
                         )
                     }
                 }
@@ -293,12 +293,12 @@ class SearchModel(
 
                     EventHelper.trackEvent(
                         action = Action.SearchResult,
-                        eventStatusMessage = ETStatusMessage(
+                        status = ETStatusMessage(
                             EventOuterClass.StatusMessage.Status.Failure,
                             errorMessage,
                             errorCode
                         ),
-                        trackTransient = true
+                        urgent = true
                     )
                 }
                 .collect()
@@ -318,7 +318,7 @@ class SearchModel(
     fun fetchHotSearch() {
         // Runs on the main dispatcher, so setting hotSearchList.value directly is allowed here.
         viewModelScope.launch {
-            asFlowResource(searchRepo.hotSearch())
+            searchRepo.fetchHotSearch().asFlowResource()
                 .collect { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
@@ -332,12 +332,12 @@ class SearchModel(
                                 modelExtra = resource.data?.extra
                                 EventHelper.trackEvent(
                                     action = Action.SearchRecommendKeyWordsShow,
-                                    eventInfo = mapOf(
+                                    params = mapOf(
                                         "queryList" to if (list.isEmpty()) "" else list.joinToString(","),
                                         "modelVersion" to modelVersion,
                                         "modelExtras" to modelExtra
                                     ),
-                                    trackTransient = true
+                                    urgent = true
                                 )
                             }
                         }
@@ -412,16 +412,16 @@ class SearchModel(
         if (input.isNullOrEmpty()) {
             EventHelper.trackEvent(
                 action = Action.SearchHistoryClick,
-                eventInfo = mapOf(
+                params = mapOf(
                     "merchantBrandId" to result.id,
                     "merchantBrandIndex" to position.toString()
                 ),
-                trackTransient = true
+                urgent = true
             )
         } else {
             EventHelper.trackEvent(
                 action = Action.SearchResultClick,
-                eventInfo = mapOf(
+                params = mapOf(
                     "input" to input?.toString(),
                     "merchantBrandId" to result.id,
                     "merchantBrandIndex" to position.toString(),
@@ -430,7 +430,7 @@ class SearchModel(
                     "productIndex" to "",
                     "productId" to ""
                 ),
-                trackTransient = true
+                urgent = true
             )
         }
     }
@@ -438,7 +438,7 @@ class SearchModel(
     fun trackProductClick(merchantBrand: MerchantBrand, sku: Sku, position: Int) {
         EventHelper.trackEvent(
             action = Action.SearchResultClick,
-            eventInfo = mapOf(
+            params = mapOf(
                 "input" to input?.toString(),
                 "merchantBrandId" to merchantBrand.id,
                 "merchantBrandIndex" to position.toString(),
@@ -447,7 +447,7 @@ class SearchModel(
                 "productIndex" to position.toString(),
                 "productId" to sku.id.toString()
             ),
-            trackTransient = true
+            urgent = true
         )
     }
 
@@ -471,10 +471,10 @@ class SearchModel(
 
         EventHelper.trackEvent(
             action = Action.SearchHistoryShow,
-            eventInfo = mapOf(
+            params = mapOf(
                 "merchantBrandList" to joinBrandIdList(trackBrands)
             ),
-            trackTransient = true
+            urgent = true
         )
     }
 

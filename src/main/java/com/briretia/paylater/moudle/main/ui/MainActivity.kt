@@ -1049,7 +1049,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                 // or STARTED, so the session hooks fire on every resume and start, not just the
                 // first.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    moengageManager.onResume(this@MainActivity)
+                    moengageManager.showInAppMessage(this@MainActivity)
                 }
             }
             lifecycleScope.launch {
@@ -1059,7 +1059,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             }
         }
 
-        if (moengageManager.isInitialized()) {
+        if (moengageManager.isEnabled) {
             setupLifecycleObservers()
         } else {
             // When not yet initialized, the observers are registered only through the init
