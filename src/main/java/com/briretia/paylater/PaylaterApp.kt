@@ -366,7 +366,7 @@ class PaylaterApp : PaylaterHiltApplication(), AnalyticsTrackerProvider {
                     HotfixResourceManager.getInstance().updateConfiguration(this, newConfig.locale)
                 }
             }
-            DeviceUtils.refreshLocale(this, true)
+            DeviceUtils.restartApp(this, true)
         }
     }
 

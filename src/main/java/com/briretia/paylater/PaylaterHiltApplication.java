@@ -21,7 +21,7 @@ public abstract class PaylaterHiltApplication extends BaseApplication implements
     });
     private boolean injected = false;
 
-    public final ApplicationComponentManager getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 
@@ -39,7 +39,7 @@ public abstract class PaylaterHiltApplication extends BaseApplication implements
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override // com.briretia.commonbiz.application.BaseApplication, android.app.Application

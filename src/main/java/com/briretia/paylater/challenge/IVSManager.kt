@@ -20,7 +20,7 @@ import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.challenge.task.ActionHandler
 import com.briretia.paylater.challenge.task.TaskRegistry
 import com.briretia.paylater.moudle.main.ui.parseJsonToMap
-import com.briretia.paylater.utils.bundleToMap
+import com.briretia.paylater.utils.toMap
 import com.briretia.paylater.utils.showUpgradeDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.briretia.core.utils.GsonUtils
@@ -109,7 +109,7 @@ object IVSManager {
             "code" to code,
             "referenceId" to referenceId,
             "data" to data,
-            "extra" to bundle?.bundleToMap()
+            "extra" to bundle?.toMap()
         )
         // 预处理成功不上报打点
         if (code != "PRE_HANDLE_SUCCESS") {

@@ -62,7 +62,7 @@ object CampaignPopupDispatcher {
         s: String?,
         list: ArrayList<String>?,
     ) {
-        MethodEvent.instance.notifyCampaignAction(actionType, s, list)
+        MethodEvent.onCampaignActionCallback(actionType, s, list)
         when {
             // The campaign action is always broadcast, but the URL callback runs only for a
             // non-empty URL.
@@ -84,7 +84,7 @@ object CampaignPopupDispatcher {
         popup: CampaignPopup,
     ) {
         withContext(Dispatchers.Main) {
-            CampaignDialogFactory.instance.createFragment(
+            CampaignDialogFactory.createFragment(
                 activity.supportFragmentManager,
                 popup
             )
@@ -93,7 +93,7 @@ object CampaignPopupDispatcher {
 
     fun findEligiblePopup(
         conditions: Set<String>,
-        recorder: CampaignRecord,
+        recorder: MmkvCampaignDisplayRecorder,
     ): CampaignPopup? {
         // Candidates are checked in enqueue order, and the first one that meets its conditions and
         // the show policy wins.
@@ -102,7 +102,7 @@ object CampaignPopupDispatcher {
                 val requiredConditions = CampaignConditions.requiredFor(popup)
                 conditions.containsAll(requiredConditions)
             }.firstOrNull { popup ->
-                val lastShownAt = recorder.getShowTime(popup.code)
+                val lastShownAt = recorder.getDisplayCount(popup.code)
                 CampaignShowPolicy.shouldShow(popup, lastShownAt)
             }
     }
@@ -157,7 +157,7 @@ object CampaignPopupDispatcher {
             shownKeys += key
         }
 
-        val campaignRecord = CampaignRecord(userId)
+        val campaignRecord = MmkvCampaignDisplayRecorder(userId.orEmpty())
         val popup = findEligiblePopup(conditions, campaignRecord)
         Timber.d("showAvailableCampaign popup=$popup")
         return when {
@@ -165,7 +165,7 @@ object CampaignPopupDispatcher {
             else -> {
                 if (preloadPopupResources(popup)) {
                     displayPopup(activity, popup)
-                    campaignRecord.saveShowTime(popup.code, System.currentTimeMillis())
+                    campaignRecord.setDisplayCount(popup.code, System.currentTimeMillis())
                 }
                 // True is returned whenever a popup was eligible, even if preloading failed and
                 // nothing was displayed. The show time is saved only after display.

@@ -84,7 +84,7 @@ object CampaignPopupManager {
         }
         // Fragment transactions must run on the main thread.
         withContext(Dispatchers.Main) {
-            CampaignDialogFragment.show(activity.supportFragmentManager, popup)
+            CampaignDialogFragment.showDialog(activity.supportFragmentManager, popup)
         }
     }
 

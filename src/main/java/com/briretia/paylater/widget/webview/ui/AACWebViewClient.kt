@@ -182,7 +182,7 @@ class AACWebViewClient(
                     // The link is handled off the main thread, and true is returned without
                     // waiting for it.
                     GlobalScope.launch(Dispatchers.Default) {
-                        deepLinkHandler.handleUrl(uri, shouldCheckGuide = false)
+                        deepLinkHandler.handleUrl(uri)
                     }
 
                     // close=1 also finishes this screen once the link is dispatched.
