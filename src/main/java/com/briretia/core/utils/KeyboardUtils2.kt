@@ -12,8 +12,6 @@ object KeyboardUtils2 {
             ?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    fun showSoftInput(context: Context, view: View) = showKeyboard(context, view)
-
     fun hideKeyboard(context: Context, views: List<View>) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
         views.forEach { imm.hideSoftInputFromWindow(it.windowToken, 0) }

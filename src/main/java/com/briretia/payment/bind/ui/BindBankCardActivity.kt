@@ -317,7 +317,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
 
     private fun focusAndShowKeyboard(editText: EditText) {
         editText.requestFocus()
-        KeyboardUtils2.showSoftInput(this, editText)
+        KeyboardUtils2.showKeyboard(this, editText)
     }
 
     private fun queryThreeDSResult(request: TDSQueryRequest) {
