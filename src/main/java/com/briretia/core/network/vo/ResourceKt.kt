@@ -16,7 +16,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 // Runs the action on the main thread for successful resources, then passes every value on unchanged.
-fun <T : Any> Flow<Resource<T>>.onSuccessWithMsg(action: suspend (T?, String?, String?) -> Unit): Flow<Resource<T>> {
+fun <T> Flow<Resource<T>>.onSuccessWithMsg(action: suspend (T?, String?, String?) -> Unit): Flow<Resource<T>> {
     return transform { value ->
         if (value.status == Status.SUCCESS) {
             // Emit waits until the main-thread callback returns, so a slow callback holds back

@@ -1,6 +1,8 @@
 package com.briretia.paylater.moudle.paymentService
 
 import androidx.fragment.app.FragmentActivity
+import app.action.link.ActionFragment
+import app.payment.action.PaymentBindingHost
 import com.briretia.commonbiz.network.ActionForm
 import com.briretia.commonbiz.network.ConfirmOrderRequest
 
@@ -37,4 +39,12 @@ interface IPaymentPayService : PaymentService {
         onResult: ((Map<String, Any?>) -> Unit)?,
         dataProvider: () -> Map<String, Any?>,
     )
+
+    /**
+     * Ties [activity] to the service's action forms; with a null host the activity is let go (it
+     * is going away): its pending action forms are dropped.
+     */
+    fun bind(activity: FragmentActivity, host: PaymentBindingHost?) {
+        if (host == null) ActionFragment.cancelAction(activity)
+    }
 }

@@ -1,11 +1,13 @@
 package com.briretia.paylater.moudle.paymentService
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.paymentdialog.PaymentMethodDialogBuilder
 import app.paymentdialog.PaymentMethodDialogFragment
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +22,7 @@ interface IPaymentRouteService : PaymentService {
         scenario: String? = null,
         extras: Bundle?,
         requestCode: Int = -1,
-        onDialogShown: ((FragmentManager?) -> Unit?)? = null,
+        onResult: ((Intent?) -> Unit)? = null,
         navigationCallback: NavigationCallback? = null,
     )
 
@@ -45,9 +47,9 @@ interface IPaymentRouteService : PaymentService {
      * The default passes source "BNPL" and false for the last argument; only scenario comes from
      * the caller.
      */
-    fun getPaymentMethodList(scenario: String): Flow<ApiResponse<PageableResponse<PaymentMethod>>> =
+    fun getPaymentMethodList(scenario: String): Flow<ApiResponse<PaymentMethodsResp>> =
         flow {
-            ApiResponse.create(data = PaymentServiceRouter.getInstance().fetchPaymentMethods("BNPL", scenario, false))
+            emit(ApiResponse.createSuccess(data = PaymentServiceRouter.getPaymentManagementCenter().getCachedPaymentMethodInfo("BNPL", scenario, false)))
         }
 
 }

@@ -146,7 +146,7 @@ class NoMerchantHomeFragment : HiltNoMerchantHomeFragmentBase<FragmentHomeNoMerc
                         )
 
                         PaymentServiceRouter.getPaymentBindingService().addPaymentMethods(
-                            showProgressBarModel = bundleOf("showProgressBar" to true)
+                            extras = bundleOf("showProgressBar" to true)
                         )
                     } else if ("NORMAL" == creditAvailable) {
                         navigateToNewScan()

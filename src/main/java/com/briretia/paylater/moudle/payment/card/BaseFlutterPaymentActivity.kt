@@ -10,7 +10,7 @@ import timber.log.Timber
 
 abstract class BaseFlutterPaymentActivity : BaseCardInjectActivity(), MethodChannel.MethodCallHandler {
 
-    protected val viewModel: ManagePaymentMethodViewModel by viewModels()
+    protected val paymentMethodViewModel: ManagePaymentMethodViewModel by viewModels()
 
     /**
      * Starts false; atomic so it can be checked and set from different threads without a race.
@@ -25,7 +25,7 @@ abstract class BaseFlutterPaymentActivity : BaseCardInjectActivity(), MethodChan
     override fun onDestroy() {
         // Passing null clears this activity's binding with the pay service, done before the base
         // teardown runs.
-        PaymentServiceRouter.paymentPayService.bind(this, null)
+        PaymentServiceRouter.getPaymentPayService().bind(this, null)
         super.onDestroy()
     }
 }

@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
-import com.briretia.commonbiz.flutter.FlutterEventHelper
 import com.briretia.commonbiz.flutter.event.MethodEvent
 import com.briretia.commonbiz.network.ConfirmOrderRequest
 import com.briretia.commonbiz.network.ConfirmOrderResult
@@ -22,7 +21,11 @@ import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
 import com.briretia.commonbiz.permission.PermissionFlowManager
 import com.briretia.commonbiz.permission.Result
-import com.briretia.commonbiz.permission.config.SettingsConfigPresets
+import com.briretia.commonbiz.permission.config.GlideConfig
+import com.briretia.commonbiz.permission.config.TextDescription
+import com.briretia.commonbiz.permission.config.buildSettingsConfig
+import com.briretia.commonbiz.permission.config.defaultGlideConfig
+import com.briretia.commonbiz.permission.config.locationAccessSettings
 import com.briretia.commonbiz.permission.list.Location
 import com.briretia.commonbiz.router.MessageType
 import com.briretia.commonbiz.service.AttributionManager
@@ -38,9 +41,8 @@ import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.deviceinfo.module.location.LocationCompat
 import com.briretia.core.view.ConfirmPopup
-import com.briretia.core.view.showConfirmDialogWithDefaults
+import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.challenge.IVSManager
-import com.briretia.paylater.moudle.paymentMethod.viewModel.hasPrimary
 import com.briretia.paylater.moudle.paymentService.PaymentErrorMapper
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
 import com.briretia.paylater.moudle.paymentService.PaymentStatusListener
@@ -54,7 +56,6 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import navigation.ActivityFinisher
 import payment.PaymentIntentHelper
-import presets.AllowConfigPresets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
 
     @Inject
     lateinit var appsFlyer: AttributionManager
-    private val viewModel by viewModels<ConfirmViewModel>()
+    private val viewModel by viewModels<PaymentConfirmViewModel>()
     private var confirmRequest: ConfirmOrderRequest? = null
     private var resultCallback: ((ConfirmOrderPaymentResult) -> Unit)? = null
     /**
@@ -113,7 +114,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
         super.onCreate(savedInstanceState)
         // Initialised in onCreate so it is ready before any Flutter method call can reach
         // onMethodCall.
-        paymentIntentHelper.init()
+        paymentIntentHelper.reset()
     }
 
     override fun onStart() {
@@ -161,7 +162,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
         lifecycleScope.launch {
             // The fetched location is not read here; the call only holds the retry until a fix
             // arrives or locationFetchTimeout passes, and it proceeds either way.
-            if (neeRequestLocation) withTimeoutOrNull(viewModel.locationFetchTimeout) {
+            if (neeRequestLocation) withTimeoutOrNull(viewModel.locationFetchTimeout.toLong()) {
                 LocationCompat.requestSingleLocation()
             }
             // confirmRequest is read again inside the coroutine; it was checked non-null just
@@ -187,7 +188,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
         val postcard = ARouter.getInstance().build("/path/payment/success")
         postcard.withSerializable("order", order).withObject("order_extra", extra).navigation(this)
         ActivityUtils.finishActivity(WebViewActivity::class.java)
-        FlutterEventHelper().notifyEvent(true, "CONFIRMATION_ORDER_SUCCEED")
+        MethodEvent.sendEvent("CONFIRMATION_ORDER_SUCCEED", emptyMap())
         notifyResult("SUCCESS", null)
         finish()
     }
@@ -195,18 +196,18 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
     private fun onPaymentMethodSelected(paymentAsset: PaymentAsset) {
         // The selected asset is not used; the only effect is flagging the payment methods for
         // refresh.
-        needRefresh().set(true)
+        callHandled.set(true)
     }
 
     private fun reportResult(it: ConfirmOrderPaymentResult) {
-        MethodEvent.sendPaymentResult(it.code, it.message)
+        MethodEvent.paymentOrderResult(it.code, it.message)
     }
 
     /**
      * A null message is delivered as an empty string; with no callback set, nothing is reported.
      */
     private fun notifyResult(code: String?, message: String?) {
-        resultCallback?.invoke(ConfirmOrderPaymentResult(code, message ?: ""))
+        resultCallback?.invoke(ConfirmOrderPaymentResult(code.orEmpty(), message ?: ""))
     }
 
     private fun onPaymentError(it: Throwable?, msg: String?, refId: Any?) {
@@ -252,15 +253,15 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                         // returns.
                         val locationFlowManager = PermissionFlowManager()
                         val referenceId = AtomicReference<String?>()
-                        AtomePermission.onLocationResult(this, locationFlowManager) { result: Result ->
+                        AtomePermission.registerForPermResult(this, locationFlowManager) { result: Result ->
                             // only react to the request started below
-                            if (result.referenceId != referenceId.get()) return@onLocationResult
+                            if (result.referenceId != referenceId.get()) return@registerForPermResult
                             if (result.perm.isAuthorized(this)) {
                                 // Retries the same stored request, this time waiting for a
                                 // location fix first.
                                 confirmOrderPaymentActually(true)
                             } else {
-                                ToastUtils.show(ViewUtils.getString(R.string.pay_need_location_access), ToastType.FAIL)
+                                ToastUtils.showToast(ViewUtils.getString(R.string.pay_need_location_access), ToastType.FAIL)
                                 // Denied permission ends the flow with LOCATION_REQUIRED reported
                                 // and no retry.
                                 notifyResult(errorCode, null)
@@ -270,16 +271,18 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                             locationFlowManager.startRequest(
                                 Option(
                                     Location(
-                                        AllowConfigPresets.ifUsingAllowConfig(
-                                            AllowConfigPresets.allowPreset(),
-                                            leading = listOf(ViewUtils.getString(R.string.confirm_location_access_content)),
-                                            positiveText = ViewUtils.getString(R.string.confirm_location_access_allow),
-                                            negativeText = ViewUtils.getString(R.string.not_now)
-                                        ),
-                                        SettingsConfigPresets.ifUsingSettingsConfig(
-                                            SettingsConfigPresets.settingsPreset(),
-                                            negativeText = ViewUtils.getString(R.string.confirm_order_open_settings),
-                                            content = listOf(ViewUtils.getString(R.string.confirm_order_open_settings_content))
+                                        defaultGlideConfig().let {
+                                            GlideConfig(
+                                                it.icon, it.iconByteStream, it.title,
+                                                listOf(TextDescription(ViewUtils.getString(R.string.confirm_location_access_content))) + it.description.drop(1),
+                                                confirm = ViewUtils.getString(R.string.confirm_location_access_allow),
+                                                cancel = ViewUtils.getString(R.string.not_now)
+                                            )
+                                        },
+                                        buildSettingsConfig(
+                                            locationAccessSettings(),
+                                            confirm = ViewUtils.getString(R.string.confirm_order_open_settings),
+                                            description = listOf(ViewUtils.getString(R.string.confirm_order_open_settings_content))
                                         ),
                                     )
                                 )
@@ -349,14 +352,14 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                         val errorTitle = ViewUtils.getString(R.string.error_msg_exceeded_balance_of_your_spending_limit)
                         // The country display name is passed as the format argument of the message
                         // string.
-                        val errorMsg = ViewUtils.getString(R.string.error_msg_pay_your_previous_bill_first, BridgeConfig.getInstance().country.getDisplayName())
+                        val errorMsg = ViewUtils.getString(R.string.error_msg_pay_your_previous_bill_first, BridgeConfig.getInstance().country.displayName)
                         val confirmText = ViewUtils.getString(R.string.got_it)
                         showErrorDialog(title = errorTitle, content = errorMsg, confirmText = confirmText, onConfirm = { ActivityFinisher.finish(this) })
                         notifyResult(errorCode, null)
                     }
                     "ORDER_HIT_SPEND_RULES" -> {
                         val errorTitle = ViewUtils.getString(R.string.error_msg_something_went_wrong)
-                        val errorMsg = ViewUtils.getString(R.string.error_msg_link_a_credit_card_and_try_again, BridgeConfig.getInstance().country.getDisplayName())
+                        val errorMsg = ViewUtils.getString(R.string.error_msg_link_a_credit_card_and_try_again, BridgeConfig.getInstance().country.displayName)
                         val confirmText = ViewUtils.getString(R.string.got_it)
                         showErrorDialog(title = errorTitle, content = errorMsg, confirmText = confirmText, onConfirm = { ActivityFinisher.finish(this) })
                         notifyResult(errorCode, null)
@@ -410,7 +413,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
             }
             else -> {
                 // With no message nothing is shown, but ERROR is still reported.
-                if (msg != null) ToastUtils.show(msg, ToastType.FAIL)
+                if (msg != null) ToastUtils.showToast(msg, ToastType.FAIL)
                 notifyResult("ERROR", null)
             }
         }
@@ -455,8 +458,8 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                             "currency" to it.currency,
                             "price" to it.payableAmount
                         ),
-                        object : IVSManager.VerificationCallback {
-                            override fun onResult(data: Map<String, Any?>) {
+                        object : IVSManager.VerificationListener {
+                            override fun onResult(data: Map<*, *>) {
                                 if (data["code"] != "PRE_HANDLE_SUCCESS") {
                                     activity.notifyResult("ERROR", data["message"] as? String)
                                 }
@@ -472,16 +475,16 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                 }
             } else {
                 // 支付失败
-                AnalyticsTracker.logAction(
+                AnalyticsTracker.trackEvent(
                     ActionOuterClass.Action.ConfirmPaymentResult,
-                    message = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, errorCode, displayMsg),
-                    extraParams = mapOf(
+                    status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, errorCode, displayMsg),
+                    params = mapOf(
                         "productId" to confirmRequest?.productId,
                         "aaclubPaymentInstrumentId" to confirmRequest?.aaclubPaymentInstrumentId,
                         "paymentMethodType" to confirmRequest?.paymentMethodType,
                         "actionForm" to (extra?.let { GsonUtils.toJson(it) }),
                     ),
-                    forceLog = true,
+                    urgent = true,
                 )
                 // errorCode is passed in the msg position, so dialogs titled with msg in
                 // onPaymentError show this code, not displayMsg.
@@ -503,17 +506,17 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
 
         fun onOrderSuccess(data: ConfirmOrderResult) {
             // 支付成功
-            AnalyticsTracker.logAction(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ConfirmPaymentResult,
-                message = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
-                extraParams = mapOf(
+                status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                params = mapOf(
                     "productId" to confirmRequest?.productId,
                     "aaclubPaymentInstrumentId" to confirmRequest?.aaclubPaymentInstrumentId,
                     "paymentMethodType" to confirmRequest?.paymentMethodType,
-                    "orderAmount" to "${CurrencyUtils.getCurrencySymbol(data.order?.currency)}${data.order?.amountString}",
+                    "orderAmount" to "${CurrencyUtils.currencySymbol(data.order?.currency)}${data.order?.amountString}",
                     "isFirstPurchase" to (data.order?.firstOrder ?: false).toString()
                 ),
-                forceLog = true,
+                urgent = true,
             )
             processOrderStatus(data.order, data.msg, data.extra, successHandler)
         }
@@ -537,10 +540,10 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
             // For a first order, Order_First_Success is logged before Order_Success; revenue falls
             // back to 0.0 when loanAmountDecimal is null, and a loan amount of 12.50 is sent as
             // "12.5".
-            LoanStatusConstants.normalStatus -> {
+            LoanStatusConstants.INSTANCE.normalStatus -> {
                 order.firstOrder.let {
                     if (it == true) {
-                        appsFlyer.logEvent2(
+                        appsFlyer.logEvent(
                             this,
                             "Order_First_Success",
                             mapOf(
@@ -550,7 +553,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                         )
                     }
                 }
-                appsFlyer.logEvent2(
+                appsFlyer.logEvent(
                     this,
                     "Order_Success",
                     mapOf(
@@ -561,15 +564,15 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                 // finishes.
                 function.invoke(order, extra)
             }
-            LoanStatusConstants.signingStatus -> {
+            LoanStatusConstants.INSTANCE.signingStatus -> {
                 // Signing status shows a dialog but reports no result to Flutter.
                 showErrorDialog(title = ViewUtils.getString(R.string.error_scb_signing), onConfirm = { ActivityFinisher.finish(this) })
             }
-            LoanStatusConstants.revokedStatus -> {
+            LoanStatusConstants.INSTANCE.revokedStatus -> {
                 // handle returning true means the mapper dealt with the revoke reason itself and
                 // no dialog is shown here; either way the status and revoke reason are reported
                 // below.
-                if (!PaymentErrorMapper().handle(order.revokeReason)) {
+                if (!PaymentErrorMapper().handleErrorCode(order.revokeReason)) {
                     if (order.revokeReason == "FIRST_DEDUCTION_FAILED") {
                         showPaymentMethodCheckError()
                     } else {
@@ -617,18 +620,18 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
     private fun showErrorDialog(
         content: String? = "",
         title: String? = "",
-        confirmText: String? = StringUtils.getString(R.string.ok),
+        confirmText: String = StringUtils.getString(R.string.ok),
         onConfirm: () -> Unit = { }
     ) {
         // A null content is shown as an empty string.
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             this,
             content ?: "",
             title,
             confirmText,
-            paymentId = "PaymentError",
+            eventName = "PaymentError",
             cancelable = false,
-            canceledOnTouchOutside = false,
+            outsideTouchable = false,
             onConfirm = onConfirm,
         )
     }
@@ -637,11 +640,11 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
         // On success the primary-method flag sets isSetAsDefault and the list is forwarded; on
         // error the landing page opens with defaults and no list.
         lifecycleScope.launch(Dispatchers.IO) {
-            paymentMethodViewModel().getPaymentMethods(
+            paymentMethodViewModel.fetchPaymentMethodList(
                 scenario = "DOWNPAYMENT",
-                forceRefresh = false
+                isUseCache = true
             ).onSuccess { resp: PaymentMethodsResp? ->
-                navigateToCardLanding(paymentId, this@FlutterConfirmPaymentActivity, resp?.hasPrimary() ?: false, resp)
+                navigateToCardLanding(paymentId, this@FlutterConfirmPaymentActivity, resp?.hasPrimaryMethod() ?: false, resp)
             }.onError { _, _, _ ->
                 navigateToCardLanding(paymentId, this@FlutterConfirmPaymentActivity)
             }.collect()

@@ -12,7 +12,7 @@ class FlutterRePaymentActivity : FlutterRePaymentBaseActivity() {
     private var isFirstResume = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        paymentIntentHelper.setup()
+        paymentIntentHelper.reset()
         Timber.d("methodCallHandler--$localClassName")
     }
 

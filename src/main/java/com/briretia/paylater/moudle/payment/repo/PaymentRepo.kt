@@ -33,7 +33,7 @@ class PaymentRepo(
 ) {
 
     // The service is resolved right away; the request runs when the flow is collected.
-    fun fetchOverdueInfo() = apiFactory.getService(ApiService::class.java)::fetchOverdueInfo.asFlow()
+    fun fetchOverdueInfo() = apiFactory.getService(ApiService::class.java)::getOverdueInfo.asFlow()
 
     fun getOverdueRepaymentDetail(paymentReferenceId: String) = flow {
         val apiService = apiFactory.getService(ApiService::class.java)
@@ -71,11 +71,11 @@ class PaymentRepo(
             productId = productId,
             voucherUserRecordIds = voucherIds,
             atomePlusPoints = atomePlusPoints,
-            aaclubPaymentInstrument = aaclubPaymentInstrumentId,
+            aaclubPaymentInstrumentId = aaclubPaymentInstrumentId,
             paymentMethodType = paymentMethodType,
-            deviceInfo = DeviceInfoProvider2.instance.createDeviceInfo(appsFlyer),
-            addOnService = addOnService,
-            contractExtraInfo = extraInfo,
+            deviceInfo = DeviceInfoProvider2.createDeviceInfo(appsFlyer),
+            addOnServices = addOnService,
+            extraInfo = extraInfo,
             currency = currency
         )
         // The confirm request goes to createOrder, and its single response is what this flow
@@ -177,7 +177,7 @@ class PaymentRepo(
 
     fun fetchPaymentIntentResult(req: PaymentIntentResultReq) = flow {
         val apiService = apiFactory.getService(ApiService::class.java)
-        emit(apiService.getPaymentIntentResult(req))
+        emit(apiService.getPaymentResult(req))
     }
 
     fun manualRepayIntent(req: AtomeCardPaymentReference) = flow {
@@ -187,7 +187,7 @@ class PaymentRepo(
 
     fun orderDetail(orderId: String) = flow {
         val apiService = apiFactory.getService(ApiService::class.java)
-        emit(apiService.getOrderByOrderId(orderId))
+        emit(apiService.getOrderDetailByOrderId(orderId))
     }
 
     fun sendPaymentIntent(paymentIntent: SimplePaymentIntentReq) = flow {

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.paymentMethod.viewModel
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.network.data.ApiResponse
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class ManagePaymentMethodViewModel(private val repository: PaymentMethodRepo) : BaseViewModel() {
 
-    val paymentMethodLiveData = D_2<List<Any?>>()
+    val paymentMethodLiveData = MutableLiveData<List<Any?>>()
 
     /**
      * Keyed by source and scenario joined with no separator, e.g. "BNPL" + "REPAY" gives
@@ -50,15 +50,15 @@ class ManagePaymentMethodViewModel(private val repository: PaymentMethodRepo) : 
             /**
              * prepareData takes precedence over the cached record when both are present.
              */
-            flow { emit(ApiResponse.success(data = prepareData ?: record)) }
+            flow { emit(ApiResponse.createSuccess(data = prepareData ?: record)) }
         } else {
             repository.fetchPaymentMethodList(source, scenario, isShowFpx)
         }
     }
         .asFlowResource().onSuccess {
-            PaymentServiceRouter.instance.updatePaymentMethodsResp(it)
+            PaymentServiceRouter.updatePaymentMethodsResp(it)
             listCache[source + scenario] = it
-            paymentMethodLiveData.o(
+            paymentMethodLiveData.setValue(
                 PaymentMethodListBuilder.buildPaymentMethodList(
                     source,
                     scenario,

@@ -10,7 +10,6 @@ import android.os.Message
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callbacks.ProviderHost
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
@@ -66,7 +65,7 @@ class PaymentManagementCenter : IProvider {
         source: String,
         scenario: String,
         isScbLoan: Boolean,
-        callback: ProviderHost
+        callback: (String, String?, Any?) -> Unit
     ) {
         // A cached response answers at once with no network call. Cached entries are already
         // filtered.
@@ -90,7 +89,7 @@ class PaymentManagementCenter : IProvider {
         source: String,
         scenario: String,
         isScbLoan: Boolean,
-        callback: ProviderHost
+        callback: (String, String?, Any?) -> Unit
     ) {
         // The request is bound to the activity's lifecycle. If the activity is destroyed first,
         // the callback is never invoked.
@@ -120,9 +119,9 @@ class PaymentManagementCenter : IProvider {
      */
     fun filterSupportedMethods(response: PaymentMethodsResp?) = kotlin.runCatching {
         response?.apply {
-            val types = BridgeConfig.instance.country.getPaymentChannels().map { it.methodType }
-            paymentConfig.supportedPaymentMethodTypes.removeAll { !types.contains(it) }
-            paymentConfig.paymentMethodInfo.removeAll { !types.contains(it.paymentMethodType) }
+            val types = BridgeConfig.instance.country.getPaymentMethods().map { it.toString() }
+            (paymentConfig.supportedPaymentMethodTypes as MutableList).removeAll { !types.contains(it) }
+            (paymentConfig.paymentMethodInfo as MutableList).removeAll { !types.contains(it.paymentMethodType) }
         }
         Unit
     }
@@ -131,7 +130,7 @@ class PaymentManagementCenter : IProvider {
         activity: FragmentActivity,
         arguments: Map<String, Any?>,
         function: (() -> Unit)? = null,
-        callback: ProviderHost
+        callback: (String, String?, Any?) -> Unit
     ) {
         val encryptedPaths = mapOf(
             "source" to "source",
@@ -165,7 +164,7 @@ class PaymentManagementCenter : IProvider {
         }
         (arguments["methodInfo"] as? PaymentMethodConfigInfo)?.let { putBundleValue(bundle, "paymentMethodConfigInfo", it) }
 
-        PaymentServiceRouter.instance.paymentBindingService.addPaymentMethods(
+        PaymentServiceRouter.getPaymentBindingService().addPaymentMethods(
             activity,
             getStringValue(arguments, "paymentMethodType") ?: "",
             bundle,
@@ -193,7 +192,7 @@ class PaymentManagementCenter : IProvider {
             is Serializable -> bundle.putSerializable(key, value)
             is Parcelable -> bundle.putParcelable(key, value)
             is List<*> -> {
-                bundle.putStringArrayList(key, toArrayList(value.map { it.toString() }))
+                bundle.putStringArrayList(key, value.map { it.toString() }.toArrayList())
             }
         }
     }
@@ -260,10 +259,10 @@ class PaymentManagementCenter : IProvider {
         when (resp?.paymentMethodType) {
             "USER_CARD" -> {
                 callback.invoke(code, message)
-                FlutterEngineManager.instance.routeRegistry.sendEvent(assetDeleteSuccessKey, emptyMap())
+                FlutterEngineManager.getInstance().routeRegistry.publish(assetDeleteSuccessKey, emptyMap<String, Any>())
             }
             "EDDA" -> resp.actionForm?.let {
-                PaymentServiceRouter.instance.paymentPayService.handleActionForm(
+                PaymentServiceRouter.getPaymentPayService().submitActionForm(
                     activity,
                     resp.actionForm,
                     {
