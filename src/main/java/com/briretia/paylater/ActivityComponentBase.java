@@ -59,7 +59,9 @@ import com.briretia.paylater.moudle.merchant.ui.OpsCategoryInjector;
 import com.briretia.paylater.moudle.merchant.ui.VisitHistoryInjector;
 import com.briretia.paylater.moudle.order.ui.BillsActivityInjector;
 import com.briretia.paylater.moudle.order.ui.TrackOrderActivityInjector;
+import com.briretia.paylater.moudle.payment.confirm.ConfirmPaymentComponent;
 import com.briretia.paylater.moudle.payment.confirm.CreditCardLandingComponent;
+import com.briretia.paylater.moudle.payment.confirm.RePaymentComponent;
 import com.briretia.paylater.moudle.payment.create.CreatePaymentComponent;
 import com.briretia.paylater.moudle.payment.result.PaymentSuccessComponent;
 import com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryActivityInjector;
@@ -77,7 +79,7 @@ import integrity.IntegrityActivityComponent;
  * Declares no members of its own; every method comes from the listed injector interfaces. A new
  * activity needing injection through this type needs its injector interface added to this list.
  */
-public abstract class ActivityComponentBase implements DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
+public abstract class ActivityComponentBase implements ConfirmPaymentComponent, RePaymentComponent, DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
         ChallengeCaptchaComponent, CaptchaCfActivityComponent, GoogleCaptchaInjector, EmailOTPActivityInjector,
         IdentityActivityInjector, OtpActivityInjector,
         com.briretia.paylater.challenge.passcode.PasscodeActivityInjector,

@@ -2646,8 +2646,8 @@ public abstract class DaggerAppComponent {
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            ConfirmPaymentInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
-            ConfirmPaymentInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
+            ConfirmPaymentInjector.setStatusTracker(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            ConfirmPaymentInjector.setService(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             return instance;
         }
 
@@ -2661,7 +2661,7 @@ public abstract class DaggerAppComponent {
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            RePaymentInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            RePaymentInjector.setTracker(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return instance;
         }
 
@@ -3765,7 +3765,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectFlutterRePaymentActivity(FlutterRePaymentActivity activity) {
+        public void injectRePayment(FlutterRePaymentActivity activity) {
             injectFlutterRePaymentActivityMembers(activity);
         }
 
@@ -3815,7 +3815,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectFlutterConfirmPayment(
+    public void injectConfirmPayment(
         FlutterConfirmPaymentActivity flutterConfirmPaymentActivity) {
       injectFlutterConfirmPaymentActivity(flutterConfirmPaymentActivity);
     }
