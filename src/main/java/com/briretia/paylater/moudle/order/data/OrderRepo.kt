@@ -26,7 +26,7 @@ class OrderRepo(private val apiFactory: ApiFactory) {
     fun orderDetails(orderID: String) = flow {
         val orderService =
             apiFactory.getService(ApiService::class.java)
-        emit(orderService.getOrder(orderID))
+        emit(orderService.getOrderDetail(orderID))
     }
 
     fun saveAuthCode(userId: String, code: String, emailCategory: String) = flow {

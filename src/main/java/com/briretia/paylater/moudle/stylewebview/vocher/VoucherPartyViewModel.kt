@@ -36,26 +36,26 @@ class VoucherPartyViewModel(val repo: VoucherPartyRepo) : BaseViewModel() {
                     // A null detail or a null status falls back to ACTIVE; the error path below
                     // does the same, so observers always get a status.
                     voucherStatus.value = it?.status ?: VoucherDetail.VoucherStatus.ACTIVE
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         action = Action.DigitalgoodsDetailRequestResult,
-                        extra = mapOf(
+                        params = mapOf(
                             "voucherId" to transactionId
                         ),
-                        statusMsg = ETStatusMessage(
+                        status = ETStatusMessage(
                             status = StatusMessage.Status.Success
                         )
                     )
                 }
                 .onError { _, code, message ->
                     voucherStatus.value = VoucherDetail.VoucherStatus.ACTIVE
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         action = Action.DigitalgoodsDetailRequestResult,
-                        extra = mapOf(
+                        params = mapOf(
                             "voucherId" to transactionId
                         ),
-                        statusMsg = ETStatusMessage(
+                        status = ETStatusMessage(
                             status = StatusMessage.Status.Failure,
-                            statusCode = code,
+                            stateCode = code,
                             message = message
                         )
                     )
@@ -76,26 +76,26 @@ class VoucherPartyViewModel(val repo: VoucherPartyRepo) : BaseViewModel() {
                     // on success.
                     usedResult.value = Pair(true, null)
                     // Tracking reads transactionId when the result arrives, not the captured tId.
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         action = Action.UsedRewardResult,
-                        extra = mapOf(
+                        params = mapOf(
                             "voucherId" to transactionId
                         ),
-                        statusMsg = ETStatusMessage(
+                        status = ETStatusMessage(
                             status = StatusMessage.Status.Success
                         )
                     )
                 }
                 .onError { _, code, message ->
                     usedResult.value = Pair(false, message)
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         action = Action.UsedRewardResult,
-                        extra = mapOf(
+                        params = mapOf(
                             "voucherId" to transactionId
                         ),
-                        statusMsg = ETStatusMessage(
+                        status = ETStatusMessage(
                             status = StatusMessage.Status.Failure,
-                            statusCode = code,
+                            stateCode = code,
                             message = message
                         )
                     )
