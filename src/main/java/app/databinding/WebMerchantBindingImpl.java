@@ -13,7 +13,7 @@ import app.ui.binding.ErrorScrollBinding;
  * Binds the merchant web page layout. The only bound expression is the title text, read from the
  * web view model's title LiveData. Everything else is found by id or comes from the two includes.
  */
-public class WebMerchantBindingImpl extends WebViewBaseBinding  {
+public class WebMerchantBindingImpl extends databinding.ActivityWebviewBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;

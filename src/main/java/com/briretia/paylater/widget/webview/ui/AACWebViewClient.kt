@@ -13,7 +13,6 @@ import androidx.core.net.toUri
 import androidx.webkit.WebViewAssetLoader
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.bridge.AppConfig
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.paylater.deeplink.DeepLinkHandler
@@ -50,7 +49,7 @@ class AACWebViewClient(
         isReload: Boolean
     ) {
         super.doUpdateVisitedHistory(view, url, isReload)
-        context.setHeaderState(view?.canGoBack(), view?.canGoForward())
+        context.updateCanGoBack(view?.canGoBack(), view?.canGoForward())
 
         val backForwardList = view?.copyBackForwardList()
         val history = backForwardList?.size ?: 0
@@ -61,12 +60,12 @@ class AACWebViewClient(
         EventHelper.trackEvent(
             ActionOuterClass.Action.WebViewLoad,
             ETLocation(Page.PageName.WebViewPage, null),
-            data = data
+            params = data
         )
         EventHelper.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
             ETLocation(Page.PageName.WebViewPage, null),
-            data = mapOf(
+            params = mapOf(
                 "type" to "webViewHistory",
                 "url" to url,
                 "history" to history.toString()
@@ -79,7 +78,7 @@ class AACWebViewClient(
 
         // A URL containing this country's gateway redirect URL ends the screen with RESULT_OK
         // instead of showing the page.
-        val redirectUrl = if (url != null) AppConfig.gatewayRedirectUrl(BridgeConfig.instance.country) else null
+        val redirectUrl = if (url != null) BridgeConfig.instance.country.gatewayRedirectUrl() else null
         if (url != null && redirectUrl != null && url.contains(redirectUrl)) {
             context.setResult(Activity.RESULT_OK)
             context.finish()
@@ -95,7 +94,7 @@ class AACWebViewClient(
             }
 
             urlTitle(view?.title)
-            context.setHeaderState(view?.canGoBack(), view?.canGoForward())
+            context.updateCanGoBack(view?.canGoBack(), view?.canGoForward())
             context.showProgressBar()
         }
     }
@@ -113,8 +112,8 @@ class AACWebViewClient(
 
         urlTitle(view?.title)
         context.hideProgressBar()
-        context.evaluateJs()
-        context.setupToolbarForStyle()
+        context.executeJsConfig()
+        context.onPageLoaded()
     }
 
     override fun onReceivedError(
@@ -126,7 +125,7 @@ class AACWebViewClient(
         // Subresource failures are ignored. Only a main-frame error swaps in the error view.
         if (request.isForMainFrame) {
             // Show error view
-            context.showErrorView2()
+            context.showErrorView()
         }
     }
 
@@ -162,7 +161,7 @@ class AACWebViewClient(
         }
 
         return localResponse
-            ?: OfflineWebViewCache.getAssetLoader(assetDomain.orEmpty())?.shouldInterceptRequest(requestedUri)
+            ?: OfflineWebViewCache.getWebViewForBaseUrl(assetDomain.orEmpty())?.shouldInterceptRequest(requestedUri)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -175,7 +174,7 @@ class AACWebViewClient(
                 if (parseDeepLink == DeepLinkParseResult.CAN_HANDLE) {
                     uri.getQueryParameter("referenceId")?.run {
                         if (isNotEmpty()) {
-                            context.mReferenceId = this
+                            context.updateReferenceId(this)
                         }
                     }
 

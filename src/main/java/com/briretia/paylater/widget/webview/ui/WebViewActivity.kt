@@ -319,7 +319,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     open fun initView(binding: ActivityWebviewBinding) {
         ARouter.getInstance().inject(this)
         binding.webViewModel = webViewModel
-        binding.webMerchantViewModel = webMerchantViewModel
+        binding.merchantViewModel = webMerchantViewModel
         binding.webView.requestFocus()
         jsEvaluator = WebViewJsExecutor(binding.webView)
         onArgumentsReady(navArguments)
@@ -544,7 +544,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         if (merchantInfo.totalPromoCount > 0) {
             if (!webMerchantViewModel.isVoucherTipShown()) {
                 TipPopup().show(
-                    (dataBinding as ActivityWebviewBinding).clRoot,
+                    (dataBinding as ActivityWebviewBinding).rootLayout,
                     (dataBinding as ActivityWebviewBinding).layoutBottomBar.getVoucherImageView(),
                     onDismiss = {}
                 )
@@ -580,7 +580,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 if (webMerchantViewModel.isPromotionTipShown()) null else resString(R.string.webview_card_promotion_and_rewards_tips)
             rewardText?.let {
                 TipPopup().show(
-                    (dataBinding as ActivityWebviewBinding).clRoot,
+                    (dataBinding as ActivityWebviewBinding).rootLayout,
                     (dataBinding as ActivityWebviewBinding).layoutBottomBar.getVoucherImageView(),
                     it
                 ) {
@@ -944,9 +944,9 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     private fun observeAutoFill() {
         webMerchantViewModel.autoFillVisibleLiveData().observe(this) {
-            (dataBinding as ActivityWebviewBinding).autofillLayout.keyboardLayout.setContentVisible(it)
+            (dataBinding as ActivityWebviewBinding).keyboardBinding.keyboardLayout.setKeyboardShowing(it)
             if (it) {
-                (dataBinding as ActivityWebviewBinding).autofillLayout.tvAutofill.onSingleClick {
+                (dataBinding as ActivityWebviewBinding).keyboardBinding.primaryText.onSingleClick {
                     requestAutoFill()
                     AnalyticsTracker.track(ActionOuterClass.Action.AutofillInfoClick)
                 }
@@ -1296,15 +1296,15 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     private fun collapseToolbar() {
         if (!isFullScreen(this)) {
-            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).clRoot)
-            showConstraints.applyTo((dataBinding as ActivityWebviewBinding).clRoot)
+            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).rootLayout)
+            showConstraints.applyTo((dataBinding as ActivityWebviewBinding).rootLayout)
         }
     }
 
     private fun expandToolbar() {
         if (!isFullScreen(this)) {
-            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).clRoot)
-            hideConstraints.applyTo((dataBinding as ActivityWebviewBinding).clRoot)
+            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).rootLayout)
+            hideConstraints.applyTo((dataBinding as ActivityWebviewBinding).rootLayout)
         }
     }
 
@@ -1506,8 +1506,8 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun initScrollBehavior() {
-        hideConstraints.clone((dataBinding as ActivityWebviewBinding).clRoot)
-        showConstraints.clone((dataBinding as ActivityWebviewBinding).clRoot)
+        hideConstraints.clone((dataBinding as ActivityWebviewBinding).rootLayout)
+        showConstraints.clone((dataBinding as ActivityWebviewBinding).rootLayout)
         with(hideConstraints) {
             connect(R.id.topDivider, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.BOTTOM)
             connect(R.id.webview_wrapper, ConstraintSet.TOP, R.id.topDivider, ConstraintSet.BOTTOM)
