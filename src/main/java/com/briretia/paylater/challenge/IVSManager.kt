@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.core.os.bundleOf
 import security.biometric.BiometricKeyStoreProvider
-import com.briretia.commonbiz.mvvm.base.PageNavigator
+import com.briretia.commonbiz.mvvm.base.startFlow
 import com.briretia.commonbiz.router.MessageRouter
 import com.briretia.core.R
 import com.briretia.core.analytics.EventHelper
@@ -58,10 +58,10 @@ object IVSManager {
         val context = Utils.getApp()
         val provider =
             EntryPointAccessors.fromApplication(context, BiometricKeyStoreProvider::class.java)
-        val keyStore = provider.keyStore
+        val keyStore = provider.getKeyStore()
         // Both conditions must hold: biometric support on the device and at least one enrolled
         // biometric.
-        return keyStore.isAvailable(context) && keyStore.hasEnrolledBiometrics()
+        return keyStore.isBiometricAvailable(context)
     }
 
     /**
@@ -138,7 +138,7 @@ object IVSManager {
         val challenges = securityVerification.challenges ?: emptyList()
         val otpChannels = securityVerification.additionalData?.otpChannels
         val pages = mutableListOf<Page>()
-        val localeConfig = BridgeConfig.getInstance().localeConfig
+        val localeConfig = IvsPages.pages
         val powLevel =
             securityVerification.additionalData?.powLevel ?: -1
         val displayFaceAlternative =
@@ -179,7 +179,7 @@ object IVSManager {
                     null
                 } else {
                     challenge.main?.let { page ->
-                        Page.lookup.find(localeConfig, page, NodeType.StepNode)?.copy()
+                        Page.find(localeConfig, page, NodeType.StepNode)?.copy()
                     }
                 }
             // Alternatives get the same bottom-sheet mapping. Ones not found in the lookup are
@@ -195,7 +195,7 @@ object IVSManager {
                         } else {
                             alt
                         }
-                    Page.lookup.find(localeConfig, altPath, NodeType.StepNode)?.copy()
+                    Page.find(localeConfig, altPath, NodeType.StepNode)?.copy()
                 }?.filterNotNull()?.firstOrNull { page ->
                     if ((page.name == "IVS_DEVICE_BIOMETRICS" || page.name == "IVS_DEVICE_BIOMETRICS_BOTTOM_SHEET") && !canUseBiometrics()) {
                         return@firstOrNull false
@@ -276,7 +276,7 @@ object IVSManager {
                 )
             }
             pendingCallback = null
-            PageNavigator.startFlow(pages, null, bundle, true)
+            startFlow(pages, null, bundle, true)
         }
     }
 
@@ -551,7 +551,7 @@ object IVSManager {
             scenario = scenario ?: "SECURE_CAPTCHA",
             challenges = listOf(SecurityChallenge(captchaChallengeMain, emptyList())),
             token = "SECURE_CAPTCHA",
-            desensitization = false,
+            referenceId = null, passed = null,
             data = null
         )
     }

@@ -46,7 +46,7 @@ import com.briretia.paylater.challenge.task.WebTaskFragment
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
-import com.briretia.paylater.moudle.kyc.task.FetchModuleMatrixTask
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.KycRequest
 import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
 import com.briretia.paylater.moudle.kyc.task.ModuleMatrixToPageListTask
@@ -911,7 +911,7 @@ class DeepLinkHandler(
 
                 val chain = TaskChainBuilder.create()
                     .withTask(CardCashRequestApiTask(userRepo))
-                    .withTask(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
+                    .withTask(PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
                     .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(request.businessLine))))
                     .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper), { pageListResult: PageListResult -> pageListResult.entryPageModules }))
                     .withTask(ComposeFlowDataTask())
@@ -1108,7 +1108,7 @@ class DeepLinkHandler(
 
                 val chain = TaskChainBuilder.create()
                     .withTask(CardCashRequestApiTask(userRepo))
-                    .withTask(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
+                    .withTask(PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
                     .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(request.businessLine))))
                     .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper), { result: PageListResult -> result.entryPageModules }))
                     .withTask(ComposeFlowDataTask())

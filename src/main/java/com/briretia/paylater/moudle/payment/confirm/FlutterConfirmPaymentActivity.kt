@@ -455,8 +455,8 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                             "currency" to it.currency,
                             "price" to it.payableAmount
                         ),
-                        object : IVSManager.VerificationCallback {
-                            override fun onResult(data: Map<String, Any?>) {
+                        object : IVSManager.VerificationListener {
+                            override fun onResult(data: Map<*, *>) {
                                 if (data["code"] != "PRE_HANDLE_SUCCESS") {
                                     activity.notifyResult("ERROR", data["message"] as? String)
                                 }

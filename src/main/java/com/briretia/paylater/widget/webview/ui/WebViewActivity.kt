@@ -76,10 +76,10 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
-import com.briretia.paylater.moudle.kyc.task.FetchModuleMatrixTask
-import com.briretia.paylater.moudle.kyc.task.KycRepositoryProvider
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
+import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
 import com.briretia.paylater.moudle.kyc.task.KycRequest
-import com.briretia.paylater.moudle.kyc.task.LoadPageListTask
+import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
 import com.briretia.paylater.moudle.kyc.task.ModuleMatrixToPageListTask
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
@@ -686,19 +686,19 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         handler: CompletionHandler<Any?>
     ) {
         val taskChain = TaskChainBuilder.create()
-            .then(ParseCreditApplicationFlowTask())
-            .then(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper)) { moduleMatrix ->
+            .withTask(ParseCreditApplicationFlowTask())
+            .withTask(PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper)) { moduleMatrix ->
                 moduleMatrix.flatten()
             })
-            .then(ModuleMatrixToPageListTask(LoadPageListTask(KycRepositoryProvider.create(null))))
-            .then(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result ->
+            .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(null))))
+            .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result ->
                 result.entryPageModules
             })
-            .then(ComposeFlowDataTask())
+            .withTask(ComposeFlowDataTask())
             .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to returnMethod)))
         lifecycleScope.launch {
             val referenceId = KYCFlowManager(this@WebViewActivity)
-                .startFlow(
+                .startKycProcess(
                     KycRequest.CommonKycRequest(kycFlowJsonString ?: ""),
                     taskChain,
                     KycFinishedTask()
