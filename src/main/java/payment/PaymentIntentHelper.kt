@@ -29,4 +29,7 @@ interface PaymentIntentHelper {
     fun applyDeepLink(startScan: Boolean)
 
     fun hasDeepLink(): Boolean
+
+    /** Called as the Me page attaches; by default there is nothing to set up. */
+    fun initialize() {}
 }

@@ -4,6 +4,9 @@ package io.flutter.embedding.engine;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.platform.PlatformViewsController;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +30,27 @@ public class FlutterEngineGroup {
 
         public String getInitialRoute() {
             return initialRoute;
+        }
+
+        // Not set here: Flutter's defaults (default entrypoint, no arguments, a new controller).
+        public DartExecutor.DartEntrypoint getDartEntrypoint() {
+            return null;
+        }
+
+        public List<String> getDartEntrypointArgs() {
+            return null;
+        }
+
+        public PlatformViewsController getPlatformViewsController() {
+            return null;
+        }
+
+        public boolean getAutomaticallyRegisterPlugins() {
+            return true;
+        }
+
+        public boolean getWaitForRestorationData() {
+            return false;
         }
     }
 

@@ -22,25 +22,28 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import boostcore.BoostActivityCallback;
-import boostcore.BoostNavigator;
-import boostcore.ResultDispatcher;
+import app.boost.ActivityBridgeListener;
+import app.boost.BoostNavigator;
+import app.boost.FlutterEngineManager;
+import app.boost.NativeNavigationPigeon;
+import app.boost.ResultDispatcher;
 
+import app.bridge.DeepLinkRequest;
+import app.bridge.EventBridge;
+import app.bridge.LifecycleChannel2;
 import app.bridge.PaylaterChannel;
-import boostchannel.BoostRequest;
-import boostchannel.LifecycleHandler;
-import boostchannel.MethodChannelHandler;
+import boost.ActivityComponentBase;
 
 /**
  * Flutter 页面路由插件，支持监听 FlutterFragmentActivity 的生命周期
  */
-public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMessages.BoostMessageApi,
+public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, NativeNavigationPigeon.NativeNavigationApi,
         PluginRegistry.ActivityResultListener, ActivityPluginBinding.OnSaveInstanceStateListener,
         DefaultLifecycleObserver {
 
     public PaylaterChannel boostChannel;
-    public MethodChannelHandler methodChannel;
-    private LifecycleHandler lifecycleHandler;
+    public EventBridge methodChannel;
+    private LifecycleChannel2 lifecycleHandler;
     private ResultDispatcher resultDispatcher;
     private WeakReference<Activity> activityRef;
     private BinaryMessenger messenger;
@@ -51,50 +54,48 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
      * are kept across recreation through the saved instance state.
      */
     private HashMap<Integer, String> requestPages = new HashMap<>();
-    private final BoostNavigator navigator = BoostFlutterManagerFactory.getInstance().getNavigator();
+    private final BoostNavigator navigator = FlutterEngineManager.getInstance().getDelegate();
 
-    public LifecycleHandler getLifecycleHandler() {
+    public LifecycleChannel2 getLifecycleHandler() {
         return lifecycleHandler;
     }
 
     private static void dispatchResult(String resultKey, HashMap resultValue) {
-        BoostFlutterManagerFactory.getInstance().getResultListener().onResult(resultKey, resultValue);
+        FlutterEngineManager.getInstance().getRouteRegistry().publish(resultKey, resultValue);
     }
 
     @Override
-    public void updateSettings(@NonNull Map<String, String> settings) {
-        navigator.updateSettings(settings);
+    public void pushWebView(@NonNull Map settings) {
+        navigator.openWebView(settings);
     }
 
     @Override
-    public void openPage(@NonNull BoostMessages.BoostOpenMessage message) {
+    public void push(@NonNull NativeNavigationPigeon.PushMessage message) {
         // Prefer the attached activity and fall back to the factory's current activity. The result
         // may still be null, in which case the finish step below is skipped.
         Activity activity = (activityRef == null || activityRef.get() == null) ? null : activityRef.get();
         if (activity == null) {
-            activity = BoostFlutterManagerFactory.getInstance().getCurrentActivity();
+            activity = FlutterEngineManager.getInstance().getCurrentActivity();
         }
         // Incremented before use, so the first page opened from the initial 1000 gets code 1001.
         requestCode++;
-        final boolean withContainer = message.getWithContainer();
+        final boolean withContainer = message.getIsFlutter();
         requestPages.put(requestCode,message.getUrl());
-        final BoostRequest request = new BoostRequest.BoostRequestBuilder()
+        final DeepLinkRequest request = new DeepLinkRequest.DeepLinkRequestBuilder()
                 .setUri(Uri.parse(message.getUrl()))
-                .setRequestCode(requestCode)
-                .setWithContainer(withContainer)
-                .setArguments(message.getArguments())
-                .setActivity(activity)
+                .setNewTask(withContainer)
+                .setContext(activity)
                 .build();
-        navigator.openPage(request);
+        navigator.openDeepLink(request);
         // Finish only after openPage, so the new page is started while the current activity still
         // exists.
-        if (message.getFinishCurrent() && activity != null) {
+        if (message.getFinishContainer() && activity != null) {
             activity.finish();
         }
     }
 
     @Override
-    public void closeWithResult(BoostMessages.BoostResultMessage message) {
+    public void pop(NativeNavigationPigeon.PopMessage message) {
         final Activity activity = (activityRef == null || activityRef.get() == null) ? null : activityRef.get();
         if (null != activity) {
             // A null message closes with RESULT_CANCELED, which onActivityResult ignores.
@@ -131,7 +132,7 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
             // A value that is not a HashMap is passed on as null; the key is still dispatched.
             final HashMap resultValue = (obRet instanceof HashMap ? (HashMap) obRet : null);
             if (null != resultDispatcher) {
-                resultDispatcher.dispatch(() -> dispatchResult(resultKey, resultValue));
+                resultDispatcher.runOrQueue(() -> dispatchResult(resultKey, resultValue));
             }
             // Reports the result as handled even when no dispatcher exists and nothing is
             // delivered.
@@ -145,7 +146,7 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
         Activity activity = binding.getActivity();
         this.activityRef = new WeakReference<>(activity);
         if (activity instanceof FlutterFragmentActivity) {
-            ((FlutterFragmentActivity) activity).getLifecycle().a(this);
+            ((FlutterFragmentActivity) activity).getLifecycle().addObserver(this);
         }
         binding.addOnSaveStateListener(this);
         binding.addActivityResultListener(this);
@@ -159,29 +160,29 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
             BackStackMessages.ActivityBackStackAware.setUp(messenger,
                     (BackStackMessages.ActivityBackStackAware) activity);
         }
-        if (activity instanceof BoostActivityCallback) {
-            ((BoostActivityCallback) activity).onChannelAttached(boostChannel);
+        if (activity instanceof ActivityBridgeListener) {
+            ((ActivityBridgeListener) activity).attachBridge(boostChannel);
         }
     }
 
     @Override
     public void onAttachedToEngine(@NonNull FlutterPluginBinding flutterPluginBinding) {
-        if (!BoostFlutterManagerFactory.getInstance().isInitialized()) {
+        if (FlutterEngineManager.getInstance().getContainerStack() == null) {
             // When the factory is not initialized, no channel is created and the null checks in
             // onDetachedFromEngine skip the cleanup.
             return;
         }
         this.messenger = flutterPluginBinding.getBinaryMessenger();
-        methodChannel = new MethodChannelHandler(messenger);
+        methodChannel = new EventBridge(messenger);
         boostChannel = new PaylaterChannel(messenger);
         // The same channel instance also delivers activity results.
         resultDispatcher = boostChannel;
-        lifecycleHandler = new LifecycleHandler(messenger, boostChannel);
-        BoostFlutterManagerFactory.getInstance().getChannelRegistry().register(boostChannel);
-        BoostMessages.BoostMessageApi.setUp(messenger, this);
-        BoostFlutterManagerFactory factory = BoostFlutterManagerFactory.getInstance();
-        if (factory.eventApi != null) {
-            BoostEventMessages.BoostEventApi.setUp(messenger, factory.eventApi);
+        lifecycleHandler = new LifecycleChannel2(messenger, boostChannel);
+        FlutterEngineManager.getInstance().getContainerStack().register(boostChannel);
+        NativeNavigationPigeon.NativeNavigationApi.setUp(messenger, this);
+        FlutterEngineManager factory = FlutterEngineManager.getInstance();
+        if (factory.getRouteRegistry() != null) {
+            ActivityComponentBase.HostApi.setup(messenger, methodChannel);
         }
     }
 
@@ -207,16 +208,16 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
             lifecycleHandler.dispose();
         }
         if (null != boostChannel) {
-            BoostFlutterManagerFactory.getInstance().getChannelRegistry().unregister(boostChannel);
+            FlutterEngineManager.getInstance().getContainerStack().unregister(boostChannel);
         }
-        BoostMessages.BoostMessageApi.setUp(binding.getBinaryMessenger(), null);
-        BoostEventMessages.BoostEventApi.setUp(binding.getBinaryMessenger(), null);
-        BoostEventMessages.BoostEventApi.setUp(binding.getBinaryMessenger(), null);
+        NativeNavigationPigeon.NativeNavigationApi.setUp(binding.getBinaryMessenger(), null);
+        ActivityComponentBase.HostApi.setup(binding.getBinaryMessenger(), null);
+        ActivityComponentBase.HostApi.setup(binding.getBinaryMessenger(), null);
     }
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        lifecycleHandler.onPause();
+        lifecycleHandler.notifyHide();
     }
 
     @Override
@@ -240,7 +241,7 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, BoostMess
     }
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        lifecycleHandler.onResume();
+        lifecycleHandler.notifyShow();
     }
 
     @Override

@@ -139,21 +139,21 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
         )
 
     private fun bindViews() {
-        binding.tvTitle.setFontStyle("bold")
-        binding.tvDesc.setFontStyle("regular")
-        binding.tvAllow.setFontStyle("bold")
-        binding.tvCancel.setFontStyle("regular")
-        binding.tvTitle.text = title
-        binding.tvDesc.text = subTitle
-        binding.tvAllow.text = primaryButtonText
-        binding.tvCancel.text = secondaryButtonText
+        binding.titleText.setFontStyle("bold")
+        binding.Illustrations.setFontStyle("regular")
+        binding.Dia1.setFontStyle("bold")
+        binding.Dia2.setFontStyle("regular")
+        binding.titleText.text = title
+        binding.Illustrations.text = subTitle
+        binding.Dia1.text = primaryButtonText
+        binding.Dia2.text = secondaryButtonText
         binding.divider.visibility = View.VISIBLE
-        binding.iconView.setImageURI(Uri.parse(resourceUri(R.drawable.ic_notification_setting)))
-        binding.tvAllow.setOnClickListener {
+        binding.iconView.setImageURI(Uri.parse(R.drawable.ic_notification_setting.resourceUri()))
+        binding.Dia1.setOnClickListener {
             handleConfirm()
         }
 
-        binding.tvCancel.setOnClickListener {
+        binding.Dia2.setOnClickListener {
             handleCancel()
         }
     }
@@ -186,7 +186,7 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
     private fun handleCancel() {
         EventHelper.logEvent(
             action = ActionOuterClass.Action.HalfScreenDialogCancel,
-            logMap = mapOf(
+            extensionInfo = mapOf(
                 "message" to title,
                 "buttonName" to secondaryButtonText,
             ),
@@ -212,7 +212,7 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
     private fun handleConfirm() {
         EventHelper.logEvent(
             action = ActionOuterClass.Action.HalfScreenDialogConfirm,
-            logMap = mapOf(
+            extensionInfo = mapOf(
                 "message" to title,
                 "buttonName" to primaryButtonText,
             ),
@@ -224,7 +224,7 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
 
             DialogMode.REQUEST_PERMISSION -> {
                 permissionRequester.startRequest(
-                    option = Option(permission = Notification(), showRationale = false),
+                    option = Option(permission = Notification(), needGuild = false),
                 )
             }
 
@@ -237,16 +237,16 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
 
     private fun requestPermission() {
         activity?.let {
-            AtomePermission.request(
+            AtomePermission.registerForPermResult(
                 activity = it,
-                requester = permissionRequester,
+                request = permissionRequester,
             ) { }
         }
     }
 
     // 更新促销偏好
     private fun updatePromotionPreference(isRegister: Boolean) {
-        viewModel.sendAction(PromotionPreferenceIntent.TogglePromotion(isRegister))
+        viewModel.sendAction(PromotionPreferenceIntent.TogglePromotionPreference(isRegister))
     }
 
     /**
@@ -257,7 +257,7 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
         super.onCancel(dialog)
         EventHelper.logEvent(
             action = ActionOuterClass.Action.HalfScreenDialogCancel,
-            logMap =
+            extensionInfo =
                 mapOf(
                     "message" to title,
                 ),
@@ -270,7 +270,7 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
         // can be logged more than once per dialog.
         EventHelper.logEvent(
             action = ActionOuterClass.Action.HalfScreenDialogDisplay,
-            logMap =
+            extensionInfo =
                 mapOf(
                     "message" to title,
                 ),
@@ -289,12 +289,12 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
                 .shouldShowNotificationPopup(popupKey)
             // Only the status string "authorized" counts as granted. Any other status is treated
             // as off.
-            val hasNotificationPermission = PermissionRegistry.check(
-                PermissionRegistry.permissions().find {
+            val hasNotificationPermission = PermissionRegistry.statusMapFor(
+                PermissionRegistry.allPermissions().first {
                     it.permLabel == "notification"
                 },
                 activity,
-            ).status == "authorized"
+            )["notification"] == "authorized"
 
             val deviceNotificationStatus = if (hasNotificationPermission) {
                 "on"
@@ -320,7 +320,7 @@ class NotificationPermissionDialog : BaseBottomSheetFragment() {
             // is recorded even when no dialog is shown.
             EventHelper.logEvent(
                 action = ActionOuterClass.Action.NotificationSettingsRequestResult,
-                logMap =
+                extensionInfo =
                     mapOf(
                         "notificationStatus" to GsonUtils.toJson(notificationStatusMap),
                         "deviceNotificationStatus" to deviceNotificationStatus,

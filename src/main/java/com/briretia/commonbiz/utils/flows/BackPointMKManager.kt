@@ -245,7 +245,7 @@ object BackPointMKManager {
             RouterType.DeepLink -> {
                 // Any result other than CAN_HANDLE, including null, returns false without touching
                 // the stacks.
-                val deepLinkParseResult = deepLinkHandler?.parseDeepLink(Uri.parse(intent.path))
+                val deepLinkParseResult = deepLinkHandler?.checkDeepLink(Uri.parse(intent.path))
                 if (deepLinkParseResult == DeepLinkParseResult.CAN_HANDLE) {
                     if (forwardStack.isNotEmpty()) {
                         backStack.push(forwardStack.pop())

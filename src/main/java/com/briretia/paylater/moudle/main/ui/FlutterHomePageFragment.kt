@@ -94,7 +94,7 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onPageCreated()
+        viewModel.loadCampaigns()
     }
 
     private fun showFloatingButton(floatingButton: FloatingButton) {
@@ -139,13 +139,13 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
         }
 
         dataBinding.relativeLayout.setOnClickListener {
-            viewModel.onFloatingButtonClick(floatingButton)
+            viewModel.onCampaignButtonClick(floatingButton)
         }
     }
 
     fun observeFloatingButton(binding: LottieOverlayBinding) {
         // Null emissions are ignored, so the last shown button stays as it was.
-        viewModel.getFloatingButton().observe(this, Observer { floatingButton ->
+        viewModel.floatingButtonData.observe(this, Observer { floatingButton ->
             floatingButton?.let {
                 showFloatingButton(it)
             }
@@ -155,17 +155,17 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
     override fun notifyAppResumed() {
         super.notifyAppResumed()
         Timber.d("home" + "deeplink onShow")
-        viewModel.setPageVisible(true)
-        if (viewModel.shouldShowPopup()) {
+        viewModel.homeReady = true
+        if (viewModel.homepagePopupsQueued) {
             // The flag is cleared before the coroutine starts, so a second resume before it runs
             // cannot queue the popup twice.
-            viewModel.setShouldShowPopup(false)
+            viewModel.homepagePopupsQueued = false
             lifecycleScope.launch {
-                homePopupHelper.addPopup(1000, viewModel.getPendingPopup())
+                homePopupHelper.addPopup(1000, viewModel.campaignsForHomepage)
                 homePopupHelper.fireChecking(1000)
                 // The pending popup is cleared only after it has been added and checking has been
                 // fired.
-                viewModel.setPendingPopup(null)
+                viewModel.campaignsForHomepage = null
             }
         }
     }
@@ -173,7 +173,7 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
     override fun notifyAppPaused() {
         super.notifyAppPaused()
         Timber.d("home" + "deeplink onHide")
-        viewModel.setPageVisible(false)
+        viewModel.homeReady = false
     }
 
 }

@@ -43,9 +43,9 @@ class FlutterMeFragment : HiltFlutterMeFragmentBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BridgeConfig.getInstance().flutterHandlerTransferData.activeLiveData.observe(
+        BridgeConfig.getInstance().flutterHandlerTransferData.resultLiveData.observe(
             this,
-            Observer {
+            Observer<Any?> {
                 // A null value counts as inactive.
                 viewModel.setActive(it == true)
             }

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltFlutterHomePageFragmentBase extends FlutterPageFragment implements GeneratedComponentManagerHolder {
     /**
-     * Volatile for the unlocked read in getComponentManager().
+     * Volatile for the unlocked read in componentManager().
      */
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
@@ -74,7 +74,7 @@ public abstract class HiltFlutterHomePageFragmentBase extends FlutterPageFragmen
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking keeps this to one manager per fragment.
         if (componentManagerCache == null) {
             Object lock = componentManagerLock;
@@ -110,7 +110,7 @@ public abstract class HiltFlutterHomePageFragmentBase extends FlutterPageFragmen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class HiltFlutterMeFragmentBase extends FlutterPageFragment implements GeneratedComponentManagerHolder {
     /**
-     * Volatile for the unlocked read in getComponentManager().
+     * Volatile for the unlocked read in componentManager().
      */
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
@@ -74,7 +74,7 @@ public abstract class HiltFlutterMeFragmentBase extends FlutterPageFragment impl
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking keeps this to one manager per fragment.
         if (componentManagerCache == null) {
             Object lock = componentManagerLock;
@@ -109,7 +109,7 @@ public abstract class HiltFlutterMeFragmentBase extends FlutterPageFragment impl
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

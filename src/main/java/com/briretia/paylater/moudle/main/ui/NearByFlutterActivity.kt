@@ -13,6 +13,12 @@ import io.flutter.plugin.platform.PlatformViewsController
 open class NearByFlutterActivity : HiltNearByFlutterActivityBase(),
     ContractBrowserDialogFragment.DismissListener, MethodChannel.MethodCallHandler {
 
+    override fun onDismissed() {
+    }
+
+    override fun onTermSelected(contractType: String?, loading: Boolean) {
+    }
+
     /**
      * Options carry the activity's initialRoute, so the route is applied before Dart starts.
      */

@@ -11,7 +11,10 @@ import io.flutter.plugin.common.MethodChannel
 class SavingManagementFlutterActivity : HiltSavingManagementActivityBase(),
     ContractBrowserDialogFragment.DismissListener, MethodChannel.MethodCallHandler {
 
-    override fun onContractDialogDismiss(from: String?) {
+    override fun onDismissed() {
+    }
+
+    override fun onTermSelected(contractType: String?, loading: Boolean) {
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
