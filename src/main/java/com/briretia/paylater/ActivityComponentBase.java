@@ -97,7 +97,7 @@ public abstract class ActivityComponentBase implements DeepLinkActivityInjector,
         OfflineDebugActivityComponent, OfflineOutletsInjector, OpsCategoryInjector, PaymentCodeActivityInjector,
         PaymentMethodListInjector, PaymentSuccessComponent, PersonalInfoActivityComponent,
         PersonalInfoEntryComponent, QRCaptureActivityInjector, SecondPersonalInfoActivityComponent,
-        TrackOrderActivityInjector, VisitHistoryInjector, VoucherHistoryActivityInjector, ActivityComponent,
+        TrackOrderActivityInjector, VisitHistoryInjector, VoucherHistoryActivityInjector, di.SupportComponent, account.AccountDeletedActivityInjector, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

@@ -77,11 +77,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.briretia.paylater.moudle.login_new.LoginManager
+import com.briretia.paylater.moudle.login_new.LoginHandler
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass.Action
 import app.bridge.DeepLinkRequest
 import timber.log.Timber
+import dagger.Lazy
 import javax.inject.Inject
 import kotlin.text.Charsets
 import kotlin.jvm.internal.Ref
@@ -104,7 +105,7 @@ class DeepLinkHandler(
     lateinit var enumTypesHelper: EnumTypesHelper
 
     @Inject
-    lateinit var loginManager: LoginManager
+    lateinit var loginManager: Lazy<LoginHandler>
 
     @Inject
     lateinit var userRepo: UserRepo
@@ -1227,7 +1228,7 @@ class DeepLinkHandler(
                 val activity = ActivityUtils.getTopActivity()
                 val scope = if (activity is FragmentActivity) activity.lifecycleScope else CoroutineScope(Dispatchers.IO)
                 scope.launch(Dispatchers.IO) {
-                    loginManager.logout()
+                    loginManager.get().logoutAndClearCache()
                 }
             }
 

@@ -17,9 +17,9 @@ public interface JoliBoxSdk {
 
     void gameOver();
 
-    void setListener(r2.a_2 listener);
+    void setListener(joliboxsdk.AuthListener listener);
 
-    void setCallbackListener(r2.b_2 callbackListener);
+    void setCallbackListener(joliboxsdk.CallbackListener callbackListener);
 
     void setUserId(String userId);
 

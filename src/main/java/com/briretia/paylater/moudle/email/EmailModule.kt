@@ -29,7 +29,7 @@ class EmailModule(private val emailRepo: EmailRepo) : BaseViewModel() {
     /**
      * matches() requires the whole string to fit the pattern, not just part of it.
      */
-    fun isValidEmail(email: String): Boolean = GsonUtils.getEmailPattern().matcher(email).matches()
+    fun isValidEmail(email: String): Boolean = GsonUtils.emailPattern.matcher(email).matches()
 
     /**
      * Scenario names match case-sensitively, and any unlisted value, "EDIT" included, sends the
@@ -55,7 +55,7 @@ class EmailModule(private val emailRepo: EmailRepo) : BaseViewModel() {
             }
         }
 
-    fun observeEmailState(): Flow<ApiResponse<Boolean>> = emailRepo.forgotEmail()
+    fun observeEmailState(): Flow<ApiResponse<Any?>> = emailRepo.forgotEmail()
 
     /**
      * One request per type, shared by every instance; each call overwrites its email field just

@@ -37,11 +37,11 @@ class FavoriteViewModel(
                     // A null or empty response keeps the previous favorites and only switches to
                     // EMPTY.
                     if (!it.isNullOrEmpty()) {
-                        it.forEach { brand -> brand.isFavorite = true }
+                        it.forEach { brand -> brand?.isFavorite = true }
                         // The list is replaced wholesale, so dataIndex matches the position in the
                         // latest response; the third item gets 2.
                         favorites.clear()
-                        favorites.addAll(it)
+                        favorites.addAll(it.filterNotNull())
                         favorites.forEachIndexed { index, brand ->
                             brand.isFavorite = true
                             brand.dataIndex = index
@@ -78,12 +78,12 @@ class FavoriteViewModel(
         // comma-joined, as in "a,b".
         EventHelper.trackEvent(
             ActionOuterClass.Action.MerchantBrandClick,
-            fields = mapOf(
+            params = mapOf(
                 "merchantBrandIndex" to "$index",
                 "merchantBrandId" to result.id,
                 "opsCategoryName" to result.opsCategories?.joinToString(",")
             ),
-            immediate = true
+            urgent = true
         )
         // The deep link is handled on the IO dispatcher, not the main thread.
         viewModelScope.launch(Dispatchers.IO) {

@@ -34,12 +34,12 @@ abstract class BasePasscodeViewModel(uiState: PasscodeUiState) :
         sendCommonEvent(
             ViewAction.PostEvent(
                 action = action,
-                eventStatus = ETStatusMessage(
+                status = ETStatusMessage(
                     status = status,
                     message = statusMsg,
-                    statusCode = statusCode
+                    stateCode = statusCode
                 ),
-                extParams = extraParams
+                extraMap = extraParams
             )
         )
     }
@@ -51,7 +51,7 @@ abstract class BasePasscodeViewModel(uiState: PasscodeUiState) :
     ): PasscodeUiState {
         // Only reached for UpdateConfirmButtonEnable; any other action would fail this cast.
         val newState = state.copy(
-            confirmButtonEnable = (action as PasscodeAction.UpdateConfirmButtonEnable).isEnable
+            isConfirmEnable = (action as PasscodeAction.UpdateConfirmButtonEnable).isEnable
         )
         return newState
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.briretia.paylater.moudle.passcode.module.CreateSecurePasscodeViewModel
 import com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModel
 import com.briretia.paylater.moudle.passcode.module.SecureRetypeViewModel
-import sd.HiltViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 class PasscodeViewModelFactory(
     private val type: String,
@@ -19,7 +19,7 @@ class PasscodeViewModelFactory(
      * Every view model is built through this delegate, so both create overloads return the same
      * selected class.
      */
-    private val delegate = HiltViewModelFactories.create(activity, delegateFactory)
+    private val delegate = HiltViewModelFactory.createInternal(activity, delegateFactory)
 
     // The requested class is ignored; the passcode type decides which view model is created
     private fun selectViewModelClass(): Class<out BasePasscodeViewModel> {

@@ -1,12 +1,12 @@
 package com.briretia.paylater.moudle.main.data
 
 import app.network2.ApiFactory
-import com.briretia.commonbiz.network.Apis
+import com.briretia.commonbiz.network.ApiService
 import kotlinx.coroutines.flow.flow
 
 class BillsRepo(private val apiFactory: ApiFactory) {
 
-    private fun createApis() = apiFactory.getService(Apis::class.java) as Apis
+    private fun createApis() = apiFactory.getService(ApiService::class.java) as ApiService
 
     /**
      * Cold flow: each collection looks up the service and sends a fresh request.

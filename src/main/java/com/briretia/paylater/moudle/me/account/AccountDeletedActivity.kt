@@ -47,7 +47,7 @@ class AccountDeletedActivity : AccountDeletedActivityBase() {
         // finishes.
         binding.caption.setThrottledClickListenerDefault {
             EventHelper.trackEvent(ActionOuterClass.Action.ByeClick)
-            Timber.a.b("navigator " + "/path/NewHomeGuideActivity")
+            Timber.d("navigator " + "/path/NewHomeGuideActivity")
             // Opens the home guide in a fresh task, dropping this screen's back stack
             ARouter.getInstance().build("/path/NewHomeGuideActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

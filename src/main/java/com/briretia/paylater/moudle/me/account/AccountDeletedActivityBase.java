@@ -93,7 +93,7 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
     protected void inject() {
       if (!this.injected) {
         injected = true;
-        ((AccountDeletedActivityInjector) this.generatedComponent()).injectAccountDeletedActivity((AccountDeletedActivity) UnsafeCasts.unsafeCast(
+        ((AccountDeletedActivityInjector) this.generatedComponent()).injectAccountDeleted((AccountDeletedActivity) UnsafeCasts.unsafeCast(
             this));
       }
     }

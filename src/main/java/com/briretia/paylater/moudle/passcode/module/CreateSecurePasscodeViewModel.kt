@@ -7,12 +7,12 @@ import com.briretia.paylater.moudle.passcode.PasscodeEvent
 import com.briretia.paylater.moudle.passcode.PasscodeUiState
 
 internal class CreateSecurePasscodeViewModel : BasePasscodeViewModel(
-    initialState = PasscodeUiState(
+    uiState = PasscodeUiState(
         title = getString2(R.string.create_secure_passcode),
-        subtitle = getString2(R.string.to_better_protect_your_account_6_digi_passcode),
-        rightText = getString2(R.string.next),
-        showRetry = false,
-        showBack = true,
+        promptText = getString2(R.string.to_better_protect_your_account_6_digi_passcode),
+        confirmText = getString2(R.string.next),
+        optionsVisible = false,
+        toolbarVisible = true,
     ),
 ) {
 

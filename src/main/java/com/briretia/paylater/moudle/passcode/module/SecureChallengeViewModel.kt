@@ -73,8 +73,8 @@ class SecureChallengeViewModel @Inject constructor(
                                 action = ActionOuterClass.Action.SecurePasscodeVerifyResult,
                                 status = ETStatusMessage(
                                     status = EventOuterClass.StatusMessage.Status.Failure,
-                                    failureMsg = msg,
-                                    failureCode = code
+                                    message = msg,
+                                    stateCode = code
                                 ),
                                 immediately = true
                             )

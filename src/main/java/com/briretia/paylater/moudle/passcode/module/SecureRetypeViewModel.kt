@@ -27,12 +27,12 @@ internal class SecureRetypeViewModel(
     val passwordRepo: PasswordRepo,
     val iBiometricService: BiometricService,
 ) : BasePasscodeViewModel(
-        initialState =
+        uiState =
         PasscodeUiState(
             title = getString2(R.string.confirm_your_secure_passcode),
-            subtitle = getString2(R.string.please_retype_your_passcode_to_confirm),
-            showDismiss = false,
-            showBack = true,
+            promptText = getString2(R.string.please_retype_your_passcode_to_confirm),
+            closeVisible = false,
+            toolbarVisible = true,
         ),
     ) {
 

@@ -1,6 +1,5 @@
 package com.briretia.paylater.moudle.main.ui.viewModel
 
-import androidx.lifecycle.B_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.cache.GlobalConfigUtil
@@ -21,7 +20,7 @@ class BillsIdViewModel(
 ) : BaseViewModel() {
 
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
-    val billsLiveData = B_2<BillsId>()
+    val billsLiveData = MutableLiveData<BillsId>()
     val viewState = MutableLiveData(ViewType.LOADING)
     /**
      * Read once at construction; true only when New_VA_Reminder is exactly "Branch A", false if
