@@ -104,8 +104,8 @@ class CampaignBottomSheetFragment : BottomSheetDialogFragment(), CampaignPopupHo
         val popup = getCampaignPopup()
         // The first button goes to the primary view and the second to the secondary. Any further
         // buttons are ignored.
-        bindButton(dataBinding.tvPrimaryBtn, popup?.buttons?.firstOrNull())
-        bindButton(dataBinding.tvSecondaryBtn, popup?.buttons?.getOrNull(1))
+        bindButton(dataBinding.titleText, popup?.buttons?.firstOrNull())
+        bindButton(dataBinding.subtitleText, popup?.buttons?.getOrNull(1))
     }
 
     private fun bindButton(view: TextView, button: CampaignPopupButton?) {

@@ -66,10 +66,10 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
             it.setCanceledOnTouchOutside(true)
         }
         dataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_campaign_popup, container, false)
-        dataBinding.ivClose.setOnClickListener {
+        dataBinding.imageFourth.setOnClickListener {
             handleCloseClick(this@CampaignDialogFragment, it)
         }
-        dataBinding.image.loadWithTransforms(campaignPopup?.imageUrl, CenterCrop())
+        dataBinding.imageFirst.loadWithTransforms(campaignPopup?.imageUrl, CenterCrop())
         bindViews()
 
         return dataBinding.root
@@ -103,12 +103,12 @@ class CampaignDialogFragment : DialogFragment(), CampaignPopupHost {
         val popup = campaignPopup
         val buttonSize = popup?.buttons?.size ?: 0
         if (buttonSize <= 1) {
-            dataBinding.image.setOnClickListener {
+            dataBinding.imageFirst.setOnClickListener {
                 handlePopupClick(popup, this@CampaignDialogFragment, it)
             }
         }
-        dataBinding.ivBtn1.bindButton(popup?.buttons?.firstOrNull())
-        dataBinding.ivBtn2.bindButton(popup?.buttons?.getOrNull(1))
+        dataBinding.imageSecond.bindButton(popup?.buttons?.firstOrNull())
+        dataBinding.imageThird.bindButton(popup?.buttons?.getOrNull(1))
     }
 
     /**
