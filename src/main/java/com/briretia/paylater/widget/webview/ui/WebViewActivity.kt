@@ -76,10 +76,10 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
-import com.briretia.paylater.moudle.kyc.task.FetchModuleMatrixTask
-import com.briretia.paylater.moudle.kyc.task.KycRepositoryProvider
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
+import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
 import com.briretia.paylater.moudle.kyc.task.KycRequest
-import com.briretia.paylater.moudle.kyc.task.LoadPageListTask
+import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
 import com.briretia.paylater.moudle.kyc.task.ModuleMatrixToPageListTask
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
@@ -319,7 +319,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     open fun initView(binding: ActivityWebviewBinding) {
         ARouter.getInstance().inject(this)
         binding.webViewModel = webViewModel
-        binding.webMerchantViewModel = webMerchantViewModel
+        binding.merchantViewModel = webMerchantViewModel
         binding.webView.requestFocus()
         jsEvaluator = WebViewJsExecutor(binding.webView)
         onArgumentsReady(navArguments)
@@ -544,7 +544,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         if (merchantInfo.totalPromoCount > 0) {
             if (!webMerchantViewModel.isVoucherTipShown()) {
                 TipPopup().show(
-                    (dataBinding as ActivityWebviewBinding).clRoot,
+                    (dataBinding as ActivityWebviewBinding).rootLayout,
                     (dataBinding as ActivityWebviewBinding).layoutBottomBar.getVoucherImageView(),
                     onDismiss = {}
                 )
@@ -580,7 +580,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 if (webMerchantViewModel.isPromotionTipShown()) null else resString(R.string.webview_card_promotion_and_rewards_tips)
             rewardText?.let {
                 TipPopup().show(
-                    (dataBinding as ActivityWebviewBinding).clRoot,
+                    (dataBinding as ActivityWebviewBinding).rootLayout,
                     (dataBinding as ActivityWebviewBinding).layoutBottomBar.getVoucherImageView(),
                     it
                 ) {
@@ -686,19 +686,19 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         handler: CompletionHandler<Any?>
     ) {
         val taskChain = TaskChainBuilder.create()
-            .then(ParseCreditApplicationFlowTask())
-            .then(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper)) { moduleMatrix ->
+            .withTask(ParseCreditApplicationFlowTask())
+            .withTask(PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper)) { moduleMatrix ->
                 moduleMatrix.flatten()
             })
-            .then(ModuleMatrixToPageListTask(LoadPageListTask(KycRepositoryProvider.create(null))))
-            .then(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result ->
+            .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(null))))
+            .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result ->
                 result.entryPageModules
             })
-            .then(ComposeFlowDataTask())
+            .withTask(ComposeFlowDataTask())
             .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to returnMethod)))
         lifecycleScope.launch {
             val referenceId = KYCFlowManager(this@WebViewActivity)
-                .startFlow(
+                .startKycProcess(
                     KycRequest.CommonKycRequest(kycFlowJsonString ?: ""),
                     taskChain,
                     KycFinishedTask()
@@ -944,9 +944,9 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     private fun observeAutoFill() {
         webMerchantViewModel.autoFillVisibleLiveData().observe(this) {
-            (dataBinding as ActivityWebviewBinding).autofillLayout.keyboardLayout.setContentVisible(it)
+            (dataBinding as ActivityWebviewBinding).keyboardBinding.keyboardLayout.setKeyboardShowing(it)
             if (it) {
-                (dataBinding as ActivityWebviewBinding).autofillLayout.tvAutofill.onSingleClick {
+                (dataBinding as ActivityWebviewBinding).keyboardBinding.primaryText.onSingleClick {
                     requestAutoFill()
                     AnalyticsTracker.track(ActionOuterClass.Action.AutofillInfoClick)
                 }
@@ -1296,15 +1296,15 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     private fun collapseToolbar() {
         if (!isFullScreen(this)) {
-            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).clRoot)
-            showConstraints.applyTo((dataBinding as ActivityWebviewBinding).clRoot)
+            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).rootLayout)
+            showConstraints.applyTo((dataBinding as ActivityWebviewBinding).rootLayout)
         }
     }
 
     private fun expandToolbar() {
         if (!isFullScreen(this)) {
-            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).clRoot)
-            hideConstraints.applyTo((dataBinding as ActivityWebviewBinding).clRoot)
+            TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).rootLayout)
+            hideConstraints.applyTo((dataBinding as ActivityWebviewBinding).rootLayout)
         }
     }
 
@@ -1506,8 +1506,8 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun initScrollBehavior() {
-        hideConstraints.clone((dataBinding as ActivityWebviewBinding).clRoot)
-        showConstraints.clone((dataBinding as ActivityWebviewBinding).clRoot)
+        hideConstraints.clone((dataBinding as ActivityWebviewBinding).rootLayout)
+        showConstraints.clone((dataBinding as ActivityWebviewBinding).rootLayout)
         with(hideConstraints) {
             connect(R.id.topDivider, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.BOTTOM)
             connect(R.id.webview_wrapper, ConstraintSet.TOP, R.id.topDivider, ConstraintSet.BOTTOM)
