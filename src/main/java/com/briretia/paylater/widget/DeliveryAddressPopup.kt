@@ -6,22 +6,22 @@ import android.widget.Button
 import android.widget.TextView
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.setVisible
-import com.lxj.xpopup.core.b_2
+import com.lxj.xpopup.core.BottomPopupView
 
 class DeliveryAddressPopup(
     context: Context,
     private val hideButtons: Boolean,
-    private val addressInfo: Map<String, Any>,
+    private val addressInfo: Map<String, Any?>,
     private val onConfirmClick: () -> Unit,
     private val onDismissListener: () -> Unit
-) : b_2(context) {
+) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_delivery_popup
     }
 
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
 
         val tvName = findViewById<TextView>(R.id.tvName)
         val tvPhone = findViewById<TextView>(R.id.tvPhoneNumber)
@@ -67,16 +67,16 @@ class DeliveryAddressPopup(
     }
 
     private fun handleCancelClick() {
-        i()
+        dismiss()
     }
 
     private fun handleConfirmClick() {
         // The confirm callback runs before the popup is asked to dismiss.
         onConfirmClick()
-        i()
+        dismiss()
     }
 
-    override fun w() {
+    override fun onDismiss() {
         onDismissListener()
     }
 }

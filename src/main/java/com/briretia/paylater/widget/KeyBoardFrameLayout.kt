@@ -68,7 +68,7 @@ class KeyBoardFrameLayout @JvmOverloads constructor(
         keyboardShowing = isShow
         if (keyboardShowing) {
             val activity = context as? Activity ?: return
-            if (KeyboardUtils.g(activity)) {
+            if (KeyboardUtils.isSoftInputVisible(activity)) {
                 KeyboardOverlay.show(context as Activity, onKeyboardChanged)?.hide()
             }
         } else {

@@ -39,8 +39,12 @@ abstract class BaseDataBindingActivity : BaseActivity(), LayoutBindingContract {
     open fun onReceivedMessage(messageType: MessageType, success: Boolean, messageMap: Map<String, Any?>) {
     }
 
+    /** A screen that hands its awaited messages on itself (WebViewActivity, to its page) returns false. */
+    open fun shouldHandleMessage(): Boolean = true
+
     override fun onResume() {
         super.onResume()
+        if (!shouldHandleMessage()) return
         val it = referenceIds.entries.iterator()
         while (it.hasNext()) {
             val next = it.next()

@@ -79,8 +79,8 @@ class WebTaskFragment : HiltWebViewFragment() {
         }
     }
 
-    override fun getDeepLinkHandler(): DeepLinkHandler {
-        return getDeepLinkHandler2()
+    fun provideDeepLinkHandler(): DeepLinkHandler {
+        return deepLinkHandler
     }
 
     override fun getHeaders(): MutableMap<String, String>? {
@@ -91,8 +91,8 @@ class WebTaskFragment : HiltWebViewFragment() {
         super.onResume()
         // The root must be focusable and focused to receive key events, or the back listener set
         // in initViewBinding never fires.
-        getDataBinding().root.isFocusableInTouchMode = true
-        getDataBinding().root.requestFocus()
+        dataBinding.root.isFocusableInTouchMode = true
+        dataBinding.root.requestFocus()
     }
 
     override fun initViewBinding(binding: WebKeyboardBinding) {

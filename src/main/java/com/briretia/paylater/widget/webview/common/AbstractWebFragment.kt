@@ -29,17 +29,18 @@ import com.briretia.paylater.widget.webview.ui.WebChromeClientWrapper
 import com.briretia.paylater.widget.webview.ui.vm.WebViewModel
 import app.network2.CookieCache
 import app.storage3.MmkvManager
-import webcache.WebErrorCallback
+import app.webcache.WebErrorCallback
 import app.webcache.WebViewPool
 import app.webview.ScrollWebView
 import app.webview.WebViewContainer
-import web.WebPageListener
+import app.webpage.WebPageListener
 import java.io.Serializable
 import org.json.JSONObject
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
 import wendu.dsbridge.CompletionHandler
+import wendu.dsbridge.OnReturnValue
 import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 
@@ -64,8 +65,8 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
     }
 
     private var arguments: Arguments? = null
-    private var pickContactHandler: CompletionHandler<Any>? = null
-    private var bindEmailHandler: CompletionHandler<Any>? = null
+    private var pickContactHandler: CompletionHandler<Any?>? = null
+    private var bindEmailHandler: CompletionHandler<Any?>? = null
     private var webViewController: WebViewContainer? = null
     private lateinit var webView: ScrollWebView
 
@@ -110,7 +111,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         webViewController =
                 builder.withDebugging(isDebugMode())
                         .withForceDark(false)
-                        .withProgressBarHeight(DimenUtils.dp2px(2))
+                        .withProgressBarStyle(DimenUtils.dp2px(2))
                         .withCookies(true)
                         .withHeaders(buildCookieMap())
                         .withErrorCallback(
@@ -131,7 +132,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
     protected open fun buildCookieMap(): Map<String, String> =
             buildMap {
                 CookieCache.getInstance().loadCookies().forEach { cookie ->
-                    put(cookie.domain(), cookie.toString())
+                    put(cookie.domain, cookie.toString())
                     BridgeConfig.getInstance().country.cookieDomains?.forEach { domain ->
                         put(domain, cookie.toString())
                     }
@@ -156,7 +157,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
 
     private fun getUserAgent(): String {
         return getWebView().settings.userAgentString.replace("; wv)", ")") +
-                ";languageCode=${BridgeConfig.getInstance().commonConfig.locale.toLocaleTag()}; APaylaterVersionCode=${com.blankj.utilcode.util.d.c()}; APaylaterAndroid"
+                ";languageCode=${BridgeConfig.getInstance().localeConfig.getCurrentLocale().toLocaleTag()}; APaylaterVersionCode=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}; APaylaterAndroid"
     }
 
     protected fun getWebArguments(): Arguments? {
@@ -257,7 +258,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         setupErrorHandler()
 
         // Obtain WebView from pool
-        setWebView(WebViewPool.obtain(requireContext()))
+        setWebView(WebViewPool.obtain(requireContext())!!)
         // 启用离屏预渲染
         getWebView().settings.offscreenPreRaster = true
 
@@ -291,7 +292,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         this.trackBackClick()
 
         if (jsBackEnabled) {
-            getWebView().u("goBack", arrayOf<Any>()) { result: Boolean -> handleBackResult(result) }
+            getWebView().callHandler("goBack", arrayOf<Any>(), OnReturnValue<Boolean> { result -> handleBackResult(result) })
             return
         }
 
@@ -350,12 +351,12 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         activity?.finish()
     }
 
-    private fun onPickContactResult(result: Map<String, String>) {
-        pickContactHandler?.c(JSONObject(result))
+    private fun onPickContactResult(result: Map<String, String?>) {
+        pickContactHandler?.complete(JSONObject(result))
     }
 
-    private fun onBindEmailResult(result: Map<String, String?>) {
-        bindEmailHandler?.c(JSONObject(result))
+    private fun onBindEmailResult(result: Map<String, Boolean>) {
+        bindEmailHandler?.complete(JSONObject(result))
     }
 
     private fun onWebViewException(throwable: Throwable?) {
@@ -370,17 +371,17 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
     }
 
     // WebBridgeHandler implementation
-    override fun registerHandler(function: CompletionHandler<Any>) {
+    override fun registerHandler(function: CompletionHandler<Any?>) {
         pickContactHandler = function
         pickContactLauncher?.launch(null)
     }
 
-    override fun reportHandler(function: CompletionHandler<Any>) {
+    override fun reportHandler(function: CompletionHandler<Any?>) {
         bindEmailHandler = function
         bindEmailLauncher?.launch("bindEmail")
     }
 
-    override fun proxyRequest(data: HashMap<*, *>?, function: CompletionHandler<Any>) {
+    override fun handleRequest(data: HashMap<*, *>, function: CompletionHandler<Any?>) {
         lifecycleScope.launch { getWebViewModel().handleBridgeCall(data, function) }
     }
 
@@ -409,7 +410,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         }
     }
 
-    override fun trackingEvent(data: HashMap<*, *>?, function: CompletionHandler<Any>) {
+    override fun getDeviceInfo(data: HashMap<*, *>, function: CompletionHandler<Any?>) {
             lifecycleScope.launch { getWebViewModel().registerHandler(data, function) }
     }
 
@@ -423,7 +424,7 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         }
     }
 
-    override fun getCurrentUrl(): String? {
+    override fun getCurrentUrl(): String {
         return getPageSessionId()
     }
 

@@ -21,7 +21,7 @@ internal fun JSBridge.triggerIVS(msg: Any?, handler: CompletionHandler<Any?>) {
                 Timber.w("JSBridge triggerIVS showToastAfterVerify = $showToastAfterVerify, extraJson:$extraJson, taskPath:$taskPath")
                 // For guest users, user_id and originMobileNumber go into the bundle as null, even
                 // when the page sent a number.
-                callBack.triggerIvs(
+                callBack.openPage(
                     extraJson,
                     taskPath,
                     bundleOf("showVerifySuccessToast" to showToastAfterVerify,

@@ -10,7 +10,7 @@ import java.util.HashMap
 
 /**
  * Methods with bodies are optional no-ops. getCurrentUrl, handleRequest, reportHandler,
- * finishPage, getDeviceInfo, setLoading, setScrollable and complete must be implemented.
+ * finishPage, getDeviceInfo, setLoading, setScrollable and restoreState must be implemented.
  */
 interface WebBridgeHandler {
     fun getCurrentUrl(): String
@@ -43,10 +43,14 @@ interface WebBridgeHandler {
      */
     fun getSavedState(): Any? = null
     fun getSessionData(): Any? = null
-    fun complete(bundle: Bundle? = null)
+    fun restoreState(bundle: Bundle? = null)
     fun closeBridge() {}
 
     fun onPayload(any: Any) {}
+
+    /** The page's startKYCProcess (StartKycProcess.kt) and navigation bar switch (SetNavigationBarVisible.kt). */
+    fun startKycProcess(kycFlow: String?, redirectUrl: String?, kycResultCallback: String?, handler: CompletionHandler<Any?>) {}
+    fun setNavigationBarVisible(visible: Boolean) {}
     fun onKycSubmitSuccess(result: OfflineKycSubmitResult?) {}
     fun onKycSubmitFailure(error: OfflineKycSubmitError?) {}
 }

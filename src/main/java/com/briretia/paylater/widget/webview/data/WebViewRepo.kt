@@ -22,7 +22,7 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
 
     fun fetchPayment(token: String) = flow {
         val service = apiFactory.getService(ApiService::class.java)
-        emit(service.getPublicPayment(token))
+        emit(service.getPayment(token))
     }
 
     fun favoriteMerchantUrl(req: FavoriteMerchantUrlReq) = flow {

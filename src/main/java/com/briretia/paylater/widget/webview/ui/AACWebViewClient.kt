@@ -125,7 +125,7 @@ class AACWebViewClient(
         // Subresource failures are ignored. Only a main-frame error swaps in the error view.
         if (request.isForMainFrame) {
             // Show error view
-            context.showErrorView()
+            context.showErrorView2()
         }
     }
 

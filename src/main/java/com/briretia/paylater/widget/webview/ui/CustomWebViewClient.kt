@@ -51,7 +51,7 @@ class CustomWebViewClient(val callbacks: WebViewCallbacks) :
       get() = null
     val currentUrl2: String?
 
-    fun onPageStarted2(view: WebView?, url: String?)
+    fun onPageStarted2(view: WebView?, url: String?) {}
 
     fun onPageFinished2(view: WebView?, url: String?) {
     }

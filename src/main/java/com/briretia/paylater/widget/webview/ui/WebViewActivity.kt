@@ -37,7 +37,7 @@ import com.briretia.commonbiz.flutter.FlutterEvents
 import com.briretia.commonbiz.network.OnlineMerchantInfo
 import com.briretia.commonbiz.router.MessageRouter
 import com.briretia.commonbiz.router.MessageType
-import com.briretia.commonbiz.router.setActivityResult
+import com.briretia.commonbiz.router.finishWithResult
 import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.commonbiz.user.Address
 import com.briretia.commonbiz.user.UserRepo
@@ -45,26 +45,22 @@ import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.bridge.BridgeConfig
-import com.briretia.core.bridge.toLanguageCode
+import com.briretia.core.bridge.toLocaleTag
 import com.briretia.core.events.ShowDeliveryPopupEvent
 import com.briretia.core.network.vo.Status
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.AppConfig
-import com.briretia.core.utils.AppToast
 import com.briretia.core.utils.JsonUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.expandTouchArea
 import com.briretia.core.utils.gone
-import com.briretia.core.utils.hideLoading
+import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.invisible
-import com.briretia.core.utils.isFullScreen
-import com.briretia.core.utils.onSingleClick
-import com.briretia.core.utils.resDrawable
-import com.briretia.core.utils.resString
-import com.briretia.core.utils.setFullScreen
+import com.blankj.utilcode.util.ScreenUtils
+import com.briretia.core.utils.throttleClick
 import com.briretia.core.utils.setGone
-import com.briretia.core.utils.showLoading
+import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.visible
 import com.briretia.offlinepackage.OffLineMode
 import com.briretia.offlinepackage.work.OfflineWorkManager
@@ -76,10 +72,11 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
-import com.briretia.paylater.moudle.kyc.task.FetchModuleMatrixTask
-import com.briretia.paylater.moudle.kyc.task.KycRepositoryProvider
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
+import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
 import com.briretia.paylater.moudle.kyc.task.KycRequest
-import com.briretia.paylater.moudle.kyc.task.LoadPageListTask
+import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
+import com.briretia.paylater.moudle.kyc.task.PageListResult
 import com.briretia.paylater.moudle.kyc.task.ModuleMatrixToPageListTask
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
@@ -87,12 +84,12 @@ import com.briretia.paylater.moudle.kyc.task.TaskChainBuilder
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.moudle.main.ui.parseJsonToMap
 import com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel
-import com.briretia.paylater.moudle.paymentService.PaymentServiceHolder
-import com.briretia.paylater.utils.LayoutHeightAdjuster
-import com.briretia.paylater.utils.safeCancel
-import com.briretia.paylater.utils.showActionToast
+import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
+import com.briretia.paylater.utils.ChallengeStateValue
+import com.briretia.paylater.utils.cancelJobIfActive
+import com.briretia.paylater.utils.showToastWithAction
 import com.briretia.paylater.weboffline.OfflineAnalyticsListener
-import com.briretia.paylater.weboffline.OfflineConfigs
+import com.briretia.paylater.weboffline.toOfflineMode
 import com.briretia.paylater.weboffline.OfflineReporter
 import com.briretia.paylater.weboffline.OfflineStateListener
 import com.briretia.paylater.weboffline.WebOfflineViewModel
@@ -101,7 +98,7 @@ import com.briretia.paylater.widget.webview.CardJagoJsInterface
 import com.briretia.paylater.widget.webview.WebViewJsExecutor
 import com.briretia.paylater.widget.webview.common.JsBridgeFacade
 import com.briretia.paylater.widget.webview.common.WebBridgeHandler
-import com.briretia.paylater.widget.webview.ui.sheet.AtomeCardGuideBottomSheet
+import com.briretia.paylater.widget.webview.ui.sheet.LinkAtomeCardBottomSheet
 import com.briretia.paylater.widget.webview.ui.sheet.AtomeCardInfoBottomSheet
 import com.briretia.paylater.widget.webview.ui.sheet.MerchantInfoBottomSheet
 import com.briretia.paylater.widget.webview.ui.sheet.MerchantPromotionBannersBottomSheet
@@ -114,26 +111,26 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
-import cookie.CookieStore
+import app.network2.CookieCache
 import databinding.ActivityWebviewBinding
 import flutterchannel.EventPlugin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import marketing.MoEngageManager
+import session.AnalyticsSession
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import payment.PaymentIntent
+import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
-import service.IMobileService
-import service.IRemoteConfigService
-import storage.MMKVHelper
+import mobileservice.AppSettings
+import services.ContractPageData
+import app.storage3.MmkvManager
 import timber.log.Timber
 import app.widget.tip.ScrollListener
-import uikit.TipPopup
+import app.widget.tip.WebViewTipPopup
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
 import wendu.dsbridge.OnReturnValue
@@ -235,19 +232,19 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     lateinit var deviceInfoService: DeviceInfoService
 
     @Inject
-    lateinit var iMobileService: IMobileService
+    lateinit var iMobileService: AppSettings
 
     @Inject
-    lateinit var paymentIntent: PaymentIntent
+    lateinit var paymentIntent: PaymentIntentHelper
 
     @Inject
     lateinit var enumTypesHelper: EnumTypesHelper
 
     @Inject
-    lateinit var iRemoteConfigService: IRemoteConfigService
+    lateinit var iRemoteConfigService: ContractPageData
 
     @Inject
-    lateinit var moEngageManager: MoEngageManager
+    lateinit var moEngageManager: AnalyticsSession
 
     @JvmField
     @Autowired(name = "arguments")
@@ -257,8 +254,8 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     private var autoFillShowing = false
 
     private val fileChooserCallback =
-        { _: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams ->
-            FileChooserHelper(filePathCallback, fileChooserParams).open()
+        { _: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: WebChromeClient.FileChooserParams? ->
+            FileChooserCallback(filePathCallback, fileChooserParams).launchFileChooser()
         }
 
     private var cachedConfig = ""
@@ -273,11 +270,11 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     // Only collect the URL chain when the caller asked for it
     private var urlCollecting = true
 
-    private val scrollThreshold = 48.dp()
+    private val scrollThreshold = 48.dp
     private var isToolbarShown = true
     private val hideConstraints = ConstraintSet()
     private val showConstraints = ConstraintSet()
-    private var proxyConfig: WebViewAssetLoader? = BridgeConfig.instance.webConfig().defaultAssetLoader()
+    private var proxyConfig: WebViewAssetLoader? = BridgeConfig.instance.country.getAssetLoader()
 
     // Collapses the toolbar after scrolling down past the threshold and expands it again on scrolling up
     private val scrollListener = object : ScrollListener {
@@ -350,12 +347,12 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             val url: String = it.url
             initWebSettings()
             syncCookies((dataBinding as ActivityWebviewBinding).webView)
-            proxyConfig = BridgeConfig.instance.webConfig().assetLoaderForHost(Uri.parse(url).host)
+            proxyConfig = BridgeConfig.instance.country.getAssetLoader(Uri.parse(url).host)
             webViewClient = AACWebViewClient(
                 this,
                 deepLinkHandler,
                 { token: String ->
-                    webViewModel.onTokenReceived(token)
+                    webViewModel.handleWebPayment(token)
                 },
                 { pageTitle: String? ->
                     if (pageTitle != null) {
@@ -378,7 +375,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                     }
                 },
                 fileChooserCallback,
-                { _: WebView, newProgress: Int -> updateProgress(newProgress) },
+                { _: WebView?, newProgress: Int -> updateProgress(newProgress) },
             )
             (dataBinding as ActivityWebviewBinding).webView.webChromeClient = webChromeClient
             loadPage(url)
@@ -391,7 +388,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         webView.settings.builtInZoomControls = navArguments?.supportZoom == true
         val userAgentString = webView.settings.userAgentString
         webView.settings.userAgentString = userAgentString.replace("; wv)", ")") +
-            ";languageCode=${toLanguageCode(BridgeConfig.instance.localeConfig().currentLocale())}" +
+            ";languageCode=${BridgeConfig.instance.localeConfig.getCurrentLocale().toLocaleTag()}" +
             "; ShopAppVersionCode=${AppUtils.getAppVersionCode()}" +
             "; ShopAppAndroid"
         if (webViewHelper == null) {
@@ -429,14 +426,14 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(webView, true)
-        for (cookie in CookieStore.instance.getCookies()) {
+        for (cookie in CookieCache.getInstance().loadCookies()) {
             val cookieStr = cookie.toString()
             cookieStr.split(";").forEach {
-                cookieManager.setCookie(cookie.domain(), it)
+                cookieManager.setCookie(cookie.domain, it)
             }
 
             // Share the same cookies with the extra configured domains
-            BridgeConfig.instance.webConfig().cookieDomains()?.let { domains ->
+            BridgeConfig.instance.country.cookieDomains?.let { domains ->
                 for (domain in domains) {
                     cookieStr.split(";").forEach {
                         cookieManager.setCookie(domain, it)
@@ -470,14 +467,14 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         }
     }
 
-    override fun proxyRequest(map: HashMap<*, *>?, handler: CompletionHandler<Any?>) {
+    override fun handleRequest(map: HashMap<*, *>, handler: CompletionHandler<Any?>) {
         lifecycleScope.launch {
-            webViewModel.proxyRequest(map, handler)
+            webViewModel.handleBridgeCall(map, handler)
         }
     }
 
-    override fun handleRequest(map: HashMap<*, *>?, handler: CompletionHandler<Any?>) {
-        webViewModel.request(map, handler)
+    override fun getDeviceInfo(map: HashMap<*, *>, handler: CompletionHandler<Any?>) {
+        webViewModel.registerHandler(map, handler)
     }
 
     private fun loadPage(url: String) {
@@ -507,10 +504,10 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             else -> {
                 // Debug builds may redirect H5 pages to a local offline server
                 if (AppConfig.isDebug) {
-                    val currentEnv = BridgeConfig.instance.webConfig().h5Host()
+                    val currentEnv = BridgeConfig.instance.country.h5Host
                     if (targetUrl.contains(currentEnv)) {
                         val path = targetUrl.replace("https://$currentEnv", "")
-                        val mmkv = MMKVHelper.instance.mmkvWithId("_debug_info")
+                        val mmkv = MmkvManager.getInstance().openMmkv("_debug_info")
                         val offlineHost = mmkv.getString("offlineHost", null)
                         val offlinePort = mmkv.getString("offlinePort", null)
                         if (!offlineHost.isNullOrEmpty()) {
@@ -532,7 +529,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     private fun trackBackClick() {
         val backUrl = getHistoryUrls()["back"]
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.BackClick,
             params = mapOf("targetURL" to (backUrl ?: ""))
         )
@@ -542,15 +539,15 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         (dataBinding as ActivityWebviewBinding).layoutBottomBar
             .setVoucherCount(merchantInfo.totalPromoCount)
         if (merchantInfo.totalPromoCount > 0) {
-            if (!webMerchantViewModel.isVoucherTipShown()) {
-                TipPopup().show(
+            if (!webMerchantViewModel.voucherTipShowed) {
+                WebViewTipPopup().show(
                     (dataBinding as ActivityWebviewBinding).rootLayout,
                     (dataBinding as ActivityWebviewBinding).layoutBottomBar.getVoucherImageView(),
-                    onDismiss = {}
+                    onTipClick = {}
                 )
-                webMerchantViewModel.setVoucherTipShown(true)
+                webMerchantViewModel.voucherTipShowed = true
             }
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.AvailableVoucherNumShow,
                 params = mapOf(
                     "availableVoucherNum" to merchantInfo.totalPromoCount.toString(),
@@ -562,7 +559,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             .setVoucherClickListener {
                 MerchantRewardsPagesBottomSheet()
                     .show(supportFragmentManager, "MerchantRewardsPagesBottomSheet")
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackEvent(
                     ActionOuterClass.Action.AvailableVoucherNumClick,
                     params = mapOf(
                         "availableVoucherNum" to merchantInfo.totalPromoCount.toString(),
@@ -577,17 +574,17 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             .setPromotionCount(merchantInfo.banners?.size)
         if (!merchantInfo.banners.isNullOrEmpty()) {
             val rewardText =
-                if (webMerchantViewModel.isPromotionTipShown()) null else resString(R.string.webview_card_promotion_and_rewards_tips)
+                if (webMerchantViewModel.promotionTipShowed) null else getString(R.string.webview_card_promotion_and_rewards_tips)
             rewardText?.let {
-                TipPopup().show(
+                WebViewTipPopup().show(
                     (dataBinding as ActivityWebviewBinding).rootLayout,
                     (dataBinding as ActivityWebviewBinding).layoutBottomBar.getVoucherImageView(),
                     it
                 ) {
                 }
-                webMerchantViewModel.setPromotionTipShown(true)
+                webMerchantViewModel.promotionTipShowed = true
             }
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.PromotionButtonObserve,
                 params = mapOf(
                     "numberDisplayed" to merchantInfo.banners!!.size.toString(),
@@ -597,7 +594,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             (dataBinding as ActivityWebviewBinding).layoutBottomBar
                 .setVoucherClickListener {
                     MerchantPromotionBannersBottomSheet.show(supportFragmentManager)
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         ActionOuterClass.Action.PromotionButtonClick,
                         params = mapOf(
                             "numberDisplayed" to merchantInfo.banners!!.size.toString(),
@@ -617,7 +614,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun showSavedPages() {
-        MerchantSavePagesBottomSheet.show(supportFragmentManager)
+        MerchantSavePagesBottomSheet.show8(supportFragmentManager)
         supportFragmentManager.setFragmentResultListener(
             "MERCHANT_SAVE_PAGES_REQUEST_KEY",
             this
@@ -634,20 +631,19 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         merchantInfo: OnlineMerchantInfo
     ) {
         if (type == WebViewBottomBarPaymentOption.MHP_PAY_WITH_ATOME) {
-            (dataBinding as ActivityWebviewBinding).layoutBottomBar.showPayWithAtome(true)
+            (dataBinding as ActivityWebviewBinding).layoutBottomBar.setPayWithAtomeVisible(true)
         } else {
             (dataBinding as ActivityWebviewBinding).layoutBottomBar
-                .showGuidanceButton(
+                .showStatus(
                     merchantInfo.guidanceInfo?.displayText ?: ""
                 ) {
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         ActionOuterClass.Action.AtomeCardButtonClick,
                         params = mapOf(
                             "buttonType" to
                                 merchantInfo.guidanceInfo?.extra?.type.toString(),
                             "afMerchantPlatform" to merchantInfo.afMerchantPlatform.toString()
-                        ),
-                        isSelective = true
+                        )
                     )
                     handleCardButtonClicked(type, merchantInfo)
                 }
@@ -668,7 +664,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         return false
     }
 
-    override fun currentPageSessionId(): String = pageSessionId
+    override fun getCurrentUrl(): String = pageSessionId
 
     private fun notifySubFlowResult(s: String?) {
         (dataBinding as ActivityWebviewBinding).webView.callHandler(
@@ -679,26 +675,26 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         )
     }
 
-    override fun startKYCProcess(
+    override fun startKycProcess(
         kycFlowJsonString: String?,
         extraParam: String?,
         returnMethod: String?,
         handler: CompletionHandler<Any?>
     ) {
         val taskChain = TaskChainBuilder.create()
-            .then(ParseCreditApplicationFlowTask())
-            .then(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper)) { moduleMatrix ->
+            .withTask(ParseCreditApplicationFlowTask())
+            .withTask(PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper)) { moduleMatrix ->
                 moduleMatrix.flatten()
             })
-            .then(ModuleMatrixToPageListTask(LoadPageListTask(KycRepositoryProvider.create(null))))
-            .then(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result ->
+            .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(null))))
+            .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result: PageListResult ->
                 result.entryPageModules
             })
-            .then(ComposeFlowDataTask())
+            .withTask(ComposeFlowDataTask())
             .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to returnMethod)))
         lifecycleScope.launch {
             val referenceId = KYCFlowManager(this@WebViewActivity)
-                .startFlow(
+                .startKycProcess(
                     KycRequest.CommonKycRequest(kycFlowJsonString ?: ""),
                     taskChain,
                     KycFinishedTask()
@@ -726,27 +722,27 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         }
     }
 
-    override fun pickContact(handler: CompletionHandler<Any?>) {
+    override fun registerHandler(handler: CompletionHandler<Any?>) {
         pickContactHandler = handler
         pickContactLauncher.launch()
     }
 
-    override fun bindEmail(handler: CompletionHandler<Any?>) {
+    override fun reportHandler(handler: CompletionHandler<Any?>) {
         bindEmailHandler = handler
         bindEmailLauncher.launch("bindEmail")
     }
 
-    override fun hideNavigation() {
+    fun hideNavigation() {
         runOnUiThread {
             (dataBinding as ActivityWebviewBinding).toolbar.visibility = View.GONE
             (dataBinding as ActivityWebviewBinding).topDivider.visibility = View.GONE
             (dataBinding as ActivityWebviewBinding).layoutBottomBar.gone()
-            setFullScreen(this)
-            LayoutHeightAdjuster.adjust((dataBinding as ActivityWebviewBinding).root, false)
+            ScreenUtils.setFullScreen(this)
+            ChallengeStateValue.attach((dataBinding as ActivityWebviewBinding).root, false)
         }
     }
 
-    override fun updateStatusBar(isDarkMode: Boolean, layoutFullScreen: Boolean, color: Int) {
+    override fun setStateBar(isDarkMode: Boolean, layoutFullScreen: Boolean, color: Int) {
         if (!isDestroyed && !isFinishing) {
             var systemUiVisibility = if (isDarkMode) 0 else View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             if (layoutFullScreen) {
@@ -771,23 +767,23 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         register3dsOtpEvent()
     }
 
-    override fun startIvsVerification(
+    override fun openPage(
         scene: String?,
         productLine: String?,
         productData: Bundle,
         handler: CompletionHandler<Any?>
     ) {
-        val trxId = IVSManager.startVerification(
+        val trxId = IVSManager.trigger(
             scene,
             productData,
             object : IVSManager.VerificationListener {
-                override fun onResult(data: Map<String, Any?>) {
+                override fun onResult(data: Map<*, *>) {
                     if (data["code"] != "PRE_HANDLE_SUCCESS") {
                         notifySubFlowResult(JsonUtils.toJson(data))
                     }
                 }
             },
-            if (!productLine.isNullOrEmpty()) webTask.createTask(productLine) else null
+            if (!productLine.isNullOrEmpty()) webTask.create(productLine) else null
         )
         referenceIds[trxId] = MessageType.MESSAGE_TYPE_IVS
         handler.complete(JSONObject(mapOf("referenceId" to trxId)))
@@ -810,7 +806,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowDeliveryPopup(event: ShowDeliveryPopupEvent) {
-        webMerchantViewModel.autoFillVisibleLiveData().postValue(true)
+        webMerchantViewModel.allowShowAutoFill.postValue(true)
         requestAutoFill()
     }
 
@@ -822,37 +818,37 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             return false
         }
         // The system WebView is missing or disabled
-        AppToast.showText(getString(R.string.unknown_error))
+        ToastUtils.showToast(getString(R.string.unknown_error))
         return true
     }
 
     private fun initSaveButton() {
         (dataBinding as ActivityWebviewBinding).layoutBottomBar.setSaveClickListener {
-            webMerchantViewModel.toggleSavePage(
+            webMerchantViewModel.saveOrRemoveUrl(
                 (dataBinding as ActivityWebviewBinding).webView.url,
                 (dataBinding as ActivityWebviewBinding).webView.title
             )
         }
-        webMerchantViewModel.uiModelLiveData().observe(this) {
+        webMerchantViewModel.merchantUiModel.observe(this) {
             if (it.isSaved) {
                 (dataBinding as ActivityWebviewBinding).layoutBottomBar.setSaveState(true)
-                showActionToast(
-                    resString(R.string.inspiration_item_is_saved),
-                    resString(R.string.web_merchant_save_page),
+                showToastWithAction(
+                    getString(R.string.inspiration_item_is_saved),
+                    getString(R.string.web_merchant_save_page),
                     50.0f
                 ) {
                     showSavedPages()
                 }
-            } else if ((it.isRemoved || it.isSaveFailed) && it.url == (dataBinding as ActivityWebviewBinding).webView.url) {
+            } else if (it.isRemoved && it.currentUrl == (dataBinding as ActivityWebviewBinding).webView.url) {
                 (dataBinding as ActivityWebviewBinding).layoutBottomBar.setSaveState(false)
             }
             if (it.isRemoved) {
-                AppToast.show(resString(R.string.web_item_is_removed), ToastType.SUC)
+                ToastUtils.showToast(getString(R.string.web_item_is_removed), ToastType.SUC)
             }
-            if (it.isLoading) {
-                showLoading(this)
+            if (it.showLoading) {
+                LoadingDialogUtils.showLoading(this)
             } else {
-                hideLoading()
+                LoadingDialogUtils.hideLoading()
             }
         }
     }
@@ -890,42 +886,41 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         }
     }
 
-    override fun onPageLoadCompleted() {
+    fun onPageLoadCompleted() {
         runOnUiThread {
             hasLoadCompleted = true
             dispatchPendingStates()
         }
     }
 
-    override fun showNavigationBar(show: Boolean) {
-        if (navArguments?.uiTheme != "HIDE_NAVIGATION" && !isFullScreen(this)) {
+    override fun setNavigationBarVisible(show: Boolean) {
+        if (navArguments?.uiTheme != "HIDE_NAVIGATION" && !ScreenUtils.isFullScreen(this)) {
             (dataBinding as ActivityWebviewBinding).toolbar.visibility = if (show) View.VISIBLE else View.GONE
             (dataBinding as ActivityWebviewBinding).topDivider.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 
-    override fun enableJsGoBack(enabled: Boolean) {
+    override fun setScrollable(enabled: Boolean) {
         jsGoBackEnabled = enabled
     }
 
     private fun observeMerchantInfo() {
-        webMerchantViewModel.merchantInfoLiveData().observe(this) {
+        webMerchantViewModel.onlineMerchantInfo.observe(this) {
             val type = runCatching {
                 WebViewBottomBarPaymentOption.valueOf(it.guidanceInfo?.extra?.type ?: "")
             }.getOrNull() ?: return@observe
             (dataBinding as ActivityWebviewBinding).layoutBottomBar.visible()
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.AtomeCardButtonShow,
                 params = mapOf(
                     "buttonType" to it.guidanceInfo?.extra?.type.toString(),
                     "afMerchantPlatform" to it.afMerchantPlatform.toString()
-                ),
-                isSelective = true
+                )
             )
             (dataBinding as ActivityWebviewBinding).layoutBottomBar
-                .showSaveButton(true)
+                .setSaveVisible(true)
             (dataBinding as ActivityWebviewBinding).layoutBottomBar
-                .showMenuButton(true)
+                .setMenuVisible(true)
 
             showRewardEntry(it)
             initPaymentButton(type, it)
@@ -934,21 +929,25 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 .setMenuClickListener { _ ->
                     MerchantInfoBottomSheet.show(supportFragmentManager, it)
                         .setListener(object : MerchantInfoBottomSheet.Listener {
-                            override fun onSavedPagesClick() {
+                            override fun onSavedPagesClick(view: View) {
                                 showSavedPages()
                             }
+
+                            override fun onOutletsClick(view: View) {}
+
+                            override fun onAutofillClick(view: View) {}
                         })
                 }
         }
     }
 
     private fun observeAutoFill() {
-        webMerchantViewModel.autoFillVisibleLiveData().observe(this) {
+        webMerchantViewModel.allowShowAutoFill.observe(this) {
             (dataBinding as ActivityWebviewBinding).keyboardBinding.keyboardLayout.setKeyboardShowing(it)
             if (it) {
-                (dataBinding as ActivityWebviewBinding).keyboardBinding.primaryText.onSingleClick {
+                (dataBinding as ActivityWebviewBinding).keyboardBinding.primaryText.throttleClick {
                     requestAutoFill()
-                    AnalyticsTracker.track(ActionOuterClass.Action.AutofillInfoClick)
+                    AnalyticsTracker.trackEvent(ActionOuterClass.Action.AutofillInfoClick)
                 }
             }
         }
@@ -962,7 +961,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             showDeliveryPopupView()
             return
         }
-        userRepo.fetchDeliveryAddress().asFlowResource().asLiveData().observe(this) { resource ->
+        userRepo.fetchAddress().asFlowResource().asLiveData().observe(this) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> handleAddressResult(resource.data as Address?)
                 Status.FAILED -> handleAddressResult()
@@ -973,7 +972,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     open fun initToolBar() {
         title = navArguments?.title
-        webViewModel.setUseWebTitle(title == null)
+        webViewModel.titleEnabled = title == null
         when (navArguments?.uiTheme) {
             "HIDE_NAVIGATION" -> {
                 (dataBinding as ActivityWebviewBinding).toolbar.visibility = View.GONE
@@ -983,14 +982,14 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
             "BROWSER_STYLE", "CARD_JAGO_WEBVIEW" -> {
                 if (!navArguments?.merchantBrandId.isNullOrEmpty()) {
-                    webMerchantViewModel.loadMerchant(navArguments?.merchantBrandId)
+                    webMerchantViewModel.fetchMerchantBrandById(navArguments?.merchantBrandId)
                     if (!navArguments?.title.isNullOrEmpty() && !navArguments?.logoImage.isNullOrEmpty()) {
                         // Show the partner loading screen for a moment before the page appears
                         lifecycleScope.launch(Dispatchers.Main) {
                             (dataBinding as ActivityWebviewBinding).merchantLoadingView.apply {
                                 setPartnerLogo(navArguments?.logoImage)
-                                showTitle(
-                                    resString(R.string.webview_taking_you_to),
+                                setTexts(
+                                    getString(R.string.webview_taking_you_to),
                                     null,
                                     navArguments?.title ?: ""
                                 )
@@ -1005,7 +1004,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 (dataBinding as ActivityWebviewBinding).closeButton.visible()
 
                 (dataBinding as ActivityWebviewBinding).toolbar.setNavigationOnClickListener {
-                    if (webViewModel.canGoBackLiveData().value == true) {
+                    if (webViewModel.backIconVisible.value == true) {
                         onBackPressed()
                     }
                 }
@@ -1013,7 +1012,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
             else -> {
                 (dataBinding as ActivityWebviewBinding).toolbar.setNavigationIcon(
-                    resDrawable(R.drawable.ic_back_black)
+                    getDrawable(R.drawable.ic_back_black)
                 )
                 (dataBinding as ActivityWebviewBinding).closeButton.gone()
                 (dataBinding as ActivityWebviewBinding).toolbar.setNavigationOnClickListener {
@@ -1022,12 +1021,12 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 (dataBinding as ActivityWebviewBinding).layoutBottomBar.gone()
             }
         }
-        webViewModel.canGoBackLiveData().observe(this) {
+        webViewModel.backIconVisible.observe(this) {
             if ("BROWSER_STYLE" == navArguments?.uiTheme) {
                 runCatching {
                     if (showBackIcon != it) {
                         (dataBinding as ActivityWebviewBinding).toolbar.setNavigationIcon(
-                            if (it) resDrawable(R.drawable.ic_back_black) else null
+                            if (it) getDrawable(R.drawable.ic_back_black) else null
                         )
                         showBackIcon = it
                     }
@@ -1035,14 +1034,14 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             }
         }
         (dataBinding as ActivityWebviewBinding).closeButton.setOnClickListener {
-            AnalyticsTracker.track(ActionOuterClass.Action.CloseInnerBrowserClick)
-            onToolbarBack()
+            AnalyticsTracker.trackEvent(ActionOuterClass.Action.CloseInnerBrowserClick)
+            finishPage()
         }
         (dataBinding as ActivityWebviewBinding).closeButton.expandTouchArea(48)
-        webViewModel.titleLiveData().postValue(title ?: "")
+        webViewModel.title.postValue(title ?: "")
     }
 
-    override fun onContractRead(isRead: Boolean) {
+    override fun setLoading(isRead: Boolean) {
         val intent = Intent()
         intent.putExtra("CONTRACT_TYPE", navArguments?.contractType)
         intent.putExtra("CONTRACT_READ_RESULT", isRead)
@@ -1050,7 +1049,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         finish()
     }
 
-    override fun onToolbarBack() {
+    override fun finishPage() {
         handleBack()
         finish()
     }
@@ -1060,17 +1059,17 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun checkOfflinePackage() {
-        if (this::iRemoteConfigService.isInitialized && iRemoteConfigService.isWebOfflineEnabled()) {
+        if (this::iRemoteConfigService.isInitialized && iRemoteConfigService.useOfflineWorkManager()) {
             (dataBinding as ActivityWebviewBinding).webView.url?.let { Uri.parse(it) }?.host?.let { host ->
-                val webOfflineName = BridgeConfig.instance.webConfig().offlineNameForHost(host) ?: return
-                val config = OfflineConfigs.configFor(webOfflineName) ?: return
+                val webOfflineName = BridgeConfig.instance.country.getOfflineType(host) ?: return
+                val config = toOfflineMode(webOfflineName)?.key ?: return
                 reportOfflineOpen(webOfflineName)
-                OfflineWorkManager.addListener(config, OfflineAnalyticsListener)
-                OfflineWorkManager.addListener(config, object : OfflineStateListener(this@WebViewActivity) {
+                OfflineWorkManager.fetchFromCache(config, OfflineAnalyticsListener)
+                OfflineWorkManager.fetchFromCache(config, object : OfflineStateListener(this@WebViewActivity) {
                     private var startMillis = 0L
 
-                    override fun onStart(mode: OffLineMode, isDownloading: Boolean) {
-                        super.onStart(mode, isDownloading)
+                    override fun onDownloadStart(mode: OffLineMode, downloadURL: String) {
+                        super.onDownloadStart(mode, downloadURL)
                         startMillis = System.currentTimeMillis()
                         (dataBinding as ActivityWebviewBinding).webView.post {
                             (dataBinding as ActivityWebviewBinding).flLoading.visible()
@@ -1086,10 +1085,10 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                         val duration = System.currentTimeMillis() - startMillis
                         (dataBinding as ActivityWebviewBinding).webView.postDelayed({
                             if (this@WebViewActivity::webViewClient.isInitialized) {
-                                if (hasUpdate()) {
+                                if (isUpdated) {
                                     (dataBinding as ActivityWebviewBinding).webView.url?.let { url ->
-                                        proxyConfig = BridgeConfig.instance.webConfig().assetLoaderForHost(Uri.parse(url).host)
-                                        webViewClient.setAssetLoader(proxyConfig)
+                                        proxyConfig = BridgeConfig.instance.country.getAssetLoader(Uri.parse(url).host)
+                                        webViewClient.assetLoader = proxyConfig
                                         (dataBinding as ActivityWebviewBinding).webView.loadUrl(url)
                                     }
                                     reportOfflineUpdated(webOfflineName, duration, "success")
@@ -1101,11 +1100,11 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                         }, 200L)
                     }
                 })
-                OfflineWorkManager.startSync(config, true)
+                OfflineWorkManager.check(config, true)
             }
             return
         }
-        webOfflineViewModel.reset()
+        webOfflineViewModel.check()
 
         (dataBinding as ActivityWebviewBinding).webView.url?.let { Uri.parse(it) }?.host?.let { host ->
             observeOfflineUpdate(host)
@@ -1113,7 +1112,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun reportOfflineUpdated(offlineName: String, duration: Long, workerState: String?) {
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
             params = mapOf(
                 "type" to "h5_event_loading",
@@ -1129,31 +1128,31 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 "url" to (dataBinding as ActivityWebviewBinding).webView.url.toString(),
                 "workerState" to workerState,
                 "duration" to duration.toString(),
-                "version" to CommonCache.instance.getOfflineVersion(offlineName)
+                "version" to CommonCache.getInstance().getOfflineVersion(offlineName)
             )
         )
     }
 
     private fun observeOfflineUpdate(host: String) {
-        val webOfflineName = BridgeConfig.instance.webConfig().offlineNameForHost(host) ?: return
-        var cachedVersion: String? = CommonCache.instance.getOfflineVersion(webOfflineName)
+        val webOfflineName = BridgeConfig.instance.country.getOfflineType(host) ?: return
+        var cachedVersion: String? = CommonCache.getInstance().getOfflineVersion(webOfflineName)
         reportOfflineOpen(webOfflineName)
         var startMillis = System.currentTimeMillis()
-        WorkerManager.instance.workerStatesLiveData().observe(this) { workerStates ->
+        WorkerManager.getInstance().statusLiveData.observe(this) { workerStates ->
             val state = workerStates[webOfflineName] ?: return@observe
-            val isSameVersion = cachedVersion == CommonCache.instance.getOfflineVersion(webOfflineName)
-            webOfflineViewModel.updateWorkerStates(workerStates)
+            val isSameVersion = cachedVersion == CommonCache.getInstance().getOfflineVersion(webOfflineName)
+            webOfflineViewModel.onMergeErrors(workerStates)
             val status = state.status
             Timber.d("ShopApp WorkerManager: webView: ${workerStates[webOfflineName]?.status}, msg = ${workerStates[webOfflineName]?.message}")
             if (status == "success" && !isSameVersion) {
                 val now = System.currentTimeMillis()
-                cachedVersion = CommonCache.instance.getOfflineVersion(webOfflineName)
+                cachedVersion = CommonCache.getInstance().getOfflineVersion(webOfflineName)
                 Timber.d("ShopApp WorkerManager: webViewSuccess")
                 (dataBinding as ActivityWebviewBinding).webView.postDelayed({
                     if (this::webViewClient.isInitialized) {
                         (dataBinding as ActivityWebviewBinding).webView.url?.let {
-                            proxyConfig = BridgeConfig.instance.webConfig().assetLoaderForHost(Uri.parse(it).host)
-                            webViewClient.setAssetLoader(proxyConfig)
+                            proxyConfig = BridgeConfig.instance.country.getAssetLoader(Uri.parse(it).host)
+                            webViewClient.assetLoader = proxyConfig
                             (dataBinding as ActivityWebviewBinding).webView.loadUrl(it)
                         }
                         (dataBinding as ActivityWebviewBinding).webView.visible()
@@ -1184,14 +1183,14 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         }
     }
 
-    override fun finishWithResult(data: Bundle?) {
-        val paymentMethod = PaymentServiceHolder.service().getExtra("PaymentMethodAsset")
+    override fun restoreState(data: Bundle?) {
+        val paymentMethod = PaymentServiceRouter.getPaymentManagementCenter().takePendingCallback("PaymentMethodAsset")
         if (paymentMethod is Serializable) {
             val result = Intent().apply {
                 putExtra("PaymentMethodAsset", paymentMethod)
                 putExtra("complete", data ?: bundleOf())
             }
-            setActivityResult(this, Activity.RESULT_OK, result)
+            finishWithResult(Activity.RESULT_OK, result)
         } else {
             if (data != null) {
                 val result = Intent().apply {
@@ -1219,10 +1218,10 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             }
 
             WebViewBottomBarPaymentOption.MHP_PAY_WITH_ATOME_CARD -> {
-                if (BridgeConfig.instance.webConfig().isCardInfoEnabled()) {
+                if (BridgeConfig.instance.country.isCardEnabled()) {
                     showCardInfo("CARD")
                 } else {
-                    AtomeCardGuideBottomSheet.show(supportFragmentManager)
+                    LinkAtomeCardBottomSheet.showSheet(supportFragmentManager)
                 }
             }
 
@@ -1247,7 +1246,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun showCardInfo(productLine: String) {
-        val cardInfo = userRepo.currentUser()?.cardInfoList?.firstOrNull {
+        val cardInfo = userRepo.getUserInfo()?.cardInfoList?.firstOrNull {
             it.productLine == productLine
         }
         if (cardInfo != null) {
@@ -1258,9 +1257,9 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     private fun handleAddressResult(address: Address? = null, showDeliveryView: Boolean = false) {
         if (address == null) {
             // Fall back to the personal info of the user profile
-            val fullName = userRepo.currentUser()?.personalInfo?.fullName
-            val mobileNumber = userRepo.currentUser()?.personalInfo?.mobileNumber
-            val email = userRepo.currentUser()?.personalInfo?.email
+            val fullName = userRepo.getUserInfo()?.personalInfo?.fullName
+            val mobileNumber = userRepo.getUserInfo()?.personalInfo?.mobileNumber
+            val email = userRepo.getUserInfo()?.personalInfo?.email
             if (!fullName.isNullOrBlank() && !mobileNumber.isNullOrBlank() && !email.isNullOrBlank()) {
                 if (fullName.contains(" ")) {
                     autoFillDataMap["familyName"] = fullName.substringBeforeLast(" ")
@@ -1295,45 +1294,45 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun collapseToolbar() {
-        if (!isFullScreen(this)) {
+        if (!ScreenUtils.isFullScreen(this)) {
             TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).rootLayout)
             showConstraints.applyTo((dataBinding as ActivityWebviewBinding).rootLayout)
         }
     }
 
     private fun expandToolbar() {
-        if (!isFullScreen(this)) {
+        if (!ScreenUtils.isFullScreen(this)) {
             TransitionManager.beginDelayedTransition((dataBinding as ActivityWebviewBinding).rootLayout)
             hideConstraints.applyTo((dataBinding as ActivityWebviewBinding).rootLayout)
         }
     }
 
     private fun showDeliveryPopupView(showDeliveryView: Boolean = false) {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         if (autoFillShowing) {
             return
         }
         autoFillShowing = true
-        webMerchantViewModel.autoFillVisibleLiveData().postValue(false)
+        webMerchantViewModel.allowShowAutoFill.postValue(false)
         XPopup.Builder(this)
-            .e(true)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 DeliveryAddressPopup(this, showDeliveryView, autoFillDataMap, {
                     autoFill()
-                    webMerchantViewModel.autoFillVisibleLiveData().postValue(true)
+                    webMerchantViewModel.allowShowAutoFill.postValue(true)
                 }, {
                     autoFillShowing = false
-                    webMerchantViewModel.autoFillVisibleLiveData().postValue(true)
-                    AnalyticsTracker.track(ActionOuterClass.Action.AutofillInfoCancel)
-                    setThisPageSecure(false)
+                    webMerchantViewModel.allowShowAutoFill.postValue(true)
+                    AnalyticsTracker.trackEvent(ActionOuterClass.Action.AutofillInfoCancel)
+                    setSecureEnabled(false)
                 })
             ).show()
     }
 
     private fun reportOfflineOpen(webOfflineName: String) {
-        val version = CommonCache.instance.getOfflineVersion(webOfflineName)
+        val version = CommonCache.getInstance().getOfflineVersion(webOfflineName)
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
             params = mapOf(
                 "type" to "open_offline_webview",
@@ -1353,7 +1352,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun autoFill() {
-        AnalyticsTracker.track(ActionOuterClass.Action.AutofillInfoConfirm)
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.AutofillInfoConfirm)
         (dataBinding as ActivityWebviewBinding).webView.callHandler(
             "autoFill",
             arrayOf<Any>(autoFillDataMap)
@@ -1361,19 +1360,19 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun loadJsConfig() {
-        cachedConfig = CommonCache.instance.getJsConfig()
+        cachedConfig = CommonCache.getInstance().getJsConfig()
         if (cachedConfig.isBlank()) {
-            mainViewModel.jsConfigLiveData().observe(this) {
+            mainViewModel.mainLiveData.observe(this) {
                 // A response body can only be read once
                 val config = it.string()
                 cachedConfig = config
-                CommonCache.instance.saveJsConfig(config)
+                CommonCache.getInstance().saveJsConfig(config)
             }
         }
     }
 
     fun executeJsConfig() {
-        jsEvaluator.evaluate(cachedConfig)
+        jsEvaluator.evaluateJs(cachedConfig)
     }
 
     fun updateReferenceId(referenceId: String) {
@@ -1381,18 +1380,18 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     fun updateCanGoBack(canGoBack: Boolean?, canGoForward: Boolean?) {
-        webViewModel.canGoBackLiveData().postValue(canGoBack == true)
+        webViewModel.backIconVisible.postValue(canGoBack == true)
     }
 
     open fun onPageLoaded() {
         if ("BROWSER_STYLE" == navArguments?.uiTheme) {
             initScrollBehavior()
-            val page = webMerchantViewModel.findFavoritePage((dataBinding as ActivityWebviewBinding).webView.url)
+            val page = webMerchantViewModel.findFavoritePageByUrl((dataBinding as ActivityWebviewBinding).webView.url)
             (dataBinding as ActivityWebviewBinding).layoutBottomBar.setSaveState(page != null)
         }
     }
 
-    fun showErrorView() {
+    fun showErrorView2() {
         expandToolbar()
         val errorView = findViewById<NestedScrollView>(R.id.errorView)
         (dataBinding as ActivityWebviewBinding).webView.invisible()
@@ -1425,11 +1424,11 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             for (state in pendingStates) {
                 when (state) {
                     State.RESUME -> {
-                        notifyResume(referenceId?.let { MessageRouter.instance.getResumeData(it) })
+                        notifyResume(referenceId?.let { MessageRouter.getInstance().consumeMessage(it) })
                         val iterator = referenceIds.entries.iterator()
                         while (iterator.hasNext()) {
                             val entry = iterator.next()
-                            val data: String? = MessageRouter.instance.getMessage(entry.key)
+                            val data: String? = MessageRouter.getInstance().removeMessage(entry.key)
                             when (entry.value) {
                                 MessageType.MESSAGE_TYPE_IVS -> notifySubFlowResult(data)
                                 MessageType.MESSAGE_TYPE_KYC -> callbackKYCResultIfNeeded(data)
@@ -1448,8 +1447,8 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     private fun startUrlCollectionTimeout() {
-        safeCancel(urlTimeoutJob)
-        val timeoutMillis: Long = iRemoteConfigService.urlChainTimeoutSeconds() * 1000L
+        cancelJobIfActive(urlTimeoutJob)
+        val timeoutMillis: Long = iRemoteConfigService.cashbackCollectUrlsTimeout() * 1000L
         urlTimeoutJob =
             lifecycleScope.launch(Dispatchers.Main) {
                 delay(timeoutMillis)
@@ -1466,7 +1465,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             Timber.tag("robin").d("URL collected: ${event.stage}:${event.url}, total=${urlChain.size}")
         }
         if (event.stage == UrlLoadEvent.Stage.FINISHED) {
-            safeCancel(urlTimeoutJob)
+            cancelJobIfActive(urlTimeoutJob)
             finishUrlCollection(false)
         }
     }
@@ -1487,20 +1486,20 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         val url = navArguments?.url ?: ""
         Timber.tag("robin").d("URL chain report: urls=${urlChain.joinToString(", ")}, isTimeout=$isTimeout")
         if (!merchantBrandId.isNullOrEmpty() && urlChain.isNotEmpty()) {
-            webViewModel.reportUrlChain(
+            webViewModel.afMerchantUrlLoadChain(
                 merchantBrandId,
                 url,
-                urlChain.toList()
+                urlChain.toMutableList()
             )
         }
-        AnalyticsTracker.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
             params = mapOf(
                 "type" to "cashback_url_chain_collection",
                 "trackingUrl" to url,
                 "isSuccess" to (!isTimeout).toString(),
                 "isTimeout" to isTimeout.toString(),
-                "timeoutConfig" to (iRemoteConfigService.urlChainTimeoutSeconds() * 1000).toString()
+                "timeoutConfig" to (iRemoteConfigService.cashbackCollectUrlsTimeout() * 1000).toString()
             )
         )
     }
@@ -1518,6 +1517,6 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             connect(R.id.webview_wrapper, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(R.id.progress_bar, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
         }
-        (dataBinding as ActivityWebviewBinding).webView.setScrollListener(scrollListener)
+        (dataBinding as ActivityWebviewBinding).webView.scrollListener = scrollListener
     }
 }

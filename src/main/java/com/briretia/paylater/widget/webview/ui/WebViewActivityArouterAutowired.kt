@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import io.sentry.android.core.D0_2
+import android.util.Log
 
 // ARouter finds this injector by class name, so the name has to stay as it is.
 class `WebViewActivity$$ARouter$$Autowired` : ISyringe {
@@ -17,14 +17,14 @@ class `WebViewActivity$$ARouter$$Autowired` : ISyringe {
         val activity = target as WebViewActivity
         val service = serializationService
         if (service != null) {
-            activity.arguments = service.parseObject(
+            activity.navArguments = service.parseObject(
                 activity.intent.getStringExtra("arguments"),
                 object : TypeWrapper<WebViewActivity.Navigator.Arguments>() {}.type
             )
         } else {
             // Without the service, arguments keeps its previous value and the missing service is
             // only logged.
-            D0_2.d(
+            Log.e(
                 "ARouter::",
                 "You want automatic inject the field 'arguments' in class 'WebViewActivity' , then you should implement 'SerializationService' to support object auto inject!"
             )

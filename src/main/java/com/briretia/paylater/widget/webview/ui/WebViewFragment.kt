@@ -27,9 +27,9 @@ import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.expandTouchArea
 import com.briretia.core.utils.getDrawable
 import com.briretia.core.utils.hide
-import com.briretia.core.utils.isFullScreen
+import com.blankj.utilcode.util.ScreenUtils
 import com.briretia.core.utils.resetView
-import com.briretia.core.utils.setStatusBarLight
+import com.blankj.utilcode.util.BarUtils
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.show
 import com.briretia.offlinepackage.OffLineMode
@@ -46,7 +46,7 @@ import com.briretia.paylater.moudle.kyc.task.KycRequest
 import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
 import com.briretia.paylater.moudle.kyc.task.ModuleMatrixToPageListTask
 import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
-import com.briretia.paylater.moudle.kyc.task.ModuleSubmitTask
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.PageListResult
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
@@ -54,12 +54,12 @@ import com.briretia.paylater.moudle.kyc.task.TaskChain
 import com.briretia.paylater.moudle.kyc.task.TaskChainBuilder
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.moudle.main.ui.parseJsonToMap
-import com.briretia.paylater.utils.LayoutHeightAdjuster
+import com.briretia.paylater.utils.ChallengeStateValue
 import com.briretia.paylater.weboffline.OfflineAnalyticsListener
 import com.briretia.paylater.weboffline.OfflineStateListener
 import com.briretia.paylater.weboffline.OfflineReporter
 import com.briretia.paylater.weboffline.WebOfflineViewModel
-import com.briretia.paylater.widget.webview.JsBridge
+import com.briretia.paylater.widget.webview.WebViewDialogMarker
 import com.briretia.paylater.widget.webview.common.JsBridgeFacade
 import com.briretia.paylater.work.WorkerManager
 import app.databinding.WebKeyboardBinding
@@ -69,10 +69,10 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
-import services.IMobileService
-import services.IRemoteConfigService
+import mobileservice.AppSettings
+import services.ContractPageData
 import timber.log.Timber
-import webclient.WebPageListener
+import app.webpage.WebPageListener
 import wendu.dsbridge.CompletionHandler
 
 abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
@@ -84,11 +84,11 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     @Inject lateinit var appsFlyer: AttributionManager
     @Inject lateinit var deviceInfoService: DeviceInfoService
     @Inject lateinit var userRepo: UserRepo
-    @Inject lateinit var deepLinkHandler: DeepLinkHandler
-    @Inject lateinit var iMobileService: IMobileService
+    @Inject override lateinit var deepLinkHandler: DeepLinkHandler
+    @Inject lateinit var iMobileService: AppSettings
     @Inject lateinit var paymentIntent: PaymentIntentHelper
     @Inject lateinit var enumTypesHelper: EnumTypesHelper
-    @Inject lateinit var iRemoteConfigService: IRemoteConfigService
+    @Inject lateinit var iRemoteConfigService: ContractPageData
     @Inject lateinit var moEngageManager: AnalyticsSession
 
 
@@ -124,9 +124,8 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
 
     override fun getLayoutId(): Int = R.layout.fragment_webview
 
-    override fun getRequestInterceptor(): WebViewAssetLoader {
-        return assetLoader
-    }
+    override val requestInterceptor: WebViewAssetLoader
+        get() = assetLoader
 
     override fun initData() {
         // The loader is replaced before super.initData(), so anything that reads
@@ -138,11 +137,10 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
         reportOpenOffline()
     }
 
-    override fun getActivity2(): Activity {
-        return requireActivity()
-    }
+    override val activity2: Activity
+        get() = requireActivity()
 
-    override fun createChromeClient(): WebPageListener {
+    override fun createPageListener(): WebPageListener {
         return object : WebPageListener() {
             override fun onTitleChanged(title: String?) {
                 super.onTitleChanged(title)
@@ -150,17 +148,17 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 val document = getTitleText()
                 // The title from getTitleText takes priority; the page's own title is used only
                 // when that is null.
-                updateTitle(document ?: title)
+                dataBinding.titleText.text = document ?: title
             }
         }
     }
 
-    override fun createBridgeConfig(): JsBridge? {
+    override fun createBridgeConfig(): WebViewDialogMarker {
         if (jsBridgeFacade == null) {
             jsBridgeFacade = JsBridgeFacade(
                 this,
                 deepLinkHandler,
-                webView,
+                getWebView(),
                 globalConfigUtil,
                 appsFlyer,
                 deviceInfoService,
@@ -172,8 +170,11 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 moEngageManager
             )
         }
-        return jsBridgeFacade
+        return jsBridgeFacade!!
     }
+
+    // The page's close: the fragment ends its activity, as a back press with no history does.
+    override fun finishPage() = finishActivity()
 
     override fun onReferenceIdFound(referenceId: String) {
         this.referenceId = referenceId
@@ -182,20 +183,20 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     /**
      * An empty string stands in when there are no arguments or no source URL.
      */
-    override fun getDeepLinkUrl(): String = webArguments?.sourceUrl?:""
+    override val deepLinkUrl: String get() = getWebArguments()?.sourceUrl?:""
 
-    override fun getCurrentUrl2(): String = webArguments?.url?:""
+    override val currentUrl2: String get() = getWebArguments()?.url?:""
 
     override fun getWebViewClientConfig(): CustomWebViewClient.WebViewCallbacks {
         return this
     }
 
-    override fun getFileChooserListener(): WebChromeClientWrapper.FileChooserListener {
+    override fun createPickerConfig(): WebChromeClientWrapper.FileChooserListener {
         return this
     }
 
     override fun onTokenReceived(token: String) {
-        webViewModel.setToken(token)
+        getWebViewModel().handleWebPayment(token)
     }
 
     /**
@@ -203,10 +204,10 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
      * taps cause only one retry.
      */
     override fun onMainFrameError() {
-        binding.loadErrorLayout.rootView.show()
-        webViewController?.setErrorViewVisible(false)
-        webView.resetView()
-        binding.loadErrorLayout.retryButton.setThrottledClickListener { onRetryClick(it) }
+        dataBinding.loadErrorLayout.root.show()
+        getWebViewController()?.setErrorViewVisible(false)
+        getWebView().resetView()
+        dataBinding.loadErrorLayout.btnRetry.setThrottledClickListener { onRetryClick(it) }
     }
 
     private fun onRetryClick(view: View) {
@@ -214,15 +215,15 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
         // A new loader is made before loadUrl so the retried load serves the current offline
         // resources.
         assetLoader = BridgeConfig.getInstance().country.createAssetLoader()
-        webView.loadUrl(webView.url.toString())
+        getWebView().loadUrl(getWebView().url.toString())
         getWebViewContainer().show()
-        binding.loadErrorLayout.rootView.hide()
+        dataBinding.loadErrorLayout.root.hide()
     }
 
     private fun reportOpenOffline() {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraEventData = mapOf(
+            params = mapOf(
                 "type" to "open_offline_webview",
                 "offlineType" to "h5",
                 "version" to CommonCache.getInstance().getResourceVersionByType("h5")
@@ -231,7 +232,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
             "code" to "SUCCESS",
             "scene" to "openWeb",
             "action" to "open",
-            "url" to webView.url.toString(),
+            "url" to getWebView().url.toString(),
             "version" to CommonCache.getInstance().getResourceVersionByType("h5")
         ))
     }
@@ -239,7 +240,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     override fun onViewReady() {
         // The isInitialized guard keeps this from throwing when the service has not been injected
         // yet. In that case the older WorkerManager path below runs instead.
-        val offlineEnabled = ::iRemoteConfigService.isInitialized && iRemoteConfigService.isWebOfflineEnabled()
+        val offlineEnabled = ::iRemoteConfigService.isInitialized && iRemoteConfigService.useOfflineWorkManager()
         if (offlineEnabled) {
             registerOfflineListener()
         }else {
@@ -249,29 +250,29 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
 
             // The older update path runs only when the current URL is on the offline host.
             // Otherwise nothing is observed and the page is never reloaded by a package update.
-            webView.url?.takeIf {
+            getWebView().url?.takeIf {
                 it.contains(BridgeConfig.getInstance().country.getOfflineHost())
             }?.let {
                 WorkerManager.getInstance().statusLiveData.observe(this) { result ->
                     val webViewMsg = result["h5"]
-                    Timber.d("Atome WorkerManager: webView: ${webViewMsg?.state}, msg = ${webViewMsg?.message}")
+                    Timber.d("Atome WorkerManager: webView: ${webViewMsg?.status}, msg = ${webViewMsg?.message}")
                     // Reloads only on a "success" state whose cache version differs from the last
                     // one seen. Updating resourceLocalVersion stops repeated emissions of the same
                     // result from reloading again.
-                    if (webViewMsg?.state == "success" && resourceLocalVersion != CommonCache.getInstance().webResourceVersion) {
+                    if (webViewMsg?.status == "success" && resourceLocalVersion != CommonCache.getInstance().webResourceVersion) {
                         resourceLocalVersion = CommonCache.getInstance().webResourceVersion
                         Timber.d("Atome WorkerManager: webViewSuccess")
                         // 离线包已更新
                         // useOffline 只能在相同的url生效, 重新加载需要更换assetLoader
                         assetLoader = BridgeConfig.getInstance().country.createAssetLoader()
                         getWebViewContainer().show()
-                        webView.url?.let { url -> webView.loadUrl(url) }
-                        binding.loadErrorLayout.rootView.hide()
-                        binding.flLoading.hide()
+                        getWebView().url?.let { url -> getWebView().loadUrl(url) }
+                        dataBinding.loadErrorLayout.root.hide()
+                        dataBinding.loadingFrame.hide()
                         // The duration is measured from onViewReady, not from when the worker
                         // started.
                         val duration = System.currentTimeMillis() - startTime
-                        reportOfflineLoad("h5", duration, webViewMsg?.state.toString())
+                        reportOfflineLoad("h5", duration, webViewMsg?.status.toString())
                     }
                 }
             }
@@ -280,12 +281,12 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
 
     // 注册离线包监听并启动离线包更新
     private fun registerOfflineListener() {
-        OfflineWorkManager.addListener("web", OfflineAnalyticsListener)
-        OfflineWorkManager.addListener("web", object : OfflineStateListener(this) {
+        OfflineWorkManager.fetchFromCache("web", OfflineAnalyticsListener)
+        OfflineWorkManager.fetchFromCache("web", object : OfflineStateListener(this) {
             private var startTime = 0L
 
-            override fun onStart(mode: OffLineMode, isForce: Boolean) {
-                super.onStart(mode, isForce)
+            override fun onDownloadStart(mode: OffLineMode, downloadURL: String) {
+                super.onDownloadStart(mode, downloadURL)
                 startTime = System.currentTimeMillis()
             }
 
@@ -294,23 +295,23 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
             // true.
             override fun onComplete(mode: OffLineMode, state: String?, message: String?) {
                 super.onComplete(mode, state, message)
-                if (isUpdated()) {
+                if (isUpdated) {
                     assetLoader = BridgeConfig.getInstance().country.createAssetLoader()
-                    webView.url?.let { url -> webView.loadUrl(url) }
+                    getWebView().url?.let { url -> getWebView().loadUrl(url) }
                     reportOfflineLoad("h5", System.currentTimeMillis() - startTime, "success")
                 }
                 getWebViewContainer().show()
-                binding.loadErrorLayout.rootView.hide()
-                binding.flLoading.hide()
+                dataBinding.loadErrorLayout.root.hide()
+                dataBinding.loadingFrame.hide()
             }
         })
-        OfflineWorkManager.start("web", true)
+        OfflineWorkManager.check("web", true)
     }
 
     private fun reportOfflineLoad(type: String, duration: Long, statusMsg: String) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraEventData = mapOf(
+            params = mapOf(
                 "type" to "h5_event_loading",
                 "offlineType" to type,
                 "duration" to duration.toString(),
@@ -328,12 +329,12 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     override fun setRefreshEnabled(enable: Boolean) {
         // HIDE_NAVIGATION keeps the toolbar hidden whatever enable says. In full screen the
         // toolbar visibility is left untouched.
-        if (webArguments?.uiTheme == "HIDE_NAVIGATION") {
+        if (getWebArguments()?.uiTheme == "HIDE_NAVIGATION") {
             return
         }
-        requireActivity().takeIf { !isFullScreen(it) }?.let {
-            binding.toolbar.visibility = if (enable) View.VISIBLE else View.GONE
-            binding.topDivider.visibility = if (enable) View.VISIBLE else View.GONE
+        requireActivity().takeIf { !ScreenUtils.isFullScreen(it) }?.let {
+            dataBinding.toolbar.visibility = if (enable) View.VISIBLE else View.GONE
+            dataBinding.topDivider.visibility = if (enable) View.VISIBLE else View.GONE
         }
     }
 
@@ -346,51 +347,51 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     }
 
     override fun getWebViewContainer(): ViewGroup {
-        return binding.webContainer
+        return dataBinding.webContainer
     }
 
     override fun onFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>>?,
+        filePathCallback: ValueCallback<*>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
         return FileChooserCallback(filePathCallback, fileChooserParams).launchFileChooser()
     }
 
     open fun setupToolbar() {
-        binding.titleText.text = getTitleText()
-        when (webArguments?.uiTheme) {
+        dataBinding.titleText.text = getTitleText()
+        when (getWebArguments()?.uiTheme) {
             "TRANSPARENT" -> {
-                binding.toolbar.visibility = View.GONE
-                binding.topDivider.visibility = View.GONE
-                webView.setBackgroundColor(Color.TRANSPARENT)
+                dataBinding.toolbar.visibility = View.GONE
+                dataBinding.topDivider.visibility = View.GONE
+                getWebView().setBackgroundColor(Color.TRANSPARENT)
             }
             "HIDE_NAVIGATION" -> {
-                binding.toolbar.visibility = View.GONE
-                binding.topDivider.visibility = View.GONE
+                dataBinding.toolbar.visibility = View.GONE
+                dataBinding.topDivider.visibility = View.GONE
             }
             "BROWSER_STYLE" -> {
-                binding.closeButton.show()
-                binding.toolbar.setNavigationOnClickListener {
+                dataBinding.closeButton.show()
+                dataBinding.toolbar.setNavigationOnClickListener {
                     onBrowserBackClick(it)
                 }
             }
             else -> {
-                binding.toolbar.navigationIcon = getDrawable(R.drawable.ic_back_black)
-                binding.closeButton.hide()
-                binding.toolbar.setNavigationOnClickListener {
+                dataBinding.toolbar.navigationIcon = getDrawable(R.drawable.ic_back_black)
+                dataBinding.closeButton.hide()
+                dataBinding.toolbar.setNavigationOnClickListener {
                     onBackClick(it)
                 }
             }
         }
-        webViewModel.backIconVisible.observe(this) { visible ->
+        getWebViewModel().backIconVisible.observe(this) { visible ->
             updateNavigationIcon(visible)
         }
 
-        binding.closeButton.setOnClickListener {
+        dataBinding.closeButton.setOnClickListener {
             onCloseClick(it)
         }
-        binding.closeButton.expandTouchArea(48)
+        dataBinding.closeButton.expandTouchArea(48)
     }
 
     private fun onBackClick(view: View) {
@@ -399,7 +400,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
 
     private fun onBrowserBackClick(view: View) {
         // In browser style, back does nothing while the back icon is hidden.
-        if (webViewModel.backIconVisible.value == true) {
+        if (getWebViewModel().backIconVisible.value == true) {
             onBackClick(view)
         }
     }
@@ -409,7 +410,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
      * null value throws inside runCatching and leaves the icon unchanged.
      */
     private fun updateNavigationIcon(visible: Boolean?) {
-        if (webArguments?.uiTheme != "BROWSER_STYLE") {
+        if (getWebArguments()?.uiTheme != "BROWSER_STYLE") {
             return
         }
 
@@ -418,7 +419,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
 
             val icon = if (visible!!) getDrawable(R.drawable.ic_back_black) else null
 
-            binding.toolbar.navigationIcon = icon
+            dataBinding.toolbar.navigationIcon = icon
             // 保存当前可见性状态
             lastBackIconVisible = visible
         }
@@ -517,11 +518,11 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     }
 
     private fun notifyPause() {
-        webView.callHandler("onPause", null)
+        getWebView().callHandler("onPause", null)
     }
 
     private fun notifyResume(message: String?) {
-        webView.callHandler("onResume", message?.let { arrayOf(JSONObject(it)) })
+        getWebView().callHandler("onResume", message?.let { arrayOf(JSONObject(it)) })
     }
 
 
@@ -534,10 +535,10 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
         message: String?,
         url: String?,
         data: Bundle,
-        handler: CompletionHandler<Any>,
+        handler: CompletionHandler<Any?>,
         verificationListener: IVSManager.VerificationListener?
     ) {
-        val uniqueId = IVSManager.triggerFromJson(
+        val uniqueId = IVSManager.trigger(
             message,
             data,
             verificationListener,
@@ -553,14 +554,14 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
         )
     }
 
-    override fun openPage(message: String?, url: String?, data: Bundle, handler: CompletionHandler<Any>) {
+    override fun openPage(message: String?, url: String?, data: Bundle, handler: CompletionHandler<Any?>) {
         handleIvsMessage(
             message,
             url,
             data,
             handler,
             object : IVSManager.VerificationListener {
-                override fun onResult(result: Map<String, Any>) {
+                override fun onResult(result: Map<*, *>) {
                     val code = result["code"]
                     // Results coded PRE_HANDLE_SUCCESS are not sent to the page here; any other
                     // result is sent at once.
@@ -574,14 +575,14 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
 
     // 将子流程结果回传给 H5
     open fun sendSubFlowResult(result: String?) {
-        webView.callHandler("onSubFlowResult", result?.let { JSONObject(it) }?.let { arrayOf(it) })
+        getWebView().callHandler("onSubFlowResult", result?.let { JSONObject(it) }?.let { arrayOf(it) })
     }
 
 
     /**
      * 启动 KYC 流程
      */
-    override fun startKYCProcess(kycFlowJsonString: String?, title: String?, url: String?, handler: CompletionHandler<Any>) {
+    override fun startKycProcess(kycFlowJsonString: String?, title: String?, url: String?, handler: CompletionHandler<Any?>) {
         // Tasks run in the order listed. The callback URL is seeded into initialData as
         // KYC_RESULT_CALLBACK, and handleKycResult later reads that same key under "extra" to pick
         // which JS handler to call.
@@ -591,31 +592,27 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 .withTask(ParseCreditApplicationFlowTask())
                 // 2. 模块提交
                 .withTask(
-                    PeekTaskWrapper(
-                        task = ModuleSubmitTask(enumTypesHelper),
-                        action = { copyModuleMatrix(it) }
-                    )
+                    PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper)) { result: List<Any?> -> copyModuleMatrix(result) }
                 )
                 // 3. 模块矩阵转换为页面列表
                 .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(null))))
                 // 4. 获取枚举类型，取出进入的页面信息
-                .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper),
-                    action = { getEntryPageModules(it)}))
+                .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result: PageListResult -> getEntryPageModules(result) })
                 // 5. 组装流程数据
                 .withTask(ComposeFlowDataTask())
-                .build(TaskContext(initialData = bundleOf("KYC_RESULT_CALLBACK" to url)))
+                .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to url)))
         // The page gets its referenceId only after startKycProcess returns. If the fragment's
         // lifecycle ends first, the coroutine is cancelled and no reply is sent.
         lifecycleScope.launch {
             val referenceId = KYCFlowManager(requireActivity()).startKycProcess(
-                request = KycRequest.CommonKycRequest(kycFlowJsonString?:""),
+                taskChainInput = KycRequest.CommonKycRequest(kycFlowJsonString?:""),
                 taskChain = taskChain,
-                resultCallback = {
+                flowTask = KycFinishedTask(),
+                onPreHandleCallback = {
                     if (it["code"] != "PRE_HANDLE_SUCCESS") {
                         dispatchKycResult(GsonUtils.toJson3(it))
                     }
                 },
-                finishedTask = KycFinishedTask(),
             )
             handler.complete(
                 JSONObject(
@@ -645,7 +642,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
             (extra as? Map<*, *>)?.let { extras ->
                 val callback = extras["KYC_RESULT_CALLBACK"]
                 // 调用JS方法处理回调
-                callback?.let { webView.callHandler(it.toString(), resultStr?.let{ JSONObject(it) }?.let { result -> arrayOf(result) }) }
+                callback?.let { getWebView().callHandler(it.toString(), resultStr?.let{ JSONObject(it) }?.let { result -> arrayOf(result) }) }
             }
         }
     }
@@ -656,18 +653,18 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
      */
     private fun copyModuleMatrix(result: List<Any?>): List<Any?> = result.toList()
 
-    private fun getEntryPageModules(result: PageListResult): List<Any?> = result.entryPageModules
+    private fun getEntryPageModules(result: PageListResult): List<Any?>? = result.entryPageModules
 
     /**
      * Hides the toolbar and divider, makes the status bar light, and attaches the height adjuster
      * with false.
      */
     override fun dismissDialog() {
-        binding.toolbar.visibility = View.GONE
-        binding.topDivider.visibility = View.GONE
+        dataBinding.toolbar.visibility = View.GONE
+        dataBinding.topDivider.visibility = View.GONE
         activity?.let {
-            it.setStatusBarLight()
+            BarUtils.setStatusBarLightMode(it, true)
         }
-        LayoutHeightAdjuster.attach(binding.root, false)
+        ChallengeStateValue.attach(dataBinding.root, false)
     }
 }

@@ -33,8 +33,8 @@ class LinkAtomeCardBottomSheet : BottomSheetDialogFragment() {
 
         }
 
-        private fun onCheckMyCardClick(sheet: LinkAtomeCardBottomSheet, view: TextView) {
-            EventHelper.trackEvent(ActionOuterClass.Action.CheckMyCardClick, sendImmediately = true)
+        private fun onCheckMyCardClick(sheet: LinkAtomeCardBottomSheet, view: View) {
+            EventHelper.trackEvent(ActionOuterClass.Action.CheckMyCardClick, urgent = true)
             FlutterRouter().openRoute(
                 DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/card/card_status")
                     .build()

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.DialogMerchantPromotionBannersBinding
 import javax.inject.Inject
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import timber.log.Timber
@@ -41,7 +41,7 @@ class MerchantPromotionBannersBottomSheet : MerchantPromotionBannersSheetBase() 
     private val viewModel: WebMerchantViewModel by activityViewModels()
 
     private lateinit var binding: DialogMerchantPromotionBannersBinding
-    private lateinit var adapter: BannerAdapter
+    private lateinit var adapter: BannerAdapter2
     private lateinit var eventHelper: BannerObserveHelper
     private val padding = dpToPx(16)
 
@@ -54,14 +54,14 @@ class MerchantPromotionBannersBottomSheet : MerchantPromotionBannersSheetBase() 
         }
         binding.root.minimumHeight = minHeight.toInt()
 
-        adapter = BannerAdapter()
+        adapter = BannerAdapter2()
             .apply {
                 this.setOnItemClickListener { adapter, view, position ->
                     onItemClick(adapter, view, position)
                 }
             }
 
-        with(binding.rv) {
+        with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 object : RecyclerView.ItemDecoration() {
@@ -82,14 +82,14 @@ class MerchantPromotionBannersBottomSheet : MerchantPromotionBannersSheetBase() 
             adapter = this@MerchantPromotionBannersBottomSheet.adapter
         }
 
-        eventHelper = BannerObserveHelper(binding.rv, adapter, lifecycleScope)
+        eventHelper = BannerObserveHelper(binding.recyclerView, adapter, lifecycleScope)
 
         // This is read once, so later updates don't refresh the list. If info or banners are null,
         // the list stays empty and no initial impression is tracked.
         val info = viewModel.onlineMerchantInfo.value
 
         info?.banners?.let { banners ->
-            adapter.e0(banners)
+            adapter.setList(banners)
             eventHelper.trackInitialObserve()
         }
     }
@@ -100,12 +100,12 @@ class MerchantPromotionBannersBottomSheet : MerchantPromotionBannersSheetBase() 
         position: Int
     ) {
         // Only Banner items react. Navigation starts before the click is tracked.
-        when (val data = adapter.I(position)) {
+        when (val data = adapter.getItem(position)) {
             is Banner -> {
                 handleActionUrl(data.actionUrl)
                 EventHelper.trackEvent(
-                    eventAction = ActionOuterClass.Action.BannerClick,
-                    eventProperties = mapOf(
+                    action = ActionOuterClass.Action.BannerClick,
+                    params = mapOf(
                         "bannerIndex" to position.toString(),
                         "bannerId" to data.id.toString(),
                         "url" to data.actionUrl.toString()
@@ -118,7 +118,7 @@ class MerchantPromotionBannersBottomSheet : MerchantPromotionBannersSheetBase() 
     private fun handleActionUrl(actionUrl: String?) {
         // Tied to the sheet's lifecycle, so a pending launch is cancelled if the sheet is
         // destroyed.
-        lifecycleScope.launch(a0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             deepLinkHandler.handleUrl(actionUrl)
         }
     }

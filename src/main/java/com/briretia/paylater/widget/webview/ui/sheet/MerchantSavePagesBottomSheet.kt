@@ -84,7 +84,7 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
             dividerItemDecoration.setDrawable(it)
         }
 
-        binding.rv.addItemDecoration(dividerItemDecoration)
+        binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
         val myAdapter = FavoritePageAdapter(
             { position: Int, page: FavoritePage ->
@@ -110,7 +110,7 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
             { position: Int, page: FavoritePage ->
                 removePosition = position
                 // The row stays in the list until merchantUiState reports isRemoved.
-                viewModel.removePage(page.url)
+                viewModel.saveOrRemoveUrl(page.url)
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.PagesRemoveClick,
                     params = mapOf(
@@ -120,12 +120,12 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
                 )
             }
         )
-        binding.rv.adapter = myAdapter
+        binding.recyclerView.adapter = myAdapter
         // A mutable copy, so rows can be removed here without changing the view model's list. It
         // is null if there is no merchant info or no pages.
         val data = viewModel.onlineMerchantInfo.value?.favoritePages?.toMutableList()
-        BindingAdapters.setItems(binding.rv, data)
-        binding.rv.layoutManager = object : LinearLayoutManager(requireContext()) {
+        BindingAdapters.setItems(binding.recyclerView, data)
+        binding.recyclerView.layoutManager = object : LinearLayoutManager(requireContext()) {
             // Caps the list height at maxSheetHeight
             override fun setMeasuredDimension(childrenBounds: Rect?, wSpec: Int, hSpec: Int) {
                 if (childrenBounds != null) {
@@ -138,17 +138,17 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
         }
         // An empty list hides the list and the title and shows the empty view instead.
         if (myAdapter.data.size == 0) {
-            binding.rv.gone()
-            binding.tvTitle.gone()
-            binding.llEmpty.visible()
+            binding.recyclerView.gone()
+            binding.titleView.gone()
+            binding.container.visible()
         } else {
-            binding.rv.visible()
-            binding.tvTitle.visible()
-            binding.llEmpty.gone()
+            binding.recyclerView.visible()
+            binding.titleView.visible()
+            binding.container.gone()
         }
 
         // The loading popup is shown while showLoading is set and dismissed on any other state.
-        viewModel.merchantUiState.observe(this) { uiModel ->
+        viewModel.merchantUiModel.observe(this) { uiModel ->
 
             if (uiModel.showLoading) {
                 showMessagePopup(requireActivity(), getResString(R.string.loading))
@@ -156,7 +156,7 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
                 dismissPopup()
             }
 
-            if (uiModel.isRemoved()) {
+            if (uiModel.isRemoved) {
 
                 // The bounds check skips a position that no longer fits the current list.
                 if (removePosition != -1 && removePosition < myAdapter.data.size) {
@@ -169,9 +169,9 @@ class MerchantSavePagesBottomSheet : MerchantSavePagesSheetBase() {
                         myAdapter.data.size - removePosition
                     )
                     if (myAdapter.data.size == 0) {
-                        binding.rv.gone()
-                        binding.tvTitle.gone()
-                        binding.llEmpty.visible()
+                        binding.recyclerView.gone()
+                        binding.titleView.gone()
+                        binding.container.visible()
                     }
                 }
             }

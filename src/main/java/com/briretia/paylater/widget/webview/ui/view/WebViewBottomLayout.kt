@@ -36,7 +36,7 @@ class WebViewBottomLayout
     )
 
     private val voucherTextView: TextView =
-        binding.tvVoucher
+        binding.secondLabel
 
     init {
         addView(binding.root)
@@ -52,47 +52,47 @@ class WebViewBottomLayout
         view.layoutParams.height = DimenUtils.dp(0.5)
     }
 
-    fun getVoucherImageView(): AppCompatTextView = binding.tvVoucher
+    fun getVoucherImageView(): AppCompatTextView = binding.secondLabel
 
     // Status text replaces the Pay with Atome button. setPayWithAtomeVisible hides the status
     // frame again, so the last call decides which one shows.
     fun showStatus(text: String, action: (() -> Unit)?) {
-        binding.flStatus.showView()
-        binding.ivPayWithAtome.hideView()
-        binding.textTitle.text = text
+        binding.container.showView()
+        binding.secondIcon.hideView()
+        binding.firstLabel.text = text
         // This shares the title's listener with setLeftContentClickListener. Whichever is called
         // last wins.
-        binding.textTitle.setThrottledClickListener { action?.invoke() }
+        binding.firstLabel.setThrottledClickListener { action?.invoke() }
     }
 
     fun setMenuVisible(visible: Boolean) {
-        binding.ivMenu.setVisible(visible)
+        binding.firstIcon.setVisible(visible)
     }
 
     fun setPayWithAtomeVisible(visible: Boolean) {
-        binding.ivPayWithAtome.setVisible(visible)
-        binding.flStatus.hideView()
+        binding.secondIcon.setVisible(visible)
+        binding.container.hideView()
     }
 
     fun setSaveVisible(visible: Boolean) {
-        binding.ivSave.setVisible(visible)
+        binding.thirdIcon.setVisible(visible)
     }
 
     override fun onFinishInflate() {
         super.onFinishInflate()
         // This runs only when the layout is inflated from XML. Instances built in code keep their
         // original touch areas.
-        binding.ivSave.expandTouchArea(12.dpToPx())
-        binding.ivMenu.expandTouchArea(12.dpToPx())
-        binding.tvVoucher.expandTouchArea(12.dpToPx())
+        binding.thirdIcon.expandTouchArea(12.dpToPx())
+        binding.firstIcon.expandTouchArea(12.dpToPx())
+        binding.secondLabel.expandTouchArea(12.dpToPx())
     }
 
     fun setLeftContentClickListener(onClickListener: View.OnClickListener) {
-        binding.textTitle.setThrottledClickListener { onClickListener.onClick(it) }
+        binding.firstLabel.setThrottledClickListener { onClickListener.onClick(it) }
     }
 
     fun setMenuClickListener(onClickListener: View.OnClickListener) {
-        binding.ivMenu.setThrottledClickListener {
+        binding.firstIcon.setThrottledClickListener {
             onClickListener.onClick(it)
             // The event is tracked after the caller's handler has run.
             EventHelper.trackEvent(ActionOuterClass.Action.MenuClick)
@@ -101,7 +101,7 @@ class WebViewBottomLayout
 
     // This also resets the badge background, which setVoucherCount leaves unchanged.
     fun setPromotionCount(count: Int?) {
-        with(binding.tvVoucher) {
+        with(binding.secondLabel) {
             background = getDrawable(R.drawable.ic_merchant_promotion_count_bg)
             // Only a count of 0 hides the badge, and null still shows it. Counts above 99 read
             // "99+", e.g. 150 shows "99+" and 42 shows "42".
@@ -111,7 +111,7 @@ class WebViewBottomLayout
     }
 
     fun setSaveClickListener(onClickListener: View.OnClickListener) {
-        binding.ivSave.setThrottledClickListener {
+        binding.thirdIcon.setThrottledClickListener {
             onClickListener.onClick(it)
             EventHelper.trackEvent(ActionOuterClass.Action.SaveClick)
         }
@@ -120,21 +120,21 @@ class WebViewBottomLayout
     fun setSaveState(isSaved: Boolean) {
         val drawableId =
             if (isSaved) R.drawable.ic_web_saved else R.drawable.ic_web_save
-        binding.ivSave.setImageResource(drawableId)
+        binding.thirdIcon.setImageResource(drawableId)
     }
 
     fun setVoucherClickListener(onClickListener: View.OnClickListener) {
-        binding.tvVoucher.setThrottledClickListener {
+        binding.secondLabel.setThrottledClickListener {
             onClickListener.onClick(it)
         }
     }
 
     fun setVoucherCount(count: Int?) {
-        binding.tvVoucher.setVisibleOrGone(count == null || count != 0)
+        binding.secondLabel.setVisibleOrGone(count == null || count != 0)
         if ((count ?: 0) > 99) {
-            binding.tvVoucher.text = "99+"
+            binding.secondLabel.text = "99+"
         } else {
-            binding.tvVoucher.text = count.toString()
+            binding.secondLabel.text = count.toString()
         }
     }
 }

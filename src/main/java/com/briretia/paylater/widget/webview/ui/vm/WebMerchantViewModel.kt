@@ -137,11 +137,11 @@ class WebMerchantViewModel(
                         if (param?.action == "SAVE") {
                             // Keeping the cached page list in step means the next call for this
                             // URL picks the opposite action.
-                            onlineMerchantInfo.value?.favoritePages?.add(it)
+                            (onlineMerchantInfo.value?.favoritePages as? MutableList<FavoritePage>)?.add(it)
                             postUiModel(PageStatus.SAVED, url = it.url)
                         } else {
                             findFavoritePageByUrl(it.url)?.let { page ->
-                                onlineMerchantInfo.value?.favoritePages?.remove(page)
+                                (onlineMerchantInfo.value?.favoritePages as? MutableList<FavoritePage>)?.remove(page)
                             }
                             postUiModel(PageStatus.REMOVED, url = it.url)
                         }

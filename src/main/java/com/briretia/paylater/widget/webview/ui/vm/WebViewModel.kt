@@ -39,6 +39,8 @@ class WebViewModel(
     var titleEnabled = false
     val title = MutableLiveData<String>()
     val loading = MutableLiveData(false)
+    /** Whether the page can go back: the web screens show the toolbar's back icon while it can. */
+    val backIconVisible = MutableLiveData(false)
     fun afMerchantUrlLoadChain(
         merchantBrandId: String,
         trackingUrl: String,
@@ -83,8 +85,8 @@ class WebViewModel(
                     if (paymentId != null) {
                         EventHelper.trackEvent(
                             action = ActionOuterClass.Action.AppBrowserPaymentResult,
-                            statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
-                            payload = mapOf("paymentId" to paymentId)
+                            status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                            params = mapOf("paymentId" to paymentId)
                         )
                         Timber.d("navigator /path/PaymentRequestMiddlePageActivity")
                         ARouter.getInstance()
@@ -92,10 +94,10 @@ class WebViewModel(
                             .withSerializable(
                                 "DEEPLINKINFO",
                                 DeepLinkInfo(
-                                    name = "PAY_TO_PAYMENT",
-                                    paymentId = paymentId,
-                                    payWebEntry = "ENABLED",
-                                    queryParam = mapOf(
+                                    type = "PAY_TO_PAYMENT",
+                                    id = paymentId,
+                                    status = "ENABLED",
+                                    query = mapOf(
                                         "payment" to payment,
                                         "PaymentSource" to "IN_APP_BROWSER"
                                     )
@@ -109,17 +111,19 @@ class WebViewModel(
                     msg.showToast(ToastType.FAIL)
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.AppBrowserPaymentResult,
-                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, msg, code)
+                        status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, msg, code)
                     )
                 }.collect()
         }
     }
-    suspend fun handleBridgeCall(map: HashMap<String, Any>?, handler: CompletionHandler<Any?>?) {
-        webViewRepo.proxyRequest(map, handler)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun handleBridgeCall(map: HashMap<*, *>?, handler: CompletionHandler<Any?>) {
+        webViewRepo.proxyRequest(map as HashMap<String, Any?>?, handler)
     }
 
-    fun registerHandler(map: HashMap<String, Any>?, handler: CompletionHandler<Any?>) {
-        webViewRepo.observeEvents(map, handler)
+    @Suppress("UNCHECKED_CAST")
+    fun registerHandler(map: HashMap<*, *>?, handler: CompletionHandler<Any?>) {
+        webViewRepo.observeEvents(map as HashMap<String, Any?>?, handler)
     }
 
     fun updateTitle(title: String) {
