@@ -114,7 +114,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
         super.onCreate(savedInstanceState)
         // Initialised in onCreate so it is ready before any Flutter method call can reach
         // onMethodCall.
-        paymentIntentHelper.reset()
+        paymentIntentHelper.initialize()
     }
 
     override fun onStart() {

@@ -12,7 +12,7 @@ class FlutterRePaymentActivity : FlutterRePaymentBaseActivity() {
     private var isFirstResume = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        paymentIntentHelper.reset()
+        paymentIntentHelper.initialize()
         Timber.d("methodCallHandler--$localClassName")
     }
 

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import dagger.hilt.android.EntryPointAccessors
 import app.boost.FlutterEngineManager
+import payment.config.PaymentSdk
 
 @Route(path = "/path/payment/management")
 class PaymentManagementCenter : IProvider {
@@ -119,7 +120,7 @@ class PaymentManagementCenter : IProvider {
      */
     fun filterSupportedMethods(response: PaymentMethodsResp?) = kotlin.runCatching {
         response?.apply {
-            val types = BridgeConfig.instance.country.getPaymentMethods().map { it.toString() }
+            val types = PaymentSdk.channels.map { it.methodType }
             (paymentConfig.supportedPaymentMethodTypes as MutableList).removeAll { !types.contains(it) }
             (paymentConfig.paymentMethodInfo as MutableList).removeAll { !types.contains(it.paymentMethodType) }
         }
