@@ -16,7 +16,7 @@ import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.utils.json
+import com.briretia.core.utils.toJson
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.kyc.KycState
 import com.briretia.paylater.utils.DeepLinkUtils
@@ -42,7 +42,7 @@ class QrViewModel(
     private val globalConfig: GlobalConfigUtil,
     private val paymentIntentHelper: PaymentIntentHelper,
     private val deepLinkHandler: DeepLinkHandler,
-) : AbstractMviViewModel<QrScanIntent, QrUiState>(QrUiState()) {
+) : AbstractMviViewModel<QrUiState, QrScanIntent, QrScanEffect>(QrUiState()) {
     private fun refreshPaymentCodeStatus() {
         // A missing config counts the same as barcodePayment being false, and both hide the
         // payment code.
@@ -151,7 +151,7 @@ class QrViewModel(
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val scanFrom = if (isFromAlbum) "GALLERY" else "CAMERA"
-            qrRepo.postQrResult(qrCode = result, scanFrom = scanFrom).asFlowResource()
+            qrRepo.postQrResult(result = result, scanFrom = scanFrom).asFlowResource()
                 .onSuccess { response ->
                     MmkvManager.getInstance()
                         .openMmkv("name_js_bridge_store_logout_clear")
@@ -160,7 +160,7 @@ class QrViewModel(
                             mapOf(
                                 "qrCode" to result, "data" to response,
                                 "scanFrom" to scanFrom,
-                            ).json,
+                            ).toJson(),
                         )
                     sendEvent(QrScanEffect.JumpToWebPage(scanFrom))
                     postQrResultEvent(QrScanBiz.Card, code = "SUCCESS")
@@ -222,7 +222,7 @@ class QrViewModel(
                 }
             Timber.d("the QR result is ${qrRule?.bizType} 's code.")
             val bizType =
-                BridgeConfig.instance.country.getQrScanConfig(Utils.getApp(), useCard).items.map {
+                BridgeConfig.instance.country.getQrScanCardConfig(Utils.getApp(), useCard).items.map {
                     it.biz
                 }
             // A code is unsupported when no rule matched, or when the matched rule's bizType
@@ -272,7 +272,7 @@ class QrViewModel(
         }
     }
 
-    override fun handleIntent(action: QrScanIntent) {
+    override fun handleAction(action: QrScanIntent) {
         when (action) {
             is QrScanIntent.PostQrResult -> {
                 postQrResult(
