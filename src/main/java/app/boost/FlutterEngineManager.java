@@ -22,6 +22,8 @@ public class FlutterEngineManager {
   private EventBridge.EventHub routeRegistry = null;
   private boolean defaultEngineCreated = false;
   private BoostNavigator delegate;
+  /** The app's cache as the Flutter pages read it; PaylaterApp sets its CommonCacheBridge. */
+  private Object callback;
 
   /**
    * The holder class is loaded only on the first getInstance() call, which gives lazy, thread-safe
@@ -108,6 +110,14 @@ public class FlutterEngineManager {
    */
   public BoostNavigator getDelegate() {
     return delegate;
+  }
+
+  public Object getCallback() {
+    return callback;
+  }
+
+  public void setCallback(Object callback) {
+    this.callback = callback;
   }
 
   /**

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import locale.CampaignShowPolicy;
+import util.LocaleKeys;
 
 /**
  * Resources that adds an archive's assets to this instance and caches string entries and texts per
@@ -52,7 +52,7 @@ public final class DynamicResources extends Resources {
         return manager;
     }
 
-    private DynamicResources(Assets assets, Builder builder) {
+    private DynamicResources(Object assets, Builder builder) {
         // Passes no AssetManager, so the base resources' own assets are used.
         this((AssetManager) null, builder);
     }
@@ -77,7 +77,7 @@ public final class DynamicResources extends Resources {
     }
 
     private String currentLocaleKey() {
-        return CampaignShowPolicy.localeKey(getConfiguration());
+        return LocaleKeys.fromConfiguration(getConfiguration());
     }
 
     // Reads the integer ids declared in the R$string class of the override package.
@@ -178,7 +178,7 @@ public final class DynamicResources extends Resources {
                 this.stringsByLocale.put(locale, strings);
             }
 
-            List htmlResources = HotfixResourceManager.companion.getHtmlStringNames(this.getAssets());
+            List htmlResources = HotfixResourceManager.Companion.getHtmlFormat(this.getAssets());
             if (htmlResources != null) {
                 for (String resName : (List<String>) htmlResources) {
                     if (!TextUtils.isEmpty(resName)) {
@@ -242,7 +242,7 @@ public final class DynamicResources extends Resources {
         }
     }
 
-    public Map getStringMap() {
+    public Map<String, String> getStringMap() {
         String locale = this.currentLocaleKey();
         Map cached = (Map) this.stringsByLocale.get(locale);
         // An empty cached map counts as missing, so it is rebuilt on each call.
@@ -282,7 +282,7 @@ public final class DynamicResources extends Resources {
         }
     }
 
-    public Map getEntries() {
+    public Map<String, ResourceEntry> getEntries() {
         String locale = this.currentLocaleKey();
         // Returns null until loadStrings or putStrings has filled this locale.
         return (Map) this.entriesByLocale.get(locale);

@@ -97,7 +97,7 @@ class HotfixResourceManager private constructor(private val context: Context) {
         }
     }
 
-    private val config: ResConfig? = ResConfig.load(context)
+    private val config: ResConfig? = ResConfig.loadConfig(context)
     private var hotfixResources: DynamicResources? = null
     private var resourcePath: String? = null
     private val localeCache = mutableMapOf<String, MutableMap<String, String>>()
@@ -112,7 +112,7 @@ class HotfixResourceManager private constructor(private val context: Context) {
         Logger.logDebug(msg = "testing dynamic path = ${config?.hotfixPath}, if path is null, init failed!!")
         config?.also { config ->
             config.hotfixPath?.also { path ->
-                if (path.isNotEmpty() && config.isEnvMeet) {
+                if (path.isNotEmpty() && config.isEnvMeet()) {
                     val apk = File(path)
                     // A missing file reports length 0, so this branch runs exactly when the file
                     // does not exist.
@@ -231,7 +231,7 @@ class HotfixResourceManager private constructor(private val context: Context) {
     }
 
     fun findData(hotfixPath: String? = null, locale: Locale? = null) {
-        val path: String? = hotfixPath ?: ResConfig.load(context)?.hotfixPath
+        val path: String? = hotfixPath ?: ResConfig.loadConfig(context)?.hotfixPath
         if (path.isNullOrEmpty()) {
             Logger.logDebug(msg = "findData: hotfixPath is null, give up store!!")
             return
@@ -319,7 +319,7 @@ class HotfixResourceManager private constructor(private val context: Context) {
 
     fun withEnvironment(callback: (Int, Boolean) -> Unit) {
         // Falls back to reading the config again when none was loaded at construction.
-        val config = config ?: ResConfig.load(context)
+        val config = config ?: ResConfig.loadConfig(context)
         callback(config?.envOsVersion ?: 0, config?.isMeetProductionEnv ?: false)
     }
 
@@ -367,12 +367,18 @@ class HotfixResourceManager private constructor(private val context: Context) {
         }
     }
 
+    /** Drops this manager and builds a new one, which reads the stored config again. */
+    fun reset() {
+        instance = null
+        init(context)
+    }
+
     fun updateEnv(isProduction: Boolean) {
         (config ?: ResConfig()).apply {
             envOsVersion = Build.VERSION.SDK_INT
             isMeetProductionEnv = isProduction
 
-            ResConfig.save(context, this, true, true)
+            ResConfig.storeConfig(context, this, true, true)
         }
     }
 }

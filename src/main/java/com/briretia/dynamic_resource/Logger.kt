@@ -21,6 +21,11 @@ abstract class Logger {
             Log.i(tag, msg, e)
         }
 
+        fun logError(tag: String = "Dynamic-Resource", msg: String = "", throwable: Throwable? = null) {
+            reference?.let { it.get() }
+            Log.e(tag, msg, throwable)
+        }
+
         fun sendDebugEvent(map: Map<String, String>) {
             reference?.let { it.get() }
             // Each entry is written as "\n{key:value}", joined by ", ". For example, {a=1, b=2}

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.Service;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
-import api.ApiClientProvider;
+import app.network2.ComponentHolder;
 import app.frequency.AuthorizationFrequencyExperiment;
 import app.injection.DatePickerDialogFragment;
 import app.injection.TransparentWebViewFragment;
@@ -23,7 +23,7 @@ import camera.IqaCameraCallback;
 import challengestate.ChallengeState;
 import com.briretia.AtomeFirebaseMessagingService;
 import com.briretia.AtomeFirebaseMessagingServiceMembersInjector;
-import com.briretia.AtomeFirebaseMessagingService_MembersInjector;
+import com.briretia.AtomeFirebaseMessagingServiceMembersInjector;
 import com.briretia.AttestationClientImpl;
 import com.briretia.LoginEventHandler;
 import com.briretia.MobileServiceImpl;
@@ -39,7 +39,7 @@ import com.briretia.commonbiz.deeplink.PaymentRequestMiddlePageActivity;
 import com.briretia.commonbiz.flutter.AtomeFlutterBoostDelegate;
 import com.briretia.commonbiz.flutter.AtomeFlutterBoostDelegate_MembersInjector;
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler;
-import com.briretia.commonbiz.flutter.AtomeMethodCallHandlerInjector;
+import com.briretia.commonbiz.flutter.AtomeMethodCallHandler_MembersInjector;
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandlerModule;
 import com.briretia.commonbiz.flutter.FlutterBoostDelegateModule;
 import com.briretia.commonbiz.flutter.FlutterBottomSheetFragment;
@@ -57,15 +57,14 @@ import com.briretia.commonbiz.service.AttributionManager;
 import com.briretia.commonbiz.service.AttributionManagerFactory;
 import com.briretia.commonbiz.service.CommonService_MembersInjector;
 import com.briretia.commonbiz.service.GoogleAds;
-import com.briretia.commonbiz.service.GoogleAdsFactory;
+import com.briretia.commonbiz.service.GoogleAdsModule;
 import com.briretia.commonbiz.service.GoogleAds_MembersInjector;
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo;
 import com.briretia.commonbiz.user.UserRepo;
 import com.briretia.commonbiz.utils.data_collect.DataCollectRepository;
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService;
 import com.briretia.commonbiz.utils.flows.BaseDeepLinkActivity;
-import com.briretia.commonbiz.utils.flows.FlowRouter;
-import com.briretia.commonbiz.utils.flows.FlowRouterInjector;
+import com.briretia.commonbiz.utils.flows.FlowDeepLinkInjector;
 import com.briretia.commonbiz.widget.NotificationDialogModule;
 import com.briretia.commonbiz.widget.NotificationPermissionDialog;
 import com.briretia.commonbiz.widget.NotificationPermissionViewModel;
@@ -99,14 +98,13 @@ import com.briretia.paylater.challenge.captch.google.GoogleCaptchaMembersInjecto
 import com.briretia.paylater.challenge.captch.google.GoogleReCaptchaManager;
 import com.briretia.paylater.challenge.email.ChallengeEmailOTPActivity;
 import com.briretia.paylater.challenge.email.ChallengeEmailViewModel;
-import com.briretia.paylater.challenge.identity.ChallengeIdentityActivity;
+import com.briretia.paylater.challenge.ChallengeIdentityActivity;
 import com.briretia.paylater.challenge.identity.ChallengeIdentityViewModel;
 import com.briretia.paylater.challenge.otp.ChallengeOTPActivity;
 import com.briretia.paylater.challenge.otp.ChallengeOTPViewModel;
 import com.briretia.paylater.challenge.otp.OtpActivityMembersInjector;
 import com.briretia.paylater.challenge.otp.OtpViewModelMembersInjector;
 import com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivity;
-import com.briretia.paylater.challenge.task.ChallengeTaskManager;
 import com.briretia.paylater.challenge.task.FlowV3Task;
 import com.briretia.paylater.challenge.task.FlutterTask;
 import com.briretia.paylater.challenge.task.FlutterTaskFactory;
@@ -163,14 +161,14 @@ import com.briretia.paylater.moudle.kyc.BnplKycEvaluator;
 import com.briretia.paylater.moudle.kyc.KycSubmissionResponseHandler;
 import com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageFragment;
 import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageOfflineFragment;
-import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageOfflineFragmentMembersInjector;
+import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageFieldInjector;
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo;
 import com.briretia.paylater.moudle.kyc.liveness.LivenessService;
 import com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycActivity;
 import com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycActivityMembersInjector;
 import com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycViewModel;
 import com.briretia.paylater.moudle.kyc.myinfo.MyInfoAuthRepo;
-import com.briretia.paylater.moudle.kyc.myinfo.MyInfoAuthRepository;
+import com.briretia.paylater.moudle.kyc.myinfo.MyInfoRepository;
 import com.briretia.paylater.moudle.kyc.myinfo.MyInfoAuthUseCase;
 import com.briretia.paylater.moudle.kyc.myinfo.MyInfoFeatureFlags;
 import com.briretia.paylater.moudle.kyc.myinfo.PersonalInfoEntryActivity;
@@ -320,7 +318,7 @@ import com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModel;
 import com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModel_MembersInjector;
 import com.briretia.paylater.moudle.stylewebview.StyleWebViewActivity;
 import com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragment;
-import com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragmentMembersInjector;
+import com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewDeepLinkInjector;
 import com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFragment;
 import com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardsRepo;
 import com.briretia.paylater.moudle.stylewebview.ppob.PpobDeepLinkInjector;
@@ -370,7 +368,7 @@ import com.briretia.payment.bind.ui.BankSelectorDialogFragment;
 import com.briretia.payment.bind.ui.BindBankAccountActivity;
 import com.briretia.payment.bind.ui.BindBankAccountTransferPage;
 import com.briretia.payment.bind.ui.BindBankCardActivity;
-import com.briretia.payment.bind.ui.BindBankCardActivityInjector;
+import com.briretia.payment.bind.ui.BindBankCardActivityMembersInjector;
 import com.briretia.payment.bind.ui.BindDebitCardActivity;
 import com.briretia.payment.bind.ui.base.BaseBindActivityInjector;
 import com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel;
@@ -378,7 +376,7 @@ import com.briretia.payment.bind.ui.viewModel.BindCardViewModel;
 import com.briretia.payment.paymentMethod.ui.ManageBankAccountActivity;
 import com.briretia.payment.paymentMethod.ui.ManageBankCardActivity;
 import com.briretia.payment.paymentMethod.ui.PaymentMethodListActivity;
-import com.briretia.payment.paymentMethod.ui.PaymentMethodListActivityInjector;
+import com.briretia.payment.paymentMethod.ui.PaymentMethodListMembersInjector;
 import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo;
 import com.briretia.payment.v1.bind.ui.BindBankAccountActivityV1Injector;
 import com.briretia.payment.v1.bind.ui.BindBankCardActivityV1Injector;
@@ -398,6 +396,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -866,10 +865,10 @@ public abstract class DaggerAppComponent {
           case 2:
           // ApiFactory needs the client provider and the payment link notifier first. Most
           // repositories below take it as their only argument.
-          return new ApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ApiClientProvider) appComponent.apiClientProvider.get(), (PaymentLinkNotifier) appComponent.paymentLinkNotifier.get());
+          return new ApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (PaymentLinkNotifier) appComponent.paymentLinkNotifier.get());
 
           case 3:
-          return new ApiClientProvider();
+          return new ComponentHolder();
 
           case 4:
           return new PaymentLinkNotifierImpl();
@@ -942,12 +941,12 @@ public abstract class DaggerAppComponent {
           case 23:
           // The AttributionManagerFactory result is passed through injectGoogleAdsService before
           // being returned.
-          return appComponent.injectGoogleAdsService(AttributionManagerFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule)));
+          return appComponent.injectGoogleAdsService(AttributionManagerFactory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule)));
 
           case 24:
           // Same pattern: the GoogleAdsFactory result goes through injectGoogleAds before being
           // returned.
-          return appComponent.injectGoogleAds(GoogleAdsFactory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ApiClientProvider) appComponent.apiClientProvider.get()));
+          return appComponent.injectGoogleAds(GoogleAdsModule.provideGoogleAds(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get()));
 
           case 25:
           return new PersonalInfoRepository((ApiFactory) appComponent.apiProvider.get());
@@ -1279,8 +1278,8 @@ public abstract class DaggerAppComponent {
         AtomeFirebaseMessagingService service) {
       // The push message repository and analytics session are taken from app-level providers at
       // the moment the service is injected.
-      AtomeFirebaseMessagingService_MembersInjector.injectPushMessageRepo(service, (PushMessageRepo) appComponent.pushMessageRepoProvider.get());
-      AtomeFirebaseMessagingService_MembersInjector.injectAnalyticsSession(service, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+      AtomeFirebaseMessagingServiceMembersInjector.injectPushMessageRepo(service, (PushMessageRepo) appComponent.pushMessageRepoProvider.get());
+      AtomeFirebaseMessagingServiceMembersInjector.injectConfig(service, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
       return service;
     }
   }
@@ -1645,7 +1644,7 @@ public abstract class DaggerAppComponent {
     }
 
     private MyInfoAuthUseCase createMyInfoAuthUseCase() {
-      return new MyInfoAuthUseCase((MyInfoAuthRepository) appComponent.myInfoAuthRepoProvider.get());
+      return new MyInfoAuthUseCase((MyInfoRepository) appComponent.myInfoAuthRepoProvider.get());
     }
 
     /**
@@ -2642,7 +2641,7 @@ public abstract class DaggerAppComponent {
         private FlutterConfirmPaymentActivity injectFlutterConfirmPaymentActivity(
                 FlutterConfirmPaymentActivity instance) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectFlutterTaskFactory(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -2657,7 +2656,7 @@ public abstract class DaggerAppComponent {
          */
         private FlutterRePaymentActivity injectFlutterRePaymentActivityMembers(FlutterRePaymentActivity instance) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectFlutterTaskFactory(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -2819,7 +2818,7 @@ public abstract class DaggerAppComponent {
          */
         private NearByFlutterActivity injectNearByFlutterActivityMembers(NearByFlutterActivity instance) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectFlutterTaskFactory(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -2930,7 +2929,7 @@ public abstract class DaggerAppComponent {
         private PasscodeNewActivity injectPasscodeNewActivityMembers(PasscodeNewActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             // The value from contextHolderProvider is used as a BiometricService. Any change to
             // what that provider supplies must keep that type.
             PasscodeActivityMembersInjector.setAnalytics(activity, (BiometricService) appComponent.contextHolderProvider.get());
@@ -2980,26 +2979,25 @@ public abstract class DaggerAppComponent {
          * satisfy both casts.
          */
         private AtomeMethodCallHandler injectAtomeMethodCallHandler(AtomeMethodCallHandler handler) {
-            AtomeMethodCallHandlerInjector.injectUserRepo(handler, (UserRepo) appComponent.userRepoProvider.get());
-            AtomeMethodCallHandlerInjector.injectGlobalConfigUtil(handler, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            AtomeMethodCallHandlerInjector.injectPaymentIntent(handler, (PaymentIntentImpl) appComponent.paymentIntentHelperProvider.get());
-            AtomeMethodCallHandlerInjector.injectOfflineManager(handler, (OfflineManager) appComponent.offlineManagerProvider.get());
+            AtomeMethodCallHandler_MembersInjector.setUserRepo(handler, (UserRepo) appComponent.userRepoProvider.get());
+            AtomeMethodCallHandler_MembersInjector.setGlobalConfig(handler, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            AtomeMethodCallHandler_MembersInjector.setPaymentIntent(handler, (PaymentIntentImpl) appComponent.paymentIntentHelperProvider.get());
             // AttributionManager is read from attributionManagerProvider, as in every other injector in
             // this class.
-            AtomeMethodCallHandlerInjector.injectAttributionManager(handler, (AttributionManager) appComponent.attributionManagerProvider.get());
-            AtomeMethodCallHandlerInjector.injectAppSettings(handler, (AppSettings) appComponent.mobileServiceProvider.get());
-            AtomeMethodCallHandlerInjector.injectDeviceInfoService(handler, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
-            AtomeMethodCallHandlerInjector.injectDeepLinkHandler(handler, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+            AtomeMethodCallHandler_MembersInjector.setServiceHandler(handler, (AttributionManager) appComponent.attributionManagerProvider.get());
+            AtomeMethodCallHandler_MembersInjector.setTrackingService(handler, (AppSettings) appComponent.mobileServiceProvider.get());
+            AtomeMethodCallHandler_MembersInjector.setDeviceInfoService(handler, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+            AtomeMethodCallHandler_MembersInjector.setDeepLinkHandler(handler, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return handler;
         }
 
         private PaymentMethodListActivity injectPaymentMethodListActivityMembers(PaymentMethodListActivity activity) {
-            PaymentMethodListActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            PaymentMethodListMembersInjector.injectMembers(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
-        private FlowRouter injectFlowRouter(FlowRouter flowRouter) {
-            FlowRouterInjector.injectDeepLinkHandler(flowRouter, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+        private BaseDeepLinkActivity injectFlowDeepLink(BaseDeepLinkActivity flowRouter) {
+            FlowDeepLinkInjector.setDeepLinkHandler(flowRouter, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return flowRouter;
         }
 
@@ -3022,7 +3020,7 @@ public abstract class DaggerAppComponent {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
             // The ChallengeTaskManager is component-scoped. A Flutter screen and a challenge
             // screen injected through the same component share one instance.
-            BaseFlutterActivityMembersInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -3049,7 +3047,7 @@ public abstract class DaggerAppComponent {
          */
         private BaseFlutterKycActivity injectBaseFlutterKycActivityMembers(BaseFlutterKycActivity activity) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -3087,7 +3085,7 @@ public abstract class DaggerAppComponent {
 
         private SavingManagementFlutterActivity injectSavingManagementFlutterActivityMembers(SavingManagementFlutterActivity activity) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -3123,7 +3121,7 @@ public abstract class DaggerAppComponent {
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
-            BindBankCardActivityInjector.injectBindBankCardService(activity, (BindBankCardService) activityComponent.paymentSdkHelperLazyProvider.get());
+            BindBankCardActivityMembersInjector.injectRequester(activity, (BindBankCardService) activityComponent.paymentSdkHelperLazyProvider.get());
             return activity;
         }
 
@@ -3199,7 +3197,7 @@ public abstract class DaggerAppComponent {
         private ChallengeBiometricActivity injectChallengeBiometricActivityMembers(ChallengeBiometricActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             BiometricActivityModule.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
             BiometricActivityModule.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
             return activity;
@@ -3207,7 +3205,7 @@ public abstract class DaggerAppComponent {
 
         private SupportActivity injectSupportActivityMembers(SupportActivity activity) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -3217,7 +3215,7 @@ public abstract class DaggerAppComponent {
         private ChallengeBiometricBottomSheetActivity injectChallengeBiometricBottomSheetActivity(ChallengeBiometricBottomSheetActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             BiometricBottomSheetModule.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
             BiometricBottomSheetModule.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
             return activity;
@@ -3234,7 +3232,7 @@ public abstract class DaggerAppComponent {
         private ChallengeCaptchaActivity injectChallengeCaptchaActivity(ChallengeCaptchaActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
 
@@ -3264,7 +3262,7 @@ public abstract class DaggerAppComponent {
         private ChallengeCaptchaCfActivity injectChallengeCaptchaCfActivityMembers(ChallengeCaptchaCfActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
 
@@ -3281,7 +3279,7 @@ public abstract class DaggerAppComponent {
         private ChallengeEmailOTPActivity injectChallengeEmailOTPActivity(ChallengeEmailOTPActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
 
@@ -3299,7 +3297,7 @@ public abstract class DaggerAppComponent {
         private ChallengeGoogleCaptchaActivity injectChallengeGoogleCaptchaActivityMembers(ChallengeGoogleCaptchaActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             GoogleCaptchaMembersInjector.injectReCaptchaManager(activity, (GoogleReCaptchaManager) appComponent.googleReCaptchaManagerProvider.get());
             return activity;
         }
@@ -3315,7 +3313,7 @@ public abstract class DaggerAppComponent {
         private ChallengeIdentityActivity injectChallengeIdentityActivityMembers(ChallengeIdentityActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
 
@@ -3326,7 +3324,7 @@ public abstract class DaggerAppComponent {
         private ChallengeOTPActivity injectChallengeOTPActivityMembers(ChallengeOTPActivity activity) {
             ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            ChallengeActivityInjector.injectTaskManager(activity, (ChallengeTaskManager) taskProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             OtpActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             OtpActivityMembersInjector.injectLoginHandler(activity, (LoginHandler) appComponent.loginHandlerProvider.get());
             OtpActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
@@ -3361,7 +3359,7 @@ public abstract class DaggerAppComponent {
             com.briretia.paylater.challenge.ChallengeActivityMembersInjector.injectChallengeHelper(activity, createChallengeHelper());
             // The cast is unchecked at compile time. A provider bound to a different type fails
             // here with ClassCastException.
-            com.briretia.paylater.challenge.ChallengeActivityMembersInjector.injectChallengeTaskManager(activity, (com.briretia.paylater.challenge.task.ChallengeTaskManager) challengeTaskManagerProvider.get());
+            com.briretia.paylater.challenge.ChallengeActivityMembersInjector.injectChallengeTaskManager(activity, (FlutterTaskFactory) challengeTaskManagerProvider.get());
             com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivityMembersInjector.injectPasscodeChallengeTask(activity, (com.briretia.paylater.challenge.task.PasscodeChallengeTask) passcodeChallengeTaskProvider.get());
             com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             return activity;
@@ -4603,7 +4601,7 @@ public abstract class DaggerAppComponent {
 
     private com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragment bindExternalWebView(
         com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragment objectExternalWebViewFragment) {
-      ExternalWebViewFragmentMembersInjector.injectDeepLinkHandler(objectExternalWebViewFragment, appComponent.deepLinkHandler.get());
+      ExternalWebViewDeepLinkInjector.injectDeepLinkHandler(objectExternalWebViewFragment, appComponent.deepLinkHandler.get());
       return objectExternalWebViewFragment;
     }
 
@@ -4731,7 +4729,7 @@ public abstract class DaggerAppComponent {
       WebViewFragment_MembersInjector.injectTaskHandler(livenessLandingPageOfflineFragment, activityComponent.fourthTaskProvider.get());
       // The subclass member comes after the shared web-view block. The base calls above never set
       // it, so dropping this line leaves the liveness repository unset.
-      LivenessLandingPageOfflineFragmentMembersInjector.injectLivenessRepo(livenessLandingPageOfflineFragment, appComponent.livenessRepoProvider.get());
+      LivenessLandingPageFieldInjector.injectLivenessRepo(livenessLandingPageOfflineFragment, appComponent.livenessRepoProvider.get());
       return livenessLandingPageOfflineFragment;
     }
 

@@ -201,7 +201,7 @@ fun showErrorAndFinish(activity: Activity, errorMessage: String?) {
  */
 fun isValidField(view: AACField, validRule: (String) -> String?): Boolean {
     // validateText returns error text; a null or blank result means the field passed validRule.
-    val error = view.validateText(view.text, validRule)
+    val error = view.validateText(view.getText(), validRule)
     return error.isNullOrBlank()
 }
 

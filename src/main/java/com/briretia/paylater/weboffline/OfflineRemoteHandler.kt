@@ -15,15 +15,15 @@ class OfflineRemoteHandler : DefaultRemoteHandler() {
     private val userRepo: UserRepo = WebOfflineEntry.provideUserRepo()
 
     @Throws(IOException::class, JSONException::class)
-    override fun execute(request: Request): Response {
+    override fun execute(request: Request): Response<*> {
         // Release builds always check; debug builds can switch checks off through a stored flag
         // that defaults to on.
-        val enable = if (AppConfig.isDebug) MmkvManager.getInstance().getMmkv("_debug_info")
+        val enable = if (AppConfig.isDebug) MmkvManager.getInstance().openMmkv("_debug_info")
             .getBoolean("mmkvOfflineCheckUpdateEnable", true) else true
         // An empty Response means no update data for this request.
-        if (AppConfig.isDebug && !enable) return Response(emptyMap())
+        if (AppConfig.isDebug && !enable) return Response(emptyMap<String, Any>())
         // A missing user still fetches, passing a null id.
-        val userId = userRepo.getUserInfo()?.getUserId()
+        val userId = userRepo.getUserInfo()?.userId
         return runCatching {
             Response(
                 webOfflineRepo.fetchOfflineDiversion(userId),
@@ -31,7 +31,7 @@ class OfflineRemoteHandler : DefaultRemoteHandler() {
         }.getOrElse {
             // While the request's attempt count is below its maximum, the error is thrown; after
             // that, the default handler is used.
-            if (request.getMaxRetry() > request.getRequestTimes()) {
+            if (request.maxRetry > request.requestTimes) {
                 throw SocketException("request DiverSion Data error")
             }
             super.execute(request)

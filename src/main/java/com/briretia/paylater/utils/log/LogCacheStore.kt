@@ -50,7 +50,7 @@ class LogCacheStore(
      */
     private fun evictOldest(maxSize: Int) {
         val keys = LinkedList<String>()
-        (store.a() ?: emptyArray()).let { all ->
+        (store.allKeys() ?: emptyArray()).let { all ->
             if (all.size > 1) java.util.Arrays.sort(all, KeyTimeSortComparator())
             keys.addAll(all)
         }
@@ -67,7 +67,7 @@ class LogCacheStore(
 
         // 1) 收集缓存数据
         val cache = ArrayList<Pair<String, Log>>()
-        val keys = store.a()
+        val keys = store.allKeys()
         if (keys.isNullOrEmpty()) return cache
 
         // 以 removeAmpersand(key) 作为分组键
@@ -101,7 +101,7 @@ class LogCacheStore(
         sortedGroupKeys
             .take(limit)
             .forEach { key ->
-                val raw = store.p(key)
+                val raw = store.decodeString(key)
                 // Entries that fail to parse are skipped but left in the store, so fewer than
                 // limit may be returned.
                 parseLog(raw)?.let { parsed -> cache += key to parsed }
@@ -124,9 +124,9 @@ class LogCacheStore(
         log: Log,
     ) {
         val entry = serializeLog(log)
-        store.B(key, entry)
+        store.encode(key, entry)
 
-        val count = store.d()
+        val count = store.count()
         // The check runs after the write, so the new entry is counted and may itself be evicted if
         // its key has the oldest timestamp.
         if (count > maxEntries) {

@@ -49,9 +49,9 @@ class GoogleReCaptchaManager(val application: Application, private val mobileSer
             "rooted " to DeviceUtils.isDeviceRooted().toString(),
             "adbEnabled" to DeviceUtils.isAdbEnabled().toString(),
             "bootTime" to (System.currentTimeMillis() - SystemClock.elapsedRealtime()).toString(),
-            "platform" to mobileService.getPlatform(),
-            "platformServiceAvailable" to mobileService.isPlatformServiceAvailable().toString(),
-            "platformServicesVersion" to mobileService.getPlatformServicesVersion().toString(),
+            "platform" to mobileService.getServiceName(),
+            "platformServiceAvailable" to mobileService.checkPlayServicesStatus().toString(),
+            "platformServicesVersion" to mobileService.queryPlayServicesStatus().toString(),
             "scenario" to (scenario ?: "")
         )
         EventHelper.trackEvent(
