@@ -13,7 +13,7 @@ import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.deviceinfo.module.location.LocationCompat
 import com.blankj.utilcode.util.Utils
 import com.galbenia.vangogh.face.DVTokenClient
-import app.device.DeviceUtils
+import app.device.DeviceUtils as AppDeviceUtils
 
 /**
  * Builds the device fingerprint for network requests. Every field is read fresh on each call, and
@@ -28,27 +28,27 @@ object DeviceInfoProvider2 {
         // Missing conversion data or a missing key gives the string "null", not a null value,
         // because toString() is called on the nullable result.
         return DeviceInfo(
-            platform = "Android",
-            adid = DeviceInfo2.getAdid(),
+            media = "Android",
+            advertisingId = DeviceInfo2.getAdid(),
             appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(Utils.getApp()),
-            campaign = appsFlyer.getConversionData()?.get("campaign").toString(),
-            media_source = appsFlyer.getConversionData()?.get("media_source").toString(),
-            install_time = appsFlyer.getConversionData()?.get("install_time").toString(),
+            appsflyerCampaign = appsFlyer.conversionData?.get("campaign").toString(),
+            mediaSource = appsFlyer.conversionData?.get("media_source").toString(),
+            installTime = appsFlyer.conversionData?.get("install_time").toString(),
 
             // 如果传递了有效的 token 则使用，否则尝试从 vangogh 客户端获取
-            didimToken = if (!token.isNullOrBlank()) {
+            dvToken = if (!token.isNullOrBlank()) {
                 // A null, empty or whitespace-only token falls back to the DVTokenClient token.
                 token
             } else {
                 DVTokenClient.getInstance(Utils.getApp()).dvToken
             },
 
-            hasSim = telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT && telephonyManager.simState != TelephonyManager.SIM_STATE_UNKNOWN,
-            isDebugDevice = AtomeEnvironment.isDebugDevice(),
+            isWithSIMCard = telephonyManager.simState != TelephonyManager.SIM_STATE_ABSENT && telephonyManager.simState != TelephonyManager.SIM_STATE_UNKNOWN,
+            isWithADBModeOn = DeviceUtils.isAdbEnabled(),
             isRooted = DeviceUtils.isDeviceRooted(),
             bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime(),
-            cameraStatus = DeviceUtils.hasFrontCamera(Utils.getApp()),
-            location = LocationCompat.takeCachedLocation()
+            isWithFrontCamera = AppDeviceUtils.hasFrontCamera(Utils.getApp()),
+            gps = LocationCompat.takeCachedLocation()
         )
     }
 }

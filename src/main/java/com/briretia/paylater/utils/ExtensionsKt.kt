@@ -129,9 +129,9 @@ fun File.computeFileHash(algorithm: String = "MD5"): String? {
 
 private fun byteToHex(b: Byte): CharSequence = "%02x".format(b)
 
-fun Flow<Resource<Any>>.onNeedSecurityVerification(
+fun <T> Flow<Resource<T>>.onNeedSecurityVerification(
     onChallenge: suspend (Any?, String?, String?) -> Unit
-): Flow<Resource<Any>> = flow {
+): Flow<Resource<T>> = flow {
     collect { resource ->
         val isErrorNeedChallenge =
             resource.status == Status.FAILED && resource.code == "NEED_SECURITY_VERIFICATION"

@@ -24,9 +24,9 @@ import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.login.data.LoginRepo
 import com.briretia.paylater.moudle.login_new.LoginHandler
 import com.briretia.paylater.moudle.login_new.LoginNewActivity
-import com.briretia.paylater.utils.DeviceInfoProvider
+import com.briretia.paylater.utils.DeviceInfoProvider2
 import com.briretia.paylater.utils.onNeedSecurityVerification
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.EncryptUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -70,30 +70,30 @@ class LoginTask(
 
             val request = LoginRequest(
                 mobileNumber = phoneNumber,
-                verificationRequest = verification,
-                biometricValue = if (iBiometricService.isAvailable(context) && iBiometricService.isEnabled()) "ENABLED" else "DISABLED",
-                appName = "aaclub_flutter_app",
-                appsflyerReferrerInfo = appsFlyer.getReferrerInfo(),
-                deviceInfo = DeviceInfoProvider.createDeviceInfo(appsFlyer, deviceToken),
-                extraInfo = extraInfo,
-                loginChannel = loginChannel,
-                systemTime = timestamp,
-                isAppFirstLaunch = userId.isNullOrEmpty()
+                verificationParams = verification,
+                appDeviceBioStatus = if (iBiometricService.isBiometricAvailable(context) && iBiometricService.isKeyPairValid()) "ENABLED" else "DISABLED",
+                projectName = "aaclub_flutter_app",
+                referrerInfo = appsFlyer.referrerInfo,
+                deviceInfo = DeviceInfoProvider2.createDeviceInfo(appsFlyer, deviceToken),
+                extraInfo = extraInfo as Map<String, Any>,
+                powToken = loginChannel,
+                nonce = timestamp,
+                isDeviceFirstLogin = userId.isNullOrEmpty()
             )
             // The popup is shown before the request starts. The success, security verification and
             // error branches each unregister it before doing anything else.
             context.showMessagePopup()
             // the token is computed over a copy without device info and request timestamp
-            val token = payIntegrityUtils.calculateToken(request, request.copy(deviceInfo = null, requestTimestamp = 0L))
+            val token = payIntegrityUtils.calculateToken(request, request.copy(deviceInfo = null, timestamp = 0L))
 
             loginRepo.loginV2(request, token).asFlowResource()
                 .onCheckIntegrity()
                 .onRunning { }
                 .onSuccess {
-                    EventHelper.setAccountId(m_2.i(phoneNumber))
-                    context.unregisterPopup()
+                    EventHelper.setAccountId(EncryptUtils.encryptMD5ToString(phoneNumber))
+                    unregisterPopup(context)
                     EventHelper.trackEvent(
-                        actionType = ActionOuterClass.Action.NextClickResult,
+                        action = ActionOuterClass.Action.NextClickResult,
                         status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
                     )
 
@@ -119,7 +119,7 @@ class LoginTask(
                             .withString("phone_number", phoneNumber)
                             .withString("deepLink", deepLink)
                             .withString("EntrySourcePageName", entrySourcePageName)
-                            .navigation(context, LoginNewActivity.getNavigationCallback())
+                            .navigation(context)
                         // Success is reported as soon as navigation to the passcode screen starts,
                         // not after a passcode is set.
                         taskResult?.onSuccess()
@@ -132,6 +132,7 @@ class LoginTask(
                             entrySourcePageName,
                         ).doAction(
                             context,
+                            bundle = null,
                             taskResult = object : TaskCallback {
                                 override fun onFailure(errorCode: String?, errorMessage: String?) {
                                     taskResult?.onFailure(errorCode, errorMessage)
@@ -144,15 +145,15 @@ class LoginTask(
                         )
                     }
                 }.onNeedSecurityVerification { response, errorCode, errorMessage ->
-                    context.unregisterPopup()
+                    unregisterPopup(context)
                     // The encrypted number parameter joins the country calling code and the phone
                     // number with one space, for example code 65 and number 81234567 give "65
                     // 81234567".
                     IVSManager.triggerFromObject(
-                        response = response,
-                        params = bundleOf(
+                        securityVerification = response,
+                        bundle = bundleOf(
                             "originMobileNumber" to phoneNumber,
-                            "encryptionMobileNumber" to BridgeConfig.getInstance().country.getCountryCallingCode() + " " + phoneNumber,
+                            "encryptionMobileNumber" to BridgeConfig.getInstance().country.getPhonePrefix() + " " + phoneNumber,
                             "able_switch_to_sms_otp" to true,
                             "user_id" to CommonCache.getInstance().getUserId(),
                             "showVerifySuccessToast" to false,
@@ -168,9 +169,9 @@ class LoginTask(
                         this@LoginTask,
                     )
                 }.onErrorWithExtra { _, code, message, it ->
-                    context.unregisterPopup()
+                    unregisterPopup(context)
                     EventHelper.trackEvent(
-                        actionType = ActionOuterClass.Action.NextClickResult,
+                        action = ActionOuterClass.Action.NextClickResult,
                         status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, message, code),
                     )
                     // Failure is reported only from inside the callback given to
