@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Pending state lives in SavedStateHandle, so an in-flight Singpass authorization survives process
  * recreation; polling runs only while resumed.
  */
-class EnhancedKycViewModel(
+class EnhancedKycViewModel internal constructor(
     private val useCase: MyInfoAuthUseCase,
     private val savedStateHandle: SavedStateHandle
 ): AbstractMviViewModel<EnhancedKycUiState, PollingAction, PersonalInfoEffect>(EnhancedKycUiState()) {
@@ -34,10 +34,6 @@ class EnhancedKycViewModel(
         super.onCleared()
     }
 
-    override fun handleIntent(intent: PollingAction) {
-        handleAction(intent)
-    }
-
     private fun clearPendingState() {
         setPendingState(null)
         MessageRouter.getInstance().consumeMessage("SINGPASS_CALL_BACK_DESTINATION")
@@ -51,7 +47,7 @@ class EnhancedKycViewModel(
         savedStateHandle["pending_my_info_state"] = state
     }
 
-    private fun startAuthorization(redirectUrl: String) {
+    private fun startAuthorization(redirectUrl: String?) {
         // Any running poll and old state are dropped first, so a stale state is never polled after
         // a new request.
         pollingJob?.cancel()
@@ -125,7 +121,7 @@ class EnhancedKycViewModel(
         }
     }
 
-    private fun handleAction(action: PollingAction) {
+    override fun handleAction(action: PollingAction) {
         when (action) {
             is PollingAction.StartAuthorization -> startAuthorization(action.redirectUrl)
 

@@ -16,7 +16,7 @@ internal class MyInfoAuthUseCase(
      * @param state state of the current authorization request.
      */
     suspend fun authorize(
-        state: String,
+        state: String?,
     ): MyInfoAuthResult {
         // Stays RetryableNetworkError if the flow completes without reaching either callback.
         var result: MyInfoAuthResult = MyInfoAuthResult.RetryableNetworkError

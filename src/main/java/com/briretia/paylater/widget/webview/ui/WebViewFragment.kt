@@ -40,13 +40,13 @@ import com.briretia.paylater.challenge.task.KycFinishedTask
 import com.briretia.paylater.challenge.task.WebTaskFactory
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
 import com.briretia.paylater.moudle.kyc.task.KycRequest
 import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
 import com.briretia.paylater.moudle.kyc.task.ModuleMatrixToPageListTask
 import com.briretia.paylater.moudle.kyc.task.ModulePageBuilderImpl
-import com.briretia.paylater.moudle.kyc.task.ModuleSubmitTask
 import com.briretia.paylater.moudle.kyc.task.PageListResult
 import com.briretia.paylater.moudle.kyc.task.ParseCreditApplicationFlowTask
 import com.briretia.paylater.moudle.kyc.task.PeekTaskWrapper
@@ -592,30 +592,30 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 // 2. 模块提交
                 .withTask(
                     PeekTaskWrapper(
-                        task = ModuleSubmitTask(enumTypesHelper),
-                        action = { copyModuleMatrix(it) }
+                        task = CampaignShowPolicy(enumTypesHelper),
+                        inputProvider = { copyModuleMatrix(it) }
                     )
                 )
                 // 3. 模块矩阵转换为页面列表
                 .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(null))))
                 // 4. 获取枚举类型，取出进入的页面信息
                 .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper),
-                    action = { getEntryPageModules(it)}))
+                    inputProvider = { getEntryPageModules(it)}))
                 // 5. 组装流程数据
                 .withTask(ComposeFlowDataTask())
-                .build(TaskContext(initialData = bundleOf("KYC_RESULT_CALLBACK" to url)))
+                .build(TaskContext(bundle = bundleOf("KYC_RESULT_CALLBACK" to url)))
         // The page gets its referenceId only after startKycProcess returns. If the fragment's
         // lifecycle ends first, the coroutine is cancelled and no reply is sent.
         lifecycleScope.launch {
             val referenceId = KYCFlowManager(requireActivity()).startKycProcess(
-                request = KycRequest.CommonKycRequest(kycFlowJsonString?:""),
+                taskChainInput = KycRequest.CommonKycRequest(kycFlowJsonString?:""),
                 taskChain = taskChain,
-                resultCallback = {
+                onPreHandleCallback = {
                     if (it["code"] != "PRE_HANDLE_SUCCESS") {
                         dispatchKycResult(GsonUtils.toJson3(it))
                     }
                 },
-                finishedTask = KycFinishedTask(),
+                flowTask = KycFinishedTask(),
             )
             handler.complete(
                 JSONObject(

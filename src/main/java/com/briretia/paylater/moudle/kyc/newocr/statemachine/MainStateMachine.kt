@@ -55,7 +55,7 @@ class MainStateMachine(
             }
         }
 
-        Timber.a.a("doAction---: mainState: ${mainState.javaClass.simpleName} frontState: ${frontPhotoState.javaClass.simpleName} backState: ${backPhotoState.javaClass.simpleName}")
+        Timber.d("doAction---: mainState: ${mainState.javaClass.simpleName} frontState: ${frontPhotoState.javaClass.simpleName} backState: ${backPhotoState.javaClass.simpleName}")
 
         mutableMainState.value = mainState
     }
