@@ -4,5 +4,5 @@ package serialization2;
  * Implementers supply a serializers module, and StringFormat inherits this requirement.
  */
 public interface SerializersModuleProvider {
-    kotlinx.serialization.modules.b_2 getSerializersModule();
+    kotlinx.serialization.modules.SerializersModule getSerializersModule();
 }

@@ -32,10 +32,12 @@ class EventCipher {
         return MmkvManager.getInstance().openMmkv("keys").getBytes("AES256", ByteArray(0))
     }
 
+    @JvmName("ivBytes")
     private fun getIv(): ByteArray {
         return iv
     }
 
+    @JvmName("keyBytes")
     private fun getKey(): ByteArray {
         return key
     }

@@ -152,7 +152,7 @@ class PaymentSDKHelper : BindBankCardService {
         )
         return suspendCancellableCoroutine { continuation ->
             stripe.createPaymentMethod(
-                params = createPaymentMethodParams((cardInfo)),
+                paymentMethodCreateParams = createPaymentMethodParams((cardInfo)),
                 callback = PaymentMethodCallback(continuation)
             )
         }

@@ -1,7 +1,6 @@
 package com.briretia.core.utils
 
 import android.content.res.Resources
-import android.util.TypedValue
 
 /** Density-independent pixels to whole pixels on this device's display, rounded to nearest. */
 private fun toPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -39,6 +38,5 @@ object DimenUtils {
     fun dp2px(dp: Int): Int = toPx(dp.toFloat())
 
     @JvmStatic
-    fun dpToPxF(dp: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+    fun dpToPxF(dp: Float): Float = dp.toPx()
 }
