@@ -16,7 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.flutter.event.MethodEvent
+import com.briretia.commonbiz.network.CampaignPopup
 import com.briretia.commonbiz.network.ChatBotUiStyle
+import com.briretia.commonbiz.network.ShareChannelGroupDTO
 import com.briretia.commonbiz.network.JSAlertAction
 import com.briretia.commonbiz.network.OfflineTimePicker
 import com.briretia.commonbiz.router.MessageRouter
@@ -28,14 +30,14 @@ import com.briretia.commonbiz.utils.flows.BackPointMKManager
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.analytics.EventTracker
 import mobileservice.AppSettings
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.toLocaleTag
 import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.core.events.ShowDeliveryPopupEvent
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.utils.DeviceInfo2
-import com.briretia.core.utils.JsonHelper
 import com.briretia.core.utils.ScreenInfo
-import com.briretia.core.utils.ToastHelper
+import com.briretia.core.utils.ToastUtils
 import com.briretia.log_sdk.LogPrinterHolder
 import com.briretia.log_sdk.LogsEntity
 import com.briretia.paylater.EnumTypesHelper
@@ -46,10 +48,11 @@ import com.briretia.paylater.moudle.kyc.BnplKycFlowParams
 import com.briretia.paylater.moudle.main.ui.MainActivity
 import com.briretia.paylater.utils.DeviceInfoProvider2
 import com.briretia.paylater.utils.ImageSaver
+import com.briretia.paylater.utils.handleBackAndNavigate
 import com.briretia.paylater.utils.OfflineTimePickerHelper
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 import com.briretia.paylater.widget.webview.share.ShareBottomSheetLauncher
-import com.briretia.paylater.widget.webview.share.ShareChannelGroupProvider
+import com.briretia.paylater.widget.webview.share.buildChannelGroups
 import com.briretia.paylater.widget.webview.share.ShareConfigMapper
 import com.blankj.utilcode.util.ActivityUtils
 import com.briretia.core.utils.GsonUtils
@@ -62,12 +65,12 @@ import com.google.gson.reflect.TypeToken
 import com.google.protobuf.InvalidProtocolBufferException
 import dagger.hilt.EntryPoints
 import app.webview2.ServiceProvider
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import mobile.MobileService
+import mobileservice.AppSettings as MobileService
 import session.AnalyticsSession
 import org.json.JSONException
 import org.json.JSONObject
@@ -78,13 +81,16 @@ import proto.EventOuterClass.Event
 import proto.EventOuterClass.EventPackage
 import proto.EventOuterClass.Page
 import proto.EventOuterClass.StatusMessage
-import rating.MainActivityHelper
 import sharing.ShareTarget
 import app.storage3.MmkvManager
 import timber.log.Timber
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
 import java.io.File
+import com.briretia.paylater.widget.webview.common.submitKYCModuleError as submitKYCModuleErrorInternal
+import com.briretia.paylater.widget.webview.common.submitKYCModuleSuccess as submitKYCModuleSuccessInternal
+import com.briretia.paylater.widget.webview.common.triggerIVS as triggerIVSInternal
+import com.briretia.paylater.widget.webview.common.updateKYCUI as updateKYCUIInternal
 
 open class JSBridge(
   private val jsBridgeCallBack: WebBridgeHandler,
@@ -116,17 +122,17 @@ open class JSBridge(
     if (!callback.isNullOrEmpty()) {
       webView.callHandler(
         callback,
-        action.params?.let { params -> arrayOf(JSONObject(JsonHelper.toJson(params))) },
+        action.params?.let { params -> arrayOf(JSONObject(GsonUtils.toJson(params))) },
       )
     }
   }
 
   private val chunkFileAssembler: ChunkFileAssembler by lazy {
-    ChunkFileAssembler().apply { initialize(context) }
+    ChunkFileAssembler().apply { registerCleaner(context) }
   }
 
   private val uploadDelegate: WebViewUploadFileDelegate by lazy {
-    WebViewUploadFileDelegate(userRepo).apply { initialize(context) }
+    WebViewUploadFileDelegate(userRepo).apply { registerTempFileCleaner(context) }
   }
 
   open fun getWebView() = webView
@@ -149,11 +155,11 @@ open class JSBridge(
     }
   }
 
-  private fun getShareChannels(): List<*> =
-    ShareChannelGroupProvider.buildChannelGroups(AppSettings.instance().appConfig())
+  private fun getShareChannels(): List<ShareChannelGroupDTO> =
+    BridgeConfig.getInstance().country.buildChannelGroups()
 
   private val shareLauncher: ShareBottomSheetLauncher by lazy {
-    val paymentRepo = EntryPoints.get(context, ServiceProvider::class.java).paymentRepo()
+    val paymentRepo = EntryPoints.get(context, ServiceProvider::class.java).paymentRepo
     ShareBottomSheetLauncher(context, paymentRepo)
   }
 
@@ -169,11 +175,11 @@ open class JSBridge(
     when (actionType) {
       "LINK" -> {
         val url = bundle.getString("KEY_ACTION_PARAMS_URL")
-        activity.lifecycleScope.launch(Dispatchers.IO) { showAvailableCampaignLinkInternal(url) }
+        activity.lifecycleScope.launch(Dispatchers.IO) { navigateCampaignAction(this@JSBridge, url.orEmpty()) }
       }
       "CUSTOMIZED_ACTION" -> {
         val commands = bundle.getStringArrayList("KEY_ACTION_PARAMS_COMMANDS")
-        MethodEvent.sendCustomizedAction(actionType, null, commands)
+        MethodEvent.onCampaignActionCallback(actionType, null, commands)
       }
     }
   }
@@ -184,9 +190,9 @@ open class JSBridge(
         val isSuccess =
           (args as? JSONObject)?.let { json ->
             val popups =
-              GsonUtils.fromJson<List<JSONObject>>(
+              GsonUtils.fromJson<List<CampaignPopup>>(
                 json.get("popups").toString(),
-                object : TypeToken<List<JSONObject>>() {}.type,
+                object : TypeToken<List<CampaignPopup>>() {}.type,
               )
             if (popups.isNullOrEmpty()) false
             else {
@@ -206,7 +212,11 @@ open class JSBridge(
 
   @JavascriptInterface
   fun backAndNavigate(args: Any?) {
-    MainScope().launch { backAndNavigateInternal(args) }
+    MainScope().launch {
+      (args as? JSONObject)?.let {
+        handleBackAndNavigate(context, it.optString("route").ifEmpty { null }, it.optString("deeplink").ifEmpty { null }, deepLinkHandler)
+      }
+    }
   }
 
   @JavascriptInterface
@@ -216,7 +226,8 @@ open class JSBridge(
 
   @JavascriptInterface
   fun callbackAddPaymentMethodFlow(args: Any?, handler: CompletionHandler<Any?>) {
-    context.lifecycleScope.launch { callbackAddPaymentMethodFlowInternal(args, handler) }
+    @Suppress("UNCHECKED_CAST")
+    context.lifecycleScope.launch { ProcessActionFormCoroutine(args, this@JSBridge, handler as CompletionHandler<Any>).run() }
   }
 
   @JavascriptInterface
@@ -250,7 +261,7 @@ open class JSBridge(
           Timber.d("JSBridge checkPermission params:$map --- status: $permission")
           handler.complete(
             JSONObject(
-              mapOf("status" to PermissionRegistry.checkStatus(permission, context).status)
+              mapOf("status" to permission?.let { PermissionRegistry.statusMapFor(it, context)[it.permLabel] })
             )
           )
         } else {
@@ -287,23 +298,23 @@ open class JSBridge(
   fun deviceInfo(args: Any?, handler: CompletionHandler<Any?>) {
     val deviceInfo: Map<String?, Any?>? =
       GsonUtils.fromJson(
-        JsonHelper.toJson(DeviceInfoProvider2.collect(appsFlyer)),
+        GsonUtils.toJson(DeviceInfoProvider2.createDeviceInfo(appsFlyer)),
         object : TypeToken<Map<String?, Any?>>() {}.type,
       )
 
     val appsflyerDeviceInfoParams =
       mutableMapOf<String, Any?>("projectName" to "aaclub_flutter_app", "deviceInfo" to deviceInfo)
 
-    appsFlyer.getReferrerInfo()?.let {
+    appsFlyer.referrerInfo?.let {
       appsflyerDeviceInfoParams["referrerInfo"] = it
     }
 
     val json =
       DeviceInfo2.let { deviceInfo ->
-        AppSettings.instance().let { settings ->
+        BridgeConfig.getInstance().let { settings ->
           mutableMapOf<String, Any?>(
             "os" to "ANDROID",
-            "advertisingId" to deviceInfo.getAdvertisingId(),
+            "advertisingId" to deviceInfo.getAdid(),
             "type" to Build.TYPE,
             "id" to Build.ID,
             "product" to Build.PRODUCT,
@@ -312,17 +323,17 @@ open class JSBridge(
             "brand" to Build.BRAND,
             "device" to Build.DEVICE,
             "manufacturer" to Build.MANUFACTURER,
-            "language" to settings.localeManager().currentLanguage().toLocaleTag(),
+            "language" to settings.commonConfig.getLocale().toLocaleTag(),
             "projectName" to "aaclub_flutter_app",
-            "deviceId" to deviceInfo.getDeviceId(),
+            "deviceId" to deviceInfo.getUuid(),
             "appVersion" to deviceInfo.getAppVersion(Utils.getApp()),
-            "osVersion" to deviceInfo.getOsVersion(),
+            "osVersion" to deviceInfo.getSdkVersion(),
             "statusBarHeight" to globalConfigUtil.getMinFetchInterval().toString(),
             "pageSessionId" to jsBridgeCallBack.getSessionData(),
             "capabilities" to settings.appConfig().getCapabilities(),
             "appsflyerDeviceInfoParams" to appsflyerDeviceInfoParams,
-            "linkId" to EventTracker.instance().getLinkId(),
-            "linkType" to EventTracker.instance().getLinkType(),
+            "linkId" to EventTracker.instance.getLinkId(),
+            "linkType" to EventTracker.instance.getLinkType(),
             "isDeviceFirstLogin" to CommonCache.instance().getUserId().isNullOrEmpty(),
           )
         }
@@ -367,7 +378,7 @@ open class JSBridge(
                 mapOf(
                   "type" to "download",
                   "errorMsg" to null,
-                  "status" to WebViewResultStatus.failed(),
+                  "status" to WebViewResultStatus.INSTANCE.failed,
                 )
               )
             ),
@@ -376,7 +387,7 @@ open class JSBridge(
           handler.complete(
             JSONObject(
               mapOf(
-                "status" to WebViewResultStatus.failed(),
+                "status" to WebViewResultStatus.INSTANCE.failed,
                 "path" to null,
                 "errorMsg" to "IllegalArgumentException",
               )
@@ -394,7 +405,7 @@ open class JSBridge(
               mapOf(
                 "type" to "download",
                 "errorMsg" to it.message.toString(),
-                "status" to WebViewResultStatus.failed(),
+                "status" to WebViewResultStatus.INSTANCE.failed,
               )
             )
           ),
@@ -403,7 +414,7 @@ open class JSBridge(
         handler.complete(
           JSONObject(
             mapOf(
-              "status" to WebViewResultStatus.failed(),
+              "status" to WebViewResultStatus.INSTANCE.failed,
               "path" to null,
               "errorMsg" to it.message.toString(),
             )
@@ -429,7 +440,7 @@ open class JSBridge(
               }
               ?.associate { (key, value) -> key as String to value as Any } ?: emptyMap()
           if (eventName != null) {
-            MainScope().launch { MethodEvent.eventBusDispatch(eventName, params) }
+            MainScope().launch { MethodEvent.sendEvent(eventName, params) }
           }
         } else {
           Timber.w("JSBridge eventBus Warning: value is not a JSONObject")
@@ -440,12 +451,12 @@ open class JSBridge(
 
   @JavascriptInterface
   fun exitApp(args: Any?, handler: CompletionHandler<Any?>) {
-    MainScope().launch { exitAppInternal() }
+    MainScope().launch { exitAppTask() }
   }
 
   @JavascriptInterface
   fun fetchAddressFieldInfo(args: Any?, handler: CompletionHandler<Any?>) {
-    runCatching { MethodEvent.fetchAddressInfo { return@fetchAddressInfo invokeCallback(handler, it) } }
+    runCatching { MethodEvent.getAddressInfo { return@getAddressInfo invokeCallback(handler, it) } }
   }
 
   @JavascriptInterface
@@ -453,8 +464,8 @@ open class JSBridge(
     MainScope().launch {
       runCatching {
         val data = jsBridgeCallBack.getKycModuleInfo()
-        Timber.d("JSBridge--fetchKYCModuleInfo: " + JsonHelper.toJson(data))
-        handler.complete(JSONObject(JsonHelper.toJson(data)))
+        Timber.d("JSBridge--fetchKYCModuleInfo: " + GsonUtils.toJson(data))
+        handler.complete(JSONObject(GsonUtils.toJson(data)))
       }
     }
   }
@@ -463,7 +474,7 @@ open class JSBridge(
   fun getBackPointStack(args: Any?, handler: CompletionHandler<Any?>) {
     val jsonRes =
       JSONObject(
-        mapOf("backPoints" to BackPointMKManager.getBackStack().map { it.toString() })
+        mapOf("backPoints" to BackPointMKManager.backStack.map { it.toString() })
       )
     Timber.d("getBackPointStack stack: $jsonRes")
     handler.complete(jsonRes)
@@ -473,12 +484,12 @@ open class JSBridge(
   @JavascriptInterface
   fun getGlobalConfig(args: Any?, handler: CompletionHandler<Any?>) {
     Timber.d("JSBridge getGlobalConfig")
-    handler.complete(JSONObject(JsonHelper.toJson(globalConfigUtil.getCachedConfig())))
+    handler.complete(JSONObject(GsonUtils.toJson(globalConfigUtil.getCachedConfig())))
   }
 
   @JavascriptInterface
   fun getPaymentMethodConfig(args: Any?, handler: CompletionHandler<Any?>) {
-    context.lifecycleScope.launch { getPaymentMethodConfigInternal(args, handler) }
+    context.lifecycleScope.launch { getPaymentMethodConfigTask(args, handler, this@JSBridge) }
   }
 
   @JavascriptInterface
@@ -496,7 +507,7 @@ open class JSBridge(
           key.contains("logoutClear") -> "name_js_bridge_store_logout_clear"
           else -> "name_js_bridge_store"
         }
-      handler.complete(MmkvManager.instance().openMmkv(mmkvName).getString(key) ?: "")
+      handler.complete(MmkvManager.getInstance().openMmkv(mmkvName).getString(key) ?: "")
     } else {
       Timber.w("JSBridge share Warning: value is not a JSONObject")
       handler.complete("")
@@ -545,8 +556,8 @@ open class JSBridge(
           val ocrEntityVal = map["OCR"]
           val ocrEntity =
             ocrEntityVal
-              ?.let { JsonHelper.toJson(it) }
-              ?.let { JsonHelper.fromJson(it, OCREntity::class.java) }
+              ?.let { GsonUtils.toJson(it) }
+              ?.let { GsonUtils.fromJson(it, OCREntity::class.java) }
 
           Timber.d("JSBridge gotoKYCPage Value: $map")
           jsBridgeCallBack.uploadOcr(pageName, ocrEntity, handler)
@@ -613,7 +624,7 @@ open class JSBridge(
           .getOrNull()
 
       context.lifecycleScope.launch(Dispatchers.Main) {
-        handleAuditingStatusInternal(status, mapped, message)
+        handleAuditingStatus(status.orEmpty(), mapped, this@JSBridge, message)
       }
     } else {
       Timber.w("JSBridge gotoPage Warning: value is not a JSONObject")
@@ -637,7 +648,7 @@ open class JSBridge(
             args.toString(),
             object : TypeToken<HashMap<String, Any?>>() {}.type,
           )
-        mainScope().launch { makeCallInternal(map) }
+        mainScope.launch { makeCall(map) }
       }
     }
   }
@@ -678,10 +689,12 @@ open class JSBridge(
       val applyId = map["applyId"] as? String
       val referenceId = map["referenceId"] as? String
       MainScope().launch {
-        openKycFlowInternal(
+        @Suppress("UNCHECKED_CAST")
+        OpenKycFlowCoroutine(
           businessLine,
           map,
-          handler,
+          handler as CompletionHandler<Any>,
+          this@JSBridge,
           applyId,
           redirectUrl,
           referenceId,
@@ -725,7 +738,8 @@ open class JSBridge(
           it.optJSONObject("argments")?.let { arguments ->
             val any = jsBridgeCallBack.getSavedState() ?: ActivityUtils.getTopActivity()
             if (any is FragmentActivity) {
-              any.lifecycleScope.launchWhenCreated { openRouterInternal(any, arguments, handler) }
+              @Suppress("UNCHECKED_CAST")
+              any.lifecycleScope.launchWhenCreated { OpenRouterCoroutine(any, arguments, handler as CompletionHandler<Any>).run() }
             }
           }
         }
@@ -763,13 +777,14 @@ open class JSBridge(
 
   @JavascriptInterface
   fun popupAutoFill(args: Any): Any? {
-    AppEventBus.getDefault().post(ShowDeliveryPopupEvent())
+    EventBus.getDefault().post(ShowDeliveryPopupEvent())
     return null
   }
 
   @JavascriptInterface
   fun processActionForm(args: Any?, handler: CompletionHandler<Any?>) {
-    context.lifecycleScope.launch { processActionFormInternal(args, handler) }
+    @Suppress("UNCHECKED_CAST")
+    context.lifecycleScope.launch { ProcessActionFormCoroutine(args, this@JSBridge, handler as CompletionHandler<Any>).run() }
   }
 
   @JavascriptInterface
@@ -812,7 +827,7 @@ open class JSBridge(
           key.contains("logoutClear") -> "name_js_bridge_store_logout_clear"
           else -> "name_js_bridge_store"
         }
-      MmkvManager.instance().openMmkv(mmkvName).remove(key)
+      MmkvManager.getInstance().openMmkv(mmkvName).remove(key)
       handler.complete(true)
     } else {
       Timber.w("JSBridge share Warning: value is not a JSONObject")
@@ -822,12 +837,12 @@ open class JSBridge(
 
   @JavascriptInterface
   fun requestPermission(args: Any?, handler: CompletionHandler<Any?>) {
-    context.lifecycleScope.launch { requestPermissionInternal(args, handler) }
+    context.lifecycleScope.launch { runRequestPermission(args, handler) }
   }
 
   @JavascriptInterface
   fun requestPermissionList(args: Any?, handler: CompletionHandler<Any?>) {
-    context.lifecycleScope.launch { requestPermissionListInternal(args, handler) }
+    context.lifecycleScope.launch { runRequestPermissionList(args, handler) }
   }
 
   open fun getGlobalConfigUtil(): GlobalConfigUtil {
@@ -931,8 +946,8 @@ open class JSBridge(
               val eventPackage =
                 EventPackage.parseFrom(Base64.decode(map["base64Str"] as? String, 2))
               eventPackage.eventsList.forEach {
-                EventTracker.instance()
-                  .trackWebEvent(
+                EventTracker.instance
+                  .enqueueEvent(
                     it,
                     immediately,
                     eventPackage.device.appVersion,
@@ -1006,8 +1021,8 @@ open class JSBridge(
                   projectName = device["projectName"].toString()
                 }
                 event.timestamp = System.currentTimeMillis()
-                EventTracker.instance()
-                  .trackWebEvent(event.build(), immediately, appVersion, projectName)
+                EventTracker.instance
+                  .enqueueEvent(event.build(), immediately, appVersion, projectName)
                 handler.complete(true)
               }
             }
@@ -1017,7 +1032,7 @@ open class JSBridge(
       }
       .onFailure {
         if (it is InvalidProtocolBufferException) {
-          EventHelper.trackAction(
+          EventHelper.trackEvent(
             Action.ATOME_APP_DEBUG,
             params = mapOf("type" to "redirect_web_event", "errorMessage" to it.message),
           )
@@ -1056,12 +1071,13 @@ open class JSBridge(
 
   @JavascriptInterface
   fun setLightStatusBar(args: Any?, handler: CompletionHandler<Any?>) {
-    MainScope().launch { setLightStatusBarInternal(args, handler) }
+    MainScope().launch { runSetLightStatusBar(args, handler) }
   }
 
   @JavascriptInterface
   fun setNavigationBarVisible(args: Any?, handler: CompletionHandler<Any?>) {
-    MainScope().launch { setNavigationBarVisibleInternal(args, handler) }
+    @Suppress("UNCHECKED_CAST")
+    MainScope().launch { args?.let { setNavigationBarVisible(it, this@JSBridge, handler as CompletionHandler<Boolean>) } }
   }
 
   @JavascriptInterface
@@ -1083,7 +1099,7 @@ open class JSBridge(
 
           else -> "name_js_bridge_store"
         }
-      val success = MmkvManager.instance().openMmkv(mmkvName).putString(key, value)
+      val success = MmkvManager.getInstance().openMmkv(mmkvName).putString(key, value)
       handler.complete(success)
     } else {
       Timber.w("JSBridge share Warning: value is not a JSONObject")
@@ -1149,7 +1165,7 @@ open class JSBridge(
         }
 
       val shareConfig =
-        ShareConfigMapper.buildShareConfig(
+        ShareConfigMapper.createConfigWithFallback(
           shareChannels,
           ::getShareChannels,
           description,
@@ -1163,7 +1179,7 @@ open class JSBridge(
       } else {
         shareLauncher.show(shareConfig, type)
       }
-      EventHelper.trackAction(
+      EventHelper.trackEvent(
         Action.InviteFriendsClick,
         params = mapOf("url" to url),
       )
@@ -1175,7 +1191,7 @@ open class JSBridge(
 
   @JavascriptInterface
   open fun showAlert(args: Any?, handler: CompletionHandler<Any?>) {
-    MainScope().launch { showAlertInternal(args) }
+    MainScope().launch { args?.let { showAlert(it, this@JSBridge) } }
   }
 
   @JavascriptInterface
@@ -1194,7 +1210,8 @@ open class JSBridge(
             activity is FragmentActivity && !activity.isFinishing && !activity.isDestroyed
           ) {
             activity.lifecycleScope.launch {
-              showAvailableCampaignInternal(location, activity, statusList, handler)
+              @Suppress("UNCHECKED_CAST")
+              showAvailableCampaign(location, activity, this@JSBridge, statusList, handler as CompletionHandler<JSONObject>)
             }
 
             activity.supportFragmentManager.setFragmentResultListener(
@@ -1211,7 +1228,7 @@ open class JSBridge(
 
   @JavascriptInterface
   fun showGradingDialog(args: Any?, handler: CompletionHandler<Any?>) {
-    MainActivityHelper.showGradingDialog(context)
+    iMobileService.requestReview(context)
   }
 
   @JavascriptInterface
@@ -1235,7 +1252,7 @@ open class JSBridge(
             Timber.d("offline-kyc-time-callback: $picker")
             webView.callHandler(
               picker?.callback ?: "listenPickerResult",
-              arrayOf(JSONObject(JsonHelper.toJson(picker))),
+              arrayOf(JSONObject(GsonUtils.toJson(picker))),
             )
           }
           .show()
@@ -1254,7 +1271,7 @@ open class JSBridge(
             args.toString(),
             object : TypeToken<ShowToastRequest>() {}.type,
           )
-        ToastHelper.show(request.content, request.type)
+        ToastUtils.showToast(request.content, request.type)
       }
       .onFailure { Timber.d("JSBridge--showToast error: $it") }
     handler.complete()
@@ -1262,7 +1279,7 @@ open class JSBridge(
 
   @JavascriptInterface
   fun startKYCProcess(args: Any?, handler: CompletionHandler<Any?>) {
-    MainScope().launch { startKYCProcessInternal(args, handler) }
+    MainScope().launch { args?.let { startKycProcess(it, this@JSBridge, handler) } }
   }
 
   @JavascriptInterface
@@ -1274,7 +1291,7 @@ open class JSBridge(
             args.toString(),
             object : TypeToken<HashMap<String, Any?>>() {}.type,
           )
-        MethodEvent.submitAddress(map)
+        MethodEvent.notifyAddressChanged(map)
         handler.complete()
       } else {
         Timber.w("JSBridge submitAddressResult Warning: value is not a JSONObject")
@@ -1350,7 +1367,8 @@ open class JSBridge(
         Timber.d("trackAppsflyerEvent: eventName = $eventName, params = $params")
 
         if (eventName != null) {
-          appsFlyer.logEvent2(context, eventName, params ?: emptyMap())
+          @Suppress("UNCHECKED_CAST")
+          appsFlyer.logEvent(context, eventName, (params ?: emptyMap()) as Map<String, Any>)
         }
       } else {
         Timber.w("JSBridge trackAppsflyerEvent Warning: value is not a JSONObject")
@@ -1379,7 +1397,7 @@ open class JSBridge(
             return@runCatching
           }
 
-          moEngageManager.trackEvent(eventName, properties)
+          moEngageManager.trackJsBridgeEvent(eventName, properties)
         } else {
           Timber.w("JSBridge trackMoEngageEvent Warning: value is not a JSONObject")
         }
@@ -1395,7 +1413,7 @@ open class JSBridge(
       val map: HashMap<String, Any> =
         Gson().fromJson(args.toString(), object : TypeToken<HashMap<String, Any>>() {}.type)
       Timber.d("JSBridge trackingEvent Value: $map")
-      jsBridgeCallBack.trackEvent(map, handler)
+      jsBridgeCallBack.trackingEvent(map, handler)
     } else {
       Timber.w("JSBridge trackingEvent Warning: value is not a JSONObject")
     }
@@ -1411,30 +1429,30 @@ open class JSBridge(
             object : TypeToken<TransferFileRequest>() {}.type,
           )
         context.lifecycleScope.launch(Dispatchers.IO) {
-          when (val result = uploadDelegate.upload(uploadFile)) {
+          when (val result = uploadDelegate.uploadChunkedFile(uploadFile)) {
             is ApiResult.Success -> {
               handler.complete(
                 JSONObject(
-                  JsonHelper.toJson(
+                  GsonUtils.toJson(
                     mapOf(
-                      "nativeCode" to result.nativeCode,
+                      "nativeCode" to result.status,
                       "uuid" to uploadFile.uuid,
                       "mimeType" to uploadFile.mimeType,
-                      "resultJSON" to result.resultJson,
+                      "resultJSON" to result.apiResponse,
                     )
                   )
                 )
               )
             }
-            is ApiResult.Failure -> {
+            is ApiResult.Failed -> {
               val response =
                 mapOf(
-                  "nativeCode" to result.nativeCode,
+                  "nativeCode" to result.status,
                   "uuid" to uploadFile.uuid,
                   "mimeType" to uploadFile.mimeType,
                   "resultJSON" to ApiResponse<Any>("UNKNOWN_ERROR", "UNKNOWN_ERROR", null),
                 )
-              handler.complete(JSONObject(JsonHelper.toJson(response)))
+              handler.complete(JSONObject(GsonUtils.toJson(response)))
             }
           }
         }
@@ -1457,15 +1475,15 @@ open class JSBridge(
         context.lifecycleScope.launch(Dispatchers.IO) {
           val chunkRequest = request.toChunkRequest()
           val nativeCode =
-            when (chunkFileAssembler.assemble(chunkRequest)) {
+            when (chunkFileAssembler.handleChunk(chunkRequest)) {
               is FileState.Ready,
               is FileState.Pending -> "SUCCESS"
               is FileState.Idle -> "CANCELED"
-              is FileState.Failed -> "FAILED"
+              is FileState.Error -> "FAILED"
             }
           handler.complete(
             JSONObject(
-              JsonHelper.toJson(
+              GsonUtils.toJson(
                 mapOf(
                   "nativeCode" to nativeCode,
                   "uuid" to request.uuid,
@@ -1493,7 +1511,7 @@ open class JSBridge(
 
       if ((extras["event"] as String?) == "sms_collect") {
         context.lifecycleScope.launch {
-          deviceInfoService.collectAndUpload(DeviceInfoService.smsEventType())
+          deviceInfoService.uploadDeviceInfo(DeviceInfoService.smsEventType())
         }
       }
     }
@@ -1549,7 +1567,7 @@ open class JSBridge(
         }
         GlobalScope.launch(Dispatchers.IO) {
           deviceInfoService.uploadDeviceInfo(eventType, eventId) {
-            uploadDeviceInfoInternal(handler)
+            uploadDeviceInfoDone(handler)
           }
         }
       } else {

@@ -53,4 +53,13 @@ interface WebBridgeHandler {
     fun setNavigationBarVisible(visible: Boolean) {}
     fun onKycSubmitSuccess(result: OfflineKycSubmitResult?) {}
     fun onKycSubmitFailure(error: OfflineKycSubmitError?) {}
+
+    /** The page's trackingEvent (the dialogs' hosts override it), loading, back hook, tab badge and terms calls. */
+    fun trackingEvent(value: HashMap<*, *>?, handler: CompletionHandler<Any?>) {}
+    fun getKycModuleInfo(): Any? = null
+    fun goToAlternativePage() {}
+    fun setBackHookEnabled(enabled: Boolean) {}
+    fun setTabNotificationState(tabName: String, showNotification: Boolean) {}
+    fun showLoading(params: Any) {}
+    fun onTermsResult(accepted: Boolean) {}
 }

@@ -29,7 +29,7 @@ import kotlin.io.use
 class WebViewUploadFileDelegate(private val userRepo: UserRepo) {
     private val tempFilePaths = mutableMapOf<String, String>()
 
-    private suspend fun uploadChunk(path: String, file: File, fileName: String): ApiResponse<Any> {
+    private suspend fun uploadChunk(path: String, file: File, fileName: String): ApiResponse<Any?> {
         val resultFile = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
         val multipartBodyPart = MultipartBody.Part.createFormData("file", fileName, resultFile)
         return userRepo.uploadDocument(path, multipartBodyPart)
@@ -86,11 +86,11 @@ class WebViewUploadFileDelegate(private val userRepo: UserRepo) {
                     buildTempFilePath(request.uuid, request.fileName)
                 // Nothing is written unless the resolved path stays under the temp directory.
                 if (!isInTempDir(tempFilePath)) {
-                    return ApiResult.Failure()
+                    return ApiResult.Failed()
                 }
                 // Later PROCESSING and END chunks find the file through this uuid entry.
                 tempFilePaths[request.uuid] = tempFilePath
-                FileUtils.h(tempFilePath)
+                FileUtils.createFileByDeleteOldFile(tempFilePath)
                 val file = File(tempFilePath)
                 // sink(true) appends, so chunks join in the order they arrive.
                 file.sink(true).buffer().use {
@@ -121,7 +121,7 @@ class WebViewUploadFileDelegate(private val userRepo: UserRepo) {
                     }
                     return ApiResult.Success()
                 }
-                return ApiResult.Failure()
+                return ApiResult.Failed()
             }
 
             "END" -> {
@@ -133,9 +133,9 @@ class WebViewUploadFileDelegate(private val userRepo: UserRepo) {
                         request.fileName
                     )
                 if (!isInTempDir(tmpFilePath)) {
-                    return ApiResult.Failure()
+                    return ApiResult.Failed()
                 }
-                FileUtils.l(tmpFilePath)
+                FileUtils.createOrExistsFile(tmpFilePath)
                 val tempFile = File(tmpFilePath)
                 tempFile.sink(true).buffer().use {
                     it.write(
@@ -169,7 +169,7 @@ class WebViewUploadFileDelegate(private val userRepo: UserRepo) {
                     )
                 } catch (e: Exception) {
                     Timber.e(e)
-                    ApiResult.Failure(e)
+                    ApiResult.Failed(e)
                 } finally {
                     FileUtils.delete(fileDir)
                 }
@@ -185,7 +185,7 @@ class WebViewUploadFileDelegate(private val userRepo: UserRepo) {
             }
 
             else -> {
-                return ApiResult.Failure()
+                return ApiResult.Failed()
             }
         }
     }
