@@ -23,7 +23,6 @@ import com.briretia.core.utils.unregisterPopup
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.login.data.LoginRepo
 import com.briretia.paylater.moudle.login_new.LoginHandler
-import com.briretia.paylater.moudle.login_new.LoginNewActivity
 import com.briretia.paylater.utils.DeviceInfoProvider2
 import com.briretia.paylater.utils.onNeedSecurityVerification
 import com.blankj.utilcode.util.EncryptUtils
