@@ -33,7 +33,7 @@ class OAuthWebViewActivity : HiltWebViewActivity() {
      * Ignores the passed args: the auth URL and a hidden navigation bar are always applied,
      * whether or not arguments already exist.
      */
-    override fun onNavArgumentsSet(args: WebViewActivity.Navigator.Arguments?) {
+    override fun onArgumentsReady(args: WebViewActivity.Navigator.Arguments?) {
         if (navArguments == null) {
             navArguments = WebViewActivity.Navigator.Arguments(url = authUrl, uiTheme = "HIDE_NAVIGATION")
         } else {
@@ -42,7 +42,7 @@ class OAuthWebViewActivity : HiltWebViewActivity() {
         }
     }
 
-    override fun onUrlCollected(event: UrlLoadEvent) {
+    override fun onUrlLoadEvent(event: UrlLoadEvent) {
         // Only REQUESTED events are examined; other stages of the same URL are ignored.
         if (event.stage == UrlLoadEvent.Stage.REQUESTED) {
             try {

@@ -25,7 +25,7 @@ internal fun JSBridge.triggerIVS(msg: Any?, handler: CompletionHandler<Any?>) {
                     extraJson,
                     taskPath,
                     bundleOf("showVerifySuccessToast" to showToastAfterVerify,
-                            "user_id" to if (userRepo.isGuest()) null else CommonCache.getInstance().userId,
+                            "user_id" to if (userRepo.isGuest()) null else CommonCache.getInstance().getUserId(),
                             "originMobileNumber" to if (userRepo.isGuest()) null else originMobileNumber
                         ),
                     handler

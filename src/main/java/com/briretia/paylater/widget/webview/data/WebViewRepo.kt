@@ -37,7 +37,7 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
 
     fun observeEvents(data: HashMap<String, Any?>?, handler: CompletionHandler<Any?>) {
         //这里只用于外部参数到tracker的转接
-        EventTracker.instance.trackProxyRequest(data) { result ->
+        EventTracker.instance.trackingEventPoxyRequest(data) { result ->
             handler.complete(result)
         }
     }
@@ -78,20 +78,20 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
 
             // Call IO thread
             withContext(Dispatchers.IO) {
-                val url = "${apiFactory.getCurrentBaseUrl()}${path.removePrefix("/")}"
-                val response: Response<String>? = when (method) {
-                    "GET" -> apiFactory.getService(ApiService::class.java).fetchDynamicUrl(url, headers = headers)
+                val url = "${apiFactory.currentBaseUrl}${path.removePrefix("/")}"
+                val response: Response<*>? = when (method) {
+                    "GET" -> apiFactory.getService(ApiService::class.java).fetchDynamicUrl(url, headers)
                     "POST" -> {
                         val body = map?.get("data")
                         if (body != null) {
                             apiFactory.getService(ApiService::class.java).postWithBody(url, body, headers)
                         } else {
-                            apiFactory.getService(ApiService::class.java).postDynamicUrl(url, headers = headers)
+                            apiFactory.getService(ApiService::class.java).postDynamicUrl(url, headers)
                         }
                     }
                     "DELETE" -> {
                         val body = map?.get("data")
-                        apiFactory.getService(ApiService::class.java).sendDynamicRequest(url, body, headers = headers)
+                        apiFactory.getService(ApiService::class.java).sendDynamicRequest(url, body, headers)
                     }
                     else -> null
                 }
@@ -105,11 +105,11 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
                     ))
                     handler.complete(result)
                     handleResponse(url, result, ignoredErrorCodes)
-                    response.throwIfRateLimited()
+                    throwIfRateLimited(response)
                 }
             }
         } catch (e: Throwable) { //拦截内部错误
-            e.postRateLimitEvent()
+            postRateLimitEvent(e)
             val resultMap = mapOf(
                 "data" to null,
                 "status" to 400,

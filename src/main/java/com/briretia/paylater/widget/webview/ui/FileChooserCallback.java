@@ -45,7 +45,7 @@ public final class FileChooserCallback {
          var2.onReceiveValue(it);
       }
 
-      FileChooserFragment.Companion.dismiss(this$0.fileChooserFragment);
+      FileChooserFragment.Companion.removeExisting(this$0.fileChooserFragment);
    }
 
    /**
@@ -54,7 +54,7 @@ public final class FileChooserCallback {
    public final boolean launchFileChooser() {
       FragmentActivity var1 = this.fileChooserFragment;
       if (var1 != null) {
-         FileChooserFragment.Companion.launch(var1, this.filesCallback, this.fileChooserParams);
+         FileChooserFragment.Companion.createAndAttach(var1, this.filesCallback, this.fileChooserParams);
          return true;
       } else {
          return false;

@@ -235,7 +235,7 @@ class FileChooserFragment : Fragment() {
         val flowManager = PermissionFlowManager()
         val referenceId = AtomicReference<Any?>()
 
-        AtomePermission.observe(activity, flowManager) { result ->
+        AtomePermission.registerForPermResult(activity, flowManager) { result ->
             if (result.referenceId == referenceId.get()) {
                 if (result.perm.isAuthorized(activity)) {
                     launchCameraCapture()
@@ -248,7 +248,7 @@ class FileChooserFragment : Fragment() {
 
         referenceId.set(
             flowManager.startRequest(
-                Option(Camera(), showDialog = false)
+                Option(Camera(), needGuild = false)
             )
         )
     }
