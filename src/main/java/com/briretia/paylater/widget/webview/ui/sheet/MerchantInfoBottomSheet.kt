@@ -93,7 +93,7 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
     private fun changeFollowState(followStates: FollowButtonHelper) {
         // Drops taps while a toggle is in flight (state 1), so overlapping follow requests are not
         // sent.
-        if (!followStates.isNotLoading()) {
+        if (!followStates.isNotLoading) {
             return
         }
 
@@ -101,7 +101,7 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
             // Requests the opposite of the button's current state. A missing merchant id is sent
             // as an empty string.
             viewModel
-                .toggleFavoriteMerchantBrand(merchantInfo?.id ?: "", !followStates.isFollowing())
+                .toggleFavoriteMerchantBrand(merchantInfo?.id ?: "", !followStates.isFollowing)
                 .asFlowResource()
                 .onSuccess {
                     // For a null result, no state change, toast, tracking or local update happens.
@@ -109,8 +109,8 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
                         return@onSuccess
                     }
 
-                    MerchantSingleton.getInstance().logEvent(
-                        mutableMapOf<String?, Any?>(
+                    MerchantSingleton.getInstance().postValue(
+                        mutableMapOf<String, Any?>(
                             "MERCHANT_ID" to it.merchantBrandId,
                             "MERCHANT_FOLLOW_ACTION" to it.isFavorite,
                         )
@@ -130,9 +130,9 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
                     )
                     val action =
                         if (it.isFavorite) Action.FollowClick else Action.UnFollowClick
-                    EventHelper.trackAction(
+                    EventHelper.trackEvent(
                         action,
-                        additional = mapOf(
+                        params = mapOf(
                             "merchantBrandId" to merchantInfo?.id
                         )
                     )
@@ -140,7 +140,7 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
                     // instance starts with the right follow state.
                     merchantInfo?.isFavorite = it.isFavorite
                 }.onError { _, _, msg ->
-                    followStates.setState(if (followStates.isFollowing()) 2 else 0)
+                    followStates.setState(if (followStates.isFollowing) 2 else 0)
                     // Failures without a message show no toast.
                     msg?.let { ToastUtils.showToast(it, ToastType.FAIL) }
                 }.onRunning {
@@ -150,7 +150,7 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
     }
 
     private fun initData() {
-        binding.ivMerchantLogo.loadMerchantLogo(merchantInfo?.logoUrl)
+        binding.ivIcon.loadMerchantLogo(merchantInfo?.logoUrl)
         binding.tvSubtitle.text = merchantInfo?.displayName
         // A null outlet list leaves the amount text untouched.
         merchantInfo?.offlineMerchants?.let {
@@ -162,13 +162,13 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
         setFavoriteCount(count)
 
         // Outlets row shows only for at least one offline merchant. A null list counts as zero.
-        binding.llOutlets.setVisible((merchantInfo?.offlineMerchants?.size ?: 0) > 0)
-        binding.llAutoFill.setVisible(merchantInfo?.address != null)
+        binding.layoutFirst.setVisible((merchantInfo?.offlineMerchants?.size ?: 0) > 0)
+        binding.layoutSecond.setVisible(merchantInfo?.address != null)
 
-        binding.llOutlets.setThrottledClickListenerDefault {
-            EventHelper.trackAction(
+        binding.layoutFirst.setThrottledClickListenerDefault {
+            EventHelper.trackEvent(
                 Action.InStoreClick,
-                additional = mapOf(
+                params = mapOf(
                     "merchantBrandId" to merchantInfo?.id
                 )
             )
@@ -178,13 +178,13 @@ class MerchantInfoBottomSheet : MerchantInfoSheetBase() {
         }
 
         binding.layoutThird.setThrottledClickListenerDefault {
-            EventHelper.trackAction(Action.SavedPagesClick)
+            EventHelper.trackEvent(Action.SavedPagesClick)
             listener?.onSavedPagesClick(it)
             dismiss()
         }
 
-        binding.llAutoFill.setThrottledClickListenerDefault {
-            EventHelper.trackAction(Action.AutofillInfoClick)
+        binding.layoutSecond.setThrottledClickListenerDefault {
+            EventHelper.trackEvent(Action.AutofillInfoClick)
             listener?.onAutofillClick(it)
             dismiss()
         }

@@ -114,14 +114,13 @@ class WebMerchantViewModel(
     /**
      * A saved value of true sends ADD, and false sends REMOVE.
      */
-    fun toggleFavoriteMerchantBrand(merchantBrandId: String, saved: Boolean): Flow<Any> {
-        return favoriteRepo.getFavoriteResult(
+    fun toggleFavoriteMerchantBrand(merchantBrandId: String, saved: Boolean) =
+        favoriteRepo.getFavoriteResult(
             FavoriteMerchantBrandReq(
                 merchantBrandId = merchantBrandId,
                 action = if (saved) "ADD" else "REMOVE"
             )
         )
-    }
 
     fun saveOrRemoveUrl(url: String?, title: String? = null) {
         if (!url.isNullOrEmpty()) {
