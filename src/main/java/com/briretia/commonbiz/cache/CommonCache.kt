@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.briretia.core.utils.GsonUtils
 import com.briretia.paylater.theme.ResourceTheme
 import com.tencent.mmkv.MMKV
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -276,7 +277,11 @@ class CommonCache private constructor() {
         mmkv.encode("recaptcha_token_uploaded", true)
     }
 
-    fun recordNotificationPopup(popupKey: String) {
+    /** The notification popup shows at most once in 24 hours for a key (the user's id), as other permission popups. */
+    fun shouldShowNotificationPopup(popupKey: String?): Boolean =
+        System.currentTimeMillis() - mmkv.decodeLong("notification_popup_$popupKey", 0L) >= TimeUnit.HOURS.toMillis(24)
+
+    fun recordNotificationPopup(popupKey: String?) {
         mmkv.encode("notification_popup_$popupKey", System.currentTimeMillis())
     }
 

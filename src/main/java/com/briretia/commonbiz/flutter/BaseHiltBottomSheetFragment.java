@@ -124,6 +124,6 @@ public abstract class BaseHiltBottomSheetFragment extends BottomSheetDialogFragm
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto a context from the component manager, so views inflated here
         // see that context instead of the plain host one.
-        return inflater.cloneInContext(FragmentComponentManager.createInflater(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
