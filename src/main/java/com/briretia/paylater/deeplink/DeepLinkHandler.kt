@@ -46,7 +46,7 @@ import com.briretia.paylater.challenge.task.WebTaskFragment
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
-import com.briretia.paylater.moudle.kyc.task.FetchModuleMatrixTask
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.KycRequest
 import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
 import com.briretia.paylater.moudle.kyc.task.ModuleMatrixToPageListTask
@@ -77,11 +77,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.briretia.paylater.moudle.login_new.LoginManager
+import com.briretia.paylater.moudle.login_new.LoginHandler
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass.Action
 import app.bridge.DeepLinkRequest
 import timber.log.Timber
+import dagger.Lazy
 import javax.inject.Inject
 import kotlin.text.Charsets
 import kotlin.jvm.internal.Ref
@@ -104,7 +105,7 @@ class DeepLinkHandler(
     lateinit var enumTypesHelper: EnumTypesHelper
 
     @Inject
-    lateinit var loginManager: LoginManager
+    lateinit var loginManager: Lazy<LoginHandler>
 
     @Inject
     lateinit var userRepo: UserRepo
@@ -911,7 +912,7 @@ class DeepLinkHandler(
 
                 val chain = TaskChainBuilder.create()
                     .withTask(CardCashRequestApiTask(userRepo))
-                    .withTask(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
+                    .withTask(PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
                     .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(request.businessLine))))
                     .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper), { pageListResult: PageListResult -> pageListResult.entryPageModules }))
                     .withTask(ComposeFlowDataTask())
@@ -1108,7 +1109,7 @@ class DeepLinkHandler(
 
                 val chain = TaskChainBuilder.create()
                     .withTask(CardCashRequestApiTask(userRepo))
-                    .withTask(PeekTaskWrapper(FetchModuleMatrixTask(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
+                    .withTask(PeekTaskWrapper(CampaignShowPolicy(enumTypesHelper), { moduleMatrix -> moduleMatrix.flatten() }))
                     .withTask(ModuleMatrixToPageListTask(ModulePageBuilderImpl(KycTaskHelper.translateKeys(request.businessLine))))
                     .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper), { result: PageListResult -> result.entryPageModules }))
                     .withTask(ComposeFlowDataTask())
@@ -1227,7 +1228,7 @@ class DeepLinkHandler(
                 val activity = ActivityUtils.getTopActivity()
                 val scope = if (activity is FragmentActivity) activity.lifecycleScope else CoroutineScope(Dispatchers.IO)
                 scope.launch(Dispatchers.IO) {
-                    loginManager.logout()
+                    loginManager.get().logoutAndClearCache()
                 }
             }
 
