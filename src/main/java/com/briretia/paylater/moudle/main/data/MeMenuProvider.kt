@@ -27,9 +27,9 @@ class MeMenuProvider(
             if (globalConfigUtil.getCachedConfig()?.showMerchants == true) {
                 MeItemEntity(
                     R.drawable.ic_me_favorites, R.string.me_favorites,
-                    isLongBottom = true,
+                    showCountAble = true,
                     0,
-                    hint_type = HINT_TYPE.PER_TEXT,
+                    showHintType = HINT_TYPE.PER_TEXT,
                     meType = ME_TYPE.Favorites
                 )
                     .let { _menuList.add(it) }
@@ -38,9 +38,9 @@ class MeMenuProvider(
                 MeItemEntity(
                     R.drawable.ic_me_location,
                     R.string.me_address,
-                    isLongBottom = false,
+                    showCountAble = false,
                     0,
-                    hint_type = HINT_TYPE.RED_POINT,
+                    showHintType = HINT_TYPE.RED_POINT,
                     meType = ME_TYPE.Address
                 )
                     .let { _menuList.add(it) }
@@ -49,47 +49,47 @@ class MeMenuProvider(
             MeItemEntity(
                 R.drawable.ic_me_payment,
                 R.string.payment_method,
-                isLongBottom = true,
+                showCountAble = true,
                 0,
-                hint_type = HINT_TYPE.RED_POINT_ONLY,
+                showHintType = HINT_TYPE.RED_POINT_ONLY,
                 meType = ME_TYPE.Payment
             )
                 .let { _menuList.add(it) }
             MeItemEntity(
                 R.drawable.ic_me_faq,
                 R.string.me_faq,
-                isLongBottom = false,
+                showCountAble = false,
                 0,
-                hint_type = HINT_TYPE.RED_POINT,
+                showHintType = HINT_TYPE.RED_POINT,
                 meType = ME_TYPE.Faq
             )
                 .let { _menuList.add(it) }
             MeItemEntity(
                 R.drawable.ic_me_contact,
                 R.string.contact_us,
-                isLongBottom = false,
+                showCountAble = false,
                 0,
-                hint_type = HINT_TYPE.RED_POINT,
+                showHintType = HINT_TYPE.RED_POINT,
                 meType = ME_TYPE.ContactUs
             )
                 .let { _menuList.add(it) }
             MeItemEntity(
                 R.drawable.ic_me_qrcode,
                 R.string.refer_a_friend,
-                isLongBottom = false,
+                showCountAble = false,
                 0,
-                hint_type = HINT_TYPE.RED_POINT,
+                showHintType = HINT_TYPE.RED_POINT,
                 meType = ME_TYPE.ReferAFriend
             )
                 .let { _menuList.add(it) }
 
             // The Debug entry appears only in non-release builds, always last.
-            if (!AppConfig.isRelease()) {
+            if (!AppConfig.isRelease) {
                 MeItemEntity(
                     R.drawable.ic_me_debug, R.string.debug,
-                    isLongBottom = false,
+                    showCountAble = false,
                     0,
-                    hint_type = HINT_TYPE.RED_POINT,
+                    showHintType = HINT_TYPE.RED_POINT,
                     meType = ME_TYPE.Debug
                 )
                     .let {
