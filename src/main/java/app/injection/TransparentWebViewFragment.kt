@@ -38,7 +38,7 @@ class TransparentWebViewFragment : BaseFinancePageFragment() {
 
     override fun initViewBinding(binding: WebKeyboardBinding) {
         super.initViewBinding(binding)
-        parentFragmentManager.y("DismissTransparentWebView")
+        parentFragmentManager.clearFragmentResult("DismissTransparentWebView")
         // A "DismissTransparentWebView" result closes with a null state, which means
         // RESULT_CANCELED.
         parentFragmentManager.setFragmentResultListener("DismissTransparentWebView", this){ _, _ ->
@@ -67,6 +67,6 @@ class TransparentWebViewFragment : BaseFinancePageFragment() {
         }
         // Sent on both paths so the tab clears paused2 and resumes tracking.
         activity?.supportFragmentManager?.setFragmentResult("TransparentWebViewDismiss", state ?: bundleOf())
-        activity?.supportFragmentManager?.beginTransaction()?.q(this)?.h()
+        activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
     }
 }

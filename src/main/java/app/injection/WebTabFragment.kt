@@ -48,7 +48,7 @@ class WebTabFragment : BaseFinanceWebFragment() {
 
     override fun startPageTracking() {
         // The country's asset loader is set again on every start, before the base start runs.
-        super.setAssetLoader(BridgeConfig.getInstance().country.getAssetLoader())
+        assetLoader = BridgeConfig.getInstance().country.createAssetLoader()
         super.startPageTracking()
         addState(WebViewFragment.State.RESUME)
         flushPendingStates()
@@ -67,11 +67,11 @@ class WebTabFragment : BaseFinanceWebFragment() {
                 globalConfigUtil,
                 appsFlyer,
                 deviceInfoService,
-                appSettings,
+                iMobileService,
                 userRepo,
                 requireActivity(),
                 paymentIntent,
-                enumTypesHelper, analyticsSession
+                enumTypesHelper, moEngageManager
             )
         )
     }
@@ -80,7 +80,7 @@ class WebTabFragment : BaseFinanceWebFragment() {
         activity?.let {
             // Only MainActivity can switch tabs. Other hosts ignore the call.
             if (it is MainActivity) {
-                it.switchTab(tabName, visible)
+                it.switchTabIconToRocket(tabName, visible)
             }
         }
     }

@@ -115,7 +115,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
         RESUME, PAUSE
     }
 
-    private var assetLoader: WebViewAssetLoader = BridgeConfig.getInstance().country.createAssetLoader()
+    protected var assetLoader: WebViewAssetLoader = BridgeConfig.getInstance().country.createAssetLoader()
 
     override fun onPageFinished2(view: WebView?, url: String?) {
     }
