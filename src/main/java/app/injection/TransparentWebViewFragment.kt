@@ -21,7 +21,7 @@ class TransparentWebViewFragment : BaseFinancePageFragment() {
         }
     }
 
-    override fun provideDeepLinkHandler(): DeepLinkHandler {
+    fun provideDeepLinkHandler(): DeepLinkHandler {
         return deepLinkHandler
     }
 
