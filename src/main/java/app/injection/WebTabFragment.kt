@@ -54,7 +54,7 @@ class WebTabFragment : BaseFinanceWebFragment() {
         flushPendingStates()
     }
 
-    override fun provideDeepLinkHandler(): DeepLinkHandler {
+    fun provideDeepLinkHandler(): DeepLinkHandler {
         return deepLinkHandler
     }
 
