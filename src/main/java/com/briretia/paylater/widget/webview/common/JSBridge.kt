@@ -113,7 +113,7 @@ open class JSBridge(
   internal val activity: FragmentActivity get() = context
 
   /** Handle alert action */
-  private fun handleAlertAction(action: JSAlertAction) {
+  internal fun handleAlertAction(action: JSAlertAction) {
     when (action.type) {
       "close" -> jsBridgeCallBack.finishPage()
     }
@@ -507,7 +507,7 @@ open class JSBridge(
           key.contains("logoutClear") -> "name_js_bridge_store_logout_clear"
           else -> "name_js_bridge_store"
         }
-      handler.complete(MmkvManager.getInstance().openMmkv(mmkvName).getString(key) ?: "")
+      handler.complete(MmkvManager.getInstance().openMmkv(mmkvName).getString(key, null) ?: "")
     } else {
       Timber.w("JSBridge share Warning: value is not a JSONObject")
       handler.complete("")

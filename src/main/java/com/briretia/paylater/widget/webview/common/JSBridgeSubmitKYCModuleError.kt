@@ -20,7 +20,7 @@ internal fun JSBridge.submitKYCModuleError(msg: Any?, handler: CompletionHandler
                 SubmitKycModuleErrorResultType().type
             )
             Timber.d("JSBridge--submitKYCModuleError: $result")
-            callBack.onSubmitKycError(result)
+            callBack.onKycSubmitFailure(result)
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")

@@ -20,7 +20,7 @@ internal fun JSBridge.submitKYCModuleSuccess(msg: Any?, handler: CompletionHandl
                 SubmitKycModuleSuccessResultType().type
             )
             Timber.d("JSBridge--submitModuleFinish: $result")
-            callBack.onSubmitKycResult(result)
+            callBack.onKycSubmitSuccess(result)
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")

@@ -2,6 +2,7 @@ package com.briretia.paylater.widget.webview.common
 
 import androidx.core.os.bundleOf
 import com.briretia.commonbiz.cache.CommonCache
+import com.briretia.core.bridge.BridgeConfig
 import com.blankj.utilcode.util.JsonUtils
 import org.json.JSONObject
 import timber.log.Timber
@@ -25,8 +26,8 @@ internal fun JSBridge.triggerIVS(msg: Any?, handler: CompletionHandler<Any?>) {
                     extraJson,
                     taskPath,
                     bundleOf("showVerifySuccessToast" to showToastAfterVerify,
-                            "user_id" to if (userRepo.isGuest()) null else CommonCache.getInstance().getUserId(),
-                            "originMobileNumber" to if (userRepo.isGuest()) null else originMobileNumber
+                            "user_id" to if (BridgeConfig.getInstance().country.isGuestMode()) null else CommonCache.getInstance().getUserId(),
+                            "originMobileNumber" to if (BridgeConfig.getInstance().country.isGuestMode()) null else originMobileNumber
                         ),
                     handler
                 )

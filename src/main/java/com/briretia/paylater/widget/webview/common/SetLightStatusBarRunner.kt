@@ -1,6 +1,5 @@
 package com.briretia.paylater.widget.webview.common
 
-import ChannelUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ internal fun JSBridge.runSetLightStatusBar(msg: Any?, handler: CompletionHandler
             isLight?.let {
                 // Runs on the main scope; the reply below does not wait for it.
                 MainScope().launch {
-                    ChannelUtils.StatusBarUtils.setStatusBarLight(callBack, it, isNotAnimated=true)
+                    callBack.setStateBar(it)
                 }
             }
             handler.complete(true)

@@ -37,14 +37,14 @@ internal suspend fun showAlert(msg: Any, bridge: JSBridge) {
                     if (action.displayType == "highlight" && !action.title.isNullOrEmpty()) {
                         alertBuilder.setConfirmText(action.title).setOnConfirm {
                             isClicked.element = true
-                            JSBridge.invokeAlertAction(bridge, action)
+                            bridge.handleAlertAction(action)
                         }
                     }
 
                     if (action.displayType == "normal" && !action.title.isNullOrEmpty()) {
                         alertBuilder.setCancelText(action.title).setOnCancel {
                             isClicked.element = true
-                            JSBridge.invokeAlertAction(bridge, action)
+                            bridge.handleAlertAction(action)
                         }
                     }
 
@@ -55,7 +55,7 @@ internal suspend fun showAlert(msg: Any, bridge: JSBridge) {
                             // a dismiss by tapping outside runs the action only if no button was clicked
                             alertBuilder.setOnDismiss {
                                 if (!isClicked.element) {
-                                    JSBridge.invokeAlertAction(bridge, action)
+                                    bridge.handleAlertAction(action)
                                 }
                             }
                         } else {
