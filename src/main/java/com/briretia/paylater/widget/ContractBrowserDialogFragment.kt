@@ -55,7 +55,7 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.contract.display.ContractLookUpResult
 import com.briretia.paylater.weboffline.OfflineAnalyticsListener
-import com.briretia.paylater.weboffline.OfflineModes
+import com.briretia.paylater.weboffline.toModeName
 import com.briretia.paylater.weboffline.OfflineReporter
 import com.briretia.paylater.weboffline.OfflineStateListener
 import com.briretia.paylater.weboffline.WebOfflineViewModel
@@ -192,6 +192,14 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
 
     override fun reload() {}
 
+    override fun reportHandler(handler: CompletionHandler<Any?>) {}
+
+    override fun finishPage() {
+        dismissAllowingStateLoss()
+    }
+
+    override fun getDeviceInfo(params: HashMap<*, *>, handler: CompletionHandler<Any?>) {}
+
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         // Nothing is set up for a missing or blank URL.
@@ -309,7 +317,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
 
     private fun reportLoadDuration(offlineType: String, duration: Long, workState: String?) {
         AnalyticsTracker.trackEvent(
-            action = ActionOuterClass.Action.ATOME_APP_DEBUG, extrasMap = mapOf(
+            action = ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
                 "type" to "h5_event_loading",
                 "offlineType" to offlineType,
                 "duration" to "$duration"
@@ -330,7 +338,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
 
     private fun reportOpenOffline(offlineType: String) {
         AnalyticsTracker.trackEvent(
-            action = ActionOuterClass.Action.ATOME_APP_DEBUG, extrasMap = mapOf(
+            action = ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
                 "type" to "open_offline_webview",
                 "offlineType" to offlineType,
                 "version" to CommonCache.getInstance().getResourceVersionByType(offlineType)
@@ -416,7 +424,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
         // Offline packages are used only when remote config is injected and enabled. Otherwise
         // this falls back to the worker status flow. Each missing URL, host, offline type or mode
         // name ends here silently.
-        if (::iRemoteConfigService.isInitialized && iRemoteConfigService.isOfflineEnabled()) {
+        if (::iRemoteConfigService.isInitialized && iRemoteConfigService.useOfflineWorkManager()) {
             val url = webView.url ?: return
 
             val request = Uri.parse(url)
@@ -427,7 +435,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
                     tx
                 ) ?: return
 
-            val modeName = OfflineModes.toModeName(offlineType) ?: return
+            val modeName = toModeName(offlineType) ?: return
             reportOpenOffline(offlineType)
             with(OfflineWorkManager) {
                 // Two listeners are registered for the same mode: one for analytics only, one that
@@ -512,8 +520,8 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
 
             webOfflineViewModel.onMergeErrors(it)
 
-            val webViewState = status.state
-            Timber.d("Nimbus WorkerManager: webView: ${it[modeName]?.state}, msg = ${it[modeName]?.message}")
+            val webViewState = status.status
+            Timber.d("Nimbus WorkerManager: webView: ${it[modeName]?.status}, msg = ${it[modeName]?.message}")
             if (webViewState == "success" && !isUpdate) {
                 val currentTimeMillis = System.currentTimeMillis()
                 // Records the new version so later success emissions for the same version do not
@@ -643,7 +651,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
                 if (type) {
                     topActivity.showMessagePopup(message.ifEmpty { null }, false)
                 } else {
-                    topActivity.unregisterPopup()
+                    unregisterPopup(topActivity)
                 }
             }
         }
@@ -651,7 +659,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
 
     override fun onBottomSheetLayoutReady(bottomSheet: FrameLayout) {
         super.onBottomSheetLayoutReady(bottomSheet)
-        getScreenHeight(context).let {
+        getScreenHeight().let {
             val topGap =
                 DimenUtils.dp(48)
             // The sheet is opened 48 dp short of the screen height. If that is 132 px on a 2400 px
@@ -676,7 +684,7 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
         }
     }
 
-    override fun proxyRequest(value: HashMap<*, *>?, handler: CompletionHandler<Any?>) {
+    override fun handleRequest(value: HashMap<*, *>, handler: CompletionHandler<Any?>) {
         lifecycleScope.launch {
             viewModel?.handleBridgeCall(value, handler)
         }
@@ -743,8 +751,8 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
         // when the parent manager has not saved its state.
         sendEvent(
             ContractLookUpResult(
-                category = category,
-                status = "CANCEL",
+                type = category,
+                code = "CANCEL",
                 message = "",
             ).let {
                 GsonUtils.toJson(it)

@@ -65,14 +65,14 @@ public abstract class HiltContractBrowserFragmentBase extends BaseBottomSheetDia
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so other threads see a fully built
         // manager, and the lock ensures only one manager is ever created.
         if (componentManager == null) {

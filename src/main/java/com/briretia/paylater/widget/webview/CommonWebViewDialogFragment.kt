@@ -56,7 +56,7 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.utils.showUpgradeDialog
 import com.briretia.paylater.weboffline.OfflineAnalyticsListener
-import com.briretia.paylater.weboffline.OfflineModes
+import com.briretia.paylater.weboffline.toModeName
 import com.briretia.paylater.weboffline.OfflineReporter
 import com.briretia.paylater.weboffline.OfflineStateListener
 import com.briretia.paylater.weboffline.WebOfflineViewModel
@@ -152,7 +152,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
 
     override fun onBottomSheetLayoutReady(bottomSheet: FrameLayout) {
         super.onBottomSheetLayoutReady(bottomSheet)
-        val height = getScreenHeight(context) - 48.dp()
+        val height = getScreenHeight() - 48.dp()
         bottomSheet.layoutParams.height = height
         BottomSheetBehavior.from(bottomSheet).apply {
             peekHeight = height
@@ -246,7 +246,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
         val uri = dataBinding.webView.url?.let { Uri.parse(it) }
         val host = uri?.host ?: return
         val type = BridgeConfig.getInstance().country.getOfflineType(host) ?: return
-        val mode = OfflineModes.toModeName(type) ?: return
+        val mode = toModeName(type) ?: return
         reportOpenOffline(type)
         OfflineWorkManager.fetchFromCache(
             mode,
