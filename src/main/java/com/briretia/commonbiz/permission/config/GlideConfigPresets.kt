@@ -66,4 +66,29 @@ object DefaultGlideConfigs {
         confirm = config.confirm,
         cancel = config.cancel
     )
+
+    /**
+     * [current] with the page's texts: a null or empty override keeps the current value (the
+     * icon too, unless [icon] is set).
+     */
+    fun withOverrides(
+        current: GlideConfig?,
+        icon: Int,
+        iconByteStream: String?,
+        title: String?,
+        descriptions: List<String>?,
+        positive: String?,
+        negative: String?
+    ): GlideConfig {
+        val base = current ?: GlideConfig(icon = icon, iconByteStream = iconByteStream, title = "", description = listOf())
+        return GlideConfig(
+            icon = icon.takeIf { it != 0 } ?: base.icon,
+            iconByteStream = iconByteStream ?: base.iconByteStream,
+            title = title?.takeIf { it.isNotEmpty() } ?: base.title,
+            description = descriptions?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
+                ?.map { TextDescription(it) } ?: base.description,
+            confirm = positive?.takeIf { it.isNotEmpty() } ?: base.confirm,
+            cancel = negative?.takeIf { it.isNotEmpty() } ?: base.cancel
+        )
+    }
 }

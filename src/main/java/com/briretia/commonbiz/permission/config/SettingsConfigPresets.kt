@@ -103,3 +103,24 @@ fun buildSettingsConfig(
     }
     return resolved
 }
+
+/**
+ * [current] with the page's texts: a null or empty override keeps the current value.
+ */
+fun buildSettingsConfigWithDefaults(
+    current: SettingsConfig?,
+    title: String?,
+    descriptions: List<String>?,
+    positive: String?,
+    negative: String?
+): SettingsConfig {
+    val base = current ?: SettingsConfig.create("", listOf())
+    return SettingsConfig(
+        title = title?.takeIf { it.isNotEmpty() } ?: base.title,
+        description = descriptions?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
+            ?.map { TextDescription(it) } ?: base.description,
+        confirm = positive?.takeIf { it.isNotEmpty() } ?: base.confirm,
+        cancel = negative?.takeIf { it.isNotEmpty() } ?: base.cancel,
+        action = base.action
+    )
+}

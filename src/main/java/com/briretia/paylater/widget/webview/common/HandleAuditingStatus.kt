@@ -47,7 +47,7 @@ internal suspend fun handleAuditingStatus(
             bridge.activity.finish()
         } else {
             val handler = bridge.deepLinkHandler
-            handler.handleDestination(landigPage)
+            handler.handleUrl(landigPage)
             bridge.activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStop(owner: LifecycleOwner) {
                     super.onStop(owner)
@@ -65,10 +65,10 @@ internal suspend fun handleAuditingStatus(
             context = bridge.activity,
             title = "",
             message = msg,
-            posText = ViewUtils.getString(R.string.ok),
+            confirmString = ViewUtils.getString(R.string.ok),
             cancelable = false,
-            cancelOnTouchOutside = false,
-            onOkClicked = {
+            outsideTouchable = false,
+            onConfirm = {
                 val router = "/path/main"
                 Timber.d("navigator $router")
                 ARouter.getInstance().build(router).navigation(bridge.activity)

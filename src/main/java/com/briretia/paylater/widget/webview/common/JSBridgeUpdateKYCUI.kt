@@ -18,7 +18,7 @@ internal fun JSBridge.updateKYCUI(msg: Any?, handler: CompletionHandler<Any?>) {
             // handler.complete(true) runs before toInt, so it is still called when a value fails to
             // parse.
             handler.complete(true)
-            callBack.updateKycUi(topBar.toInt(), navigationBar.toInt())
+            callBack.updateTopBar(topBar.toInt(), navigationBar.toInt())
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")

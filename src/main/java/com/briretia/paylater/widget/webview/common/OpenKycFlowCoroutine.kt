@@ -5,7 +5,7 @@ import com.briretia.paylater.moudle.kyc.BnplKycFlowParams
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.KycState
 import com.briretia.paylater.moudle.kyc.task.ComposeFlowDataTask
-import com.briretia.paylater.moudle.kyc.task.EnumTypesSubmitTask
+import com.briretia.paylater.moudle.kyc.task.CampaignShowPolicy
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
 import com.briretia.paylater.moudle.kyc.task.KycRequest
 import com.briretia.paylater.moudle.kyc.task.KycTaskHelper
@@ -50,28 +50,31 @@ class OpenKycFlowCoroutine(
                 coroutineScope {
                     if (jsonStr.isEmpty()) {
                         // Without context data the flow only knows its entry point and destination
-                        bridge.paymentIntent.start(
-                            paymentId = "",
+                        bridge.paymentIntent.evaluateBnplKyc(
+                            liveMInfo = "",
+                            source = null,
+                            amount = null,
+                            openPlatForm = "",
                             params = FlowParams(
                                 entryPoint = entryPoint.orEmpty(),
                                 destination = redirectUrl
                             )
                         )
                     } else {
-                        val type = BnplParamsTypeToken().type
+                        val type = OpenKycFlowParamsTypeToken().type
                         // Unparsable JSON gives null params, so every field falls back to an empty
                         // string or null instead of throwing.
                         val params: BnplKycFlowParams? =
                             runCatching { GsonUtils.fromJson<BnplKycFlowParams?>(jsonStr, type) }.getOrNull()
-                        bridge.paymentIntent.start(
-                            paymentId = params?.requestParams?.paymentId ?: "",
-                            paymentSource = params?.businessParams?.paymentSource?.let {
+                        bridge.paymentIntent.evaluateBnplKyc(
+                            liveMInfo = params?.requestParams?.paymentId ?: "",
+                            source = params?.businessParams?.paymentSource?.let {
                                 // An unknown enum name becomes null instead of throwing
                                 // IllegalArgumentException.
                                 runCatching { PaymentSource.valueOf(it) }.getOrNull()
                             },
-                            bnplPaymentMethodType = params?.requestParams?.paymentMethodType,
-                            paymentMethodScenario = params?.businessParams?.paymentMethodScenario,
+                            amount = params?.requestParams?.paymentMethodType,
+                            openPlatForm = params?.businessParams?.paymentMethodScenario.orEmpty(),
                             params = FlowParams(
                                 entryPoint = params?.requestParams?.entryPoint ?: "",
                                 destination = params?.businessParams?.destination,
@@ -92,9 +95,9 @@ class OpenKycFlowCoroutine(
 
                 val manager = KYCFlowManager(bridge.activity)
 
-                TaskChainBuilder.newBuilder()
+                TaskChainBuilder.create()
                     .withTask(CardCashRequestApiTask(bridge.userRepo))
-                    .withTask(PeekTaskWrapper(EnumTypesSubmitTask(bridge.enumTypesHelper)) { types -> types.toList() })
+                    .withTask(PeekTaskWrapper(CampaignShowPolicy(bridge.enumTypesHelper)) { types -> types.toList() })
                     .withTask(
                         ModuleMatrixToPageListTask(
                             ModulePageBuilderImpl(KycTaskHelper.translateKeys(request.businessLine))
@@ -102,10 +105,10 @@ class OpenKycFlowCoroutine(
                     )
                     .withTask(PeekTaskWrapper(FetchEnumTypesTask(bridge.enumTypesHelper)) { matrix -> matrix.entryPageModules })
                     .withTask(ComposeFlowDataTask())
-                    .build(TaskContext(androidx.core.os.d_2.a()))
+                    .build(TaskContext(androidx.core.os.bundleOf()))
                     .apply {
                         // The chain is built in full before the manager receives it.
-                        manager.start(request, this)
+                        manager.startKycProcess(request, this)
                     }
                 // Only an explicit true closes the container; null or false keeps the page open.
                 if (isCloseContainerPage == true) {
@@ -137,7 +140,7 @@ class OpenKycFlowCoroutine(
             KycState.Initial, KycState.Completed, KycState.Dismissed -> {
                 bridge.activity.lifecycle.addObserver(
                     KycFlowStopObserver(
-                        isCloseContainerPage = isCloseContainerPage,
+                        finishOnStop = isCloseContainerPage,
                         bridge = bridge
                     )
                 )

@@ -22,7 +22,7 @@ class ProcessActionFormCoroutine(
         runCatching {
             // Only a JSONObject payload is accepted; null or any other type gets the error result.
             if (any is JSONObject) {
-                PaymentServiceRouter.instance.callAddPaymentMethod(
+                PaymentServiceRouter.getPaymentPayService().checkPaymentStatus(
                     bridge.activity,
                     { map -> handler.complete(JSONObject(map)) },
                     {

@@ -12,7 +12,7 @@ import com.briretia.commonbiz.permission.list.GroupPermission
 import com.briretia.commonbiz.permissionpopup.PermissionPopupUtils
 import com.briretia.commonbiz.permissionpopup.PopupPolicyHolder
 import com.briretia.core.utils.GsonUtils
-import glideconfig.DefaultGlideConfigs
+import com.briretia.commonbiz.permission.config.DefaultGlideConfigs
 import org.json.JSONObject
 import com.briretia.commonbiz.permission.PermissionRegistry
 import timber.log.Timber
@@ -28,7 +28,7 @@ internal fun JSBridge.runRequestPermissionList(msg: Any?, handler: CompletionHan
         if (msg is JSONObject) {
             Timber.d("JSBridge requestPermission params: $msg")
             // A null parse result leaves permissionsList null, which answers null below.
-            val gson = GsonUtils.fromJsonType(msg.toString(), PermissionsFromWeb::class.java)
+            val gson = GsonUtils.fromJson(msg.toString(), PermissionsFromWeb::class.java)
             val permissionItemsList = PermissionRegistry.allPermissions()
 
             val permissionsList: ArrayList<BasePermission>? = gson?.permissions?.let { permissionsList ->
@@ -102,13 +102,13 @@ internal fun JSBridge.runRequestPermissionList(msg: Any?, handler: CompletionHan
             val resolvedPermission =
                 PopupPolicyHolder.resolve(
                     GroupPermission(
-                        permissions = permissionsList
+                        children = permissionsList
                     ), resolvedWebsource
                 )
             val option = Option(
                 permission = resolvedPermission,
-                ignoreStatusCheck = !(gson.isForce ?: true),
-                showGuideSheet = gson.showGuideSheet ?: true
+                forceAuthed = gson.isForce ?: true,
+                needGuild = gson.showGuideSheet ?: true
             )
             val refer = permissionFlowManager.startRequest(option)
             referenceIdRef.set(refer)

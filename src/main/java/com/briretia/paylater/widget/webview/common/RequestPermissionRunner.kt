@@ -7,7 +7,7 @@ import com.briretia.commonbiz.permission.PermissionStatus
 import com.briretia.commonbiz.permission.config.buildSettingsConfigWithDefaults
 import com.briretia.commonbiz.permissionpopup.PermissionPopupUtils
 import com.briretia.commonbiz.permissionpopup.PopupPolicyHolder
-import glideconfig.DefaultGlideConfigs
+import com.briretia.commonbiz.permission.config.DefaultGlideConfigs
 import org.json.JSONObject
 import com.briretia.commonbiz.permission.PermissionRegistry
 import timber.log.Timber
@@ -65,8 +65,8 @@ internal fun JSBridge.runRequestPermission(msg: Any?, handler: CompletionHandler
                 // Only answer results of this request
                 if (result.referenceId == referenceIdRef.get()) {
                     // Report the permission's current status to the page
-                    val finalPermissionStatus = PermissionRegistry.statusFor(result.perm, activity)
-                    handler.complete(JSONObject(mapOf("status" to finalPermissionStatus.status)))
+                    val finalPermissionStatus = PermissionRegistry.statusMapFor(result.perm, activity)[result.perm.permLabel]
+                    handler.complete(JSONObject(mapOf("status" to finalPermissionStatus)))
                 }
             }
 
@@ -76,8 +76,8 @@ internal fun JSBridge.runRequestPermission(msg: Any?, handler: CompletionHandler
 
             val option = Option(
                 permission = resolvedPermission,
-                ignoreStatusCheck = !isForce,
-                showGuideSheet = showGuideSheet,
+                forceAuthed = isForce,
+                needGuild = showGuideSheet,
             )
             val refer = permissionFlowManager.startRequest(option)
             referenceIdRef.set(refer)

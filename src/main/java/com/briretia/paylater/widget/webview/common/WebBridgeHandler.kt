@@ -53,6 +53,8 @@ interface WebBridgeHandler {
     fun setNavigationBarVisible(visible: Boolean) {}
     fun onKycSubmitSuccess(result: OfflineKycSubmitResult?) {}
     fun onKycSubmitFailure(error: OfflineKycSubmitError?) {}
+    /** The page's updateKYCUI (JSBridgeUpdateKYCUI.kt): 1 shows the top progress / navigation bar. */
+    fun updateTopBar(showTopProgress: Int, showNavigationBar: Int) {}
 
     /** The page's trackingEvent (the dialogs' hosts override it), loading, back hook, tab badge and terms calls. */
     fun trackingEvent(value: HashMap<*, *>?, handler: CompletionHandler<Any?>) {}
