@@ -10,7 +10,7 @@ import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.challenge.task.WebTaskFactory
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.service.MoEngageManager
+import session.AnalyticsSession
 
 /**
  * The shared services web pages draw on, exposed as one interface so they can be supplied
@@ -20,7 +20,7 @@ interface ServiceProvider {
   val globalConfig: GlobalConfigUtil
   val paymentRepo: ApiFactory
   val userRepo: UserRepo
-  val payLaterService: MoEngageManager
+  val payLaterService: AnalyticsSession
   val enumTypesHelper: EnumTypesHelper
   val deepLinkHandler: DeepLinkHandler
   val deviceInfoService: DeviceInfoService

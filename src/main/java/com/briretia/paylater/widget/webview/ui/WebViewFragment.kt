@@ -28,7 +28,6 @@ import com.briretia.core.utils.expandTouchArea
 import com.briretia.core.utils.getDrawable
 import com.briretia.core.utils.hide
 import com.blankj.utilcode.util.ScreenUtils
-import com.briretia.core.utils.resetView
 import com.blankj.utilcode.util.BarUtils
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.show
@@ -206,7 +205,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     override fun onMainFrameError() {
         dataBinding.loadErrorLayout.root.show()
         getWebViewController()?.setErrorViewVisible(false)
-        getWebView().resetView()
+        getWebView().hide()
         dataBinding.loadErrorLayout.btnRetry.setThrottledClickListener { onRetryClick(it) }
     }
 
