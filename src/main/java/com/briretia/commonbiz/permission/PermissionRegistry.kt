@@ -1,6 +1,7 @@
 package com.briretia.commonbiz.permission
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.briretia.commonbiz.permission.list.AppList
 import com.briretia.commonbiz.permission.list.Camera
 import com.briretia.commonbiz.permission.list.GroupPermission
@@ -27,6 +28,16 @@ object PermissionRegistry {
     var foregroundWhenRequest: Boolean = false
 
     fun useForegroundWhenRequest(): Boolean = foregroundWhenRequest
+
+    /**
+     * Runs one request flow for [option] on [activity] and hands the permission back to [callback]
+     * once the flow ends (for as long as the activity lives).
+     */
+    fun request(activity: FragmentActivity, option: Option, callback: (BasePermission) -> Unit) {
+        val manager = PermissionFlowManager()
+        AtomePermission.registerForPermResult(activity, manager) { callback(it.perm) }
+        manager.startRequest(option)
+    }
 
     fun allPermissions(): List<BasePermission> = listOf(
         AppList(), Camera(), Location(), Notification(), PackageInformation(), Photo(), Sms(), HardwarInfomation()

@@ -9,6 +9,7 @@ import androidx.webkit.WebViewAssetLoader
 import com.briretia.core.R
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.bridge.bean.QrScanCardConfig
+import com.briretia.core.bridge.bean.QrRule
 import com.briretia.core.deeplink.LinkType
 import com.briretia.core.utils.GuideContent
 import app.liveness2.LivenessController
@@ -233,6 +234,13 @@ interface AppConfig {
     }
 
     fun getQrScanCardConfig(context: Context, isFront: Boolean): QrScanCardConfig
+    /** The scan page's header: the scan card config's header and description as title and subtitle. */
+    fun getQrScanHeader(context: Context, isMyScanProcessEnabled: Boolean): config.ScanCardConfigData =
+        getQrScanCardConfig(context, isMyScanProcessEnabled).let { config.ScanCardConfigData(it.header, it.desc) }
+    /** The country's own QR rules, used when the global config gives none; the country has none of its own. */
+    fun getFilteredList(useCard: Boolean): List<QrRule> = emptyList()
+    /** The country's own scan guide, shown when a scan has no error code; none by default (the common guide shows). */
+    fun getScanGuide(useCard: Boolean, isCardBiz: Boolean): com.briretia.core.bridge.bean.ScanGuide? = null
     fun privacyPolicyUrl(privacy: String? = null): String
     fun getExchangeRate(currency: String): Double
     fun getRepaymentGuideUrl(): String

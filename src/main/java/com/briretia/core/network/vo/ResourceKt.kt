@@ -147,7 +147,7 @@ fun <T> Flow<Resource<T>>.onError(action: suspend (Throwable, String?, String?) 
     through { ErrorCollector(it as FlowCollector<Resource<Any>>, action) as FlowCollector<Resource<Any?>> }
 
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> Flow<Resource<T>>.onErrorWithExtra(action: suspend (Throwable, String?, String?, Any?) -> Unit): Flow<Resource<T>> =
+fun <T> Flow<Resource<T>>.onErrorWithExtra(action: suspend (Throwable, String?, String?, Any?) -> Unit): Flow<Resource<T>> =
     through { ErrorWithExtraCollector(it as FlowCollector<Resource<Any>>, action) as FlowCollector<Resource<Any?>> }
 
 @Suppress("UNCHECKED_CAST")

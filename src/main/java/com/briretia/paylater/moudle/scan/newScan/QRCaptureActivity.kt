@@ -82,34 +82,33 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
         return R.layout.activity_default_qr_capture
     }
 
-    override fun getViewModel(): QrViewModel {
-        return qrViewModel
-    }
+    override val viewModel: QrViewModel
+        get() = qrViewModel
 
     override fun setupBinding(binding: ScanBinding2) {
         // Resolved once here. The guide, FAQ, scan results and initViews all read this value, not
         // the raw extra.
         source = resolveSource(intent.getStringExtra("source") ?: "OTHER")
-        val controller = ScanFaqController(binding.barcodeView, binding.viewfinderView, this)
+        val controller = ScanFaqController(binding.barcodeView, binding.viewfinder, this)
         scanController = controller
-        controller.bindFaq(binding.clQrGetHelp) {
-            openFaq(this@QRCaptureActivity, source)
+        controller.bindFaq(binding.hintText) {
+            openFaq(source)
         }
 
-        ViewUtils.adjustForStatusBar(binding.toolbarContainer, globalConfigUtil.getMinFetchInterval())
+        ViewUtils.setTopMargin(binding.toolbar, globalConfigUtil.getMinFetchInterval())
 
-        dataBinding.toolbarContainer.setActionButtonClickListener {
+        binding.toolbar.setActionButtonClickListener {
             scanController?.resetTimeout()
             showScanGuide()
             EventHelper.trackEvent(ActionOuterClass.Action.FAQClick)
         }
 
-        dataBinding.headerGroup.setHeader(
+        binding.headerGroup.setHeader(
             BridgeConfig.getInstance().country.getQrScanHeader(this, isMyScanProcessEnabled)
         )
 
         // Leaving for the payment code first reports the scan as closed.
-        dataBinding.actionGroup.setPaymentCodeAction {
+        binding.actionGroup.setPaymentCodeAction {
             sendAction(QrScanIntent.ScanClosed)
             scanController?.resumeScanning()
         }.setSelectPhotoAction {
@@ -134,7 +133,7 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
     }
 
     override fun handleSavedState(savedInstanceState: Bundle?) {
-        requestCameraPermission(this)
+        requestCameraPermission()
     }
 
     private fun handleScanResult(text: String, fromImage: Boolean) {
@@ -170,7 +169,7 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
 
     override fun initViews() {
         // In CARD_HOME the payment-code action is never offered, whatever the status.
-        collectModelStateProperty(getViewModel(), this, QrUiState::paymentCodeActive) { status ->
+        viewModel.collectModelStateProperty(this, QrUiState::paymentCodeActive) { status ->
             val state =
                 when (status) {
                     PaymentCodeStatus.Active ->
@@ -187,7 +186,7 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
                         }
                     PaymentCodeStatus.Hidden -> State.SelectPhoto
                 }
-            dataBinding.actionGroup.setPhotoEnabled(isScanAlbumEnabled).setState(state)
+            (dataBinding as ScanBinding2).actionGroup.setPhotoEnabled(isScanAlbumEnabled).setState(state)
         }
     }
 
@@ -207,7 +206,7 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
         scanController?.cancelPendingHide()
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The scan controller sees key events first; super handles only keys it leaves unconsumed.
         return (scanController?.handleKeyDown(keyCode, event) == true) || super.onKeyDown(keyCode, event)
     }
@@ -248,11 +247,11 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
     }
 
     fun showGuide(data: QrScanGuideData, showBiz: Array<QrScanBiz>) {
-        showGuidePopup(this, isScanAlbumEnabled, isMyScanProcessEnabled, data, showBiz, source) { url ->
+        showGuidePopup(isScanAlbumEnabled, isMyScanProcessEnabled, data, showBiz, source) { url ->
             when {
                 url.isNullOrEmpty() -> scanController?.scheduleFaqHide()
-                "schemes://learnMore" == url && openFaq(this@QRCaptureActivity, source) -> return@showGuidePopup
-                else -> handleDeeplink(this@QRCaptureActivity, url) { handled ->
+                "schemes://learnMore" == url && openFaq(source) -> return@showGuidePopup
+                else -> handleDeeplink(url) { handled ->
                     if (!handled) scanController?.scheduleFaqHide()
                 }
             }
@@ -272,9 +271,9 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
         // A handled deeplink and ShowLoading both close this page. An unhandled deeplink keeps
         // scanning and schedules the FAQ hide.
         when (event) {
-            is QrScanEffect.JumpToWebPage -> openPaymentConfirmation(this, event.scanFrom)
+            is QrScanEffect.JumpToWebPage -> openPaymentConfirmation(event.scanFrom)
             is QrScanEffect.HandleDeeplink ->
-                handleDeeplink(this, event.url) { handled ->
+                handleDeeplink(event.redirectUrl) { handled ->
                     if (!handled) scanController?.scheduleFaqHide() else finish()
                 }
             is QrScanEffect.HandleQrScanError ->
@@ -282,12 +281,11 @@ class QRCaptureActivity : QRCaptureBaseActivity<ScanBinding2, QrViewModel>(), Ba
                     // Launched in lifecycleScope, so it is cancelled if the page is destroyed
                     // mid-handling.
                     handleQrError(
-                        this@QRCaptureActivity,
                         event.bizType,
-                        event.errorType,
-                        event.resultQR,
+                        event.code,
+                        event.message,
                         event.throwable,
-                        event.scanFrom
+                        event.extra
                     ) { scanController?.scheduleFaqHide() }
                 }
             is QrScanEffect.ShowLoading -> finish()

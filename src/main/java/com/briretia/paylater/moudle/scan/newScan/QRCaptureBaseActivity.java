@@ -13,6 +13,7 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.databinding.ViewDataBinding;
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
 
 
@@ -20,7 +21,7 @@ import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
  * Base for QRCaptureActivity. It injects members once the context is available and keeps one
  * component manager for the activity's lifetime.
  */
-public abstract class QRCaptureBaseActivity extends AbstractMviActivity implements GeneratedComponentManagerHolder {
+public abstract class QRCaptureBaseActivity<VB extends ViewDataBinding, VM extends QrViewModel> extends AbstractMviActivity<VB, QrUiState, QrScanIntent, QrScanEffect, VM> implements GeneratedComponentManagerHolder {
   // Generated Component
   private volatile ActivityComponentManager cachedComponentManager;
 

@@ -51,13 +51,13 @@ class QrViewModel(
                 if (paymentCodeStatus == null) {
                     setState {
                         copy(
-                            paymentCodeStatus = PaymentCodeStatus.Hidden,
+                            paymentCodeActive = PaymentCodeStatus.Hidden,
                         )
                     }
                 } else {
                     setState {
                         copy(
-                            paymentCodeStatus = if (paymentCodeStatus) PaymentCodeStatus.Active else PaymentCodeStatus.InActive,
+                            paymentCodeActive = if (paymentCodeStatus) PaymentCodeStatus.Active else PaymentCodeStatus.InActive,
                         )
                     }
                     // Tracked only when the status could be resolved. A failed fetch just hides
@@ -71,7 +71,7 @@ class QrViewModel(
         } else {
             setState {
                 copy(
-                    paymentCodeStatus = PaymentCodeStatus.Hidden,
+                    paymentCodeActive = PaymentCodeStatus.Hidden,
                 )
             }
         }

@@ -65,7 +65,7 @@ suspend fun QRCaptureActivity.handleQrError(
                         code = "SUCCESS",
                         message = QrScanGuideMessage(buttons = listOf(QrScanGuideButton(resources.getString(R.string.got_it))))
                     )
-                    val bizList = this.showBizs
+                    val bizList = getShowBizs()
                     // biz and code are overwritten after parsing, so the fallback's "SUCCESS" code
                     // never reaches showGuide.
                     guideData.biz = biz
@@ -89,12 +89,12 @@ suspend fun QRCaptureActivity.handleQrError(
                 QrScanGuideData(
                     code = code,
                     message = QrScanGuideMessage(
-                        title = getString(R.string.scan_multi_unrecognized_popup_title),
-                        content = getString(R.string.scan_multi_unrecognized_popup_desc),
+                        header = getString(R.string.scan_multi_unrecognized_popup_title),
+                        desc = getString(R.string.scan_multi_unrecognized_popup_desc),
                         buttons = listOf(QrScanGuideButton(resources.getString(R.string.scan_multi_unrecognized_popup_button_got_it)))
                     )
                 ),
-                if (source == "CARD_HOME") arrayOf(QrScanBiz.Card) else this.showBizs
+                if (source == "CARD_HOME") arrayOf(QrScanBiz.Card) else getShowBizs()
             )
         }
         throwable is SocketException -> {

@@ -17,7 +17,7 @@ import com.briretia.core.utils.getString2
 import com.briretia.paylater.moudle.scan.newScan.QRCaptureActivity
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import app.qrscan.guide.QrScanGuideDialog
-import kotlinx.coroutines.a0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.briretia.commonbiz.permission.PermissionRegistry
 import proto.ActionOuterClass
@@ -32,7 +32,7 @@ fun QRCaptureActivity.handleDeeplink(url: String?, callback: ((Boolean) -> Unit)
         callback?.invoke(false)
         return
     }
-    lifecycleScope.launch(a0.b()) {
+    lifecycleScope.launch(Dispatchers.IO) {
         val ret = deepLinkHandler.handleUrl(uri)
         // The payment intent is reset after every handled link, whether or not handling succeeded.
         paymentIntentHelper.reset()
@@ -45,18 +45,17 @@ fun QRCaptureActivity.requestCameraPermission() {
         this,
         Option(
             Camera(
-                settingsConfig = SettingsConfig.create(
+                config = SettingsConfig.create(
                     getString2(com.briretia.commonbiz.R.string.request_camera),
                     listOf(getString2(com.briretia.commonbiz.R.string.camera_open_seting)),
                     getString2(com.briretia.commonbiz.R.string.open_settings),
                     getString2(com.briretia.commonbiz.R.string.not_now),
                 )
-            ),
-            forceShowSettings = false
+            )
         )
     ) {
         // Only a granted permission continues to the guide check. Denial does nothing here.
-        if (it.isAuthorized(this)) checkGuideShown()
+        if (it.isAuthorized(this)) startScanOrShowGuide()
     }
 }
 
@@ -90,7 +89,7 @@ fun FragmentActivity.showGuidePopup(
         callback.invoke(actionUrl)
     }
     val tag = "QrScanGuideTag"
-    lifecycleScope.b {
+    lifecycleScope.launchWhenResumed {
         qrScanGuide.show(supportFragmentManager, tag)
     }
 }
@@ -108,8 +107,8 @@ fun QRCaptureActivity.openFaq(source: String): Boolean {
     }
     // An empty link returns false without tracking or navigating.
     if (faqLink.isNotEmpty()) {
-        trackEvent(action = ActionOuterClass.Action.FAQClick, extra = mapOf("faqLink" to faqLink))
-        WebViewActivity.navigate(this@openFaq, WebViewActivity.Navigator.Arguments(faqLink, getString(R.string.me_faq)))
+        trackEvent(action = ActionOuterClass.Action.FAQClick, params = mapOf("faqLink" to faqLink))
+        WebViewActivity.start(this@openFaq, WebViewActivity.Navigator.Arguments(faqLink, getString(R.string.me_faq)))
         return true
     }
 

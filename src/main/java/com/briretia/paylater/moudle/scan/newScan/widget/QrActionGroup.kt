@@ -25,11 +25,11 @@ class QrActionGroup @JvmOverloads constructor(context: Context, attrs: Attribute
     private var paymentCodeAction: (() -> Unit)? = null
 
     init {
-        binding.llSelectPhotoOnly.setOnClickListener(this)
-        binding.flSelectPhotoAndActiveCodePhoto.setOnClickListener(this)
-        binding.flSelectPhotoAndInactiveCodePhoto.setOnClickListener(this)
-        binding.llSelectPhotoAndActiveCodeCode.setOnClickListener(this)
-        binding.llSelectPhotoAndInactiveCodeCode.setOnClickListener(this)
+        binding.photoOnlyLayout.setOnClickListener(this)
+        binding.activeCodePhotoFrame.setOnClickListener(this)
+        binding.inactiveCodePhotoFrame.setOnClickListener(this)
+        binding.activeCodeCodeLayout.setOnClickListener(this)
+        binding.inactiveCodeCodeFrame.setOnClickListener(this)
 
         // Silent, so building the view fires no show events.
         setState(state, true)
@@ -38,13 +38,13 @@ class QrActionGroup @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun updateViewVisibility() {
         // The photo-only row needs both the flag and the SelectPhoto state; in None every row is
         // hidden.
-        binding.llSelectPhotoOnly.isVisible = photoEnabled && state == State.SelectPhoto
-        binding.llSelectPhotoAndActiveCode.isVisible = state == State.SelectPhotoWithPaymentCodeActive
-        binding.llSelectPhotoAndInactiveCode.isVisible = state == State.SelectPhotoWithPaymentCodeInactive
+        binding.photoOnlyLayout.isVisible = photoEnabled && state == State.SelectPhoto
+        binding.activeCodeLayout.isVisible = state == State.SelectPhotoWithPaymentCodeActive
+        binding.inactiveCodeLayout.isVisible = state == State.SelectPhotoWithPaymentCodeInactive
         // Inside the payment code rows, only the flag controls the photo button; the state
         // controls the row itself.
-        binding.flSelectPhotoAndActiveCodePhoto.isVisible = photoEnabled
-        binding.flSelectPhotoAndInactiveCodePhoto.isVisible = photoEnabled
+        binding.activeCodePhotoFrame.isVisible = photoEnabled
+        binding.inactiveCodePhotoFrame.isVisible = photoEnabled
     }
 
     fun setPhotoEnabled(enabled: Boolean): QrActionGroup {
@@ -76,7 +76,7 @@ class QrActionGroup @JvmOverloads constructor(context: Context, attrs: Attribute
             if (state == State.SelectPhotoWithPaymentCodeActive || state == State.SelectPhotoWithPaymentCodeInactive) {
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.PaymentCodeButtonShow,
-                    args = mapOf("isActivated" to (state == State.SelectPhotoWithPaymentCodeActive).toString()),
+                    params = mapOf("isActivated" to (state == State.SelectPhotoWithPaymentCodeActive).toString()),
                 )
             }
 
@@ -95,7 +95,7 @@ class QrActionGroup @JvmOverloads constructor(context: Context, attrs: Attribute
     private fun onPaymentCodeClicked() {
         EventHelper.trackEvent(
             ActionOuterClass.Action.PaymentCodeButtonClick,
-            args = mapOf("isToActivate" to (state == State.SelectPhotoWithPaymentCodeInactive).toString()),
+            params = mapOf("isToActivate" to (state == State.SelectPhotoWithPaymentCodeInactive).toString()),
         )
         // The click is still tracked when no action is set.
         paymentCodeAction?.invoke()

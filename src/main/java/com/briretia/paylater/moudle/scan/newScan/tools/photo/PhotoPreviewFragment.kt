@@ -107,7 +107,7 @@ class PhotoPreviewFragment : DialogFragment() {
                 fileUri
             ).apply(
                 RequestOptions().override(4096, 4096)
-                    .downsample(DownsampleStrategy.c)
+                    .downsample(DownsampleStrategy.AT_MOST)
             ).format(
                 DecodeFormat.PREFER_RGB_565
             ).into(

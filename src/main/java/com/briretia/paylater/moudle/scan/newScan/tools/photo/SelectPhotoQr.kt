@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import binarizer.LuminanceBinarizer
 import com.briretia.commonbiz.R
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.EventHelper
@@ -21,12 +20,13 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import proto.ActionOuterClass
 import proto.EventOuterClass
-import reader.CodeReader
 
 /**
  * 选择图片和扫码工具类
@@ -149,7 +149,7 @@ class SelectPhotoQr(private val callback: (String?) -> Unit) {
                         screenWidth(),
                         screenHeight()
                     )
-                    .downsample(DownsampleStrategy.c)
+                    .downsample(DownsampleStrategy.AT_MOST)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .submit()
                     .get()
@@ -160,11 +160,11 @@ class SelectPhotoQr(private val callback: (String?) -> Unit) {
                 // The stride equals the bitmap width, so rows are packed with no gap.
                 width.getPixels(n, 0, image, 0, 0, image, ss)
                 val r = RGBLuminanceSource(image, ss, n)
-                val binaryBitmap = BinaryBitmap(LuminanceBinarizer(r))
+                val binaryBitmap = BinaryBitmap(HybridBinarizer(r))
                 val map = HashMap<DecodeHintType, Any>()
                 map[DecodeHintType.TRY_HARDER] = true
                 map[DecodeHintType.CHARACTER_SET] = "UTF-8"
-                val result = CodeReader().decode(binaryBitmap, map)
+                val result = QRCodeReader().decode(binaryBitmap, map)
                 result.text
             }.getOrNull()
         }
@@ -191,7 +191,7 @@ class SelectPhotoQr(private val callback: (String?) -> Unit) {
             onCrop(cropUri)
         }
         // Show the crop preview through the activity's lifecycle scope
-        activity.lifecycleScope.b {
+        activity.lifecycleScope.launchWhenResumed {
             PhotoPreviewFragment.newInstance(uri)
                 .show(activity.supportFragmentManager, "PhotoPreviewFragment")
         }
@@ -212,9 +212,9 @@ class SelectPhotoQr(private val callback: (String?) -> Unit) {
     ) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.SelectPhotoResult,
-            statusMessage = ETStatusMessage(
+            status = ETStatusMessage(
                 status = if (success) EventOuterClass.StatusMessage.Status.Success else EventOuterClass.StatusMessage.Status.Failure,
-                errorMessage = errorMessage
+                message = errorMessage
             )
         )
     }
