@@ -37,6 +37,7 @@ import com.briretia.core.events.ShowDeliveryPopupEvent
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.ScreenInfo
+import com.briretia.core.utils.asMap
 import com.briretia.core.utils.ToastUtils
 import com.briretia.log_sdk.LogPrinterHolder
 import com.briretia.log_sdk.LogsEntity
