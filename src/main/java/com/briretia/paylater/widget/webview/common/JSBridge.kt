@@ -701,7 +701,7 @@ open class JSBridge(
           referenceId,
           entryPoint,
           isCloseContainerPage,
-        )
+        ).run()
       }
     } else {
       handler.complete(false)
