@@ -118,6 +118,8 @@ object AppInfoProvider : AppConfig {
 
     override fun getMaxRetryCount(): Int = 3
 
+    override val localeConfig get() = com.briretia.paylater.challenge.IvsPages.pages
+
     override fun getTimeoutSecs(): Int = 30
 
     override fun getLoginRequired(): Boolean = true

@@ -39,6 +39,9 @@ interface AppConfig {
     fun getAppVersion(): String
     fun getHeaderMap(): Map<*, *>
     fun getMaxRetryCount(): Int
+
+    /** The challenge pages IVSManager queues, keyed as Page.find looks them up. */
+    val localeConfig: Map<String, com.briretia.core.bridge.bean.Page>
     fun getCountryName(): String
     fun getDeviceId(): String
     fun getTimeoutSecs(): Int

@@ -138,7 +138,7 @@ object IVSManager {
         val challenges = securityVerification.challenges ?: emptyList()
         val otpChannels = securityVerification.additionalData?.otpChannels
         val pages = mutableListOf<Page>()
-        val localeConfig = IvsPages.pages
+        val localeConfig = BridgeConfig.getInstance().country.localeConfig
         val powLevel =
             securityVerification.additionalData?.powLevel ?: -1
         val displayFaceAlternative =

@@ -4,7 +4,7 @@ import com.briretia.core.bridge.bean.NodeType
 import com.briretia.core.bridge.bean.Page
 
 /**
- * The challenge steps IVSManager can queue, keyed as Page.find looks them up (name + StepNode), each
+ * The challenge steps IVSManager can queue (the country config hands them on as localeConfig), keyed as Page.find looks them up (name + StepNode), each
  * on the route of its screen in the ARouter tables. Written from IVSManager, IvsType and the routes.
  */
 object IvsPages {
