@@ -5,6 +5,9 @@ import androidx.databinding.ViewDataBinding
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
+import com.briretia.commonbiz.mvi.base.MviIntent
+import com.briretia.commonbiz.mvi.base.MviSideEffect
+import com.briretia.commonbiz.mvi.base.MviState
 import com.briretia.commonbiz.mvvm.base.FlowEngine
 import com.briretia.commonbiz.mvvm.base.IvsProcessType
 import com.briretia.commonbiz.mvvm.base.NamedBase
@@ -22,11 +25,11 @@ import javax.inject.Inject
 
 /**
  * Base for challenge screens. Subclasses must call initFlowEngine before anything reads
- * flowEngine.passingBundle. flowEngine itself must be assigned before that call, or the lateinit
+ * flowEngine.getPassingBundle(). flowEngine itself must be assigned before that call, or the lateinit
  * access throws.
  */
-abstract class ChallengeFlowActivity<VM : AbstractMviViewModel<*, *, *>, VDB : ViewDataBinding> :
-    AbstractMviActivity<VM, VDB>(), ActivityBridgeListener,
+abstract class ChallengeFlowActivity<VDB : ViewDataBinding, STATE : MviState, ACTION : MviIntent, EVENT : MviSideEffect, VM : AbstractMviViewModel<STATE, ACTION, EVENT>> :
+    AbstractMviActivity<VDB, STATE, ACTION, EVENT, VM>(), ActivityBridgeListener,
     MethodChannel.MethodCallHandler {
 
     lateinit var flowEngine: FlowEngine
@@ -44,20 +47,20 @@ abstract class ChallengeFlowActivity<VM : AbstractMviViewModel<*, *, *>, VDB : V
     fun initFlowEngine(processType: NamedBase = IvsProcessType()) {
         // The callbacks are method references, so cancel and complete both end in finish(). The
         // event report only logs for IvsProcessType flows.
-        flowEngine.startFlow(
+        flowEngine.initialize(
             intent,
             processType,
             onCancel = ::finishOnCancel,
-            onComplete = ::finishOnComplete,
-            onFlutterTask = ::handleFlutterTask,
-            onEventReport = { requestId -> reportIvsEvent(processType, requestId) },
+            onFinish = ::finishOnComplete,
+            onFinishBefore = ::handleFlutterTask,
+            onResult = { requestId -> reportIvsEvent(processType, requestId) },
         )
         // With a default, Bundle.getString returns "" for a missing or null value, so the !!
         // cannot throw.
-        val referenceId = flowEngine.passingBundle.getString("key_flow_reference_id", "")!!
+        val referenceId = flowEngine.getPassingBundle().getString("key_flow_reference_id", "")!!
         // 该流程注册了 Flutter 任务时，启动默认引擎
         if (TaskRegistry.contains(referenceId)) {
-            FlutterEngineManager.instance.startDefaultEngine(this)
+            FlutterEngineManager.getInstance().startDefaultEngine(this)
         }
     }
 
@@ -74,15 +77,15 @@ abstract class ChallengeFlowActivity<VM : AbstractMviViewModel<*, *, *>, VDB : V
      * call takes a fresh registry lookup.
      */
     private fun handleFlutterTask(): Boolean {
-        val referenceId = flowEngine.passingBundle.getString("key_flow_reference_id", "")!!
+        val referenceId = flowEngine.getPassingBundle().getString("key_flow_reference_id", "")!!
         val task = TaskRegistry.take(referenceId)
         // Whichever way the task ends, the callback closes this activity.
         val callback = FlowFinishCallback(this)
-        task?.doAction(this, flowEngine.passingBundle, callback)
+        task?.doAction(this, flowEngine.getPassingBundle(), callback)
         return task != null
     }
 
-    private fun reportIvsEvent(processType: NamedBase, requestId: String) {
+    private fun reportIvsEvent(processType: NamedBase, requestId: String?) {
         if (processType is IvsProcessType) {
             IVSManager.logVerificationEnd(
                 requestId,
@@ -94,7 +97,7 @@ abstract class ChallengeFlowActivity<VM : AbstractMviViewModel<*, *, *>, VDB : V
     /**
      * Both outcomes just finish the activity. The error code and message are not passed on.
      */
-    private class FlowFinishCallback(private val activity: ChallengeFlowActivity<*, *>) :
+    private class FlowFinishCallback(private val activity: ChallengeFlowActivity<*, *, *, *, *>) :
         TaskCallback {
         override fun onSuccess() {
             activity.finish()

@@ -10,18 +10,18 @@ import mobileservice.AppSettings;
  */
 public abstract class BiometricActivityModule implements MembersInjector {
     /**
-     * Writes the BiometricService into biometricService.
+     * Writes the BiometricService into iBiometricService.
      */
-    public static void injectEventTracker(ChallengeBiometricActivity challengeBiometricActivity,
+    public static void injectBiometricService(ChallengeBiometricActivity challengeBiometricActivity,
         BiometricService biometricService) {
-        challengeBiometricActivity.biometricService = biometricService;
+        challengeBiometricActivity.iBiometricService = biometricService;
     }
 
     /**
-     * Writes the AppSettings into appSettings.
+     * Writes the AppSettings into iMobileService.
      */
-    public static void injectUserPreferences(ChallengeBiometricActivity challengeBiometricActivity,
+    public static void injectAppSettings(ChallengeBiometricActivity challengeBiometricActivity,
         AppSettings settings) {
-        challengeBiometricActivity.appSettings = settings;
+        challengeBiometricActivity.iMobileService = settings;
     }
 }

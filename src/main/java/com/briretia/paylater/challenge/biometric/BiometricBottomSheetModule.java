@@ -11,18 +11,18 @@ import mobileservice.AppSettings;
  */
 public abstract class BiometricBottomSheetModule implements MembersInjector {
     /**
-     * Writes the BiometricService into biometricService.
+     * Writes the BiometricService into iBiometricService.
      */
-    public static void injectEventTracker(ChallengeBiometricBottomSheetActivity challengeBiometricBottomSheetActivity,
+    public static void injectBiometricService(ChallengeBiometricBottomSheetActivity challengeBiometricBottomSheetActivity,
         BiometricService biometricService) {
-        challengeBiometricBottomSheetActivity.biometricService = biometricService;
+        challengeBiometricBottomSheetActivity.iBiometricService = biometricService;
     }
 
     /**
-     * Writes the AppSettings into appSettings.
+     * Writes the AppSettings into iMobileService.
      */
-    public static void injectUserPreferences(ChallengeBiometricBottomSheetActivity challengeBiometricBottomSheetActivity,
+    public static void injectAppSettings(ChallengeBiometricBottomSheetActivity challengeBiometricBottomSheetActivity,
         AppSettings settings) {
-        challengeBiometricBottomSheetActivity.appSettings = settings;
+        challengeBiometricBottomSheetActivity.iMobileService = settings;
     }
 }

@@ -3,11 +3,11 @@ package com.briretia.paylater.challenge.captch
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
 
 /**
- * Starts from a default ChallengeCaptchaState; handleAction ignores every action it receives.
+ * Starts from a default CaptchaIntentMarker; handleAction ignores every action it receives.
  */
-class ChallengeCaptchaViewModel : AbstractMviViewModel<ChallengeCaptchaState, ChallengeCaptchaAction, ChallengeCaptchaEvent>(
-    ChallengeCaptchaState()
+class ChallengeCaptchaViewModel : AbstractMviViewModel<CaptchaIntentMarker, CaptchaBaseViewState, CaptchaBaseEvent>(
+    CaptchaIntentMarker()
 ) {
-    override fun handleAction(action: ChallengeCaptchaAction) {
+    override fun handleAction(action: CaptchaBaseViewState) {
     }
 }

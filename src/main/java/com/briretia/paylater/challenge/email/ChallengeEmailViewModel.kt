@@ -32,7 +32,7 @@ class ChallengeEmailViewModel(
     private val userRepo: UserRepo,
     private val savedStateHandle: SavedStateHandle
 ) : AbstractMviViewModel<ChallengeEmailUIState, MviIntent, MviSideEffect>(
-    initialUiState = ChallengeEmailUIState()
+    initialState = ChallengeEmailUIState()
 ) {
     /**
      * Mirrored into savedStateHandle so the token survives process recreation; reads go through
@@ -56,13 +56,13 @@ class ChallengeEmailViewModel(
             // to the resend view when it ends.
             emailRepo.countDownTimer(
                 60L,
-                countDownBarStatus = { updateState { copy(isShowCountDownView = true, isShowResendView = false) } },
-                countDownStatus = { time ->
+                onStart = { updateState { copy(isShowCountDownView = true, isShowResendView = false) } },
+                onTick = { time ->
                     updateState {
                         copy(countDownTime = time)
                     }
                 },
-                resendStatus = {
+                onFinish = {
                     updateState {
                         copy(isShowCountDownView = false, isShowResendView = true)
                     }
@@ -71,7 +71,7 @@ class ChallengeEmailViewModel(
         }
     }
 
-    override fun dispatchAction(action: MviIntent) {
+    override fun handleAction(action: MviIntent) {
         // Any intent that is not a ChallengeEmailAction fails this cast with a ClassCastException.
         handleAction(action as ChallengeEmailAction)
     }
@@ -148,8 +148,8 @@ class ChallengeEmailViewModel(
                                     action = ActionOuterClass.Action.EmailOtpVerifyResult,
                                     status = ETStatusMessage(
                                         EventOuterClass.StatusMessage.Status.Failure,
-                                        errorCode = code,
-                                        errorMessage = msg
+                                        stateCode = code,
+                                        message = msg
                                     )
                                 )
                             )

@@ -2,6 +2,7 @@ package com.briretia.paylater.challenge.identity
 
 import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
+import com.briretia.commonbiz.mvi.base.ViewAction
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.network.vo.onErrorWithExtra
@@ -25,14 +26,14 @@ class ChallengeIdentityViewModel(
 
     override fun handleAction(action: IdentityUIAction) {
         when (action) {
-            is IdentityUIAction.VerifyAction -> {
+            is IdentityUIAction.VerifyUIAction -> {
                 // Runs on Dispatchers.IO, so setState and sendEvent are called from that
                 // background context.
                 viewModelScope.launch(Dispatchers.IO) {
                     // A missing user id or page type is sent as an empty string instead of
                     // stopping the request.
-                    repo.verifyIdentity(
-                        userRepo.userInfo?.userId ?: "",
+                    repo.verifyIdNumber(
+                        userRepo.getUserInfo()?.userId ?: "",
                         action.pageType ?: "",
                         action.idNumber,
                         action.dob,
@@ -44,7 +45,7 @@ class ChallengeIdentityViewModel(
                         setState {
                             copy(confirmBtnEnable = false)
                         }
-                        sendEvent(IdentityEvent.ShowLoading(true))
+                        sendCommonEvent(ViewAction.ShowLoading(true))
                         // Close the input method immediately after clicking the confirm button
                         sendEvent(IdentityEvent.ShowKeyboard(false))
                     }.onSuccess {
@@ -53,11 +54,11 @@ class ChallengeIdentityViewModel(
                         }
                         sendEvent(
                             IdentityEvent.VerificationSuccess(
-                                verificationCode = it?.token,
+                                token = it?.token,
                                 userId = it?.userId,
                             )
                         )
-                        sendEvent(IdentityEvent.ShowLoading(false))
+                        sendCommonEvent(ViewAction.ShowLoading(false))
                         sendEvent(
                             IdentityEvent.PostEvent(
                                 action = ActionOuterClass.Action.VerifyClickResult,
@@ -70,7 +71,7 @@ class ChallengeIdentityViewModel(
                         }
                         // Loading is hidden before the analytics event and the per-code follow-up
                         // are sent.
-                        sendEvent(IdentityEvent.ShowLoading(false))
+                        sendCommonEvent(ViewAction.ShowLoading(false))
                         sendEvent(
                             IdentityEvent.PostEvent(
                                 action = ActionOuterClass.Action.VerifyClickResult,
@@ -99,18 +100,18 @@ class ChallengeIdentityViewModel(
 
                             else -> {
                                 // A null message still shows a toast, with empty text.
-                                sendEvent(IdentityEvent.ToastEvent(message ?: "", ToastType.FAIL))
+                                sendEvent(IdentityEvent.Toast(message ?: "", ToastType.FAIL))
                             }
                         }
                     }.collect()
                 }
             }
 
-            is IdentityUIAction.ConfirmEnableAction -> {
+            is IdentityUIAction.OnConfirmEnableUIAction -> {
                 // This sets the button state directly, so it can enable confirm even while a
                 // verification request is running.
                 setState {
-                    copy(confirmBtnEnable = action.enabled)
+                    copy(confirmBtnEnable = action.isEnable)
                 }
             }
         }

@@ -19,8 +19,8 @@ public abstract class OtpActivityMembersInjector implements MembersInjector {
     instance.userRepo = userRepo;
   }
 
-  public static void injectLoginHelper(ChallengeOTPActivity instance, LoginHandler loginHelper) {
-    instance.loginHelper = loginHelper;
+  public static void injectLoginHandler(ChallengeOTPActivity instance, LoginHandler loginHelper) {
+    instance.loginHandler = loginHelper;
   }
 
   /**

@@ -6,18 +6,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.SendSecurePasscodeForgetStep1Request
-import com.briretia.core.bridge.Bridge
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
-import com.briretia.core.utils.dismissPopupNow
+import com.briretia.core.utils.dismissPopup
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.core.view.ConfirmPopup
-import com.briretia.core.view.showConfirmDialogWithDefaults
+import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.challenge.ChallengeRepo
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.utils.onNeedSecurityVerification
@@ -46,7 +46,7 @@ class ForgotTask(
         // The request runs in the activity's lifecycle scope, so it is cancelled if the activity
         // is destroyed first.
         context.lifecycleScope.launch {
-            challengeRepo.sendForgetStep1(
+            challengeRepo.sendSecurePasscodeForgetStep1(
                 SendSecurePasscodeForgetStep1Request(
                     phoneNumber,
                     userId,
@@ -58,7 +58,7 @@ class ForgotTask(
                     context.showMessagePopup()
                 }
                 .onSuccess { data ->
-                    dismissPopupNow()
+                    dismissPopup()
                     val path = "/path/passcodeActivity"
                     Timber.d("navigator $path")
                     // The user id from the response takes precedence. The constructor's userId is
@@ -110,7 +110,7 @@ class ForgotTask(
                                 .setContent(
                                     context.getString(
                                         R.string.contact_customer_service_via_x,
-                                        Bridge.instance.commonConfig.customerServiceContact,
+                                        BridgeConfig.instance.country.getSupportEmail(),
                                     ),
                                 )
                                 .setConfirmText(context.getString(R.string.payment_method_got_it))
@@ -119,7 +119,7 @@ class ForgotTask(
                         }
 
                         "ACCOUNT_VERIFY_FAIL_BLOCK" -> {
-                            context.showConfirmDialogWithDefaults("", message)
+                            showConfirmDialog(context, message ?: "")
                         }
 
                         else -> message?.let {

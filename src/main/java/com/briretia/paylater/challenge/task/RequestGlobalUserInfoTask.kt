@@ -54,8 +54,8 @@ class RequestGlobalUserInfoTask(
         context.lifecycleScope.launch {
             userId?.let {
                 // a different user than the cached one is logging in
-                if (CommonCache.instance.userId != it) {
-                    iBiometricService.reset()
+                if (CommonCache.instance.getUserId() != it) {
+                    iBiometricService.deleteKeyPair()
                 }
                 // The comparison above has to run before this save; once the new id is cached, a
                 // changed user can no longer be detected and the biometric reset is skipped.
@@ -68,20 +68,20 @@ class RequestGlobalUserInfoTask(
                     if (isFirstLogin == null) context.showMessagePopup()
                 }
                 .onSuccess { user ->
-                    deviceInfoService.collectDeviceInfo(
+                    deviceInfoService.uploadDeviceInfo(
                         if (isFirstLogin == true) DeviceInfoService.firstLoginScene() else DeviceInfoService.loginScene()
                     )
-                    context.unregisterPopup()
+                    unregisterPopup(context)
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.LoginResult, status = ETStatusMessage(
-                            code = EventOuterClass.StatusMessage.Status.Success,
+                            status = EventOuterClass.StatusMessage.Status.Success,
                         ), params = mapOf(
                             "isFirstLogin" to isFirstLogin.toString(),
                             "id" to userId.toString()
-                        ), isInAppEvent = true
+                        )
                     )
                     // A null isNewUser or isFirstLogin is passed on as false.
-                    loginManager.handleLoginSuccess(
+                    loginManager.navigateAfterLogin(
                         context,
                         isNewUser ?: false,
                         isFirstLogin ?: false,
@@ -92,10 +92,10 @@ class RequestGlobalUserInfoTask(
                     taskResult?.onSuccess()
                 }
                 .onNeedSecurityVerification { verification, code, message ->
-                    IVSManager.triggerFromVerification(
+                    IVSManager.triggerFromObject(
                         verification,
-                        listener = object : IVSManager.VerificationListener {
-                            override fun onResult(data: Map<String, Any>) {
+                        callback = object : IVSManager.VerificationListener {
+                            override fun onResult(data: Map<*, *>) {
                                 // Whatever the verification returns, the task ends as a failure
                                 // carrying the original code and message.
                                 taskResult?.onFailure(code, message)
@@ -105,16 +105,16 @@ class RequestGlobalUserInfoTask(
                     )
                 }
                 .onError { t: Throwable?, code, s ->
-                    context.unregisterPopup()
+                    unregisterPopup(context)
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.LoginResult, status = ETStatusMessage(
-                            code = EventOuterClass.StatusMessage.Status.Failure,
-                            errorStatus = code,
-                            errorMessage = s
+                            status = EventOuterClass.StatusMessage.Status.Failure,
+                            stateCode = code,
+                            message = s
                         ), params = mapOf(
                             "isFirstLogin" to isFirstLogin.toString(),
                             "id" to userId.toString()
-                        ), isInAppEvent = true
+                        )
                     )
 
                     // BANNED_USER responses get no failure toast, while other HTTP errors and

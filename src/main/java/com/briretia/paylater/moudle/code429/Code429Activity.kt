@@ -65,15 +65,15 @@ class Code429Activity : Code429ActivityBase() {
         val broadcast: Broadcast? = intent?.getSerializableExtra("broadcast") as? Broadcast
         // Only the first broadcast button is used; any others are ignored.
         val button = broadcast?.cta?.buttons?.firstOrNull()
-        dataBinding.promptView.text = broadcast?.cta?.title ?: getResString(R.string.high_traffic_title)
-        dataBinding.titleView.text =
+        (dataBinding as NoticeBaseBinding).promptView.text = broadcast?.cta?.title ?: getResString(R.string.high_traffic_title)
+        (dataBinding as NoticeBaseBinding).titleView.text =
             broadcast?.cta?.content ?: getResString(R.string.high_traffic_content)
-        dataBinding.button.text = button?.title ?: getResString(R.string.got_it_and_retry_x)
-        dataBinding.button.setThrottledClickListenerDefault {
+        (dataBinding as NoticeBaseBinding).button.text = button?.title ?: getResString(R.string.got_it_and_retry_x)
+        (dataBinding as NoticeBaseBinding).button.setThrottledClickListenerDefault {
             if (button != null) {
                 // The deep link is handled in lifecycleScope on the main dispatcher, so the launch
                 // is cancelled once the activity is destroyed.
-                handleButtonClick(button, { link: String ->
+                handleButtonClick(button, { link: String? ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         deepLinkHandler.handleUrl(link)
                     }
@@ -86,9 +86,9 @@ class Code429Activity : Code429ActivityBase() {
 
             // Logs the label as shown, so the fallback resource text is logged when the broadcast
             // has no button.
-            EventHelper.logAction(
+            EventHelper.logEvent(
                 action = ActionOuterClass.Action.ButtonClick,
-                extra = mapOf("buttonName" to dataBinding.button.text.toString())
+                extensionInfo = mapOf("buttonName" to (dataBinding as NoticeBaseBinding).button.text.toString())
             )
         }
     }

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
+import com.briretia.commonbiz.mvi.base.MviSideEffect
+import androidx.databinding.ViewDataBinding
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.setThrottledClickListener
@@ -28,12 +30,12 @@ class ShowIntegrityActivity : BaseShowIntegrityActivity() {
         return false
     }
 
-    override fun getViewModel(): ShowIntegrityViewModel {
+    override val viewModel: ShowIntegrityViewModel get() {
         // A new view model instance is made on every call.
         return ShowIntegrityViewModel()
     }
 
-    override fun handleUiEvent(event: ShowIntegrityEvent) {
+    override fun handleUiEvent(event: MviSideEffect) {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_show_integrity
@@ -43,7 +45,7 @@ class ShowIntegrityActivity : BaseShowIntegrityActivity() {
         // 屏蔽返回键
     }
 
-    override fun setupBinding(binding: VoucherDetailBinding) {
+    override fun setupBinding(binding: ViewDataBinding) {
 
     }
 
@@ -51,7 +53,7 @@ class ShowIntegrityActivity : BaseShowIntegrityActivity() {
 
         // Throttled so rapid repeated taps don't trigger the action and the click event more than
         // once.
-        dataBinding.actionButton.setThrottledClickListener {
+        (dataBinding as VoucherDetailBinding).actionButton.setThrottledClickListener {
             try {
                 AppUtils.exitApp()
             } catch (e: Throwable) {
@@ -59,7 +61,7 @@ class ShowIntegrityActivity : BaseShowIntegrityActivity() {
             }
             EventHelper.trackEvent(
                 action = ActionOuterClass.Action.ButtonClick,
-                map = mapOf("buttonName" to dataBinding.actionButton.text.toString()),
+                params = mapOf("buttonName" to (dataBinding as VoucherDetailBinding).actionButton.text.toString()),
             )
         }
     }

@@ -9,7 +9,7 @@ public abstract class PasscodeUserRepoInjector implements MembersInjector {
   /**
    * Assigns the repository directly to the view model's userRepo field.
    */
-  public static void setUserRepo(BasePasscodeViewModel instance, UserRepo userRepo) {
+  public static void injectUserRepo(BasePasscodeViewModel instance, UserRepo userRepo) {
     instance.userRepo = userRepo;
   }
 }

@@ -30,7 +30,7 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.toLocaleTag
 import com.briretia.core.utils.dp2px
 import com.briretia.core.utils.hideView
-import com.briretia.core.utils.invisibleView
+import com.briretia.core.utils.invisible
 import com.briretia.core.utils.setGone
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.showView
@@ -95,8 +95,8 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
             return navigationUrls
         }
 
-    override val allowCancel: Boolean
-        get() = true
+    override fun allowCancel(): Boolean
+        = true
 
     override fun onBottomSheetLayoutReady(bottomSheet: FrameLayout) {
         super.onBottomSheetLayoutReady(bottomSheet)
@@ -104,7 +104,7 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
         // A missing or non-positive height falls back to ScreenUtils.getAppScreenHeight() minus 48dp. Peek height matches
         // it so the sheet opens fully expanded.
         if (popupHeight <= 0) {
-            popupHeight = ScreenUtils.getAppScreenHeight() - 48.dp2px()
+            popupHeight = ScreenUtils.getAppScreenHeight() - dp2px(48)
         }
         bottomSheet.layoutParams.height = popupHeight
         BottomSheetBehavior.from(bottomSheet).apply {
@@ -161,7 +161,7 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
     private fun reportBackClick() {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.BackClick,
-            categoryMap = mapOf("targetURL" to (navigationUrls["back"] ?: ""))
+            params = mapOf("targetURL" to (navigationUrls["back"] ?: ""))
         )
     }
 
@@ -172,7 +172,7 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
     }
 
     fun showErrorView() {
-        dataBinding.webView.invisibleView()
+        dataBinding.webView.invisible()
         dataBinding.errorView.setVisible(true)
         dataBinding.btRetry.setOnClickListener { reloadPage(it) }
     }
@@ -214,14 +214,14 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
                 val historySize = view?.copyBackForwardList()?.size ?: 0
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.WebViewLoad,
-                    categoryMap = mapOf(
+                    params = mapOf(
                         "url" to historyUrl,
                         "deepLinkUrl" to if (historySize == 1) url else ""
                     )
                 )
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-                    categoryMap = mapOf(
+                    params = mapOf(
                         "type" to "webViewHistory",
                         "url" to historyUrl,
                         "history" to "$historySize"
@@ -275,7 +275,7 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
                         "; wv)",
                         ")"
                     ) +
-                            ";languageCode=" + BridgeConfig.instance.commonConfig.locale.toLocaleTag() +
+                            ";languageCode=" + BridgeConfig.instance.commonConfig.getLocale().toLocaleTag() +
                             "; APaylaterAndroid"
                     )
         }
@@ -318,7 +318,7 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
         // nothing left to go back to.
         if (dataBinding.webView.canGoBack()) {
             dataBinding.webView.goBack()
-        } else if (allowCancel) {
+        } else if (allowCancel()) {
             dismiss()
         }
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.core.utils.ToastUtils
-import com.briretia.core.utils.registerPopup
+import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.paylater.challenge.captch.CaptchaBaseEvent
 import com.briretia.paylater.challenge.captch.ChallengeCaptchaViewModel
@@ -19,7 +19,7 @@ import app.databinding.ConstraintRootBinding
 import kotlinx.coroutines.launch
 
 @Route(path = "/path/ChallengeReCaptchacGoogleActivity")
-class ChallengeGoogleCaptchaActivity : GoogleCaptchaBaseActivity<ChallengeCaptchaViewModel>() {
+class ChallengeGoogleCaptchaActivity : GoogleCaptchaBaseActivity() {
 
     override val viewModel by viewModels<ChallengeCaptchaViewModel>()
     override fun getLayoutId(): Int = R.layout.activity_challenge_google_captcha
@@ -41,7 +41,7 @@ class ChallengeGoogleCaptchaActivity : GoogleCaptchaBaseActivity<ChallengeCaptch
     }
 
     override fun beforeInflate(bundle: Bundle?): Boolean {
-        applyDefaults()
+        initFlowEngine()
         // API 27 and lower follow the sensor; later versions lock the screen to its current
         // rotation.
         requestedOrientation = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
@@ -69,8 +69,8 @@ class ChallengeGoogleCaptchaActivity : GoogleCaptchaBaseActivity<ChallengeCaptch
         onBackPressedDispatcher.addCallback(this, false) {
         }
 
-        registerPopup(this)
-        val extraData = flowEngine.passingBundle
+        showMessagePopup(this)
+        val extraData = flowEngine.getPassingBundle()
         // A missing scenario becomes an empty string and is still passed to executeAction.
         val scenario = extraData.getString("scenario") ?: ""
 
@@ -83,13 +83,13 @@ class ChallengeGoogleCaptchaActivity : GoogleCaptchaBaseActivity<ChallengeCaptch
                     // The token is stored in the shared bundle before finish, so it is present
                     // when the flow completes.
                     extraData.putString("key_challenge_captcha_token", token)
-                    flowEngine.finish()
+                    flowEngine.goBack()
                 }
 
                 override fun onError(e: Throwable) {
                     unregisterPopup(this@ChallengeGoogleCaptchaActivity)
                     ToastUtils.showFailToast(getString(com.briretia.commonbiz.R.string.inspiration_something_went_wrong))
-                    flowEngine.cancel()
+                    flowEngine.finishFlow("CANCELED")
                 }
             })
         }

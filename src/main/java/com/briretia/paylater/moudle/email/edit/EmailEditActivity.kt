@@ -43,7 +43,7 @@ import proto.EventOuterClass
 import proto.Page
 
 @Route(path = "/path/ivs/EditEmailActivity")
-class EmailEditActivity : CommonBaseActivity() {
+class EmailEditActivity : EmailEditActivityBase() {
 
     /**
      * Exposed as a plain field so the router injector can assign it; stays "edit" when no SCENARIO
@@ -57,7 +57,7 @@ class EmailEditActivity : CommonBaseActivity() {
     private val emailValidator: (String?) -> String? = { email -> validateEmail(this, email) }
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         return false
@@ -85,11 +85,11 @@ class EmailEditActivity : CommonBaseActivity() {
         super.onPause()
         // Hides the keyboard whenever the screen is paused, so it does not stay open over the next
         // screen.
-        val emailEditText = (dataBinding as EmailEditBinding).emailField
+        val emailEditText = (dataBinding as EmailEditBinding).afEmailEditInput
         KeyboardUtils2.hideKeyboard(this, listOf(emailEditText))
     }
 
-    override fun onReceivedMessage(messageType: MessageType, success: Boolean, messageMap: Map<*, *>) {
+    override fun onReceivedMessage(messageType: MessageType, success: Boolean, messageMap: Map<String, Any?>) {
         when (messageType) {
             MessageType.MESSAGE_TYPE_KYC -> {}
             // A passed security check retries the request with needPostEvent false, so
@@ -108,17 +108,17 @@ class EmailEditActivity : CommonBaseActivity() {
             toolbar.setBackClickListener {
                 finishFromBack(this@EmailEditActivity)
             }
-            emailField.apply {
+            afEmailEditInput.apply {
                 // Input is lower-cased before validation, so mixed-case typing never shows as
                 // invalid.
                 addInputFilter(LowerCaseInputFilter())
                 setText("")
-                validRule = emailValidator
+                setValidRule(emailValidator)
                 afterTextChanged = { editable ->
                     onEmailChanged(this@EmailEditActivity, binding, editable)
                 }
             }
-            confirmText.apply {
+            tvEmailEditConfirm.apply {
                 setThrottledClickListenerDefault {
                     onConfirmClicked(this@EmailEditActivity, it)
                 }
@@ -131,7 +131,7 @@ class EmailEditActivity : CommonBaseActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (!hasFocus) return
-        val editTextView = (dataBinding as EmailEditBinding).emailField.editTextView
+        val editTextView = (dataBinding as EmailEditBinding).afEmailEditInput.getEditTextView()
         // Runs on every focus gain, so the keyboard comes back after a dialog or another screen;
         // the 100 ms delay lets the window settle before focus is requested.
         editTextView.postDelayed({
@@ -146,13 +146,13 @@ class EmailEditActivity : CommonBaseActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // The same address is used for the request and for the security-check bundle, so a
             // retry sends what was checked.
-            val email = (dataBinding as EmailEditBinding).emailField.text
+            val email = (dataBinding as EmailEditBinding).afEmailEditInput.getText()
             emailModule.requestVerifyCode(email, scenario)
                 .asFlowResource()
                 .onRunning {
                     this@EmailEditActivity.showMessagePopup()
                 }.catch {
-                    this@EmailEditActivity.unregisterPopup()
+                    unregisterPopup(this@EmailEditActivity)
                 }
                 .onNeedSecurityVerification { data, _, _ ->
                     val referenceId = IVSManager.triggerFromObject(data, bundleOf("email" to email, "showVerifySuccessToast" to false))
@@ -166,7 +166,7 @@ class EmailEditActivity : CommonBaseActivity() {
                             status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure)
                         )
 
-                    (dataBinding as EmailEditBinding).emailField.error = message
+                    (dataBinding as EmailEditBinding).afEmailEditInput.setError(message)
                 }.onSuccess {
                     if (needPostEvent)
                         EventHelper.trackEvent(
@@ -180,7 +180,7 @@ class EmailEditActivity : CommonBaseActivity() {
                     // finish() does not end this block, so the toast is still requested after it.
                     ToastUtils.showToast(
                         getString(R.string.email_address_verified),
-                        toastType = ToastType.SUC
+                        type = ToastType.SUC
                     )
                 }.collect()
         }
@@ -200,7 +200,7 @@ class EmailEditActivity : CommonBaseActivity() {
             val emailValidity = editable?.let {
                 activity.emailModule.isValidEmail(it.toString())
             } ?: false
-            binding.confirmText.isEnabled = emailValidity
+            binding.tvEmailEditConfirm.isEnabled = emailValidity
         }
 
         private fun onConfirmClicked(activity: EmailEditActivity, view: TextView) {

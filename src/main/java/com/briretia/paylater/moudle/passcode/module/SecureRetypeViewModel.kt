@@ -43,8 +43,8 @@ internal class SecureRetypeViewModel(
         if (savedStateHandle.get<String>("password") != passcode) {
             sendCommonEvent(
                 ViewAction.ShowToast(
-                    type = ToastType.FAIL,
-                    message = getString2(R.string.passcode_does_not_match_create_again),
+                    toastType = ToastType.FAIL,
+                    toastMessage = getString2(R.string.passcode_does_not_match_create_again),
                 ),
             )
             sendEvent(PasscodeEvent.Dismiss)
@@ -63,17 +63,17 @@ internal class SecureRetypeViewModel(
         val from = savedStateHandle.get<String>("password_from")
         // A blank or missing "user_id" falls back to the logged-in user's id. That id is what
         // hashPasscode receives, and it may still be null.
-        val userId = savedStateHandle.get<String>("user_id").orEmpty().ifBlank { userManager.getUserInfo()?.userId }
+        val userId = savedStateHandle.get<String>("user_id").orEmpty().ifBlank { userRepo.getUserInfo()?.userId }
         val phone = savedStateHandle.get<String>("phone_number").orEmpty()
         viewModelScope.launch(Dispatchers.IO) {
             when (from) {
                 "secure_password_forget" -> passwordRepo.forgetSecurePasscode(
-                    phone = if (userManager.isLoggedIn().not()) phone else null,
-                    userId = userManager.getUserInfo()?.userId,
-                    passcode = hashPasscode(passcode, userId),
+                    mobileNumber = if (userRepo.isLoggedIn().not()) phone else null,
+                    userId = userRepo.getUserInfo()?.userId,
+                    passcode = encryptPasscode(passcode, userId),
                 )
-                "secure_password_create" -> passwordRepo.createSecurePasscode(passcode = hashPasscode(passcode, userId))
-                "secure_password_change" -> passwordRepo.changeSecurePasscodeStep2(passcode = hashPasscode(passcode, userId))
+                "secure_password_create" -> passwordRepo.createSecurePasscode(password = encryptPasscode(passcode, userId))
+                "secure_password_change" -> passwordRepo.changeSecurePasscodeStep2(passcode = encryptPasscode(passcode, userId))
                 else -> null
             } ?.asFlowResource()
                 ?.onRunning {
@@ -87,7 +87,7 @@ internal class SecureRetypeViewModel(
                     ) {
                         // Biometric state is refreshed only after the server accepts the new
                         // passcode.
-                        iBiometricService.onSecurePasscodeUpdated()
+                        iBiometricService.deleteKeyPair()
                         sendCommonEvent(
                             ViewAction.PostEvent(
                                 action = Action.ConfirmResult,
@@ -95,7 +95,7 @@ internal class SecureRetypeViewModel(
                             ),
                         )
                     } else {
-                        sendClickResultEvent(true, extraMap = extraMap)
+                        clickResultEvent(true, extraParams = extraMap)
                     }
                     sendEvent(PasscodeEvent.Reset)
                 }?.onError { _, code, msg ->
@@ -105,14 +105,14 @@ internal class SecureRetypeViewModel(
                             action = Action.ConfirmResult,
                             status = ETStatusMessage(
                                 status = Status.Failure,
-                                code = code,
-                                description = msg,
+                                stateCode = code,
+                                message = msg,
                             ),
                         ),
                     )
-                    sendClickResultEvent(false, code, msg, extraMap)
+                    clickResultEvent(false, code, msg, extraMap)
                     // The failure toast appears only when the server returns a message.
-                    msg?.let { msg2 -> sendCommonEvent(ViewAction.ShowToast(type = ToastType.FAIL, message = msg2)) }
+                    msg?.let { msg2 -> sendCommonEvent(ViewAction.ShowToast(toastType = ToastType.FAIL, toastMessage = msg2)) }
                     sendEvent(PasscodeEvent.Close)
                 }?.collect()
         }
