@@ -17,8 +17,8 @@ import com.briretia.commonbiz.network.ContractDisplayData
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.moudle.contract.component.ContractConfigurationWidget
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.Serializable
@@ -58,7 +58,7 @@ class ContractEnsureDialog : BaseBottomSheetDialog(), View.OnClickListener {
     // A failing cast or merge here is swallowed, so the dialog stays open with the widget's
     // default checked states.
     runCatching {
-      val checkedStatues = arguments?.getSerializable("data_checked_input") as? Map<*, *>
+      val checkedStatues = arguments?.getSerializable("data_checked_input") as? Map<String, Boolean>
       checkedStatues?.let {
         contractWidget?.mergeCheckedStatus(it)
       }
@@ -83,9 +83,9 @@ class ContractEnsureDialog : BaseBottomSheetDialog(), View.OnClickListener {
         dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
       if (bottomSheet != null) {
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        // The sheet's height is capped at y_2.c() less j_2.e(88f). It is left uncapped when the
+        // The sheet's height is capped at the screen height less 88dp. It is left uncapped when the
         // dialog is not a BottomSheetDialog or has no sheet view.
-        behavior.maxHeight = y_2.c() - j_2.e(88f)
+        behavior.maxHeight = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(88f)
       }
     }
   }
@@ -94,12 +94,12 @@ class ContractEnsureDialog : BaseBottomSheetDialog(), View.OnClickListener {
     // Confirm and dismiss happen only when areCheckboxesChecked is true. The tap is tracked either
     // way.
     if (contractWidget?.areCheckboxesChecked() == true) {
-      onConfirm?.invoke(contractWidget?.getCheckedStatues())
+      onConfirm?.invoke(contractWidget?.checkedStatues)
       dismissAllowingStateLoss()
     }
     AnalyticsTracker.trackEvent(
       ActionOuterClass.Action.HalfScreenDialogConfirm,
-      eventProperties = mapOf(
+      params = mapOf(
         "message" to termsPolicy,
         "buttonName" to confirmButton?.text.toString()
       )
@@ -126,7 +126,7 @@ class ContractEnsureDialog : BaseBottomSheetDialog(), View.OnClickListener {
     super.onCancel(dialog)
     AnalyticsTracker.trackEvent(
       ActionOuterClass.Action.HalfScreenDialogCancel,
-      eventProperties = mapOf("message" to termsPolicy)
+      params = mapOf("message" to termsPolicy)
     )
   }
 
@@ -138,7 +138,7 @@ class ContractEnsureDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     AnalyticsTracker.trackEvent(
       ActionOuterClass.Action.HalfScreenDialogDisplay,
-      eventProperties = mapOf("message" to termsPolicy)
+      params = mapOf("message" to termsPolicy)
     )
   }
 

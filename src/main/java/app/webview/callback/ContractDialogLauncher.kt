@@ -23,8 +23,7 @@ class ContractDialogLauncher : PageCallback {
         }
         ContractBrowserDialogFragment.show(
             activity.supportFragmentManager,
-            url,
-            isFullScreen = false
+            url
         )
     }
 

@@ -804,7 +804,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ContractPageData paymentNotifier2() {
+        public ContractPageData getContractPageData() {
             return (ContractPageData) paymentLinkNotifier.get();
         }
 

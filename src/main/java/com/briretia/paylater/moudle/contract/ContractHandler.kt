@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.contract
 
-import config.ContractPageData
+import services.ContractPageData
 import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -34,7 +34,7 @@ object ContractHandler {
 
     private fun isDynamicContractEnabled(): Boolean {
         val contractHandler = getContractModule()
-        return contractHandler.isDynamicContractEnabled()
+        return contractHandler.isCapabilitiesDynamicCheckEnabled()
     }
 
     private fun parseContractDisplayData(json: String?): ContractDisplayData? {
@@ -82,7 +82,7 @@ object ContractHandler {
 
     private fun getContractModule(): ContractPageData {
         val applicationContext = Utils.getApp().applicationContext
-        return EntryPointAccessors.fromApplication(applicationContext, ContractProvider::class.java).contractPage
+        return EntryPointAccessors.fromApplication(applicationContext, ContractProvider::class.java).getContractPageData()
     }
 
     fun setLoginRecord(record: List<Any>) {
@@ -146,7 +146,7 @@ object ContractHandler {
         val basePath = getBaseUrl()
         val entry = entryPath ?: "pdf-entry"
         val result = "$basePath/$entry?params=$jsonParam"
-        Timber.a(result)
+        Timber.d(result)
         return result
     }
 
@@ -164,7 +164,7 @@ object ContractHandler {
                     ), "url-entry"
                 ) {}
             } else {
-                WebViewActivity.Companion.navigate(
+                WebViewActivity.start(
                     context,
                     arguments = WebViewActivity.Navigator.Arguments(url = urlStr)
                 )
@@ -172,7 +172,7 @@ object ContractHandler {
         } catch (e: Throwable) {
             // Any failure, including one thrown by the provider, still opens the URL in the
             // WebView.
-            WebViewActivity.Companion.navigate(
+            WebViewActivity.start(
                 context,
                 arguments = WebViewActivity.Navigator.Arguments(url = urlStr)
             ) // Fallback to WebView
@@ -198,14 +198,14 @@ object ContractHandler {
         KeyboardUtils2.hideKeyboard(activity, listOf(activity.window.decorView))
 
         // Explicit initial statuses take precedence over the widget's current ones.
-        val statuses = initialChecked ?: contractView?.getCheckedStatues()
+        val statuses = initialChecked ?: contractView?.checkedStatues
         ContractEnsureDialog.show(activity, data, statuses) { checked ->
-            onContractAccepted(contractView,onProceed,onSuccess,data,activity,checked)
+            onContractAccepted(contractView,onProceed,onSuccess,data,activity,checked as Map<String, Boolean>)
         }
     }
 
 
-    private inline fun checkForceReadContract(
+    private fun checkForceReadContract(
         onSuccess: (() -> Unit)?,
         data: ContractDisplayData,
         activity: FragmentActivity

@@ -332,7 +332,7 @@ class ContractConfigurationWidget(context: Context, attrs: AttributeSet?) :
         this.contractModule = module
         this.consentCallback = consentCallback
         val currentModule = this.getContractModule() ?: return
-        currentModule.loadContracts {
+        currentModule.fetchContracts {
             setContractData(it)
         }
     }

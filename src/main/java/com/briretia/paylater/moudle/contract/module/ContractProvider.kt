@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.contract.module
 
-import page.ContractPageData
+import services.ContractPageData
 
 interface ContractProvider {
     /**

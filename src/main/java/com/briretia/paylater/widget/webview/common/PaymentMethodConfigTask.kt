@@ -20,7 +20,7 @@ suspend fun getPaymentMethodConfigTask(any: Any?, handler: CompletionHandler<Any
                     .toBooleanStrictOrNull() == true
             ) {
                 // 走网络，用activity方式的请求
-                true -> PaymentServiceRouter.paymentManagementCenter.fetchPaymentMethodsWithActivity(
+                true -> PaymentServiceRouter.getPaymentManagementCenter().getPaymentMethodInfo(
                     bridge.activity,
                     any.getString("source"),
                     any.getString("scenario"),
@@ -36,7 +36,7 @@ suspend fun getPaymentMethodConfigTask(any: Any?, handler: CompletionHandler<Any
                 }
                 false -> {
                     // 不走网络
-                    PaymentServiceRouter.paymentManagementCenter.fetchPaymentMethods(
+                    PaymentServiceRouter.getPaymentManagementCenter().getCachedPaymentMethodInfo(
                         any.getString("source"),
                         any.getString("scenario"),
                         any.getString("isScbLoan").toBooleanStrictOrNull() ?: false
