@@ -1,6 +1,6 @@
 package com.briretia
 
-import analytics.AnalyticsSession
+import session.AnalyticsSession
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,7 +13,7 @@ import app.boost.FlutterEngineManager
 import com.appsflyer.AppsFlyerLib
 import com.briretia.commonbiz.R
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.utils.gToJson
+import com.briretia.core.utils.toJson
 import com.briretia.paylater.moudle.launcher.LaunchActivity
 import com.briretia.paylater.service.message.MessageDeleteReceiver
 import com.briretia.paylater.service.message.data.PushMessageRepo
@@ -99,8 +99,8 @@ class AtomeFirebaseMessagingService : AtomeFirebaseMessagingServiceBase() {
             .setContentTitle(title)
             .setContentText(body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
-            .y(true)
-            .f(true)
+            .setAutoCancel(true)
+            .setShowWhen(true)
             .setWhen(System.currentTimeMillis())
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setContentIntent(pending)
@@ -109,10 +109,10 @@ class AtomeFirebaseMessagingService : AtomeFirebaseMessagingServiceBase() {
         notificationManager.notify(notificationId, builder.build())
 
         EventHelper.trackEvent(
-            event = ActionOuterClass.Action.PushDisplay, properties = hashMapOf<String, Any?>(
+            action = ActionOuterClass.Action.PushDisplay, params = hashMapOf<String, Any?>(
                 "messageType" to message.data["type"],
                 "messageTitle" to title,
-                "pushDetail" to message.data.gToJson(),
+                "pushDetail" to message.data.toJson(),
                 "notificationsEnabled" to NotificationManagerCompat.from(this).areNotificationsEnabled().toString()
             )
         )
@@ -130,9 +130,9 @@ class AtomeFirebaseMessagingService : AtomeFirebaseMessagingServiceBase() {
         }
         showNotification(rm)
         // Runs after the notification is shown, and only when d_2.g() also returns true.
-        if (rm.data["tag"] == "3ds_otp" && com.blankj.utilcode.util.d_2.g()) {
+        if (rm.data["tag"] == "3ds_otp" && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             CoroutineScope(Dispatchers.Main).launch {
-                FlutterEngineManager.instance().plugin().sendEventToFlutter("receivedAPush", emptyMap())
+                FlutterEngineManager.getInstance().routeRegistry.publish("receivedAPush", emptyMap<String, Any?>())
             }
         }
     }
@@ -144,6 +144,6 @@ class AtomeFirebaseMessagingService : AtomeFirebaseMessagingServiceBase() {
         super.onNewToken(token)
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
         pushMessageRepo.uploadDeviceToken(token)
-        moEngageManager.setPushToken(token)
+        moEngageManager.bindPushToken(token)
     }
 }

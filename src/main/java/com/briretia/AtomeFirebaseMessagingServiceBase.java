@@ -2,14 +2,16 @@ package com.briretia;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import td.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class AtomeFirebaseMessagingServiceBase extends FirebaseMessagingService implements vd.c_2 {
+public abstract class AtomeFirebaseMessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
 	  /**
 	   * Volatile is required by the double-checked locking below, so other threads see a fully
 	   * built manager.
 	   */
-	  private volatile h_2 componentManager;
+	  private volatile ServiceComponentManager componentManager;
 	
 	  private final Object componentLock = new Object();
 	
@@ -21,7 +23,7 @@ public abstract class AtomeFirebaseMessagingServiceBase extends FirebaseMessagin
 	  }
 	
 	  // Lazily creates the component manager with double-checked locking.
-	  public final h_2 componentManager() {
+	  public final ServiceComponentManager componentManager() {
 	    if (componentManager == null) {
 	      synchronized (componentLock) {
 	        if (componentManager == null) {
@@ -35,8 +37,8 @@ public abstract class AtomeFirebaseMessagingServiceBase extends FirebaseMessagin
 	 /**
 	   * Creates the component manager. This method can be overridden to change the creation behavior.
 	   */
-	  protected h_2 createComponentManager() {
-	    return new h_2(this);
+	  protected ServiceComponentManager createComponentManager() {
+	    return new ServiceComponentManager(this);
 	  }
 	  
 	  private boolean injected = false;
@@ -45,7 +47,7 @@ public abstract class AtomeFirebaseMessagingServiceBase extends FirebaseMessagin
 	    if (!injected) {
 	      // Set before injecting, so a repeated call never injects twice.
 	      injected = true;
-	      ((AtomeFirebaseMessagingServiceInjector) generatedComponent()).injectService((AtomeFirebaseMessagingService) vd.e_2.a(this));
+	      ((AtomeFirebaseMessagingServiceInjector) generatedComponent()).injectService(UnsafeCasts.<AtomeFirebaseMessagingService>unsafeCast(this));
 	    }
 	  }
 	

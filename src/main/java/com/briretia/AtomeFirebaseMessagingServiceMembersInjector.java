@@ -2,9 +2,11 @@ package com.briretia;
 
 import com.briretia.paylater.service.message.data.PushMessageRepo;
 
-import analytics.AnalyticsSession;
+import session.AnalyticsSession;
 
-public abstract class AtomeFirebaseMessagingServiceMembersInjector implements ld.b_2 {
+import dagger.MembersInjector;
+
+public abstract class AtomeFirebaseMessagingServiceMembersInjector implements MembersInjector {
   /**
    * Static setters assign fields directly. This one fills moEngageManager with the
    * AnalyticsSession.

@@ -9,7 +9,7 @@ import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.replaceNonPrintable
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.common.c_2
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.android.play.core.review.testing.FakeReviewManager
@@ -68,8 +68,8 @@ class MobileServiceImpl(val application: Application) : AppSettings {
      */
     override fun requestReview(activity: Activity) {
         val lastReviewTimestamp = "lastReviewTimestamp"
-        val mmkv = MmkvManager.getInstance().getMmkv(lastReviewTimestamp)
-        val manager = if (AppConfig.isDebug()) {
+        val mmkv = MmkvManager.getInstance().openMmkv(lastReviewTimestamp)
+        val manager = if (AppConfig.isDebug) {
             FakeReviewManager(activity)
         } else {
             ReviewManagerFactory.create(activity)
@@ -79,7 +79,7 @@ class MobileServiceImpl(val application: Application) : AppSettings {
             if (task.isSuccessful) {
                 val flow = manager.launchReviewFlow(activity, task.result)
                 flow.addOnCompleteListener { complete ->
-                    if (AppConfig.isDebug()) {
+                    if (AppConfig.isDebug) {
                         Toast.makeText(activity, "toast google review flow", Toast.LENGTH_SHORT).show()
                     }
                     mmkv.putLong(lastReviewTimestamp, Date().time)
@@ -108,12 +108,12 @@ class MobileServiceImpl(val application: Application) : AppSettings {
                 val adid = AdvertisingIdClient.getAdvertisingIdInfo(application).id
                 // Non-printable characters are stripped; a null result is not stored.
                 val fixAdid = replaceNonPrintable(adid)
-                Timber.a.i("adid = $fixAdid")
+                Timber.i("adid = $fixAdid")
                 if (fixAdid != null) {
                     DeviceInfo2.setAdid(fixAdid)
                 }
             } catch (e: Throwable) {
-                Timber.a.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -122,17 +122,17 @@ class MobileServiceImpl(val application: Application) : AppSettings {
      * Unlike queryPlayServicesStatus, exceptions here reach the caller.
      */
     override fun checkPlayServicesStatus(): Int {
-        return c_2.m()
-            .a(application)
+        return GoogleApiAvailabilityLight.getInstance()
+            .isGooglePlayServicesAvailable(application)
     }
 
     override fun queryPlayServicesStatus(): Int {
         return try {
-            c_2.m()
-                .g(application)
+            GoogleApiAvailabilityLight.getInstance()
+                .getApkVersion(application)
         } catch (e: Throwable) {
             // -1 signals that the status could not be read.
-            Timber.a.c(e)
+            Timber.e(e)
             -1
         }
     }
@@ -174,7 +174,7 @@ class MobileServiceImpl(val application: Application) : AppSettings {
             if (task.isSuccessful) {
                 callback(task.result)
             } else {
-                Timber.a.d(task.exception, "getAppInstanceId failed")
+                Timber.e(task.exception, "getAppInstanceId failed")
                 callback(null)
             }
         }

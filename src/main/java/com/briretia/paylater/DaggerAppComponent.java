@@ -24,10 +24,10 @@ import challengestate.ChallengeState;
 import com.briretia.AtomeFirebaseMessagingService;
 import com.briretia.AtomeFirebaseMessagingServiceMembersInjector;
 import com.briretia.AtomeFirebaseMessagingServiceMembersInjector;
-import com.briretia.AttestationClientImpl;
-import com.briretia.LoginEventHandler;
+import com.briretia.GoogleIntegrityProvider;
+import com.briretia.BiometricPromptHandler;
 import com.briretia.MobileServiceImpl;
-import com.briretia.PaymentLinkNotifierImpl;
+import com.briretia.RemoteConfigManager;
 import com.briretia.PaymentSDKHelper;
 import com.briretia.commonbiz.application.BaseApplicationMembersInjector;
 import com.briretia.commonbiz.cache.BroadCastRepo;
@@ -43,7 +43,6 @@ import com.briretia.commonbiz.flutter.AtomeMethodCallHandler_MembersInjector;
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandlerModule;
 import com.briretia.commonbiz.flutter.FlutterBoostDelegateModule;
 import com.briretia.commonbiz.flutter.FlutterBottomSheetFragment;
-import com.briretia.commonbiz.flutter.FlutterHelper;
 import com.briretia.commonbiz.flutter.FlutterPreferences;
 import com.briretia.commonbiz.flutter.FlutterRouter;
 import com.briretia.commonbiz.mvvm.base.BaseProcessActivity_MembersInjector;
@@ -327,7 +326,7 @@ import com.briretia.paylater.moudle.stylewebview.vocher.UsedRewardDialog;
 import com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyFragment;
 import com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyRepo;
 import com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyViewModel;
-import com.briretia.paylater.service.PushNotificationHelper;
+import com.briretia.paylater.service.MoEngageManager;
 import com.briretia.paylater.service.message.AppInstanceIdReporter;
 import com.briretia.paylater.service.message.PushMessageForwarder;
 import com.briretia.paylater.service.message.data.DeviceTokenCache;
@@ -420,9 +419,6 @@ import offline.OfflineManager;
 import payment.BindBankCardService;
 import payment.PaymentIntentHelper;
 import paymentmethod.PaymentMethodDialogFragment2_MembersInjector;
-import platform.AttestationClient;
-import platform.MobileService;
-import platform.PaymentLinkNotifier;
 import retained.ModuleSdkFactory;
 import security.biometric.BiometricService;
 import settings.UserPreferences;
@@ -857,7 +853,7 @@ public abstract class DaggerAppComponent {
       public Object get() {
         switch (id) {
           case 0:
-          return new DeviceInfoService((UserRepo) appComponent.userRepoProvider.get(), (DataCollectRepository) appComponent.dataCollectProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (PaymentLinkNotifier) appComponent.paymentLinkNotifier.get());
+          return new DeviceInfoService((UserRepo) appComponent.userRepoProvider.get(), (DataCollectRepository) appComponent.dataCollectProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get());
 
           case 1:
           return new UserRepo((ApiFactory) appComponent.apiProvider.get(), (Session) appComponent.sessionProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
@@ -865,13 +861,13 @@ public abstract class DaggerAppComponent {
           case 2:
           // ApiFactory needs the client provider and the payment link notifier first. Most
           // repositories below take it as their only argument.
-          return new ApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (PaymentLinkNotifier) appComponent.paymentLinkNotifier.get());
+          return new ApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get());
 
           case 3:
           return new ComponentHolder();
 
           case 4:
-          return new PaymentLinkNotifierImpl();
+          return new RemoteConfigManager();
 
           case 5:
           // Session comes from the builder's NetworkModule together with the application Context.
@@ -887,10 +883,10 @@ public abstract class DaggerAppComponent {
           return new DataCollectRepository((ApiFactory) appComponent.apiProvider.get());
 
           case 9:
-          return new SafetyAttestationService((AttestationClient) appComponent.attestationClientProvider.get(), (MobileService) appComponent.mobileServiceProvider.get());
+          return new SafetyAttestationService((PayIntegrityApi) appComponent.attestationClientProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get());
 
           case 10:
-          return new AttestationClientImpl();
+          return new GoogleIntegrityProvider();
 
           case 11:
           return new MobileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -924,7 +920,7 @@ public abstract class DaggerAppComponent {
               (AnalyticsSession) appComponent.analyticsSessionProvider.get(), Optional.empty(), (AuthorizationPopupLoginStore) appComponent.popupHelperProvider.get());
 
           case 18:
-          return new PushMessageForwarder((PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (MobileService) appComponent.mobileServiceProvider.get());
+          return new PushMessageForwarder((PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get());
 
           case 19:
           return new PushMessageRepo((ApiFactory) appComponent.apiProvider.get(), (PushMessageCache) appComponent.pushMessageDataProvider.get(), (UserRepo) appComponent.userRepoProvider.get());
@@ -933,7 +929,7 @@ public abstract class DaggerAppComponent {
           return new PushMessageCache();
 
           case 21:
-          return new AppInstanceIdReporter((UserRepo) appComponent.userRepoProvider.get(), (MobileService) appComponent.mobileServiceProvider.get(), (DeviceTokenCache) appComponent.instanceIdDataProvider.get(), (ApiFactory) appComponent.apiProvider.get());
+          return new AppInstanceIdReporter((UserRepo) appComponent.userRepoProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get(), (DeviceTokenCache) appComponent.instanceIdDataProvider.get(), (ApiFactory) appComponent.apiProvider.get());
 
           case 22:
           return new DeviceTokenCache();
@@ -952,7 +948,7 @@ public abstract class DaggerAppComponent {
           return new PersonalInfoRepository((ApiFactory) appComponent.apiProvider.get());
 
           case 26:
-          return new LoginEventHandler();
+          return new BiometricPromptHandler();
 
           case 27:
           return new LoginRepo((ApiFactory) appComponent.apiProvider.get(), (LoginStorage) appComponent.loginStorageProvider.get());
@@ -961,7 +957,7 @@ public abstract class DaggerAppComponent {
           return new LoginStorage();
 
           case 29:
-          return new PushNotificationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (DeepLinkHandler) appComponent.deepLinkHandler.get());
+          return new MoEngageManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (DeepLinkHandler) appComponent.deepLinkHandler.get());
 
           case 30:
           return new PopupHelper();
@@ -970,7 +966,7 @@ public abstract class DaggerAppComponent {
           return new FlutterRouter();
 
           case 32:
-          return new GoogleReCaptchaManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (MobileService) appComponent.mobileServiceProvider.get());
+          return new GoogleReCaptchaManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (AppSettings) appComponent.mobileServiceProvider.get());
 
           case 33:
           return new PermissionInitializer((AuthorizationFrequencyExperiment) appComponent.permissionProvider.get(), (PopupPolicyInstaller) appComponent.permissionPopupProvider.get());
@@ -3079,7 +3075,7 @@ public abstract class DaggerAppComponent {
             BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
-            BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
+            BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
             return activity;
         }
 
@@ -3100,7 +3096,7 @@ public abstract class DaggerAppComponent {
             BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityV1Injector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
-            BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
+            BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
             BindBankAccountActivityV1Injector.injectBroadCastUtil(activity, (BroadCastUtil) appComponent.broadCastUtilProvider.get());
             BindBankAccountActivityV1Injector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
@@ -3120,7 +3116,7 @@ public abstract class DaggerAppComponent {
             BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
-            BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
+            BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
             BindBankCardActivityMembersInjector.injectRequester(activity, (BindBankCardService) activityComponent.paymentSdkHelperLazyProvider.get());
             return activity;
         }
@@ -3137,7 +3133,7 @@ public abstract class DaggerAppComponent {
             BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityV1Injector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
-            BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
+            BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
             BindBankCardActivityV1Injector.injectBroadCastUtil(activity, (BroadCastUtil) appComponent.broadCastUtilProvider.get());
             BindBankCardActivityV1Injector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
@@ -3151,7 +3147,7 @@ public abstract class DaggerAppComponent {
             BaseBindActivityV1Injector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityV1Injector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityV1Injector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
-            BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
+            BaseBindActivityV1Injector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
             BindBankAccountActivityV1Injector.injectBroadCastUtil(activity, (BroadCastUtil) appComponent.broadCastUtilProvider.get());
             BindBankAccountActivityV1Injector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
@@ -3161,7 +3157,7 @@ public abstract class DaggerAppComponent {
             BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
-            BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterHelper) appComponent.flutterHelperProvider.get());
+            BaseBindActivityInjector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
             return activity;
         }
 
@@ -4808,8 +4804,8 @@ public abstract class DaggerAppComponent {
 
     private PaylaterBillsFragment bindPaylaterBills(PaylaterBillsFragment fragment) {
       // The same flutterBoostConfig binding that the notification permission dialog receives.
-      PaylaterBillsFragmentMembersInjector.injectFlutterBoostConfig(fragment, appComponent.flutterBoostConfig.get());
-      PaylaterBillsFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
+      PaylaterBillsFragmentMembersInjector.injectFlutterHelper(fragment, (FlutterRouter) appComponent.flutterRouterProvider.get());
+      PaylaterBillsFragmentMembersInjector.injectGlobalConfig(fragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
       return fragment;
     }
 

@@ -5,6 +5,7 @@ import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.core.utils.AppConfig
 import com.briretia.offlinepackage.FinderArgs
 import com.briretia.offlinepackage.OffLineMode
+import com.briretia.offlinepackage.request.OfflineData
 import com.briretia.offlinepackage.work.OfflineWorkManager
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
@@ -22,7 +23,7 @@ object OfflineDataProvider {
 
     val remoteSourceCache: MutableMap<String, Any?> = mutableMapOf()
 
-    var localSourceCache: MutableMap<OffLineMode, Any?> = mutableMapOf()
+    var localSourceCache: MutableMap<OffLineMode, OfflineData?> = mutableMapOf()
 
     /**
      * 本地离线包

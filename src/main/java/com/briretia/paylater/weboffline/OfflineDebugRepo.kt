@@ -3,6 +3,8 @@ package com.briretia.paylater.weboffline
 import app.network2.ApiFactory
 import app.storage3.MmkvManager
 import com.briretia.commonbiz.network.ApiService
+import com.briretia.commonbiz.network.OfflineVersion
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.AppConfig
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +18,7 @@ class OfflineDebugRepo(private val apiFactory: ApiFactory) {
         private const val cipher = "WVhSdmJXVXRiMlptYkdsdVpTMTBiMnRsYmc9PQ=="
     }
 
-    fun fetchOfflineVersionList(): Flow<Any?> {
+    fun fetchOfflineVersionList(): Flow<ApiResponse<List<OfflineVersion?>>> {
         // A stored env overrides the default. A missing or empty value falls back to staging in
         // debug builds and release otherwise.
         var env = MmkvManager.getInstance().openMmkv("_debug_info").getString("mmkvOfflineEnv", null)

@@ -16,11 +16,11 @@ class OfflineDebugViewModel(private val repository: OfflineDebugRepo) {
      * previous list.
      */
     suspend fun fetchOfflineVersionList() {
-        repository.fetchOfflineVersions().asFlowResource()
+        repository.fetchOfflineVersionList().asFlowResource()
             .onSuccess {
                 if (it != null) {
                     versions.clear()
-                    versions.addAll(it)
+                    versions.addAll(it.filterNotNull())
                 }
             }.onError { t, _, _ ->
                 t?.printStackTrace()

@@ -725,7 +725,7 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
             Utils.getApp(),
             BiometricKeyStoreProvider::class.java
         ).getKeyStore()
-        return keyStore.isSupported(Utils.getApp()) && keyStore.isEnabled()
+        return keyStore.isBiometricAvailable(Utils.getApp()) && keyStore.isKeyPairValid()
     }
 
     /**

@@ -60,13 +60,14 @@ class ImportantNoticeActivity : ImportantNoticeActivityBase() {
      * from the layout.
      */
     override fun handleSavedState(savedInstanceState: Bundle?) {
+        val dataBinding = dataBinding as DialogNoticeBinding
         when (intent?.getStringExtra("code")) {
             "STOP_SERVICE" -> dataBinding.noticeIcon.setImageResource(R.drawable.iv_important_notice1)
             "FORCE_UPGRADE" -> dataBinding.noticeIcon.setImageResource(R.drawable.iv_important_notice2)
         }
         // A missing code is logged as the text "null", because toString() on a null String?
         // returns "null".
-        EventHelper.logAction(action = ActionOuterClass.Action.EnterImportantNotice, extra = mapOf(
+        EventHelper.trackEvent(action = ActionOuterClass.Action.EnterImportantNotice, params = mapOf(
             "code" to intent?.getStringExtra("code").toString()
         ))
 
@@ -83,14 +84,14 @@ class ImportantNoticeActivity : ImportantNoticeActivityBase() {
             dataBinding.actionButton.visibility = View.VISIBLE
             dataBinding.actionButton.text = actionButton.title
             dataBinding.actionButton.setThrottledClickListenerDefault {
-                handleButtonClick(actionButton, { link: String ->
+                handleButtonClick(actionButton, { link: String? ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         deepLinkHandler.handleUrl(link)
                     }
                 })
-                EventHelper.logAction(
+                EventHelper.trackEvent(
                     action = ActionOuterClass.Action.ButtonClick,
-                    extra = mapOf("buttonName" to actionButton.title)
+                    params = mapOf("buttonName" to actionButton.title)
                 )
             }
         }
@@ -107,7 +108,7 @@ class ImportantNoticeActivity : ImportantNoticeActivityBase() {
     protected open fun onBindingBound(binding : DialogNoticeBinding) {
         // Close logs the event, opens the main screen on the home tab, then finishes this screen.
         binding.closeButton.setOnClickListener {
-            EventHelper.logAction(action = ActionOuterClass.Action.PageCloseClick)
+            EventHelper.trackEvent(action = ActionOuterClass.Action.PageCloseClick)
             navigateToMain()
             finish()
         }
@@ -133,7 +134,7 @@ class ImportantNoticeActivity : ImportantNoticeActivityBase() {
         // The default back handling finishes the activity; the main screen is then opened and the
         // close is logged as well.
         super.onBackPressed()
-        EventHelper.logAction(action = ActionOuterClass.Action.PageCloseClick)
+        EventHelper.trackEvent(action = ActionOuterClass.Action.PageCloseClick)
         navigateToMain()
     }
 

@@ -8,9 +8,9 @@ import com.briretia.paylater.EnumTypesHelper;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 import com.briretia.paylater.weboffline.WebOfflineViewModel;
 
-import j3.d_2;
+import payment.BindBankCardService;
 
-import T1.c_2;
+import services.ContractPageData;
 
 import java.util.Optional;
 
@@ -41,14 +41,14 @@ public abstract class DebugActivityMembersInjector implements MembersInjector {
     }
 
     /**
-     * The bindBankCardService field must accept a d_2, and contractPageData below must accept a
-     * c_2.
+     * The bindBankCardService field must accept a BindBankCardService, and contractPageData below must accept a
+     * ContractPageData.
      */
-    public static void injectBindBankCardService(DebugActivity activity, d_2 bindBankCardService) {
+    public static void injectBindBankCardService(DebugActivity activity, BindBankCardService bindBankCardService) {
         activity.bindBankCardService = bindBankCardService;
     }
 
-    public static void injectContractPageData(DebugActivity activity, c_2 contractPageData) {
+    public static void injectContractPageData(DebugActivity activity, ContractPageData contractPageData) {
         activity.contractPageData = contractPageData;
     }
 

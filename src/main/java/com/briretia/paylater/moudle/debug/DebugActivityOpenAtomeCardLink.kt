@@ -6,5 +6,5 @@ suspend fun DebugActivity.`openAtomeCardLink`() {
     val deepLinkHandler = getDeepLinkHandler()
     // The q value is kept exactly as written; the handler gets the parsed URI.
     val url = "apaylater://app.apaylater.com/entry?q=eyJ0eXBlIjoiQVRPTUVfQ0FSRCJ9"
-    deepLinkHandler.handleUri(Uri.parse(url))
+    deepLinkHandler.handleUrl(Uri.parse(url))
 }

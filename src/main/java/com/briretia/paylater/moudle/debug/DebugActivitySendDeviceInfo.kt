@@ -7,7 +7,7 @@ import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 
 internal fun DebugActivity.`sendDeviceInfo`() {
     // Sets the require state to GRANTED first, so the upload below starts only after that update.
-    RequireStateStore.update(RequireState.GRANTED)
+    RequireStateStore.requireState = RequireState.GRANTED
     getDeviceInfoService().upload(
         DeviceInfoService.defaultCollectTypes()
     ) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ToastUtils
@@ -21,7 +22,9 @@ import app.storage3.MmkvManager
  * ARouter opens this screen by this path.
  */
 @Route(path = "/path/debugscan")
-class DebugQRScanActivity : DebugBindingActivity<ScanBinding>() {
+class DebugQRScanActivity : DebugQRScanActivityBase() {
+
+    private val scanBinding get() = dataBinding as ScanBinding
 
     /**
      * The decoded text is written to tvResult, and both buttons read it from there. Before the
@@ -29,8 +32,8 @@ class DebugQRScanActivity : DebugBindingActivity<ScanBinding>() {
      */
     private val barcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
-            dataBinding.tvResult.text = result.text
-            dataBinding.tvResult.visibility = View.VISIBLE
+            scanBinding.tvResult.text = result.text
+            scanBinding.tvResult.visibility = View.VISIBLE
         }
 
         override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
@@ -52,20 +55,20 @@ class DebugQRScanActivity : DebugBindingActivity<ScanBinding>() {
 
     }
 
-    override fun initViewBinding(binding: ScanBinding) {
-        setupViews(binding)
+    override fun initViewBinding(binding: ViewDataBinding) {
+        setupViews(binding as ScanBinding)
     }
 
     fun setupViews(binding: ScanBinding) {
         // Only QR codes are decoded; other barcode formats are never reported.
         binding.barcodeView.setDecoderFactory(DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE)))
-        binding.barcodeView.I(barcodeCallback)
+        binding.barcodeView.decodeContinuous(barcodeCallback)
 
         binding.btnOpenUrl.setOnClickListener {
             val content = binding.tvResult.text
             if (content.isNotEmpty()) {
                 // Opens the scanned text as a URL in the web view and closes the scanner.
-                WebViewActivity.start(this, WebViewActivity.Launcher.Arguments(content.toString()))
+                WebViewActivity.start(this, WebViewActivity.Navigator.Arguments(content.toString()))
                 finish()
             }
         }
@@ -79,7 +82,7 @@ class DebugQRScanActivity : DebugBindingActivity<ScanBinding>() {
                 val port = if (url.port == -1) "" else url.port.toString()
                 kv.putString("offlineHost", url.host)
                 kv.putString("offlinePort", port)
-                ToastUtils.toast("Saved! ${url.host}:$port")
+                ToastUtils.showToast("Saved! ${url.host}:$port")
 
                 finish()
             }
@@ -89,23 +92,23 @@ class DebugQRScanActivity : DebugBindingActivity<ScanBinding>() {
     override fun onResume() {
         super.onResume()
         // Each call here has a counterpart in onPause; keep the two lists in step.
-        dataBinding.barcodeView.y()
-        dataBinding.viewfinderView.a()
+        scanBinding.barcodeView.resume()
+        scanBinding.viewfinderView.startScanAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        dataBinding.barcodeView.u()
-        dataBinding.viewfinderView.b()
+        scanBinding.barcodeView.pause()
+        scanBinding.viewfinderView.stopScanAnimation()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Keys go to the barcode view first; super only handles those it does not consume.
-        return dataBinding.barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
+        return scanBinding.barcodeView.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
     }
 
     override fun onDestroy() {
-        dataBinding.barcodeView.M()
+        scanBinding.barcodeView.stopDecoding()
         super.onDestroy()
     }
 

@@ -118,6 +118,8 @@ interface BaseKycInterface {
         }
         return createSubmitFlow(applicationInfo)
     }
+    // 设备数据上传之后
+    fun onDeviceDataUploaded() {}
     fun markSubmitting() {
         uploadingFlag.set(true)
     }
@@ -137,9 +139,9 @@ interface BaseKycInterface {
     }
 
     fun resetState()
-    fun restoreState(savedInstanceState: Bundle)
+    fun restoreState(savedInstanceState: Bundle?)
 
-    fun setModuleKey(currentModuleKey: String)
+    fun setModuleKey(currentModuleKey: String?)
     /**
      * Unless overridden, submitCurrentApplication returns null.
      */

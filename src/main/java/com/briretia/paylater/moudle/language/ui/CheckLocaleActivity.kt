@@ -58,13 +58,13 @@ class CheckLocaleActivity :
         }
 
         val currentLocale =
-            if (ILocaleConfig.customLocaleFlag().get()) {
+            if (ILocaleConfig.forceLocale.get()) {
                 BridgeConfig.instance.localeConfig.getCurrentLocale(this)
             } else {
                 BridgeConfig.instance.localeConfig.resolveLocale(resources.configuration.locale)
             }
 
-        val supportedLocale = BridgeConfig.instance.localeConfig.supportedLocales
+        val supportedLocale = BridgeConfig.instance.localeConfig.getSupportedLocales()
 
         // Registered before the buttons are checked below, so the initial check also sets the
         // action text. If no locale matches, nothing is checked and the text is not set here.
@@ -76,17 +76,17 @@ class CheckLocaleActivity :
         supportedLocale.forEachIndexed { index, locale ->
             when (index) {
                 0 -> {
-                    visible(binding.rbCheckFirst)
+                    binding.firstRadio.visible()
                     // Names are always shown in English, whatever the current locale.
-                    binding.rbCheckFirst.text = locale.getDisplayLanguage(Locale.ENGLISH)
-                    binding.rbCheckFirst.isChecked = locale.language == currentLocale.language
+                    binding.firstRadio.text = locale.getDisplayLanguage(Locale.ENGLISH)
+                    binding.firstRadio.isChecked = locale.language == currentLocale.language
                 }
                 1 -> {
-                    visible(binding.rbCheckSecond)
-                    binding.rbCheckSecond.text = locale.getDisplayLanguage(Locale.ENGLISH)
+                    binding.secondRadio.visible()
+                    binding.secondRadio.text = locale.getDisplayLanguage(Locale.ENGLISH)
                     // Matches on language alone, so a locale with a different country still counts
                     // as current.
-                    binding.rbCheckSecond.isChecked = locale.language == currentLocale.language
+                    binding.secondRadio.isChecked = locale.language == currentLocale.language
                 }
             }
         }
@@ -171,9 +171,9 @@ class CheckLocaleActivity :
 
             // Hotfix resources are updated only when the reported version equals the device SDK
             // level and the environment is development.
-            HotfixResourceManager.instance.withEnvironment { version, isDevelopment ->
+            HotfixResourceManager.getInstance().withEnvironment { version, isDevelopment ->
                 if (version == Build.VERSION.SDK_INT && isDevelopment) {
-                    HotfixResourceManager.instance.updateConfiguration(
+                    HotfixResourceManager.getInstance().updateConfiguration(
                         this@CheckLocaleActivity,
                         locale
                     )
@@ -186,13 +186,13 @@ class CheckLocaleActivity :
             ) {
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.LanguageSettingRequestResult,
-                    location = ETLocation(EventHelper.currentLocation.page),
-                    extraData =
+                    actionLocation = ETLocation(EventHelper.getCurrentLocation().page),
+                    params =
                     mapOf(
                             "languageType"
                                 to locale.toLanguageTag().replace("-", "_").uppercase()
                         ),
-                    sendImmediately = true
+                    urgent = true
                 )
                 // The popup is only removed once storeSelectLocale invokes this callback, after
                 // the event is tracked.

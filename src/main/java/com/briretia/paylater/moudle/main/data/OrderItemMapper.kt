@@ -18,7 +18,7 @@ fun toListItem(item: OrdersResponseItem, index: Int, totalCount: Int, previousIt
     val isFirst = index == 0
     val isLast = index == totalCount - 1
     
-    return when (item.orderState) {
+    return when (item.getOrderState()) {
         OrdersResponseItem.BillState.REPAID -> {
             OrderFullyPaidData(item.id, item.merchant?.logoUrl, item.merchant?.name ?: "", isFirst, isLast, item.merchant, item.status ?: "")
         }
@@ -27,7 +27,7 @@ fun toListItem(item: OrdersResponseItem, index: Int, totalCount: Int, previousIt
             // nextDueSeq is zero-based and shown plus one, so seq 2 of tenor 6 reads as instalment
             // 3. A missing seq counts as 0.
             val currentInstalment = (item.nextDueSeq ?: 0)
-            val paidInstalmentText = ViewUtils.getString2(R.string.xx_instalment, currentInstalment + 1, item.tenor)
+            val paidInstalmentText = ViewUtils.getString2(R.string.xx_instalment, currentInstalment + 1, item.tenor ?: 0)
             val dueDateText = ViewUtils.getString2(R.string.due_on_date, item.nextDueDateTimeString ?: "")
             // The currency symbol is followed by the amount string, which becomes empty when it is
             // missing.
@@ -40,8 +40,8 @@ fun toListItem(item: OrdersResponseItem, index: Int, totalCount: Int, previousIt
             // The bill is read only when the seq is inside the bills list. Otherwise the due-date
             // text is built from a null date.
             val currentBill = if (currentInstalment < (item.bills?.size ?: 0)) item.bills?.get(currentInstalment) else null
-            val overdueInstalmentText = ViewUtils.getString2(R.string.xx_instalment, currentInstalment + 1, item.tenor)
-            val overdueDateText = ViewUtils.getString2(R.string.due_on_date, currentBill?.dueDatetimeString)
+            val overdueInstalmentText = ViewUtils.getString2(R.string.xx_instalment, currentInstalment + 1, item.tenor ?: 0)
+            val overdueDateText = ViewUtils.getString2(R.string.due_on_date, currentBill?.dueDatetimeString ?: "")
             val overdueAmountText = CurrencyUtils.currencySymbol(item.currency) + item.nextDueAmountString.orEmpty()
             OrderOverdueData(item.id, item.merchant?.logoUrl, item.merchant?.name, overdueInstalmentText, overdueDateText, overdueAmountText, isFirst, isLast, item.merchant, item.status ?: "")
         }
@@ -49,15 +49,15 @@ fun toListItem(item: OrdersResponseItem, index: Int, totalCount: Int, previousIt
         OrdersResponseItem.BillState.PARTIAL_REFUNDED -> {
             val currentInstalment = (item.nextDueSeq ?: 0)
             val currentBill = item.bills?.get(currentInstalment)
-            val partialRefundedInstalmentText = ViewUtils.getString2(R.string.xx_instalment, currentInstalment + 1, item.tenor)
-            val partialRefundedDateText = ViewUtils.getString2(R.string.due_on_date, currentBill?.dueDatetimeString)
+            val partialRefundedInstalmentText = ViewUtils.getString2(R.string.xx_instalment, currentInstalment + 1, item.tenor ?: 0)
+            val partialRefundedDateText = ViewUtils.getString2(R.string.due_on_date, currentBill?.dueDatetimeString ?: "")
             val partialRefundedAmountText = CurrencyUtils.currencySymbol(item.currency) + item.nextDueAmountString.orEmpty()
             OrderPartiallyRefundedData(item.id, item.merchant?.logoUrl, item.merchant?.name, partialRefundedInstalmentText, partialRefundedDateText, partialRefundedAmountText, isFirst, isLast, item.merchant, item.status ?: "")
         }
 
         OrdersResponseItem.BillState.REFUNDED -> {
             // isFirst and isLast keep their defaults
-            OrderRefundedData(item.id, item.merchant?.logoUrl, item.merchant?.name, relation = item.merchant, status = item.status ?: "")
+            OrderRefundedData(item.id, item.merchant?.logoUrl, item.merchant?.name, merchantInfo = item.merchant, status = item.status ?: "")
         }
         else -> null
     }

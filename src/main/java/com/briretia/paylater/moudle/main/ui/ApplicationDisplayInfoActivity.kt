@@ -58,9 +58,9 @@ class ApplicationDisplayInfoActivity : HiltDisplayInfoActivityBase() {
     fun bindBinding(binding: MainBinding) {
         binding.viewModel = viewModel
         // tab1 shows the selected icon and tab2 the unselected one.
-        binding.tab1.setImageResource(R.mipmap.ic_home_schedule_selected)
-        binding.tab2.setImageResource(R.mipmap.ic_home_schedule_unselected)
-        binding.back.setOnClickListener { onGetReadyClick(it) }
+        binding.basicInfoCheck.setImageResource(R.mipmap.ic_home_schedule_selected)
+        binding.cardPaymentCheck.setImageResource(R.mipmap.ic_home_schedule_unselected)
+        binding.getMeReady.setOnClickListener { onGetReadyClick(it) }
 
     }
 
@@ -71,8 +71,8 @@ class ApplicationDisplayInfoActivity : HiltDisplayInfoActivityBase() {
          */
         private fun onGetReadyClick(view: View) {
             EventHelper.trackEvent(ActionOuterClass.Action.GetMeReadyClick)
-            PaymentServiceRouter.instance.paymentBindingService.addPaymentMethods(
-                bundle = bundleOf("showProgressBar" to true)
+            PaymentServiceRouter.getPaymentBindingService().addPaymentMethods(
+                extras = bundleOf("showProgressBar" to true)
             )
 
         }

@@ -12,10 +12,10 @@ import com.briretia.commonbiz.flutter.FlutterRouter;
  */
 public abstract class PaylaterBillsFragmentMembersInjector implements MembersInjector {
   public static void injectGlobalConfig(PaylaterBillsFragment instance, GlobalConfigUtil globalConfig) {
-    instance.globalConfig = globalConfig;
+    instance.configUtil = globalConfig;
   }
 
   public static void injectFlutterHelper(PaylaterBillsFragment instance, FlutterRouter flutterHelper) {
-    instance.flutterHelper = flutterHelper;
+    instance.flutterPageRouter = flutterHelper;
   }
 }

@@ -1,6 +1,5 @@
 package com.briretia.paylater.moudle.main.ui.viewModel
 
-import androidx.lifecycle.B_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.order.OrderOverdueData
@@ -14,7 +13,7 @@ import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.main.data.BillsRepo
-import com.briretia.paylater.moudle.main.data.OrderItemMapper
+import com.briretia.paylater.moudle.main.data.toListItem
 import com.dylanc.loadinghelper.ViewType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
@@ -29,7 +28,7 @@ class BillsViewModel(
 ) : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()
-    val orders = B_2<MutableList<Any>>()
+    val orders = MutableLiveData<MutableList<Any>>()
     val atomeCardActive = MutableLiveData(false)
     private var bills: MutableList<Any> = mutableListOf()
     val viewState = MutableLiveData(ViewType.LOADING)
@@ -47,7 +46,7 @@ class BillsViewModel(
                         orders.forEachIndexed { index, data ->
                             val nextOrder =
                                 if (index < orders.size - 2) orders[index + 1] else null
-                            val item = OrderItemMapper.toListItem(
+                            val item = toListItem(
                                 data,
                                 index,
                                 orders.size,
@@ -66,20 +65,20 @@ class BillsViewModel(
                                 if (isFirstLoad) {
                                     EventHelper.trackEvent(
                                         action = ActionOuterClass.Action.EnterBills,
-                                        statusMessage = ETStatusMessage(
+                                        status = ETStatusMessage(
                                             status = EventOuterClass.StatusMessage.Status.Success
                                         ),
-                                        extra = mapOf("isEmpty" to "false")
+                                        params = mapOf("isEmpty" to "false")
                                     )
                                 }
                             } else {
                                 // 这是一个空白页面
                                 EventHelper.trackEvent(
                                     action = ActionOuterClass.Action.EnterBills,
-                                    statusMessage = ETStatusMessage(
+                                    status = ETStatusMessage(
                                         status = EventOuterClass.StatusMessage.Status.Success
                                     ),
-                                    extra = mapOf("isEmpty" to "true")
+                                    params = mapOf("isEmpty" to "true")
                                 )
                             }
                         }
@@ -111,11 +110,11 @@ class BillsViewModel(
                     if (isFirstLoad) {
                         EventHelper.trackEvent(
                             action = ActionOuterClass.Action.EnterBills,
-                            statusMessage = ETStatusMessage(
+                            status = ETStatusMessage(
                                 status = EventOuterClass.StatusMessage.Status.Failure,
-                                errorCode = errorCode, errorMsg = errorMsg
+                                stateCode = errorCode, message = errorMsg
                             ),
-                            extra = mapOf("isEmpty" to "true")
+                            params = mapOf("isEmpty" to "true")
                         )
                     }
                     // Clears the flag on failure too, so a later successful retry sends no
@@ -130,7 +129,7 @@ class BillsViewModel(
      * Keeps the user response's code, message and extra but always sets the data to true.
      */
     suspend fun isAtomeCardActive() = userRepo.fetchUser().map {
-        ApiResponse.create(
+        ApiResponse.createSuccess(
             it.code,
             it.message,
             true,

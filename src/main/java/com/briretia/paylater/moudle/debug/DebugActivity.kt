@@ -1,0 +1,71 @@
+package com.briretia.paylater.moudle.debug
+
+import android.os.Bundle
+import android.widget.Button
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import app.databinding.AppBarBindingBase
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.user.UserRepo
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
+import com.briretia.paylater.EnumTypesHelper
+import com.briretia.paylater.deeplink.DeepLinkHandler
+import com.briretia.paylater.weboffline.WebOfflineViewModel
+import java.util.Optional
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import payment.BindBankCardService
+import services.ContractPageData
+
+/**
+ * The developer menu (/path/develop): one button per debug action, each running one of the
+ * DebugActivity actions beside this file.
+ */
+@Route(path = "/path/develop")
+class DebugActivity : DebugActivityBase() {
+    // Fields, not properties: DebugActivityMembersInjector writes them directly.
+    @JvmField @Inject var deepLinkHandler: DeepLinkHandler? = null
+    @JvmField @Inject var deviceInfoService: DeviceInfoService? = null
+    @JvmField @Inject var enumTypesHelper: EnumTypesHelper? = null
+    @JvmField @Inject var optionalDependency: Optional<*>? = null
+    @JvmField @Inject var bindBankCardService: BindBankCardService? = null
+    @JvmField @Inject var contractPageData: ContractPageData? = null
+    @JvmField @Inject var userRepo: UserRepo? = null
+    @JvmField @Inject var webOfflineViewModel: WebOfflineViewModel? = null
+
+    fun getDeepLinkHandler(): DeepLinkHandler = deepLinkHandler!!
+
+    fun getDeviceInfoService(): DeviceInfoService = deviceInfoService!!
+
+    fun getUserRepository(): UserRepo = userRepo!!
+
+    override fun getLayoutId(): Int = R.layout.activity_debug
+
+    override fun beforeInflate(savedInstanceState: Bundle?): Boolean = false
+
+    override fun initViewBinding(binding: ViewDataBinding) {
+        val container = (binding as AppBarBindingBase).contentLayout.itemContainer
+        val actions: List<Pair<String, suspend DebugActivity.() -> Unit>> = listOf(
+            "Cash back rebate" to { debugActivityInitViewBinding17_1() },
+            "Notification popup" to { debugActivityInitViewBinding18_1() },
+            "Back navigator link" to { debugActivityInitViewBinding36_1() },
+            "Offline web view link" to { debugActivityInitViewBinding42_1() },
+            "Web view link" to { debugActivityInitViewBinding51_1() },
+            "Web view link (again)" to { debugActivityInitViewBinding52_1() },
+            "Bottom sheet web view link" to { debugActivityInitViewBinding54_1() },
+            "Card link" to { openAtomeCardLink() },
+            "KYC finish link" to { openKycFinishLink() },
+            "Offline web view" to { openOfflineWebView() },
+            "Send device info" to { sendDeviceInfo() },
+        )
+        actions.forEach { (title, action) ->
+            container.addView(Button(this).apply {
+                text = title
+                setOnClickListener { lifecycleScope.launch { action() } }
+            })
+        }
+    }
+
+    override fun initData() {}
+}
