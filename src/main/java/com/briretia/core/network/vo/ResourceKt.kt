@@ -33,7 +33,7 @@ fun <T> Flow<Resource<T>>.onSuccessWithMsg(action: suspend (T?, String?, String?
 /**
  * Like onSuccessWithMsg, but the callback gets extra instead of code.
  */
-fun <T : Any> Flow<Resource<T>>.onSuccessWithExtraAndMsg(action: suspend (T?, Any?, String?) -> Unit): Flow<Resource<T>> {
+fun <T> Flow<Resource<T>>.onSuccessWithExtraAndMsg(action: suspend (T?, Any?, String?) -> Unit): Flow<Resource<T>> {
     return transform { value ->
         if (value.status == Status.SUCCESS) {
             withContext(Dispatchers.Main) {

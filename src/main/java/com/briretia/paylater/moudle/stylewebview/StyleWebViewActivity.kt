@@ -39,7 +39,7 @@ class StyleWebViewActivity : StyleWebViewBaseActivity() {
             realFragment.arguments = intent.extras
             supportFragmentManager
                 .beginTransaction()
-                .replace(binding.container.id, realFragment, FRAGMENT_TAG)
+                .replace(binding.root.id, realFragment, FRAGMENT_TAG)
                 .commit()
         }
     }
@@ -47,7 +47,7 @@ class StyleWebViewActivity : StyleWebViewBaseActivity() {
     override fun initData() {
     }
 
-    override fun eventPage(): ETLocation {
+    override fun eventPage(): ETLocation? {
         return super.eventPage()
     }
 

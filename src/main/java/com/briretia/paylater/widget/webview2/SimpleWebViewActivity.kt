@@ -1,6 +1,7 @@
 package com.briretia.paylater.widget.webview2
 
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import com.briretia.commonbiz.R
 import com.briretia.paylater.widget.webview2.config.DefaultWebViewConfig
 import com.briretia.paylater.widget.webview2.style.IUIStyleHandler
@@ -11,8 +12,8 @@ class SimpleWebViewActivity : WebViewHiltActivity(), IUIStyleHandler<Map<String,
 
     override fun getLayoutId(): Int = R.layout.activity_auto_web
 
-    fun initViewBinding(binding: WebContainerBinding) {
-        binding.webContainer.let {
+    override fun initViewBinding(binding: ViewDataBinding) {
+        (binding as WebContainerBinding).webViewLayout.let {
             // Passing this activity as the handler forwards it as the outer style, so onShowModel
             // receives show updates from the layout.
             it.setConfigAndHandler(DefaultWebViewConfig(this, it), this)
@@ -29,8 +30,8 @@ class SimpleWebViewActivity : WebViewHiltActivity(), IUIStyleHandler<Map<String,
      * config, and the layout's observer routes it to the style handler.
      */
     override fun initData() {
-        (dataBinding as WebContainerBinding).button.setOnClickListener {
-            (dataBinding as WebContainerBinding).webContainer.getConfig().showModel.value = ShowModel("123123213")
+        (dataBinding as WebContainerBinding).btn.setOnClickListener {
+            (dataBinding as WebContainerBinding).webViewLayout.getConfig().showModel.value = ShowModel("123123213")
         }
     }
 

@@ -86,6 +86,7 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
             return
         }
         binding.viewModel = viewModel
+        binding.toolbar.setActionButtonClickListener { onAction() }
         binding.actionView.text = messageDetail!!.title
         binding.timeView.text =
             messageDetail!!.createTime?.let { DateFormatUtils.formatDateTimeByLocale(it.toLong()) }
@@ -94,9 +95,9 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
             // 80dp of bottom padding keeps the last body lines from being hidden behind the now
             // visible action button.
             binding.scrollView.setPadding(0, 0, 0, DimenUtils.dp(80))
-            binding.action.visible()
-            binding.action.text = messageDetail?.button?.text ?: ""
-            binding.action.setOnClickListener {
+            binding.titleView.visible()
+            binding.titleView.text = messageDetail?.button?.text ?: ""
+            binding.titleView.setOnClickListener {
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.URLClick,
                     params = mapOf("buttonName" to messageDetail?.button?.text)
@@ -108,7 +109,7 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
                 }
             }
         } else {
-            binding.action.gone()
+            binding.titleView.gone()
         }
         // Runs on every successful bind, so each open marks the message read again.
         markAsRead()
@@ -116,7 +117,7 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
 
     private fun markAsRead() {
         // Throws if the message has no messageId.
-        viewModel.repo.readMessage(messageDetail!!.messageId!!).h(this) {
+        viewModel.messagesRepo.readMessage(messageDetail!!.messageId!!).observe(this) {
             handleReadResult(it)
         }
     }
@@ -145,13 +146,13 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
     /**
      * Deletion always goes through the confirmation dialog; nothing is deleted directly here.
      */
-    override fun onAction() {
+    fun onAction() {
         EventHelper.trackEvent(ActionOuterClass.Action.MessageDeleteClick)
         showDeleteDialog()
     }
 
     private fun deleteMessage() {
-        viewModel.repo.deleteMessage(messageDetail!!.messageId!!).h(this) {
+        viewModel.messagesRepo.deleteMessage(messageDetail!!.messageId!!).observe(this) {
             handleDeleteResult(it)
         }
     }
@@ -167,7 +168,7 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
 
             override fun onCancel() {
                 EventHelper.trackEvent(ActionOuterClass.Action.MessageDeleteDialogCancel)
-                dialog.i()
+                dialog.dismiss()
             }
         })
         dialog.show(this)

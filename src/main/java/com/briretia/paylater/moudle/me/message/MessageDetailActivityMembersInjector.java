@@ -8,7 +8,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
  * Static setter that writes the package-visible field directly, with no null check.
  */
 public abstract class MessageDetailActivityMembersInjector implements MembersInjector {
-  public static void injectMessageDeepLinkHandler(MessageDetailActivity instance,
+  public static void injectDeepLinkHandler(MessageDetailActivity instance,
       DeepLinkHandler deepLinkHandler) {
     instance.deepLinkHandler = deepLinkHandler;
   }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.databinding.MessagesBinding
 import app.network2.ComponentHolder
@@ -58,17 +59,16 @@ class MessagesActivity : BaseMessagesActivity() {
         return ETLocation(Page.PageName.MessageList, null)
     }
 
-    override fun initViewBinding(viewDataBinding: MessagesBinding) {
-        setupBinding(viewDataBinding)
+    override fun initViewBinding(viewDataBinding: ViewDataBinding) {
+        setupBinding(viewDataBinding as MessagesBinding)
     }
 
     override fun initData() {
         updateTitle(intent.getIntExtra("messageCount", 0))
     }
 
-    override fun onAction() {
-        super.onAction()
-        AnalyticsTracker.track(
+    fun onAction() {
+        AnalyticsTracker.trackEvent(
             Action.ReadAllClick
         )
         if (!hasUnreadMessages()) {
@@ -77,7 +77,7 @@ class MessagesActivity : BaseMessagesActivity() {
         }
 
         ReadAllDialog
-            .create()
+            .newInstance()
             .setConfirmListener {
                 observeRefreshResult()
             }
@@ -88,7 +88,7 @@ class MessagesActivity : BaseMessagesActivity() {
         viewModel.unreadCount.observe(this) { result ->
             when (result.status) {
                 Status.SUCCESS -> {
-                    dataBinding.run {
+                    (dataBinding as MessagesBinding).run {
                         refreshLayout.autoRefresh()
                     }
                 }
@@ -119,14 +119,14 @@ class MessagesActivity : BaseMessagesActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDetailsRead(message: ReadMessage) {
-        val currentList: MutableList<MessageItem>? = viewModel.messageList.value
+        val currentList: MutableList<MessageItem>? = viewModel.messages.value
         currentList?.let {
             for (index in it.indices) {
                 if (it[index].messageId == message.messageId) {
                     val isRead = it[index].isRead
                     if (isRead != true) {
                         it[index].isRead = true
-                        viewModel.messageList.value = it
+                        viewModel.messages.value = it
                     }
                     break
                 }
@@ -137,7 +137,7 @@ class MessagesActivity : BaseMessagesActivity() {
 
     private fun updateTitle(count: Int) {
         unreadCount = count
-        dataBinding.toolbar.title =
+        (dataBinding as MessagesBinding).toolbar.title =
             if (count > 0) {
                 "${getString(R.string.messages)}($unreadCount)"
             } else {
@@ -147,12 +147,12 @@ class MessagesActivity : BaseMessagesActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDetailsDelete(message: DeleteMessage) {
-        val currentList = viewModel.messageList.value
+        val currentList = viewModel.messages.value
         currentList?.let {
             for (index in it.indices) {
                 if (it[index].messageId == message.messageId) {
                     it.removeAt(index)
-                    viewModel.messageList.value = it
+                    viewModel.messages.value = it
                     break
                 }
             }
@@ -162,14 +162,15 @@ class MessagesActivity : BaseMessagesActivity() {
 
     private fun setupBinding(dataBinding: MessagesBinding) {
         dataBinding.viewModel = viewModel
-        dataBinding.includedToolbar.refreshButton.setOnClickListener {
+        dataBinding.toolbar.setActionButtonClickListener { onAction() }
+        dataBinding.includedToolbar.btnRetry.setOnClickListener {
             dataBinding.refreshLayout.autoRefresh()
         }
         val messageAdapter = MessagesAdapter(
             onClick = { item ->
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackEvent(
                     action = Action.DetailMessageClick,
-                    ctx = mapOf(
+                    params = mapOf(
                         "messageType" to item.type,
                         "isNew" to (item.isRead == false).toString(),
                         "messageId" to item.messageId.toString(),
@@ -187,7 +188,7 @@ class MessagesActivity : BaseMessagesActivity() {
                     this,
                     ViewUtils.getString2(R.string.delete),
                 ) { view ->
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         action = Action.DetailMessageDelete,
                     )
                     viewModel.messagesRepo.deleteMessage(item.messageId!!).observe(this) { result ->
@@ -232,6 +233,6 @@ class MessagesActivity : BaseMessagesActivity() {
     }
 
     private fun hasUnreadMessages(): Boolean {
-        return viewModel.messageList.value?.any { it.isRead == false } ?: return false
+        return viewModel.messages.value?.any { it.isRead == false } ?: return false
     }
 }

@@ -11,9 +11,9 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
  */
 public abstract class MerchantHomePageV3MembersInjector implements MembersInjector {
   /**
-   * Despite its name, this method stores the AttributionManager.
+   * Stores the AttributionManager in the appsFlyer field.
    */
-  public static void injectService(MerchantHomePageV3Activity instance,
+  public static void injectAttributionManager(MerchantHomePageV3Activity instance,
       AttributionManager appsFlyer) {
     instance.appsFlyer = appsFlyer;
   }
@@ -23,7 +23,7 @@ public abstract class MerchantHomePageV3MembersInjector implements MembersInject
     instance.deepLinkHandler = deepLinkHandler;
   }
 
-  public static void injectGlobalConfig(MerchantHomePageV3Activity instance,
+  public static void injectGlobalConfigUtil(MerchantHomePageV3Activity instance,
       GlobalConfigUtil globalConfig) {
     instance.globalConfigUtil = globalConfig;
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.databinding.p_2
+import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -45,7 +45,7 @@ class OfflineOutletsActivity : BaseOfflineOutletsActivity() {
     override fun initData() {
     }
 
-    override fun initViewBinding(binding: p_2) {
+    override fun initViewBinding(binding: ViewDataBinding) {
         // The cast fails if the inflated layout's binding is not OfflineOutletsBinding.
         initBinding(binding as OfflineOutletsBinding)
     }

@@ -28,10 +28,10 @@ import com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel
 import com.dylanc.loadinghelper.ViewType
 import app.databinding.VisitHistoryBinding
 import app.exposure.DealsBrandExposureHelper
-import header.RefreshHeaderView
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
-import listener.RefreshMultiListener
 import proto.ActionOuterClass
 import proto.Page
 
@@ -58,27 +58,27 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
         ARouter.getInstance().inject(this)
         binding.viewModel = viewModel
         val visitHistoryAdapter = VisitHistoryAdapter()
-        binding.rvVisitHistoryList.adapter = visitHistoryAdapter
+        binding.rvList.adapter = visitHistoryAdapter
 
         // Only EMPTY, CONTENT and ERROR change visibility. Any other ViewType leaves the views as
         // the last state set them.
-        viewModel.pageState.observe(this) { pageState ->
+        viewModel.getPageState().observe(this) { pageState ->
             when (pageState) {
                 ViewType.EMPTY -> {
-                    binding.headerBinding.rootView.show()
+                    binding.headerBinding.root.show()
                     // The list uses invisible() rather than hide() in the empty and error states.
-                    binding.rvVisitHistoryList.invisible()
-                    binding.refreshHeaderBinding.rootView.hide()
+                    binding.rvList.invisible()
+                    binding.refreshHeaderBinding.root.hide()
                 }
                 ViewType.CONTENT -> {
-                    binding.headerBinding.rootView.hide()
-                    binding.rvVisitHistoryList.show()
-                    binding.refreshHeaderBinding.rootView.hide()
+                    binding.headerBinding.root.hide()
+                    binding.rvList.show()
+                    binding.refreshHeaderBinding.root.hide()
                 }
                 ViewType.ERROR -> {
-                    binding.headerBinding.rootView.hide()
-                    binding.rvVisitHistoryList.invisible()
-                    binding.refreshHeaderBinding.rootView.show()
+                    binding.headerBinding.root.hide()
+                    binding.rvList.invisible()
+                    binding.refreshHeaderBinding.root.show()
                 }
                 else -> {
                     // do nothing
@@ -86,10 +86,10 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
             }
         }
         // The helper is given the adapter already attached to the list above.
-        val recyclerViewExposureHelper = DealsBrandExposureHelper(binding.rvVisitHistoryList, visitHistoryAdapter, lifecycleScope, eventPageImpl())
-        binding.refreshLayout.L(object : RefreshMultiListener {
+        val recyclerViewExposureHelper = DealsBrandExposureHelper(binding.rvList, visitHistoryAdapter, lifecycleScope, eventPageImpl())
+        binding.refreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onHeaderMoving(
-                header: RefreshHeaderView?,
+                header: RefreshHeader?,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -99,13 +99,13 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
                 // The exposure buffer is flushed only when the header is back at rest (offset 0)
                 // while loadingState is true, so exposures already counted are sent during a
                 // reload.
-                if (offset == 0 && viewModel.loadingState.value == true) {
-                    recyclerViewExposureHelper.flushExposure()
+                if (offset == 0 && viewModel.getLoadingState().value == true) {
+                    recyclerViewExposureHelper.trackInitialObserve(true)
                 }
             }
         })
-        binding.refreshHeaderBinding.retryView.setOnClickListener {
-            binding.refreshLayout.p()
+        binding.refreshHeaderBinding.btnRetry.setOnClickListener {
+            binding.refreshLayout.autoRefresh()
         }
 
         // The clear action stays hidden until history emits a non-empty list.
@@ -120,7 +120,7 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
                 .setConfirmText(getString(R.string.confirm))
                 .setCancelText(getString(R.string.paylater_cancel))
                 .setOnConfirm { deleteHistory() }
-                .show(this, true, true)
+                .show4(this, true, true)
         }
     }
 
@@ -130,9 +130,9 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
         lifecycleScope.launch {
             viewModel.deleteHistory()
                 .onSuccess {
-                    this@VisitHistoryActivity.unregisterPopup()
+                    unregisterPopup(this@VisitHistoryActivity)
                 }.onError { _, _, msg ->
-                    this@VisitHistoryActivity.unregisterPopup()
+                    unregisterPopup(this@VisitHistoryActivity)
                     // A toast appears only when the error carries a message. A null message fails
                     // silently apart from closing the popup.
                     msg?.run {

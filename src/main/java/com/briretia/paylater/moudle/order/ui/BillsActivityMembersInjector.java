@@ -9,7 +9,7 @@ public abstract class BillsActivityMembersInjector implements MembersInjector {
   /**
    * Writes the config straight into the activity field, replacing any earlier value.
    */
-  public static void injectGlobalConfig(BillsActivity instance, GlobalConfigUtil symbol) {
+  public static void injectGlobalConfigUtil(BillsActivity instance, GlobalConfigUtil symbol) {
     instance.globalConfigUtil = symbol;
   }
 }

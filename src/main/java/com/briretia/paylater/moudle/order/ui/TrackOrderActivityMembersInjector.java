@@ -9,7 +9,7 @@ public abstract class TrackOrderActivityMembersInjector implements MembersInject
   /**
    * Writes the config straight into the activity field, replacing any earlier value.
    */
-  public static void injectGlobalConfig(TrackOrderActivity instance,
+  public static void injectGlobalConfigUtil(TrackOrderActivity instance,
       GlobalConfigUtil globalConfigUtil) {
     instance.globalConfigUtil = globalConfigUtil;
   }

@@ -64,7 +64,7 @@ public abstract class ExternalWebViewBaseFragment<B extends ViewDataBinding> ext
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // This is double-checked locking. The volatile field makes the manager created under the lock
     // visible to every thread.
     if (componentManager == null) {
@@ -92,7 +92,7 @@ public abstract class ExternalWebViewBaseFragment<B extends ViewDataBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -63,7 +63,7 @@ public abstract class GiftCardBaseFragment<B extends ViewDataBinding> extends Ba
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking with a volatile field gives exactly one manager even when first
     // called from several threads.
     if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class GiftCardBaseFragment<B extends ViewDataBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

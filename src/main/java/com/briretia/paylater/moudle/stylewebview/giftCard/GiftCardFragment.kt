@@ -19,10 +19,10 @@ import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.utils.dismissLoading
+import com.briretia.core.utils.LoadingDialogUtils.dismissLoading
 import com.briretia.core.utils.setThrottledClickListenerDefault
-import com.briretia.core.utils.showLoading
-import com.briretia.core.utils.string2
+import com.briretia.core.utils.LoadingDialogUtils.showLoading
+import com.briretia.core.utils.getString2
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.moudle.stylewebview.vocher.VoucherExtra
 import com.briretia.paylater.utils.CommonUiUtils
@@ -65,7 +65,7 @@ class GiftCardFragment : GiftCardBaseFragment<StyleWebViewBinding>() {
 
     override fun initViewBinding(binding: StyleWebViewBinding) {
         activity?.run { changeTitlebarColor(this, R.color.black_100) }
-        initialUrl?.run { getBinding().webView.loadUrl(this) }
+        initialUrl?.run { dataBinding.webView.loadUrl(this) }
         val extraJson = arguments?.getString("extra")
         // Missing or malformed extra JSON gives a null extra, leaving selectedId and the status
         // null; the failure is only logged.
@@ -77,7 +77,7 @@ class GiftCardFragment : GiftCardBaseFragment<StyleWebViewBinding>() {
                 // the one passed in.
                 viewModel.markResult.value = extra?.status
             }
-        getBinding().apply {
+        dataBinding.apply {
             iconView.setOnClickListener { onBackClick(iconView) }
             subtitleView.setThrottledClickListenerDefault { onUsedClick() }
         }
@@ -102,27 +102,27 @@ class GiftCardFragment : GiftCardBaseFragment<StyleWebViewBinding>() {
         // Logged on each tap, before the dialog, so cancelled taps are counted too.
         EventHelper.trackEvent(
             ActionOuterClass.Action.UsedRewardClick,
-            eventParams = mapOf(
+            params = mapOf(
                 "voucherId" to viewModel.selectedId
             )
         )
         ConfirmPopup.Builder(requireContext())
             .setTitle("Mark gift card as used?")
-            .setConfirmText(string2(R.string.voucher_used_dialog_sure))
-            .setCancelText(string2(R.string.paylater_cancel))
+            .setConfirmText(getString2(R.string.voucher_used_dialog_sure))
+            .setCancelText(getString2(R.string.paylater_cancel))
             .setOnConfirm { onUsedConfirmed() }
-            .show(requireContext())
+            .showPopup(requireContext())
     }
 
     private fun onVoucherStatusChanged(status: VoucherDetail.VoucherStatus) {
-        getBinding().subtitleView.run {
+        dataBinding.subtitleView.run {
             // Only active cards can be marked; used or expired cards show their state with the
             // subtitle disabled.
             isEnabled = status == VoucherDetail.VoucherStatus.ACTIVE
             text = when (status) {
-                VoucherDetail.VoucherStatus.ACTIVE -> string2(R.string.voucher_used_dialog_sure)
-                VoucherDetail.VoucherStatus.USED -> string2(R.string.voucher_tabbar_used)
-                VoucherDetail.VoucherStatus.EXPIRED -> string2(R.string.voucher_tabbar_expired)
+                VoucherDetail.VoucherStatus.ACTIVE -> getString2(R.string.voucher_used_dialog_sure)
+                VoucherDetail.VoucherStatus.USED -> getString2(R.string.voucher_tabbar_used)
+                VoucherDetail.VoucherStatus.EXPIRED -> getString2(R.string.voucher_tabbar_expired)
             }
         }
     }
@@ -141,30 +141,30 @@ class GiftCardFragment : GiftCardBaseFragment<StyleWebViewBinding>() {
                     viewModel.markResult.value = VoucherDetail.VoucherStatus.USED
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.UsedRewardResult,
-                        eventStatusMessage = ETStatusMessage(
+                        status = ETStatusMessage(
                             status = EventOuterClass.StatusMessage.Status.Success
                         ),
-                        eventParams = mapOf(
+                        params = mapOf(
                             "voucherId" to viewModel.selectedId
                         )
                     )
                 }.onRunning {
                     // Disabled while the request runs so repeated taps cannot send it twice.
-                    getBinding().subtitleView.isEnabled = false
+                    dataBinding.subtitleView.isEnabled = false
                     showLoading()
                 }.onError { _, code, msg ->
-                    getBinding().subtitleView.isEnabled = true
+                    dataBinding.subtitleView.isEnabled = true
                     dismissLoading()
                     // A failure closes the screen after showing the message.
                     CommonUiUtils.showErrorAndFinish(requireActivity(), msg)
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.UsedRewardResult,
-                        eventStatusMessage = ETStatusMessage(
+                        status = ETStatusMessage(
                             status = EventOuterClass.StatusMessage.Status.Failure,
                             message = msg,
-                            code = code
+                            stateCode = code
                         ),
-                        eventParams = mapOf(
+                        params = mapOf(
                             "voucherId" to viewModel.selectedId
                         )
                     )

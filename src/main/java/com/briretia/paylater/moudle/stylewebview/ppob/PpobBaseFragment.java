@@ -63,7 +63,7 @@ public abstract class PpobBaseFragment<B extends ViewDataBinding> extends BaseBi
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the lock ensure that a single manager is created and safely shared
     // across threads.
     if (componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class PpobBaseFragment<B extends ViewDataBinding> extends BaseBi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -9,7 +9,7 @@ public abstract class PpobDeepLinkInjector implements MembersInjector {
   /**
    * The field is written directly and must stay accessible from this package.
    */
-  public static void injectDeepLinkHandler(PpobWebViewFragment fragment, DeepLinkHandler deepLinkHandler) {
+  public static void setDeepLinkHandler(PpobWebViewFragment fragment, DeepLinkHandler deepLinkHandler) {
     fragment.deepLinkHandler = deepLinkHandler;
   }
 }

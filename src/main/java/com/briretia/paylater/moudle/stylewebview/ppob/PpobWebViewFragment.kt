@@ -57,11 +57,9 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
         }.getOrNull()
     }
 
-    override val eventLocation: ETLocation
-        get() = ETLocation(Page.PageName.PPOB)
+    override fun getEventLocation(): ETLocation = ETLocation(Page.PageName.PPOB)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ppob_web_view
+    override fun getLayoutId(): Int = R.layout.fragment_ppob_web_view
 
     override fun initViewBinding(binding: StyleWebPageBinding) {
         val textColor = R.color.white
@@ -140,11 +138,11 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
             }
         }
 
-        binding.errorLayout.retryButton.setOnClickListener {
+        binding.errorLayout.btnRetry.setOnClickListener {
             // Retries the last URL the web view held, or the initial one. With neither, the tap
             // does nothing.
             val url = binding.webView.url ?: initialUrl ?: return@setOnClickListener
-            binding.errorLayout.rootView.gone()
+            binding.errorLayout.root.gone()
             binding.webView.visible()
             binding.webView.loadUrl(url)
         }
@@ -154,7 +152,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
         }
 
         binding.actionIcon.setOnClickListener {
-            EventHelper.logAction(ActionOuterClass.Action.BackClick)
+            EventHelper.logEvent(ActionOuterClass.Action.BackClick)
             // Back walks web history first and closes the activity only when none is left.
             if (binding.webView.canGoBack()) {
                 binding.webView.goBack()
@@ -165,11 +163,11 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
 
         val orderHistoryUrl = extra?.orderHistoryUrl
         // The dot also needs orderHistoryBadge to be exactly true, so a null badge hides it.
-        binding.orderHistory.goneIf(orderHistoryUrl.isNullOrEmpty())
+        binding.orderHistoryIcon.goneIf(orderHistoryUrl.isNullOrEmpty())
         binding.orderHistoryDot
             .goneIf(orderHistoryUrl.isNullOrEmpty() || extra?.orderHistoryBadge != true)
-        binding.orderHistory.setOnClickListener {
-            EventHelper.logAction(ActionOuterClass.Action.CheckBillHistoryClick)
+        binding.orderHistoryIcon.setOnClickListener {
+            EventHelper.logEvent(ActionOuterClass.Action.CheckBillHistoryClick)
             binding.orderHistoryDot.goneIf(true)
             lifecycleScope.launch {
                 deepLinkHandler.handleUrl(orderHistoryUrl)
@@ -187,7 +185,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
                 // Not tied to this fragment's lifecycle, so finishing the activity below does not
                 // cancel the handling.
                 GlobalScope.launch(Dispatchers.IO) {
-                    deepLinkHandler.handleUrl(uri, isFromWebView = false)
+                    deepLinkHandler.handleUrl(uri)
                 }
                 // close=1 closes this page once the link has been dispatched.
                 if ("1" == uri.getQueryParameter("close")) {
@@ -207,7 +205,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
     private fun showWebPage() {
         dataBinding.progressBar.goneIf(true)
         dataBinding.webView.invisible()
-        dataBinding.errorLayout.rootView.visible()
+        dataBinding.errorLayout.root.visible()
     }
 
     override fun initData() {

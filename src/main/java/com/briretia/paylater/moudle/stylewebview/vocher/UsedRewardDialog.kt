@@ -83,7 +83,7 @@ class UsedRewardDialog private constructor() : VoucherBaseFragment() {
     private fun onLaterClick(v: View) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.MarkRewardsDialogCancel,
-            extra = mapOf("voucherId" to viewModel.transactionId)
+            params = mapOf("voucherId" to viewModel.transactionId)
         )
         dismiss()
     }
@@ -91,12 +91,12 @@ class UsedRewardDialog private constructor() : VoucherBaseFragment() {
     private fun onUsedClick(v: View) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.MarkRewardsDialogConfirm,
-            extra = mapOf("voucherId" to viewModel.transactionId)
+            params = mapOf("voucherId" to viewModel.transactionId)
         )
         // This popup is taken down by unregisterPopup in VoucherPartyFragment.onActionResult once
         // usedResult arrives.
         viewModel.postVoucherUsed {
-            activity.showMessagePopup()
+            activity?.showMessagePopup()
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class VoucherBaseFragment extends DialogFragment implements Gene
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // This is double-checked locking. Volatile publication ensures that other threads see a fully
     // created manager.
     if (componentManager == null) {
@@ -94,7 +94,7 @@ public abstract class VoucherBaseFragment extends DialogFragment implements Gene
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

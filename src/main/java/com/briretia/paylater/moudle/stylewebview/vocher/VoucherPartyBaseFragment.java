@@ -62,7 +62,7 @@ public abstract class VoucherPartyBaseFragment<B extends ViewDataBinding> extend
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and lock guarantee that one manager is created, even under concurrent
     // first access.
     if (componentManager == null) {
@@ -89,7 +89,7 @@ public abstract class VoucherPartyBaseFragment<B extends ViewDataBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -89,7 +89,7 @@ class VoucherPartyFragment : VoucherPartyBaseFragment<WebViewCardBinding>() {
         // Only an ACTIVE voucher refreshes its status. The popup is removed in onStatusChanged or
         // onActionResult.
         if (extra?.status == VoucherDetail.VoucherStatus.ACTIVE) {
-            activity.showMessagePopup()
+            activity?.showMessagePopup()
             viewModel.loadVoucherDetail()
         }
     }
@@ -105,7 +105,7 @@ class VoucherPartyFragment : VoucherPartyBaseFragment<WebViewCardBinding>() {
     private fun onUsedRewardClick(v: View) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.UsedRewardClick,
-            extra = mapOf("voucherId" to extra?.transactionId)
+            params = mapOf("voucherId" to extra?.transactionId)
         )
         UsedRewardDialog.show(parentFragmentManager)
     }
@@ -132,7 +132,7 @@ class VoucherPartyFragment : VoucherPartyBaseFragment<WebViewCardBinding>() {
 
     private fun onActionResult(result: Pair<Boolean, String?>) {
         activity?.let {
-            it.unregisterPopup()
+            unregisterPopup(it)
             if (result.first) {
                 // On success the button is disabled so the voucher cannot be marked used twice. On
                 // failure the activity closes with the error.
@@ -145,7 +145,7 @@ class VoucherPartyFragment : VoucherPartyBaseFragment<WebViewCardBinding>() {
 
     private fun onStatusChanged(status: VoucherDetail.VoucherStatus?) {
         activity?.let {
-            it.unregisterPopup()
+            unregisterPopup(it)
             // voucherStatus must deliver non-null values, because null throws here.
             updateStatusButton(status!!)
         }
@@ -162,6 +162,5 @@ class VoucherPartyFragment : VoucherPartyBaseFragment<WebViewCardBinding>() {
         }
     }
 
-    override val eventLocation: ETLocation
-        get() = ETLocation(Page.PageName.RewardUsageDetail)
+    override fun getEventLocation(): ETLocation = ETLocation(Page.PageName.RewardUsageDetail)
 }

@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.briretia.commonbiz.R
-import com.lxj.xpopup.core.b_2
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BottomPopupView
 
 class DeleteMessageDialog(
     context: Context,
     val text1: String,
     val text2: String
-) : b_2(context), View.OnClickListener {
+) : BottomPopupView(context), View.OnClickListener {
 
     private var listener: Listener? = null
 
@@ -37,7 +37,7 @@ class DeleteMessageDialog(
 
         // Tapping outside the buttons dismisses the dialog and counts as a cancel
         view.setOnClickListener {
-            i()
+            dismiss()
             listener?.onCancel()
         }
     }
@@ -46,8 +46,8 @@ class DeleteMessageDialog(
 
     override fun onClick(view: View?) {}
 
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
         // Views are looked up on this popup itself, after super.s() has run.
         bindViews(this)
     }
@@ -57,8 +57,8 @@ class DeleteMessageDialog(
     }
 
     fun show(context: Context) {
-        PopupFactory.Builder(context)
-            .custom(this)
+        XPopup.Builder(context)
+            .asCustom(this)
             .show()
     }
 

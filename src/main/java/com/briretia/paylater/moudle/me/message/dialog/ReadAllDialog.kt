@@ -96,7 +96,7 @@ class ReadAllDialog : DialogFragment() {
             windowAnimations = R.style.Animation_Design_BottomSheetDialog
         }
         params?.gravity = Gravity.CENTER
-        params?.width = (ScreenUtils.d() * 0.8f).toInt()
+        params?.width = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
         params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.attributes = params
     }

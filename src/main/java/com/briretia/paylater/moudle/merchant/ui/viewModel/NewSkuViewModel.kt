@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.SKUUpdatedCount
 import com.briretia.commonbiz.network.Sku
+import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
@@ -22,6 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import proto.ActionOuterClass.Action
+import proto.EventOuterClass
 import timber.log.Timber
 
 class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedStateHandle: SavedStateHandle) :
@@ -93,11 +95,11 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
     private fun trackSkuListResult(skuListUpdated: Boolean) {
         EventHelper.trackEvent(
             Action.SKUListRequestResult,
-            eventParam = mapOf(
+            params = mapOf(
                 "merchantBrandId" to getMerchantBrandId(),
                 "SKUListUpdated" to skuListUpdated.toString(),
             ),
-            success = true
+            status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
         )
     }
 
@@ -106,7 +108,7 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
         // response sets hasMore.
         if (!hasMore) return
         // Cancels any running request so an older page cannot deliver results after this one.
-        fetchJob.cancelJobIfActive()
+        cancelJobIfActive(fetchJob)
         if (filterParamChanged) {
             // loadedCount is the offset sent to the repo, so a filter change restarts from item 0.
             page = 0
@@ -147,7 +149,7 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
                         page++
                     }
                     loadedCount += it.size
-                    resultList.addAll(it)
+                    resultList.addAll(it.filterNotNull())
                     // updatedCount persists from the last reset, so the divider lands on whichever
                     // page covers that index.
                     if (updatedCount > 0) {
@@ -214,7 +216,7 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
 
     fun trackRankClick() {
         EventHelper.trackEvent(
-            Action.RankClick, eventParam = mapOf(
+            Action.RankClick, params = mapOf(
                 "tab" to getTabParam(),
                 "sortType" to getSortTypeParam()
             )
@@ -223,7 +225,7 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
 
     fun trackSkuClick(sku: Sku, index: Int) {
         EventHelper.trackEvent(
-            Action.SKUClick, eventParam = mapOf(
+            Action.SKUClick, params = mapOf(
                 "SKUId" to sku.id,
                 "SKUIndex" to index.toString(),
                 "modelVersion" to sku.version,
@@ -235,7 +237,7 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
                 "tab" to getTabParam(),
                 "sortType" to getSortTypeParam()
             ),
-            success = true
+            status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
         )
     }
 }

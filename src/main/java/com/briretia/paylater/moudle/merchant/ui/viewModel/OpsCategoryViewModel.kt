@@ -13,7 +13,7 @@ import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.merchant.data.MerchantRepo
 import com.dylanc.loadinghelper.ViewType
-import item.CategoryData
+import dealsContainer.CategoryData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class OpsCategoryViewModel(private val merchantRepo: MerchantRepo) : BaseViewMod
 
     private fun applyItems(
         items: MutableList<Any>,
-        merchantList: List<MerchantBrand>?
+        merchantList: List<MerchantBrand?>?
     ) {
         // With no merchant list, hasMore is set to false and paging stops.
         var hasMoreData = false
@@ -78,10 +78,10 @@ class OpsCategoryViewModel(private val merchantRepo: MerchantRepo) : BaseViewMod
             // Content is shown only once both the category and the first page of brands have
             // arrived.
             combine(
-                merchantRepo.fetchCategory(categoryId),
+                merchantRepo.category(categoryId),
                 merchantRepo.merchantBrands(categoryId, 50, 0)
             ) { category, brand ->
-                ApiResponse.success(data = category to brand)
+                ApiResponse.createSuccess(data = category to brand)
             }.asFlowResource().onRunning {
                 viewState.value = ViewType.LOADING
             }.onSuccess {
@@ -89,7 +89,7 @@ class OpsCategoryViewModel(private val merchantRepo: MerchantRepo) : BaseViewMod
                 // 分类数据
                 val categoryData = it?.first?.data?.subCategories
                 if (!categoryData.isNullOrEmpty()) {
-                    items.add(CategoryData(categoryData))
+                    items.add(CategoryData(categoryData.toMutableList()))
                 }
                 // 商家品牌列表
                 applyItems(items, it?.second?.data)

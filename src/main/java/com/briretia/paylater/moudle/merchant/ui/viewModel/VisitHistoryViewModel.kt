@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.core.network.vo.Status
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResultFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.moudle.merchant.data.MerchantHistory
 import com.briretia.paylater.moudle.merchant.data.MerchantRepo
 import com.dylanc.loadinghelper.ViewType
@@ -41,11 +41,11 @@ class VisitHistoryViewModel(
 
     fun loadData(isRefresh: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            merchantRepo.fetchVisitHistory().toResultFlow().collect {
+            merchantRepo.fetchVisitHistory().asFlowResource().collect {
                 // Statuses other than SUCCESS and FAILED change nothing.
                 when (it.status) {
                     Status.SUCCESS -> {
-                        isLoading.l(true)
+                        isLoading.postValue(true)
                         // Clearing first makes each success replace the list, not append; null
                         // data leaves it empty, so the page shows EMPTY.
                         historyItems.clear()
@@ -61,12 +61,12 @@ class VisitHistoryViewModel(
                                 index++
                             }
                         }
-                        historyLiveData.l(historyItems)
-                        pageState.l(if (historyItems.size > 0) ViewType.CONTENT else ViewType.EMPTY)
+                        historyLiveData.postValue(historyItems)
+                        pageState.postValue(if (historyItems.size > 0) ViewType.CONTENT else ViewType.EMPTY)
                     }
                     Status.FAILED -> {
-                        isLoading.l(true)
-                        pageState.l(ViewType.ERROR)
+                        isLoading.postValue(true)
+                        pageState.postValue(ViewType.ERROR)
                     }
                     else -> {
                     }
@@ -76,9 +76,9 @@ class VisitHistoryViewModel(
     }
 
     fun deleteHistory() =
-        merchantRepo.deleteVisitHistory().toResultFlow().onSuccess {
+        merchantRepo.deleteVisitHistory().asFlowResource().onSuccess {
             historyItems.clear()
-            historyLiveData.l(historyItems)
-            getPageState().l(ViewType.EMPTY)
+            historyLiveData.postValue(historyItems)
+            getPageState().postValue(ViewType.EMPTY)
         }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.EmailAuthCategory
 import com.briretia.commonbiz.user.UserRepo
-import com.briretia.core.network.vo.checkRateLimit
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
@@ -43,7 +43,7 @@ class TrackOrderViewModel(
     fun getHasTracking() {
         viewModelScope.launch(Dispatchers.IO) {
             // Without user info the request still runs, with an empty user id.
-            orderRepo.getHasTracking(userRepo.getUserInfo()?.userId ?: "").checkRateLimit()
+            orderRepo.getHasTracking(userRepo.getUserInfo()?.userId ?: "").asFlowResource()
                 .onRunning {
                     viewState.value = 0
                 }.onSuccess {
@@ -80,7 +80,7 @@ class TrackOrderViewModel(
 
     private fun getUserEmailAuthInfo() {
         viewModelScope.launch(Dispatchers.IO) {
-            orderRepo.getUserEmailAuthInfo(userRepo.getUserInfo()?.userId ?: "").checkRateLimit()
+            orderRepo.getUserEmailAuthInfo(userRepo.getUserInfo()?.userId ?: "").asFlowResource()
                 .onSuccess {
                     if (it == null) {
                         viewState.value = ERROR_STATE
