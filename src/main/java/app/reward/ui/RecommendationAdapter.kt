@@ -6,17 +6,17 @@ import home.CategoryProvider
 import home.GridConfig
 import home.RecommendedStoreProvider
 
-import category.CategoryClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import com.briretia.commonbiz.network.GlobalConfig
 import com.briretia.commonbiz.network.Recommendation
-import com.briretia.core.utils.dp
+import com.briretia.core.utils.DimenUtils.dp
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
 class RecommendationAdapter(
     config: GlobalConfig?,
     onActionListener: RecommendedStoreProvider.OnStoreClickListener,
-    onCategoryClickListener: CategoryClickListener
+    onCategoryClickListener: OnItemClickListener
 ) : BaseProviderMultiAdapter<Any>() {
     init {
         addItemProvider(

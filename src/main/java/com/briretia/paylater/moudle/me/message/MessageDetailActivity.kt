@@ -85,7 +85,7 @@ class MessageDetailActivity : BaseMessageDetailActivity() {
             finish()
             return
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.setActionButtonClickListener { onAction() }
         binding.actionView.text = messageDetail!!.title
         binding.timeView.text =

@@ -137,12 +137,12 @@ class MessagesActivity : BaseMessagesActivity() {
 
     private fun updateTitle(count: Int) {
         unreadCount = count
-        (dataBinding as MessagesBinding).toolbar.title =
+        (dataBinding as MessagesBinding).toolbar.setTitle(
             if (count > 0) {
                 "${getString(R.string.messages)}($unreadCount)"
             } else {
                 getString(R.string.messages)
-            }
+            })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -161,7 +161,7 @@ class MessagesActivity : BaseMessagesActivity() {
     }
 
     private fun setupBinding(dataBinding: MessagesBinding) {
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         dataBinding.toolbar.setActionButtonClickListener { onAction() }
         dataBinding.includedToolbar.btnRetry.setOnClickListener {
             dataBinding.refreshLayout.autoRefresh()

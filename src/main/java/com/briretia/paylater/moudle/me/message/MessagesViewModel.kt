@@ -3,6 +3,7 @@ package com.briretia.paylater.moudle.me.message
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.briretia.commonbiz.network.MessageItem
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
@@ -45,8 +46,8 @@ class MessagesViewModel(
     val loadMoreDone = MutableLiveData<Boolean>()
     val loadingMore = MutableLiveData<Boolean>()
     val refreshing = MutableLiveData<Boolean>()
-    val messages = MediatorLiveData<MutableList<Any>>()
-    private val messageList = mutableListOf<Any>()
+    val messages = MediatorLiveData<MutableList<MessageItem>>()
+    private val messageList = mutableListOf<MessageItem>()
     val pagedMessages = messagesRepo.getUnreadCount()
 
     val unreadCount

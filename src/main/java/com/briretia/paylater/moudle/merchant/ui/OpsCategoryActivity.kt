@@ -26,7 +26,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.merchant.ui.viewModel.OpsCategoryViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dylanc.loadinghelper.ViewType
-import app.databinding.BoindingOpsCategoryActivityBinding
+import app.databinding.OpsCategoryBinding
 import app.exposure.DealsBrandExposureHelper
 import app.reward.ui.RecommendationAdapter
 import home.RecommendedStoreProvider
@@ -59,7 +59,7 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
      * the list's height and is kept even if the list later resizes.
      */
     private val heightLimit by lazy {
-        (dataBinding as BoindingOpsCategoryActivityBinding).merchantBrands.height * 2
+        (dataBinding as OpsCategoryBinding).merchantBrands.height * 2
     }
 
     private val layoutManager by lazy { LinearLayoutManager(this) }
@@ -71,12 +71,12 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
         scrollDis += dy
         if (scrollDis >= heightLimit) {
             // The visibility check avoids calling show or hide on every scroll event.
-            if ((dataBinding as BoindingOpsCategoryActivityBinding).ivScrollToTop.visibility == View.GONE) {
-                (dataBinding as BoindingOpsCategoryActivityBinding).ivScrollToTop.show()
+            if ((dataBinding as OpsCategoryBinding).ivScrollToTop.visibility == View.GONE) {
+                (dataBinding as OpsCategoryBinding).ivScrollToTop.show()
             }
         } else {
-            if ((dataBinding as BoindingOpsCategoryActivityBinding).ivScrollToTop.visibility == View.VISIBLE) {
-                (dataBinding as BoindingOpsCategoryActivityBinding).ivScrollToTop.hide()
+            if ((dataBinding as OpsCategoryBinding).ivScrollToTop.visibility == View.VISIBLE) {
+                (dataBinding as OpsCategoryBinding).ivScrollToTop.hide()
             }
         }
         // This check comes after the button logic, so the button still updates while a page is
@@ -111,12 +111,12 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
             deepLinkHandler.handleUrl(model.actionUrl)
         }
         // The index is the adapter position of the clicked row.
-        EventHelper.trackEvent(ActionOuterClass.Action.OpsCategoryClick, properties = mapOf("opsCategoryTitle" to model.categoryName, "opsCategoryId" to model.id, "opsCategoryIndex" to i.toString()))
+        EventHelper.trackEvent(ActionOuterClass.Action.OpsCategoryClick, params = mapOf("opsCategoryTitle" to model.categoryName, "opsCategoryId" to model.id, "opsCategoryIndex" to i.toString()))
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onScrollToTopClick(view: View) {
-        (dataBinding as BoindingOpsCategoryActivityBinding).merchantBrands.smoothScrollToPosition(0)
+        (dataBinding as OpsCategoryBinding).merchantBrands.smoothScrollToPosition(0)
     }
 
     override fun onReload() {
@@ -136,7 +136,7 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
     }
 
     override fun initViewBinding(binding: ViewDataBinding) {
-        setupBinding(binding as BoindingOpsCategoryActivityBinding)
+        setupBinding(binding as OpsCategoryBinding)
     }
 
     override fun initData() {
@@ -147,19 +147,19 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
         return ETLocation(Page.PageName.OpsCategoryMerchantBrandList)
     }
 
-    fun setupBinding(binding: BoindingOpsCategoryActivityBinding) {
+    fun setupBinding(binding: OpsCategoryBinding) {
         // The route extras must be injected here, before categoryId and title are read below.
         ARouter.getInstance().inject(this)
-        EventHelper.trackEvent(ActionOuterClass.Action.EnterCategoryMerchantBrandList, properties = mapOf("opsCategoryId" to categoryId, "opsCategoryTitle" to title))
-        binding.toolbar.setTitle(title ?: "")
+        EventHelper.trackEvent(ActionOuterClass.Action.EnterCategoryMerchantBrandList, params = mapOf("opsCategoryId" to categoryId, "opsCategoryTitle" to title))
+        binding.toolbarContainer.setTitle(title ?: "")
         initLoadingHelper(binding.merchantBrands)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.merchantBrands.layoutManager = layoutManager
         val globalConfig by lazy { globalConfigUtil.getCachedConfig() }
         val listener = object : RecommendedStoreProvider.OnStoreClickListener {
             @Suppress("UNUSED_PARAMETER")
-            override fun onStoreClick(store: MerchantBrand, vararg sharedElements: Pair<View, String>?) {
+            override fun onStoreClick(store: MerchantBrand, vararg sharedElements: Pair<View, String>) {
                 when (store.actionType) {
                     MerchantBrand.MerchantBrandActionType.WEBSITE -> {
                         // A WEBSITE brand with no actionUrl2 opens nothing, but the click is still
@@ -181,7 +181,7 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
                 }
                 // This runs for both branches, and immediately = true is passed for this click
                 // event.
-                EventHelper.trackEvent(ActionOuterClass.Action.MerchantBrandClick, properties = mapOf(
+                EventHelper.trackEvent(ActionOuterClass.Action.MerchantBrandClick, params = mapOf(
                     "merchantBrandId" to store.id,
                     "merchantBrandIndex" to store.dataIndex.toString(),
                     "modelVersion" to store.modelExtras?.version,
@@ -190,8 +190,8 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
                     "opsCategoryName" to store.opsCategories?.joinToString (","),
                     "inStoreLabel" to store.hasOfflineMerchant.toString(),
                     "locationOpsCategoryId" to categoryId,
-                    "toMerchantWebShow" to store.isToWebShow.toString()
-                ), immediately = true)
+                    "toMerchantWebShow" to store.isToWebShow().toString()
+                ), urgent = true)
             }
         }
         val adapter = RecommendationAdapter(globalConfig, listener) { adapter, view, i ->
@@ -218,9 +218,9 @@ class OpsCategoryActivity : BaseOpsCategoryActivity() {
             // The check runs before the new list is applied. Exposure tracking is reset only when
             // the adapter held no items, such as the first load.
             if (adapter.data.size == 0) {
-                dealColumnExposureHelper.reset()
+                dealColumnExposureHelper.trackInitialObserve(true)
             }
-            adapter.e0(it.toMutableList())
+            adapter.setList(it.toMutableList())
         }
         viewModel.viewState.observe(this) {
             when (it) {

@@ -56,7 +56,7 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
 
     fun setupBinding(binding: VisitHistoryBinding) {
         ARouter.getInstance().inject(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val visitHistoryAdapter = VisitHistoryAdapter()
         binding.rvList.adapter = visitHistoryAdapter
 

@@ -36,16 +36,16 @@ class VisitHistoryAdapter : BaseQuickAdapter<MerchantHistory, BaseViewHolder>(R.
 
     init {
         // Item click: track the brand click and open the merchant home page
-        l0 { adapter, view, i ->
+        setOnItemClickListener { adapter, view, i ->
             val item = data[i]
-            AnalyticsTracker.trackAction(
+            AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.MerchantBrandClick,
                 params = mapOf(
                     "merchantBrandId" to item.merchant.id,
                     "merchantBrandIndex" to item.merchant.dataIndex.toString(),
                     "opsCategoryName" to item.merchant.opsCategories?.joinToString(",")
                 ),
-                sendNow = true
+                urgent = true
             )
             val path = "/path/NewMerchantHomePageActivity"
             Timber.d("navigator $path")
@@ -92,7 +92,7 @@ class VisitHistoryAdapter : BaseQuickAdapter<MerchantHistory, BaseViewHolder>(R.
             // The date is read as epoch milliseconds, as Date(Long) expects.
             holder.setText(R.id.date, dateFormat.format(Date(item.date!!)))
         }
-        (rvCategory.adapter as CategoryTagAdapter).e0(
+        (rvCategory.adapter as CategoryTagAdapter).setList(
             if ((item.merchant.opsCategories?.size ?: 0) > 2) item.merchant.opsCategories?.subList(
                 0,
                 2
