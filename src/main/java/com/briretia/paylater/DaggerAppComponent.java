@@ -2677,7 +2677,7 @@ public abstract class DaggerAppComponent {
             ChallengeActivityInjector.injectFlowEngine(instance, flowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
             ChallengeActivityInjector.injectFlutterTaskFactory(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
-            IvsLivenessMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            IvsLivenessMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return instance;
         }
 
@@ -2724,8 +2724,8 @@ public abstract class DaggerAppComponent {
         private KycLivenessActivity injectKycLivenessActivityMembers(KycLivenessActivity instance) {
             KycLivenessMembersInjector.injectKycSubmissionResponseHandler(instance, kycSubmissionResponseHandler());
             KycLivenessMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
-            KycLivenessMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            KycLivenessMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
+            KycLivenessMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            KycLivenessMembersInjector.injectAtomeMethodCallHandler(instance, atomeMethodCallHandler());
             return instance;
         }
 
@@ -2799,17 +2799,17 @@ public abstract class DaggerAppComponent {
          */
         private NDIDDOPAPersonalInfoActivity injectNDIDDOPAPersonalInfoActivity(NDIDDOPAPersonalInfoActivity instance) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
-            PersonalInfoActivityInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PersonalInfoActivityInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
+            PersonalInfoActivityInjector.injectOptionalProvider(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            PersonalInfoActivityInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            PersonalInfoActivityInjector.injectService(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             return instance;
         }
 
         private NDIDPersonalInfoActivity injectNDIDPersonalInfoActivity(NDIDPersonalInfoActivity instance) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
-            PersonalInfoActivityInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PersonalInfoActivityInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
+            PersonalInfoActivityInjector.injectOptionalProvider(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            PersonalInfoActivityInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            PersonalInfoActivityInjector.injectService(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             return instance;
         }
 
@@ -2878,9 +2878,9 @@ public abstract class DaggerAppComponent {
          * the app component.
          */
         private OcrModuleActivity injectOcrModuleActivity(OcrModuleActivity instance) {
-            OcrModuleActivityMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            OcrModuleActivityMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             OcrModuleActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            OcrModuleActivityMembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            OcrModuleActivityMembersInjector.injectEventSource(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             OcrModuleActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
             OcrModuleActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
             return instance;
@@ -3034,9 +3034,9 @@ public abstract class DaggerAppComponent {
          */
         private PersonalInfoActivity injectPersonalInfoActivityMembers(PersonalInfoActivity activity) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
-            PersonalInfoActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PersonalInfoActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
+            PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            PersonalInfoActivityInjector.injectService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             PersonalInfoActivityModule.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return activity;
         }
@@ -3056,7 +3056,7 @@ public abstract class DaggerAppComponent {
         }
 
         private PersonalInfoEntryActivity injectPersonalInfoEntryActivity(PersonalInfoEntryActivity activity) {
-            PersonalInfoEntryMembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            PersonalInfoEntryMembersInjector.injectEventSource(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
@@ -3127,9 +3127,9 @@ public abstract class DaggerAppComponent {
 
         private SecondPersonalInfoActivity injectSecondPersonalInfoActivity(SecondPersonalInfoActivity activity) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
-            PersonalInfoActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
-            PersonalInfoActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PersonalInfoActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
+            PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            PersonalInfoActivityInjector.injectService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             return activity;
         }
 
@@ -3174,8 +3174,8 @@ public abstract class DaggerAppComponent {
          * The BiometricService again comes from contextHolderProvider.
          */
         private BiometricsEnableActivity injectBiometricsEnableActivityMembers(BiometricsEnableActivity activity) {
-            BiometricsEnableMembersInjector.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
-            BiometricsEnableMembersInjector.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
+            BiometricsEnableMembersInjector.injectNavigator(activity, (AppSettings) appComponent.mobileServiceProvider.get());
+            BiometricsEnableMembersInjector.injectViewModelFactory(activity, (BiometricService) appComponent.contextHolderProvider.get());
             return activity;
         }
 
@@ -4690,9 +4690,8 @@ public abstract class DaggerAppComponent {
     }
 
     private LivenessFragment bindLiveness(LivenessFragment livenessFragment) {
-      // All liveness dependencies arrive as one object from livenessDependencyProvider rather than
-      // field by field.
-      LivenessFragmentMembersInjector.injectMembers(livenessFragment, appComponent.livenessDependencyProvider.get());
+      // The liveness service is the fragment's one injected member.
+      LivenessFragmentMembersInjector.injectILivenessService(livenessFragment, (LivenessService) appComponent.livenessServiceProvider.get());
       return livenessFragment;
     }
 

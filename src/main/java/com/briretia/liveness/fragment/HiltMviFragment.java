@@ -1,5 +1,12 @@
 package com.briretia.liveness.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,17 +22,13 @@ import com.briretia.commonbiz.mvi.base.MviIntent;
 import com.briretia.commonbiz.mvi.base.MviSideEffect;
 import com.briretia.commonbiz.mvi.base.MviState;
 
-import app.pd.a_2;
 
-import td.f_2;
-import vd.c_2;
-import vd.d_2;
 
 /**
  * Base fragment that wraps its context, builds its component manager lazily and injects at most
  * once per instance.
  */
-public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel> extends AbstractMviFragment<VB, STATE, ACTION, EVENT, VM> implements c_2 {
+public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel> extends AbstractMviFragment<VB, STATE, ACTION, EVENT, VM> implements GeneratedComponentManagerHolder {
   /**
    * Wraps the parent context; created lazily once the fragment is attached.
    */
@@ -35,7 +38,7 @@ public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends 
 
   private final Object componentLock = new Object();
 
-  private volatile f_2 componentManagerInstance;
+  private volatile FragmentComponentManager componentManagerInstance;
 
   /**
    * Stops a second inject when both onAttach overloads run or the fragment is attached again.
@@ -59,9 +62,9 @@ public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends 
 
     // Passes on first attach, when no wrapper exists yet. After that it passes only for the
     // context the wrapper was built from.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
-            || f_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
 
@@ -72,13 +75,13 @@ public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends 
   private void ensureContext() {
     // The wrapper and hasParentContext are set together once, and later attaches reuse them.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-      hasParentContext = a_2.a(super.getContext());
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field publishes the built manager to other threads, and
     // the lock makes sure it is built only once.
     if (componentManagerInstance == null) {
@@ -94,8 +97,8 @@ public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends 
   /**
    * Creates a new component manager; subclasses may override.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -104,7 +107,7 @@ public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends 
       injected = true;
       GuideFragmentComponent component =
        ((GuideFragmentComponent) generatedComponent());
-       component.inject((GuideFragment) vd.e_2.a(this));
+       component.inject((GuideFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -126,13 +129,13 @@ public abstract class HiltMviFragment<VB extends ViewDataBinding, STATE extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, so the one from super is left unchanged.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -249,7 +249,7 @@ class LivenessFragment :
         )
     }
 
-    override fun observerUiState() {
+    override fun initViews() {
         viewModel.collectModelState(this) { state ->
             with(binding.layoutBottomTip.root) { setVisible(state.bottomTip.showBottomRootView) }
             with(binding.dashLine) { setVisible(state.bottomTip.showDashLine) }

@@ -1,10 +1,11 @@
 package com.briretia.liveness.fragment;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.moudle.kyc.liveness.LivenessService;
 
-import ld.b_2;
 
-public abstract class LivenessFragmentMembersInjector implements b_2 {
+public abstract class LivenessFragmentMembersInjector implements MembersInjector {
   /**
    * Plain field write, so iLivenessService must not be private in LivenessFragment. A null
    * argument is stored as is.

@@ -1,5 +1,12 @@
 package com.briretia.liveness.ivs;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,17 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
-import td.a_2;
-import td.g_2;
-import vd.b_2;
-import vd.c_2;
 
 /**
  * Activity base that injects when its context first becomes available and ties a lifecycle
  * component to onCreate and onDestroy.
  */
-public abstract class HiltIvsLivenessActivity extends ChallengeFlowActivity implements c_2 {
-  private volatile a_2 componentManagerInstance;
+public abstract class HiltIvsLivenessActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -38,19 +41,19 @@ public abstract class HiltIvsLivenessActivity extends ChallengeFlowActivity impl
     });
   }
 
-  private g_2 lifecycleComponent;
+  private SavedStateHandleHolder lifecycleComponent;
 
   private void initComponent() {
-    // lifecycleComponent is set only when the application implements b_2. Otherwise it stays null.
-    if(getApplication() instanceof b_2) {
-      lifecycleComponent = componentManager().b();
-      if(lifecycleComponent.b()) {
-        lifecycleComponent.c(getDefaultViewModelCreationExtras());
+    // lifecycleComponent is set only when the application implements GeneratedComponentManager. Otherwise it stays null.
+    if(getApplication() instanceof GeneratedComponentManager) {
+      lifecycleComponent = componentManager().getSavedStateHandleHolder();
+      if(lifecycleComponent.isInvalid()) {
+        lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field plus the lock build the manager only once.
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
@@ -65,8 +68,8 @@ public abstract class HiltIvsLivenessActivity extends ChallengeFlowActivity impl
   /**
    * Creates a new component manager; subclasses may override.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -76,7 +79,7 @@ public abstract class HiltIvsLivenessActivity extends ChallengeFlowActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -85,7 +88,7 @@ public abstract class HiltIvsLivenessActivity extends ChallengeFlowActivity impl
       injected = true;
       IvsLivenessComponent component =
        ((IvsLivenessComponent) generatedComponent());
-       component.inject((IvsLivenessActivity) vd.e_2.a(this));
+       component.inject((IvsLivenessActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +103,7 @@ public abstract class HiltIvsLivenessActivity extends ChallengeFlowActivity impl
     super.onDestroy();
     // Null when initComponent did not set it up.
     if(lifecycleComponent != null) {
-      lifecycleComponent.a();
+      lifecycleComponent.clear();
     }
   }
 }

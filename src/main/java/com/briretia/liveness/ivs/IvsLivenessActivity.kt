@@ -40,7 +40,7 @@ import databinding.ActivityLivenessBinding
 import javax.inject.Inject
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 import unnamed.*
 
@@ -285,7 +285,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
         })
     }
 
-    override fun observerUiState() {
+    override fun initViews() {
         viewModel.collectModelState(this) { uiState ->
             switchFragment(uiState.fragmentComponent)
         }
@@ -303,7 +303,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
     }
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
-        RouterHelper.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setProcessType(IvsProcessType())
 
         return false

@@ -1,10 +1,11 @@
 package com.briretia.liveness.ivs;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 
-import ld.b_2;
 
-public abstract class IvsLivenessMembersInjector implements b_2 {
+public abstract class IvsLivenessMembersInjector implements MembersInjector {
   /**
    * Plain field write, so globalConfigUtil must be visible to this package. A null argument is
    * stored as is.

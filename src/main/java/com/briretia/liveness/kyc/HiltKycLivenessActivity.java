@@ -1,5 +1,12 @@
 package com.briretia.liveness.kyc;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,17 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
 
-import td.a_2;
-import td.g_2;
-import vd.b_2;
-import vd.c_2;
 
 /**
  * Activity base that injects when its context first becomes available and ties a lifecycle
  * component to onCreate and onDestroy.
  */
-public abstract class HiltKycLivenessActivity extends AbstractMviActivity implements c_2 {
-  private volatile a_2 componentManagerInstance;
+public abstract class HiltKycLivenessActivity extends AbstractMviActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
 
@@ -38,19 +41,19 @@ public abstract class HiltKycLivenessActivity extends AbstractMviActivity implem
     });
   }
 
-  private g_2 lifecycleComponent;
+  private SavedStateHandleHolder lifecycleComponent;
 
   private void initComponent() {
-    // lifecycleComponent is set only when the application implements b_2. Otherwise it stays null.
-    if(getApplication() instanceof b_2) {
-      lifecycleComponent = componentManager().b();
-      if(lifecycleComponent.b()) {
-        lifecycleComponent.c(getDefaultViewModelCreationExtras());
+    // lifecycleComponent is set only when the application implements GeneratedComponentManager. Otherwise it stays null.
+    if(getApplication() instanceof GeneratedComponentManager) {
+      lifecycleComponent = componentManager().getSavedStateHandleHolder();
+      if(lifecycleComponent.isInvalid()) {
+        lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field plus the lock build the manager only once.
     if (componentManagerInstance == null) {
       synchronized (componentLock) {
@@ -65,8 +68,8 @@ public abstract class HiltKycLivenessActivity extends AbstractMviActivity implem
   /**
    * Creates a new component manager; subclasses may override.
    */
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -76,7 +79,7 @@ public abstract class HiltKycLivenessActivity extends AbstractMviActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -85,7 +88,7 @@ public abstract class HiltKycLivenessActivity extends AbstractMviActivity implem
       injected = true;
       KycLivenessComponent component =
        ((KycLivenessComponent) generatedComponent());
-       component.inject((KycLivenessActivity) vd.e_2.a(this));
+       component.inject((KycLivenessActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +103,7 @@ public abstract class HiltKycLivenessActivity extends AbstractMviActivity implem
     super.onDestroy();
     // Null when initComponent did not set it up.
     if(lifecycleComponent != null) {
-      lifecycleComponent.a();
+      lifecycleComponent.clear();
     }
   }
 }

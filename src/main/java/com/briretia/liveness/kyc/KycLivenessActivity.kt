@@ -110,7 +110,7 @@ class KycLivenessActivity :
         setupFragmentResultListeners()
     }
 
-    override fun observerUiState() {
+    override fun initViews() {
         collectModelStateProperty(VM, this, LivenessPageUiState::fragmentComp) {
             switchFragment(it)
         }
@@ -263,7 +263,7 @@ class KycLivenessActivity :
             ) {
                 // Flow completion runs only through the handler's callback, after success
                 // handling.
-                KYCFlowManager.handleFlowCompletion(flowPresenter, this@KycLivenessActivity)
+                KYCFlowManager.handleFlowCompletionAfterSubmission(flowPresenter, this@KycLivenessActivity)
             }
         }
     }

@@ -1,16 +1,18 @@
 package com.briretia.liveness.kyc;
 
+import dagger.MembersInjector;
+import payment.PaymentIntentHelper;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler;
 import com.briretia.paylater.moudle.kyc.KycSubmissionResponseHandler;
 
-import ld.b_2;
 
 /**
  * Each method writes one field of KycLivenessActivity directly. Those fields must be visible to
  * this package, and null arguments are stored as is.
  */
-public abstract class KycLivenessMembersInjector implements b_2 {
+public abstract class KycLivenessMembersInjector implements MembersInjector {
   public static void injectAtomeMethodCallHandler(KycLivenessActivity instance,
       AtomeMethodCallHandler atomeMethodCallHandler) {
     instance.atomeMethodCallHandler = atomeMethodCallHandler;
@@ -27,7 +29,7 @@ public abstract class KycLivenessMembersInjector implements b_2 {
   }
 
   public static void injectPaymentIntentHelper(KycLivenessActivity instance,
-      j3.b_2 paymentIntentHelper) {
+      PaymentIntentHelper paymentIntentHelper) {
     instance.paymentIntentHelper = paymentIntentHelper;
   }
 }

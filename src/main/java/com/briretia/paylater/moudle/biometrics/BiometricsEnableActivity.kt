@@ -55,7 +55,7 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
     override fun handleSavedState(bundle: Bundle?) {
     }
 
-    override fun handleSideEffect(sideEffect: MviSideEffect) {
+    override fun handleUiEvent(sideEffect: MviSideEffect) {
         // Side effects that are not a BiometricsEvent throw ClassCastException here.
         handleEvent(sideEffect as BiometricsEvent)
     }
@@ -68,9 +68,9 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
         return ETLocation(Page.PageName.EnableBiometrics)
     }
 
-    override fun observerUiState() {
+    override fun initViews() {
         // The confirm button's enabled state follows btConfirmEnable.
-        viewModel.collectModelStateProperty(this, BiometricsEnableState::btConfirmEnable) { enabled ->
+        viewModel.collectModelStateProperty(this, BiometricsEnableState::enabled) { enabled ->
             (dataBinding as BiometricPromptBindingBase).btnConfirm.isEnabled = enabled
         }
     }
@@ -105,7 +105,8 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
             }
 
             is BiometricsEvent.PostEvent -> {
-                AnalyticsTracker.trackEvent(event.action, event.location, event.target, event.status, event.extraMap, event.immediately)
+                @Suppress("UNCHECKED_CAST")
+                AnalyticsTracker.trackEvent(event.action, event.location, event.target, event.status, event.extraMap as Map<String, Any?>?, event.immediately)
             }
 
             is BiometricsEvent.Retry -> {
@@ -118,7 +119,8 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
             }
 
             is BiometricsEvent.UpdateIvsRequestId -> {
-                referenceIds.putAll(event.referenceIds)
+                @Suppress("UNCHECKED_CAST")
+                referenceIds.putAll(event.referenceIds as Map<String, MessageType>)
             }
         }
     }
@@ -143,8 +145,7 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
     private fun enableBiometrics() {
         // Keys are generated again on every attempt, including Retry and after a passed IVS
         // challenge. The public key is read only after that.
-        iBiometricService.generateKeys()
-        val publicKey = iBiometricService.getPublicKey()
+        val publicKey = iBiometricService.createKeyPair()
         // A null or blank public key stops the flow before any biometric prompt is shown.
         if (publicKey.isNullOrBlank()) {
             ToastUtils.showToast(ViewUtils.getString(R.string.unable_to_turn_on_biometrics), ToastType.FAIL)
@@ -153,10 +154,10 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
         }
 
         val context = this
-        iBiometricService.authenticate(
+        iBiometricService.showBiometricPrompt(
             context,
             object : BiometricCallback {
-                override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
+                override fun onError(errCode: Int, errString: CharSequence) {
                     Timber.d("errCode is $errCode and errString is: $errString")
                     // Codes 10 and 13 show the fixed "unable to turn on" text; every other code
                     // shows the platform's own error string.
@@ -168,12 +169,12 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
                     }
                     // On these error codes the keys are regenerated and the user goes on to the main screen
                     if (errCode == 7 || errCode == 10 || errCode == 13) {
-                        iBiometricService.generateKeys()
+                        iBiometricService.createKeyPair()
                         navigateToMain()
                     }
                 }
 
-                override fun onAuthenticationSucceeded(signature: Signature?) {
+                override fun onSuccess(signature: Signature?) {
                     Timber.d("Authentication was successful")
                     // A null signature does nothing here: no toast, no Step2 and no navigation.
                     signature?.let {
@@ -191,7 +192,7 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
                             Timber.d("Message: $message")
                             Timber.d("Public key: $publicKey")
                             viewModel.sendAction(
-                                BiometricsEnableStep.Step2(
+                                BiometricsEnableStep.BiometricsEnableStep2(
                                     signature = signedString,
                                     timestamp = timestamp,
                                     publicKey = publicKey
@@ -202,12 +203,12 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
                             // screen with a failure toast and reports the error.
                             ToastUtils.showToast(ViewUtils.getString(R.string.unable_to_turn_on_biometrics), ToastType.FAIL)
                             Timber.e(e)
-                            iMobileService.reportError(e)
+                            iMobileService.recordException(e)
                         }
                     }
                 }
 
-                override fun onAuthenticationFailed() {
+                override fun onFailed() {
                     Timber.d("TAG", "Biometric authentication failed for unknown reason.")
                 }
             }

@@ -2,10 +2,10 @@ package com.briretia.paylater.moudle.biometrics;
 
 import dagger.MembersInjector;
 
-import T1.a_2;
+import mobileservice.AppSettings;
 
 
-import security.biometric.e_2;
+import security.biometric.BiometricService;
 
 public abstract class BiometricsEnableMembersInjector implements MembersInjector {
   /**
@@ -13,11 +13,11 @@ public abstract class BiometricsEnableMembersInjector implements MembersInjector
    * iMobileService.
    */
   public static void injectViewModelFactory(BiometricsEnableActivity instance,
-      e_2 iBiometricService) {
+      BiometricService iBiometricService) {
     instance.iBiometricService = iBiometricService;
   }
 
-  public static void injectNavigator(BiometricsEnableActivity instance, a_2 iMobileService) {
+  public static void injectNavigator(BiometricsEnableActivity instance, AppSettings iMobileService) {
     instance.iMobileService = iMobileService;
   }
 }

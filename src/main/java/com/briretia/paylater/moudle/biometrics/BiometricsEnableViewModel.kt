@@ -33,8 +33,8 @@ class BiometricsEnableViewModel(
 
     override fun handleAction(action: BiometricsEnableStep) {
         when (action) {
-            is BiometricsEnableStep.EnableNowAction -> runBiometricsEnableStep1()
-            is BiometricsEnableStep.AuthenticatedAction -> runBiometricsEnableStep2(
+            BiometricsEnableStep.Idle -> runBiometricsEnableStep1()
+            is BiometricsEnableStep.BiometricsEnableStep2 -> runBiometricsEnableStep2(
                 action.signature,
                 action.timestamp,
                 action.publicKey
@@ -45,7 +45,7 @@ class BiometricsEnableViewModel(
     private fun runBiometricsEnableStep1() {
         // Events are sent from the IO dispatcher, not the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            userRepo.enableBiometricsStep1()
+            userRepo.biometricsEnableStep1()
                 .asFlowResource()
                 .onRunning {
                     sendEvent(BiometricsEvent.ShowLoading(true))
@@ -67,15 +67,15 @@ class BiometricsEnableViewModel(
                             }
                         }
                     }
-                    val requestId = IVSManager.startVerification(
+                    val requestId = IVSManager.triggerFromObject(
                         verificationChallenge,
-                        listener = listener
+                        callback = listener
                     )
                     // The verification request id is passed on, paired with MESSAGE_TYPE_IVS, so
                     // the screen can match later verification messages to this request.
                     sendEvent(
                         BiometricsEvent.UpdateIvsRequestId(
-                            listOf(requestId to MessageType.MESSAGE_TYPE_IVS)
+                            mutableMapOf(requestId to MessageType.MESSAGE_TYPE_IVS)
                         )
                     )
                 }
@@ -88,7 +88,7 @@ class BiometricsEnableViewModel(
 
     private fun runBiometricsEnableStep2(signature: String, timestamp: Long, publicKey: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            userRepo.enableBiometricsStep2(signature, timestamp, publicKey)
+            userRepo.biometricsEnableStep2(signature, timestamp, publicKey)
                 .asFlowResource()
                 .onRunning {
                     sendEvent(BiometricsEvent.ShowLoading(true))
@@ -110,14 +110,14 @@ class BiometricsEnableViewModel(
                             action = ActionOuterClass.Action.EnableBiometricsResult,
                             status = ETStatusMessage(
                                 EventOuterClass.StatusMessage.Status.Failure,
-                                reason = msg,
-                                statusCode = code
+                                message = msg,
+                                stateCode = code
                             )
                         )
                     )
                     // On a failed step 2 the biometric service is reset after the failure is
                     // reported, so the next attempt does not reuse the rejected key state.
-                    iBiometricService.reset()
+                    iBiometricService.deleteKeyPair()
                     sendEvent(BiometricsEvent.ShowLoading(false))
                     sendEvent(
                         BiometricsEvent.ShowToast(

@@ -51,7 +51,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.collect
 import launcher.CoroutineLauncher
 import proto.EventOuterClass
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
 import timber.log.Timber
 import java.io.IOException
@@ -287,14 +287,14 @@ class BnplKycEvaluator(
 
     private fun navigateToMainPage() {
         Timber.b("navigationTo /path/main")
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/main")
             .navigation(null)
     }
 
     private fun navigateToMainPageAfterDialog() {
         Timber.b("navigationTo /path/main")
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/main")
             .navigation(null)
     }
@@ -311,7 +311,7 @@ class BnplKycEvaluator(
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
         Timber.b("navigator /path/main")
-        RouterHelper.getInstance()
+        ARouter.getInstance()
             .build("/path/main")
             .withFlags(flags)
             .withBoolean("ShowCreditPop", true)

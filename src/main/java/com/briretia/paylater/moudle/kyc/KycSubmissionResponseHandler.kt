@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import mobile.AppSettings
 import proto.ActionOuterClass
 import proto.EventOuterClass
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 /**
@@ -342,13 +342,13 @@ class KycSubmissionResponseHandler(
     private fun navigateToHome() {
         paymentIntentImpl.reset()
         Timber.d("navigationTo " + "/path/main")
-        RouterHelper.getInstance().build("/path/main").navigation(null)
+        ARouter.getInstance().build("/path/main").navigation(null)
     }
 
     private fun navigateToHomeAfterError() {
         paymentIntentImpl.reset()
         Timber.d("navigationTo " + "/path/main")
-        RouterHelper.getInstance().build("/path/main").navigation(null)
+        ARouter.getInstance().build("/path/main").navigation(null)
     }
 
     private fun showErrorDialog(errorMsg: String?) {

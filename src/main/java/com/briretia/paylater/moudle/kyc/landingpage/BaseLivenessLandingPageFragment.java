@@ -1,4 +1,10 @@
 package com.briretia.paylater.moudle.kyc.landingpage;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,11 +14,7 @@ import android.view.LayoutInflater;
 
 import com.briretia.paylater.widget.webview.ui.WebViewFragment;
 
-import td.f_2;
 
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
 
 /**
  * Base for LivenessLandingPageOfflineFragment. Both onAttach overloads repeat the same setup.
@@ -38,9 +40,9 @@ public abstract class BaseLivenessLandingPageFragment extends WebViewFragment {
     super.onAttach(activity);
 
     // A fragment must not be attached again to a different activity.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
-            || f_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -53,8 +55,8 @@ public abstract class BaseLivenessLandingPageFragment extends WebViewFragment {
     // Only the first attach builds the wrapper. Later attaches reuse it, so a different activity
     // is rejected above.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasParentContext = pd.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,8 +65,8 @@ public abstract class BaseLivenessLandingPageFragment extends WebViewFragment {
     // injected6 stops the second onAttach overload from injecting again.
     if (!injected6) {
       injected6 = true;
-      LivenessLandingPageComponent injector = ((LivenessLandingPageComponent) ((c_2) e_2.a(this)).generatedComponent());
-      LivenessLandingPageOfflineFragment injectedFragment = (LivenessLandingPageOfflineFragment) e_2.a(this);
+      LivenessLandingPageComponent injector = ((LivenessLandingPageComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      LivenessLandingPageOfflineFragment injectedFragment = (LivenessLandingPageOfflineFragment) UnsafeCasts.unsafeCast(this);
 
       injector.injectLandingPage(injectedFragment);
     }
@@ -83,8 +85,8 @@ public abstract class BaseLivenessLandingPageFragment extends WebViewFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cachedLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone bound to the context from f_2.c. The inflater from super is left unchanged.
+    // Returns a clone bound to the context from FragmentComponentManager.c. The inflater from super is left unchanged.
     return cachedLayoutInflater.cloneInContext(
-        f_2.c(cachedLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(cachedLayoutInflater, this));
   }
 }

@@ -1,14 +1,15 @@
 package com.briretia.paylater.moudle.kyc.landingpage;
 
+import dagger.MembersInjector;
+
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo;
 
-import ld.b_2;
 
 /**
  * Writes the LivenessRepo directly into the fragment's livenessRepo field.
  */
 public abstract class LivenessLandingPageFieldInjector
-    implements b_2 {
+    implements MembersInjector {
   public static void injectLivenessRepo(LivenessLandingPageOfflineFragment instance,
       LivenessRepo livenessRepo) {
     instance.livenessRepo = livenessRepo;

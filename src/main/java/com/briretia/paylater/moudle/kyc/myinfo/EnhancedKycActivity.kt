@@ -60,7 +60,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
     }
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         // The light status bar flag gives dark icons over the transparent status bar set on the
         // next line.
         window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -260,7 +260,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
     }
 
     private fun onBackPressedClicked() {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onExitConfirmed() {

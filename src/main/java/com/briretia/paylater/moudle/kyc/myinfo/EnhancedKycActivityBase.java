@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.kyc.myinfo;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,11 +18,11 @@ import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
 /**
  * {@link EnhancedKycActivity} 的 Hilt 基类，在上下文可用时执行成员注入。
  */
-public abstract class EnhancedKycActivityBase extends AbstractMviActivity implements vd.c_2 {
+public abstract class EnhancedKycActivityBase extends AbstractMviActivity implements GeneratedComponentManagerHolder {
   /**
-   * Stays null unless the application is a vd.b_2. onDestroy checks for null before calling a().
+   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling a().
    */
-  private td.g_2 lifecycleComponent;
+  private SavedStateHandleHolder lifecycleComponent;
 
   EnhancedKycActivityBase() {
     // Registered in the constructor so the listener exists before onCreate, where
@@ -35,10 +42,10 @@ public abstract class EnhancedKycActivityBase extends AbstractMviActivity implem
 
   // 仅当应用提供 Hilt 组件时，按需向生命周期组件传入默认的 ViewModel 创建参数
   private void setupLifecycleComponent() {
-    if (getApplication() instanceof vd.b_2) {
-      lifecycleComponent = componentManager().b();
-      if (lifecycleComponent.b()) {
-        lifecycleComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleComponent = componentManager().getSavedStateHandleHolder();
+      if (lifecycleComponent.isInvalid()) {
+        lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -48,19 +55,19 @@ public abstract class EnhancedKycActivityBase extends AbstractMviActivity implem
     return componentManager().generatedComponent();
   }
 
-  protected td.a_2 createComponentManager() {
-    return new td.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * volatile so a thread that skips the lock sees a fully constructed manager.
    */
-  private volatile td.a_2 componentManagerCache;
+  private volatile ActivityComponentManager componentManagerCache;
 
   private final Object componentLock = new Object();
 
   // 双重检查加锁，延迟创建组件管理器
-  public final td.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentLock) {
         if (componentManagerCache == null) {
@@ -73,7 +80,7 @@ public abstract class EnhancedKycActivityBase extends AbstractMviActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
@@ -83,7 +90,7 @@ public abstract class EnhancedKycActivityBase extends AbstractMviActivity implem
     // injection throws, it is not retried.
     if (!injected) {
       injected = true;
-      ((EnhancedKycActivityComponent) generatedComponent()).inject((EnhancedKycActivity) vd.e_2.a(this));
+      ((EnhancedKycActivityComponent) generatedComponent()).inject((EnhancedKycActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +104,7 @@ public abstract class EnhancedKycActivityBase extends AbstractMviActivity implem
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleComponent != null) {
-      lifecycleComponent.a();
+      lifecycleComponent.clear();
     }
   }
 }

@@ -63,7 +63,7 @@ class PersonalInfoEntryActivity :
     companion object Holder
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window.decorView?.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
@@ -171,7 +171,7 @@ class PersonalInfoEntryActivity :
         observePolling()
     }
 
-    override fun observerUiState() {
+    override fun initViews() {
         collectModelStateProperty(
             getViewModel(),
             this,

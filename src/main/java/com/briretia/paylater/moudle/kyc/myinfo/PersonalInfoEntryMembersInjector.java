@@ -1,6 +1,7 @@
 package com.briretia.paylater.moudle.kyc.myinfo;
 
-import ld.b_2;
+import dagger.MembersInjector;
+
 
 import payment.PaymentIntentHelper;
 
@@ -9,7 +10,7 @@ import payment.PaymentIntentHelper;
  *
  * @see PersonalInfoEntryComponent
  */
-public abstract class PersonalInfoEntryMembersInjector implements b_2 {
+public abstract class PersonalInfoEntryMembersInjector implements MembersInjector {
 
     /**
      * Stores eventSource into paymentIntentHelper with no null check, so a null value is kept as

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.core.os.d_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.boost.ActivityBridgeListener
 import app.boost.FlutterEngineManager
@@ -39,7 +40,7 @@ import com.briretia.paylater.moudle.kyc.task.FlowData
 import com.briretia.paylater.moudle.kyc.task.FlowPageData
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import kyc.ocr.flow.FragmentComponent
-import kyc.ocr.flow.OcrModuleUiState
+import kyc.ocr.flow.OcrModuleUIState
 import kyc.ocr.flow.VerifyPageAction
 import kyc.ocr.flow.VerifyPageSignal
 import app.databinding.KycToolbarBindingBase
@@ -51,7 +52,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import payment.PaymentIntentHelper
 import proto.Page
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 @Route(path = "/path/OcrModuleActivity")
@@ -114,7 +115,7 @@ class OcrModuleActivity :
                     "",
                     ViewUtils.getString(R.string.unknown_error),
                     cancelable = false,
-                    cancelOnTouchOutside = false,
+                    outsideTouchable = false,
                     onDismiss = {
                         navigateToMainPage()
                     },
@@ -130,7 +131,7 @@ class OcrModuleActivity :
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
         // Called before inflation so the secure setting is in place before any ID-photo content is
         // laid out.
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         return false
     }
 
@@ -153,7 +154,7 @@ class OcrModuleActivity :
         // The Flutter default engine is started only when the flow reference id is in
         // TaskRegistry. An absent id is checked as "".
         if (TaskRegistry.contains(flowReferenceId)) {
-            FlutterEngineManager.instance.startDefaultEngine(this)
+            FlutterEngineManager.getInstance().startDefaultEngine(this)
         }
         binding.toolBar.setBackClickListener {
             goBackPressed()
@@ -164,18 +165,18 @@ class OcrModuleActivity :
             canBackToRetain,
             KycPageOnBackPressedCallbackArgs(
                 flowReferenceId = flowData?.flowReferenceId,
-                webResultCallback = flowData?.webResultCallback,
-                businessModule = flowPageData?.module?.module,
+                resultCallback = flowData?.webResultCallback,
+                moduleName = flowPageData?.module?.module,
                 businessLine = flowData?.businessLine,
             )
         )
         // Exiting through the back callback cancels the payment intent before the activity
         // finishes.
-        backPressedCallback.setOnExitListener {
+        backPressedCallback.onCancel = {
             cancelPaymentAndFinish()
         }
         // The interceptor receives the Boolean from checkLandingPageAndTakePicture.
-        backPressedCallback.setBackInterceptor {
+        backPressedCallback.interceptor = {
             checkLandingPageAndTakePicture()
         }
         onBackPressedDispatcher.addCallback(backPressedCallback)
@@ -183,19 +184,19 @@ class OcrModuleActivity :
 
     override fun eventPage(): ETLocation = ETLocation(Page.PageName.TakeIdPhoto)
 
-    override fun observerUiState() {
-        viewModel.collectModelStateProperty(this, OcrModuleUiState::fragmentComponent) {
+    override fun initViews() {
+        viewModel.collectModelStateProperty(this, OcrModuleUIState::fragmentComponent) {
             handleFragments(it)
         }
-        viewModel.collectModelStateProperty(this, OcrModuleUiState::pageTitle) {
+        viewModel.collectModelStateProperty(this, OcrModuleUIState::pageTitle) {
             (dataBinding as KycToolbarBindingBase).toolBar.setTitle(it)
         }
-        viewModel.collectModelStateProperty(this, OcrModuleUiState::topProgress) {
+        viewModel.collectModelStateProperty(this, OcrModuleUIState::topProgress) {
             (dataBinding as KycToolbarBindingBase).toolBar.setTotalProgress(it.totalProgress)
             (dataBinding as KycToolbarBindingBase).toolBar.setProgressVisible(it.isShowProcess)
             (dataBinding as KycToolbarBindingBase).toolBar.setProgress(it.progress)
         }
-        viewModel.collectModelStateProperty(this, OcrModuleUiState::showBackgroundLogo) {
+        viewModel.collectModelStateProperty(this, OcrModuleUIState::showBackgroundLogo) {
             (dataBinding as KycToolbarBindingBase).ivLogo.setVisible(it)
             if (it) {
                 // Lay out behind the status bar and keep dark status bar icons
@@ -218,7 +219,7 @@ class OcrModuleActivity :
                 ViewUtils.setTopMargin((dataBinding as KycToolbarBindingBase).toolBar, 0)
             }
         }
-        viewModel.collectModelStateProperty(this, OcrModuleUiState::showFaqView) {
+        viewModel.collectModelStateProperty(this, OcrModuleUIState::showFaqView) {
             // When the FAQ action is hidden, icon res 0 and an empty listener replace the previous
             // ones, so a later tap does nothing.
             if (it) {
@@ -287,9 +288,9 @@ class OcrModuleActivity :
             ).also {
                 // Only a newly created fragment is added here. A reused fragment keeps its current
                 // place.
-                supportFragmentManager.s()
-                    .s(R.id.fragment_container, it, tag)
-                    .k()
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, it, tag)
+                    .commit()
             }
             // The result listener is registered on every emission, whether the fragment was just
             // created or found by tag.
@@ -301,7 +302,7 @@ class OcrModuleActivity :
                         // submitSuccess.
                         when {
                             action.goBack -> {
-                                onBackPressedDispatcher.l()
+                                onBackPressedDispatcher.onBackPressed()
                                 return@listenForResult
                             }
                             action.isChangePhoto -> {
@@ -309,9 +310,9 @@ class OcrModuleActivity :
                                 viewModel.sendAction(
                                     VerifyPageAction.SwitchFragment(
                                         icPhotoSource = icPhotoSource,
-                                        nextIdType = viewModel.pageData.currentIdType,
-                                        isChange = true,
-                                        isSkipLanding = true,
+                                        idType = viewModel.pageData.currentIdType,
+                                        isChangePhoto = true,
+                                        backToPreviousPage = true,
                                     )
                                 )
                                 return@listenForResult
@@ -325,16 +326,16 @@ class OcrModuleActivity :
                     is FragmentAction.LandingPageAction -> {
                         when {
                             action.goBack -> {
-                                onBackPressedDispatcher.l()
+                                onBackPressedDispatcher.onBackPressed()
                                 return@listenForResult
                             }
                             action.gotoNextPage -> {
                                 viewModel.sendAction(
                                     VerifyPageAction.SwitchFragment(
                                         icPhotoSource = action.ocr?.photoSource,
-                                        nextIdType = viewModel.pageData.currentIdType,
-                                        isChange = viewModel.pageData.isChangePhoto,
-                                        isSkipLanding = false,
+                                        idType = viewModel.pageData.currentIdType,
+                                        isChangePhoto = viewModel.pageData.isChangePhoto,
+                                        backToPreviousPage = false,
                                     )
                                 )
                             }
@@ -347,13 +348,13 @@ class OcrModuleActivity :
                             is FragmentAction.NavigationAction.SwitchFragment -> {
                                 // The camera page's previous flag decides whether the landing page
                                 // is skipped.
-                                val isSkipLanding = navigationAction.previous
+                                val backToPreviousPage = navigationAction.previous
                                 viewModel.sendAction(
                                     VerifyPageAction.SwitchFragment(
                                         icPhotoSource = "TAKE_PICTURE",
-                                        nextIdType = action.idType,
-                                        isChange = false,
-                                        isSkipLanding = isSkipLanding,
+                                        idType = action.idType,
+                                        isChangePhoto = false,
+                                        backToPreviousPage = isSkipLanding,
                                         ocrAnalysis = action.ocrAnalysis,
                                         ocrData = action.ocrData,
                                     )
@@ -371,11 +372,11 @@ class OcrModuleActivity :
     }
 
     private fun startKycFlow() {
-        KYCFlowManager.switchPage(flowController, this)
+        KYCFlowManager.handleFlowCompletionAfterSubmission(flowController, this)
     }
 
     private fun goBackPressed() {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     /**
@@ -389,8 +390,8 @@ class OcrModuleActivity :
 
     private fun navigateToMainPage() {
         val route = "/path/main"
-        Timber.a.b("navigator $route")
-        val postcard: Postcard = RouterHelper.getInstance().build(route)
+        Timber.d("navigator $route")
+        val postcard: Postcard = ARouter.getInstance().build(route)
         postcard.navigation()
     }
 
@@ -399,8 +400,8 @@ class OcrModuleActivity :
      */
     private suspend fun fetchEnumTypes(module: CreditApplicationModule) {
         FetchEnumTypesTask(enumTypesHelper).fetchEnumTypes(
-            modules = listOf(module),
-            taskContext = TaskContext(d_2.a()),
+            input = listOf(module),
+            context = TaskContext(bundleOf()),
         )
     }
 
@@ -414,7 +415,7 @@ class OcrModuleActivity :
             .findFragmentById(R.id.fragment_container)
 
         val hasLandingPage = (currentFragment as? CameraStyleTwoFragment
-            ?: currentFragment as? IqaCameraFragment)?.let {
+            ?: currentFragment as? IqaCameraFragment)?.let<Fragment, Boolean> {
             flowPageData?.module?.showLandingPage == true
         } ?: false
 
@@ -423,9 +424,9 @@ class OcrModuleActivity :
             viewModel.sendAction(
                 VerifyPageAction.SwitchFragment(
                     icPhotoSource = "TAKE_PICTURE",
-                    nextIdType = viewModel.pageData.currentIdType,
-                    isChange = true,
-                    isSkipLanding = true,
+                    idType = viewModel.pageData.currentIdType,
+                    isChangePhoto = true,
+                    backToPreviousPage = true,
                     ocrAnalysis = null,
                     ocrData = null,
                 )

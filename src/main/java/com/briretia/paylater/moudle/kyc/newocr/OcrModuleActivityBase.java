@@ -1,5 +1,12 @@
 package com.briretia.paylater.moudle.kyc.newocr;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,15 +14,20 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
+import com.briretia.commonbiz.mvi.base.MviIntent;
+import com.briretia.paylater.moudle.kyc.newocr.vm.OcrPageViewModel;
+import app.databinding.KycToolbarBindingBase;
+import kyc.ocr.flow.OcrModuleUIState;
+import kyc.ocr.flow.VerifyPageSignal;
 
 /**
  * {@link OcrModuleActivity} 的 Hilt 基类，在上下文可用时执行成员注入。
  */
-public abstract class OcrModuleActivityBase extends AbstractMviActivity implements vd.c_2 {
+public abstract class OcrModuleActivityBase<VM extends OcrPageViewModel> extends AbstractMviActivity<KycToolbarBindingBase, OcrModuleUIState, MviIntent, VerifyPageSignal, VM> implements GeneratedComponentManagerHolder {
   /**
-   * Stays null unless the application is a vd.b_2. onDestroy checks for null before calling a().
+   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling a().
    */
-  private td.g_2 lifecycleComponent;
+  private SavedStateHandleHolder lifecycleComponent;
 
   OcrModuleActivityBase() {
     // Registered in the constructor so the listener exists before onCreate, where
@@ -35,10 +47,10 @@ public abstract class OcrModuleActivityBase extends AbstractMviActivity implemen
 
   // 仅当应用提供 Hilt 组件时，按需向生命周期组件传入默认的 ViewModel 创建参数
   private void setupLifecycleComponent() {
-    if (getApplication() instanceof vd.b_2) {
-      lifecycleComponent = componentManager().b();
-      if (lifecycleComponent.b()) {
-        lifecycleComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleComponent = componentManager().getSavedStateHandleHolder();
+      if (lifecycleComponent.isInvalid()) {
+        lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -48,19 +60,19 @@ public abstract class OcrModuleActivityBase extends AbstractMviActivity implemen
     return componentManager().generatedComponent();
   }
 
-  protected td.a_2 createComponentManager() {
-    return new td.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * volatile so a thread that skips the lock sees a fully constructed manager.
    */
-  private volatile td.a_2 componentManagerCache;
+  private volatile ActivityComponentManager componentManagerCache;
 
   private final Object componentLock = new Object();
 
   // 双重检查加锁，延迟创建组件管理器
-  public final td.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentLock) {
         if (componentManagerCache == null) {
@@ -73,7 +85,7 @@ public abstract class OcrModuleActivityBase extends AbstractMviActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private boolean injected = false;
@@ -83,7 +95,7 @@ public abstract class OcrModuleActivityBase extends AbstractMviActivity implemen
     // injection throws, it is not retried.
     if (!injected) {
       injected = true;
-      ((OcrModuleActivityComponent) generatedComponent()).inject((OcrModuleActivity) vd.e_2.a(this));
+      ((OcrModuleActivityComponent) generatedComponent()).inject((OcrModuleActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +109,7 @@ public abstract class OcrModuleActivityBase extends AbstractMviActivity implemen
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleComponent != null) {
-      lifecycleComponent.a();
+      lifecycleComponent.clear();
     }
   }
 }

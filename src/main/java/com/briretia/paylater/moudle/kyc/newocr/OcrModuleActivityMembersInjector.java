@@ -1,11 +1,12 @@
 package com.briretia.paylater.moudle.kyc.newocr;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler;
 import com.briretia.paylater.EnumTypesHelper;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import ld.b_2;
 
 import payment.PaymentIntentHelper;
 
@@ -14,7 +15,7 @@ import payment.PaymentIntentHelper;
  *
  * @see OcrModuleActivityComponent
  */
-public abstract class OcrModuleActivityMembersInjector implements b_2 {
+public abstract class OcrModuleActivityMembersInjector implements MembersInjector {
 
     /**
      * Each setter writes one independent field without a null check, so the call order does not
@@ -33,7 +34,7 @@ public abstract class OcrModuleActivityMembersInjector implements b_2 {
     }
 
     public static void injectGlobalConfig(OcrModuleActivity instance, GlobalConfigUtil globalConfig) {
-        instance.globalConfig = globalConfig;
+        instance.globalConfigUtil = globalConfig;
     }
 
     /**

@@ -5,7 +5,7 @@ import com.briretia.commonbiz.service.AttributionManager;
 
 import payment.PaymentIntentHelper;
 
-import ld.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes one BasePersonalInfoActivity field directly, so those fields must stay

@@ -1,22 +1,22 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 
 /**
  * Renaming cameraPreState or moving CameraPreState means updating this name and signature
  * together.
  */
 internal object CameraPreStateProperty : PropertyReference1Impl(
-    CameraUiState::class.java,
+    CameraUIState::class.java,
     "cameraPreState",
     "getCameraPreState()Lcom/briretia/paylater/moudle/kyc/newocr/contract/CameraPreState;",
     0
 ) {
     /**
-     * Only accepts a CameraUiState; any other receiver, including null, throws.
+     * Only accepts a CameraUIState; any other receiver, including null, throws.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as CameraUiState).cameraPreState
+        return (receiver as CameraUIState).cameraPreState
     }
 }

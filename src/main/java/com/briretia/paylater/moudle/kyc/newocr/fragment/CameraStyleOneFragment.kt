@@ -24,7 +24,7 @@ import com.briretia.core.widget.VisibleObserveableImageButton
 import com.briretia.paylater.moudle.kyc.newocr.FragmentAction
 import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
 import com.briretia.paylater.moudle.kyc.newocr.contract.CameraPreState
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 import kyc.ocr.flow.IdCardState
 import kyc.ocr.flow.IdTypeState
 import kyc.ocr.flow.OcrEffect
@@ -48,11 +48,11 @@ import kotlin.math.abs
 import proto.ActionOuterClass.Action
 
 /**
- * Camera step of the OCR flow. Each CameraUiState property is collected on its own, so every
+ * Camera step of the OCR flow. Each CameraUIState property is collected on its own, so every
  * render method must work alone and in any order.
  */
 class CameraStyleOneFragment :
-    CameraStyleOneFragmentBase<CameraBinding, CameraUiState, OcrEvent, OcrEffect, CameraViewModel>() {
+    CameraStyleOneFragmentBase<CameraBinding, CameraUIState, OcrEvent, OcrEffect, CameraViewModel>() {
 
     override val viewModel: CameraViewModel by viewModels()
 
@@ -66,8 +66,8 @@ class CameraStyleOneFragment :
     override fun initData() {
     }
 
-    override fun observerUiState() {
-        collectModelStateProperty(viewModel, this, CameraUiState::needCheckCameraPermission,
+    override fun initViews() {
+        collectModelStateProperty(viewModel, this, CameraUIState::needCheckCameraPermission,
             action = {
                 if (it) {
                     // The permission request runs first. NextClicked is sent only once
@@ -75,31 +75,31 @@ class CameraStyleOneFragment :
                     checkCameraThenRun(NextClickedCallback(this@CameraStyleOneFragment))
                 }
             })
-        collectModelStateProperty(viewModel, this, CameraUiState::takePhotoClickable,
+        collectModelStateProperty(viewModel, this, CameraUIState::takePhotoClickable,
             action = {
                 dataBinding.captureButton.isClickable = it
             })
-        collectModelStateProperty(viewModel, this, CameraUiState::showConfirmButton,
+        collectModelStateProperty(viewModel, this, CameraUIState::showConfirmButton,
             action = {
                 dataBinding.next.show(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUiState::showTakePhotoIcon,
+        collectModelStateProperty(viewModel, this, CameraUIState::showTakePhotoIcon,
             action = {
                 dataBinding.clCameraTake.show(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUiState::idTypeState,
+        collectModelStateProperty(viewModel, this, CameraUIState::idTypeState,
             action = {
                 renderIdTypeState(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUiState::idCardFrontState,
+        collectModelStateProperty(viewModel, this, CameraUIState::idCardFrontState,
             action = {
                 renderFrontIdCardState(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUiState::idCardBackState,
+        collectModelStateProperty(viewModel, this, CameraUIState::idCardBackState,
             action = {
                 renderBackIdCardState(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUiState::cameraPreState,
+        collectModelStateProperty(viewModel, this, CameraUIState::cameraPreState,
             action = {
                 renderCameraState(it)
             })

@@ -33,7 +33,7 @@ import com.briretia.paylater.utils.SettingsDialogs
 import app.databinding.IdCaptureBinding
 import app.picker.PickerBottomSheet
 import imageloader.loadWithPlaceholder
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 import kyc.ocr.flow.OcrEffect
 import kyc.ocr.flow.OcrEvent
 import io.fotoapparat.Fotoapparat
@@ -44,7 +44,7 @@ import kotlin.math.abs
 import proto.ActionOuterClass
 
 class CameraStyleTwoFragment :
-    CameraStyleTwoFragmentBase<IdCaptureBinding, CameraUiState, OcrEvent, OcrEffect, CameraViewModel>() {
+    CameraStyleTwoFragmentBase<IdCaptureBinding, CameraUIState, OcrEvent, OcrEffect, CameraViewModel>() {
 
     companion object {
         fun newInstance(bundle: Bundle): CameraStyleTwoFragment {
@@ -163,10 +163,10 @@ class CameraStyleTwoFragment :
         ViewUtils.setThrottledClickListenerDefault(binding.btnTakePhoto, onClick = ::onTakePhotoClick)
     }
 
-    override fun observerUiState() {
+    override fun initViews() {
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::restartCamera,
+            uiState = CameraUIState::restartCamera,
             owner = this
         ) { restartCamera ->
             if (restartCamera) {
@@ -176,7 +176,7 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::showIdTypePickerDialog,
+            uiState = CameraUIState::showIdTypePickerDialog,
             owner = this
         ) { showIdTypePickerDialog ->
             if (showIdTypePickerDialog) {
@@ -188,7 +188,7 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::takePhotoButtonClickable,
+            uiState = CameraUIState::takePhotoButtonClickable,
             owner = this
         ) { isClickable ->
             binding.btnTakePhoto.isClickable = isClickable
@@ -196,14 +196,14 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::confirmVisible,
+            uiState = CameraUIState::confirmVisible,
             owner = this
         ) { show ->
             binding.clConfirm.setVisibleOrGone(show)
         }
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::cameraTakeVisible,
+            uiState = CameraUIState::cameraTakeVisible,
             owner = this
         ) { show ->
             binding.clCameraTake.setVisibleOrGone(show)
@@ -211,7 +211,7 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::idTypeHeaderState,
+            uiState = CameraUIState::idTypeHeaderState,
             owner = this
         ) { idTypeHeaderState ->
             binding.idTypeHeader.root.setVisibleOrGone(idTypeHeaderState.showIdTypeSelection)
@@ -225,7 +225,7 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::frontIdCardState,
+            uiState = CameraUIState::frontIdCardState,
             owner = this
         ) { idCardState ->
             binding.ivFront.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
@@ -279,7 +279,7 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::backIdCardState,
+            uiState = CameraUIState::backIdCardState,
             owner = this
         ) {  backIdCardState ->
             if (backIdCardState != null) {
@@ -311,7 +311,7 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::complianceState,
+            uiState = CameraUIState::complianceState,
             owner = this
         ) { complianceModel ->
             binding.dashLine.setVisibleOrGone(complianceModel.complianceVisible || complianceModel.showTipLayout)
@@ -322,7 +322,7 @@ class CameraStyleTwoFragment :
 
         collectModelStateProperty(
             viewModel = getViewModel(),
-            uiState = CameraUiState::cameraState,
+            uiState = CameraUIState::cameraState,
             owner = this
         ) { model ->
             binding.cameraMask.setMaskColor(model.maskColor)

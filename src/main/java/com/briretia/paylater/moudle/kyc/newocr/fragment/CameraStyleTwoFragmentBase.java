@@ -1,12 +1,19 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.databinding.ViewDataBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.p_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviFragment;
@@ -15,20 +22,16 @@ import com.briretia.commonbiz.mvi.base.MviIntent;
 import com.briretia.commonbiz.mvi.base.MviSideEffect;
 import com.briretia.commonbiz.mvi.base.MviState;
 
-import app.pd.a_2;
 
-import vd.c_2;
-import vd.d_2;
-import vd.e_2;
 
 /**
  * {@link CameraStyleTwoFragment} 的 Hilt 基类，在 onAttach 时执行成员注入。
  */
-public abstract class CameraStyleTwoFragmentBase<VB extends p_2, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel> extends AbstractMviFragment<VB,STATE,ACTION,EVENT,VM> implements c_2 {
+public abstract class CameraStyleTwoFragmentBase<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel> extends AbstractMviFragment<VB,STATE,ACTION,EVENT,VM> implements GeneratedComponentManagerHolder {
   /**
    * volatile so a thread that skips the lock sees a fully constructed manager.
    */
-  private volatile td.f_2 componentHolder;
+  private volatile FragmentComponentManager componentHolder;
 
   private final Object componentLock = new Object();
 
@@ -46,13 +49,13 @@ public abstract class CameraStyleTwoFragmentBase<VB extends p_2, STATE extends M
     // Runs only once. Later attaches reuse the first wrapper and flag, which is why
     // onAttach(Activity) compares the activity.
     if (baseContext == null) {
-      baseContext = td.f_2.b(super.getContext(), this);
-      usesBaseContext = a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   // 双重检查加锁，延迟创建组件管理器
-  public final td.f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentHolder == null) {
       synchronized (componentLock) {
         if (componentHolder == null) {
@@ -63,8 +66,8 @@ public abstract class CameraStyleTwoFragmentBase<VB extends p_2, STATE extends M
     return componentHolder;
   }
 
-  protected td.f_2 createComponentManager() {
-    return new td.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -82,8 +85,8 @@ public abstract class CameraStyleTwoFragmentBase<VB extends p_2, STATE extends M
     ContextWrapper contextWrapper = baseContext;
     // True on first attach, when baseContext is still null, or when the wrapper's context is this
     // activity. The message describes the failing case.
-    d_2.c(
-        contextWrapper == null || td.f_2.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureBaseContext();
     injectOnce();
@@ -92,7 +95,7 @@ public abstract class CameraStyleTwoFragmentBase<VB extends p_2, STATE extends M
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((CameraStyleTwoFragmentComponent) generatedComponent()).inject((CameraStyleTwoFragment) e_2.a(this));
+      ((CameraStyleTwoFragmentComponent) generatedComponent()).inject((CameraStyleTwoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -114,14 +117,14 @@ public abstract class CameraStyleTwoFragmentBase<VB extends p_2, STATE extends M
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, leaving the one from super unchanged.
-    return layoutInflater.cloneInContext(td.f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   private boolean injected = false;

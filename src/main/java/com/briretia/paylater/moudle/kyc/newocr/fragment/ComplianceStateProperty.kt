@@ -1,22 +1,22 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 
 /**
  * Renaming complianceState or moving ComplianceState means updating this name and signature
  * together.
  */
 internal object ComplianceStateProperty : PropertyReference1Impl(
-    CameraUiState::class.java,
+    CameraUIState::class.java,
     "complianceState",
     "getComplianceState()Lcom/briretia/paylater/moudle/kyc/newocr/contract/ComplianceState;",
     0
 ) {
     /**
-     * Only accepts a CameraUiState; any other receiver, including null, throws.
+     * Only accepts a CameraUIState; any other receiver, including null, throws.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as CameraUiState).complianceState
+        return (receiver as CameraUIState).complianceState
     }
 }

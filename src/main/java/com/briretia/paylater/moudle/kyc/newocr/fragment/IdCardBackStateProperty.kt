@@ -1,21 +1,21 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 
 /**
  * The signature must track both the getter name and IdCardState's fully qualified name.
  */
 internal object IdCardBackStateProperty : PropertyReference1Impl(
-    CameraUiState::class.java,
+    CameraUIState::class.java,
     "idCardBackState",
     "getIdCardBackState()Lcom/briretia/paylater/moudle/kyc/newocr/contract/IdCardState;",
     0
 ) {
     /**
-     * Casts without checking, so a receiver other than CameraUiState throws.
+     * Casts without checking, so a receiver other than CameraUIState throws.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as CameraUiState).idCardBackState
+        return (receiver as CameraUIState).idCardBackState
     }
 }

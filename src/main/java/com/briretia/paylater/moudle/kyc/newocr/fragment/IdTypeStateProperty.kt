@@ -1,21 +1,21 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 
 /**
  * The signature names IdTypeState's package, so moving that type breaks this string.
  */
 internal object IdTypeStateProperty : PropertyReference1Impl(
-    CameraUiState::class.java,
+    CameraUIState::class.java,
     "idTypeState",
     "getIdTypeState()Lcom/briretia/paylater/moudle/kyc/newocr/contract/IdTypeState;",
     0
 ) {
     /**
-     * Only accepts a CameraUiState; any other receiver, including null, throws.
+     * Only accepts a CameraUIState; any other receiver, including null, throws.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as CameraUiState).idTypeState
+        return (receiver as CameraUIState).idTypeState
     }
 }

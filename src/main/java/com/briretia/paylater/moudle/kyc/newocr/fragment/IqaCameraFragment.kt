@@ -258,7 +258,7 @@ class IqaCameraFragment :
         }
     }
 
-    override fun observerUiState() {
+    override fun initViews() {
         // PermissionGranted is sent only once CAMERA is actually granted. A false value does
         // nothing.
         viewModel.collectModelStateProperty(this, IqaCameraUIState::needCheckCameraPermission) {

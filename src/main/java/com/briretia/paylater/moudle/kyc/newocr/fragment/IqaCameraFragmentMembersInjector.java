@@ -1,15 +1,16 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment;
 
+import dagger.MembersInjector;
+
 import prisano.OcrCameraService;
 
-import ld.b_2;
 
 /**
  * 为 {@link IqaCameraFragment} 提供成员注入方法。
  *
  * @see IqaCameraFragmentComponent
  */
-public abstract class IqaCameraFragmentMembersInjector implements b_2 {
+public abstract class IqaCameraFragmentMembersInjector implements MembersInjector {
 
     /**
      * Stores callback into ocrCameraService with no null check.

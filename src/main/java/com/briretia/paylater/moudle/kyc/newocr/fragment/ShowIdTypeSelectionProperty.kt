@@ -1,21 +1,21 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 
 /**
  * The trailing "Z" marks a Boolean getter; a type change must update it.
  */
 internal object ShowIdTypeSelectionProperty : PropertyReference1Impl(
-    CameraUiState::class.java,
+    CameraUIState::class.java,
     "showIdTypeSelection",
     "getShowIdTypeSelection()Z",
     0
 ) {
     /**
-     * Only accepts a CameraUiState; any other receiver, including null, throws.
+     * Only accepts a CameraUIState; any other receiver, including null, throws.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as CameraUiState).showIdTypeSelection
+        return (receiver as CameraUIState).showIdTypeSelection
     }
 }

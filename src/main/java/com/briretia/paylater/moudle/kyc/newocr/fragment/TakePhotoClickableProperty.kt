@@ -1,13 +1,13 @@
 package com.briretia.paylater.moudle.kyc.newocr.fragment
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 
 /**
  * The "Z" descriptor means Boolean and must follow the getter's type.
  */
 internal object TakePhotoClickableProperty : PropertyReference1Impl(
-    CameraUiState::class.java,
+    CameraUIState::class.java,
     "takePhotoClickable",
     "getTakePhotoClickable()Z",
     0
@@ -16,6 +16,6 @@ internal object TakePhotoClickableProperty : PropertyReference1Impl(
      * The value comes back boxed as Any?; the cast throws for foreign receivers.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as CameraUiState).takePhotoClickable
+        return (receiver as CameraUIState).takePhotoClickable
     }
 }

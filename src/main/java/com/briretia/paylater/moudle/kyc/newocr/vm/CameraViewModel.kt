@@ -5,7 +5,7 @@ import android.media.FaceDetector
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import kyc.ocr.flow.CameraUiState
+import kyc.ocr.flow.CameraUIState
 import kyc.ocr.flow.ComplianceState
 import kyc.ocr.flow.IdCardState
 import kyc.ocr.flow.IdTypeState
@@ -63,8 +63,8 @@ class CameraViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val processCreditApplicationRepo: ProcessCreditApplicationRepo,
     private val kycSubmissionResponseHandler: KycSubmissionResponseHandler
-) : AbstractMviViewModel<CameraUiState>(
-    CameraUiState()
+) : AbstractMviViewModel<CameraUIState>(
+    CameraUIState()
 ) {
 
     private val mutex = Mutex()

@@ -18,7 +18,7 @@ import com.briretia.paylater.moudle.kyc.newocr.statemachine.OcrPageState
 import com.briretia.paylater.moudle.kyc.newocr.statemachine.OcrPageStateException
 import com.briretia.paylater.moudle.kyc.task.FlowData
 import kyc.ocr.flow.FragmentComponent
-import kyc.ocr.flow.OcrModuleUiState
+import kyc.ocr.flow.OcrModuleUIState
 import kyc.ocr.flow.TopProgress
 import kyc.ocr.flow.VerifyPageAction
 import kyc.ocr.flow.VerifyPageSignal
@@ -32,7 +32,7 @@ class OcrPageViewModel(
     private val businessConfig: OcrModuleFeature,
     private val stateMachine: OcrPageController,
     private val savedStateHandle: SavedStateHandle
-) : AbstractMviViewModel<OcrModuleUiState, MviIntent, VerifyPageSignal>(initialState = OcrModuleUiState()) {
+) : AbstractMviViewModel<OcrModuleUIState, MviIntent, VerifyPageSignal>(initialState = OcrModuleUIState()) {
 
 
     /**

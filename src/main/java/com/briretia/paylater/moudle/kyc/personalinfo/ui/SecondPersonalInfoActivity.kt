@@ -77,7 +77,7 @@ class SecondPersonalInfoActivity : SecondPersonalInfoActivityBase() {
         formManager = BridgeConfig.getInstance().getFormConfig()
             .showGuideAlt(this, getKycViewModel().userInfo?.userInfo) as? PersonalInfoFieldFactory
             ?: PersonalInfoItemFactory(this, getKycViewModel().userInfo?.userInfo)
-        Timber.a.a("formItemFactory = $formManager")
+        Timber.d("formItemFactory = $formManager")
         formManager?.setGlobalConfigUtil(globalConfigUtils)
         bindContainer(dataBinding.container)
     }

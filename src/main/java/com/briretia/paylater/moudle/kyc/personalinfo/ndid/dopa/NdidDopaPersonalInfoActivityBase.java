@@ -1,5 +1,6 @@
 package com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa;
 
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -87,8 +88,8 @@ public abstract class NdidDopaPersonalInfoActivityBase extends BasePersonalInfoA
     if (getApplication() instanceof GeneratedComponentManager) {
       ActivityComponentManager manager = componentManager();
       viewModelHelper = manager.b();
-      if (viewModelHelper.b()) {
-        viewModelHelper.c(getDefaultViewModelCreationExtras());
+      if (viewModelHelper.isInvalid()) {
+        viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -98,7 +99,7 @@ public abstract class NdidDopaPersonalInfoActivityBase extends BasePersonalInfoA
     super.onDestroy();
     // Skipped when the helper was never created in onCreate.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 

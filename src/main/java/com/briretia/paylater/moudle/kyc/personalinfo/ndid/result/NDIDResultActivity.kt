@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
 import timber.log.Timber
 
@@ -121,7 +121,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
      */
     private fun navigateToHome(returnPage: String? = null) {
         Timber.b("navigator /path/main")
-        val postcard = RouterHelper.getInstance().build("/path/main")
+        val postcard = ARouter.getInstance().build("/path/main")
         returnPage?.let {
             postcard.withString("tab", if (returnPage == "/path/payment/confirm_page") "home" else "me")
         }
@@ -136,7 +136,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
         Timber.b("navigator $destination")
         // Forwards the bury-point info as a Bundle under the same key that initData reads as an
         // MMKV key string.
-        RouterHelper.getInstance().build(destination)
+        ARouter.getInstance().build(destination)
             .withBundle(
                 "passingOnExtraData",
                 bundleOf("user_info_for_bury_point" to userInfoForBury)
