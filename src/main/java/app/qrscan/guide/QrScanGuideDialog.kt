@@ -30,8 +30,8 @@ import com.briretia.core.bridge.bean.QrScanGuideBody
 import com.briretia.core.bridge.bean.QrScanGuideData
 import com.briretia.core.utils.clickWithDebounce
 import com.briretia.core.utils.dpToPx
-import com.briretia.paylater.moudle.scan.newScan.error.bnplGuideBodies
-import com.briretia.paylater.moudle.scan.newScan.error.cardGuideBodies
+import com.briretia.paylater.moudle.scan.newScan.error.getBnplGuideBodies
+import com.briretia.paylater.moudle.scan.newScan.error.getCardGuideBodies
 import com.briretia.paylater.utils.ColorParser
 import proto.ActionOuterClass
 
@@ -122,7 +122,7 @@ class QrScanGuideDialog : BaseBottomSheetDialog() {
         super.onStart()
         EventHelper.trackEvent(
             ActionOuterClass.Action.HalfScreenDialogDisplay,
-            message = mapOf(
+            params = mapOf(
                 "message" to (guideData?.message?.header ?: "")
             )
         )
@@ -132,7 +132,7 @@ class QrScanGuideDialog : BaseBottomSheetDialog() {
         super.onCancel(dialog)
         EventHelper.trackEvent(
             ActionOuterClass.Action.HalfScreenDialogCancel,
-            message = mapOf(
+            params = mapOf(
                 "message" to (guideData?.message?.header ?: "")
             )
         )
@@ -200,11 +200,11 @@ class QrScanGuideDialog : BaseBottomSheetDialog() {
             items.forEach {
                 if (it.biz == QrScanBiz.Card) {
                     it.body.clear()
-                    it.body.addAll(cardGuideBodies(context))
+                    it.body.addAll(getCardGuideBodies(context))
                 }
                 else if (it.biz == QrScanBiz.BNPL) {
                     it.body.clear()
-                    it.body.addAll(bnplGuideBodies(context))
+                    it.body.addAll(getBnplGuideBodies(context))
                 }
             }
         }
@@ -236,7 +236,7 @@ class QrScanGuideDialog : BaseBottomSheetDialog() {
                 finishWithResult(button.actionUrl)
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.DialogButtonClick,
-                    message = mapOf(
+                    params = mapOf(
                         "businessLine" to currentBiz.bizType,
                         "errorCode" to (errorCode ?: ""),
                         "buttonName" to button.text,
@@ -254,7 +254,7 @@ class QrScanGuideDialog : BaseBottomSheetDialog() {
                 finishWithResult(button.actionUrl)
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.DialogButtonClick,
-                    message = mapOf(
+                    params = mapOf(
                         "businessLine" to currentBiz.bizType,
                         "errorCode" to (errorCode ?: ""),
                         "buttonName" to button.text,

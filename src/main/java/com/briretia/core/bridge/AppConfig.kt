@@ -110,6 +110,16 @@ interface AppConfig {
         return ""
     }
 
+    /**
+     * The share sheet's channel rows per group type ("TEXT_LINK", "IMAGE"), each row a list of
+     * channel codes; empty leaves the sheet to its local defaults.
+     */
+    val extras: Map<String, List<List<String>>>
+        get() = emptyMap()
+
+    /** The native features this country's build tells its web pages about (deviceInfo); none by default. */
+    fun getCapabilities(): List<String> = emptyList()
+
     fun getGoogleBannerAdsUnitId(): String
     fun getPaymentFlowType(): String
     fun getPhoneNumberLength(): Int

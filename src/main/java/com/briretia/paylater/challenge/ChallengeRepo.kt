@@ -36,11 +36,11 @@ class ChallengeRepo(private val apiFactory: ApiFactory) {
         powNonce: Long?
     ) = flow {
         val req = SendOTPReq(
-            type = type,
-            token = token,
+            type = type ?: "SMS",
+            token = token.orEmpty(),
             captchaType = captchaType,
             captchaToken = captchaToken,
-            powNonce = powNonce
+            nonce = powNonce
         )
         emit(apiService().requestSecurityOtp(req))
     }
@@ -57,8 +57,8 @@ class ChallengeRepo(private val apiFactory: ApiFactory) {
         timestamp: Long
     ) = flow {
         val req = VerifyBiometricReq(
-            token,
-            signature,
+            token.orEmpty(),
+            signature.orEmpty(),
             timestamp,
         )
         emit(apiService().verifyDeviceBiometrics(req))
@@ -80,39 +80,39 @@ class ChallengeRepo(private val apiFactory: ApiFactory) {
         val response = when {
             "IC_NUMBER".equals(pageType, ignoreCase = true) ->
                 apiService().verifyIcNumber(
-                    stageId = userId,
-                    body = VerifyIcNumberReq(
-                        icNumber = idNumber,
-                        ivsToken = stageToken
+                    userId = userId.orEmpty(),
+                    verifyIcNumberReq = VerifyIcNumberReq(
+                        icNumber = idNumber.orEmpty(),
+                        token = stageToken.orEmpty()
                     )
                 )
 
             "IVS_DOB".equals(pageType, ignoreCase = true) ->
                 apiService().verifyDob(
-                    stageId = userId,
-                    body = VerifyDobReq(
-                        dob = dob,
-                        ivsToken = stageToken
+                    userId = userId.orEmpty(),
+                    verifyIcNumberAndDobReq = VerifyDobReq(
+                        dateOfBirth = dob.orEmpty(),
+                        token = stageToken.orEmpty()
                     )
                 )
 
             "IVS_IC_DOB".equals(pageType, ignoreCase = true) ->
                 apiService().verifyIcNumberAndDob(
-                    stageId = userId,
-                    req = VerifyIcNumberAndDobReq(
-                        icNumber = idNumber,
-                        dob = dob,
-                        ivsToken = stageToken
+                    userId = userId.orEmpty(),
+                    verifyIcNumberAndDobReq = VerifyIcNumberAndDobReq(
+                        icNumber = idNumber.orEmpty(),
+                        dateOfBirth = dob.orEmpty(),
+                        token = stageToken.orEmpty()
                     )
                 )
 
             else ->
                 apiService().verifyIcNumberAndDob(
-                    stageId = userId,
-                    req = VerifyIcNumberAndDobReq(
-                        icNumber = idNumber,
-                        dob = dob,
-                        ivsToken = stageToken
+                    userId = userId.orEmpty(),
+                    verifyIcNumberAndDobReq = VerifyIcNumberAndDobReq(
+                        icNumber = idNumber.orEmpty(),
+                        dateOfBirth = dob.orEmpty(),
+                        token = stageToken.orEmpty()
                     )
                 )
         }
@@ -121,7 +121,7 @@ class ChallengeRepo(private val apiFactory: ApiFactory) {
     }
 
     suspend fun verifyOTP(otp: String?, token: String?) = flow {
-        val req = VerifyOTPReq(otp = otp, token = token)
+        val req = VerifyOTPReq(otp = otp.orEmpty(), token = token.orEmpty())
         emit(apiService().verifyOtp(req))
     }
 

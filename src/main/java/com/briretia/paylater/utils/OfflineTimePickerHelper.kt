@@ -172,7 +172,7 @@ class OfflineTimePickerHelper(
                 dialog.show(activity)
             },
             if (keyboardVisible) {
-                KeyboardUtils.d(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 100
             } else {
                 0

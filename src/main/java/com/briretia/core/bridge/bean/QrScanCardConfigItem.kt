@@ -10,5 +10,5 @@ data class QrScanCardConfigItem(
     val header: String? = null,
     val biz: QrScanBiz,
     val icon: Drawable,
-    val body: List<QrScanGuideBody>
+    val body: MutableList<QrScanGuideBody>
 ) : Serializable

@@ -32,7 +32,7 @@ import com.briretia.paylater.share.model.ShareConfig
 import app.share.ShareExecutorRegistry
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.s_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
@@ -110,7 +110,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
     }
 
     override fun onDestroy() {
-        parentFragmentManager.z(resultRequestKey)
+        parentFragmentManager.clearFragmentResult(resultRequestKey)
         super.onDestroy()
     }
 
@@ -180,15 +180,15 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
         ivShareImage.visibility = View.VISIBLE
 
         // With no share image URI, the image area is still shown above but stays empty.
-        val imageUri = config.content.shareImageUri ?: return
+        val imageUri = config.content.shareImage ?: return
         val cornerRadius = resources.getDimension(R.dimen.corner_radius_normal)
         val borderWidth = resources.getDimension(R.dimen.border_width_thin)
         val borderColor = requireContext().getColor(R.color.tab_stroke)
         Glide.with(this)
             .load(imageUri)
-            .n0(
+            .transform(
                 MultiTransformation(
-                    s_2(),
+                    FitCenter(),
                     RoundedBorderTransformation(
                         cornerRadius = cornerRadius,
                         borderWidth = borderWidth,
@@ -226,7 +226,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
         lineNumber: Int
     ): RecyclerView {
         val adapter = ShareChannelAdapter().apply {
-            e0(channels)
+            setList(channels)
             setOnItemClickListener { _, _, position ->
                 onChannelSelected(getItem(position) as ShareChannelInfo, hasImage, lineNumber, position)
             }
@@ -315,7 +315,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
         // Ignores repeat taps while a save is running. The flag is cleared before the result is
         // handled.
         if (isSaving) return
-        val imageSource = config.content.shareImageUri
+        val imageSource = config.content.shareImage
         // No image URI counts as a failed save: a failure toast, then the dialog closes without
         // launching a save.
         if (imageSource == null) {
@@ -344,15 +344,15 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
     private fun applyChannelSpacing(recyclerView: RecyclerView, adapter: ShareChannelAdapter) {
         val availableWidth = recyclerView.width
         if (availableWidth <= 0) return
-        val itemWidth = ShareLayoutCalculator.calculateItemCount(
+        val itemWidth = ShareLayoutCalculator.INSTANCE.calculateItemCount(
             availableWidth,
             resources.getDimensionPixelSize(R.dimen.spacing_normal),
             resources.getDimensionPixelSize(R.dimen.spacing_small)
         )
         // Skips zero results and widths equal to the current one.
-        if (itemWidth > 0 && adapter.itemWidth != itemWidth) {
+        if (itemWidth > 0 && adapter.getItemWidth() != itemWidth) {
             // Posted so the adapter change runs after the current layout pass, not inside it.
-            recyclerView.post { adapter.itemWidth = itemWidth }
+            recyclerView.post { adapter.setItemWidth(itemWidth) }
         }
     }
 
@@ -378,7 +378,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
     private fun buildSharePanelParams(): MutableMap<String, Any?> {
         // Builds a new map from eventData. The keys set here replace any entries with the same
         // names.
-        return config.eventData.toMutableMap().apply {
+        return config.eventData.toMutableMap<String, Any?>().apply {
             this["shareType"] = shareModeName(shareMode)
             this["url"] = config.content.url
         }
@@ -389,7 +389,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
         lineNumber: Int,
         index: Int
     ): MutableMap<String, Any?> {
-        return config.eventData.toMutableMap().apply {
+        return config.eventData.toMutableMap<String, Any?>().apply {
             this["channel"] = channel.channelCode
             this["url"] = config.content.url
             this["shareType"] = shareModeName(shareMode)
@@ -402,14 +402,14 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
     private fun trackPanelDisplay() {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.SharePanelDisplay,
-            cashInfo = buildSharePanelParams(),
+            params = buildSharePanelParams(),
         )
     }
 
     private fun trackChannelClick(channel: ShareChannelInfo, lineNumber: Int, index: Int) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ShareChannelClick,
-            cashInfo = buildChannelClickParams(channel, lineNumber, index),
+            params = buildChannelClickParams(channel, lineNumber, index),
         )
     }
 
@@ -473,7 +473,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
         ) {
             // Showing is skipped with a log line instead of an exception. An IllegalStateException
             // from show is caught and logged below.
-            if (fragmentManager.Y0() || fragmentManager.Q0()) {
+            if (fragmentManager.isStateSaved() || fragmentManager.isDestroyed()) {
                 Timber.w("ShareBottomSheetDialog show skipped: fragmentManager is state saved or destroyed")
                 return
             }

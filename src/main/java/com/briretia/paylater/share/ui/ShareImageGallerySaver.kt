@@ -173,10 +173,10 @@ internal class ShareImageGallerySaver {
             val referenceId = AtomicReference<String?>()
             // 基于 reference 的单次回调流。
             val manager = PermissionFlowManager()
-            val flow = AtomePermission.requestFlow(
-                owner = owner,
-                viewModelStoreOwner = activity,
-                manager = manager,
+            val flow = AtomePermission.registerForPermResultWithLifecycle(
+                lifecycleOwner = owner,
+                activity = activity,
+                request = manager,
                 callback = PermissionCallback(
                     reference = referenceId,
                     continuation = continuation,
@@ -185,7 +185,7 @@ internal class ShareImageGallerySaver {
             )
             // Cancelling the caller also cancels the permission flow.
             continuation.invokeOnCancellation(CancelHandler(flow))
-            val newReferenceId = manager.startRequest(Option(Photo(), showRationale = false))
+            val newReferenceId = manager.startRequest(Option(Photo(), needGuild = false))
             // A blank id means no request started, so resume here rather than wait for a callback.
             // The isActive check skips resuming after cancellation.
             if (newReferenceId.isNullOrBlank()) {

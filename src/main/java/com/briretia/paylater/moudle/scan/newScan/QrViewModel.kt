@@ -253,12 +253,14 @@ class QrViewModel(
             // Suspends until the payment intent flow returns a KYC state. Loading stays visible
             // for that whole time.
             val reAuthKycState =
-                paymentIntentHelper.start(
+                paymentIntentHelper.evaluateBnplKyc(
                     "",
-                    paymentType = "DOWNPAYMENT",
-                    flowParams = FlowParams(
-                        deepLink = DeepLinkUtils.buildDeepLinkWithDefaults(linkType = LinkType.PAYMENT_CODE_PAGE),
-                        terminateActivityName = "B_SCAN_C_PAGE",
+                    source = null,
+                    amount = null,
+                    openPlatForm = "DOWNPAYMENT",
+                    params = FlowParams(
+                        destination = DeepLinkUtils.buildEntryUrl(linkType = LinkType.PAYMENT_CODE_PAGE),
+                        entryPoint = "B_SCAN_C_PAGE",
                     ),
                 )
             sendCommonEvent(ViewAction.ShowLoading(false))

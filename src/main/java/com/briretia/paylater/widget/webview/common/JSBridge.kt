@@ -82,7 +82,7 @@ import proto.EventOuterClass.Event
 import proto.EventOuterClass.EventPackage
 import proto.EventOuterClass.Page
 import proto.EventOuterClass.StatusMessage
-import sharing.ShareTarget
+import marketing.MarketingContext
 import app.storage3.MmkvManager
 import timber.log.Timber
 import wendu.dsbridge.CompletionHandler
@@ -295,6 +295,20 @@ open class JSBridge(
     MainScope().launch { customNavigationBarStyleInternal(args) }
   }
 
+  /** The page's navigation bar style: "IMMERSION" lays the page under the status bar without the toolbar. */
+  private fun customNavigationBarStyleInternal(args: Any?) {
+    runCatching {
+      if (args is JSONObject) {
+        val value: HashMap<*, *>? = Gson().fromJson(args.toString(), NavigationBarValuesType().type)
+        checkNotNull(value)
+        when (value["type"] as String?) {
+          // The web hosts' dismissDialog is their immersion switch (toolbar and divider hidden).
+          "IMMERSION" -> jsBridgeCallBack.dismissDialog()
+        }
+      }
+    }
+  }
+
   @JavascriptInterface
   fun deviceInfo(args: Any?, handler: CompletionHandler<Any?>) {
     val deviceInfo: Map<String?, Any?>? =
@@ -331,7 +345,7 @@ open class JSBridge(
             "osVersion" to deviceInfo.getSdkVersion(),
             "statusBarHeight" to globalConfigUtil.getMinFetchInterval().toString(),
             "pageSessionId" to jsBridgeCallBack.getSessionData(),
-            "capabilities" to settings.appConfig().getCapabilities(),
+            "capabilities" to settings.country.getCapabilities(),
             "appsflyerDeviceInfoParams" to appsflyerDeviceInfoParams,
             "linkId" to EventTracker.instance.getLinkId(),
             "linkType" to EventTracker.instance.getLinkType(),
@@ -1157,7 +1171,7 @@ open class JSBridge(
           ?.toMap()
           ?: emptyMap()
 
-      val type = ShareTarget.fromJson(args)
+      val type = MarketingContext.fromJson(args)
       val shareChannels =
         if (globalConfigUtil.isAbTestBranch("Share_Channel", "Branch A", false)) {
           globalConfigUtil.getCachedConfig()?.shareChannelList
@@ -1175,7 +1189,7 @@ open class JSBridge(
           buildShareImageUri(shareImage, uuid),
           eventData,
         )
-      if (shareConfig.textLinkChannels.isEmpty()) {
+      if (shareConfig.textChannelRows.isEmpty()) {
         Timber.w("JSBridge share Warning: Both remote and local shareChannelList have no text_link channels")
       } else {
         shareLauncher.show(shareConfig, type)
@@ -1249,7 +1263,7 @@ open class JSBridge(
             .also { Timber.d("JSBridge--showPicker: $it") }
         val fieldName = picker?.fieldName ?: ""
         OfflineTimePickerHelper(context, fieldName, picker) {
-            picker?.params?.setValue(it)
+            picker?.params?.value = it
             Timber.d("offline-kyc-time-callback: $picker")
             webView.callHandler(
               picker?.callback ?: "listenPickerResult",

@@ -9,7 +9,7 @@ import com.briretia.commonbiz.network.ApiService
 import com.briretia.paylater.share.executor.ShareTargetType
 import com.briretia.paylater.share.model.ShareConfig
 import com.briretia.paylater.share.ui.ShareBottomSheetDialog
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import marketing.MarketingContext
@@ -93,7 +93,7 @@ class ShareBottomSheetLauncher(
     }
 
     private suspend fun reportMarketingEvent(
-        marketData: i_2?,
+        marketData: JsonObject?,
         channelCode: String,
         targetType: ShareTargetType
     ) {

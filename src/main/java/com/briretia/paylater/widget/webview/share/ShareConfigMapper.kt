@@ -61,7 +61,7 @@ object ShareConfigMapper {
         url: String,
         link: String?,
         imageUri: Uri?,
-        eventData: Map<String, Any?> = emptyMap()
+        eventData: Map<String, String> = emptyMap()
     ): ShareConfig {
         val isUriSupported = imageUri != null
 
@@ -115,7 +115,7 @@ object ShareConfigMapper {
         url: String,
         link: String?,
         imageUri: Uri?,
-        eventData: Map<String, Any?>
+        eventData: Map<String, String>
     ): ShareConfig {
         // Try remote config first
         if (!remoteGroups.isNullOrEmpty()) {
@@ -129,7 +129,7 @@ object ShareConfigMapper {
             )
 
             // Validate fetched config
-            if (config.textLinkChannelRows.isNotEmpty()) {
+            if (config.textChannelRows.isNotEmpty()) {
                 return config
             } else {
                 Timber.w("ShareConfigMapper: Remote config has no valid text_link channels, falling back to local defaults.")

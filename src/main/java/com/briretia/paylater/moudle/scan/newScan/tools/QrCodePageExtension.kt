@@ -78,7 +78,7 @@ fun FragmentActivity.showGuidePopup(
         }
     }
 
-    val qrScanGuide = dialog ?: QrScanGuideDialog.newInstance(data, showBiz, isCardBiz, enterSource)
+    val qrScanGuide = dialog ?: QrScanGuideDialog.create(data, showBiz, isCardBiz, enterSource)
 
     // The listener is tied to this activity's lifecycle and keyed to the dialog's result key.
     supportFragmentManager.setFragmentResultListener("QrScanGuideResult", this) { requestKey, result ->

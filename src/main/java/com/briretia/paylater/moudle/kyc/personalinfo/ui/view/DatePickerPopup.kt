@@ -5,8 +5,10 @@ import android.view.View
 import com.briretia.commonbiz.R
 import com.briretia.core.view.timepickerview.TimePickerView
 import com.briretia.core.view.timepickerview.TimeWheel
-import com.lxj.xpopup.core.b_2
-import d8.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 import java.util.Calendar
 
 /**
@@ -20,7 +22,7 @@ class DatePickerPopup(
     private val maxMonth: Int = 12,
     private val maxDay: Int = -1,
     private val type: TimePickerView.Type = TimePickerView.Type.YEAR_MONTH_DAY,
-) : b_2(context), View.OnClickListener {
+) : BottomPopupView(context), View.OnClickListener {
 
     private lateinit var timePickerView: View
 
@@ -41,8 +43,8 @@ class DatePickerPopup(
     override fun onClick(v: View?) {
     }
 
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
         setupPicker(this)
     }
 
@@ -82,7 +84,7 @@ class DatePickerPopup(
         }
 
         view.findViewById<View>(R.id.dialog_root_view).setOnClickListener {
-            i()
+            dismiss()
         }
     }
 
@@ -146,31 +148,31 @@ class DatePickerPopup(
     }
 
     fun show(context: Context) {
-        b8.a_2.a_3(context).k(object : c_2 {
-            override fun g(popupView: com.lxj.xpopup.core.a_2?, status: Int) {
+        XPopup.Builder(context).setPopupCallback(object : XPopupCallback {
+            override fun onKeyBoardStateChanged(popupView: BasePopupView?, status: Int) {
             }
 
-            override fun d(
-                popupView: com.lxj.xpopup.core.a_2?,
+            override fun onDrag(
+                popupView: BasePopupView?,
                 offsetX: Int,
                 offsetY: Float,
                 rectChanged: Boolean
             ) {
             }
 
-            override fun h(popupView: com.lxj.xpopup.core.a_2?) {
+            override fun onDismiss(popupView: BasePopupView?) {
                 listener?.onDismiss()
             }
 
-            override fun f(popupView: com.lxj.xpopup.core.a_2?) {}
-            override fun e(popupView: com.lxj.xpopup.core.a_2?) {}
-            override fun c(popupView: com.lxj.xpopup.core.a_2?) {}
-            override fun b(popupView: com.lxj.xpopup.core.a_2?): Boolean {
+            override fun onCreated(popupView: BasePopupView?) {}
+            override fun beforeShow(popupView: BasePopupView?) {}
+            override fun onShow(popupView: BasePopupView?) {}
+            override fun onBackPressed(popupView: BasePopupView?): Boolean {
                 return false
             }
 
-            override fun a(popupView: com.lxj.xpopup.core.a_2?) {}
-            override fun i(popupView: com.lxj.xpopup.core.a_2?) {}
-        }).f(false).a(this).B()
+            override fun beforeDismiss(popupView: BasePopupView?) {}
+            override fun onClickOutside(popupView: BasePopupView?) {}
+        }).enableDrag(false).asCustom(this).show()
     }
 }
