@@ -34,8 +34,8 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
         if (item.voucher.isFirstOnly == true) {
             firstPurchaseTagView.show()
             firstPurchaseTagView.setBackgroundResource(
-                if (item.isHistory) R.drawable.shape_rounded_2_rect_solid_light_grey
-                else if (item.isSelector && !item.voucher.isAvailable()) R.drawable.shape_rounded_2_rect_solid_light_grey
+                if (item.isHistory()) R.drawable.shape_rounded_2_rect_solid_light_grey
+                else if (item.isSelector() && !item.voucher.isAvailable()) R.drawable.shape_rounded_2_rect_solid_light_grey
                 else R.drawable.shape_rounded_2_rect_solid_orange
             )
         } else {
@@ -47,7 +47,7 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
         if (daysExpiring > 0) {
             countDownLayout.show()
             countDownIcon.setImageResource(
-                if (item.isSelector && !item.voucher.isAvailable()) R.drawable.ic_day_countdown_light
+                if (item.isSelector() && !item.voucher.isAvailable()) R.drawable.ic_day_countdown_light
                 else R.drawable.ic_day_countdown_dark
             )
             // Picks the plural or singular string, e.g. 3 uses the multi-day text and 1 the
@@ -59,7 +59,7 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
             }
             countDownText.setTextColor(
                 ViewUtils.getColor(
-                    if (item.isSelector && !item.voucher.isAvailable()) R.color.cloudy_blue else R.color.dark_black
+                    if (item.isSelector() && !item.voucher.isAvailable()) R.color.cloudy_blue else R.color.dark_black
                 )
             )
         } else {
@@ -73,11 +73,11 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
      */
     private fun titleColor(vo: VoucherVO): Int {
         return ViewUtils.getColor(
-            if (vo.isHistory) {
+            if (vo.isHistory()) {
                 R.color.text_bright_light_gray
-            } else if (vo.isSelector and vo.voucher.isHiddenInMyVoucher()) {
+            } else if (vo.isSelector() and vo.voucher.isHiddenInMyVoucher()) {
                 R.color.white
-            } else if (vo.isSelector and !vo.voucher.isAvailable()) {
+            } else if (vo.isSelector() and !vo.voucher.isAvailable()) {
                 R.color.cloudy_blue
             } else {
                 R.color.dark_black
@@ -88,13 +88,13 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
     private fun validityText(vo: VoucherVO): String {
         // In the selector, only NOT_STARTED shows the start date. Elsewhere the start date shows
         // only for vouchers that are neither history nor available.
-        return if (vo.isSelector) {
+        return if (vo.isSelector()) {
             if (vo.voucher.status == "NOT_STARTED") ViewUtils.getString(
                 R.string.available_from,
                 DateFormatUtils.formatDate(vo.voucher.validFrom, false)
             )
             else ViewUtils.getString(R.string.valid_until, DateFormatUtils.formatDate(vo.voucher.validTo, false))
-        } else if (vo.isHistory || vo.voucher.isAvailable()) {
+        } else if (vo.isHistory() || vo.voucher.isAvailable()) {
             ViewUtils.getString(R.string.valid_until, DateFormatUtils.formatDate(vo.voucher.validTo, false))
         } else {
             ViewUtils.getString(
@@ -106,9 +106,9 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
 
     private fun validityColor(vo: VoucherVO): Int {
         return ViewUtils.getColor(
-            if (vo.isSelector and vo.voucher.isHiddenInMyVoucher()) {
+            if (vo.isSelector() and vo.voucher.isHiddenInMyVoucher()) {
                 R.color.white
-            } else if (vo.isSelector and !vo.voucher.isAvailable()) {
+            } else if (vo.isSelector() and !vo.voucher.isAvailable()) {
                 R.color.cloudy_blue
             } else {
                 R.color.text_bright_light_gray
@@ -131,9 +131,9 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
      */
     private fun amountColor(vo: VoucherVO): Int {
         return ViewUtils.getColor(
-            if (vo.isHistory) R.color.text_bright_light_gray
-            else if (vo.isSelector and vo.voucher.isHiddenInMyVoucher()) R.color.white
-            else if (vo.isSelector and !vo.voucher.isAvailable()) R.color.cloudy_blue
+            if (vo.isHistory()) R.color.text_bright_light_gray
+            else if (vo.isSelector() and vo.voucher.isHiddenInMyVoucher()) R.color.white
+            else if (vo.isSelector() and !vo.voucher.isAvailable()) R.color.cloudy_blue
             else if (vo.voucher.applicableRange == "SHOP") R.color.orange
             else R.color.dark_blue
         )
@@ -144,7 +144,7 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
         return when (vo.voucher.applicableMerchantRange) {
             "ONE" -> ViewUtils.getString(
                 R.string.applicable_to_x_only,
-                vo.voucher.applicableMerchantName
+                vo.voucher.applicableMerchantName.orEmpty()
             )
             "SELECTED" -> ViewUtils.getString(R.string.applicable_to_selected_shops)
             "ALL" -> ViewUtils.getString(R.string.applicable_to_all_shops)
@@ -154,9 +154,9 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
 
     private fun applicableColor(vo: VoucherVO): Int {
         return ViewUtils.getColor(
-            if (vo.isSelector and vo.voucher.isHiddenInMyVoucher()) {
+            if (vo.isSelector() and vo.voucher.isHiddenInMyVoucher()) {
                 R.color.white
-            } else if (vo.isSelector and !vo.voucher.isAvailable()) {
+            } else if (vo.isSelector() and !vo.voucher.isAvailable()) {
                 R.color.cloudy_blue
             } else {
                 R.color.text_bright_light_gray
@@ -188,7 +188,7 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
         val availableHint = helper.getView<TextView>(R.id.available_hint)
         // Status
         when {
-            vo.isSelector -> {
+            vo.isSelector() -> {
                 actionText.hide()
                 actionArrow.hide()
                 rightFlag.hide()
@@ -223,7 +223,7 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
                     }
                 }
             }
-            vo.isMyVoucher -> {
+            vo.isMyVoucher() -> {
                 checkBox.hide()
                 rightFlag.hide()
                 if (vo.voucher.link.isNullOrEmpty()) {
@@ -234,7 +234,7 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
                     actionArrow.show()
                 }
             }
-            vo.isHistory -> {
+            vo.isHistory() -> {
                 actionText.hide()
                 actionArrow.hide()
                 checkBox.hide()
@@ -243,7 +243,7 @@ class VoucherItemProvider : BaseItemProvider<Any>() {
                     setImageResource(statusIcon(vo))
                 }
             }
-            vo.isMerchantHome || vo.isRewards -> {
+            vo.isMerchantHome() || vo.isRewards() -> {
                 actionText.hide()
                 actionArrow.hide()
                 rightFlag.hide()

@@ -74,10 +74,10 @@ class CommonWebViewDialogActivity : CommonWebViewDialogActivityBase() {
         }
 
         CommonWebViewDialogFragment.show(
-            fm = supportFragmentManager,
-            title = title ?: UUID.randomUUID().toString(),
-            initialUrl = initialUrl,
-            enableSlidingClose = deepLinkInfo?.query?.get(ENABLE_SLIDING_CLOSE) as? Boolean
+            fragmentManager = supportFragmentManager,
+            tag = title ?: UUID.randomUUID().toString(),
+            url = initialUrl,
+            canDragClose = deepLinkInfo?.query?.get(ENABLE_SLIDING_CLOSE) as? Boolean
                 ?: false
         )
     }

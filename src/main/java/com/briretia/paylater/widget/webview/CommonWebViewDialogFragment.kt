@@ -152,7 +152,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
 
     override fun onBottomSheetLayoutReady(bottomSheet: FrameLayout) {
         super.onBottomSheetLayoutReady(bottomSheet)
-        val height = getScreenHeight() - 48.dp()
+        val height = getScreenHeight() - 48.dp
         bottomSheet.layoutParams.height = height
         BottomSheetBehavior.from(bottomSheet).apply {
             peekHeight = height
@@ -171,7 +171,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
     ): View {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_sheet_dialog_common_webview, container, false)
         dataBinding.lifecycleOwner = this
-        return dataBinding.contentLayout
+        return dataBinding.space5
     }
 
     override fun onDetach() {
@@ -185,7 +185,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         if (arguments?.getBoolean("canDragClose") == true) {
-            dataBinding.viewHandler.visibleIf(true)
+            dataBinding.view.visibleIf(true)
         }
         val dialog = requireDialog()
         dialog.setOnKeyListener { _, keyCode, event ->
@@ -197,7 +197,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
             }
         }
 
-        dataBinding.viewHandler.setOnTouchListener { _, event ->
+        dataBinding.view.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     setFullHeight(false)
@@ -212,7 +212,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                     setFullHeight(true)
                 }
             }
-            dataBinding.contentLayout.onTouchEvent(event)
+            dataBinding.space5.onTouchEvent(event)
             true
         }
         initWebView()
@@ -271,10 +271,10 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                     message: String?,
                 ) {
                     super.onComplete(mode, code, message)
-                    if (isUpdated()) {
+                    if (isUpdated) {
                         requestInterceptor =
                             BridgeConfig.getInstance().country
-                                .getAssetLoader(Uri.parse(ContractBrowserDialogFragment.getBaseUrl()).host)
+                                .getAssetLoader(Uri.parse(BridgeConfig.getInstance().country.baseUrl).host)
                         dataBinding.webView.postDelayed(
                             {
                                 val url = dataBinding.webView.url
@@ -342,7 +342,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
         }
         requestInterceptor =
             BridgeConfig.getInstance().country
-                .getAssetLoader(Uri.parse(ContractBrowserDialogFragment.getBaseUrl()).host)
+                .getAssetLoader(Uri.parse(BridgeConfig.getInstance().country.baseUrl).host)
         val bridgeCallback =
             object : WebBridgeHandler {
                 override fun reload() {
@@ -351,7 +351,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                 override fun getSavedState(): Any {
                     val activityList = ActivityUtils.getActivityList()
                     val currentActivity = if (1 < activityList.size) activityList[1] else requireActivity()
-                    return if (ActivityUtils.i(currentActivity)) {
+                    return if (ActivityUtils.isActivityAlive(currentActivity)) {
                         currentActivity
                     } else {
                         requireActivity()
@@ -365,9 +365,9 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                     this@CommonWebViewDialogFragment.backHandled = isScrollable
                 }
 
-                override fun proxyRequest(
-                    jsonObject: HashMap<*, *>?,
-                    handler: CompletionHandler<*>,
+                override fun handleRequest(
+                    jsonObject: HashMap<*, *>,
+                    handler: CompletionHandler<Any?>,
                 ) {
                     lifecycleScope.launch {
                         webViewModel?.handleBridgeCall(jsonObject, handler)
@@ -375,20 +375,27 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                 }
 
                 override fun getCurrentUrl(): String {
-                    return (requireActivity() as? BaseActivity)?.getPageSessionId()
+                    return (requireActivity() as? BaseActivity)?.pageSessionId
                         ?: ""
                 }
 
-                override fun registerHandler(handler: CompletionHandler<*>) {
+                override fun registerHandler(handler: CompletionHandler<Any?>) {
+                }
+
+                override fun reportHandler(handler: CompletionHandler<Any?>) {
+                }
+
+                override fun finishPage() {
+                    this@CommonWebViewDialogFragment.dismiss()
                 }
 
                 override fun restoreState(state: Bundle?) {
                     this@CommonWebViewDialogFragment.dismiss()
                 }
 
-                override fun trackingEvent(
-                    jsonObject: HashMap<*, *>?,
-                    handler: CompletionHandler<*>,
+                override fun getDeviceInfo(
+                    jsonObject: HashMap<*, *>,
+                    handler: CompletionHandler<Any?>,
                 ) {
                     lifecycleScope.launch {
                         webViewModel?.registerHandler(
@@ -462,7 +469,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                 ): WebResourceResponse? {
                     request?.url?.let {
                         return requestInterceptor?.shouldInterceptRequest(it)
-                            ?: OfflineWebViewCache.getWebViewForBaseUrl(ContractBrowserDialogFragment.getBaseUrl())
+                            ?: OfflineWebViewCache.getWebViewForBaseUrl(BridgeConfig.getInstance().country.baseUrl)
                                 ?.shouldInterceptRequest(it)
                     }
                     return null
@@ -478,15 +485,15 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
                                 val uri = Uri.parse(url)
                                 val type = deepLinkHandler.checkDeepLink(uri)
                                 if (type == DeepLinkParseResult.CAN_HANDLE) {
-                                    GlobalScope.launch(Dispatchers.b()) {
-                                        deepLinkHandler.handleUrl(uri, closeCurrentPage = false)
+                                    GlobalScope.launch(Dispatchers.IO) {
+                                        deepLinkHandler.handleUrl(uri)
                                     }
                                     if (uri.getQueryParameter("close") == "1") {
                                         dismiss()
                                     }
                                     return true
                                 } else if (type == DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE) {
-                                    showUpgradeDialog(requireActivity())
+                                    requireActivity().showUpgradeDialog()
                                     return true
                                 }
 
@@ -563,7 +570,7 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
             settings.userAgentString = "${settings.userAgentString.replace(
                 "; wv)",
                 ")",
-            )};languageCode=${BridgeConfig.getInstance().getCommonConfig().getLanguage().toLocaleTag()}; APaylaterVersionCode=${com.blankj.utilcode.util.d.c()}; APaylaterAndroid"
+            )};languageCode=${BridgeConfig.getInstance().localeConfig.getCurrentLocale().toLocaleTag()}; APaylaterVersionCode=${com.blankj.utilcode.util.AppUtils.getAppVersionCode()}; APaylaterAndroid"
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Disable force dark mode for this WebView.
                 isForceDarkAllowed = false
@@ -600,11 +607,11 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
 
     fun showErrorView() {
         dataBinding.webView.invisible()
-        dataBinding.errorView.visibleIf(true)
-        dataBinding.button.setOnClickListener {
+        dataBinding.flashingView.visibleIf(true)
+        dataBinding.backBtn.setOnClickListener {
             dataBinding.webView.loadUrl(dataBinding.webView.url.toString())
             dataBinding.webView.visible()
-            dataBinding.errorView.gone()
+            dataBinding.flashingView.gone()
         }
     }
 

@@ -15,15 +15,14 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.router.MessageRouter
 import com.briretia.commonbiz.router.MessageType
 import com.briretia.commonbiz.user.AtomeCardInfo
-import com.briretia.core.analytics.track
-import com.briretia.core.utils.color
-import com.briretia.core.utils.goneView
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.utils.getColor
 import com.briretia.core.utils.hideView
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.setViewVisible
 import com.briretia.core.utils.showView
-import com.briretia.core.utils.string
+import com.briretia.core.utils.getString2
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.main.ui.parseJsonToMap
 import com.briretia.paylater.widget.CustomTypefaceSpan
@@ -105,22 +104,22 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        dataBinding.labelTwo.text = highlightText(string(R.string.web_link_atome_card_text1), string(R.string.web_link_atome_card_emphasize1))
-        dataBinding.labelThree.text = highlightText(string(R.string.web_link_atome_card_text2), string(R.string.web_link_atome_card_emphasize2))
-        dataBinding.labelFour.text = highlightText(string(R.string.web_link_atome_card_text3), string(R.string.web_link_atome_card_emphasize3))
+        dataBinding.tvExtra.text = highlightText(getString2(R.string.web_link_atome_card_text1), getString2(R.string.web_link_atome_card_emphasize1))
+        dataBinding.tvFrom.text = highlightText(getString2(R.string.web_link_atome_card_text2), getString2(R.string.web_link_atome_card_emphasize2))
+        dataBinding.tvIban.text = highlightText(getString2(R.string.web_link_atome_card_text3), getString2(R.string.web_link_atome_card_emphasize3))
 
         // Once card data has loaded, the button only closes the sheet. Before that, it starts a
         // fetch that may trigger verification, and the returned reference is remembered for
         // onResume.
-        dataBinding.labelNine.setThrottledClickListener {
+        dataBinding.vIssuedCountry.setThrottledClickListener {
             if (viewModel.cardInfo.value != null) {
                 dismissAllowingStateLoss()
             } else {
-                track(ActionOuterClass.Action.CheckMyCardClick, sendImmediately = true)
+                AnalyticsTracker.trackEvent(ActionOuterClass.Action.CheckMyCardClick, urgent = true)
                 viewModel.fetchCardInfo(
                     cardId = autoFillCardId.orEmpty(),
                     productLine = productLine.orEmpty(),
-                    onVerificationRequired = { detail ->
+                    onNeedSecurityVerification = { detail ->
                         val ref = IVSManager.triggerFromObject(detail)
                         referenceIds[ref] = MessageType.MESSAGE_TYPE_IVS
                     },
@@ -134,22 +133,22 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
             if (info != null) {
                 renderCard(info)
             } else {
-                dataBinding.cardInfoColumnThree.clearValue()
-                dataBinding.cardInfoColumnTwo.clearValue()
-                dataBinding.cardCvv.clearValue()
+                dataBinding.cardInfoColumnThree.setPlaceholder()
+                dataBinding.cardInfoColumnTwo.setPlaceholder()
+                dataBinding.cardInfoColumnOne.setPlaceholder()
                 dataBinding.cardInfoColumnFour.setPlaceholder("**** **** **** ****")
 
-                dataBinding.tvCardType.hideView()
-                dataBinding.llCardStatus.goneView()
-                dataBinding.labelNine.text = string(R.string.check_my_card)
-                dataBinding.flBottomLayout.showView()
+                dataBinding.tvExpDate.hideView()
+                dataBinding.llCardInformation.hideView()
+                dataBinding.vIssuedCountry.text = getString2(R.string.check_my_card)
+                dataBinding.flFirst.showView()
             }
         }
 
         // A null value leaves the loading overlay as it is.
         viewModel.verificationRequired.observe(this) { isRequired ->
             isRequired?.let {
-                dataBinding.flLoading.setViewVisible(it)
+                dataBinding.flSecond.setViewVisible(it)
             }
         }
     }
@@ -165,35 +164,35 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
         val isPhysical = (map["cardType"] as? String ?: "") == "PHYSICAL"
 
         if (isStandardCard) {
-            dataBinding.tvCardType.showView()
-            dataBinding.tvCardType.text =
+            dataBinding.tvExpDate.showView()
+            dataBinding.tvExpDate.text =
                 if (isPhysical) {
-                    string(R.string.atome_card_physical_card)
+                    getString2(R.string.atome_card_physical_card)
                 } else {
-                    string(R.string.atome_card_virtual_card)
+                    getString2(R.string.atome_card_virtual_card)
                 }
         }
 
-        dataBinding.cardInfoColumnThree.bindValue(name, isUnmasked = true, secureKey = SECURE_KEY_HOLDER_NAME)
-        dataBinding.cardInfoColumnTwo.bindValue(expiry, isUnmasked = true, secureKey = SECURE_KEY_CARD_EXPIRY)
+        dataBinding.cardInfoColumnThree.bindValue(name, canCopy = true, eventName = SECURE_KEY_HOLDER_NAME)
+        dataBinding.cardInfoColumnTwo.bindValue(expiry, canCopy = true, eventName = SECURE_KEY_CARD_EXPIRY)
         // The number is grouped in fours, so "1234567812345678" shows as "1234 5678 1234 5678".
-        dataBinding.cardInfoColumnFour.bindValue(number.chunked(4).joinToString(" "), isUnmasked = true, secureKey = SECURE_KEY_CARD_NUMBER)
+        dataBinding.cardInfoColumnFour.bindValue(number.chunked(4).joinToString(" "), canCopy = true, eventName = SECURE_KEY_CARD_NUMBER)
 
-        dataBinding.llCardStatus.showView()
+        dataBinding.llCardInformation.showView()
 
-        dataBinding.titleView.text = statusLabel(status)
+        dataBinding.tvCardNumber.text = statusLabel(status)
         val (bgRes, colorRes) = statusStyle(status)
-        dataBinding.titleView.setTextColor(color(colorRes))
-        dataBinding.titleView.setBackgroundResource(bgRes)
+        dataBinding.tvCardNumber.setTextColor(getColor(colorRes))
+        dataBinding.tvCardNumber.setBackgroundResource(bgRes)
 
         columnRenderer.render(
-            columnView = dataBinding.cardCvv,
+            columnView = dataBinding.cardInfoColumnOne,
             cvv = cvv,
             isPhysical = isPhysical,
             status = status,
         )
 
-        dataBinding.flBottomLayout.hideView()
+        dataBinding.flFirst.hideView()
     }
 
     /**
@@ -230,8 +229,8 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
         ) {
             columnView.bindValue(
                 value = cvv ?: "***",
-                isUnmasked = cvv.isNullOrEmpty().not(),
-                secureKey = SECURE_KEY_CARD_CVV,
+                canCopy = cvv.isNullOrEmpty().not(),
+                eventName = SECURE_KEY_CARD_CVV,
             )
             columnView.setValueTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             columnView.setTypeface("bold")
@@ -249,14 +248,14 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
             // only when the status is ACTIVE and a cvv was returned.
             val value =
                 when {
-                    isPhysical -> string(R.string.string_back_physical_card)
+                    isPhysical -> getString2(R.string.string_back_physical_card)
                     status == "ACTIVE" && cvv != null -> cvv
                     else -> "***"
                 }
             columnView.bindValue(
                 value = value,
-                isUnmasked = cvv.isNullOrEmpty().not(),
-                secureKey = SECURE_KEY_CARD_CVV,
+                canCopy = cvv.isNullOrEmpty().not(),
+                eventName = SECURE_KEY_CARD_CVV,
             )
             if (isPhysical) {
                 columnView.setValueTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
@@ -270,11 +269,11 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
 
     private fun statusLabel(status: String): String =
         when (status) {
-            "ACTIVE" -> string(R.string.string_actived)
-            "EXPIRED" -> string(R.string.string_expired)
-            "BLOCKED" -> string(R.string.string_blocked)
-            "SUSPENDED" -> string(R.string.card_locked)
-            "APPROVED" -> string(R.string.string_inactivated)
+            "ACTIVE" -> getString2(R.string.string_actived)
+            "EXPIRED" -> getString2(R.string.string_expired)
+            "BLOCKED" -> getString2(R.string.string_blocked)
+            "SUSPENDED" -> getString2(R.string.card_locked)
+            "APPROVED" -> getString2(R.string.string_inactivated)
             else -> ""
         }
 
@@ -301,7 +300,7 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
         highlight: String,
     ): CharSequence =
         SpannableStringBuilder(full).apply {
-            val typeface = loadTypeface(requireContext(), "bold")
+            val typeface = getTypeface(requireContext(), "bold")
             // Only the first occurrence is styled, and nothing is styled when the highlight is
             // absent. For "Pay with card" and "card", the span covers 9 until 13.
             val start = full.indexOf(highlight)

@@ -8,7 +8,9 @@ import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.paylater.utils.DateFormatUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.loadWithTransforms
+import android.widget.ImageView
+import app.image.loadWithTransforms
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 class FavoritePageAdapter(private val itemClickListener: ((Int, FavoritePage) -> Unit)?, private val removeClickListener: ((Int, FavoritePage) -> Unit)?) :
     BaseQuickAdapter<FavoritePage, BaseViewHolder>(R.layout.item_save_page) {
@@ -17,7 +19,7 @@ class FavoritePageAdapter(private val itemClickListener: ((Int, FavoritePage) ->
             setText(R.id.tvTitle, item.title)
             setText(R.id.tvUrl, item.url)
             setText(R.id.tvTime, DateFormatUtils.formatDate(item.createTime))
-            loadWithTransforms(getView(R.id.ivImg), item.imageUrl, com.bumptech.glide.load.resource.bitmap.m_2())
+            getView<ImageView>(R.id.ivImg).loadWithTransforms(item.imageUrl, CenterInside())
             // layoutPosition is read when clicked, not when bound, so the index matches the row's
             // current place after earlier rows are removed.
             getView<ConstraintLayout>(R.id.content).setThrottledClickListener {

@@ -10,10 +10,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DividerItemDecoration
-import bindings.setItems
+import app.databinding.adapters.BindingAdapters
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.ResourceUtils
-import databinding.DialogOutletsBinding
+import app.databinding.DialogOutletsBinding2
 
 /**
  * Bottom sheet listing the outlets passed to show(), with a count header and a list whose height
@@ -21,7 +21,7 @@ import databinding.DialogOutletsBinding
  */
 class MerchantOutletsBottomSheet : MerchantOutletsSheetBase() {
     private val outlets = ArrayList<Any>()
-    private lateinit var binding: DialogOutletsBinding
+    private lateinit var binding: DialogOutletsBinding2
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
@@ -35,7 +35,7 @@ class MerchantOutletsBottomSheet : MerchantOutletsSheetBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogOutletsBinding.inflate(layoutInflater, container, false)
+        binding = DialogOutletsBinding2.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -45,9 +45,9 @@ class MerchantOutletsBottomSheet : MerchantOutletsSheetBase() {
     }
 
     private fun initViews() {
-        binding.emptyText.text =
+        binding.message.text =
             "${outlets.size} ${ResourceUtils.getString(R.string.web_merchant_in_store_outlet)}"
-        binding.rvOutlets.addItemDecoration(
+        binding.list.addItemDecoration(
             DividerItemDecoration(
                 requireContext(),
                 DividerItemDecoration.VERTICAL
@@ -60,9 +60,9 @@ class MerchantOutletsBottomSheet : MerchantOutletsSheetBase() {
                         )
                     }
             })
-        binding.rvOutlets.adapter = OfflineOutletAdapter()
-        binding.rvOutlets.setItems(outlets)
-        binding.rvOutlets.layoutManager = OutletsLayoutManager(requireContext())
+        binding.list.adapter = OfflineOutletAdapter()
+        BindingAdapters.setItems(binding.list, outlets)
+        binding.list.layoutManager = OutletsLayoutManager(requireContext())
     }
 
     companion object {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import bindings.bindItems
+import app.databinding.adapters.BindingAdapters
 import app.databinding.RewardsPageBinding
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.CashbackInfo
@@ -27,8 +27,8 @@ import com.briretia.core.network.vo.Status
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.dismissLoadingPopup
-import com.briretia.core.utils.showLoadingPopup
+import com.briretia.core.utils.dismissPopup
+import com.briretia.core.utils.showMessagePopup
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.promotion.ui.UIScene
 import com.briretia.paylater.moudle.promotion.ui.VoucherVO
@@ -36,7 +36,7 @@ import com.briretia.paylater.widget.webview.ui.vm.WebMerchantViewModel
 import com.jay.widget.StickyHeadersLinearLayoutManager
 import javax.inject.Inject
 import kotlin.math.min
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.EventOuterClass
@@ -126,7 +126,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
         }
     }
 
-    private fun trackPromotionClick(promotionId: String, index: Int) {
+    private fun trackPromotionClick(promotionId: String?, index: Int) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.PromotionCardClick,
             params = mapOf(
@@ -141,19 +141,19 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
         return ItemTypeTitle(ViewUtils.getString2(R.string.my_voucher), 1)
     }
 
-    private fun handleActionUrl(actionUrl: String) {
+    private fun handleActionUrl(actionUrl: String?) {
         // The link is opened in this fragment's lifecycleScope, so it is cancelled if that
         // lifecycle is destroyed first.
-        lifecycleScope.launch(a0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             deepLinkHandler.handleUrl(actionUrl)
         }
     }
 
     private fun setupRecyclerView() {
         adapter = WebViewRewardAdapter { index, item -> onItemClick(index, item) }
-        binding.rv.adapter = adapter
-        binding.rv.bindItems(viewModel.items)
-        binding.rv.layoutManager = object : StickyHeadersLinearLayoutManager<WebViewRewardAdapter>(context) {
+        binding.recyclerView.adapter = adapter
+        BindingAdapters.bindItems(binding.recyclerView, viewModel.items)
+        binding.recyclerView.layoutManager = object : StickyHeadersLinearLayoutManager<WebViewRewardAdapter>(context) {
             // Caps the list height at a fraction of the screen height.
             override fun setMeasuredDimension(targetView: Rect?, dx: Int, dy: Int) {
                 if (targetView != null) {
@@ -206,15 +206,15 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
 
     private fun handleVoucherClaimResult(wrapper: Any, resource: Resource<VoucherClaimResult>) {
         when (resource.status) {
-            Status.RUNNING -> showLoadingPopup(requireActivity(), ViewUtils.getString2(R.string.loading))
+            Status.RUNNING -> showMessagePopup(requireActivity(), ViewUtils.getString2(R.string.loading))
             Status.SUCCESS -> {
-                dismissLoadingPopup()
+                dismissPopup()
 
                 // Every wrapper sharing the claimed campaign id is marked claimed. Each one adds
                 // its voucher to pages, so a campaign with three vouchers adds three entries.
                 viewModel.items.forEachIndexed { index, item ->
                     if (item is VoucherWrapper && item.id == (wrapper as VoucherWrapper).id) {
-                        item.claimed = true
+                        item.isClaimed = true
                         addClaimedVoucher(item.voucher)
                     }
                 }
@@ -229,7 +229,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
                 val insertPos = 1 + (viewModel.onlineMerchantInfo.value?.vouchers?.size ?: 0)
                 // Every entry in pages is inserted, not only the ones added by this claim.
                 viewModel.items.addAll(insertPos, viewModel.pages)
-                adapter?.e0(viewModel.items)
+                adapter?.setList(viewModel.items)
                 ToastUtils.showToast(getString(R.string.claim_success), ToastType.SUC)
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.VoucherClaimResult,
@@ -239,7 +239,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
             }
 
             Status.FAILED -> {
-                dismissLoadingPopup()
+                dismissPopup()
                 // A toast appears only when the failure carries a message. The failure event is
                 // tracked either way.
                 resource.message?.let {
@@ -250,7 +250,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
                     status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, resource.message, resource.code)
                 )
             }
-            else -> dismissLoadingPopup()
+            else -> dismissPopup()
         }
     }
 

@@ -11,7 +11,7 @@ import com.briretia.commonbiz.network.PointsCampaign
 import com.briretia.commonbiz.network.RewardCenterCampaign
 import com.briretia.commonbiz.network.VoucherWrapper
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.dp
+import com.briretia.core.utils.DimenUtils.dp
 import com.briretia.core.utils.gone
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.visible
@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class RewardItemProvider(private val clickListener: ((position: Int, item: Any) -> Unit)?) :
     BaseItemProvider<Any>() {
-    companion object
+    companion object {}
 
     /**
      * The adapter routes rows of view type 3 to this provider, so the value must differ from every
@@ -148,7 +148,7 @@ class RewardItemProvider(private val clickListener: ((position: Int, item: Any) 
             is PointsCampaign -> {
                 setAutoSizeText(tvTitle)
                 tvTitle.maxLines = 1
-                tvTitle.text = ViewUtils.getString2(R.string.x_points, item.points)
+                tvTitle.text = ViewUtils.getString2(R.string.x_points, item.points.orEmpty())
                 tvDes.text =
                     ViewUtils.getString2(R.string.merchant_home_for_every_purchase)
                 ivImg.setImageResource(R.drawable.ic_reward_atome_plus)
@@ -165,9 +165,9 @@ class RewardItemProvider(private val clickListener: ((position: Int, item: Any) 
                 setAutoSizeText(tvTitle)
                 tvTitle.maxLines = 1
                 tvTitle.text =
-                    ViewUtils.getString2(R.string.merchant_home_cash_voucher_amount, item.discount)
+                    ViewUtils.getString2(R.string.merchant_home_cash_voucher_amount, item.discount.orEmpty())
                 tvDes.text =
-                    ViewUtils.getString2(R.string.merchant_home_when_you_spend_more_than_x, item.minSpend)
+                    ViewUtils.getString2(R.string.merchant_home_when_you_spend_more_than_x, item.minSpend.orEmpty())
                 tvDes.visible()
                 ivAtomePlus.gone()
                 ivImg.setImageResource(R.drawable.ic_reward_cash_back)

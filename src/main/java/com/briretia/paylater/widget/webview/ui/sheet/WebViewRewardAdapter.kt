@@ -8,7 +8,7 @@ import header.ItemHeaderChecker
 import voucher.VoucherItemProvider
 
 class WebViewRewardAdapter(
-    copyPromoCode: (RewardData, Int) -> Unit
+    copyPromoCode: (Int, Any) -> Unit
 ) : BaseProviderMultiAdapter<Any>(), ItemHeaderChecker {
 
     init {

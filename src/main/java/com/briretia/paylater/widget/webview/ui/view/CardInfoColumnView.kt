@@ -12,7 +12,7 @@ import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.setThrottledClickListener
-import com.briretia.core.utils.setTypefaceByName
+import com.briretia.core.utils.setFontStyle
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.setVisibleOrGone
 import com.blankj.utilcode.util.ClipboardUtils
@@ -63,7 +63,7 @@ class CardInfoColumnView @JvmOverloads constructor(
         valueView.text = value
         copyView.setVisible(canCopy)
         copyView.setThrottledClickListener {
-            copyCardInfo(eventName, this, it)
+            copyCardInfo(eventName, this, copyView)
         }
 
     }
@@ -79,7 +79,7 @@ class CardInfoColumnView @JvmOverloads constructor(
     }
 
     fun setTypeface(typeface: String) {
-        valueView.setTypefaceByName(typeface)
+        valueView.setFontStyle(typeface)
     }
 
     companion object {

@@ -45,7 +45,8 @@ class AtomeCardInfoViewModel(
             webViewRepo.getCardInfo(cardId, productLine)
                 .asFlowResource()
                 .onSuccess { data ->
-                    cardInfo.postValue(data)
+                    @Suppress("UNCHECKED_CAST")
+                    cardInfo.postValue(data as Map<String, Any?>?)
                 }.onError { e, code, message ->
                     // the security verification error is handled by the callback below instead of a toast
                     if (code != "NEED_SECURITY_VERIFICATION" && message != null) {

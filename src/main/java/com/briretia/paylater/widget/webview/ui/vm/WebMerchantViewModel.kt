@@ -13,6 +13,8 @@ import com.briretia.commonbiz.network.FavoriteMerchantBrandReq
 import com.briretia.commonbiz.network.FavoriteMerchantUrlReq
 import com.briretia.commonbiz.network.FavoritePage
 import com.briretia.commonbiz.network.OnlineMerchantInfo
+import com.briretia.commonbiz.network.VoucherClaimResult
+import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
@@ -44,7 +46,9 @@ class WebMerchantViewModel(
      */
     val allowShowAutoFill: MutableLiveData<Boolean> = savedStateHandle.getLiveData("allowShowAutoFill", false)
     val onlineMerchantInfo: MutableLiveData<OnlineMerchantInfo> = savedStateHandle.getLiveData("onlineMerchantInfo")
-    val pages = mutableListOf<FavoritePage>()
+    val pages = mutableListOf<Any>()
+    /** The rewards sheet's rows (titles, vouchers and rewards), kept while the page lives. */
+    val items = mutableListOf<Any>()
     val urlList = mutableListOf<String>()
     private val merchantUiState = MutableLiveData<MerchantUIModel>()
     /**
@@ -78,7 +82,7 @@ class WebMerchantViewModel(
 
     }
 
-    fun observeCampaign(campaignId: String): LiveData<Any> {
+    fun observeCampaign(campaignId: String): LiveData<Resource<VoucherClaimResult>> {
         return webViewRepo.claimVoucher(campaignId).asFlowResource().asLiveData()
     }
 
