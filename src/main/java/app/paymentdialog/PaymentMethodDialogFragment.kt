@@ -10,6 +10,7 @@ class PaymentMethodDialogFragment {
     interface Listener {
         fun onAssetSelected(paymentAsset: PaymentAsset, selected: Boolean)
 
-        fun onCanceled()
+        /** Hosts that don't care about a close without a pick leave this as it is. */
+        fun onCanceled() {}
     }
 }

@@ -29,6 +29,16 @@ class BridgeConfig private constructor(
     /** Told of each logout; the app sets it after init, until then a logout tells no one. */
     var userBridge: UserBridge = UserBridge { }
 
+    /** Reads amounts as typed in the app's locale (grouping separators allowed). */
+    val numberFormatter: NumberFormatter
+        get() = NumberFormatter(commonConfig.getLocale())
+
+    class NumberFormatter(private val locale: java.util.Locale) {
+        /** The amount in [text], e.g. "1,234.50"; text that is no number throws ParseException. */
+        fun parseAmount(text: String?): Double =
+            java.text.NumberFormat.getInstance(locale).parse(text.orEmpty())!!.toDouble()
+    }
+
 
     companion object {
 

@@ -58,6 +58,12 @@ interface CommonConfig {
     /** The guide to features new in this version; none unless the app gives one. */
     fun getNewFeatureGuideSteps(): List<GuideStepConfig>? = null
 
+    /** Whether the create-payment page shows the amount of each instalment under the amount; on by default. */
+    fun isInstalmentHintEnabled(): Boolean = true
+
+    /** Whether that instalment amount is written as currency (formatCurrency) rather than symbol and two decimals. */
+    fun useCurrencyFormat(): Boolean = false
+
     /** Digits after the decimal point in amounts: those of the country's currency. */
     val fractionDigits: Int
         get() = Currency.getInstance(BridgeConfig.instance.country.getCurrencyCode()).defaultFractionDigits

@@ -82,7 +82,7 @@ fun createLottieDrawableFromFile(filePath: String): LottieDrawable? {
  */
 fun getString2(
     @StringRes id: Int,
-    vararg any: Any,
+    vararg any: Any?,
 ): String {
     return if (any.isEmpty()) {
         Utils.getApp().getString(id)
@@ -188,10 +188,10 @@ fun View.setTopMargin(
  */
 object ViewUtils {
     @JvmStatic
-    fun getString(@StringRes id: Int, vararg any: Any): String = com.briretia.core.utils.getString2(id, *any)
+    fun getString(@StringRes id: Int, vararg any: Any?): String = com.briretia.core.utils.getString2(id, *any)
 
     @JvmStatic
-    fun getString2(@StringRes id: Int, vararg any: Any): String = com.briretia.core.utils.getString2(id, *any)
+    fun getString2(@StringRes id: Int, vararg any: Any?): String = com.briretia.core.utils.getString2(id, *any)
 
     @JvmStatic
     fun getColor(colorResId: Int): Int = com.briretia.core.utils.getColor(colorResId)

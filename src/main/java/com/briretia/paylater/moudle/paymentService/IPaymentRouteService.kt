@@ -1,5 +1,6 @@
 package com.briretia.paylater.moudle.paymentService
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,6 +10,7 @@ import app.paymentdialog.PaymentMethodDialogFragment
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.network.data.ApiResponse
+import com.briretia.core.view.ConfirmPopup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -34,6 +36,29 @@ interface IPaymentRouteService : PaymentService {
         onClose: () -> Unit,
         onSuccess: () -> Unit,
     )
+
+    /**
+     * A confirm popup for an action on a saved method. Its two buttons read leftButtonText (the
+     * cancel-style button) and rightButtonText (the confirm button); as the managing pages pass
+     * them (keep, delete; delete, close the page), leftAction is the action the confirm button runs
+     * and rightAction the one the other button runs.
+     */
+    fun showConfirmPopup(
+        activity: Activity,
+        dialogTitle: String,
+        leftButtonText: String,
+        rightButtonText: String,
+        leftAction: () -> Unit,
+        rightAction: () -> Unit,
+    ) {
+        ConfirmPopup.Builder(activity)
+            .setTitle(dialogTitle)
+            .setCancelText(leftButtonText)
+            .setConfirmText(rightButtonText)
+            .setOnConfirm(leftAction)
+            .setOnCancel(rightAction)
+            .show4(activity)
+    }
 
     fun GotoPyamentMethodDialog(
         supportFragmentManager: FragmentManager,

@@ -11,8 +11,8 @@ import com.briretia.commonbiz.network.GBPayTokenResponse
 import com.briretia.commonbiz.network.TDSQueryRequest
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.network.data.ApiResponse
-import com.briretia.core.utils.fromJson3
-import com.briretia.core.utils.orNull2JsonStr
+import com.briretia.core.utils.GsonUtils
+import com.briretia.core.utils.toJson3
 import kotlinx.coroutines.flow.flow
 
 class BindCardRepo(private val apiFactory: ApiFactory) {
@@ -49,7 +49,7 @@ class BindCardRepo(private val apiFactory: ApiFactory) {
             // body yields null, and a non-map body throws into the catch.
             val preResponse = callResponse.body() as HashMap<*, *>?
             preResponse?.let {
-                it.orNull2JsonStr()?.fromJson3(GBPayTokenResponse::class.java)
+                GsonUtils.fromJson(toJson3(it), GBPayTokenResponse::class.java)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,13 +71,13 @@ class BindCardRepo(private val apiFactory: ApiFactory) {
 
     fun threeDSecureResultReason(setupIntentId: String) = flow {
         apiFactory.getService(ApiService::class.java).run {
-            emit(getThreeDSecureResultReason(setupIntentId))
+            emit(getLatestSetupAttempt(setupIntentId))
         }
     }
 
     /**
      * Only the service is resolved here; each call of the returned function sends the request.
      */
-    fun fetchDefaultBankCard(): suspend () -> ApiResponse<BankCardResp> =
-        apiFactory.getService(ApiService::class.java)::defaultCard
+    fun fetchDefaultBankCard(): suspend () -> ApiResponse<BankCardResp?> =
+        apiFactory.getService(ApiService::class.java)::getDefaultBankCard
 }

@@ -27,7 +27,7 @@ import proto.ActionOuterClass
 import timber.log.Timber
 
 @AndroidEntryPoint
-class BankSelectorDialogFragment : Hilt_BankSelectorDialogFragment() {
+class BankSelectorDialogFragment : HiltBankSelectorDialogFragment() {
     private lateinit var binding: BankSelectorDialogBinding
 
     /**
@@ -94,7 +94,7 @@ class BankSelectorDialogFragment : Hilt_BankSelectorDialogFragment() {
             if (!bank.isSelected) {
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.SelectorDropdownClick,
-                    eventData = mapOf("field" to "bank", "value" to bank.bankName)
+                    params = mapOf("field" to "bank", "value" to bank.bankName)
                 )
                 listener?.onBankSelected(adapter.data[position])
                 // Marks only the tapped bank as selected in the shared list, so the next opening
@@ -105,14 +105,14 @@ class BankSelectorDialogFragment : Hilt_BankSelectorDialogFragment() {
                 dismiss()
             }
         }
-        binding.rvBanks.adapter = adapter
+        binding.recyclerView.adapter = adapter
         fetchBankList()
         // Switches between the list, the error view and the loading view according to the view
         // model's loading state.
-        viewModel.loadingHelper.observe(this@BankSelectorDialogFragment) {
+        viewModel.loadingState.observe(this@BankSelectorDialogFragment) {
             CommonUiUtils.showState(
                 type = it,
-                successView = binding.rvBanks,
+                successView = binding.recyclerView,
                 errorView = binding.emptyState.root,
                 loadingView = binding.listState.root
             )
@@ -123,7 +123,7 @@ class BankSelectorDialogFragment : Hilt_BankSelectorDialogFragment() {
             fetchBankList()
         }
         viewModel.bankList.observe(this@BankSelectorDialogFragment) {
-            adapter.setNewData(it)
+            adapter.setList(it)
         }
     }
 
@@ -136,7 +136,7 @@ class BankSelectorDialogFragment : Hilt_BankSelectorDialogFragment() {
             // leaves at most one selected.
             list?.forEachIndexed { index, data ->
                 if (data.isSelected) {
-                    (binding.rvBanks.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
+                    (binding.recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(index, 0)
                 }
             }
         } else {

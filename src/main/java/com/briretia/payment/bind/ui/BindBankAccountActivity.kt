@@ -2,11 +2,13 @@ package com.briretia.payment.bind.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.InputFilter
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.payment.binding.BankAccountBinding
+import app.payment.binding.PaymentMethodBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.network.Bank
 import com.briretia.core.analytics.ETLocation
@@ -19,7 +21,6 @@ import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.setMaxLength
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.payment.R
@@ -37,35 +38,35 @@ class BindBankAccountActivity : HiltBindBankAccountActivity(), OnBankSelectedLis
     private val viewModel by viewModels<BindBankAccountViewModel>()
     private lateinit var layoutDataBinding: BankAccountBinding
 
-    override val buttonText: String
-        get() = ViewUtils.getString2(R.string.payment_method_save_continue)
+    override fun getButtonText(): String =
+        ViewUtils.getString2(R.string.payment_method_save_continue)
 
-    override val defaultTitle: String
-        get() = ViewUtils.getString2(R.string.payment_method_add_bank_account)
+    override fun getDefaultTitle(): String =
+        ViewUtils.getString2(R.string.payment_method_add_bank_account)
 
     override fun initViews() {
         // Inflated without attaching, then added explicitly so it can be placed at index 0.
         layoutDataBinding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.layout_bind_bank_account_form,
-            dataBinding.formContainer,
+            (dataBinding as PaymentMethodBinding).formContainer,
             false
         )
         layoutDataBinding.viewModel = viewModel
         // Index 0 puts the form before any other children already in formContainer.
-        dataBinding.formContainer.addView(layoutDataBinding.root, 0)
+        (dataBinding as PaymentMethodBinding).formContainer.addView(layoutDataBinding.root, 0)
         // Without a lifecycle owner, LiveData-backed bindings in the layout do not update.
         layoutDataBinding.lifecycleOwner = this
 
         // Limits the account number input to 10 characters.
-        layoutDataBinding.etIdNumber.editTextView.setMaxLength(MAX_ACCOUNT_LENGTH)
+        layoutDataBinding.accountField.addInputFilter(InputFilter.LengthFilter(MAX_ACCOUNT_LENGTH))
 
         layoutDataBinding.bankNameField.let {
             it.setTip(ViewUtils.getString2(R.string.add_bank_account_tip))
             it.setEditTextClickListener(::openBankSelector)
         }
 
-        CommonUiUtils.bindFieldAnalytics(layoutDataBinding.etIdNumber, "identityNumber")
+        CommonUiUtils.bindFieldAnalytics(layoutDataBinding.accountField, "identityNumber")
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -76,7 +77,7 @@ class BindBankAccountActivity : HiltBindBankAccountActivity(), OnBankSelectedLis
         // Relies on layoutDataBinding already being inflated, because reading an uninitialised
         // lateinit property throws.
         layoutDataBinding.bankNameField.setText(savedInstanceState.getString(KEY_BANK_NAME))
-        layoutDataBinding.etIdNumber.setText(savedInstanceState.getString(KEY_ACCOUNT_NUMBER))
+        layoutDataBinding.accountField.setText(savedInstanceState.getString(KEY_ACCOUNT_NUMBER))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -94,7 +95,7 @@ class BindBankAccountActivity : HiltBindBankAccountActivity(), OnBankSelectedLis
         )
 
         layoutDataBinding.bankNameField.setText(bank.bankName)
-        CommonUiUtils.loadBankLogo(layoutDataBinding.ivBankLogo, bank.bankLogoUrl)
+        CommonUiUtils.loadBankLogo(layoutDataBinding.bankLogo, bank.bankLogoUrl)
         // Set the bank before refreshing so the submit state reflects the new selection.
         viewModel.selectedBank = bank
         viewModel.refreshSubmitState()
@@ -104,11 +105,11 @@ class BindBankAccountActivity : HiltBindBankAccountActivity(), OnBankSelectedLis
         super.onAddCardSubmitted()
         // An invalid account number stops here, before the click is tracked or any request is
         // sent.
-        if (!CommonUiUtils.isValidField(layoutDataBinding.etIdNumber, viewModel.accountNumberValidator)) {
+        if (!CommonUiUtils.isValidField(layoutDataBinding.accountField, viewModel.accountNumberValidator)) {
             return
         }
 
-        EventHelper.trackEvent(ActionOuterClass.Action.NextClick, isRealTime = true)
+        EventHelper.trackEvent(ActionOuterClass.Action.NextClick, urgent = true)
         // Collection is tied to the activity lifecycle, so it is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
@@ -147,18 +148,18 @@ class BindBankAccountActivity : HiltBindBankAccountActivity(), OnBankSelectedLis
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.SaveAccountResult,
                         eventPageImpl(),
-                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                        status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
                         params = mapOf("switch" to if (setPrimary) "on" else "off", "paymentMethodId" to rsp?.bank?.aaclubPaymentInstrumentId),
-                        isRealTime = true
+                        urgent = true
                     )
                     handleFinish(
-                        payment = rsp?.bank,
-                        successSet = R.string.bank_account_added_with_primary,
-                        normalSet = R.string.bank_account_added
+                        data = rsp?.bank,
+                        primaryToast = R.string.bank_account_added_with_primary,
+                        defaultToast = R.string.bank_account_added
                     )
                 }.onError { _, _, message ->
                     unregisterPopup(this@BindBankAccountActivity)
-                    reportFailure(message)
+                    handleError(message)
                 }.onRunning {
                     showMessagePopup(this@BindBankAccountActivity, getString(R.string.loading))
                 }.collect()
@@ -177,7 +178,7 @@ class BindBankAccountActivity : HiltBindBankAccountActivity(), OnBankSelectedLis
 
     private fun openBankSelector(view: View) {
         EventHelper.trackEvent(ActionOuterClass.Action.SelectorClick, params = mapOf("field" to "bank"))
-        layoutDataBinding.etIdNumber.clearEditFocus()
+        layoutDataBinding.accountField.clearEditFocus()
         BankSelectorDialogFragment.show(supportFragmentManager)
     }
 

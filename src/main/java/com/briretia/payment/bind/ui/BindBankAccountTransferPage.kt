@@ -20,14 +20,14 @@ import com.briretia.core.utils.ToastUtils
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.briretia.payment.R
 import com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.BankAccountTransferPageBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
@@ -40,7 +40,7 @@ class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
      */
     override fun onBottomSheetLayoutReady(bottomSheet: FrameLayout) {
         super.onBottomSheetLayoutReady(bottomSheet)
-        val height = y_2.c()
+        val height = ScreenUtils.getScreenHeight()
         bottomSheet.layoutParams.height = height
         BottomSheetBehavior.from(bottomSheet).peekHeight = height
     }
@@ -72,12 +72,12 @@ class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
         super.onDismiss(dialog)
         // Also runs for the timed dismissal in onStart, so cancel events include automatic closes,
         // not just user ones.
-        AnalyticsTracker.logAction(ActionOuterClass.Action.NavigationTipsDialogCancel)
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.NavigationTipsDialogCancel)
     }
 
     override fun onStart() {
         super.onStart()
-        AnalyticsTracker.logAction(ActionOuterClass.Action.NavigationTipsDialogDisplay)
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.NavigationTipsDialogDisplay)
         // A missing link becomes an empty string and is still handed to the browser or web view.
         val authUrl = arguments?.getString("bank_auth_web_link") ?: ""
         // Close the tip after a short delay, then open the bank authorization link
@@ -96,11 +96,11 @@ class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
                     requireActivity().startActivity(intent)
                     // An external browser returns nothing here; the activity-scoped view model
                     // keeps this flag after the dialog is gone.
-                    viewModel.setNeedFetchResult(true)
+                    viewModel.isNeedFetchResult = true
                 } else {
                     Timber.d("navigator /path/webview")
-                    val postcard: Postcard = RouterHelper.getInstance().build("/path/webview")
-                    postcard.withObject("arguments", WebViewActivity.Companion.Arguments(authUrl))
+                    val postcard: Postcard = ARouter.getInstance().build("/path/webview")
+                    postcard.withObject("arguments", WebViewActivity.Navigator.Arguments(authUrl))
                         .navigation(activity, 100)
                 }
             } catch (t: Throwable) {
@@ -119,7 +119,7 @@ class BindBankAccountTransferPage : HiltBindBankAccountTransferPage() {
                     putString("bank_auth_web_link", bankAuthLink)
                     putBoolean("need_external_browser", needExternalBrowser)
                 }
-                if (!fragmentManager.Y0()) {
+                if (!fragmentManager.isStateSaved()) {
                     dialog.show(fragmentManager, "BindBankAccountTransferPage")
                 }
             } catch (t: Exception) {

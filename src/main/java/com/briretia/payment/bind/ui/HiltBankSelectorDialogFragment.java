@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.pd.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that injects {@link BankSelectorDialogFragment}. */
-public abstract class HiltBankSelectorDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentOwner {
+public abstract class HiltBankSelectorDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
   /**
    * Created once, on the first attach or getContext call, and reused on every later attach.
@@ -76,14 +76,14 @@ public abstract class HiltBankSelectorDialogFragment extends BottomSheetDialogFr
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = FragmentContextFixFlag.isGetContextFixEnabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Lazily creates the {@link FragmentComponentManager} that generates this fragment's component.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -111,7 +111,7 @@ public abstract class HiltBankSelectorDialogFragment extends BottomSheetDialogFr
     if (!injected) {
       injected = true;
       BankSelectorDialogFragmentComponent component = (BankSelectorDialogFragmentComponent) generatedComponent();
-      BankSelectorDialogFragment bankSelectorDialogFragment = (BankSelectorDialogFragment) UnsafeCasts.cast(this);
+      BankSelectorDialogFragment bankSelectorDialogFragment = (BankSelectorDialogFragment) UnsafeCasts.unsafeCast(this);
       component.injectBankSelectorDialogFragment(bankSelectorDialogFragment);
     }
   }
@@ -120,7 +120,7 @@ public abstract class HiltBankSelectorDialogFragment extends BottomSheetDialogFr
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -137,7 +137,7 @@ public abstract class HiltBankSelectorDialogFragment extends BottomSheetDialogFr
   @Override
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @NonNull

@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog;
 
-import app.pd.FragmentContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class that injects {@link BindBankAccountTransferPage}.
  */
-public abstract class HiltBindBankAccountTransferPage extends BaseBottomSheetDialog implements GeneratedComponentOwner {
+public abstract class HiltBindBankAccountTransferPage extends BaseBottomSheetDialog implements GeneratedComponentManagerHolder {
 
   /**
    * Created once, on the first attach or getContext call, and reused on every later attach.
@@ -73,14 +73,14 @@ public abstract class HiltBindBankAccountTransferPage extends BaseBottomSheetDia
   private void ensureContextWrapper() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = FragmentContextFixFlag.isGetContextFixEnabled(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Lazily creates the {@link FragmentComponentManager} that generates this fragment's component.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see a fully built manager
     // without taking the lock.
     if (componentManager == null) {
@@ -108,14 +108,14 @@ public abstract class HiltBindBankAccountTransferPage extends BaseBottomSheetDia
     if (!injected) {
       injected = true;
       BindBankAccountTransferPageComponent component = (BindBankAccountTransferPageComponent) generatedComponent();
-      BindBankAccountTransferPage bindBankAccountTransferPage = (BindBankAccountTransferPage) UnsafeCasts.cast(this);
+      BindBankAccountTransferPage bindBankAccountTransferPage = (BindBankAccountTransferPage) UnsafeCasts.unsafeCast(this);
       component.injectBindBankAccountTransferPage(bindBankAccountTransferPage);
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -132,7 +132,7 @@ public abstract class HiltBindBankAccountTransferPage extends BaseBottomSheetDia
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @NonNull

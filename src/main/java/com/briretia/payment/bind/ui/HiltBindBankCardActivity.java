@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.payment.bind.ui.base.BaseAddPaymentMethodActivity;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltinternal.ApplicationComponentProvider;
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that injects {@link BindBankCardActivity}. */
-public abstract class HiltBindBankCardActivity extends BaseAddPaymentMethodActivity implements GeneratedComponentOwner {
-  private ActivityRetainedLifecycle lifecycleCallbacks;
+public abstract class HiltBindBankCardActivity extends BaseAddPaymentMethodActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder lifecycleCallbacks;
 
   private volatile ActivityComponentManager cachedComponentManager;
 
@@ -48,12 +48,12 @@ public abstract class HiltBindBankCardActivity extends BaseAddPaymentMethodActiv
   private void initComponentLifecycle() {
     // Skipped when the application does not provide the component. lifecycleCallbacks then stays
     // null and onDestroy does nothing.
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      lifecycleCallbacks = componentManager().retainedLifecycle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleCallbacks = componentManager().getSavedStateHandleHolder();
       // Attached with the default creation extras only when the retained lifecycle reports that it
       // accepts them.
-      if (lifecycleCallbacks.isAttachable()) {
-        lifecycleCallbacks.attach(getDefaultViewModelCreationExtras());
+      if (lifecycleCallbacks.isInvalid()) {
+        lifecycleCallbacks.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -94,7 +94,7 @@ public abstract class HiltBindBankCardActivity extends BaseAddPaymentMethodActiv
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt factory is given the default factory to use as its fallback.
-    return HiltViewModelFactories.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -102,7 +102,7 @@ public abstract class HiltBindBankCardActivity extends BaseAddPaymentMethodActiv
     if (!injected) {
       injected = true;
       BindBankCardActivityComponent component = (BindBankCardActivityComponent) generatedComponent();
-      BindBankCardActivity bindBankCardActivity = (BindBankCardActivity) UnsafeCasts.cast(this);
+      BindBankCardActivity bindBankCardActivity = (BindBankCardActivity) UnsafeCasts.unsafeCast(this);
       component.injectBindBankCardActivity(bindBankCardActivity);
     }
   }
@@ -121,7 +121,7 @@ public abstract class HiltBindBankCardActivity extends BaseAddPaymentMethodActiv
     super.onDestroy();
     // Null when initComponentLifecycle skipped setup for a non-provider application.
     if (lifecycleCallbacks != null) {
-      lifecycleCallbacks.dispose();
+      lifecycleCallbacks.clear();
     }
   }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.payment.bind.ui.base.BaseAddPaymentMethodActivity;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltinternal.ApplicationComponentProvider;
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that injects {@link BindDebitCardActivity}. */
-public abstract class HiltBindDebitCardActivity extends BaseAddPaymentMethodActivity implements GeneratedComponentOwner {
-  private ActivityRetainedLifecycle lifecycleCallbacks;
+public abstract class HiltBindDebitCardActivity extends BaseAddPaymentMethodActivity implements GeneratedComponentManagerHolder {
+  private SavedStateHandleHolder lifecycleCallbacks;
 
   private volatile ActivityComponentManager cachedComponentManager;
 
@@ -48,12 +48,12 @@ public abstract class HiltBindDebitCardActivity extends BaseAddPaymentMethodActi
   private void initComponentLifecycle() {
     // Skipped when the application does not provide the component. lifecycleCallbacks then stays
     // null and onDestroy does nothing.
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      lifecycleCallbacks = componentManager().retainedLifecycle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleCallbacks = componentManager().getSavedStateHandleHolder();
       // Attached with the default creation extras only when the retained lifecycle reports that it
       // accepts them.
-      if (lifecycleCallbacks.isAttachable()) {
-        lifecycleCallbacks.attach(getDefaultViewModelCreationExtras());
+      if (lifecycleCallbacks.isInvalid()) {
+        lifecycleCallbacks.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -94,7 +94,7 @@ public abstract class HiltBindDebitCardActivity extends BaseAddPaymentMethodActi
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The Hilt factory is given the default factory to use as its fallback.
-    return HiltViewModelFactories.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -102,7 +102,7 @@ public abstract class HiltBindDebitCardActivity extends BaseAddPaymentMethodActi
     if (!injected) {
       injected = true;
       BindDebitCardActivityComponent component = (BindDebitCardActivityComponent) generatedComponent();
-      BindDebitCardActivity bindDebitCardActivity = (BindDebitCardActivity) UnsafeCasts.cast(this);
+      BindDebitCardActivity bindDebitCardActivity = (BindDebitCardActivity) UnsafeCasts.unsafeCast(this);
       component.injectBindDebitCardActivity(bindDebitCardActivity);
     }
   }
@@ -121,7 +121,7 @@ public abstract class HiltBindDebitCardActivity extends BaseAddPaymentMethodActi
     super.onDestroy();
     // Null when initComponentLifecycle skipped setup for a non-provider application.
     if (lifecycleCallbacks != null) {
-      lifecycleCallbacks.dispose();
+      lifecycleCallbacks.clear();
     }
   }
 }

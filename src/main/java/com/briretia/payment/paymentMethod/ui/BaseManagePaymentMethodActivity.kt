@@ -77,15 +77,15 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
 
     private fun setupPrimarySwitch() {
         (dataBinding as CardPrimaryItemBinding).let { binding ->
-            binding.includedCard.primarySwitch.isClickable = false
+            binding.includedCard.sSetPrimary.isClickable = false
             updateSwitchState()
             if (hasSingleCard == true) {
                 // With a single card, the switch is drawn in its disabled look, and taps on the
                 // row are ignored below.
-                binding.includedCard.primarySwitch.setTrackResource(R.drawable.shape_switcher_set_primary_track_on_unable)
-                binding.includedCard.primarySwitch.setThumbResource(R.drawable.shape_switcher_set_primary_thumb_on_unable)
+                binding.includedCard.sSetPrimary.setTrackResource(R.drawable.shape_switcher_set_primary_track_on_unable)
+                binding.includedCard.sSetPrimary.setThumbResource(R.drawable.shape_switcher_set_primary_thumb_on_unable)
             }
-            binding.includedCard.primaryRow.setOnClickListener {
+            binding.includedCard.rlSwitcherMask.setOnClickListener {
                 if (hasSingleCard == false) {
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.SetAsPrimaryClick, null, null, null,
@@ -94,7 +94,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
                     // If this asset is already the default, the picker dialog opens so another
                     // method can be chosen. Otherwise this asset is set directly, with
                     // isCurrentCard true.
-                    if (paymentMethodAsset?.isDefault == true) {
+                    if (paymentMethodAsset?.isDefault() == true) {
                         showDefaultCardDialog()
                     } else {
                         setPrimary(true, paymentMethodAsset)
@@ -106,7 +106,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
 
     private fun updateSwitchState() {
         (dataBinding as CardPrimaryItemBinding).let {
-            it.includedCard.primarySwitch.isChecked = paymentMethodAsset?.isDefault == true
+            it.includedCard.sSetPrimary.isChecked = paymentMethodAsset?.isDefault() == true
         }
     }
 
@@ -118,7 +118,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
             it.primaryButton.let { btn ->
                 btn.setVisible(false)
                 ViewUtils.setThrottledClickListenerDefault(
-                    target = btn
+                    view = btn
                 ) {
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.DeletePaymentMethodClick, null, null, null,
@@ -127,7 +127,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
                     // A default card with other cards present opens the picker instead of the
                     // delete confirm. A non-default card, the only card, or a null isDefault goes
                     // to the confirm.
-                    when (paymentMethodAsset?.isDefault) {
+                    when (paymentMethodAsset?.isDefault()) {
                         true -> {
                             if (hasSingleCard == true) {
                                 showDeleteConfirmDialog()
@@ -162,7 +162,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
             }
         }
         leftButtonName = ViewUtils.getString2(R.string.keep)
-        PaymentServiceRouter.getPaymentBindingService().openPaymentWebPage(
+        PaymentServiceRouter.getPaymentBindingService().showConfirmPopup(
             activity = this,
             dialogTitle = dialogTitle,
             leftButtonText = leftButtonName,
@@ -188,7 +188,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
                         showDeleteResultAndFinish()
                         EventHelper.trackEvent(
                             ActionOuterClass.Action.DeleteResult,
-                            eTStatusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
+                            status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
                         )
                     }.onError { _, code, message ->
                         unregisterPopup(this@BaseManagePaymentMethodActivity)
@@ -199,7 +199,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
                         }
                         EventHelper.trackEvent(
                             ActionOuterClass.Action.DeleteResult,
-                            eTStatusMessage = ETStatusMessage(
+                            status = ETStatusMessage(
                                 EventOuterClass.StatusMessage.Status.Failure,
                                 message, code
                             )
@@ -235,7 +235,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
 
     private fun showDefaultCardDialog() {
         PaymentServiceRouter.getPaymentBindingService()
-            .gotoPaymentMethodDialog(
+            .GotoPyamentMethodDialog(
                 supportFragmentManager,
                 PaymentMethodDialogBuilder(PaymentMethodDialogType.Confirm)
                     .setLocation(eventPageImpl())
@@ -310,7 +310,7 @@ abstract class BaseManagePaymentMethodActivity : BaseDataBindingActivity(), Paym
         }
         EventHelper.trackEvent(
             ActionOuterClass.Action.SetPrimaryResult, null, null, null,
-            mapOf("switch" to if (paymentAsset?.isDefault == true) "on" else "off", "cardId" to paymentAsset?.aaclubPaymentInstrumentId)
+            mapOf("switch" to if (paymentAsset?.isDefault() == true) "on" else "off", "cardId" to paymentAsset?.aaclubPaymentInstrumentId)
         )
         finish()
     }

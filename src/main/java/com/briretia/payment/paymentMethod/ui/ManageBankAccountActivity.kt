@@ -10,7 +10,8 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.setVisible
 import com.briretia.paylater.utils.CommonUiUtils
 import com.briretia.paylater.utils.DateFormatUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
+import app.payment.binding.CardPrimaryItemBinding
 import app.databinding.BankCardBaseBinding
 import proto.Page
 import timber.log.Timber
@@ -33,22 +34,22 @@ class ManageBankAccountActivity : InjectableManageBankAccountActivity() {
         layoutDataBinding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.layout_bank_account,
-            getDataBinding().includedCard,
+            (dataBinding as CardPrimaryItemBinding).itemLayout,
             false
         )
 
-        val marginPx = j_2.e(15.0f)
+        val marginPx = SizeUtils.dp2px(15.0f)
 
         val lp = layoutDataBinding.root.layoutParams as ViewGroup.MarginLayoutParams
         // Left, top and right use the same margin. The bottom stays 0.
         lp.setMargins(marginPx, marginPx, marginPx, 0)
         layoutDataBinding.root.layoutParams = lp
-        getDataBinding().includedCard.addView(layoutDataBinding.root,0)
+        (dataBinding as CardPrimaryItemBinding).itemLayout.addView(layoutDataBinding.root,0)
 
         paymentMethodAsset?.let { asset ->
-            layoutDataBinding.numberText.text = asset.displayName
+            layoutDataBinding.tvBankName.text = asset.displayName
             CommonUiUtils.loadBankLogo(layoutDataBinding.ivLogo, asset.logoUrl)
-            layoutDataBinding.endDateText.text = "**** ${asset.last4}"
+            layoutDataBinding.tvNumber.text = "**** ${asset.last4}"
             // A formatting failure is only logged. The name, logo and last four digits are already
             // set.
             try {

@@ -9,7 +9,8 @@ import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.setVisible
-import com.briretia.paylater.utils.CardBrandUtils2
+import com.briretia.paylater.utils.getBrandTextColor
+import app.payment.binding.CardPrimaryItemBinding
 import com.briretia.paylater.utils.CommonUiUtils
 import app.databinding.BankCardBinding2
 import proto.Page
@@ -33,14 +34,14 @@ class ManageBankCardActivity : InjectableManageBankCardActivity() {
         layoutDataBinding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.layout_bank_card,
-            getDataBinding().includedCard,
+            (dataBinding as CardPrimaryItemBinding).itemLayout,
             false
         )
 
-        getDataBinding().includedCard.addView(layoutDataBinding.root,0)
+        (dataBinding as CardPrimaryItemBinding).itemLayout.addView(layoutDataBinding.root,0)
         paymentMethodAsset?.let { asset ->
-            layoutDataBinding.mask.setVisible(true)
-            CommonUiUtils.loadBankLogo(layoutDataBinding.ivLogo, asset.logoUrl)
+            layoutDataBinding.maskView.setVisible(true)
+            CommonUiUtils.loadBankLogo(layoutDataBinding.logoImage, asset.logoUrl)
             // If month() or the concatenation throws, only the date text is lost. The error is
             // logged and the rest of the card is still filled in.
             try {
@@ -52,11 +53,11 @@ class ManageBankCardActivity : InjectableManageBankCardActivity() {
             // This white is overridden by applyTextColor below, which runs last.
             layoutDataBinding.numberText.setTextColor(ViewUtils.getColor(R.color.white))
             layoutDataBinding.numberText.text = asset.last4
-            layoutDataBinding.tvNoCard.setVisible(true)
-            layoutDataBinding.llValidDate.setVisible(false)
-            layoutDataBinding.ivCardBg.setVisible(false)
+            layoutDataBinding.noCardText.setVisible(true)
+            layoutDataBinding.validDateLayout.setVisible(false)
+            layoutDataBinding.cardBgImage.setVisible(false)
             layoutDataBinding.container.background = null
-            val textColor = CardBrandUtils2.getBrandTextColor(asset.brand)
+            val textColor = getBrandTextColor(asset.brand)
             applyTextColor(textColor)
         }
     }
@@ -65,7 +66,7 @@ class ManageBankCardActivity : InjectableManageBankCardActivity() {
      * color must be a valid color string.
      */
     private fun applyTextColor(color: String) {
-        layoutDataBinding.labelText.setTextColor(Color.parseColor(color))
+        layoutDataBinding.text1.setTextColor(Color.parseColor(color))
         layoutDataBinding.dateText.setTextColor(Color.parseColor(color))
         layoutDataBinding.numberText.setTextColor(Color.parseColor(color))
     }

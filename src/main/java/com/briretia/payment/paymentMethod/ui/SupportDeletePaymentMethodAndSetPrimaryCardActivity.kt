@@ -67,7 +67,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity :
     // A default asset is deleted directly only if the subclass allows it; otherwise the confirm dialog is shown.
     protected fun onDeleteClick(asset: PaymentAsset?) {
         if (asset != null) {
-            if (asset.isDefault) {
+            if (asset.isDefault()) {
                 if (isDefaultConfirmRequired()) {
                     performAction(asset, deleteAction)
                 } else {
@@ -83,10 +83,10 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity :
         val paymentMethodsResp = getPaymentMethodsResp()
         // Cached so that picking the current default in the dialog does nothing. If no asset is
         // default, the earlier value stays.
-        paymentMethodsResp?.convertPaymentAssets?.firstOrNull { it.isDefault }?.let { defaultAsset = it }
+        paymentMethodsResp?.getConvertPaymentAssets()?.firstOrNull { it.isDefault() }?.let { defaultAsset = it }
         // No dialog is shown when the subclass has no response to offer.
         paymentMethodsResp?.let { resp ->
-            PaymentServiceRouter.getPaymentBindingService().gotoPaymentMethodDialog(
+            PaymentServiceRouter.getPaymentBindingService().GotoPyamentMethodDialog(
                 supportFragmentManager,
                 PaymentMethodDialogBuilder(PaymentMethodDialogType.Confirm)
                     .setLocation(eventPageImpl())
@@ -122,7 +122,7 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity :
     private fun onPrimaryClick(asset: PaymentAsset) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.ChoosePrimaryPaymentMethodClick,
-            extras = mapOf("paymentMethodId" to asset.aaclubPaymentInstrumentId)
+            params = mapOf("paymentMethodId" to asset.aaclubPaymentInstrumentId)
         )
         // defaultAsset is only filled by showPrimaryConfirmDialog. Until then it is null, so any
         // non-exempt asset with a non-null id is set primary. An asset with a null id matches a
@@ -218,8 +218,8 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity :
                         EventHelper.trackEvent(
                             ActionOuterClass.Action.DeleteResult, status = ETStatusMessage(
                                 EventOuterClass.StatusMessage.Status.Failure,
-                                msg = error,
-                                code = s
+                                message = error,
+                                stateCode = s
                             )
                         )
                     }

@@ -12,7 +12,7 @@ import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.setThrottledClickListenerDefault
-import com.briretia.core.view.showConfirmDialogWithDefaults
+import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import app.databinding.AbstractAddCardBinding
@@ -59,7 +59,7 @@ class CreditCardLandingPageActivity : ComponentConfirmPaymentActivity() {
     private fun onAddCreditCardClick(view: View) {
         // Whatever the add-card flow hands back is returned to the caller as RESULT_OK and this
         // page closes.
-        PaymentServiceRouter.paymentBindingService.addPaymentMethods(
+        PaymentServiceRouter.getPaymentBindingService().addPaymentMethods(
             this,
             "USER_CARD",
             bundleOf(
@@ -81,7 +81,6 @@ class CreditCardLandingPageActivity : ComponentConfirmPaymentActivity() {
                 "linkId" to (intent.getStringExtra("PaymentId") ?: ""),
                 "linkType" to "PAY_TO_PAYMENT",
             ),
-            needAppendfirstLaunch = true,
         )
     }
 
@@ -101,28 +100,27 @@ class CreditCardLandingPageActivity : ComponentConfirmPaymentActivity() {
                 "linkId" to (intent.getStringExtra("PaymentId") ?: ""),
                 "linkType" to "PAY_TO_PAYMENT",
             ),
-            needAppendfirstLaunch = true,
         )
     }
 
     private fun showFaqDialog() {
         // Back key and outside taps do nothing, so the dialog closes only through its two buttons.
-        showConfirmDialogWithDefaults(
+        showConfirmDialog(
             this,
             title = com.briretia.core.utils.getString2(R.string.refer_to_faq),
-            content = null,
-            confirmText = com.briretia.core.utils.getString2(R.string.view_faq),
-            cancelText = com.briretia.core.utils.getString2(R.string.ok),
+            message = "",
+            confirmString = com.briretia.core.utils.getString2(R.string.view_faq),
+            cancelString = com.briretia.core.utils.getString2(R.string.ok),
             cancelable = false,
-            canceledOnTouchOutside = false,
-            onConfirmClick = {
+            outsideTouchable = false,
+            onConfirm = {
                 openFaqPage()
             }
         )
     }
 
     private fun openFaqPage() {
-        WebViewActivity.navigate(
+        WebViewActivity.start(
             this,
             WebViewActivity.Navigator.Arguments(
                 url = BridgeConfig.instance.country.faqUrl(),

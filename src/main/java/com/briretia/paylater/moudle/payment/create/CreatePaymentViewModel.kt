@@ -77,7 +77,7 @@ class CreatePaymentViewModel(
         val amountStr = BridgeConfig.getInstance().numberFormatter.parseAmount(amount.value)
         return paymentRepo.createPayment(
             amount = amountStr,
-            currencyCode = globalConfig?.currency ?: "",
+            currency = globalConfig?.currency ?: "",
             merchantId = paymentData.value!!.data!!.id!!
         )
     }

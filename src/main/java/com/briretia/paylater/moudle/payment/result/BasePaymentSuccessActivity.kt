@@ -135,8 +135,8 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
 
     private fun initRecyclerView() {
         val recyclerView = (dataBinding as PaymentResultBinding).recyclerView
-        val spacing = dp(16)
-        val dividerHeight = dp(20)
+        val spacing = 16.dp
+        val dividerHeight = 20.dp
 
         val layoutManager = GridLayoutManager(this, 2)
         recyclerView.layoutManager = layoutManager
@@ -161,7 +161,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
         currentBanner?.let {
             EventHelper.trackEvent(
                 ActionOuterClass.Action.BannerShow,
-                extraParams = mapOf("bannerName" to it.title, "URL" to it.linkUrl)
+                params = mapOf("bannerName" to it.title, "URL" to it.linkUrl)
             )
         }
     }
@@ -170,11 +170,11 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
         // Flushed, since the deep link may take the user off this screen.
         EventHelper.trackEvent(
             ActionOuterClass.Action.BannerClick,
-            extraParams = mapOf(
+            params = mapOf(
                 "bannerName" to title,
                 "URL" to link
             ),
-            flush = true
+            urgent = true
         )
         lifecycleScope.launch(Dispatchers.IO) {
             deepLinkHandler.handleUrl(link)
@@ -192,7 +192,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
         EventHelper.trackEvent(ActionOuterClass.Action.CurrentMerchantBrandClick)
         // A follow click is tracked in addition to the brand click, not instead of it.
         if (follow) {
-            EventHelper.trackEvent(ActionOuterClass.Action.CurrentMerchantBrandFollowClick, flush = true)
+            EventHelper.trackEvent(ActionOuterClass.Action.CurrentMerchantBrandFollowClick, urgent = true)
         }
 
         Timber.d("navigator /path/NewMerchantHomePageActivity")
@@ -214,8 +214,8 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
         if (item is RecommendedMerchantBrand) {
             EventHelper.trackEvent(
                 ActionOuterClass.Action.MerchantBrandClick,
-                extraParams = eventHelper.buildItemParams(item),
-                flush = true
+                params = eventHelper.buildItemParams(item),
+                urgent = true
             )
 
             lifecycleScope.launch(Dispatchers.IO) {
@@ -233,6 +233,6 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
             eventHelper.trackInitialObserve()
         }
         // The button layout is shown only when there are no promos.
-        setVisible((dataBinding as PaymentResultBinding).buttonLayout, list.isEmpty())
+        (dataBinding as PaymentResultBinding).buttonLayout.setVisible(list.isEmpty())
     }
 }

@@ -51,7 +51,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
 
     var orderExtra: OrderExtra? = null
 
-    override fun createViewModelInstance(): BasePaymentResultViewModel? = paymentSuccessViewModel
+    override fun createViewModelInstance(): BasePaymentResultViewModel = paymentSuccessViewModel
 
     /**
      * Two or more sub-amounts switch the page to the split header. A null orderAmountExpanded or
@@ -67,19 +67,18 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         return ETLocation(pageName, map)
     }
 
-    override fun getHeaderTitle(): String {
-        return if (hasMultipleSubAmounts()) {
+    override val headerTitle: String
+        get() = if (hasMultipleSubAmounts()) {
             getResString(R.string.payment_successful)
         } else {
             getResString(R.string.purchase_successful)
         }
-    }
 
-    override fun getStatusText(): String = order?.id ?: ""
+    override val statusText: String get() = order?.id ?: ""
 
-    override fun getAmountText(): String = "PURCHASE"
+    override val amountText: String get() = "PURCHASE"
 
-    override fun getDescription(): String = "PURCHASE"
+    override val description: String get() = "PURCHASE"
 
     override fun onBackPressed() {
         // Back navigation is disabled on this screen
@@ -130,7 +129,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         if (order?.newAddress == true) {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.AddressSavedSuccessToastShow,
-                extras = mapOf("orderId" to order?.id)
+                params = mapOf("orderId" to order?.id)
             )
             // Waits 1000 ms before showing the toast.
             launchOnMainScopeDelayed(1000) { showAddressSavedToast() }
@@ -143,7 +142,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
                 navigateToMerchantUrl(merchantActionUrl)
             }
         } else {
-            paymentSuccessViewModel.textLiveData.l(getString(R.string.ok))
+            paymentSuccessViewModel.textLiveData.value = getString(R.string.ok)
         }
     }
 
@@ -184,7 +183,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         OrderAttachInfoView.addShowMoreOrLess(parentLayout) {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.OrderDetailsClick,
-                extras = mapOf(
+                params = mapOf(
                     "orderId" to order.id.toString(),
                     "insuranceStatus" to insuranceService?.status?.let {
                         // Known statuses map to analytics labels. Any other status is sent as it
@@ -339,7 +338,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         dataBinding.infoBlock.root.setThrottledClickListenerDefault {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ButtonClick,
-                extras = mapOf(
+                params = mapOf(
                     "buttonName" to "points"
                 ),
             )
@@ -357,7 +356,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
     private fun openViewMyPoints() {
         AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ButtonClick,
-            extras = mapOf(
+            params = mapOf(
                 "buttonName" to "ViewMyPoints"
             )
         )
@@ -393,14 +392,14 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         if (order?.merchantActionUrl != null) {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.BackToMerchantClick,
-                extras = mapOf("orderId" to order?.id)
+                params = mapOf("orderId" to order?.id)
             )
 
             navigateToMain(order?.merchantActionUrl, true)
         } else {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ButtonClick,
-                extras = mapOf(
+                params = mapOf(
                     "buttonName" to "OKinPayment"
                 ),
             )

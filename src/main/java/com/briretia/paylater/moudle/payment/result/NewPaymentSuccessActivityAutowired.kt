@@ -7,13 +7,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.briretia.commonbiz.network.Order
 import com.briretia.commonbiz.network.OrderExtra
-import io.sentry.android.core.D0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 class `NewPaymentSuccessActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
     
   override fun inject(target: Any) {
-    serializationService = ARouter.getInstance().getService<SerializationService>(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Throws ClassCastException for any other target type.
     val substitute = target as NewPaymentSuccessActivity
     // Null when the intent has no "order" extra.
@@ -24,7 +24,7 @@ class `NewPaymentSuccessActivity$$ARouter$$Autowired` : ISyringe {
     if (service != null) {
       substitute.orderExtra = service.parseObject(substitute.intent.getStringExtra("order_extra"), object : TypeWrapper<OrderExtra?>() {}.getType())
     } else {
-      D0_2.d("ARouter::", "You want automatic inject the field 'orderExtra' in class 'NewPaymentSuccessActivity' , then you should implement 'SerializationService' to support object auto inject!")
+      SentryLogcatAdapter.e("ARouter::", "You want automatic inject the field 'orderExtra' in class 'NewPaymentSuccessActivity' , then you should implement 'SerializationService' to support object auto inject!")
     }
   }
 }

@@ -21,7 +21,7 @@ import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.hideView
-import com.briretia.core.utils.setViewGone
+import com.briretia.core.utils.setGone
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.showView
 import com.briretia.core.utils.unregisterPopup
@@ -42,7 +42,7 @@ import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import app.bridge.DeepLinkRequest
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 /**
@@ -89,7 +89,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     abstract fun getButtonText(): String
 
     override fun beforeInflate(bundle: Bundle?): Boolean {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window.decorView?.apply {
             systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
@@ -100,7 +100,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     override fun getLayoutId() = R.layout.activity_base_add_payment_method
 
     override fun initData() {
-        getDataBinding<PaymentMethodBinding>().includedCard.root.apply {
+        (dataBinding as PaymentMethodBinding).includedCard.root.apply {
             pageStatus = intent.getStringExtra("PageStatus")
             orderId = intent.getStringExtra("orderID")
             // A missing extra counts as true, so the set-primary row is shown unless the caller
@@ -110,7 +110,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         }
         if (!showSetPrimary) {
             setPrimary = false
-            getDataBinding<PaymentMethodBinding>().bindCardTips.apply {
+            (dataBinding as PaymentMethodBinding).title.apply {
                 text = ViewUtils.getString(R.string.withdrawal_bind_payment_method)
                 visibility = View.VISIBLE
             }
@@ -127,46 +127,46 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
 
     open fun bindLayout(binding: PaymentMethodBinding) {
         baseViewModel = createViewModel()
-        binding.viewModel = baseViewModel
+        binding.setViewModel(baseViewModel)
 
-        getDataBinding<PaymentMethodBinding>().formContainer.setOnClickListener {
-            KeyboardUtils.d(this)
+        (dataBinding as PaymentMethodBinding).formContainer.setOnClickListener {
+            KeyboardUtils.hideSoftInput(this)
         }
 
         if (intent.getBooleanExtra("showProgressBar", false)) {
-            getDataBinding<PaymentMethodBinding>().customToolbar.visibility = View.GONE
-            getDataBinding<PaymentMethodBinding>().progressToolbar.visibility = View.VISIBLE
+            (dataBinding as PaymentMethodBinding).customToolbar.visibility = View.GONE
+            (dataBinding as PaymentMethodBinding).progressToolbar.visibility = View.VISIBLE
         } else {
-            getDataBinding<PaymentMethodBinding>().customToolbar.visibility = View.VISIBLE
-            getDataBinding<PaymentMethodBinding>().progressToolbar.visibility = View.GONE
-            getDataBinding<PaymentMethodBinding>().customToolbar.setTitle(getDefaultTitle())
+            (dataBinding as PaymentMethodBinding).customToolbar.visibility = View.VISIBLE
+            (dataBinding as PaymentMethodBinding).progressToolbar.visibility = View.GONE
+            (dataBinding as PaymentMethodBinding).customToolbar.setTitle(getDefaultTitle())
         }
         // Both toolbar variants cancel the payment intent and go to the main page, whichever one
         // is visible.
         binding.progressToolbar.setBackClickListener {
             paymentIntentHelper.reset()
             Timber.d("navigationTo /path/main")
-            RouterHelper.getInstance().build("/path/main").navigation(null)
+            ARouter.getInstance().build("/path/main").navigation(null)
         }
         binding.customToolbar.setActionButtonClickListener {
             paymentIntentHelper.reset()
             Timber.d("navigationTo /path/main")
-            RouterHelper.getInstance().build("/path/main").navigation(null)
+            ARouter.getInstance().build("/path/main").navigation(null)
         }
         val isSetAsDefault = intent.getBooleanExtra("isSetAsDefault", true)
         // With isSetAsDefault (true when absent) the switch is disabled and gets the "on, unable"
         // drawables, so setPrimary keeps its initial value.
-        getDataBinding<PaymentMethodBinding>().includedCard.primarySwitch.setEnabled(!isSetAsDefault)
+        (dataBinding as PaymentMethodBinding).includedCard.sSetPrimary.setEnabled(!isSetAsDefault)
         if (isSetAsDefault) {
-            getDataBinding<PaymentMethodBinding>().includedCard.primarySwitch.setTrackDrawable(ViewUtils.getDrawable(R.drawable.shape_switcher_set_primary_track_on_unable))
-            getDataBinding<PaymentMethodBinding>().includedCard.primarySwitch.setThumbDrawable(ViewUtils.getDrawable(R.drawable.shape_switcher_set_primary_thumb_on_unable))
+            (dataBinding as PaymentMethodBinding).includedCard.sSetPrimary.setTrackDrawable(ViewUtils.getDrawable(R.drawable.shape_switcher_set_primary_track_on_unable))
+            (dataBinding as PaymentMethodBinding).includedCard.sSetPrimary.setThumbDrawable(ViewUtils.getDrawable(R.drawable.shape_switcher_set_primary_thumb_on_unable))
         }
-        getDataBinding<PaymentMethodBinding>().includedCard.primarySwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            KeyboardUtils.d(this)
+        (dataBinding as PaymentMethodBinding).includedCard.sSetPrimary.setOnCheckedChangeListener { buttonView, isChecked ->
+            KeyboardUtils.hideSoftInput(this)
             setPrimary = isChecked
             EventHelper.trackEvent(
                 ActionOuterClass.Action.SetAsPrimaryClick,
-                map = mapOf("switch" to if (isChecked) "on" else "off")
+                params = mapOf("switch" to if (isChecked) "on" else "off")
             )
         }
         binding.submitButton.apply {
@@ -188,8 +188,8 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     protected abstract fun initViews()
 
     protected fun showBindCardTips(tips: String) {
-        showView(getDataBinding<PaymentMethodBinding>().bindCardTips)
-        getDataBinding<PaymentMethodBinding>().bindCardTips.text = tips
+        showView((dataBinding as PaymentMethodBinding).title)
+        (dataBinding as PaymentMethodBinding).title.text = tips
     }
 
     /**
@@ -218,29 +218,29 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                     ToastUtils.showToastRes(if (setPrimary) primaryToast else defaultToast, ToastType.SUC)
                     // If data is not Serializable, the extra is stored as null.
                     intent.putExtra("PaymentMethodAsset", data as? Serializable)
-                    finishWithResult(this@BaseAddPaymentMethodActivity, Activity.RESULT_OK, intent)
+                    this@BaseAddPaymentMethodActivity.finishWithResult(Activity.RESULT_OK, intent)
                     finish()
                 }
                 "REVOKED_ORDER" -> {
                     Timber.d("navigationTo /path/main")
-                    RouterHelper.getInstance().build("/path/main").navigation(null)
+                    ARouter.getInstance().build("/path/main").navigation(null)
                 }
                 "GO_DETAIL_PAGE" -> {
-                    val request = DeepLinkRequest.Builder()
-                        .path("/path/asset/detail")
-                        .context(this)
-                        .param("params", GsonUtils.toJson(data))
+                    val request = DeepLinkRequest.DeepLinkRequestBuilder()
+                        .setPath("/path/asset/detail")
+                        .setContext(this)
+                        .putArgument("params", GsonUtils.toJson(data))
                         .build()
-                    flutterRouter.navigate(request)
+                    flutterRouter.openRoute(request)
                     intent.putExtra("PaymentMethodAsset", data as? Serializable)
-                    finishWithResult(this@BaseAddPaymentMethodActivity, Activity.RESULT_OK, intent)
+                    this@BaseAddPaymentMethodActivity.finishWithResult(Activity.RESULT_OK, intent)
                     finish()
                 }
                 // null covers a missing PageStatus extra. "From" falls back to "CREDIT_SUCCESS".
                 null -> {
                     ToastUtils.showToastRes(defaultToast, ToastType.SUC)
                     Timber.d("navigator /path/main")
-                    val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
+                    val postcard: Postcard = ARouter.getInstance().build("/path/main")
                     postcard.withString("From", intent.getStringExtra("From") ?: "CREDIT_SUCCESS").navigation()
                 }
             }
@@ -252,7 +252,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         // closes.
         EventHelper.trackEvent(
             ActionOuterClass.Action.SaveAccountResult,
-            page = eventPageImpl(),
+            pageLocation = eventPageImpl(),
             status = ETStatusMessage(
                 EventOuterClass.StatusMessage.Status.Failure,
                 message
@@ -269,12 +269,15 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // A missing PaymentId is sent as an empty string.
             val paymentId = intent?.getStringExtra("PaymentId") ?: ""
-            val kycState = paymentIntentHelper.checkPaymentIntent(
+            val kycState = paymentIntentHelper.evaluateBnplKyc(
                 paymentId,
-                flowParams = FlowParams(
+                source = null,
+                amount = null,
+                openPlatForm = "",
+                params = FlowParams(
                     destination = destination,
                     entryPoint = entryPoint,
-                    extraParams = intent?.getStringExtra("reference_id")
+                    referenceId = intent?.getStringExtra("reference_id")
                 )
             )
             unregisterPopup(this@BaseAddPaymentMethodActivity)
@@ -327,10 +330,10 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                     paymentIntentHelper.reset()
                 }
                 Timber.d("navigator /path/main")
-                val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
+                val postcard: Postcard = ARouter.getInstance().build("/path/main")
                 postcard.navigation()
             }
-            .show(this)
+            .show4(this)
     }
 
     private fun showPaymentTip() {
@@ -339,14 +342,14 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
             // The tip block is hidden when tipTitle is null or empty. The content and page title
             // are still applied on their own when present.
             val hideTipView = addCardTip.tipTitle.isNullOrEmpty()
-            setViewGone(getDataBinding<PaymentMethodBinding>().llPaymentTip, hideTipView)
-            addCardTip.tipTitle?.let { getDataBinding<PaymentMethodBinding>().subtitle.text = it }
-            addCardTip.tipContent?.let { getDataBinding<PaymentMethodBinding>().titleTip.text = it }
+            (dataBinding as PaymentMethodBinding).tipLayout.setGone(hideTipView)
+            addCardTip.tipTitle?.let { (dataBinding as PaymentMethodBinding).subtitle.text = it }
+            addCardTip.tipContent?.let { (dataBinding as PaymentMethodBinding).titleTip.text = it }
             // This runs from initData, after bindLayout has set the default title, so a pageTitle
             // from the caller replaces it.
-            addCardTip.pageTitle?.let { getDataBinding<PaymentMethodBinding>().customToolbar.setTitle(it)}
+            addCardTip.pageTitle?.let { (dataBinding as PaymentMethodBinding).customToolbar.setTitle(it)}
         } else {
-            hideView(getDataBinding<PaymentMethodBinding>().llPaymentTip)
+            hideView((dataBinding as PaymentMethodBinding).tipLayout)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.briretia.payment.bind.ui.viewModel
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
-import com.briretia.core.view.ImproveInfoProgressIndicator.ProgressStep
+import com.briretia.core.view.ImproveInfoProgressIndicator.ItemStatusInfo
 
 /**
  * @ClassName BaseAddPaymentMethodViewModel
@@ -13,7 +13,7 @@ open class BaseAddPaymentMethodViewModel : BaseViewModel() {
 
     var errorMessage: String? = null
     var token: String? = null
-    val loading = LiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Built once on first access, then the same three-step list is reused for this view model's
@@ -21,9 +21,9 @@ open class BaseAddPaymentMethodViewModel : BaseViewModel() {
      */
     val itemStatusInfoList by lazy {
         listOf(
-            ProgressStep(2),
-            ProgressStep(2),
-            ProgressStep(1)
+            ItemStatusInfo(2),
+            ItemStatusInfo(2),
+            ItemStatusInfo(1)
         )
     }
 }

@@ -12,7 +12,7 @@ import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.AppConfig
-import com.briretia.core.utils.NationalIdValidator
+import com.briretia.core.utils.isValidNationalId
 import com.briretia.core.utils.getString2
 import com.briretia.payment.bind.data.BindBankAccountRepo
 import com.dylanc.loadinghelper.ViewType
@@ -70,7 +70,7 @@ class BindBankAccountViewModel(
     private fun validateAccountNumber(value: String?): String {
         // Debug builds skip the national-ID check, but the letter-plus-nine-digits format is still
         // required.
-        val tip = if ((isValidFormat(value)) && (AppConfig.isDebug() || NationalIdValidator.isValidNationalId(value))) {
+        val tip = if ((isValidFormat(value)) && (AppConfig.isDebug || isValidNationalId(value))) {
             isValid = true
             ""
         } else {
@@ -98,13 +98,13 @@ class BindBankAccountViewModel(
     /**
      * postValue lets these callbacks run off the main thread.
      */
-    fun fetchBankList() = asFlowResource(repo.fetchBankList()).onSuccess {
+    fun fetchBankList() = repo.fetchBankList().asFlowResource().onSuccess {
         it?.let { banks ->
             loadingState.postValue(ViewType.CONTENT)
             val list = mutableListOf<Bank>()
             // Every bank is reset to unselected before the list is published.
-            banks.forEach {
-                it.selected = false
+            banks.filterNotNull().forEach {
+                it.isSelected = false
                 list.add(it)
             }
             bankList.postValue(list)
@@ -115,7 +115,7 @@ class BindBankAccountViewModel(
         loadingState.postValue(ViewType.LOADING)
     }
 
-    fun unbindBankAccount(bindAccountId: String) = asFlowResource(repo.fetchBindAccountResult(bindAccountId))
+    fun unbindBankAccount(bindAccountId: String) = repo.fetchBindAccountResult(bindAccountId).asFlowResource()
 
     /**
      * Submit is enabled only with a non-blank number, a chosen bank and a passing last validation;
@@ -132,16 +132,15 @@ class BindBankAccountViewModel(
     /**
      * A missing number or bank is sent as an empty string.
      */
-    fun submitBinding(replace: Boolean) = asFlowResource(
+    fun submitBinding(replace: Boolean) = (
         repo.bindBankAccount(
             BindBankAccountReq(
-                accountNumber = accountNumber.orEmpty(),
+                icNumber = accountNumber.orEmpty(),
                 bankCode = selectedBank?.bankCode.orEmpty(),
-                countryCode = BridgeConfig.getInstance().country.code,
-                replace = replace
+                asDefault = replace
             )
         )
-    )
+    ).asFlowResource()
 
     companion object {
         private const val KEY_NEED_FETCH_RESULT = "need_fetch_result"

@@ -9,15 +9,16 @@ import com.briretia.commonbiz.network.GBPayCard
 import com.briretia.commonbiz.network.GBPayRequestData
 import com.briretia.commonbiz.network.TDSQueryRequest
 import com.briretia.core.bridge.BridgeConfig
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ViewUtils
-import com.briretia.paylater.utils.CardBrandUtils2
+import com.briretia.paylater.utils.getBrandIconRes
 import com.briretia.paylater.utils.TextSanitizer
 import com.briretia.payment.bind.data.BindCardRepo
-import j3.BindBankCardService
-import j3.PaymentCardInfo
+import payment.BindBankCardService
+import payment.PaymentCardInfo
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -35,8 +36,6 @@ import kotlinx.coroutines.launch
 
 class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHelper: BindBankCardService) :
     ImproveInfoViewModel() {
-    var cardNumber: String? = null
-
     var cardHolderName: String? = null
 
     var expiryMonth: String? = null
@@ -91,8 +90,8 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
     }
 
     private fun formatCardNumberDisplay(cardNumber: String?) {
-        formattedCardNumber = paymentSDKHelper.formatCardNumber(cardNumber ?: "")
-        cardNumberDisplay.value = CardBrandUtils2.getBrandIconRes(formattedCardNumber)
+        formattedCardNumber = paymentSDKHelper.getCardBrand(cardNumber ?: "")
+        cardNumberDisplay.value = getBrandIconRes(formattedCardNumber)
     }
 
     val expiryDateValidator: (String?) -> String? = { text ->
@@ -192,10 +191,10 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
 
     private fun setCardBrandDisplay(brand: String?) {
         cardNumberError.value = null
-        cardNumberDisplay.value = CardBrandUtils2.getBrandIconRes(brand)
+        cardNumberDisplay.value = getBrandIconRes(brand)
     }
 
-    private fun fetchCardBinFlow(input: String?, length: Int): Flow<CardBinResp> {
+    private fun fetchCardBinFlow(input: String?, length: Int): Flow<ApiResponse<CardBinResp>> {
         cardNumber = TextSanitizer.stripSpacesAndDashes(input) ?: ""
         // cardBin is only replaced when enough digits exist, so a shorter input keeps the previous
         // BIN.
@@ -298,7 +297,7 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
                     name = cardHolderName,
                     expirationMonth = expiryMonth,
                     expirationYear = expiryYear
-                ), biometricEnable = true
+                ), rememberCard = true
             )
         )
 
@@ -318,7 +317,7 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
             })
         }.transformLatest {
             cardBinPair.first.value = it
-            return@transformLatest emitAll<CardBinResp>(bindCardRepo.fetchCardBin(it ?: ""))
+            return@transformLatest emitAll<ApiResponse<CardBinResp>>(bindCardRepo.fetchCardBin(it ?: ""))
         }.asFlowResource().onSuccess {
             // The BIN and response stay set only when binding is required. Otherwise, and on
             // error, both are cleared, so later reads of first see null.
@@ -358,13 +357,13 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
         viewModelScope.launch {
             val secret: String
             try {
-                secret = paymentSDKHelper.getPaymentSecret(
+                secret = paymentSDKHelper.createPaymentMethod(
                     PaymentCardInfo(
-                        cardNumber2 = cardNumber ?: "",
-                        cardholdername = cardHolderName ?: "",
-                        expiredat_month = expiryMonth ?: "",
-                        expiredat_year = expiryYear ?: "",
-                        securityCode = cvc ?: "",
+                        number = cardNumber ?: "",
+                        name = cardHolderName ?: "",
+                        expiryMonth = expiryMonth ?: "",
+                        expiryYear = expiryYear ?: "",
+                        cvc = cvc ?: "",
                     )
                 )
             } catch (e: Throwable) {
@@ -388,7 +387,7 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
             // cardBin is whatever the deduct lookup left, and it may be null.
             bindCardRepo.fetchStripeClientSecret(
                 secret,
-                cardBin = cardBinPair.first.value
+                binQueryCardNo = cardBinPair.first.value
             ).asFlowResource()
                 .onSuccess { resp ->
                     block(resp?.clientSecret, resp?.bindingType, null, null)

@@ -19,6 +19,11 @@ public class ImproveInfoViewModel extends BaseViewModel {
 
     private String cardNumber;
 
+    /** The caller's page status (CLOSE, REVOKED_ORDER, GO_DETAIL_PAGE) and order id, as the bind page was opened with them. */
+    private String pageStatus;
+
+    private String orderId;
+
     /**
      * Built on the first getProgressSteps call and then reused for the life of this view model.
      */
@@ -48,11 +53,31 @@ public class ImproveInfoViewModel extends BaseViewModel {
         return bankName;
     }
 
+    public final String getCardNumber() {
+        return cardNumber;
+    }
+
     public final void setCardNumber(String cardNumber) {
         this.cardNumber = cardNumber;
     }
 
     public final void setBankName(String bankName) {
         this.bankName = bankName;
+    }
+
+    public final String getPageStatus() {
+        return pageStatus;
+    }
+
+    public final void setPageStatus(String pageStatus) {
+        this.pageStatus = pageStatus;
+    }
+
+    public final String getOrderId() {
+        return orderId;
+    }
+
+    public final void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 }

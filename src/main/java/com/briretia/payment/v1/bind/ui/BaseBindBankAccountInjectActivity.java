@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.payment.v1.bind.ui.base.BaseAddPaymentMethodActivity;
 
-import managers.ActivityComponentManager;
-import managers.ActivityRetainedLifecycle;
-import internal.ApplicationComponentProvider;
-import internal.GeneratedComponentOwner;
-import internal.UnsafeCasts;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for BindBankAccountActivity: inject() casts this to that activity, so every
  * concrete subclass must be one.
  */
 public abstract class BaseBindBankAccountInjectActivity extends BaseAddPaymentMethodActivity
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Package-private, so subclasses must live in this package.
    */
@@ -68,14 +68,14 @@ public abstract class BaseBindBankAccountInjectActivity extends BaseAddPaymentMe
     return componentManager().generatedComponent();
   }
 
-  private ActivityRetainedLifecycle activityRetainedLifecycle;
+  private SavedStateHandleHolder activityRetainedLifecycle;
 
   private void initActivityRetainedComponent() {
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      activityRetainedLifecycle = componentManager().getActivityRetainedLifecycle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityRetainedLifecycle = componentManager().getSavedStateHandleHolder();
 
-      if (activityRetainedLifecycle.isInitialized()) {
-        activityRetainedLifecycle.initialize(getDefaultViewModelCreationExtras());
+      if (activityRetainedLifecycle.isInvalid()) {
+        activityRetainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -89,10 +89,10 @@ public abstract class BaseBindBankAccountInjectActivity extends BaseAddPaymentMe
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This is null when the application is not an ApplicationComponentProvider, so there is
+    // This is null when the application is not an GeneratedComponentManager, so there is
     // nothing to clear.
     if (activityRetainedLifecycle != null) {
-      activityRetainedLifecycle.dispatchOnClear();
+      activityRetainedLifecycle.clear();
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class BaseBindBankAccountInjectActivity extends BaseAddPaymentMe
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The framework default is passed as the delegate and serves ViewModels the Hilt factory does
     // not create.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.payment.v1.bind.ui.base.BaseAddPaymentMethodActivity;
 
-import managers.ActivityComponentManager;
-import managers.ActivityRetainedLifecycle;
-import internal.ApplicationComponentProvider;
-import internal.GeneratedComponentOwner;
-import internal.UnsafeCasts;
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection base for BindBankCardActivity: inject() casts this to that activity, so concrete
  * subclasses must be one.
  */
 public abstract class BaseBindBankCardInjectActivity extends BaseAddPaymentMethodActivity
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
   /**
    * Package-private, so subclasses must sit in this package.
    */
@@ -67,14 +67,14 @@ public abstract class BaseBindBankCardInjectActivity extends BaseAddPaymentMetho
     return componentManager().generatedComponent();
   }
 
-  private ActivityRetainedLifecycle activityRetainedLifecycle;
+  private SavedStateHandleHolder activityRetainedLifecycle;
 
   private void initActivityRetainedComponent() {
-    if (getApplication() instanceof ApplicationComponentProvider) {
-      activityRetainedLifecycle = componentManager().getActivityRetainedLifecycle();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      activityRetainedLifecycle = componentManager().getSavedStateHandleHolder();
 
-      if (activityRetainedLifecycle.isInitialized()) {
-        activityRetainedLifecycle.initialize(getDefaultViewModelCreationExtras());
+      if (activityRetainedLifecycle.isInvalid()) {
+        activityRetainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -90,14 +90,14 @@ public abstract class BaseBindBankCardInjectActivity extends BaseAddPaymentMetho
     super.onDestroy();
     // Stays null unless the application provides the component, and then nothing needs clearing.
     if (activityRetainedLifecycle != null) {
-      activityRetainedLifecycle.dispatchOnClear();
+      activityRetainedLifecycle.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory wraps the framework default, which handles any other ViewModel.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import internal.GeneratedComponentOwner;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Extends the bank-account activity, so its constructor listener and this one both dispatch to the
@@ -34,7 +34,7 @@ public abstract class BaseSelectFpxSchemesInjectActivity extends BindBankAccount
     // nothing.
     if (!fpxSchemesInjected) {
       fpxSchemesInjected = true;
-      ((SelectFpxSchemesInjector) ((GeneratedComponentOwner) UnsafeCasts.unsafeCast(this)).generatedComponent())
+      ((SelectFpxSchemesInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
           .injectSelectFpxSchemes((SelectFpxSchemesActivity) UnsafeCasts.unsafeCast(this));
     }
   }

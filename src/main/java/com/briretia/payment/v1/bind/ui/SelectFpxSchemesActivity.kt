@@ -26,7 +26,7 @@ class SelectFpxSchemesActivity : BaseSelectFpxSchemesInjectActivity() {
     override fun proceedWithBank(schemes: PaymentMethodSupportedSchemes) {
         val result = Intent()
         result.putExtra("PaymentMethodAsset", schemes)
-        finishWithResult(this, Activity.RESULT_OK, result)
+        finishWithResult(Activity.RESULT_OK, result)
         finish()
     }
 }

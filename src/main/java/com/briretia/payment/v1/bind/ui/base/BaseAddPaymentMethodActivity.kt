@@ -59,7 +59,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     lateinit var baseViewModel: BaseAddPaymentMethodViewModel
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window?.decorView?.apply {
             // Dark status bar icons keep them readable over the transparent status bar.
             systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -166,7 +166,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         // With no entry point, the toast depends on whether the view model is still verifying.
         if (entryPoint.isNullOrEmpty()) {
             unregisterPopup(this)
-            val message = if (baseViewModel.isVerifying()) successMessageRes else failThreeDTextRes
+            val message = if (baseViewModel.isVerifying) successMessageRes else failThreeDTextRes
             successAction(message)
         } else {
             preJudge(entryPoint, destination.orEmpty())
@@ -184,10 +184,12 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
             val paymentId = intent?.getStringExtra("PaymentId").orEmpty()
             val referenceId = intent?.getStringExtra("reference_id")
 
-            val kycState = paymentIntentHelper.checkPaymentIntent(
-                paymentId = paymentId,
-                paymentMethodType2 = getPaymentMethodType2(),
-                flowParams = FlowParams(entry = entryPoint, destination = destination, referenceId = referenceId)
+            val kycState = paymentIntentHelper.evaluateBnplKyc(
+                liveMInfo = paymentId,
+                source = null,
+                amount = getPaymentMethodType2(),
+                openPlatForm = "",
+                params = FlowParams(entryPoint = entryPoint, destination = destination, referenceId = referenceId)
             )
             unregisterPopup(this@BaseAddPaymentMethodActivity)
             when(kycState) {
@@ -241,8 +243,8 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         }
     }
 
-    override fun onReceivedMessage(messageType: MessageType, success: Boolean, messageMap: Map<*, *>) {
-        handleIvsMessage(this, messageType, success, messageMap)
+    override fun onReceivedMessage(messageType: MessageType, success: Boolean, messageMap: Map<String, Any?>) {
+        handleIvsMessage(messageType, success, messageMap)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -270,7 +272,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
         binding.setViewModel(baseViewModel)
 
         fun hideKeyboard(view: View) {
-            KeyboardUtils.d(this)
+            KeyboardUtils.hideSoftInput(this)
         }
 
         (dataBinding as ActivityBinding).contentContainer.setOnClickListener { v ->

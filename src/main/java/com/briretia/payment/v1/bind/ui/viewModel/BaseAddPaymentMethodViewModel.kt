@@ -55,7 +55,7 @@ abstract class BaseAddPaymentMethodViewModel(
         source: String?,
         scenario: String?,
         isScbLoan: Boolean?
-    ) = repo.initPaymentBinding(
+    ) = repo.initPaymentMethodBinding(
         PaymentBindingInitReq(
             subType,
             paymentMethodType,
@@ -78,7 +78,7 @@ abstract class BaseAddPaymentMethodViewModel(
      * An empty reference number is sent while none has been stored yet, and the method type falls
      * back to "USER_CARD" when the form has none.
      */
-    fun verifyCardBindingResult(actionForm: ActionForm) = repo.verifyPaymentBinding(
+    fun verifyCardBindingResult(actionForm: ActionForm) = repo.verifyPaymentBindingResult(
         PaymentBindingResultReq(
             referenceNoRef.get() ?: "",
             actionForm.paymentMethodType ?: "USER_CARD",

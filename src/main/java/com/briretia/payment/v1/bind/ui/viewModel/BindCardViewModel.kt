@@ -11,11 +11,11 @@ import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.paylater.utils.CardBrandUtils
-import com.briretia.paylater.utils.CardBrandUtils2
-import com.briretia.paylater.utils.stripSpacesAndDashes
+import com.briretia.paylater.utils.TextSanitizer
+import com.briretia.paylater.utils.getBrandIconRes
 import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
 import com.briretia.payment.v1.link.form.CardData
+import com.stripe.android.model.CardBrand
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 
 class BindCardViewModel(
-    private val repo: BindPaymentMethodRepo,
+    override val repo: BindPaymentMethodRepo,
     private val userRepo: UserRepo
 ) : BaseAddPaymentMethodViewModel(repo, userRepo) {
 
-    private val cardValidator = BridgeConfig.instance.getBankCardRules()
+    private val cardValidator = BridgeConfig.instance.bankCardRules
 
     val cardBrandIcon = MutableLiveData(R.drawable.ic_bank_default)
     var cardBrandName: String? = null
@@ -39,21 +39,15 @@ class BindCardViewModel(
     /**
      * The same instance is exposed by bindCardData and getCardData, so edits show through both.
      */
-    private val cardData = CardData()
+    override val cardData = CardData()
 
     val bindCardData: CardData
         get() = cardData
-
-    override fun getCardData(): CardData = cardData
 
     private var cardNotSupportedReported = false
     private val cardBinBlackList: MutableList<String> = mutableListOf()
 
     private var errorMessage: String? = null
-
-    override fun getRepo(): BindPaymentMethodRepo {
-        return repo
-    }
 
     fun getPaymentEntity() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -104,14 +98,14 @@ class BindCardViewModel(
     }
 
     private fun updateCardBrand(cardNumber: String?) {
-        val brands = CardBrandUtils.fromCardNumber(cardNumber)
+        val brands = CardBrand.getCardBrands(cardNumber)
         // Uses the first matching brand. It is null when nothing matches.
         cardBrandName = brands.firstOrNull()?.displayName
-        cardBrandIcon.value = CardBrandUtils2.getBrandIconRes(cardBrandName)
+        cardBrandIcon.value = getBrandIconRes(cardBrandName)
     }
 
     val onCardNumberChanged = { s: String ->
-        cardData.cardNumber = s.stripSpacesAndDashes()
+        cardData.cardNumber = TextSanitizer.stripSpacesAndDashes(s)
         val res = when {
             !isCardSupported() -> ViewUtils.getString(R.string.card_not_supported)
             // Unlike the unsupported case, this event fires on every change while the number is
@@ -119,8 +113,8 @@ class BindCardViewModel(
             !cardValidator.isSupported(cardData.cardNumber) -> {
                 val msg = ViewUtils.getString(R.string.card_number_incomplete)
                 EventHelper.trackEvent(
-                    actionName = ActionOuterClass.Action.CardError,
-                    eventProperty = mapOf("message" to msg)
+                    action = ActionOuterClass.Action.CardError,
+                    params = mapOf("message" to msg)
                 )
                 msg
             }
@@ -133,15 +127,15 @@ class BindCardViewModel(
 
 
     val onCardNumberWithBrandChanged = { s: String ->
-        cardData.cardNumber = s.stripSpacesAndDashes()
+        cardData.cardNumber = TextSanitizer.stripSpacesAndDashes(s)
         val res = when {
             !isCardSupported() -> {
                 val msg = ViewUtils.getString(R.string.card_not_supported)
                 // Report the unsupported card only once
                 if (!cardNotSupportedReported) {
                     EventHelper.trackEvent(
-                        actionName = ActionOuterClass.Action.CardError,
-                        eventProperty = mapOf("message" to msg)
+                        action = ActionOuterClass.Action.CardError,
+                        params = mapOf("message" to msg)
                     )
                     cardNotSupportedReported = true
                 }

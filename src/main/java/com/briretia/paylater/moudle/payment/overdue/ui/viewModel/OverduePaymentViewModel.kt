@@ -61,11 +61,11 @@ class OverduePaymentViewModel(
                 // With ZERO payment method types the network call is skipped and a success with
                 // null data is emitted, so combine still produces a result.
                 flow {
-                    emit(ApiResponse.createSuccess<PaymentMethodsResp?, String>(data = null, error = null))
+                    emit(ApiResponse.createSuccess<PaymentMethodsResp?>(data = null))
                 }
             } else {
                 PaymentServiceRouter.getPaymentBindingService()
-                    .fetchPaymentMethods("OVERDUE_REPAYMENT")
+                    .getPaymentMethodList("OVERDUE_REPAYMENT")
             }
         ) { response, response2 ->
             paymentMethods.value = response2.data
@@ -94,14 +94,14 @@ class OverduePaymentViewModel(
             // usable method.
             trackEvent(
                 action = ActionOuterClass.Action.PrimaryPaymentMethodRequestResult,
-                props = mapOf(
+                params = mapOf(
                     "paymentMethodId" to paymentMethodId,
                     "paymentMethodType" to paymentMethodType
                 )
             )
             // Only the overdue info is passed on; payment methods reach the UI through the
             // LiveData set above.
-            ApiResponse.createSuccess<OverdueInfo?, String>(data = response.data)
+            ApiResponse.createSuccess<OverdueInfo?>(data = response.data)
         }.asFlowResource()
     }.asLiveData()
 

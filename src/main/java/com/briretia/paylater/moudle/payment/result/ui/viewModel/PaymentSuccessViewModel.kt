@@ -26,7 +26,7 @@ class PaymentSuccessViewModel constructor(
      * until a new instance is created.
      */
     private val bnplEnabled: Boolean =
-        AppConfig.isFeatureEnabled(BridgeConfig.getInstance().country, "BNPL")
+        BridgeConfig.getInstance().country.isFeatureEnabled("BNPL")
 
     fun isBnplEnabled(): Boolean {
         return bnplEnabled

@@ -1,0 +1,36 @@
+package com.briretia.payment.v1.bind.ui.base;
+
+import com.briretia.commonbiz.cache.GlobalConfigUtil;
+import com.briretia.commonbiz.flutter.FlutterRouter;
+import com.briretia.commonbiz.service.AttributionManager;
+
+import injection.MembersInjector;
+
+import payment.PaymentIntentHelper;
+
+/**
+ * The members every V1 bind screen gets from its base. Each method assigns one field directly, with
+ * no null check; injectAttributionManager sets appsFlyer and injectFlutterHelper sets flutterRouter.
+ */
+public abstract class BaseBindActivityV1Injector implements MembersInjector {
+
+    public static void injectPaymentIntentHelper(
+            BaseAddPaymentMethodActivity activity, PaymentIntentHelper paymentIntentHelper) {
+        activity.paymentIntentHelper = paymentIntentHelper;
+    }
+
+    public static void injectGlobalConfigUtil(
+            BaseAddPaymentMethodActivity activity, GlobalConfigUtil globalConfigUtil) {
+        activity.globalConfigUtil = globalConfigUtil;
+    }
+
+    public static void injectAttributionManager(
+            BaseAddPaymentMethodActivity activity, AttributionManager appsFlyer) {
+        activity.appsFlyer = appsFlyer;
+    }
+
+    public static void injectFlutterHelper(
+            BaseAddPaymentMethodActivity activity, FlutterRouter flutterRouter) {
+        activity.flutterRouter = flutterRouter;
+    }
+}
