@@ -20,7 +20,7 @@ suspend fun getPaymentMethodConfigTask(any: Any?, handler: CompletionHandler<Any
                     .toBooleanStrictOrNull() == true
             ) {
                 // 走网络，用activity方式的请求
-                true -> PaymentServiceRouter.getPaymentManagementCenter().getPaymentMethodInfo(
+                true -> PaymentServiceRouter.getPaymentManagementCenter().getPaymentMethodInfoFromNetwork(
                     bridge.activity,
                     any.getString("source"),
                     any.getString("scenario"),
