@@ -25,7 +25,7 @@ class OrderDetailsViewModel(
 
     fun fetchOrderDetail() {
         viewModelScope.launch {
-            orderRepo.getOrderDetail(orderId).asFlowResource()
+            orderRepo.orderDetails(orderId).asFlowResource()
                 .onSuccess {
                     orderDetailLiveData.postValue(Pair(it, ""))
                 }
