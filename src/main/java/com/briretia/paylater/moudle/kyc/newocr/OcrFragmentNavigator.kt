@@ -30,7 +30,7 @@ class OcrFragmentNavigator(
             OcrFragmentName.OCR_LANDING_PAGE -> {
                 val url = buildString {
                     append("https://")
-                    append(BridgeConfig.instance.country.transactionId)
+                    append(BridgeConfig.instance.country.host)
                     append("/verify-identity?type=$icPhotoUploadType&businessLine=$businessLine")
                     // The scenario parameter is appended only when it is non-empty, so the URL
                     // never ends with an empty "scenario=".
@@ -39,14 +39,14 @@ class OcrFragmentNavigator(
                     }
                 }
                 KycLandingPageFragment.newInstance(
-                    arguments = AbstractWebFragment.Companion.Arguments(url),
-                    appId = arguments.getString("ARG_CREDIT_APPLICATION_ID")
+                    args = AbstractWebFragment.Companion.Arguments(url),
+                    creditApplicationId = arguments.getString("ARG_CREDIT_APPLICATION_ID")
                 )
             }
             OcrFragmentName.OCR_REVIEW_VERIFY -> {
                 val url = buildString {
                     append("https://")
-                    append(BridgeConfig.instance.country.transactionId)
+                    append(BridgeConfig.instance.country.host)
                     // businessLine fills both the type and businessLine parameters.
                     // icPhotoUploadType is used only by the landing page URL.
                     append("/kyc?type=$businessLine&moduleType=OCR&businessLine=$businessLine")
@@ -56,13 +56,13 @@ class OcrFragmentNavigator(
                 }
 
                 OcrReviewOfflineFragment.newInstance(
-                    arguments = AbstractWebFragment.Companion.Arguments(url),
+                    args = AbstractWebFragment.Companion.Arguments(url),
                     icPhotoSource = icPhotoSource,
-                    appId = arguments.getString("ARG_CREDIT_APPLICATION_ID")
+                    creditApplicationId = arguments.getString("ARG_CREDIT_APPLICATION_ID")
                 )
             }
             OcrFragmentName.OCR_CAMERA_STYLE_ONE -> CameraStyleOneFragment.newInstance(arguments)
-            OcrFragmentName.OCR_IQA -> IqaCameraFragment.factory.newInstance(arguments)
+            OcrFragmentName.OCR_IQA -> IqaCameraFragment.Factory.newInstance(arguments)
             OcrFragmentName.OCR_CAMERA_STYLE_TWO -> CameraStyleTwoFragment.newInstance(arguments)
         }
     }

@@ -194,7 +194,7 @@ class OcrModuleActivity :
         viewModel.collectModelStateProperty(this, OcrModuleUIState::topProgress) {
             (dataBinding as KycToolbarBindingBase).toolBar.setTotalProgress(it.totalProgress)
             (dataBinding as KycToolbarBindingBase).toolBar.setProgressVisible(it.isShowProcess)
-            (dataBinding as KycToolbarBindingBase).toolBar.setProgress(it.progress)
+            (dataBinding as KycToolbarBindingBase).toolBar.progress = it.progress
         }
         viewModel.collectModelStateProperty(this, OcrModuleUIState::showBackgroundLogo) {
             (dataBinding as KycToolbarBindingBase).ivLogo.setVisible(it)
@@ -284,7 +284,7 @@ class OcrModuleActivity :
             val fragment = supportFragmentManager.findFragmentByTag(tag)
             val targetFragment = fragment ?: fragmentFactory.createFragment(
                 ocrFragmentName,
-                bundle = fragmentComponent.bundle ?: Bundle(),
+                arguments = fragmentComponent.bundle ?: Bundle(),
             ).also {
                 // Only a newly created fragment is added here. A reused fragment keeps its current
                 // place.
@@ -348,7 +348,7 @@ class OcrModuleActivity :
                             is FragmentAction.NavigationAction.SwitchFragment -> {
                                 // The camera page's previous flag decides whether the landing page
                                 // is skipped.
-                                val backToPreviousPage = navigationAction.previous
+                                val isSkipLanding = navigationAction.previous
                                 viewModel.sendAction(
                                     VerifyPageAction.SwitchFragment(
                                         icPhotoSource = "TAKE_PICTURE",

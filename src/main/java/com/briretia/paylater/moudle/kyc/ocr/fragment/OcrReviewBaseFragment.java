@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.briretia.paylater.widget.webview.ui.WebViewFragment;
 
-import app.pd.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import td.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import vd.GeneratedComponentManagerHolder;
-import vd.Preconditions;
-import vd.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Fragment 基类*/
 public abstract class OcrReviewBaseFragment extends WebViewFragment {

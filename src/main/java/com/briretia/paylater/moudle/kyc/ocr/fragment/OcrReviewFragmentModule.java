@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.kyc.ocr.fragment;
 
 import com.briretia.paylater.moudle.kyc.KycSubmissionResponseHandler;
 
-import ld.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class OcrReviewFragmentModule implements MembersInjector {
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.briretia.paylater.moudle.main.ui.BaseFlutterActivity;
 
-import vd.GeneratedComponentManagerHolder;
-import vd.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** 基类*/
 public abstract class NdidFlutterKycActivityBase extends BaseFlutterActivity {

@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.kyc.personalinfo.ndid;
 
 import com.briretia.commonbiz.mvvm.base.FlowEngineLite;
 
-import ld.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class NdidKycActivityModule implements MembersInjector {
 

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.moudle.kyc.personalinfo.BasePersonalInfoActivity;
 
-import sd.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import td.ActivityComponentManager;
-import td.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import vd.GeneratedComponentManager;
-import vd.GeneratedComponentManagerHolder;
-import vd.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** 基类*/
 public abstract class NdidDopaPersonalInfoActivityBase extends BasePersonalInfoActivity implements GeneratedComponentManagerHolder {

@@ -13,6 +13,7 @@ import com.briretia.core.utils.getString2
 import com.briretia.core.utils.gone
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.visible
+import androidx.databinding.ViewDataBinding
 import app.databinding.ContentToolbarBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,7 +66,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
         // branch with a 10 second countdown.
         val seconds = if (creditResultStatus == "APPROVED") {
             binding.toolbar.visible()
-            binding.ivClose.gone()
+            binding.closeIcon.gone()
             binding.stateIcon.setImageResource(R.drawable.ic_toast_success)
             binding.actionButton.text =
                 getString2(com.briretia.commonbiz.R.string.lbl_continue)
@@ -77,7 +78,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
             }
             5
         } else {
-            binding.ivClose.setOnClickListener {
+            binding.closeIcon.setOnClickListener {
                 // returnURL here only decides which tab opens on the main page.
                 navigateToHome(returnURL)
             }
@@ -120,7 +121,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
      * page. With no page, no tab extra is sent.
      */
     private fun navigateToHome(returnPage: String? = null) {
-        Timber.b("navigator /path/main")
+        Timber.d("navigator /path/main")
         val postcard = ARouter.getInstance().build("/path/main")
         returnPage?.let {
             postcard.withString("tab", if (returnPage == "/path/payment/confirm_page") "home" else "me")
@@ -133,7 +134,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
             passingBundle?.getSerializable("user_info_for_bury_point") as? UserInfoForBuryPoint
         // Falls back to the main page when no destination was passed.
         val destination = returnPage ?: "/path/main"
-        Timber.b("navigator $destination")
+        Timber.d("navigator $destination")
         // Forwards the bury-point info as a Bundle under the same key that initData reads as an
         // MMKV key string.
         ARouter.getInstance().build(destination)
@@ -165,18 +166,18 @@ class NDIDResultActivity : NdidResultActivityBase() {
             }
         }
 
-        // The first flowOn moves emission and delays onto Dispatchers.a(). The second runs
-        // onCompletion and onEach on Dispatchers.c(). onFinish runs after the last onTick because
+        // The first flowOn moves emission and delays onto Dispatchers.Default. The second runs
+        // onCompletion and onEach on Dispatchers.Main. onFinish runs after the last onTick because
         // onCompletion sits upstream of onEach.
         return countDownFlow
-            .flowOn(Dispatchers.a())
+            .flowOn(Dispatchers.Default)
             .onCompletion { onFinish() } // Call the onFinish callback upon completion
             .onEach { onTick(it) } // Call the onTick callback for each value
-            .flowOn(Dispatchers.c())
+            .flowOn(Dispatchers.Main)
             .launchIn(lifecycleScope)
     }
 
-    override fun initViewBinding(binding: ContentToolbarBinding) {
+    override fun initViewBinding(binding: ViewDataBinding) {
     }
 
     override fun onDestroy() {
