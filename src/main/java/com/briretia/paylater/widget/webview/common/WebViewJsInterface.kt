@@ -8,7 +8,7 @@ import com.briretia.commonbiz.user.UserRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.weboffline.OfflineReporter
+import com.briretia.paylater.widget.webview.WebViewDialogMarker
 import payment.PaymentIntentHelper
 import session.AnalyticsSession
 import mobileservice.AppSettings
@@ -18,8 +18,8 @@ import wendu.dsbridge.CompletionHandler
 
 /**
  * Exposes JSBridge to page script. Every method forwards unchanged to the single jsBridge
- * instance, so all behaviour and state live there. No OfflineTracker member is overridden here, so
- * its members must already have bodies.
+ * instance, so all behaviour and state live there. It is the page's bridge object, like JsBridgeFacade
+ * (WebViewDialogMarker, the bridge objects' empty marker type).
  */
 class WebViewJsInterface(
     jsBridgeCallBack: WebBridgeHandler,
@@ -34,7 +34,7 @@ class WebViewJsInterface(
     paymentIntent: PaymentIntentHelper,
     enumTypesHelper: EnumTypesHelper,
     moEngageManager: AnalyticsSession,
-) : OfflineTracker {
+) : WebViewDialogMarker {
 
     /**
      * The arguments are positional and must follow JSBridge's constructor order. Each parameter

@@ -9,9 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.boost.ActivityBridgeListener
-import boost.ActivityBridgeManager
 import app.bridge.PaylaterChannel
-import app.databinding.WebViewBaseBinding
 import com.teldezo.step_bar_library.CustomProgressBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
@@ -26,7 +24,7 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.analytics.EventTracker
 import com.briretia.core.network.data.ResponseMeta
 import com.briretia.core.network.exception.AtomeHttpException
-import com.briretia.core.utils.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.briretia.core.utils.DimenUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
@@ -34,7 +32,7 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.hideView
 import com.briretia.core.utils.setViewVisible
 import com.briretia.core.utils.showView
-import com.briretia.paylater.challenge.task.ChallengeTaskHelper
+import com.briretia.paylater.challenge.task.TaskRegistry
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
 import com.briretia.paylater.moudle.kyc.KycFlowDataStorage
 import com.briretia.paylater.moudle.kyc.KycNavigator
@@ -47,7 +45,9 @@ import com.briretia.paylater.moudle.kyc.task.FlowPageData
 import com.briretia.paylater.moudle.kyc.task.TaskContext
 import com.briretia.paylater.utils.LayoutHeightAdjuster
 import com.briretia.paylater.widget.webview.common.WebViewJsInterface
+import databinding.ActivityWebviewBinding
 import flowengine.FlowManager
+import flutterbridge.FlutterBridge
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import javax.inject.Inject
@@ -69,23 +69,23 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
     private val viewModel by lazy { createViewModel(this) }
     lateinit var progressBar: CustomProgressBar
     override fun initViewBinding(binding: ViewDataBinding) {
-        bindViews(binding as WebViewBaseBinding)
+        initView(binding as ActivityWebviewBinding)
     }
 
-    override fun finishWithContractResult() {
+    override fun handleBack() {
         Timber.d("KycPageOnBackPressedCallback handleBackPressed")
         // create() may return null, and then the back press does nothing. Cancelling closes this
         // activity.
         KycPageOnBackPressedCallback.create(
             getCurrentPageData()?.shouldRetainUser,
             KycPageOnBackPressedCallbackArgs(
-                (viewModel.getData() as FlowData?)?.flowReferenceId,
-                (viewModel.getData() as FlowData?)?.webResultCallback,
+                (viewModel.data as FlowData?)?.flowReferenceId,
+                (viewModel.data as FlowData?)?.webResultCallback,
                 getCurrentPageData()?.module?.module,
-                (viewModel.getData() as FlowData?)?.businessLine,
+                (viewModel.data as FlowData?)?.businessLine,
             )
         )?.also { callback ->
-            callback.setOnCancel {
+            callback.onCancel = {
                 finish()
             }
             callback.handleOnBackPressed()
@@ -99,14 +99,14 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
     }
 
     override fun onBackPressedFromBridge(bundle: Bundle?) {
-        finishWithContractResult()
+        handleBack()
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         atomeMethodCallHandler.onMethodCall(call, result)
     }
 
-    override fun gotoKYCPage(target: String?, entity: OCREntity?, handler: CompletionHandler<Any?>) {
+    override fun uploadOcr(target: String?, entity: OCREntity?, handler: CompletionHandler<Any?>) {
         // Every other target is ignored. Enum types for the last page's module are refetched
         // before the flow is reset. Because everything runs inside runCatching, a failed fetch
         // also skips resetFlow() and finish(), so the activity stays open.
@@ -114,13 +114,13 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
             lifecycleScope.launch {
                 EventHelper.trackEvent(ActionOuterClass.Action.AdditionalVerificationClick)
                 runCatching {
-                    val flowData = viewModel.getData() as FlowData?
+                    val flowData = viewModel.data as FlowData?
                     val module = flowData?.pageToModuleMap?.get(viewModel.getLastPage()?.pageId)?.module
                     if (module != null) {
                         val fetchEnumTypesTask = FetchEnumTypesTask(enumTypesHelper)
                         fetchEnumTypesTask.fetchEnumTypes(
-                            modulesToFetch = listOf(module),
-                            taskContext = TaskContext(
+                            input = listOf(module),
+                            context = TaskContext(
                                 bundle = bundleOf()
                             )
                         )
@@ -151,13 +151,7 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
         )
     }
 
-    override fun initView() {
-        super.initView()
-        dataBinding.topDivider.hideView()
-        setupProgressBar()
-    }
-
-    override fun onNavArgumentsSet(args: WebViewActivity.Navigator.Arguments?) {
+    override fun onArgumentsReady(args: WebViewActivity.Navigator.Arguments?) {
         // The current page's offline URL wins over the navigation arguments. With neither present,
         // nothing is set and the method returns.
         var url = getCurrentPageData()?.webOfflinePageExtra?.url ?: run {
@@ -166,7 +160,7 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
         }
 
         val urlQuery =
-            (viewModel.getData() as FlowData?)?.pageSharedData?.remove("KEY_URL_QUERY") as? String
+            (viewModel.data as FlowData?)?.pageSharedData?.remove("KEY_URL_QUERY") as? String
         if (!urlQuery.isNullOrEmpty()) {
             val uri = runCatching { Uri.parse(url) }.getOrNull()
             url += if (!uri?.query.isNullOrEmpty()) {
@@ -198,12 +192,12 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
     }
 
     override fun getSessionData(): Any {
-        val otherExtra = (viewModel.getData() as FlowData?)?.paymentId
-        val type = (viewModel.getData() as FlowData?)?.creditApplicationFlow?.type
+        val otherExtra = (viewModel.data as FlowData?)?.paymentId
+        val type = (viewModel.data as FlowData?)?.creditApplicationFlow?.type
         val creditApplicationId =
-            (viewModel.getData() as FlowData?)?.creditApplicationFlow?.creditApplicationId
-        val linkId = EventTracker.getInstance().getLinkId()
-        val linkType = EventTracker.getInstance().getLinkType()
+            (viewModel.data as FlowData?)?.creditApplicationFlow?.creditApplicationId
+        val linkId = EventTracker.instance.getLinkId()
+        val linkType = EventTracker.instance.getLinkType()
         val isLastPage = viewModel.isLastPage().toString()
         // Falls back to "0" when the page has no personal-info data.
         val firstOnly: String =
@@ -225,11 +219,11 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
             creditApplicationId,
             page,
             enumTypes,
-            originalExtra = (viewModel.getData() as FlowData?)?.originalExtra
+            flowExtra = (viewModel.data as FlowData?)?.originalExtra
         )
         return OfflineKycObject(
             extra,
-            (viewModel.getData() as FlowData?)?.userInfo?.dataTransparencyMap,
+            (viewModel.data as FlowData?)?.userInfo?.dataTransparencyMap,
             getCurrentPageData()?.module?.dataTransparencyMap
         )
     }
@@ -237,7 +231,7 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
     private fun getCurrentPageData(): FlowPageData? {
         // Returns null when there is no flow data or the "flow_engine_page_id" extra does not
         // match a page.
-        return (viewModel.getData() as FlowData?)?.pageToModuleMap
+        return (viewModel.data as FlowData?)?.pageToModuleMap
             ?.get(intent.getStringExtra("flow_engine_page_id"))
     }
 
@@ -248,18 +242,18 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
         }
         window.decorView?.systemUiVisibility = statusBarFlag
         window.statusBarColor = (ContextCompat.getColor(this, android.R.color.transparent))
-        dataBinding.topLogo.setViewVisible(isShowStatusBar)
+        (dataBinding as ActivityWebviewBinding).topLogo.setViewVisible(isShowStatusBar)
 
         ViewUtils.setTopMargin(
-            dataBinding.toolbar,
+            (dataBinding as ActivityWebviewBinding).toolbar,
             (if (isShowStatusBar) globalConfigUtil.getMinFetchInterval() else 0)
         )
     }
 
     private fun setupProgressBar() {
-        progressBar.cornerRadius = DimenUtils.dpToPx(5)
-        progressBar.itemGap = DimenUtils.dpToPx(8f)
-        progressBar.itemHeight = DimenUtils.dpToPx(4f)
+        progressBar.cornerRadius = DimenUtils.dpToPx(5).toFloat()
+        progressBar.itemGap = DimenUtils.dp(8f).toFloat()
+        progressBar.itemHeight = DimenUtils.dp(4f).toFloat()
         progressBar.progressColor = ViewUtils.getColor(R.color.dark_black)
         progressBar.secondaryProgressColor = ViewUtils.getColor(R.color.color_cfd2e3)
         progressBar.apply {
@@ -275,36 +269,36 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
             setPadding(0, DimenUtils.dpToPx(8), 0, DimenUtils.dpToPx(8))
         }
 
-        dataBinding.topContainer.showView()
-        dataBinding.topContainer.removeAllViews()
-        dataBinding.topContainer.addView(progressBar)
+        (dataBinding as ActivityWebviewBinding).topContainer.showView()
+        (dataBinding as ActivityWebviewBinding).topContainer.removeAllViews()
+        (dataBinding as ActivityWebviewBinding).topContainer.addView(progressBar)
         // Shown only when the current page is found (index not -1) and more than one page is in
         // progress. A single-step flow gets no bar.
-        updateProgressVisibility(viewModel.getCurrentPageIndex() != -1 && viewModel.countInProgressPages() > 1)
+        updateProgressVisibility(viewModel.currentPageIndex != -1 && viewModel.countInProgressPages() > 1)
     }
 
     private fun updateProgressVisibility(isShow: Boolean) {
         progressBar.totalCount = viewModel.countInProgressPages()
-        progressBar.setProgress(viewModel.getCurrentPageIndex() to 1f)
+        progressBar.setProgress(viewModel.currentPageIndex to 1f)
         progressBar.setViewVisible(isShow)
-        dataBinding.topContainer.setViewVisible(isShow)
+        (dataBinding as ActivityWebviewBinding).topContainer.setViewVisible(isShow)
     }
 
     override fun initToolBar() {
         super.initToolBar()
         updateStatusBar(navArguments?.uiTheme == "LOGO_BACKGROUND")
         // A colour of 0 is fully transparent, so the background behind the web view shows through.
-        dataBinding.webView.setBackgroundColor(0)
-        dataBinding.toolbar.navigationIcon = ViewUtils.getDrawable(R.drawable.ic_back_black)
-        dataBinding.closeButton.hideView()
-        dataBinding.layoutBottomBar.hideView()
+        (dataBinding as ActivityWebviewBinding).webView.setBackgroundColor(0)
+        (dataBinding as ActivityWebviewBinding).toolbar.navigationIcon = ViewUtils.getDrawable(R.drawable.ic_back_black)
+        (dataBinding as ActivityWebviewBinding).closeButton.hideView()
+        (dataBinding as ActivityWebviewBinding).layoutBottomBar.hideView()
     }
 
     private fun updateToolbarVisibility(contentStackA: Int) {
         val isShow = contentStackA == 1
-        dataBinding.toolbar.setViewVisible(isShow)
+        (dataBinding as ActivityWebviewBinding).toolbar.setViewVisible(isShow)
         // The root layout height is adjusted only on phones, not on tablets.
-        LayoutHeightAdjuster.adjust(dataBinding.root, !DeviceUtils.isTablet(this))
+        LayoutHeightAdjuster.adjust(dataBinding.root, !DeviceUtils.isTablet())
     }
 
     /**
@@ -318,38 +312,40 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
 
     override fun initData() {
         super.initData()
-        dataBinding.webView.addJavascriptObject(
+        (dataBinding as ActivityWebviewBinding).webView.addJavascriptObject(
             WebViewJsInterface(
                 this,
                 deepLinkHandler,
-                dataBinding.webView,
+                (dataBinding as ActivityWebviewBinding).webView,
                 globalConfigUtil,
-                commonBizService,
+                appsFlyer,
                 deviceInfoService,
-                trackingService,
+                iMobileService,
                 userRepo,
                 this,
-                accountManager,
+                paymentIntent,
                 enumTypesHelper,
-                appStateManager
+                moEngageManager
             ),
             null
         )
         val title = getCurrentPageData()?.webOfflinePageExtra?.title
-        webViewModel.pageTitle.update(title ?: "")
+        webViewModel.updateTitle(title ?: "")
     }
 
-    override fun bindViews(binding: WebViewBaseBinding) {
-        super.bindViews(binding)
+    override fun initView(binding: ActivityWebviewBinding) {
+        super.initView(binding)
         // Must be created here, because setupProgressBar and updateProgressVisibility use this
         // lateinit property.
         progressBar = CustomProgressBar(this, null)
-        val referenceId = (viewModel.getData() as FlowData?)?.flowReferenceId ?: ""
+        val referenceId = (viewModel.data as FlowData?)?.flowReferenceId ?: ""
         // The bridge listener is registered only for challenge flows. Without flow data the
         // reference id is empty.
-        if (ChallengeTaskHelper.isChallengeFlow(referenceId)) {
-            ActivityBridgeManager.getInstance().addListener(this)
+        if (TaskRegistry.contains(referenceId)) {
+            FlutterBridge.getInstance().register(this)
         }
+        (dataBinding as ActivityWebviewBinding).topDivider.hideView()
+        setupProgressBar()
     }
 
     open fun submitError(
@@ -382,11 +378,11 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
         }
     }
 
-    override fun submitKYCModuleSuccess(
+    override fun onKycSubmitSuccess(
         submitResult: OfflineKycSubmitResult?,
     ) {
         lifecycleScope.launch {
-            (viewModel.getData() as FlowData?) ?: return@launch
+            (viewModel.data as FlowData?) ?: return@launch
 
             kycSubmissionResponseHandler.handleSuccess(
                 submitResult?.submitResult,
