@@ -861,7 +861,7 @@ public abstract class DaggerAppComponent {
           case 2:
           // ApiFactory needs the client provider and the payment link notifier first. Most
           // repositories below take it as their only argument.
-          return new ApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get());
+          return new ApiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get());
 
           case 3:
           return new ComponentHolder();
@@ -889,7 +889,7 @@ public abstract class DaggerAppComponent {
           return new GoogleIntegrityProvider();
 
           case 11:
-          return new MobileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+          return new MobileServiceImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
 
           case 12:
           return new HomePopupHelper((UserRepo) appComponent.userRepoProvider.get(), (DeepLinkHandler) appComponent.deepLinkHandler.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (PopupHelper) appComponent.popupHelperProvider.get());
@@ -966,7 +966,7 @@ public abstract class DaggerAppComponent {
           return new FlutterRouter();
 
           case 32:
-          return new GoogleReCaptchaManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (AppSettings) appComponent.mobileServiceProvider.get());
+          return new GoogleReCaptchaManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (AppSettings) appComponent.mobileServiceProvider.get());
 
           case 33:
           return new PermissionInitializer((AuthorizationFrequencyExperiment) appComponent.permissionProvider.get(), (PopupPolicyInstaller) appComponent.permissionPopupProvider.get());
@@ -4033,7 +4033,7 @@ public abstract class DaggerAppComponent {
               // The cookie jar comes from the caller on each create. The context, component holder
               // and contract page data come from the app component. Two calls with different jars
               // give two separate CookieApiFactory instances.
-              return new CookieApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.componentHolderProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get(), frontCookieJar);
+              return new CookieApiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (ComponentHolder) appComponent.componentHolderProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get(), frontCookieJar);
             }
           };
 
@@ -4732,7 +4732,7 @@ public abstract class DaggerAppComponent {
         NotificationPermissionDialog dialog) {
       // The dialog's only member is the Flutter host config. It is set through
       // NotificationDialogModule rather than a members-injector class.
-      NotificationDialogModule.setFlutterHost(dialog, appComponent.flutterBoostConfig.get());
+      NotificationDialogModule.setFlutterHost(dialog, (FlutterRouter) appComponent.flutterRouterProvider.get());
       return dialog;
     }
 
