@@ -415,7 +415,6 @@ import network.CookieApiFactoryProvider;
 import network.JoliBoxHolder;
 import network.NetworkModule;
 import network.NetworkModuleProviders;
-import offline.OfflineManager;
 import payment.BindBankCardService;
 import payment.PaymentIntentHelper;
 import paymentmethod.PaymentMethodDialogFragment2_MembersInjector;
@@ -3283,7 +3282,7 @@ public abstract class DaggerAppComponent {
          * A new repo on every call, wrapping the app-level OfflineManager.
          */
         private OfflineDebugRepo offlineDebugRepo() {
-            return new OfflineDebugRepo((OfflineManager) appComponent.offlineManagerProvider.get());
+            return new OfflineDebugRepo((ApiFactory) appComponent.apiProvider.get());
         }
 
         /**
@@ -3362,7 +3361,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ChatBotActivity injectChatBotActivityMembers(ChatBotActivity activity) {
-            com.briretia.paylater.moudle.chat.ChatBotActivityMembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            com.briretia.paylater.moudle.chat.ChatBotMembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return activity;
         }
 
@@ -3372,8 +3371,8 @@ public abstract class DaggerAppComponent {
         }
 
         private CommonSettingsActivity injectCommonSettingsActivityMembers(CommonSettingsActivity activity) {
-            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectFlutterManager(activity, (com.briretia.commonbiz.flutter.FlutterManager) appComponent.flutterManagerProvider.get());
-            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectSettingsManager(activity, (settings.SettingsManager) appComponent.settingsManagerProvider.get());
+            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
+            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectCommonHelper(activity, (BiometricService) appComponent.biometricServiceProvider.get());
             com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
         }
@@ -4568,17 +4567,17 @@ public abstract class DaggerAppComponent {
      */
     private com.briretia.paylater.widget.ContractBrowserDialogFragment bindContractBrowser(
         ContractBrowserDialogFragment contractBrowserFragment) {
-      ContractBrowserMembersInjector.setGlobalConfigUtil(contractBrowserFragment, appComponent.globalConfigUtilProvider.get());
-      ContractBrowserMembersInjector.setCommonService(contractBrowserFragment, appComponent.attributionManagerProvider.get());
-      ContractBrowserMembersInjector.setDeviceInfoService(contractBrowserFragment, appComponent.deviceInfoServiceProvider.get());
-      ContractBrowserMembersInjector.setUserRepo(contractBrowserFragment, appComponent.userRepoProvider.get());
-      ContractBrowserMembersInjector.setDeepLinkHandler(contractBrowserFragment, appComponent.deepLinkHandler.get());
-      ContractBrowserMembersInjector.setTrackerHelper(contractBrowserFragment, appComponent.mobileServiceProvider.get());
+      ContractBrowserMembersInjector.setGlobalConfigUtil(contractBrowserFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      ContractBrowserMembersInjector.setCommonService(contractBrowserFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      ContractBrowserMembersInjector.setDeviceInfoService(contractBrowserFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      ContractBrowserMembersInjector.setUserRepo(contractBrowserFragment, (UserRepo) appComponent.userRepoProvider.get());
+      ContractBrowserMembersInjector.setDeepLinkHandler(contractBrowserFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      ContractBrowserMembersInjector.setTrackerHelper(contractBrowserFragment, (AppSettings) appComponent.mobileServiceProvider.get());
       ContractBrowserMembersInjector.setWebOfflineViewModel(contractBrowserFragment, appComponent.getViewModel());
-      ContractBrowserMembersInjector.setSessionHelper(contractBrowserFragment, appComponent.paymentIntentHelperProvider.get());
-      ContractBrowserMembersInjector.setEnumTypesHelper(contractBrowserFragment, appComponent.enumTypesHelperProvider.get());
-      ContractBrowserMembersInjector.setTrackerEvents(contractBrowserFragment, appComponent.paymentLinkNotifier.get());
-      ContractBrowserMembersInjector.setPaymentHelper(contractBrowserFragment, appComponent.messagingProvider.get());
+      ContractBrowserMembersInjector.setSessionHelper(contractBrowserFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      ContractBrowserMembersInjector.setEnumTypesHelper(contractBrowserFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+      ContractBrowserMembersInjector.setTrackerEvents(contractBrowserFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+      ContractBrowserMembersInjector.setPaymentHelper(contractBrowserFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
       return contractBrowserFragment;
     }
 

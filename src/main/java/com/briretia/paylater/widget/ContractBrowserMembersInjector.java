@@ -1,7 +1,10 @@
 package com.briretia.paylater.widget;
 
 import dagger.MembersInjector;
-import T1.c_2;
+import mobileservice.AppSettings;
+import payment.PaymentIntentHelper;
+import services.ContractPageData;
+import session.AnalyticsSession;
 
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.service.AttributionManager;
@@ -37,19 +40,19 @@ public abstract class ContractBrowserMembersInjector implements MembersInjector 
         instance.globalConfigUtil = globalConfigUtil;
     }
 
-    public static void setTrackerHelper(ContractBrowserDialogFragment instance, T1.a_2 iMobileService) {
+    public static void setTrackerHelper(ContractBrowserDialogFragment instance, AppSettings iMobileService) {
         instance.iMobileService = iMobileService;
     }
 
-    public static void setTrackerEvents(ContractBrowserDialogFragment instance, c_2 iRemoteConfigService) {
+    public static void setTrackerEvents(ContractBrowserDialogFragment instance, ContractPageData iRemoteConfigService) {
         instance.iRemoteConfigService = iRemoteConfigService;
     }
 
-    public static void setPaymentHelper(ContractBrowserDialogFragment instance, O1.a_2 moEngageManager) {
+    public static void setPaymentHelper(ContractBrowserDialogFragment instance, AnalyticsSession moEngageManager) {
         instance.moEngageManager = moEngageManager;
     }
 
-    public static void setSessionHelper(ContractBrowserDialogFragment instance, j3.b_2 paymentIntent) {
+    public static void setSessionHelper(ContractBrowserDialogFragment instance, PaymentIntentHelper paymentIntent) {
         instance.paymentIntent = paymentIntent;
     }
 

@@ -10,6 +10,6 @@ public abstract class BillsFragmentMembersInjector implements MembersInjector {
    * Writes the field directly, so globalConfig must stay visible to this package.
    */
   public static void injectGlobalConfig(BillsFragmentV1 instance, GlobalConfigUtil globalConfig) {
-    instance.globalConfig = globalConfig;
+    instance.configUtil = globalConfig;
   }
 }

@@ -105,13 +105,13 @@ class PaylaterBillsFragment :
             if (config.showMerchants) {
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.MerchantBrandClick,
-                    customParams = mapOf(
+                    params = mapOf(
                         "merchantBrandId" to merchantBrandId,
                         "orderId" to orderId
                     )
                 )
                 val route = "/path/NewMerchantHomePageActivity"
-                Timber.a.b("navigator $route")
+                Timber.d("navigator $route")
                 // A null merchantBrandId is passed through unchanged.
                 ARouter.getInstance().build(route)
                     .withString("merchantBrandId", merchantBrandId)
@@ -133,16 +133,16 @@ class PaylaterBillsFragment :
         val parent = parentFragment
         // Refreshes only when this fragment is visible and the parent has flagged the bills
         // content. Clearing the flag makes that a one-time refresh.
-        if (isVisible && parent is BillsFragmentV1 && parent.isBillsContentShown) {
+        if (isVisible && parent is BillsFragmentV1 && parent.billsContentShown) {
             dataBinding.refreshLayout.refresh()
-            parent.isBillsContentShown = false
+            parent.billsContentShown = false
         }
     }
 
     override fun onBillStateChanged(orderID: String, billState: OrdersResponseItem.BillState?) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.BillListClick,
-            customParams = mapOf(
+            params = mapOf(
                 "billStatus" to billState?.name,
                 "orderId" to orderID
             )

@@ -26,6 +26,6 @@ public abstract class CommonSettingsActivityMembersInjector implements MembersIn
   public static void injectCommonHelper(CommonSettingsActivity instance,
       BiometricService commonHelper) {
     // The commonHelper parameter ends up in biometricService.
-    instance.biometricService = commonHelper;
+    instance.iBiometricService = commonHelper;
   }
 }
