@@ -52,7 +52,7 @@ class BindBankAccountActivity : HiltBindBankAccountActivity(), OnBankSelectedLis
             (dataBinding as PaymentMethodBinding).formContainer,
             false
         )
-        layoutDataBinding.viewModel = viewModel
+        layoutDataBinding.setViewModel(viewModel)
         // Index 0 puts the form before any other children already in formContainer.
         (dataBinding as PaymentMethodBinding).formContainer.addView(layoutDataBinding.root, 0)
         // Without a lifecycle owner, LiveData-backed bindings in the layout do not update.

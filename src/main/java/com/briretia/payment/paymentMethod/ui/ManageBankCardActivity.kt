@@ -46,7 +46,7 @@ class ManageBankCardActivity : InjectableManageBankCardActivity() {
             // logged and the rest of the card is still filled in.
             try {
                 layoutDataBinding.dateText.text =
-                    ":" + PaymentMethodsResp.month(asset.expMonth) + "-" + asset.expYear
+                    ":" + PaymentMethodsResp.formatTwoDigits(asset.expMonth) + "-" + asset.expYear
             } catch (e: Exception) {
                 Timber.e(e)
             }

@@ -188,7 +188,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     protected abstract fun initViews()
 
     protected fun showBindCardTips(tips: String) {
-        showView((dataBinding as PaymentMethodBinding).title)
+        (dataBinding as PaymentMethodBinding).title.showView()
         (dataBinding as PaymentMethodBinding).title.text = tips
     }
 
@@ -349,7 +349,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
             // from the caller replaces it.
             addCardTip.pageTitle?.let { (dataBinding as PaymentMethodBinding).customToolbar.setTitle(it)}
         } else {
-            hideView((dataBinding as PaymentMethodBinding).tipLayout)
+            (dataBinding as PaymentMethodBinding).tipLayout.hideView()
         }
     }
 }

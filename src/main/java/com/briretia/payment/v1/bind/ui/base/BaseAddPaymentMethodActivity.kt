@@ -118,7 +118,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                         // The new asset goes back to the caller in the result intent under
                         // PaymentMethodAsset.
                         intent.putExtra(PaymentMethodAsset, asset)
-                        finishWithResult(this@BaseAddPaymentMethodActivity, RESULT_OK, intent)
+                        this@BaseAddPaymentMethodActivity.finishWithResult(RESULT_OK, intent)
                         finish()
                         // 0 means no enter animation; pop_page plays as this page leaves.
                         overridePendingTransition(0, R.anim.pop_page)
@@ -140,12 +140,12 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                                 .build()
                         )
                         intent.putExtra(PaymentMethodAsset, asset)
-                        finishWithResult(this@BaseAddPaymentMethodActivity, RESULT_OK, intent)
+                        this@BaseAddPaymentMethodActivity.finishWithResult(RESULT_OK, intent)
                         finish()
                     }
                     "ADD_CREDIT_CARD" -> {
                         intent.putExtra(PaymentMethodAsset, asset)
-                        finishWithResult(this@BaseAddPaymentMethodActivity, RESULT_OK, intent)
+                        this@BaseAddPaymentMethodActivity.finishWithResult(RESULT_OK, intent)
                         finish()
                         return
                     }

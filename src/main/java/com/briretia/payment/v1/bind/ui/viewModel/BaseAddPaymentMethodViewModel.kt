@@ -84,7 +84,7 @@ abstract class BaseAddPaymentMethodViewModel(
             actionForm.paymentMethodType ?: "USER_CARD",
             isVerifying,
             actionForm,
-            getConfirmRequired(actionForm)
+            actionForm.getConfirmRequired()
         )
     ).map { response ->
         if (response is ApiSuccessResponse<*>) {

@@ -61,7 +61,7 @@ class OverduePaymentViewModel(
                 // With ZERO payment method types the network call is skipped and a success with
                 // null data is emitted, so combine still produces a result.
                 flow {
-                    emit(ApiResponse.createSuccess<PaymentMethodsResp?>(data = null))
+                    emit(ApiResponse.createSuccess<PaymentMethodsResp>(data = null))
                 }
             } else {
                 PaymentServiceRouter.getPaymentBindingService()
