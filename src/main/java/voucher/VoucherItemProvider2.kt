@@ -90,7 +90,7 @@ class VoucherItemProvider2(
         if (vo.voucher.isNew == true) {
             tvNewTag.show()
             tvNewTag.setBackgroundResource(
-                if (vo.isSelector && !vo.voucher.isAvailable) {
+                if (vo.isSelector() && !vo.voucher.isAvailable()) {
                     R.drawable.shape_rounded_2_rect_solid_light_grey
                 } else {
                     R.drawable.shape_rounded_2_rect_solid_orange
@@ -105,8 +105,8 @@ class VoucherItemProvider2(
             tvFirstPurchaseTag.show()
             tvFirstPurchaseTag.setBackgroundResource(
                 when {
-                    vo.isHistory -> R.drawable.shape_rounded_2_rect_solid_light_grey
-                    vo.isSelector && !vo.voucher.isAvailable -> R.drawable.shape_rounded_2_rect_solid_light_grey
+                    vo.isHistory() -> R.drawable.shape_rounded_2_rect_solid_light_grey
+                    vo.isSelector() && !vo.voucher.isAvailable() -> R.drawable.shape_rounded_2_rect_solid_light_grey
                     else -> R.drawable.shape_rounded_2_rect_solid_orange
                 }
             )
@@ -119,7 +119,7 @@ class VoucherItemProvider2(
             if (days > 0) {
                 llCountDown.show()
                 ivCountDownIcon.setImageResource(
-                    if (vo.isSelector && !vo.voucher.isAvailable)
+                    if (vo.isSelector() && !vo.voucher.isAvailable())
                         R.drawable.ic_day_countdown_light
                     else
                         R.drawable.ic_day_countdown_dark
@@ -130,7 +130,7 @@ class VoucherItemProvider2(
                     getString2(R.string.voucher_count_down_single_day, days)
                 tvCountDown.setTextColor(
                     getColor(
-                        if (vo.isSelector && !vo.voucher.isAvailable) R.color.cloudy_blue else R.color.dark_black
+                        if (vo.isSelector() && !vo.voucher.isAvailable()) R.color.cloudy_blue else R.color.dark_black
                     )
                 )
             } else {
@@ -148,9 +148,9 @@ class VoucherItemProvider2(
             // Order matters. History wins, then selector vouchers hidden in my vouchers get white
             // text, matching the limited background from backgroundRes. Only after that are
             // unavailable ones greyed.
-            vo.isHistory -> R.color.text_bright_light_gray
-            vo.isSelector and vo.voucher.isHiddenInMyVoucher -> R.color.white
-            (vo.isSelector and !vo.voucher.isAvailable) -> R.color.cloudy_blue
+            vo.isHistory() -> R.color.text_bright_light_gray
+            vo.isSelector() and vo.voucher.isHiddenInMyVoucher() -> R.color.white
+            (vo.isSelector() and !vo.voucher.isAvailable()) -> R.color.cloudy_blue
             else -> R.color.dark_black
         }
     )
@@ -162,31 +162,31 @@ class VoucherItemProvider2(
     private fun validityText(vo: VoucherVO): String {
         // In the selector, only NOT_STARTED shows the start date. Elsewhere the start date is
         // shown only for a non-history voucher that is not available.
-        return if (vo.isSelector) {
+        return if (vo.isSelector()) {
             // 从可用列表来的
             if (vo.voucher.status == "NOT_STARTED") {
                 getString2(
                     R.string.available_from,
-                    DateFormatUtils.formatDate(vo.voucher.validFrom, needYear = false)
+                    DateFormatUtils.formatDate(vo.voucher.validFrom, false)
                 )
             } else {
                 getString2(
                     R.string.valid_until,
-                    DateFormatUtils.formatDate(vo.voucher.validTo, needYear = false)
+                    DateFormatUtils.formatDate(vo.voucher.validTo, false)
                 )
             }
         } else {
-            if (vo.isHistory || vo.voucher.isAvailable) {
+            if (vo.isHistory() || vo.voucher.isAvailable()) {
                 getString2(
                     R.string.valid_until,
-                    DateFormatUtils.formatDate(vo.voucher.validTo, needYear = false)
+                    DateFormatUtils.formatDate(vo.voucher.validTo, false)
                 )
             } else {
                 getString2(
                     R.string.available_from,
                     DateFormatUtils.formatDate(
                         vo.voucher.validFrom,
-                        needYear = false
+                        false
                     )
                 )
             }
@@ -199,8 +199,8 @@ class VoucherItemProvider2(
      */
     private fun validityColor(vo: VoucherVO): Int = getColor(
         when {
-            vo.isSelector and vo.voucher.isHiddenInMyVoucher -> R.color.white
-            (vo.isSelector and !vo.voucher.isAvailable) -> R.color.cloudy_blue
+            vo.isSelector() and vo.voucher.isHiddenInMyVoucher() -> R.color.white
+            (vo.isSelector() and !vo.voucher.isAvailable()) -> R.color.cloudy_blue
             else -> R.color.text_bright_light_gray
         }
     )
@@ -226,9 +226,9 @@ class VoucherItemProvider2(
      */
     private fun discountColor(vo: VoucherVO): Int = getColor(
         when {
-            vo.isHistory -> R.color.text_bright_light_gray
-            vo.isSelector and vo.voucher.isHiddenInMyVoucher -> R.color.white
-            vo.isSelector and !vo.voucher.isAvailable -> R.color.cloudy_blue
+            vo.isHistory() -> R.color.text_bright_light_gray
+            vo.isSelector() and vo.voucher.isHiddenInMyVoucher() -> R.color.white
+            vo.isSelector() and !vo.voucher.isAvailable() -> R.color.cloudy_blue
             // SHOP-range vouchers get orange text, which goes with the shop background chosen in
             // backgroundRes.
             vo.voucher.applicableRange == "SHOP" -> R.color.orange
@@ -253,8 +253,8 @@ class VoucherItemProvider2(
      */
     private fun applicableColor(vo: VoucherVO): Int = getColor(
         when {
-            vo.isSelector and vo.voucher.isHiddenInMyVoucher -> R.color.white
-            (vo.isSelector and !vo.voucher.isAvailable) -> R.color.cloudy_blue
+            vo.isSelector() and vo.voucher.isHiddenInMyVoucher() -> R.color.white
+            (vo.isSelector() and !vo.voucher.isAvailable()) -> R.color.cloudy_blue
             else -> R.color.text_bright_light_gray
         }
     )
@@ -267,12 +267,12 @@ class VoucherItemProvider2(
         // History is checked first, so a history row keeps the platform background whatever its
         // availability or range. In the selector, an unavailable voucher is greyed before the
         // limited or shop styles are considered.
-        vo.isHistory -> R.drawable.voucher_platform_bg
-        vo.isSelector and !vo.voucher.isAvailable -> {
-            if (vo.voucher.isHiddenInMyVoucher) R.drawable.voucher_limite_bg_disable else R.drawable.voucher_disable_bg
+        vo.isHistory() -> R.drawable.voucher_platform_bg
+        vo.isSelector() and !vo.voucher.isAvailable() -> {
+            if (vo.voucher.isHiddenInMyVoucher()) R.drawable.voucher_limite_bg_disable else R.drawable.voucher_disable_bg
         }
 
-        vo.voucher.isHiddenInMyVoucher -> R.drawable.voucher_limite_bg
+        vo.voucher.isHiddenInMyVoucher() -> R.drawable.voucher_limite_bg
         vo.voucher.applicableRange == "SHOP" -> R.drawable.voucher_shop_bg
         else -> R.drawable.voucher_platform_bg
     }
@@ -299,14 +299,14 @@ class VoucherItemProvider2(
         val vDivider = helper.getView<View>(R.id.vDivider)
 
         // Selector rows hide the action views, so a row tap can only toggle the checkbox.
-        if (voucherVO.isSelector) {
+        if (voucherVO.isSelector()) {
             // 选择界面
             actionText.gone()
             actionArrow.gone()
             voucherRightFlag.gone()
             ivInfo.gone()
             voucherCheckBox.isSelected = voucherVO.voucher.isSelected
-            voucherCheckBox.isEnabled = voucherVO.voucher.isAvailable
+            voucherCheckBox.isEnabled = voucherVO.voucher.isAvailable()
             // Rows are recycled, so the hint is hidden first and shown again only when one of the
             // reasons below yields text.
             availableHint.gone()//默认设置不显示，下面根据条件判断是否显示
@@ -316,7 +316,7 @@ class VoucherItemProvider2(
             val text = when {
                 voucherVO.voucher.status == "NOT_STARTED" -> getString2(
                     R.string.only_available_from, DateFormatUtils.formatDate(
-                        voucherVO.voucher.validFrom, needYear = false
+                        voucherVO.voucher.validFrom, false
                     )
                 )
 
@@ -337,7 +337,7 @@ class VoucherItemProvider2(
                 availableHint.text = text
             }
         } else {
-            if (voucherVO.isMyVoucher) {
+            if (voucherVO.isMyVoucher()) {
                 // 我的优惠券界面
                 voucherCheckBox.gone()
                 voucherRightFlag.gone()
@@ -349,7 +349,7 @@ class VoucherItemProvider2(
                     actionText.show()
                     actionArrow.show()
                 }
-            } else if (voucherVO.isHistory) {
+            } else if (voucherVO.isHistory()) {
                 // 历史记录界面
                 actionText.gone()
                 actionArrow.gone()
@@ -357,7 +357,7 @@ class VoucherItemProvider2(
                 // The right flag shows a status icon only in history rows.
                 voucherRightFlag.show()
                 voucherRightFlag.setImageResource(statusIcon(voucherVO))
-            } else if (voucherVO.isMerchantHome || voucherVO.isRewards) {
+            } else if (voucherVO.isMerchantHome() || voucherVO.isRewards()) {
                 // 商家主页/奖励界面
                 actionText.gone()
                 actionArrow.gone()
@@ -440,7 +440,7 @@ class VoucherItemProvider2(
 
         // The lighter divider goes with the white text used for selector vouchers hidden in my
         // vouchers.
-        if (voucherVO.isSelector && voucherVO.voucher.isHiddenInMyVoucher) {
+        if (voucherVO.isSelector() && voucherVO.voucher.isHiddenInMyVoucher()) {
             vDivider.setBackgroundColor(getColor(R.color.white_20))
         } else {
             vDivider.setBackgroundColor(getColor(R.color.light_white))

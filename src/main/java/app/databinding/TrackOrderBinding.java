@@ -14,25 +14,25 @@ import com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModel;
  */
 public abstract class TrackOrderBinding extends ViewDataBinding {
 
-    public final Group group;
+    public final Group groupAddOrder;
 
-    public final View dividerTop;
+    public final View lineLeft;
 
-    public final View dividerBottom;
+    public final View lineRight;
 
-    public final RecyclerView orderItemList;
+    public final RecyclerView rvEmailAccounts;
 
-    public final TextView textOrderId;
+    public final TextView tvAddManually;
 
-    public final TextView textStatus;
+    public final TextView tvDesc;
 
-    public final TextView textDate;
+    public final TextView tvOR;
 
-    public final TextView textAmount;
+    public final TextView tvSafeTip;
 
-    public final TextView textTotal;
+    public final TextView tvTerms;
 
-    public final TextView textAddress;
+    public final TextView tvTitle;
 
     protected TrackOrderViewModel mViewModel;
 
@@ -41,28 +41,28 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
      * silently shows data in the wrong view. Keep this order in step with the subclass call.
      */
     protected TrackOrderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , Group group
-        , View dividerTop
-        , View dividerBottom
-        , RecyclerView orderItemList
-        , TextView textOrderId
-        , TextView textStatus
-        , TextView textDate
-        , TextView textAmount
-        , TextView textTotal
-        , TextView textAddress
+        , Group groupAddOrder
+        , View lineLeft
+        , View lineRight
+        , RecyclerView rvEmailAccounts
+        , TextView tvAddManually
+        , TextView tvDesc
+        , TextView tvOR
+        , TextView tvSafeTip
+        , TextView tvTerms
+        , TextView tvTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.group = group;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
-        this.orderItemList = orderItemList;
-        this.textOrderId = textOrderId;
-        this.textStatus = textStatus;
-        this.textDate = textDate;
-        this.textAmount = textAmount;
-        this.textTotal = textTotal;
-        this.textAddress = textAddress;
+        this.groupAddOrder = groupAddOrder;
+        this.lineLeft = lineLeft;
+        this.lineRight = lineRight;
+        this.rvEmailAccounts = rvEmailAccounts;
+        this.tvAddManually = tvAddManually;
+        this.tvDesc = tvDesc;
+        this.tvOR = tvOR;
+        this.tvSafeTip = tvSafeTip;
+        this.tvTerms = tvTerms;
+        this.tvTitle = tvTitle;
     }
 
     public abstract void setViewModel(TrackOrderViewModel viewModel);

@@ -65,7 +65,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding {
         this.mboundView0.setTag(null);
         // Clears the tag that was used to find the list, so it is not mistaken for a binding slot
         // later.
-        this.orderItemList.setTag(null);
+        this.rvEmailAccounts.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -138,7 +138,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding {
 
                 if (viewModel != null) {
                     // read viewModel.orderItems
-                    androidxLifecycleLiveDataListOrderItemInfoEntityViewModelHasTracking = viewModel.getOrderItems();
+                    androidxLifecycleLiveDataListOrderItemInfoEntityViewModelHasTracking = viewModel.getEmailAuthCategories();
                 }
 
                 // Passing null drops any earlier registration, so a null view model stops
@@ -154,7 +154,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs with a null list when the view model, its LiveData or the LiveData's value is
             // null.
-            BindingAdapters.setItems(this.orderItemList, ViewModelHasTrackingGetValueGet);
+            BindingAdapters.setItems(this.rvEmailAccounts, ViewModelHasTrackingGetValueGet);
         }
     }
     // dirty flag

@@ -191,7 +191,7 @@ public class VoucherListBindingImpl extends VoucherListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.refresh_action
-                        modelRefreshActionGet = viewModel.getRefresh_action();
+                        modelRefreshActionGet = viewModel.getRefreshAction();
                         // read viewModel.loadMoreAction
                         modelLoadMoreActionGet = viewModel.getLoadMoreAction();
                     }
@@ -201,7 +201,7 @@ public class VoucherListBindingImpl extends VoucherListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.voucherList
-                        ModelVoucherList = viewModel.getVoucherList();
+                        ModelVoucherList = viewModel.getVouchers();
                     }
                 updateLiveDataRegistration(1, ModelVoucherList);
 
@@ -216,7 +216,7 @@ public class VoucherListBindingImpl extends VoucherListBinding {
 
                     if (viewModel != null) {
                         // read viewModel.refresh_done
-                        ModelRefreshDone = viewModel.getRefresh_done();
+                        ModelRefreshDone = viewModel.getRefreshDone();
                     }
                 updateLiveDataRegistration(2, ModelRefreshDone);
 

@@ -315,6 +315,7 @@ interface AppConfig {
     fun referralQrCodeUrl(): String
     fun balanceUrl(): String
     fun atomePlusUrl(): String
+    fun manualOrderUrl(): String
     val atomePointsUrl: String
     val myPointsUrl: String
     val zendeskUrl: String

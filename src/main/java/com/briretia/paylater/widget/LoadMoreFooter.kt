@@ -1,9 +1,5 @@
 package com.briretia.paylater.widget
 
-import Eb.c_2
-import Eb.e_2
-import Eb.f_2
-import Fb.b_2
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -12,9 +8,13 @@ import android.widget.RelativeLayout
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.hideView
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class LoadMoreFooter(context: Context) : RelativeLayout(context), c_2 {
+class LoadMoreFooter(context: Context) : RelativeLayout(context), RefreshFooter {
 
     private val footerView: View
 
@@ -24,31 +24,31 @@ class LoadMoreFooter(context: Context) : RelativeLayout(context), c_2 {
         // footer, not the inflated child.
         footerView = LayoutInflater.from(context).inflate(R.layout.load_more_footer, this, true)
         // Uses 5 dp of padding on every side.
-        val padding = dp(5)
+        val padding = 5.dp
         setPadding(padding, padding, padding, padding)
     }
 
     override fun getView(): View = this
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.f
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedBehind
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun j(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun g(
-        refreshLayout: f_2,
+    override fun onReleased(
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun m(
-        refreshLayout: f_2,
+    override fun onFinish(
+        refreshLayout: RefreshLayout,
         success: Boolean
     ): Int {
         // Hides the whole footer, and this class never shows it again. The method always returns
@@ -57,37 +57,39 @@ class LoadMoreFooter(context: Context) : RelativeLayout(context), c_2 {
         return 100
     }
 
-    override fun l(
-        kernel: e_2,
+    override fun onInitialized(
+        kernel: RefreshKernel,
         height: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun d(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
     }
 
-    override fun k(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun c(
-        refreshLayout: f_2,
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
+    override fun onStartAnimator(
+        refreshLayout: RefreshLayout,
         footerHeight: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun a(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         // Returns false whatever noMoreData is.
         return false
     }
 
-    override fun p(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,

@@ -17,6 +17,9 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding> : Fragment() {
 
     lateinit var dataBinding: B
 
+    /** Whether onCreateView has bound the layout yet. */
+    val isDataBindingInitialized: Boolean get() = this::dataBinding.isInitialized
+
     abstract fun getLayoutId(): Int
 
     abstract fun initViewBinding(binding: B)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
@@ -21,7 +22,7 @@ import proto.Page
 import timber.log.Timber
 
 @Route(path = "/path/FavoriteList")
-class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
+class FavoriteListActivity : BaseFavoriteListActivity() {
 
     private val viewModel: FavoriteViewModel by viewModels()
 
@@ -41,8 +42,8 @@ class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
         return false
     }
 
-    override fun initViewBinding(binding: FavoriteBaseBinding) {
-        binding.setupViews()
+    override fun initViewBinding(binding: ViewDataBinding) {
+        (binding as FavoriteBaseBinding).setupViews()
     }
 
     override fun initData() {
@@ -62,14 +63,14 @@ class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
         favoriteBinding = this
         // Inside the binding receiver, an unqualified viewModel means the binding's variable, so
         // the activity's view model needs the labelled this.
-        this.viewModel = this@FavoriteListActivity.viewModel
+        setViewModel(this@FavoriteListActivity.viewModel)
         val merchantBrandListAdapter = MerchantBrandRecordAdapter(
             onItemClick = ::onMerchantBrandClick,
             onFavoriteClick = ::onFavoriteClick
         )
         this@FavoriteListActivity.viewModel.favoriteResult.observe(this@FavoriteListActivity, ::onResourceLoaded)
         recyclerView.adapter = merchantBrandListAdapter
-        pointsLayout.actionButton.setOnClickListener {
+        pointsLayout.tvRetry.setOnClickListener {
             Timber.d("navigator /path/main")
             ARouter.getInstance().build("/path/main")
                 .withString("tab", "home")
@@ -78,7 +79,7 @@ class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
 
         // Retry goes through the refresh layout, so it follows the same loading path as a
         // pull-to-refresh.
-        loadingLayout.retryButton.setOnClickListener {
+        loadingLayout.btnRetry.setOnClickListener {
             refreshLayout.autoRefresh()
         }
 
@@ -91,20 +92,20 @@ class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
         val helper = DealsBrandExposureHelper(
             recyclerView = recyclerView,
             adapter = merchantBrandListAdapter,
-            lifecycleScope = lifecycleScope,
+            lifecycleCoroutineScope = lifecycleScope,
             location = eventPageImpl()
         )
 
         // Only the start of a refresh (true) notifies the helper; the false at its end is ignored.
         this@FavoriteListActivity.viewModel.refreshing.observe(this@FavoriteListActivity) {
             if (it) {
-                helper.onRefreshChanged()
+                helper.trackInitialObserve(true)
             }
         }
     }
 
     private fun onMerchantBrandClick(favoriteMerchantBrand: MerchantBrand, position: Int) {
-        viewModel.onMerchantBrandClick(favoriteMerchantBrand, position)
+        viewModel.onItemClick(favoriteMerchantBrand, position)
     }
 
     private fun onFavoriteClick(
@@ -124,9 +125,9 @@ class FavoriteListActivity : BaseFavoriteListActivity<FavoriteBaseBinding>() {
     private fun applyViewType(viewType: ViewType) {
         CommonUiUtils.showState(
             viewType,
-            dataBinding.recyclerView,
-            loadingView = dataBinding.loadingLayout.loadingContainer,
-            noDataView = dataBinding.pointsLayout.emptyContainer
+            favoriteBinding.recyclerView,
+            loadingView = favoriteBinding.loadingLayout.scrollView,
+            noDataView = favoriteBinding.pointsLayout.vgProgress
         )
     }
 }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 
 import adapter.MerchantMultiTypeAdapter
-import adapter.RewardsListAdapter
+import com.briretia.paylater.moudle.merchant.ui.adapter.RewardsListAdapter
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -43,9 +43,9 @@ import com.briretia.commonbiz.permission.Option
 import com.briretia.commonbiz.permission.PermissionLauncher
 import com.briretia.commonbiz.permission.config.SettingsGuideConfig
 import com.briretia.commonbiz.permission.list.Location
-import com.briretia.commonbiz.service.AppsFlyerHelper
+import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.core.analytics.ETLocation
-import com.briretia.core.analytics.EventStatus
+import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.logEvent
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.Status
@@ -77,7 +77,8 @@ import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskCenterSubTa
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskListProvider
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskListVo
 import com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantHomePageV2ViewModel
-import com.briretia.paylater.moudle.merchant.ui.viewModel.TaskActionState
+import com.briretia.paylater.moudle.merchant.ui.viewModel.TaskUpdateState
+import resource.Resource2
 import com.briretia.paylater.moudle.promotion.ui.voucher.VoucherAvailableDialog
 import com.briretia.paylater.utils.FollowStates
 import com.briretia.paylater.widget.MerchantBottomBar
@@ -89,9 +90,8 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.listener.OnBannerListener
-import databinding.ActivityMerchantHomePageV3Binding
+import app.databinding.MerchantHomeBinding
 import databinding.MerchantHomePageTopContentBinding
-import event.Event
 import header.HeaderScrollListener
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -101,7 +101,7 @@ import observe.MerchantHomePageContentObserveEventHelper
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import proto.Page
-import provider.DividerItem
+import app.merchant.home.DividerData
 import provider.MerchantContentProvider
 import provider.RewardsProvider
 import rationale.RationaleConfig
@@ -109,7 +109,7 @@ import route.RouteOptions
 import timber.log.Timber
 
 @Route(path = "/path/NewMerchantHomePageActivity")
-class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMerchantHomePageV3Binding>() {
+class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
 
@@ -117,7 +117,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
     lateinit var globalConfigUtil: GlobalConfigUtil
 
     @Inject
-    lateinit var appsFlyer: AppsFlyerHelper
+    lateinit var appsFlyer: AttributionManager
 
     private lateinit var merchantHomePageContentObserveEventHelper: MerchantHomePageContentObserveEventHelper
 
@@ -255,7 +255,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
         data ?: return
         // The divider always becomes the first item. The list passed in is modified in place
         // before it is handed to the adapter.
-        data.add(0, DividerItem(getResColor(R.color.white)))
+        data.add(0, DividerData(getResColor(R.color.white)))
         multiTypeAdapter.f0(data)
     }
 
@@ -428,7 +428,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
             onTopContentsUpdated(data)
         }
 
-        viewModel.taskEvent.observe(this) {
+        viewModel.actionLiveData.observe(this) {
             handleTaskState(it)
         }
     }
@@ -655,20 +655,20 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
         changeFollowState(helper)
     }
 
-    private fun handleTaskState(event: Event<TaskActionState>) {
-        val state = event.getContentIfNotHandled() ?: return
+    private fun handleTaskState(event: Resource2<TaskUpdateState>) {
+        val state = event.data ?: return
         when (state) {
-            is TaskActionState.Loading -> updateTaskButtonStatus(state.taskList.taskName, state.subTask.id, TaskCenterSubTaskVO.ButtonStatus.LOADING)
-            is TaskActionState.Success -> {
+            is TaskUpdateState.Loading -> updateTaskButtonStatus(state.taskListVo.taskName, state.subTask.id, TaskCenterSubTaskVO.ButtonStatus.LOADING)
+            is TaskUpdateState.Success -> {
                 state.message?.takeIf { !it.isBlank() }?.let { showToast(it, ToastType.SUC) }
                 // On success the whole row is replaced by the updated list, not just the one
                 // button.
-                updateTaskListItem(state.taskList.taskName, state.updatedTaskList)
+                updateTaskListItem(state.oldTaskList.taskName, state.updatedTaskList)
             }
-            is TaskActionState.Failure -> {
+            is TaskUpdateState.Failure -> {
                 // Puts back the status carried in the failure state, replacing the LOADING status
                 // shown while the request was running.
-                updateTaskButtonStatus(state.taskList.taskName, state.subTask.id, state.subTask.buttonStatus)
+                updateTaskButtonStatus(state.taskListVo.taskName, state.subTask.id, state.subTask.buttonStatus)
                 state.message?.takeIf { !it.isBlank() }?.let { showToast(it, ToastType.FAIL) }
             }
         }
@@ -1133,7 +1133,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
                 updateVoucherTipPosition()
                 logEvent(
                     ActionOuterClass.Action.VoucherClaimResult,
-                    statusMessage = EventStatus(
+                    statusMessage = ETStatusMessage(
                         EventOuterClass.StatusMessage.Status.Success
                     ),
                     extras = mapOf(
@@ -1151,7 +1151,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
                 result.message?.let { showToast(it, ToastType.FAIL) }
                 logEvent(
                     ActionOuterClass.Action.VoucherClaimResult,
-                    statusMessage = EventStatus(
+                    statusMessage = ETStatusMessage(
                         EventOuterClass.StatusMessage.Status.Failure,
                         result.message,
                         result.code
@@ -1162,9 +1162,9 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity<ActivityMercha
         }
     }
 
-    override fun initViewBinding(binding: ActivityMerchantHomePageV3Binding) {
+    override fun initViewBinding(binding: MerchantHomeBinding) {
         locationCompat = LocationCompat.registerLauncher(this)
-        appsFlyer.trackEvent(this, "Visit_MerchantBrandHome")
+        appsFlyer.logEvent(this, "Visit_MerchantBrandHome")
         dataBinding.blTopActionBar.setPaddingTop(statusBarHeight)
         for (view in listOf<View>(
             dataBinding.layoutLoading.ivBack,

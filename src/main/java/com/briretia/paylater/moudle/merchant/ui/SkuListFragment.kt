@@ -21,7 +21,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Sku
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.gone
-import com.briretia.core.utils.setTextStyle
+import com.briretia.core.utils.setFontStyle
 import com.briretia.core.utils.visible
 import com.briretia.core.view.GridSpacingDecoration
 import com.briretia.paylater.deeplink.DeepLinkHandler
@@ -58,7 +58,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
     private lateinit var skuAdapter: SkuListAdapter
     private lateinit var skuObserveEventHelper: SkuExposureTracker
     private val filterViews by lazy {
-        listOf(dataBinding.tvNewest, dataBinding.tvPopular, dataBinding.llPrice)
+        listOf(dataBinding.newestTab, dataBinding.popularTab, dataBinding.priceContainer)
     }
     private val viewModel: NewSkuViewModel by viewModels()
 
@@ -78,19 +78,19 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
             viewModel.getMerchantBrandId(),
         )
         // Null emissions are ignored by every observer here.
-        viewModel.viewState.observe(this) { it ?: return@observe; onViewStateChanged(it) }
-        viewModel.sortOrder.observe(this) { it ?: return@observe; onOrderChanged(it) }
-        viewModel.sortType.observe(this) { it ?: return@observe; onSortChanged(it) }
-        viewModel.skuList.observe(this) { it ?: return@observe; onSkuListChanged(it) }
+        viewModel.getViewState().observe(this) { it ?: return@observe; onViewStateChanged(it) }
+        viewModel.getSortOrder().observe(this) { it ?: return@observe; onOrderChanged(it) }
+        viewModel.getSortType().observe(this) { it ?: return@observe; onSortChanged(it) }
+        viewModel.getSkuList().observe(this) { it ?: return@observe; onSkuListChanged(it) }
     }
 
     override fun initViewBinding(binding: SkuListBinding) {
-        binding.errorLayout.retryButton.setOnClickListener { onRetryClick() }
+        binding.errorLayout.submitButton.setOnClickListener { onRetryClick() }
         skuAdapter = SkuListAdapter {
             // Called by the adapter to load the next page, so it never refreshes.
-            viewModel.fetchPage(isRefresh = false, showEmpty = true)
+            viewModel.fetchSkuList(filterParamChanged = false, isSameSortType = true)
         }.apply {
-            l0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 onSkuClick(position)
             }
         }
@@ -98,7 +98,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
             adapter = skuAdapter
             layoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).apply {
-                    u0(0)
+                    gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
                 }
             addItemDecoration(
                 GridSpacingDecoration(
@@ -117,7 +117,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
             "REQUEST_KEY_MERCHANT_HOMEPAGE",
         ) { requestKey, bundle -> onVisibleBottomResult(requestKey, bundle) }
 
-        binding.ivScrollToTop.setOnClickListener { onBackToTopClick() }
+        binding.scrollToTopIcon.setOnClickListener { onBackToTopClick() }
 
         // Show the back-to-top button once the list has scrolled past its own height
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -125,7 +125,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
                 // Accumulated from deltas, so it stays correct only if every scroll goes through
                 // this listener.
                 scrollY += dy
-                dataBinding.ivScrollToTop.apply {
+                dataBinding.scrollToTopIcon.apply {
                     if (scrollY >= recyclerHeight) {
                         if (visibility == View.GONE) visible()
                     } else {
@@ -147,29 +147,29 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
     override fun onClick(v: View?) {
         with(dataBinding) {
             val sortType = when (v) {
-                tvNewest -> "LATEST"
-                tvPopular -> "POPULARITY"
-                llPrice -> "PRICE"
+                newestTab -> "LATEST"
+                popularTab -> "POPULARITY"
+                priceContainer -> "PRICE"
                 else -> return
             }
             // Sort type is written before the order so its observer runs first. LATEST and
             // POPULARITY fetch in onSortChanged, and the UNSET order that follows triggers no
             // second fetch. PRICE fetches only through the order change.
-            if (viewModel.sortType.value != sortType) viewModel.sortType.value = sortType
+            if (viewModel.getSortType().value != sortType) viewModel.getSortType().value = sortType
             if (sortType == "PRICE") {
                 // Each PRICE click flips the order, starting from ASC when none is set, so every
                 // click refetches. A null or UNSET order becomes ASC.
-                viewModel.sortOrder.value = if (viewModel.sortOrder.value == "ASC") "DESC" else "ASC"
+                viewModel.getSortOrder().value = if (viewModel.getSortOrder().value == "ASC") "DESC" else "ASC"
             } else {
-                viewModel.sortOrder.value = "UNSET"
+                viewModel.getSortOrder().value = "UNSET"
             }
             skuObserveEventHelper.updateTab(
-                type = when(sortType) {
+                tab = when(sortType) {
                     "LATEST" -> "newest"
                     "POPULARITY" -> "popular"
                     else -> "price"
                 },
-                order = viewModel.sortOrder.value?.lowercase(),
+                sortType = viewModel.getSortOrder().value?.lowercase(),
             )
         }
     }
@@ -192,7 +192,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
     }
 
     private fun onSkuClick(position: Int) {
-        val sku = skuAdapter.I(position) as? Sku ?: return
+        val sku = skuAdapter.getItemOrNull(position) as? Sku ?: return
         viewModel.trackSkuClick(sku, position)
         sku.actionUrl?.let { url ->
             lifecycleScope.launch(Dispatchers.IO) {
@@ -205,7 +205,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
         val bottom = bundle.getInt("KEY_VISIBLE_BOTTOM", -1)
         // The -1 default marks a missing key, so only values of zero or more move the threshold.
         if (bottom > -1) {
-            labelDismissChecker?.setCenterYThreshold(bottom)
+            labelDismissChecker?.centerYThreshold = bottom
         }
     }
 
@@ -267,24 +267,24 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
         // UNSET means a non-price sort is active and onSortChanged has already fetched. Skipping
         // it here avoids a duplicate request.
         if (order != "UNSET") {
-            viewModel.fetchPage(isRefresh = true, showEmpty = false)
+            viewModel.fetchSkuList(filterParamChanged = true, isSameSortType = false)
         }
     }
 
     private fun onSortChanged(sortType: String) {
         when (sortType) {
             "LATEST" -> {
-                updateSortSelection(dataBinding.tvNewest)
-                viewModel.fetchPage(isRefresh = true, showEmpty = true)
+                updateSortSelection(dataBinding.newestTab)
+                viewModel.fetchSkuList(filterParamChanged = true, isSameSortType = true)
             }
             "POPULARITY" -> {
-                updateSortSelection(dataBinding.tvPopular)
-                viewModel.fetchPage(isRefresh = true, showEmpty = true)
+                updateSortSelection(dataBinding.popularTab)
+                viewModel.fetchSkuList(filterParamChanged = true, isSameSortType = true)
             }
             "PRICE" -> {
                 // No fetch here. The ASC/DESC order written right after this triggers it in
                 // onOrderChanged.
-                updateSortSelection(dataBinding.llPrice)
+                updateSortSelection(dataBinding.priceContainer)
             }
             else -> Unit
         }
@@ -297,7 +297,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
             // anything.
             if (view.isSelected != newSelected) {
                 view.isSelected = newSelected
-                (view.findTextView())?.setTextStyle(if (newSelected) "bold" else "regular")
+                (view.findTextView())?.setFontStyle(if (newSelected) "bold" else "regular")
             }
         }
     }
@@ -307,25 +307,25 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
      */
     private fun View.findTextView() = this as? TextView ?: (this as? ViewGroup)?.getChildAt(0) as? TextView
 
-    private fun onSkuListChanged(skuList: List<Sku>) {
+    private fun onSkuListChanged(skuList: List<Any>) {
         // Page 0 replaces the list, jumps back to the top and re-runs exposure. Later pages
         // append.
-        if (viewModel.page == 0) {
-            skuAdapter.e0(skuList)
+        if (viewModel.getPage() == 0) {
+            skuAdapter.setList(skuList)
             val layoutManager = dataBinding.recyclerView.layoutManager as StaggeredGridLayoutManager
             layoutManager.scrollToPositionWithOffset(0, 0)
             viewModel.trackRankClick()
-            skuObserveEventHelper.checkExposure(true)
+            skuObserveEventHelper.trackInitialObserve(true)
         } else {
-            skuAdapter.i(skuList)
+            skuAdapter.addData(skuList)
         }
     }
 
     private fun ensureDefaultSort() {
         // A sort already chosen is kept. Setting LATEST here starts the first fetch through
         // onSortChanged.
-        if (viewModel.sortType.value == null) {
-            viewModel.sortType.value = "LATEST"
+        if (viewModel.getSortType().value == null) {
+            viewModel.getSortType().value = "LATEST"
         }
     }
 
@@ -353,7 +353,7 @@ class SkuListFragment : BaseSkuListFragment<SkuListBinding>(),
     }
 
     private fun onRetryClick() {
-        viewModel.fetchPage(isRefresh = false, showEmpty = true)
+        viewModel.fetchSkuList(filterParamChanged = false, isSameSortType = true)
     }
 
 }

@@ -8,13 +8,13 @@ import com.briretia.core.utils.firstVisibleItemPosition
 import com.briretia.core.utils.lastVisibleItemPosition
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.LatestDividerLabel
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.UpdatesNumberLabel
-import com.blankj.utilcode.util.j
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewholder.UpdatedLabelViewHolder
+import com.briretia.paylater.moudle.merchant.ui.adapter.provider.UpdatesNumberItemViewHolder
 
 class UpdatedLabelDismissChecker(
     private val recyclerView: RecyclerView,
@@ -35,7 +35,7 @@ class UpdatedLabelDismissChecker(
         recyclerView.removeOnChildAttachStateChangeListener(this)
         recyclerView.addOnChildAttachStateChangeListener(this)
         // Labels whose center lies above this line (80 less than the full size) count as seen
-        centerYThreshold = y.a() - j.e(80f)
+        centerYThreshold = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(80f)
     }
 
     // Clears the label's number after a 3 second delay, once per pending position
@@ -44,7 +44,7 @@ class UpdatedLabelDismissChecker(
         if (dismissJob == null) {
             dismissJob = lifecycleScope.launch {
                 delay(3000L)
-                val item = adapter.J(pendingDismissPos)
+                val item = adapter.getItemOrNull(pendingDismissPos)
                 if (item is UpdatesNumberLabel) {
                     item.number = 0
                 }
@@ -65,7 +65,7 @@ class UpdatedLabelDismissChecker(
         val endPos = lastVisibleItemPosition(recyclerView)
         for (pos in startPos..endPos) {
             val holder = recyclerView.findViewHolderForAdapterPosition(pos)
-            if (holder is UpdatedLabelViewHolder) {
+            if (holder is UpdatesNumberItemViewHolder) {
                 holder.itemView.getGlobalVisibleRect(visibleRect)
                 if (visibleRect.centerY() < centerYThreshold) {
                     scheduleDelayDismiss(holder.bindingAdapterPosition)
@@ -79,9 +79,9 @@ class UpdatedLabelDismissChecker(
 
     fun dismissLatestDividerLabel() {
         if (adapter.itemCount <= 0) return
-        adapter.z().forEachIndexed { index, it ->
+        adapter.data.forEachIndexed { index, it ->
             if (it is LatestDividerLabel) {
-                adapter.a0(index)
+                adapter.removeAt(index)
                 // Only the first match is handled.
                 return
             }
@@ -105,7 +105,7 @@ class UpdatedLabelDismissChecker(
             if (!childDetached || pendingDismissPosition < 0) {
                 checkDismissVisibility()
             } else {
-                adapter.a0(pendingDismissPosition)
+                adapter.removeAt(pendingDismissPosition)
                 pendingDismissPosition = -1
             }
         }

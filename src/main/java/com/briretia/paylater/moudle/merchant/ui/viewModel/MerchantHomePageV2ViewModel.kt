@@ -22,7 +22,8 @@ import com.briretia.core.network.vo.Status
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.resourceFlow
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.getColor
 import com.briretia.core.utils.getString2
@@ -110,7 +111,7 @@ class MerchantHomePageV2ViewModel(
                             dataList.add(
                                 DividerData(
                                     color = getColor(R.color.white),
-                                    heightPx = dpToPx(24)
+                                    height = dpToPx(24)
                                 )
                             )
                             dataList.add(taskList)
@@ -191,22 +192,22 @@ class MerchantHomePageV2ViewModel(
         if (!hasTracked && !hasCashback) return null
         return CashbackTimeline(
             CashbackTimelineItem(
-                title = getString2(R.string.merchant_homepage_task_today_above),
-                subtitle = getString2(R.string.merchant_homepage_task_purchase)
+                label = getString2(R.string.merchant_homepage_task_today_above),
+                description = getString2(R.string.merchant_homepage_task_purchase)
             ),
             CashbackTimelineItem(
-                title = getString2(
+                label = getString2(
                     R.string.merchant_homepage_task_days_confirmed_above,
                     campaign.trackedInDays
                 ),
-                subtitle = getString2(R.string.merchant_homepage_task_days_confirmed2)
+                description = getString2(R.string.merchant_homepage_task_days_confirmed2)
             ),
             CashbackTimelineItem(
-                title = getString2(
+                label = getString2(
                     R.string.merchant_homepage_task_days_credited_above,
                     campaign.getCashbackDays
                 ),
-                subtitle = getString2(R.string.merchant_homepage_task_days_credited2)
+                description = getString2(R.string.merchant_homepage_task_days_credited2)
             )
         )
     }
@@ -225,7 +226,7 @@ class MerchantHomePageV2ViewModel(
         val taskListFeeds = feeds.filter { it.type == "TASK_LIST" }
             .take(5)
 
-        val subTasks = taskListFeeds.flatMap { it.tasks ?: emptyList() }.map { TaskCenterSubTaskVO.fromSubTask(it) }
+        val subTasks = taskListFeeds.flatMap { it.tasks ?: emptyList() }.map { TaskCenterSubTaskVO.createFromSubTask(it) }
 
         val bannerFeeds = feeds.filter { it.type == "BANNER" }
         val banners = bannerFeeds.flatMap { it.banners ?: emptyList() }
@@ -233,10 +234,10 @@ class MerchantHomePageV2ViewModel(
         val taskListVo = if (cashbackTaskVo != null || subTasks.isNotEmpty()) {
             TaskListVo(
                 taskName = getString2(R.string.merchant_homepage_deals_rewards),
-                cashbackTaskVO = cashbackTaskVo,
-                subTasks = subTasks.takeIf { it.isNotEmpty() },
+                cashbackTask = cashbackTaskVo,
+                tasks = subTasks.takeIf { it.isNotEmpty() },
                 cashbackFeed = cashbackFeed,
-                taskListFeed = taskListFeeds.firstOrNull(),
+                rawData = taskListFeeds.firstOrNull(),
             )
         } else {
             null
@@ -254,12 +255,12 @@ class MerchantHomePageV2ViewModel(
             title = value.title,
             detail = value.detail,
             bizLineIconUrl = value.bizLineIconUrl,
-            bizLineText = value.bizLineText,
-            tag = value.tag,
-            imageUrl = value.imageUrl,
+            bizLineName = value.bizLineText,
+            cashbackHighlight = value.tag,
+            heroImageUrl = value.imageUrl,
             timeline = buildCashbackTimeline(value),
-            tip = value.tip,
-            campaign = value
+            footerText = value.tip,
+            rawData = value
         )
     }
 
@@ -269,7 +270,7 @@ class MerchantHomePageV2ViewModel(
     private fun performTaskAction(
         taskListVo: TaskListVo,
         subTask: TaskCenterSubTaskVO,
-        request: (String) -> Flow<Resource<*>>
+        request: (String) -> Flow<ApiResponse<*>>
     ) {
         // Returns without posting any state when the sub-task has no id or fetchMerchantBrandById
         // has not run yet, so the observer never sees Loading for that tap.
@@ -281,7 +282,7 @@ class MerchantHomePageV2ViewModel(
         actionData.postValue(Resource2(TaskUpdateState.Loading(taskListVo, subTask)))
         viewModelScope.launch(Dispatchers.IO) {
             val claimResource =
-                request(taskId).resourceFlow().firstOrNull { it.status != Status.RUNNING }
+                request(taskId).asFlowResource().firstOrNull { it.status != Status.RUNNING }
             if (claimResource?.status != Status.SUCCESS) {
                 actionData.postValue(
                     Resource2(
@@ -298,7 +299,7 @@ class MerchantHomePageV2ViewModel(
             // Reload the brand to get the updated task list
             val refreshResource =
                 merchantRepo.fetchMerchantInfoV5(merchantId, latitude, longitude)
-                    .resourceFlow()
+                    .asFlowResource()
                     .firstOrNull { it.status != Status.RUNNING }
             // A failed refresh is still reported as a failure, even if the claim itself succeeded
             // on the server.
@@ -382,10 +383,10 @@ class MerchantHomePageV2ViewModel(
 
     fun observeCampaign(campaignId: String) =
         merchantRepo.claimVoucher(campaignId)
-            .resourceFlow().asLiveData()
+            .asFlowResource().asLiveData()
 
     fun fetchMerchantBrandById(merchantBrandId: String) {
-        val context = com.blankj.utilcode.util.D_2.a()
+        val context = com.blankj.utilcode.util.Utils.getApp()
         val location = com.briretia.core.utils.deviceinfo.module.location.LocationCompat.getLastKnownLocation(context.applicationContext)
         // The id and location are stored so performTaskAction can refetch the same brand with the
         // same coordinates. Without a last known location, both coordinates are null.
@@ -397,7 +398,7 @@ class MerchantHomePageV2ViewModel(
                 merchantBrandId,
                 latitude,
                 longitude
-            ).resourceFlow()
+            ).asFlowResource()
                 .onRunning { statusData.postValue(0) }.onSuccess { data ->
                     data ?: run { statusData.postValue(2); return@onSuccess }
                     val items = buildItems(data.tabs?.firstOrNull())
@@ -414,7 +415,7 @@ class MerchantHomePageV2ViewModel(
                     val picksTab = contentTabs.firstOrNull { it.tabName == "PICKS" }
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.MerchantBrandHomeRequestResult,
-                        args = mapOf(
+                        params = mapOf(
                             "merchantBrandId" to merchantBrandId,
                             "inStoreLabel" to (data.offlineCount > 1).toString(),
                             "viewOnWebsiteShow" to (!data.onlineMerchant?.actionUrl.isNullOrEmpty()).toString(),
@@ -425,7 +426,6 @@ class MerchantHomePageV2ViewModel(
                             "inspirationListUpdated" to (picksTab?.hasUpdates
                                 ?: false).toString()
                         ),
-                        bindingInfo = true,
                     )
                 }.onError { _, code, msg ->
                     if (code == "MERCHANT_BRAND_DISABLED_TOAST") {

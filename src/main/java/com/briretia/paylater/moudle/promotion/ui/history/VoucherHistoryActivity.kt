@@ -24,7 +24,7 @@ import com.dylanc.loadinghelper.ViewType
 import app.databinding.VoucherHistoryBinding
 import proto.ActionOuterClass
 import proto.Page
-import voucher.VoucherItemProvider
+import voucher.VoucherItemProvider2
 
 @Route(path = "/path/vouchers/history")
 class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
@@ -55,9 +55,9 @@ class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
     }
 
     fun setupViews(binding: VoucherHistoryBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Only info clicks do anything on this screen; action and checkbox clicks are ignored.
-        val voucherAdapter = VoucherAdapter(object : VoucherItemProvider.OnVoucherActionListener {
+        val voucherAdapter = VoucherAdapter(object : VoucherItemProvider2.OnVoucherActionListener {
             override fun onActionClick(position: Int, vo: VoucherVO) {
             }
 
@@ -68,7 +68,7 @@ class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
                 // Merchant ids are comma-joined, a null id becoming an empty entry: ids a, null, b
                 // give "a,,b". A null merchant list sends null.
                 EventHelper.trackEvent(
-                        ActionOuterClass.Action.VoucherDetailClick, data = mapOf(
+                        ActionOuterClass.Action.VoucherDetailClick, params = mapOf(
                         "voucherId" to vo.voucher.voucherId,
                         "merchantBrandIdList" to vo.voucher.merchants?.joinToString(",") { it.id
                                 ?: "" }
@@ -119,9 +119,9 @@ class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
             ViewType.CONTENT -> {
                 // recyclerView is nullable here, so a missing list skips this branch.
                 binding.recyclerView?.run {
-                    show(this)
+                    this.show()
                     findViewById<ViewGroup>(R.id.brv_empty)?.let { emptyLayout ->
-                        hide(emptyLayout)
+                        emptyLayout.hide()
                     }
                     null
                 }
@@ -132,11 +132,11 @@ class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
     }
 
     private fun stopRefreshing(binding: VoucherHistoryBinding) {
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun bindHasMore(binding: VoucherHistoryBinding, hasMore: Boolean) {
-        binding.refreshLayout.H(hasMore)
+        binding.refreshLayout.setEnableLoadMore(hasMore)
     }
 
     private fun closeActivity(targetActivity: VoucherHistoryActivity) {
@@ -149,32 +149,32 @@ class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
      */
     private fun showEmptyState(@RawRes res: Int, text: String) {
         findViewById<ViewGroup>(R.id.brv_empty)?.let { emptyLayout ->
-            show(emptyLayout)
+            emptyLayout.show()
             null
         }
         // Each child is looked up inside brv_empty; a missing container or child is skipped.
         val loadingLayout = findViewById<ViewGroup>(R.id.brv_empty)?.findViewById<View?>(R.id.loading_layout)
         val notLoadedLayout = findViewById<ViewGroup>(R.id.brv_empty)?.findViewById<View?>(R.id.empty_layout)
         val errorLayout = findViewById<ViewGroup>(R.id.brv_empty)?.findViewById<View?>(R.id.error_layout)
-        loadingLayout?.run { hide(this); null }
+        loadingLayout?.run { this.hide(); null }
         notLoadedLayout?.run {
-            show(this)
+            this.show()
             // emptyText and emptyImage must exist under empty_layout; they are not null-checked.
             findViewById<TextView>(R.id.emptyText).text = text
             findViewById<LottieAnimationView>(R.id.emptyImage)
                     .run {
                         setAnimation(res)
-                        y()
+                        playAnimation()
                         null
                     }
             null
         }
-        errorLayout?.run { hide(this); null }
+        errorLayout?.run { this.hide(); null }
 
         // getDataBinding() must return a VoucherHistoryBinding, or this cast throws.
-        val binding = getDataBinding() as VoucherHistoryBinding
+        val binding = dataBinding as VoucherHistoryBinding
 
-        binding.recyclerView?.run { hide(this); null }
+        binding.recyclerView?.run { this.hide(); null }
     }
 
     /**
@@ -183,16 +183,16 @@ class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
      */
     private fun showErrorState(retry: () -> Unit) {
         findViewById<ViewGroup>(R.id.brv_empty)?.let { emptyLayout ->
-            show(emptyLayout)
+            emptyLayout.show()
             null
         }
         val loadingLayout = findViewById<ViewGroup>(R.id.brv_empty)?.findViewById<View?>(R.id.loading_layout)
         val emptyLayout = findViewById<ViewGroup>(R.id.brv_empty)?.findViewById<View?>(R.id.empty_layout)
         val errorLayout = findViewById<ViewGroup>(R.id.brv_empty)?.findViewById<View?>(R.id.error_layout)
-        loadingLayout?.run { hide(this); null }
-        emptyLayout?.run { hide(this); null }
+        loadingLayout?.run { this.hide(); null }
+        emptyLayout?.run { this.hide(); null }
         errorLayout?.run {
-            show(this)
+            this.show()
             // bt_retry must exist under error_layout; it is not null-checked.
             findViewById<View>(R.id.bt_retry).run {
                 setOnClickListener {
@@ -201,8 +201,8 @@ class VoucherHistoryActivity : InjectableVoucherHistoryActivity() {
                 null
             }
         }
-        val binding = getDataBinding() as VoucherHistoryBinding
+        val binding = dataBinding as VoucherHistoryBinding
 
-        binding.recyclerView?.run { hide(this); null }
+        binding.recyclerView?.run { this.hide(); null }
     }
 }

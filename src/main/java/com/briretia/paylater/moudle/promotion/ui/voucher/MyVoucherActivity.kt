@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.annotation.RawRes
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -36,7 +37,7 @@ import timber.log.Timber
 import voucher.VoucherItemProvider2
 
 @Route(path = "/path/vouchers")
-class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
+class MyVoucherActivity : InjectableMyVoucherActivity() {
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
 
@@ -52,24 +53,24 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
         window.statusBarColor = ContextCompat.getColor(this@MyVoucherActivity, android.R.color.transparent)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_my_voucher
+    override fun getLayoutId(): Int = R.layout.activity_my_voucher
 
     override fun initData() {
     }
 
-    override fun initViewBinding(binding: VoucherListBinding) {
-        binding.viewModel = viewModel
-        val adapter = VoucherAdapter(object : VoucherItemProvider2.VoucherActionListener {
+    override fun initViewBinding(dataBinding: ViewDataBinding) {
+        val binding = dataBinding as VoucherListBinding
+        binding.setViewModel(viewModel)
+        val adapter = VoucherAdapter(object : VoucherItemProvider2.OnVoucherActionListener {
             override fun onActionClick(pos: Int, item: VoucherVO) {
                 // Only the action click is tracked with fromDeepLink = true; the info click below
                 // is not.
                 AnalyticsTracker.trackEvent(
-                    action = Action.VoucherCampaignClick, extra = mapOf(
+                    action = Action.VoucherCampaignClick, params = mapOf(
                         "voucherId" to item.voucher.voucherId,
                         "merchantBrandIdList" to item.voucher.merchants?.joinToString(",") { it.id.orEmpty() }
                     ),
-                    fromDeepLink = true
+                    urgent = true
                 )
 
                 // Vouchers without a link only record the click. The link is handled in the
@@ -83,7 +84,7 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
 
             override fun onInfoClick(pos: Int, item: VoucherVO) {
                 AnalyticsTracker.trackEvent(
-                    action = Action.VoucherDetailClick, extra = mapOf(
+                    action = Action.VoucherDetailClick, params = mapOf(
                         "voucherId" to item.voucher.voucherId,
                         "merchantBrandIdList" to item.voucher.merchants?.joinToString(",") { it.id.orEmpty() }
                     )
@@ -95,14 +96,14 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
             }
         })
 
-        binding.refreshLayout.P(CommonRefreshHeader(this@MyVoucherActivity))
-        binding.refreshLayout.N(LoadMoreFooter(this@MyVoucherActivity))
+        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(this@MyVoucherActivity))
+        binding.refreshLayout.setRefreshFooter(LoadMoreFooter(this@MyVoucherActivity))
 
         binding.recyclerView.adapter = adapter
 
         viewModel.apply {
             hasMore.observe(this@MyVoucherActivity) {
-                binding.refreshLayout.H(it)
+                binding.refreshLayout.setEnableLoadMore(it)
             }
             viewType.observe(this@MyVoucherActivity) {
                 // A null or unlisted view type leaves the current views as they are.
@@ -122,13 +123,13 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
             }
 
             ViewType.ERROR -> {
-                activity.showErrorState { refreshLayout.p() }
+                activity.showErrorState { refreshLayout.autoRefresh() }
             }
 
             ViewType.CONTENT -> {
                 // Undoes the empty and error states: the list is shown again and the placeholder
                 // container is hidden.
-                activity.dataBinding.recyclerView?.let {
+                (activity.dataBinding as VoucherListBinding).recyclerView?.let {
                     it.visible()
                     it.findViewById<ViewGroup>(R.id.brv_empty)?.gone()
                 }
@@ -174,12 +175,12 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
             it.findViewById<TextView>(R.id.emptyText).text = emptyText
             it.findViewById<LottieAnimationView>(R.id.emptyImage).apply {
                 setAnimation(emptyImageResId)
-                y()
+                playAnimation()
             }
         }
         errorLayout?.gone()
 
-        dataBinding.recyclerView?.gone()
+        (dataBinding as VoucherListBinding).recyclerView?.gone()
     }
 
     /**
@@ -201,6 +202,6 @@ class MyVoucherActivity : InjectableMyVoucherActivity<VoucherListBinding>() {
             }
         }
 
-        dataBinding.recyclerView?.gone()
+        (dataBinding as VoucherListBinding).recyclerView?.gone()
     }
 }

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingadapter.setItems
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Voucher
 import com.briretia.core.analytics.EventHelper
@@ -24,13 +23,14 @@ import com.briretia.paylater.moudle.promotion.ui.UIScene
 import com.briretia.paylater.moudle.promotion.ui.VoucherVO
 import com.dylanc.loadinghelper.ViewType
 import app.databinding.AvailableVoucherBinding
+import app.databinding.adapters.BindingAdapters
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import timber.log.Timber
-import voucheritem.RecyclerViewEventHelper
-import voucheritem.VoucherItemProvider
+import voucher.VoucherExposureHelper
+import voucher.VoucherItemProvider2
 
 class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
 
@@ -38,7 +38,7 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
     lateinit var linkHandler: DeepLinkHandler
     private lateinit var binding: AvailableVoucherBinding
     private var voucherAdapter: VoucherAdapter? = null
-    private var pagingHelper: RecyclerViewEventHelper? = null
+    private var pagingHelper: VoucherExposureHelper? = null
 
     private val viewModel by viewModels<MyVoucherViewModel>()
 
@@ -51,7 +51,7 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
     private fun updateVoucherList(list: List<VoucherVO>) {
         // Initial tracking only starts once there is at least one voucher.
         if (list.isNotEmpty()) pagingHelper?.trackInitialObserve()
-        binding.availableVoucherList.setItems(list)
+        BindingAdapters.setItems(binding.recyclerView, list)
         binding.titleView.text = resources.getString(
             R.string.merchant_home_max_vouchers_available,
             list.size.toString()
@@ -64,8 +64,8 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
 
     private fun initViews() {
         voucherAdapter = VoucherAdapter(provideVoucherItemAdapter(this@VoucherAvailableDialog))
-        binding.availableVoucherList.adapter = voucherAdapter
-        binding.availableVoucherList.layoutManager =
+        binding.recyclerView.adapter = voucherAdapter
+        binding.recyclerView.layoutManager =
             object : LinearLayoutManager(requireContext()) {
                 // Caps the list height at maxHeight
                 override fun setMeasuredDimension(
@@ -82,30 +82,30 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
                 }
             }
         voucherAdapter?.let { adapter ->
-            pagingHelper = RecyclerViewEventHelper(binding.availableVoucherList, adapter, lifecycleScope)
+            pagingHelper = VoucherExposureHelper(binding.recyclerView, adapter, lifecycleScope)
         }
-        binding.refreshLayout.H(false)
-        binding.refreshLayout.I(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 
-    private fun provideVoucherItemAdapter(dialog: VoucherAvailableDialog): VoucherItemProvider.OnVoucherActionListener =
-        object : VoucherItemProvider.OnVoucherActionListener {
+    private fun provideVoucherItemAdapter(dialog: VoucherAvailableDialog): VoucherItemProvider2.OnVoucherActionListener =
+        object : VoucherItemProvider2.OnVoucherActionListener {
             // Checkbox and info clicks have no effect in this dialog.
             override fun onCheckBoxClick(addRow: Int, voucherVo: VoucherVO) {
             }
 
-            override fun onUseClick(addRow: Int, voucherVo: VoucherVO) {
+            override fun onActionClick(addRow: Int, voucherVo: VoucherVO) {
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.VoucherCampaignClick,
-                    args = mapOf(
+                    params = mapOf(
                         "voucherId" to voucherVo.voucher.voucherId,
                         "merchantBrandIdList" to voucherVo.voucher.merchants?.joinToString(",") { it.id.orEmpty() }
                     ),
-                    reportViewId = true
+                    urgent = true
                 )
                 // Without a link, the click is only tracked.
                 voucherVo.voucher.link?.let {
-                    dialog.lifecycleScope.launch(Dispatchers.b()) {
+                    dialog.lifecycleScope.launch(Dispatchers.IO) {
                         dialog.linkHandler.handleUrl(it)
                     }
                 }
@@ -117,34 +117,34 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
 
     private fun updateStateView(type: ViewType) {
         if (ViewType.CONTENT == type) {
-            binding.availableVoucherList.visible()
+            binding.recyclerView.visible()
             binding.refreshLayout.setBackgroundColor(Color.parseColor("#fff7f8ff"))
         } else {
-            binding.availableVoucherList.gone()
+            binding.recyclerView.gone()
             binding.refreshLayout.setBackgroundColor(Color.WHITE)
             // Outside the content state the title always shows a count of 0.
             binding.titleView.text = resources.getString(
                 R.string.merchant_home_max_vouchers_available, 0.toString()
             )
         }
-        updateStateWithDefaults(type, binding.root) {
+        updateState(type, binding.root, onRetry = {
             retryLoad()
-        }
+        })
     }
 
     private fun retryLoad() {
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun initData() {
         if (vouchers.isEmpty()) {
             // The view type is posted before the list, so the empty or content state is chosen
             // first. An empty input shows the empty state.
-            viewModel.viewType.l(ViewType.EMPTY)
+            viewModel.viewType.postValue(ViewType.EMPTY)
         } else {
-            viewModel.viewType.l(ViewType.CONTENT)
+            viewModel.viewType.postValue(ViewType.CONTENT)
         }
-        viewModel.vouchers.l(vouchers)
+        viewModel.vouchers.postValue(vouchers)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,12 +26,12 @@ class VoucherDetailDialogFragment : BottomSheetDialogFragment() {
      * Rows appear in the order they are added: name, validity, shop range, shop type, then the
      * optional payment method and description.
      */
-    private fun buildDetailItems(voucher: Voucher): List<VoucherDetailItem> {
-        val detailItems = mutableListOf<VoucherDetailItem>()
+    private fun buildDetailItems(voucher: Voucher): MutableList<VoucherDetail2> {
+        val detailItems = mutableListOf<VoucherDetail2>()
 
-        detailItems.add(VoucherDetailItem(ViewUtils.getString(R.string.voucher_name), voucher.displayName))
+        detailItems.add(VoucherDetail2(ViewUtils.getString(R.string.voucher_name), voucher.displayName))
         detailItems.add(
-            VoucherDetailItem(
+            VoucherDetail2(
                 ViewUtils.getString(R.string.valid_time),
                 ViewUtils.getString(
                     R.string.valid_time_span,
@@ -41,7 +41,7 @@ class VoucherDetailDialogFragment : BottomSheetDialogFragment() {
             )
         )
         detailItems.add(
-            VoucherDetailItem(
+            VoucherDetail2(
                 ViewUtils.getString(R.string.applicable_shop),
                 when (voucher.applicableMerchantRange) {
                     "ONE" -> ViewUtils.getString(R.string.applicable_to_x_only, voucher.applicableMerchantName)
@@ -55,7 +55,7 @@ class VoucherDetailDialogFragment : BottomSheetDialogFragment() {
             )
         )
         detailItems.add(
-            VoucherDetailItem(
+            VoucherDetail2(
                 ViewUtils.getString(R.string.shop_type),
                 voucher.shopType
             )
@@ -100,7 +100,7 @@ class VoucherDetailDialogFragment : BottomSheetDialogFragment() {
             // row is shown.
             if (value != null) {
                 detailItems.add(
-                    VoucherDetailItem(
+                    VoucherDetail2(
                         ViewUtils.getString(R.string.applicable_payment_method),
                         value
                     )
@@ -112,7 +112,7 @@ class VoucherDetailDialogFragment : BottomSheetDialogFragment() {
         // value.
         if (voucher.description != null) {
             detailItems.add(
-                VoucherDetailItem(
+                VoucherDetail2(
                     ViewUtils.getString(R.string.voucher_dec),
                     voucher.description ?: ""
                 )
@@ -156,7 +156,7 @@ class VoucherDetailDialogFragment : BottomSheetDialogFragment() {
             val voucher = it as Voucher
             val detailItems = buildDetailItems(voucher)
             val adapter = VoucherDetailAdapter(detailItems)
-            binding.detailsRecycler.adapter = adapter
+            binding.rvDetails.adapter = adapter
         }
     }
 
@@ -172,7 +172,7 @@ class VoucherDetailDialogFragment : BottomSheetDialogFragment() {
                 }
                 dialog.show(fragmentManager, "VoucherDetailDialogFragment")
             } catch (e: Exception) {
-                Timber.Forest.c(e)
+                Timber.e(e)
             }
         }
     }
