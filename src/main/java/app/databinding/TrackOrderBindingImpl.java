@@ -138,7 +138,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding {
 
                 if (viewModel != null) {
                     // read viewModel.orderItems
-                    androidxLifecycleLiveDataListOrderItemInfoEntityViewModelHasTracking = viewModel.getOrderItems();
+                    androidxLifecycleLiveDataListOrderItemInfoEntityViewModelHasTracking = viewModel.getEmailAuthCategories();
                 }
 
                 // Passing null drops any earlier registration, so a null view model stops

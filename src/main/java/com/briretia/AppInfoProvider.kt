@@ -217,6 +217,8 @@ object AppInfoProvider : AppConfig {
 
     override fun atomePlusUrl(): String = page("/plus")
 
+    override fun manualOrderUrl(): String = page("/order/add-manually")
+
     override val atomePointsUrl: String get() = page("/points")
 
     override val myPointsUrl: String get() = page("/my-points")

@@ -315,6 +315,8 @@ interface AppConfig {
     fun referralQrCodeUrl(): String
     fun balanceUrl(): String
     fun atomePlusUrl(): String
+    /** The web page where the user adds an order to track by hand (TrackOrderActivity). */
+    fun manualOrderUrl(): String
     val atomePointsUrl: String
     val myPointsUrl: String
     val zendeskUrl: String

@@ -19,7 +19,7 @@ import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.bridge.BridgeConfig
-import com.briretia.core.network.vo.asFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
@@ -40,7 +40,6 @@ import emailaccount.EmailAccountAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import navigation.ActivityFinisher
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass.StatusMessage.Status
 import proto.Page
@@ -91,18 +90,19 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     }
 
     private fun setupTermsText() {
-        SpanUtils.with(dataBinding.headerView.tvTerms)
-            .a("By connecting my email account, I agree to Atome ")
-            .a("Terms & Conditions.")
+        SpanUtils.with((dataBinding as AbstractToolbarBinding).headerView.textTotal)
+            .append("By connecting my email account, I agree to Atome ")
+            .append("Terms & Conditions.")
             .setClickSpan(ViewUtils.getColor(R.color.grey_scale), true) { onTermsClick(it) }
-            .d()
+            .create()
     }
 
     private fun onTermsClick(view: View) {
-        ActivityFinisher.openWebPage(
-            this,
-            BridgeConfig.getInstance().country.termsOfServiceUrl(),
-            ViewUtils.getString2(R.string.login_terms_service)
+        WebViewActivity.start(
+            this, WebViewActivity.Navigator.Arguments(
+                url = BridgeConfig.getInstance().country.termsOfServiceUrl(),
+                title = ViewUtils.getString2(R.string.login_terms_service)
+            )
         )
     }
 
@@ -112,8 +112,8 @@ class TrackOrderActivity : TrackOrderActivityBase() {
 
     private fun openManualAddOrder(view: View) {
         EventHelper.trackEvent(Action.AddOrderManuallyClick)
-        WebViewActivity.navigate(
-            this, WebViewActivity.Arguments(
+        WebViewActivity.start(
+            this, WebViewActivity.Navigator.Arguments(
                 url = BridgeConfig.getInstance().country.manualOrderUrl(),
                 uiTheme = "NATIVE_STYLE",
             )
@@ -123,8 +123,8 @@ class TrackOrderActivity : TrackOrderActivityBase() {
 
     private fun openManualAddOrderAlt(view: View) {
         EventHelper.trackEvent(Action.AddOrderManuallyClick)
-        WebViewActivity.navigate(
-            this, WebViewActivity.Arguments(
+        WebViewActivity.start(
+            this, WebViewActivity.Navigator.Arguments(
                 url = BridgeConfig.getInstance().country.manualOrderUrl(),
                 uiTheme = "NATIVE_STYLE",
             )
@@ -133,7 +133,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     }
 
     private fun onEmailAccountItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = this.adapter.J(position) as? Pair<Boolean, EmailAuthCategory> ?: return
+        val item = this.adapter.getItem(position) as? Pair<Boolean, EmailAuthCategory> ?: return
         // check loading state
         if (item.first) {
             return
@@ -141,7 +141,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
 
         EventHelper.trackEvent(
             action = Action.ConnectEmailAccountClick,
-            extraJsonParams = mapOf(
+            params = mapOf(
                 "emailAccount" to item.second.emailCategory,
             )
         )
@@ -153,7 +153,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.fetchHasTracking()
+        viewModel.getHasTracking()
     }
 
     private fun renderViewState(b: AbstractToolbarBinding, state: Int?) {
@@ -183,10 +183,10 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                 b.contentView.root.hide()
                 b.headerView.root.show()
 
-                val tvDesc = b.headerView.tvDesc
+                val tvDesc = b.headerView.textStatus
                 tvDesc.hide()
-                b.headerView.groupAddOrder.hide()
-                b.headerView.tvTitle.text = "Connect Email Accounts"
+                b.headerView.group.hide()
+                b.headerView.textAddress.text = "Connect Email Accounts"
             }
             3 -> {
                 dismissPopup()
@@ -194,16 +194,16 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                 b.footerView.root.hide()
                 b.contentView.root.hide()
                 b.headerView.root.show()
-                b.headerView.groupAddOrder.show()
+                b.headerView.group.show()
             }
             // done: open the order page or return to the caller
             4 -> {
                 dismissPopup()
 
-                when (viewModel.contentType) {
+                when (viewModel.getContentType()) {
                     0 -> {
-                        WebViewActivity.navigate(
-                            this, WebViewActivity.Arguments(
+                        WebViewActivity.start(
+                            this, WebViewActivity.Navigator.Arguments(
                                 url = BridgeConfig.getInstance().country.getAvatarUrl(),
                                 uiTheme = "NATIVE_STYLE",
                             )
@@ -233,8 +233,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_track_order
+    override fun getLayoutId(): Int = R.layout.activity_track_order
 
     override fun initViewBinding(binding: ViewDataBinding) {
         val b = binding as AbstractToolbarBinding
@@ -244,14 +243,14 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     override fun initData() {
         val specificViewState = intent.getIntExtra("specific_view_state", -1)
         if (specificViewState != -1) {
-            viewModel.viewState.o(specificViewState)
+            viewModel.viewState.setValue(specificViewState)
         }
-        viewModel.contentType = if (specificViewState == 2) {
+        viewModel.setContentType(if (specificViewState == 2) {
             1
         } else {
             0
-        }
-        viewModel.fetchHasTracking()
+        })
+        viewModel.getHasTracking()
         CommonCache.getInstance().setNewParcelTracking(false)
     }
 
@@ -272,7 +271,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                 EventHelper.trackEvent(
                     action = Action.EmailAccountConnectResult,
                     status = ETStatusMessage(Status.Failure),
-                    extraJsonParams = mapOf(
+                    params = mapOf(
                         "status" to "emailAuthorization",
                     )
                 )
@@ -283,17 +282,17 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     }
 
     private fun saveOauth2Code(code: String, state: String) {
-        val items = adapter.z()
+        val items = adapter.data
         // the OAuth state carries the email category of the account being connected
         val item = items.firstOrNull {
             ((it as Pair<*, *>).second as EmailAuthCategory).emailCategory == state
         } as? Pair<Boolean, EmailAuthCategory> ?: return
         val index = adapter.getItemPosition(item)
         this.let { ctx ->
-            ctx.lifecycleScope.launch(Dispatchers.b()) {
-                viewModel.verifyEmailCode(code, state).asFlow()
+            ctx.lifecycleScope.launch(Dispatchers.IO) {
+                viewModel.verifyEmailCode(code, state).asFlowResource()
                     .onRunning {
-                        adapter.c0(index, Pair(true, item.second))
+                        adapter.setData(index, Pair(true, item.second))
                         adapter.notifyItemChanged(index)
                     }
                     .onSuccess {
@@ -301,7 +300,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                             action = Action.EmailAccountConnectResult,
                             status = ETStatusMessage(Status.Success),
                         )
-                        viewModel.viewState.o(4)
+                        viewModel.viewState.setValue(4)
                     }
                     .onError { e, errorCode, message ->
                         Timber.e(e)
@@ -309,11 +308,11 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                         EventHelper.trackEvent(
                             action = Action.EmailAccountConnectResult,
                             status = ETStatusMessage(Status.Failure, message, errorCode),
-                            extraJsonParams = mapOf(
+                            params = mapOf(
                                 "status" to "codeUpload",
                             )
                         )
-                        adapter.c0(index, Pair(false, item.second))
+                        adapter.setData(index, Pair(false, item.second))
                         adapter.notifyItemChanged(index)
                     }
                     .collect()
@@ -322,39 +321,39 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     }
 
     fun setupViews(b: AbstractToolbarBinding) {
-        ViewUtils.setTopMargin(dataBinding.toolbar, globalConfigUtil.getMinFetchInterval())
+        ViewUtils.setTopMargin(b.toolbar, globalConfigUtil.getMinFetchInterval())
 
-        dataBinding.headerView.setViewModel(viewModel)
+        b.headerView.setViewModel(viewModel)
 
-        dataBinding.toolbar.setBackClickListener {
+        b.toolbar.setBackClickListener {
             onBackClick()
         }
 
-        b.contentView.btnAddOrderManually.setOnClickListener {
+        b.contentView.tv1Title.setOnClickListener {
             openManualAddOrder(it)
         }
 
-        b.headerView.tvAddManually.setOnClickListener {
+        b.headerView.textOrderId.setOnClickListener {
             openManualAddOrderAlt(it)
         }
 
         setupTermsText()
 
         ViewUtils.getDrawable(R.drawable.ic_safe_tip)?.apply {
-            val px = 24.dp()
+            val px = 24.dp
             setBounds(0, 0, px, px)
         }.also {
-            b.headerView.tvSafeTip.setCompoundDrawables(it, null, null, null)
+            b.headerView.textAmount.setCompoundDrawables(it, null, null, null)
         }
 
         adapter = EmailAccountAdapter().apply {
-            l0(::onEmailAccountItemClick)
+            setOnItemClickListener(::onEmailAccountItemClick)
         }
-        b.headerView.rvEmailAccounts.apply {
+        b.headerView.orderItemList.apply {
             adapter = this@TrackOrderActivity.adapter
             layoutManager = LinearLayoutManager(this@TrackOrderActivity)
             addItemDecoration(
-                ItemSpacingDecoration(0, 0, 16.dp())
+                ItemSpacingDecoration(0, 0, 16.dp)
             )
         }
 
