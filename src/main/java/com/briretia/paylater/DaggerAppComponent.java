@@ -415,7 +415,6 @@ import network.CookieApiFactoryProvider;
 import network.JoliBoxHolder;
 import network.NetworkModule;
 import network.NetworkModuleProviders;
-import offline.OfflineManager;
 import payment.BindBankCardService;
 import payment.PaymentIntentHelper;
 import paymentmethod.PaymentMethodDialogFragment2_MembersInjector;
@@ -861,7 +860,7 @@ public abstract class DaggerAppComponent {
           case 2:
           // ApiFactory needs the client provider and the payment link notifier first. Most
           // repositories below take it as their only argument.
-          return new ApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get());
+          return new ApiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get());
 
           case 3:
           return new ComponentHolder();
@@ -889,7 +888,7 @@ public abstract class DaggerAppComponent {
           return new GoogleIntegrityProvider();
 
           case 11:
-          return new MobileServiceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+          return new MobileServiceImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
 
           case 12:
           return new HomePopupHelper((UserRepo) appComponent.userRepoProvider.get(), (DeepLinkHandler) appComponent.deepLinkHandler.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (PopupHelper) appComponent.popupHelperProvider.get());
@@ -966,7 +965,7 @@ public abstract class DaggerAppComponent {
           return new FlutterRouter();
 
           case 32:
-          return new GoogleReCaptchaManager(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (AppSettings) appComponent.mobileServiceProvider.get());
+          return new GoogleReCaptchaManager(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (AppSettings) appComponent.mobileServiceProvider.get());
 
           case 33:
           return new PermissionInitializer((AuthorizationFrequencyExperiment) appComponent.permissionProvider.get(), (PopupPolicyInstaller) appComponent.permissionPopupProvider.get());
@@ -3283,7 +3282,7 @@ public abstract class DaggerAppComponent {
          * A new repo on every call, wrapping the app-level OfflineManager.
          */
         private OfflineDebugRepo offlineDebugRepo() {
-            return new OfflineDebugRepo((OfflineManager) appComponent.offlineManagerProvider.get());
+            return new OfflineDebugRepo((ApiFactory) appComponent.apiProvider.get());
         }
 
         /**
@@ -3362,7 +3361,7 @@ public abstract class DaggerAppComponent {
         }
 
         private ChatBotActivity injectChatBotActivityMembers(ChatBotActivity activity) {
-            com.briretia.paylater.moudle.chat.ChatBotActivityMembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            com.briretia.paylater.moudle.chat.ChatBotMembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return activity;
         }
 
@@ -3372,8 +3371,8 @@ public abstract class DaggerAppComponent {
         }
 
         private CommonSettingsActivity injectCommonSettingsActivityMembers(CommonSettingsActivity activity) {
-            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectFlutterManager(activity, (com.briretia.commonbiz.flutter.FlutterManager) appComponent.flutterManagerProvider.get());
-            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectSettingsManager(activity, (settings.SettingsManager) appComponent.settingsManagerProvider.get());
+            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectFlutterHelper(activity, (FlutterRouter) appComponent.flutterRouterProvider.get());
+            com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectCommonHelper(activity, (BiometricService) appComponent.biometricServiceProvider.get());
             com.briretia.paylater.moudle.main.ui.settings.CommonSettingsActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
         }
@@ -4033,7 +4032,7 @@ public abstract class DaggerAppComponent {
               // The cookie jar comes from the caller on each create. The context, component holder
               // and contract page data come from the app component. Two calls with different jars
               // give two separate CookieApiFactory instances.
-              return new CookieApiFactory(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), (ComponentHolder) appComponent.componentHolderProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get(), frontCookieJar);
+              return new CookieApiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (ComponentHolder) appComponent.componentHolderProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get(), frontCookieJar);
             }
           };
 
@@ -4568,17 +4567,17 @@ public abstract class DaggerAppComponent {
      */
     private com.briretia.paylater.widget.ContractBrowserDialogFragment bindContractBrowser(
         ContractBrowserDialogFragment contractBrowserFragment) {
-      ContractBrowserMembersInjector.setGlobalConfigUtil(contractBrowserFragment, appComponent.globalConfigUtilProvider.get());
-      ContractBrowserMembersInjector.setCommonService(contractBrowserFragment, appComponent.attributionManagerProvider.get());
-      ContractBrowserMembersInjector.setDeviceInfoService(contractBrowserFragment, appComponent.deviceInfoServiceProvider.get());
-      ContractBrowserMembersInjector.setUserRepo(contractBrowserFragment, appComponent.userRepoProvider.get());
-      ContractBrowserMembersInjector.setDeepLinkHandler(contractBrowserFragment, appComponent.deepLinkHandler.get());
-      ContractBrowserMembersInjector.setTrackerHelper(contractBrowserFragment, appComponent.mobileServiceProvider.get());
+      ContractBrowserMembersInjector.setGlobalConfigUtil(contractBrowserFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      ContractBrowserMembersInjector.setCommonService(contractBrowserFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      ContractBrowserMembersInjector.setDeviceInfoService(contractBrowserFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      ContractBrowserMembersInjector.setUserRepo(contractBrowserFragment, (UserRepo) appComponent.userRepoProvider.get());
+      ContractBrowserMembersInjector.setDeepLinkHandler(contractBrowserFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      ContractBrowserMembersInjector.setTrackerHelper(contractBrowserFragment, (AppSettings) appComponent.mobileServiceProvider.get());
       ContractBrowserMembersInjector.setWebOfflineViewModel(contractBrowserFragment, appComponent.getViewModel());
-      ContractBrowserMembersInjector.setSessionHelper(contractBrowserFragment, appComponent.paymentIntentHelperProvider.get());
-      ContractBrowserMembersInjector.setEnumTypesHelper(contractBrowserFragment, appComponent.enumTypesHelperProvider.get());
-      ContractBrowserMembersInjector.setTrackerEvents(contractBrowserFragment, appComponent.paymentLinkNotifier.get());
-      ContractBrowserMembersInjector.setPaymentHelper(contractBrowserFragment, appComponent.messagingProvider.get());
+      ContractBrowserMembersInjector.setSessionHelper(contractBrowserFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      ContractBrowserMembersInjector.setEnumTypesHelper(contractBrowserFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+      ContractBrowserMembersInjector.setTrackerEvents(contractBrowserFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+      ContractBrowserMembersInjector.setPaymentHelper(contractBrowserFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
       return contractBrowserFragment;
     }
 
@@ -4732,7 +4731,7 @@ public abstract class DaggerAppComponent {
         NotificationPermissionDialog dialog) {
       // The dialog's only member is the Flutter host config. It is set through
       // NotificationDialogModule rather than a members-injector class.
-      NotificationDialogModule.setFlutterHost(dialog, appComponent.flutterBoostConfig.get());
+      NotificationDialogModule.setFlutterHost(dialog, (FlutterRouter) appComponent.flutterRouterProvider.get());
       return dialog;
     }
 
