@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.briretia.biometrics.R
+import com.briretia.commonbiz.mvi.base.MviIntent
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.getString2
@@ -16,8 +17,9 @@ import com.briretia.liveness.vm.LocalGuideAction
 import com.briretia.liveness.vm.LocalGuideEvent
 import com.briretia.liveness.vm.LocalGuideState
 import com.briretia.liveness.vm.LocalGuideViewModel
-import com.briretia.paylater.utils.SettingsDialogs
-import databinding.GuideBinding
+import com.briretia.paylater.utils.showSettingsDialog
+import androidx.databinding.ViewDataBinding
+import databinding.FragmentGuideBinding
 import proto.ActionOuterClass.Action
 
 /**
@@ -25,14 +27,14 @@ import proto.ActionOuterClass.Action
  * The licence is handed back to the host through a fragment result.
  */
 class GuideFragment
-    : HiltMviFragment<GuideBinding, LocalGuideState, LocalGuideAction, LocalGuideEvent, LocalGuideViewModel>() {
+    : HiltMviFragment<FragmentGuideBinding, LocalGuideState, MviIntent, LocalGuideEvent, LocalGuideViewModel>() {
 
     /**
      * 通过ViewModelProviders获取到的viewModels
      */
     override val viewModel: LocalGuideViewModel by viewModels()
 
-    // Left empty; view setup happens in initView(binding).
+    // Left empty; view setup happens in setupBinding(viewBinding).
     override fun initViews() {
 
     }
@@ -41,19 +43,20 @@ class GuideFragment
         return R.layout.fragment_guide
     }
 
-    override fun initView(binding: GuideBinding) {
+    override fun setupBinding(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as FragmentGuideBinding
         // Null when there are no arguments or the key is absent; the event is still sent with a
         // null value.
         val creditApplicationId = arguments?.getString("creditApplicationId")
-        EventHelper.trackEvent(Action.EnterSubPage, properties = mapOf("subPage" to "Tutorial","creditApplicationId" to creditApplicationId))
+        EventHelper.trackEvent(Action.EnterSubPage, params = mapOf("subPage" to "Tutorial","creditApplicationId" to creditApplicationId))
         // Throttled so rapid taps do not each start a permission request.
-        binding.tvStartVerify.setThrottledClickListenerDefault {
+        binding.nextButton.setThrottledClickListenerDefault {
             EventHelper.trackEvent(Action.StartVerifyClick)
             requestCameraPermission { dispatchStartVerify() }
         }
     }
 
-    override fun handleEvent(event: LocalGuideEvent) {
+    override fun handleUiEvent(event: LocalGuideEvent) {
         when (event) {
             is LocalGuideEvent.GotoNextPage -> {
                 // setFragmentResult needs the parent fragment manager, which throws when the
@@ -86,8 +89,8 @@ class GuideFragment
             this,
             listOf(Manifest.permission.CAMERA),
             onDenied = { _ -> showCameraPermissionDenied() },
-            onNeverAsk = { _ -> showCameraPermissionNeverAsk() },
-            onGranted = onGranted
+            onDeniedForever = { _ -> showCameraPermissionNeverAsk() },
+            onAction = onGranted
         )
     }
 
@@ -106,7 +109,7 @@ class GuideFragment
             R.string.camera_permission_never_ask_hint,
             Toast.LENGTH_SHORT
         ).show()
-        SettingsDialogs.showSettingsDialog(
+        showSettingsDialog(
             requireContext(),
             R.string.request_camera,
             R.string.camera_open_seting

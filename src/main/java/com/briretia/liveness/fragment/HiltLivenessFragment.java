@@ -28,7 +28,7 @@ import com.briretia.commonbiz.mvi.base.MviState;
  * Base fragment that wraps its context, builds its component manager lazily and injects at most
  * once per instance.
  */
-public abstract class HiltLivenessFragment<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel> extends AbstractMviFragment<VB, STATE, ACTION, EVENT, VM> implements GeneratedComponentManagerHolder {
+public abstract class HiltLivenessFragment<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel<STATE, ACTION, EVENT>> extends AbstractMviFragment<VB, STATE, ACTION, EVENT, VM> implements GeneratedComponentManagerHolder {
   /**
    * Wraps the parent context; created lazily once the fragment is attached.
    */

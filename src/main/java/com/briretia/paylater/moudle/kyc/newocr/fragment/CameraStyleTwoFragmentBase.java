@@ -27,7 +27,7 @@ import com.briretia.commonbiz.mvi.base.MviState;
 /**
  * {@link CameraStyleTwoFragment} 的 Hilt 基类，在 onAttach 时执行成员注入。
  */
-public abstract class CameraStyleTwoFragmentBase<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel> extends AbstractMviFragment<VB,STATE,ACTION,EVENT,VM> implements GeneratedComponentManagerHolder {
+public abstract class CameraStyleTwoFragmentBase<VB extends ViewDataBinding, STATE extends MviState, ACTION extends MviIntent, EVENT extends MviSideEffect, VM extends AbstractMviViewModel<STATE, ACTION, EVENT>> extends AbstractMviFragment<VB,STATE,ACTION,EVENT,VM> implements GeneratedComponentManagerHolder {
   /**
    * volatile so a thread that skips the lock sees a fully constructed manager.
    */
