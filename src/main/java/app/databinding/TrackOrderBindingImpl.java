@@ -65,7 +65,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding {
         this.mboundView0.setTag(null);
         // Clears the tag that was used to find the list, so it is not mistaken for a binding slot
         // later.
-        this.rvEmailAccounts.setTag(null);
+        this.orderItemList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,7 +154,7 @@ public class TrackOrderBindingImpl extends TrackOrderBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Runs with a null list when the view model, its LiveData or the LiveData's value is
             // null.
-            BindingAdapters.setItems(this.rvEmailAccounts, ViewModelHasTrackingGetValueGet);
+            BindingAdapters.setItems(this.orderItemList, ViewModelHasTrackingGetValueGet);
         }
     }
     // dirty flag

@@ -217,7 +217,7 @@ object AppInfoProvider : AppConfig {
 
     override fun atomePlusUrl(): String = page("/plus")
 
-    override fun manualOrderUrl(): String = page("/orders/add")
+    override fun manualOrderUrl(): String = page("/order/add-manually")
 
     override val atomePointsUrl: String get() = page("/points")
 

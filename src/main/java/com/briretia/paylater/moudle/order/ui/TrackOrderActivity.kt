@@ -90,7 +90,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     }
 
     private fun setupTermsText() {
-        SpanUtils.with((dataBinding as AbstractToolbarBinding).headerView.tvTerms)
+        SpanUtils.with((dataBinding as AbstractToolbarBinding).headerView.textTotal)
             .append("By connecting my email account, I agree to Atome ")
             .append("Terms & Conditions.")
             .setClickSpan(ViewUtils.getColor(R.color.grey_scale), true) { onTermsClick(it) }
@@ -133,7 +133,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     }
 
     private fun onEmailAccountItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = this.adapter.getItemOrNull(position) ?: return
+        val item = this.adapter.getItem(position) as? Pair<Boolean, EmailAuthCategory> ?: return
         // check loading state
         if (item.first) {
             return
@@ -183,10 +183,10 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                 b.contentView.root.hide()
                 b.headerView.root.show()
 
-                val tvDesc = b.headerView.tvDesc
+                val tvDesc = b.headerView.textStatus
                 tvDesc.hide()
-                b.headerView.groupAddOrder.hide()
-                b.headerView.tvTitle.text = "Connect Email Accounts"
+                b.headerView.group.hide()
+                b.headerView.textAddress.text = "Connect Email Accounts"
             }
             3 -> {
                 dismissPopup()
@@ -194,7 +194,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                 b.footerView.root.hide()
                 b.contentView.root.hide()
                 b.headerView.root.show()
-                b.headerView.groupAddOrder.show()
+                b.headerView.group.show()
             }
             // done: open the order page or return to the caller
             4 -> {
@@ -243,7 +243,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
     override fun initData() {
         val specificViewState = intent.getIntExtra("specific_view_state", -1)
         if (specificViewState != -1) {
-            viewModel.viewState.value = specificViewState
+            viewModel.viewState.setValue(specificViewState)
         }
         viewModel.setContentType(if (specificViewState == 2) {
             1
@@ -300,7 +300,7 @@ class TrackOrderActivity : TrackOrderActivityBase() {
                             action = Action.EmailAccountConnectResult,
                             status = ETStatusMessage(Status.Success),
                         )
-                        viewModel.viewState.postValue(4)
+                        viewModel.viewState.setValue(4)
                     }
                     .onError { e, errorCode, message ->
                         Timber.e(e)
@@ -329,11 +329,11 @@ class TrackOrderActivity : TrackOrderActivityBase() {
             onBackClick()
         }
 
-        b.contentView.btnAddOrderManually.setOnClickListener {
+        b.contentView.tv1Title.setOnClickListener {
             openManualAddOrder(it)
         }
 
-        b.headerView.tvAddManually.setOnClickListener {
+        b.headerView.textOrderId.setOnClickListener {
             openManualAddOrderAlt(it)
         }
 
@@ -343,13 +343,13 @@ class TrackOrderActivity : TrackOrderActivityBase() {
             val px = 24.dp
             setBounds(0, 0, px, px)
         }.also {
-            b.headerView.tvSafeTip.setCompoundDrawables(it, null, null, null)
+            b.headerView.textAmount.setCompoundDrawables(it, null, null, null)
         }
 
         adapter = EmailAccountAdapter().apply {
             setOnItemClickListener(::onEmailAccountItemClick)
         }
-        b.headerView.rvEmailAccounts.apply {
+        b.headerView.orderItemList.apply {
             adapter = this@TrackOrderActivity.adapter
             layoutManager = LinearLayoutManager(this@TrackOrderActivity)
             addItemDecoration(
