@@ -62,7 +62,7 @@ public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends Bas
         }
       }
 
-      public final FragmentComponentManager fragmentComponentManager() {
+      public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
           synchronized (componentManagerLock) {
             if (componentManager == null) {
@@ -102,7 +102,7 @@ public abstract class BaseSkuListFragment<B extends ViewDataBinding> extends Bas
 
       @Override
       public final Object generatedComponent() {
-        return fragmentComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
       }
 
       protected void injectFragment() {

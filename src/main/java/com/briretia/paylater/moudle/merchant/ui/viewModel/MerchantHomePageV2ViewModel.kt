@@ -23,7 +23,6 @@ import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.asFlowResource
-import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.getColor
 import com.briretia.core.utils.getString2
@@ -270,7 +269,7 @@ class MerchantHomePageV2ViewModel(
     private fun performTaskAction(
         taskListVo: TaskListVo,
         subTask: TaskCenterSubTaskVO,
-        request: (String) -> Flow<ApiResponse<*>>
+        request: (String) -> Flow<Resource<*>>
     ) {
         // Returns without posting any state when the sub-task has no id or fetchMerchantBrandById
         // has not run yet, so the observer never sees Loading for that tap.
@@ -282,7 +281,7 @@ class MerchantHomePageV2ViewModel(
         actionData.postValue(Resource2(TaskUpdateState.Loading(taskListVo, subTask)))
         viewModelScope.launch(Dispatchers.IO) {
             val claimResource =
-                request(taskId).asFlowResource().firstOrNull { it.status != Status.RUNNING }
+                request(taskId).firstOrNull { it.status != Status.RUNNING }
             if (claimResource?.status != Status.SUCCESS) {
                 actionData.postValue(
                     Resource2(
@@ -374,11 +373,11 @@ class MerchantHomePageV2ViewModel(
     fun claimSubTask(taskListVo: TaskListVo, subTask: TaskCenterSubTaskVO) {
         // A claim uses claimReward, while registerSubTask below uses claimTask. Both share the
         // same refresh-and-report flow.
-        performTaskAction(taskListVo, subTask) { taskId -> merchantRepo.claimReward(taskId) }
+        performTaskAction(taskListVo, subTask) { taskId -> merchantRepo.claimReward(taskId).asFlowResource() }
     }
 
     fun registerSubTask(taskListVo: TaskListVo, subTask: TaskCenterSubTaskVO) {
-        performTaskAction(taskListVo, subTask) { taskId -> merchantRepo.claimTask(taskId) }
+        performTaskAction(taskListVo, subTask) { taskId -> merchantRepo.claimTask(taskId).asFlowResource() }
     }
 
     fun observeCampaign(campaignId: String) =
