@@ -387,7 +387,6 @@ import com.google.common.collect.ImmutableSet;
 import componentsupport.SdkHelper;
 import mobileservice.AppSettings;
 import services.ContractPageData;
-import core.CoreService;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -714,11 +713,8 @@ public abstract class DaggerAppComponent {
             this.qrRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 68));
             this.searchRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 69));
             this.voucherPartyRepoProvider = DoubleCheck.provider(new SwitchingProvider(self, 70));
-            this.attestationClientProvider = DoubleCheck.provider(new SwitchingProvider(self, 10));
             this.appInstanceIdReporterProvider = DoubleCheck.provider(new SwitchingProvider(self, 21));
             this.personalInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 25));
-            this.loginEventListenerProvider = DoubleCheck.provider(new SwitchingProvider(self, 26));
-            this.popupHelperProvider = DoubleCheck.provider(new SwitchingProvider(self, 30));
             this.permissionPopupProvider = DoubleCheck.provider(new SwitchingProvider(self, 35));
         }
 
@@ -882,7 +878,7 @@ public abstract class DaggerAppComponent {
           return new DataCollectRepository((ApiFactory) appComponent.apiProvider.get());
 
           case 9:
-          return new SafetyAttestationService((PayIntegrityApi) appComponent.attestationClientProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get());
+          return new SafetyAttestationService((PayIntegrityApi) appComponent.safetyEnvProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get());
 
           case 10:
           return new GoogleIntegrityProvider();
@@ -891,7 +887,7 @@ public abstract class DaggerAppComponent {
           return new MobileServiceImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule));
 
           case 12:
-          return new HomePopupHelper((UserRepo) appComponent.userRepoProvider.get(), (DeepLinkHandler) appComponent.deepLinkHandler.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (PopupHelper) appComponent.popupHelperProvider.get());
+          return new HomePopupHelper((UserRepo) appComponent.userRepoProvider.get(), (DeepLinkHandler) appComponent.deepLinkHandler.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (PopupHelper) appComponent.messagingProvider.get());
 
           case 13:
           // The factory result goes through injectDeepLinkHandler before it is returned to any
@@ -916,7 +912,7 @@ public abstract class DaggerAppComponent {
               (DeviceInfoService) appComponent.deviceInfoServiceProvider.get(), (PersonalInfoRepository) appComponent.personalInfoRepositoryProvider.get(),
               (UserRepo) appComponent.userRepoProvider.get(), (PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (ApiFactory) appComponent.apiProvider.get(),
               (BiometricService) appComponent.biometricServiceProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (LoginRepo) appComponent.loginRepoProvider.get(),
-              (AnalyticsSession) appComponent.analyticsSessionProvider.get(), Optional.empty(), (AuthorizationPopupLoginStore) appComponent.popupHelperProvider.get());
+              (AnalyticsSession) appComponent.analyticsSessionProvider.get(), Optional.empty(), (AuthorizationPopupLoginStore) appComponent.messagingProvider.get());
 
           case 18:
           return new PushMessageForwarder((PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get());
@@ -1172,13 +1168,7 @@ public abstract class DaggerAppComponent {
         }
     private Provider personalInfoRepositoryProvider;
 
-    private Provider loginEventListenerProvider;
-
-    private Provider popupHelperProvider;
-
     private Provider permissionPopupProvider;
-
-    private Provider attestationClientProvider;
 
     private Provider appInstanceIdReporterProvider;
   }
@@ -1929,10 +1919,10 @@ public abstract class DaggerAppComponent {
 
         /**
          * Fills the core service into an already-built ViewModel and returns that same instance.
-         * The cast is required because the provider's result is not typed as CoreService.
+         * The cast is required because the provider's result is not typed as AppSettings.
          */
         private ChallengeOTPViewModel injectChallengeOTPViewModel(ChallengeOTPViewModel instance) {
-            OtpViewModelMembersInjector.injectCoreService(instance, (CoreService) appComponent.coreServiceProvider.get());
+            OtpViewModelMembersInjector.injectDependency(instance, (AppSettings) appComponent.mobileServiceProvider.get());
             return instance;
         }
 
@@ -1974,7 +1964,7 @@ public abstract class DaggerAppComponent {
                     (PaymentIntentImpl) appComponent.paymentIntentHelperProvider.get(),
                     (AttributionManager) appComponent.attributionManagerProvider.get(),
                     (EnumTypesHelper) appComponent.enumTypesHelperProvider.get(),
-                    (CoreService) appComponent.coreServiceProvider.get());
+                    (AppSettings) appComponent.mobileServiceProvider.get());
         }
 
         /**
@@ -2144,25 +2134,25 @@ public abstract class DaggerAppComponent {
                                 (UserRepo) appComponent.userRepoProvider.get());
                     case 9:
                         return new BindCardViewModel((BindCardRepo) appComponent.bindCardRepoProvider.get(),
-                                (paymentsdk.PaymentSessionManager) serviceComponent.paymentSessionManagerProvider.get());
+                                (BindBankCardService) serviceComponent.paymentSdkHelperLazyProvider.get());
                     case 10:
                         return new com.briretia.payment.v1.bind.ui.viewModel.BindCardViewModel(
                                 (BindPaymentMethodRepo) appComponent.bindPaymentMethodRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get());
                     case 11:
                         return new BiometricsEnableViewModel((UserRepo) appComponent.userRepoProvider.get(),
-                                (biometric.BiometricHelper) appComponent.biometricHelperProvider.get());
+                                (BiometricService) appComponent.biometricServiceProvider.get());
                     case 12:
-                        // cameraHelper() and cameraResultHandler() are called once per creation,
-                        // as is challengeRepo() in other cases. The arguments are evaluated left
+                        // createKycStateMachine() and kycSubmissionResponseHandler() are called once per creation,
+                        // as is createChallengeRepo() in other cases. The arguments are evaluated left
                         // to right in the order written.
                         return new CameraViewModel((PhotoRepo) appComponent.photoRepoProvider.get(),
-                                viewModelComponentImpl.cameraHelper(), (UserRepo) appComponent.userRepoProvider.get(),
+                                viewModelComponentImpl.createKycStateMachine(), (UserRepo) appComponent.userRepoProvider.get(),
                                 viewModelComponentImpl.lifecycleOwner,
                                 (ProcessCreditApplicationRepo) appComponent.processCreditApplicationRepoProvider.get(),
-                                viewModelComponentImpl.cameraResultHandler());
+                                viewModelComponentImpl.kycSubmissionResponseHandler());
                     case 13:
-                        return new ChallengeBiometricsViewModel(viewModelComponentImpl.challengeRepo(),
+                        return new ChallengeBiometricsViewModel(viewModelComponentImpl.createChallengeRepo(),
                                 viewModelComponentImpl.lifecycleOwner);
                     case 14:
                         return new com.briretia.paylater.challenge.captch.ChallengeCaptchaViewModel();
@@ -2170,7 +2160,7 @@ public abstract class DaggerAppComponent {
                         return new ChallengeEmailViewModel((EmailRepo) appComponent.emailRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(), viewModelComponentImpl.lifecycleOwner);
                     case 16:
-                        return new ChallengeIdentityViewModel(viewModelComponentImpl.challengeRepo(),
+                        return new ChallengeIdentityViewModel(viewModelComponentImpl.createChallengeRepo(),
                                 (UserRepo) appComponent.userRepoProvider.get());
                     case 17:
                         // Constructed through a factory and then passed through a member-injection
@@ -2178,15 +2168,15 @@ public abstract class DaggerAppComponent {
                         // inside the constructor. Cases 66 to 69 follow the same two-step pattern.
                         return viewModelComponentImpl.injectChallengeOtpViewModel(
                                 com.briretia.paylater.challenge.otp.ChallengeOtpViewModelFactory.newInstance(
-                                        viewModelComponentImpl.challengeRepo(), (UserRepo) appComponent.userRepoProvider.get(),
+                                        viewModelComponentImpl.createChallengeRepo(), (UserRepo) appComponent.userRepoProvider.get(),
                                         viewModelComponentImpl.lifecycleOwner));
                     case 18:
                         return new CommonSettingsViewModel((MainRepo) appComponent.mainRepoProvider.get(),
                                 (LoginRepo) appComponent.loginRepoProvider.get(),
-                                (UserRepo) appComponent.userRepoProvider.get(), viewModelComponentImpl.challengeRepo(),
-                                (biometric.BiometricHelper) appComponent.biometricHelperProvider.get(),
+                                (UserRepo) appComponent.userRepoProvider.get(), viewModelComponentImpl.createChallengeRepo(),
+                                (BiometricService) appComponent.biometricServiceProvider.get(),
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
-                                (com.briretia.paylater.moudle.login_new.LoginNewRepo) appComponent.loginNewRepoProvider.get());
+                                (LoginHandler) appComponent.loginHandlerProvider.get());
                     case 19:
                         return new ContractModule((ContractRepo) appComponent.contractRepoProvider.get());
                     case 20:
@@ -2198,13 +2188,13 @@ public abstract class DaggerAppComponent {
                     case 22:
                         return new EmailModule((EmailRepo) appComponent.emailRepoProvider.get());
                     case 23:
-                        return new EnhancedKycViewModel(viewModelComponentImpl.myInfoRepo(), viewModelComponentImpl.lifecycleOwner);
+                        return new EnhancedKycViewModel(viewModelComponentImpl.createMyInfoAuthUseCase(), viewModelComponentImpl.lifecycleOwner);
                     case 24:
                         return new FavoriteViewModel((FavoriteRepo) appComponent.favoriteRepoProvider.get(),
                                 (DeepLinkHandler) appComponent.deepLinkHandler.get());
                     case 25:
                         return new PaymentConfirmViewModel((PaymentRepo) appComponent.paymentRepoProvider.get(),
-                                (UserRepo) appComponent.userRepoProvider.get(), viewModelComponentImpl.challengeRepo(),
+                                (UserRepo) appComponent.userRepoProvider.get(), viewModelComponentImpl.createChallengeRepo(),
                                 (DeviceInfoService) appComponent.deviceInfoServiceProvider.get(),
                                 viewModelComponentImpl.lifecycleOwner,
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
@@ -2217,7 +2207,7 @@ public abstract class DaggerAppComponent {
                         return new com.briretia.paylater.moudle.common.ImportantNoticeViewModel();
                     case 29:
                         return new IqaCameraViewModel((PhotoRepo) appComponent.photoRepoProvider.get(),
-                                viewModelComponentImpl.cameraHelper(), (UserRepo) appComponent.userRepoProvider.get(),
+                                viewModelComponentImpl.createKycStateMachine(), (UserRepo) appComponent.userRepoProvider.get(),
                                 viewModelComponentImpl.lifecycleOwner);
                     case 30:
                         return new IvsLivenessViewModel(new com.briretia.liveness.LivenessManager(),
@@ -2257,7 +2247,7 @@ public abstract class DaggerAppComponent {
                         return new ManagePaymentMethodViewModel((PaymentMethodRepo) appComponent.paymentMethodRepoProvider.get());
                     case 38:
                         return new com.briretia.paylater.moudle.main.ui.viewModel.MeViewModel(
-                                (com.briretia.paylater.moudle.main.data.MeRepo) appComponent.meRepoProvider.get(),
+                                (MeMenuProvider) appComponent.meMenuProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get());
                     case 39:
                         return new MerchantHomePageV2ViewModel((FavoriteRepo) appComponent.favoriteRepoProvider.get(),
@@ -2300,7 +2290,7 @@ public abstract class DaggerAppComponent {
                                 (HomePopupHelper) appComponent.homePopupHelperProvider.get());
                     case 49:
                         return new NotificationPermissionViewModel(
-                                (permission.PermissionManager) appComponent.permissionManagerProvider.get());
+                                (ApiFactory) appComponent.apiProvider.get());
                     case 50:
                         // The OCR controller and session come from this view-model component's own
                         // provider fields, not from the app component. Whether the page view model
@@ -2312,7 +2302,7 @@ public abstract class DaggerAppComponent {
                     case 51:
                         // The id-type source comes from a method on this component and is fetched
                         // once per controller.
-                        return new iqa.camera.OcrIdTypeController(viewModelComponentImpl.ocrIdTypeSource());
+                        return new iqa.camera.OcrIdTypeController(viewModelComponentImpl.createNewOcrHelper());
                     case 52:
                         // The state machine has no dependencies, so each get() yields an
                         // independent instance.
@@ -2332,12 +2322,12 @@ public abstract class DaggerAppComponent {
                         return new com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel(
                                 (PaymentRepo) appComponent.paymentRepoProvider.get(), viewModelComponentImpl.lifecycleOwner);
                     case 58:
-                        return new PaymentCodeViewModel(viewModelComponentImpl.paymentCodeRepo());
+                        return new PaymentCodeViewModel(viewModelComponentImpl.createWebSocketUseCase());
                     case 59:
                         return new PaymentSuccessViewModel((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
                                 (PaymentRecommendationRepo) appComponent.paymentRecommendationRepoProvider.get());
                     case 60:
-                        return new PersonalInfoEntryViewModel(viewModelComponentImpl.myInfoRepo(),
+                        return new PersonalInfoEntryViewModel(viewModelComponentImpl.createMyInfoAuthUseCase(),
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
                                 viewModelComponentImpl.lifecycleOwner);
                     case 61:
@@ -2359,7 +2349,7 @@ public abstract class DaggerAppComponent {
                                 (BroadCastRepo) appComponent.broadCastRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(),
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
-                                (paymentsdk.PaymentChannelManager) appComponent.paymentChannelManagerProvider.get(),
+                                (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get(),
                                 (DeepLinkHandler) appComponent.deepLinkHandler.get());
                     case 65:
                         return new SearchModel((SearchRepo) appComponent.searchRepoProvider.get(),
@@ -2370,7 +2360,7 @@ public abstract class DaggerAppComponent {
                     case 66:
                         return viewModelComponentImpl.injectSecureChallengeViewModel(
                                 com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModelFactory.newInstance(
-                                        viewModelComponentImpl.lifecycleOwner, viewModelComponentImpl.passcodeRepo()));
+                                        viewModelComponentImpl.lifecycleOwner, viewModelComponentImpl.createPasswordRepo()));
                     case 67:
                         // Unlike 66 and 68, the factory takes no arguments. Everything this view
                         // model needs arrives through injectPasscodeModuleViewModel after
@@ -2382,7 +2372,7 @@ public abstract class DaggerAppComponent {
                         // passed first, matching the factory's parameter order.
                         return viewModelComponentImpl.injectSecureRetypeViewModel(
                                 com.briretia.paylater.moudle.passcode.module.SecureRetypeViewModelFactory.newInstance(
-                                        viewModelComponentImpl.lifecycleOwner, viewModelComponentImpl.passcodeRepo(),
+                                        viewModelComponentImpl.lifecycleOwner, viewModelComponentImpl.createPasswordRepo(),
                                         (biometric.BiometricHelper) appComponent.biometricHelperProvider.get()));
                     case 69:
                         // The push message forwarder, instance-id reporter and remote config are read
@@ -2666,10 +2656,10 @@ public abstract class DaggerAppComponent {
 
         /**
          * The three challenge-activity members are set first, then the one liveness-specific
-         * member. flowEngine() is called on every injection.
+         * member. getFlowEngine() is called on every injection.
          */
         private IvsLivenessActivity injectIvsLivenessActivityMembers(IvsLivenessActivity instance) {
-            ChallengeActivityInjector.injectFlowEngine(instance, flowEngine());
+            ChallengeActivityInjector.injectFlowEngine(instance, getFlowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
             ChallengeActivityInjector.injectFlutterTaskFactory(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
             IvsLivenessMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
@@ -2779,7 +2769,7 @@ public abstract class DaggerAppComponent {
 
         private MessagesActivity injectMessagesActivity(MessagesActivity instance) {
             MessagesActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            MessagesActivityMembersInjector.injectComponentHolder(instance, (ComponentHolder) appComponent.componentHolderProvider.get());
+            MessagesActivityMembersInjector.injectComponentHolder(instance, (ComponentHolder) appComponent.apiClientProvider.get());
             return instance;
         }
 
@@ -2922,12 +2912,12 @@ public abstract class DaggerAppComponent {
          * instances.
          */
         private PasscodeNewActivity injectPasscodeNewActivityMembers(PasscodeNewActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
-            // The value from contextHolderProvider is used as a BiometricService. Any change to
+            // The value from biometricServiceProvider is used as a BiometricService. Any change to
             // what that provider supplies must keep that type.
-            PasscodeActivityMembersInjector.setAnalytics(activity, (BiometricService) appComponent.contextHolderProvider.get());
+            PasscodeActivityMembersInjector.setAnalytics(activity, (BiometricService) appComponent.biometricServiceProvider.get());
             PasscodeActivityMembersInjector.setAppService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             PasscodeActivityMembersInjector.setGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PasscodeActivityMembersInjector.setDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
@@ -3012,7 +3002,7 @@ public abstract class DaggerAppComponent {
          * so a new base member has to be added to every one of them.
          */
         private BaseFlutterActivity injectBaseFlutterActivityMembers(BaseFlutterActivity activity) {
-            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             // The ChallengeTaskManager is component-scoped. A Flutter screen and a challenge
             // screen injected through the same component share one instance.
             BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
@@ -3028,7 +3018,7 @@ public abstract class DaggerAppComponent {
          * provider.
          */
         private PersonalInfoActivity injectPersonalInfoActivityMembers(PersonalInfoActivity activity) {
-            BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -3041,7 +3031,7 @@ public abstract class DaggerAppComponent {
          * by this screen.
          */
         private BaseFlutterKycActivity injectBaseFlutterKycActivityMembers(BaseFlutterKycActivity activity) {
-            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
@@ -3079,7 +3069,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SavingManagementFlutterActivity injectSavingManagementFlutterActivityMembers(SavingManagementFlutterActivity activity) {
-            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
@@ -3103,7 +3093,7 @@ public abstract class DaggerAppComponent {
 
         private SearchActivity injectSearchActivity(SearchActivity activity) {
             SearchActivity_MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            SearchActivity_MembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            SearchActivity_MembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             return activity;
         }
 
@@ -3121,7 +3111,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SecondPersonalInfoActivity injectSecondPersonalInfoActivity(SecondPersonalInfoActivity activity) {
-            BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -3166,11 +3156,11 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * The BiometricService again comes from contextHolderProvider.
+         * The BiometricService again comes from biometricServiceProvider.
          */
         private BiometricsEnableActivity injectBiometricsEnableActivityMembers(BiometricsEnableActivity activity) {
             BiometricsEnableMembersInjector.injectNavigator(activity, (AppSettings) appComponent.mobileServiceProvider.get());
-            BiometricsEnableMembersInjector.injectViewModelFactory(activity, (BiometricService) appComponent.contextHolderProvider.get());
+            BiometricsEnableMembersInjector.injectViewModelFactory(activity, (BiometricService) appComponent.biometricServiceProvider.get());
             return activity;
         }
 
@@ -3190,16 +3180,16 @@ public abstract class DaggerAppComponent {
          * scoped task manager, in that order. Only then come its own members.
          */
         private ChallengeBiometricActivity injectChallengeBiometricActivityMembers(ChallengeBiometricActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
-            BiometricActivityModule.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
+            BiometricActivityModule.injectBiometricService(activity, (BiometricService) appComponent.biometricServiceProvider.get());
             BiometricActivityModule.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
             return activity;
         }
 
         private SupportActivity injectSupportActivityMembers(SupportActivity activity) {
-            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            BaseFlutterActivityMembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             BaseFlutterActivityMembersInjector.injectChallengeTask(activity, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
@@ -3208,10 +3198,10 @@ public abstract class DaggerAppComponent {
         }
 
         private ChallengeBiometricBottomSheetActivity injectChallengeBiometricBottomSheetActivity(ChallengeBiometricBottomSheetActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
-            BiometricBottomSheetModule.injectBiometricService(activity, (BiometricService) appComponent.contextHolderProvider.get());
+            BiometricBottomSheetModule.injectBiometricService(activity, (BiometricService) appComponent.biometricServiceProvider.get());
             BiometricBottomSheetModule.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
             return activity;
         }
@@ -3225,8 +3215,8 @@ public abstract class DaggerAppComponent {
          * This captcha screen has no members beyond the shared challenge ones.
          */
         private ChallengeCaptchaActivity injectChallengeCaptchaActivity(ChallengeCaptchaActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
@@ -3255,8 +3245,8 @@ public abstract class DaggerAppComponent {
         }
 
         private ChallengeCaptchaCfActivity injectChallengeCaptchaCfActivityMembers(ChallengeCaptchaCfActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
@@ -3272,8 +3262,8 @@ public abstract class DaggerAppComponent {
         }
 
         private ChallengeEmailOTPActivity injectChallengeEmailOTPActivity(ChallengeEmailOTPActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
@@ -3290,8 +3280,8 @@ public abstract class DaggerAppComponent {
          * reCAPTCHA manager.
          */
         private ChallengeGoogleCaptchaActivity injectChallengeGoogleCaptchaActivityMembers(ChallengeGoogleCaptchaActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             GoogleCaptchaMembersInjector.injectReCaptchaManager(activity, (GoogleReCaptchaManager) appComponent.googleReCaptchaManagerProvider.get());
             return activity;
@@ -3306,8 +3296,8 @@ public abstract class DaggerAppComponent {
         }
 
         private ChallengeIdentityActivity injectChallengeIdentityActivityMembers(ChallengeIdentityActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             return activity;
         }
@@ -3317,8 +3307,8 @@ public abstract class DaggerAppComponent {
          * handler and the deep-link handler.
          */
         private ChallengeOTPActivity injectChallengeOTPActivityMembers(ChallengeOTPActivity activity) {
-            ChallengeActivityInjector.injectFlowEngine(activity, flowEngine());
-            ChallengeActivityInjector.injectMethodCallHandler(activity, flutterMethodCallHandler());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
             OtpActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             OtpActivityMembersInjector.injectLoginHandler(activity, (LoginHandler) appComponent.loginHandlerProvider.get());
@@ -4021,7 +4011,7 @@ public abstract class DaggerAppComponent {
               // The challenge repository comes from the enclosing activity component on each
               // create, not from the app component. A ForgotTask therefore belongs to the activity
               // it was created under. fromForget is boxed and passed on unchanged, null included.
-              return new ForgotTask(activityCImpl.getChallengeRepo(), emailEncode, email, mobileNo, fromForget);
+              return new ForgotTask(activityCImpl.challengeRepo(), emailEncode, email, mobileNo, fromForget);
             }
           };
 
@@ -4032,7 +4022,7 @@ public abstract class DaggerAppComponent {
               // The cookie jar comes from the caller on each create. The context, component holder
               // and contract page data come from the app component. Two calls with different jars
               // give two separate CookieApiFactory instances.
-              return new CookieApiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (ComponentHolder) appComponent.componentHolderProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get(), frontCookieJar);
+              return new CookieApiFactory(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.appModule), (ComponentHolder) appComponent.apiClientProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get(), frontCookieJar);
             }
           };
 
@@ -4766,7 +4756,7 @@ public abstract class DaggerAppComponent {
       WebViewFragment_MembersInjector.injectTaskHandler(ocrReviewFragment, activityComponent.fourthTaskProvider.get());
       // Only the offline OCR review fragment needs this dependency. The activity component returns
       // it from a method rather than a provider field.
-      OcrReviewOfflineFragmentMembersInjector.injectOcrReviewDependency(ocrReviewFragment, activityComponent.ocrReviewDependency());
+      OcrReviewOfflineFragmentMembersInjector.injectOcrReviewDependency(ocrReviewFragment, activityComponent.kycSubmissionResponseHandler());
       return ocrReviewFragment;
     }
 
