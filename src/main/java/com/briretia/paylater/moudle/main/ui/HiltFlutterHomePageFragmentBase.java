@@ -48,7 +48,7 @@ public abstract class HiltFlutterHomePageFragmentBase extends FlutterPageFragmen
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
         if (contextWrapper != null) {
-            Activity wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
+            Context wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
             if (wrappedActivity == activity) {
                 sameActivity = true;
             } else {

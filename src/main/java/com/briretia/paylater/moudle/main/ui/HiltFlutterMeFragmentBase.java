@@ -48,7 +48,7 @@ public abstract class HiltFlutterMeFragmentBase extends FlutterPageFragment impl
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
         if (contextWrapper != null) {
-            Activity wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
+            Context wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
             if (wrappedActivity == activity) {
                 sameActivity = true;
             } else {

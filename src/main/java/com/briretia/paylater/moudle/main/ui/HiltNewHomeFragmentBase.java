@@ -49,7 +49,7 @@ public abstract class HiltNewHomeFragmentBase<B extends ViewDataBinding> extends
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
         if (contextWrapper != null) {
-            Activity wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
+            Context wrappedActivity = FragmentComponentManager.findActivity(contextWrapper);
             if (wrappedActivity == activity) {
                 sameActivity = true;
             } else {

@@ -52,10 +52,10 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
   }
 
   private void setupViewModelLifecycle() {
-    // Assigned only when the application is a GeneratedComponentManager. It is then kept even if b() is false, so
-    // onDestroy calls a() on it.
+    // Assigned only when the application is a GeneratedComponentManager. It is then kept even if isInvalid() is false, so
+    // onDestroy calls clear() on it.
     if (getApplication() instanceof GeneratedComponentManager
-      && (viewModelLifecycle = componentManager().getSavedStateHandleHolder()).b()) {
+      && (viewModelLifecycle = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
   }

@@ -17,10 +17,10 @@ public abstract class QRCaptureActivity_MembersInjector implements MembersInject
   }
 
   public static void injectGlobalConfig(QRCaptureActivity instance, GlobalConfigUtil globalConfig) {
-    instance.globalConfig = globalConfig;
+    instance.globalConfigUtil = globalConfig;
   }
 
   public static void injectCallback(QRCaptureActivity instance, PaymentIntentHelper callback) {
-    instance.callback = callback;
+    instance.paymentIntentHelper = callback;
   }
 }
