@@ -1,9 +1,5 @@
 package com.briretia.paylater.widget
 
-import Eb.d_2
-import Eb.e_2
-import Eb.f_2
-import Fb.b_2
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -15,9 +11,13 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.briretia.commonbiz.R
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class HomePageRefreshHeader(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), d_2 {
+class HomePageRefreshHeader(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs), RefreshHeader {
 
     private val animationView = LottieAnimationView(context)
     private var doneAnimRes = R.raw.new_home_pull_to_reflash_round_theme_light_done
@@ -45,23 +45,23 @@ class HomePageRefreshHeader(context: Context, attrs: AttributeSet?) : RelativeLa
         view.layoutParams = params
     }
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
     override fun getView(): View {
         return this
     }
 
-    override fun k(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun l(kernel: e_2, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
 
     }
 
-    override fun p(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -80,19 +80,19 @@ class HomePageRefreshHeader(context: Context, attrs: AttributeSet?) : RelativeLa
 
     }
 
-    override fun d(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
-        animationView.z()
+        animationView.removeAllAnimatorListeners()
         when (newState) {
             RefreshState.PullDownToRefresh -> { // 下拉刷新
                 visibility = View.VISIBLE
                 // The header starts fully transparent on each new pull, and drag progress raises
                 // it.
                 alpha = 0f
-                animationView.m()
+                animationView.cancelAnimation()
                 // Progress is driven by the drag, not played, so it is not repeated.
                 animationView.repeatCount = 0
                 animationView.progress = 0f
@@ -101,12 +101,12 @@ class HomePageRefreshHeader(context: Context, attrs: AttributeSet?) : RelativeLa
 
             RefreshState.Refreshing, RefreshState.RefreshFinish -> { // 刷新中或刷新完成
                 if (newState == RefreshState.RefreshFinish) {
-                    animationView.m()
+                    animationView.cancelAnimation()
                     animationView.progress = 0f
                     // The done animation plays once, so its end callback can hide the header.
                     animationView.repeatCount = 0
                     animationView.setAnimation(doneAnimRes)
-                    animationView.i(object : Animator.AnimatorListener {
+                    animationView.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationRepeat(animation: Animator) {
                         }
 
@@ -123,13 +123,13 @@ class HomePageRefreshHeader(context: Context, attrs: AttributeSet?) : RelativeLa
                         }
                     })
                 } else {
-                    animationView.m()
+                    animationView.cancelAnimation()
                     animationView.progress = 0f
                     // The refreshing animation loops until the state changes to RefreshFinish.
                     animationView.repeatCount = ValueAnimator.INFINITE
                     animationView.setAnimation(refreshAnimRes)
                 }
-                animationView.y()
+                animationView.playAnimation()
             }
 
             else -> {
@@ -138,16 +138,20 @@ class HomePageRefreshHeader(context: Context, attrs: AttributeSet?) : RelativeLa
         }
     }
 
-    override fun c(refreshLayout: f_2, height: Int, extendHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
     }
 
-    override fun m(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 800
     }
 
-    override fun g(refreshLayout: f_2, height: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
     }
 
-    override fun j(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
     }
 }

@@ -52,6 +52,10 @@ class NewHomeViewModel(
     }
 
     private var broadcast: Broadcast? = null
+
+    /** Read by the skeleton screen's binding: its broadcast row shows only once a broadcast came. */
+    fun isPlaceholderVisible(): Boolean = broadcast != null
+
     private var nextRequestId: String? = null
     private var hasMore = true
 
