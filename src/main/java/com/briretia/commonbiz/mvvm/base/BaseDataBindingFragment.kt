@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
  * and bound to the view's lifecycle, handed to initViewBinding, and initData runs once the view
  * is created.
  */
-abstract class BaseDataBindingFragment<B : ViewDataBinding> : Fragment() {
+abstract class BaseDataBindingFragment<B : ViewDataBinding> : BasePageFragment<B>() {
 
     lateinit var dataBinding: B
 
