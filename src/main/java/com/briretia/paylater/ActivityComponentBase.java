@@ -99,7 +99,7 @@ public abstract class ActivityComponentBase implements ConfirmPaymentComponent, 
         OfflineDebugActivityComponent, OfflineOutletsInjector, OpsCategoryInjector, PaymentCodeActivityInjector,
         PaymentMethodListInjector, PaymentSuccessComponent, PersonalInfoActivityComponent,
         PersonalInfoEntryComponent, QRCaptureActivityInjector, SecondPersonalInfoActivityComponent,
-        TrackOrderActivityInjector, VisitHistoryInjector, VoucherHistoryActivityInjector, di.SupportComponent, account.AccountDeletedActivityInjector, ActivityComponent,
+        TrackOrderActivityInjector, VisitHistoryInjector, VoucherHistoryActivityInjector, di.SupportComponent, account.AccountDeletedActivityInjector, app.webview2.ServiceProvider, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

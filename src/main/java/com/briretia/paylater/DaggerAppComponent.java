@@ -15,11 +15,8 @@ import app.network2.ComponentHolder;
 import app.network2.CookieApiFactory;
 import app.paymentdialog.PaymentMethodDialogFragment2;
 import app.paymentdialog.PaymentMethodDialogFragment;
-import appstate.AppEventBus;
-import appstate.AppStateManager;
 import barcode.BarcodeSocketSource;
 import barcode.WebSocketRepository;
-import camera.IqaCameraCallback;
 import challengestate.ChallengeState;
 import com.briretia.AtomeFirebaseMessagingService;
 import com.briretia.AtomeFirebaseMessagingServiceMembersInjector;
@@ -384,7 +381,7 @@ import com.briretia.payment.v1.bind.ui.base.BaseBindActivityV1Injector;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-import componentsupport.SdkHelper;
+import com.garrovo.pgw.sdk.android.proguard.SdkHelper;
 import mobileservice.AppSettings;
 import services.ContractPageData;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -401,7 +398,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import fragments.BasicFragment;
 import services.PayIntegrityApi;
 import integrity.ShowIntegrityActivityInjector;
 import iqa.camera.IqaCameraPresenter;
@@ -409,9 +405,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import loginevent.LoginEventListener;
-import monitor.AppMonitor;
-import network.CookieApiFactoryProvider;
-import network.JoliBoxHolder;
+import api.OAuthApiAssistedFactory;
 import network.NetworkModule;
 import network.NetworkModuleProviders;
 import payment.BindBankCardService;
@@ -419,10 +413,7 @@ import payment.PaymentIntentHelper;
 import paymentmethod.PaymentMethodDialogFragment2_MembersInjector;
 import retained.ModuleSdkFactory;
 import security.biometric.BiometricService;
-import settings.UserPreferences;
-import storage.Session;
-import web.WebViewHelper;
-import webpage.CloudFlareWebPageFactoryProvider;
+import app.db.UserDao;
 
 public abstract class DaggerAppComponent {
 
@@ -851,7 +842,7 @@ public abstract class DaggerAppComponent {
           return new DeviceInfoService((UserRepo) appComponent.userRepoProvider.get(), (DataCollectRepository) appComponent.dataCollectProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(), (ContractPageData) appComponent.paymentLinkNotifier.get());
 
           case 1:
-          return new UserRepo((ApiFactory) appComponent.apiProvider.get(), (Session) appComponent.sessionProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+          return new UserRepo((ApiFactory) appComponent.apiProvider.get(), (UserDao) appComponent.sessionProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
 
           case 2:
           // ApiFactory needs the client provider and the payment link notifier first. Most
@@ -1242,14 +1233,13 @@ public abstract class DaggerAppComponent {
          * chain.
          */
         private AtomeFirebaseMessagingService injectMembers(AtomeFirebaseMessagingService service) {
-            com.briretia.AtomeFirebaseMessagingServiceInjector.injectPushMessageRepo(service,
+            AtomeFirebaseMessagingServiceMembersInjector.injectPushMessageRepo(service,
                     (PushMessageRepo) appComponent.pushMessageRepoProvider.get());
-            com.briretia.AtomeFirebaseMessagingServiceInjector.injectNotificationHandler(service,
-                    (notification.NotificationHandler) appComponent.notificationHandlerProvider.get());
+            AtomeFirebaseMessagingServiceMembersInjector.injectConfig(service,
+                    (AnalyticsSession) appComponent.analyticsSessionProvider.get());
             return service;
         }
 
-        @Override
         public void injectAtomeFirebaseMessagingService(AtomeFirebaseMessagingService service) {
             injectMembers(service);
         }
@@ -1981,80 +1971,80 @@ public abstract class DaggerAppComponent {
             // repeated key in build, so initialize must have set every provider field first, and
             // each key may appear only once.
             return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(74)
-                    .put(LazyClassKeyProvider.viewModelKey0, viewModelProvider0)
-                    .put(LazyClassKeyProvider.viewModelKey1, viewModelProvider1)
-                    .put(LazyClassKeyProvider.viewModelKey2, viewModelProvider2)
-                    .put(LazyClassKeyProvider.viewModelKey3, viewModelProvider3)
-                    .put(LazyClassKeyProvider.viewModelKey4, viewModelProvider4)
-                    .put(LazyClassKeyProvider.viewModelKey5, viewModelProvider5)
-                    .put(LazyClassKeyProvider.viewModelKey6, viewModelProvider6)
-                    .put(LazyClassKeyProvider.viewModelKey7, viewModelProvider7)
-                    .put(LazyClassKeyProvider.viewModelKey8, viewModelProvider8)
-                    .put(LazyClassKeyProvider.viewModelKey9, viewModelProvider9)
-                    .put(LazyClassKeyProvider.viewModelKey10, viewModelProvider10)
-                    .put(LazyClassKeyProvider.viewModelKey11, viewModelProvider11)
-                    .put(LazyClassKeyProvider.viewModelKey12, viewModelProvider12)
-                    .put(LazyClassKeyProvider.viewModelKey13, viewModelProvider13)
-                    .put(LazyClassKeyProvider.viewModelKey14, viewModelProvider14)
-                    .put(LazyClassKeyProvider.viewModelKey15, viewModelProvider15)
-                    .put(LazyClassKeyProvider.viewModelKey16, viewModelProvider16)
-                    .put(LazyClassKeyProvider.viewModelKey17, viewModelProvider17)
-                    .put(LazyClassKeyProvider.viewModelKey18, viewModelProvider18)
-                    .put(LazyClassKeyProvider.viewModelKey19, viewModelProvider19)
-                    .put(LazyClassKeyProvider.viewModelKey20, viewModelProvider20)
-                    .put(LazyClassKeyProvider.viewModelKey21, viewModelProvider21)
-                    .put(LazyClassKeyProvider.viewModelKey22, viewModelProvider22)
-                    .put(LazyClassKeyProvider.viewModelKey23, viewModelProvider23)
-                    .put(LazyClassKeyProvider.viewModelKey24, viewModelProvider24)
-                    .put(LazyClassKeyProvider.viewModelKey25, viewModelProvider25)
-                    .put(LazyClassKeyProvider.viewModelKey26, viewModelProvider26)
-                    .put(LazyClassKeyProvider.viewModelKey27, viewModelProvider27)
-                    .put(LazyClassKeyProvider.viewModelKey28, viewModelProvider28)
-                    .put(LazyClassKeyProvider.viewModelKey29, viewModelProvider29)
-                    .put(LazyClassKeyProvider.viewModelKey30, viewModelProvider30)
-                    .put(LazyClassKeyProvider.viewModelKey31, viewModelProvider31)
-                    .put(LazyClassKeyProvider.viewModelKey32, viewModelProvider32)
-                    .put(LazyClassKeyProvider.viewModelKey33, viewModelProvider33)
-                    .put(LazyClassKeyProvider.viewModelKey34, viewModelProvider34)
-                    .put(LazyClassKeyProvider.viewModelKey35, viewModelProvider35)
-                    .put(LazyClassKeyProvider.viewModelKey36, viewModelProvider36)
-                    .put(LazyClassKeyProvider.viewModelKey37, viewModelProvider37)
-                    .put(LazyClassKeyProvider.viewModelKey38, viewModelProvider38)
-                    .put(LazyClassKeyProvider.viewModelKey39, viewModelProvider39)
-                    .put(LazyClassKeyProvider.viewModelKey40, viewModelProvider40)
-                    .put(LazyClassKeyProvider.viewModelKey41, viewModelProvider41)
-                    .put(LazyClassKeyProvider.viewModelKey42, viewModelProvider42)
-                    .put(LazyClassKeyProvider.viewModelKey43, viewModelProvider43)
-                    .put(LazyClassKeyProvider.viewModelKey44, viewModelProvider44)
-                    .put(LazyClassKeyProvider.viewModelKey45, viewModelProvider45)
-                    .put(LazyClassKeyProvider.viewModelKey46, viewModelProvider46)
-                    .put(LazyClassKeyProvider.viewModelKey47, viewModelProvider47)
-                    .put(LazyClassKeyProvider.viewModelKey48, viewModelProvider48)
-                    .put(LazyClassKeyProvider.viewModelKey49, viewModelProvider49)
-                    .put(LazyClassKeyProvider.viewModelKey50, viewModelProvider50)
-                    .put(LazyClassKeyProvider.viewModelKey53, viewModelProvider53)
-                    .put(LazyClassKeyProvider.viewModelKey54, viewModelProvider54)
-                    .put(LazyClassKeyProvider.viewModelKey55, viewModelProvider55)
-                    .put(LazyClassKeyProvider.viewModelKey56, viewModelProvider56)
-                    .put(LazyClassKeyProvider.viewModelKey57, viewModelProvider57)
-                    .put(LazyClassKeyProvider.viewModelKey58, viewModelProvider58)
-                    .put(LazyClassKeyProvider.viewModelKey59, viewModelProvider59)
-                    .put(LazyClassKeyProvider.viewModelKey60, viewModelProvider60)
-                    .put(LazyClassKeyProvider.viewModelKey61, viewModelProvider61)
-                    .put(LazyClassKeyProvider.viewModelKey62, viewModelProvider62)
-                    .put(LazyClassKeyProvider.viewModelKey63, viewModelProvider63)
-                    .put(LazyClassKeyProvider.viewModelKey64, viewModelProvider64)
-                    .put(LazyClassKeyProvider.viewModelKey65, viewModelProvider65)
-                    .put(LazyClassKeyProvider.viewModelKey66, viewModelProvider66)
-                    .put(LazyClassKeyProvider.viewModelKey67, viewModelProvider67)
-                    .put(LazyClassKeyProvider.viewModelKey68, viewModelProvider68)
-                    .put(LazyClassKeyProvider.viewModelKey69, viewModelProvider69)
-                    .put(LazyClassKeyProvider.viewModelKey70, viewModelProvider70)
-                    .put(LazyClassKeyProvider.viewModelKey71, viewModelProvider71)
-                    .put(LazyClassKeyProvider.viewModelKey72, viewModelProvider72)
-                    .put(LazyClassKeyProvider.viewModelKey73, viewModelProvider73)
-                    .put(LazyClassKeyProvider.viewModelKey74, viewModelProvider74)
-                    .put(LazyClassKeyProvider.viewModelKey75, viewModelProvider75)
+                    .put(ViewModelClassNames.addressLevelViewModel, viewModelProvider0)
+                    .put(ViewModelClassNames.atomeCardInfoViewModel, viewModelProvider1)
+                    .put(ViewModelClassNames.bindViewModelB, viewModelProvider2)
+                    .put(ViewModelClassNames.kycViewModelA, viewModelProvider3)
+                    .put(ViewModelClassNames.baseLivenessPageViewModel, viewModelProvider4)
+                    .put(ViewModelClassNames.billsIdViewModel, viewModelProvider5)
+                    .put(ViewModelClassNames.billsViewModel, viewModelProvider6)
+                    .put(ViewModelClassNames.bindBankAccountViewModel, viewModelProvider7)
+                    .put(ViewModelClassNames.v1BindViewModel, viewModelProvider8)
+                    .put(ViewModelClassNames.bindCardViewModel, viewModelProvider9)
+                    .put(ViewModelClassNames.v1BindCardViewModel, viewModelProvider10)
+                    .put(ViewModelClassNames.biometricsEnableViewModel, viewModelProvider11)
+                    .put(ViewModelClassNames.cameraViewModel, viewModelProvider12)
+                    .put(ViewModelClassNames.challengeBiometricsViewModel, viewModelProvider13)
+                    .put(ViewModelClassNames.captchViewModelE, viewModelProvider14)
+                    .put(ViewModelClassNames.challengeEmailViewModel, viewModelProvider15)
+                    .put(ViewModelClassNames.challengeIdentityViewModel, viewModelProvider16)
+                    .put(ViewModelClassNames.challengeOtpViewModel, viewModelProvider17)
+                    .put(ViewModelClassNames.commonSettingsViewModel, viewModelProvider18)
+                    .put(ViewModelClassNames.contractModule, viewModelProvider19)
+                    .put(ViewModelClassNames.createPaymentViewModel, viewModelProvider20)
+                    .put(ViewModelClassNames.s2ViewModel, viewModelProvider21)
+                    .put(ViewModelClassNames.emailModule, viewModelProvider22)
+                    .put(ViewModelClassNames.enhancedKycViewModel, viewModelProvider23)
+                    .put(ViewModelClassNames.favoriteViewModel, viewModelProvider24)
+                    .put(ViewModelClassNames.confirmH, viewModelProvider25)
+                    .put(ViewModelClassNames.homeViewModelE, viewModelProvider26)
+                    .put(ViewModelClassNames.giftCardViewModel, viewModelProvider27)
+                    .put(ViewModelClassNames.commonViewModel, viewModelProvider28)
+                    .put(ViewModelClassNames.iqaCameraViewModel, viewModelProvider29)
+                    .put(ViewModelClassNames.ivsLivenessViewModel, viewModelProvider30)
+                    .put(ViewModelClassNames.kycLivenessViewModel, viewModelProvider31)
+                    .put(ViewModelClassNames.d2ViewModel, viewModelProvider32)
+                    .put(ViewModelClassNames.livenessViewModelB, viewModelProvider33)
+                    .put(ViewModelClassNames.localGuideViewModel, viewModelProvider34)
+                    .put(ViewModelClassNames.loginNewViewModel, viewModelProvider35)
+                    .put(ViewModelClassNames.mainViewModel, viewModelProvider36)
+                    .put(ViewModelClassNames.managePaymentMethodViewModel, viewModelProvider37)
+                    .put(ViewModelClassNames.homeViewModelH, viewModelProvider38)
+                    .put(ViewModelClassNames.merchantHomePageV2ViewModel, viewModelProvider39)
+                    .put(ViewModelClassNames.messagesViewModel, viewModelProvider40)
+                    .put(ViewModelClassNames.myVoucherViewModel, viewModelProvider41)
+                    .put(ViewModelClassNames.ndidDopaViewModel, viewModelProvider42)
+                    .put(ViewModelClassNames.ndidPersonalViewModel, viewModelProvider43)
+                    .put(ViewModelClassNames.homeViewModelJ, viewModelProvider44)
+                    .put(ViewModelClassNames.newHomeGuideViewModel, viewModelProvider45)
+                    .put(ViewModelClassNames.newHomeViewModel, viewModelProvider46)
+                    .put(ViewModelClassNames.newSkuViewModel, viewModelProvider47)
+                    .put(ViewModelClassNames.noMerchantHomeViewModel, viewModelProvider48)
+                    .put(ViewModelClassNames.notificationPermissionViewModel, viewModelProvider49)
+                    .put(ViewModelClassNames.ocrPageViewModel, viewModelProvider50)
+                    .put(ViewModelClassNames.offlineOutletsViewModel, viewModelProvider53)
+                    .put(ViewModelClassNames.opsCategoryViewModel, viewModelProvider54)
+                    .put(ViewModelClassNames.orderViewModel, viewModelProvider55)
+                    .put(ViewModelClassNames.overduePaymentViewModel, viewModelProvider56)
+                    .put(ViewModelClassNames.overdueViewModelB, viewModelProvider57)
+                    .put(ViewModelClassNames.paymentCodeViewModel, viewModelProvider58)
+                    .put(ViewModelClassNames.paymentSuccessViewModel, viewModelProvider59)
+                    .put(ViewModelClassNames.personalInfoEntryViewModel, viewModelProvider60)
+                    .put(ViewModelClassNames.h2ViewModel, viewModelProvider61)
+                    .put(ViewModelClassNames.paymentResultViewModelB, viewModelProvider62)
+                    .put(ViewModelClassNames.userViewModel, viewModelProvider63)
+                    .put(ViewModelClassNames.qrViewModel, viewModelProvider64)
+                    .put(ViewModelClassNames.searchModel, viewModelProvider65)
+                    .put(ViewModelClassNames.secureChallengeViewModel, viewModelProvider66)
+                    .put(ViewModelClassNames.passcodeViewModelC, viewModelProvider67)
+                    .put(ViewModelClassNames.secureRetypeViewModel, viewModelProvider68)
+                    .put(ViewModelClassNames.splashViewModel, viewModelProvider69)
+                    .put(ViewModelClassNames.trackOrderViewModel, viewModelProvider70)
+                    .put(ViewModelClassNames.visitHistoryViewModel, viewModelProvider71)
+                    .put(ViewModelClassNames.voucherHistoryViewModel, viewModelProvider72)
+                    .put(ViewModelClassNames.voucherPartyViewModel, viewModelProvider73)
+                    .put(ViewModelClassNames.webMerchantViewModel, viewModelProvider74)
+                    .put(ViewModelClassNames.webViewModel, viewModelProvider75)
                     .build());
         }
 
@@ -2107,16 +2097,16 @@ public abstract class DaggerAppComponent {
                         return new AtomeCardInfoViewModel((WebViewRepo) appComponent.webViewRepoProvider.get(),
                                 viewModelComponentImpl.lifecycleOwner);
                     case 2:
-                        return new com.briretia.payment.bind.ui.viewModel.BindViewModel();
+                        return new com.briretia.payment.bind.ui.viewModel.ImproveInfoViewModel();
                     case 3:
                         return new com.briretia.paylater.moudle.kyc.KycViewModel(
                                 (DeviceInfoService) appComponent.deviceInfoServiceProvider.get(),
                                 (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
                     case 4:
-                        // A new LivenessManager is constructed for every view model, so liveness
+                        // A new LivenessViewModel is constructed for every view model, so liveness
                         // state held in it is not shared across view models. Cases 30 and 31 do
                         // the same.
-                        return new BaseLivenessPageViewModel(new com.briretia.liveness.LivenessManager(),
+                        return new BaseLivenessPageViewModel(new com.briretia.liveness.LivenessViewModel(),
                                 (com.briretia.paylater.moudle.kyc.liveness.LivenessService) appComponent.livenessServiceProvider.get(),
                                 (LivenessRepo) appComponent.livenessRepoProvider.get(), viewModelComponentImpl.lifecycleOwner);
                     case 5:
@@ -2164,10 +2154,10 @@ public abstract class DaggerAppComponent {
                                 (UserRepo) appComponent.userRepoProvider.get());
                     case 17:
                         // Constructed through a factory and then passed through a member-injection
-                        // routine. Fields set by injectChallengeOtpViewModel are not yet available
+                        // routine. Fields set by injectChallengeOTPViewModel are not yet available
                         // inside the constructor. Cases 66 to 69 follow the same two-step pattern.
-                        return viewModelComponentImpl.injectChallengeOtpViewModel(
-                                com.briretia.paylater.challenge.otp.ChallengeOtpViewModelFactory.newInstance(
+                        return viewModelComponentImpl.injectChallengeOTPViewModel(
+                                com.briretia.paylater.challenge.otp.OtpViewModelFactory.createViewModel(
                                         viewModelComponentImpl.createChallengeRepo(), (UserRepo) appComponent.userRepoProvider.get(),
                                         viewModelComponentImpl.lifecycleOwner));
                     case 18:
@@ -2210,18 +2200,18 @@ public abstract class DaggerAppComponent {
                                 viewModelComponentImpl.createKycStateMachine(), (UserRepo) appComponent.userRepoProvider.get(),
                                 viewModelComponentImpl.lifecycleOwner);
                     case 30:
-                        return new IvsLivenessViewModel(new com.briretia.liveness.LivenessManager(),
+                        return new IvsLivenessViewModel(new com.briretia.liveness.LivenessViewModel(),
                                 (com.briretia.paylater.moudle.kyc.liveness.LivenessService) appComponent.livenessServiceProvider.get(),
                                 (LivenessRepo) appComponent.livenessRepoProvider.get(), viewModelComponentImpl.lifecycleOwner);
                     case 31:
                         // The argument order differs from cases 4 and 30: the repo comes before
-                        // the SavedStateHandle, and the LivenessManager comes last. It must match
+                        // the SavedStateHandle, and the LivenessViewModel comes last. It must match
                         // this class's constructor, not its siblings'.
                         return new KycLivenessViewModel((LivenessRepo) appComponent.livenessRepoProvider.get(),
                                 viewModelComponentImpl.lifecycleOwner,
                                 (com.briretia.paylater.moudle.kyc.liveness.LivenessService) appComponent.livenessServiceProvider.get(),
                                 (ProcessCreditApplicationRepo) appComponent.processCreditApplicationRepoProvider.get(),
-                                new com.briretia.liveness.LivenessManager());
+                                new com.briretia.liveness.LivenessViewModel());
                     case 32:
                         return new kyccredit.KycCreditApplicationViewModel(
                                 (ProcessCreditApplicationRepo) appComponent.processCreditApplicationRepoProvider.get(),
@@ -2296,8 +2286,8 @@ public abstract class DaggerAppComponent {
                         // provider fields, not from the app component. Whether the page view model
                         // shares them with other holders depends on how those two fields are set.
                         return new OcrPageViewModel(
-                                (com.briretia.paylater.moudle.kyc.newocr.OcrController) viewModelComponentImpl.ocrControllerProvider.get(),
-                                (ocrsession.OcrSession) viewModelComponentImpl.ocrSessionProvider.get(),
+                                (com.briretia.paylater.moudle.kyc.newocr.OcrModuleFeature) viewModelComponentImpl.scopedProvider51.get(),
+                                (ocrstate.OcrPageController) viewModelComponentImpl.scopedProvider52.get(),
                                 viewModelComponentImpl.lifecycleOwner);
                     case 51:
                         // The id-type source comes from a method on this component and is fetched
@@ -2334,7 +2324,7 @@ public abstract class DaggerAppComponent {
                         // ChallengeState is built here with the credit repo, user repo and global
                         // config. The argument order must follow its constructor.
                         return new ChallengeState(
-                                (com.briretia.paylater.moudle.credit.data.CreditRepo) appComponent.creditRepoProvider.get(),
+                                (ProcessCreditApplicationRepo) appComponent.processCreditApplicationRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(),
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
                     case 62:
@@ -2359,21 +2349,21 @@ public abstract class DaggerAppComponent {
                                 (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
                     case 66:
                         return viewModelComponentImpl.injectSecureChallengeViewModel(
-                                com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModelFactory.newInstance(
+                                com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModelModule.newInstance(
                                         viewModelComponentImpl.lifecycleOwner, viewModelComponentImpl.createPasswordRepo()));
                     case 67:
                         // Unlike 66 and 68, the factory takes no arguments. Everything this view
-                        // model needs arrives through injectPasscodeModuleViewModel after
+                        // model needs arrives through injectCreateSecurePasscodeViewModel after
                         // construction.
-                        return viewModelComponentImpl.injectPasscodeModuleViewModel(
-                                com.briretia.paylater.moudle.passcode.module.PasscodeModuleViewModelFactory.newInstance());
+                        return viewModelComponentImpl.injectCreateSecurePasscodeViewModel(
+                                com.briretia.paylater.moudle.passcode.module.ChallengeProviderModule.provideChallengeProvider());
                     case 68:
                         // The passcode repo is fetched once per creation. The SavedStateHandle is
                         // passed first, matching the factory's parameter order.
                         return viewModelComponentImpl.injectSecureRetypeViewModel(
-                                com.briretia.paylater.moudle.passcode.module.SecureRetypeViewModelFactory.newInstance(
+                                com.briretia.paylater.moudle.passcode.module.SecureRetypeViewModelModule.newInstance(
                                         viewModelComponentImpl.lifecycleOwner, viewModelComponentImpl.createPasswordRepo(),
-                                        (biometric.BiometricHelper) appComponent.biometricHelperProvider.get()));
+                                        (BiometricService) appComponent.biometricServiceProvider.get()));
                     case 69:
                         // The push message forwarder, instance-id reporter and remote config are read
                         // from app-level providers, and member injection follows. A failure in any
@@ -2474,10 +2464,10 @@ public abstract class DaggerAppComponent {
              * Short names like this one are used exactly as written. The key is the literal text,
              * so it must not be expanded or rewritten.
              */
-            static String s2ViewModel = "s2.h";
-            static String orderViewModel = "com.briretia.paylater.moudle.order.ui.viewmodel.a";
+            static String s2ViewModel = "app.address.AddressEditViewModel";
+            static String orderViewModel = "com.briretia.paylater.moudle.order.ui.viewmodel.OrderViewModel";
             static String opsCategoryViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.OpsCategoryViewModel";
-            static String ndidPersonalViewModel = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.b";
+            static String ndidPersonalViewModel = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.NdidPersonalInfoSubmitter";
             static String addressLevelViewModel = "com.briretia.paylater.moudle.address.ui.AddressLevelViewModel";
             static String managePaymentMethodViewModel = "com.briretia.paylater.moudle.paymentMethod.viewModel.ManagePaymentMethodViewModel";
             static String contractModule = "com.briretia.paylater.moudle.contract.module.ContractModule";
@@ -2490,21 +2480,21 @@ public abstract class DaggerAppComponent {
             static String cameraViewModel = "com.briretia.paylater.moudle.kyc.newocr.vm.CameraViewModel";
             static String iqaCameraViewModel = "com.briretia.paylater.moudle.kyc.newocr.vm.IqaCameraViewModel";
             static String secureRetypeViewModel = "com.briretia.paylater.moudle.passcode.module.SecureRetypeViewModel";
-            static String passcodeViewModelC = "com.briretia.paylater.moudle.passcode.module.c";
+            static String passcodeViewModelC = "com.briretia.paylater.moudle.passcode.module.CreateSecurePasscodeViewModel";
             static String bindCardViewModel = "com.briretia.payment.bind.ui.viewModel.BindCardViewModel";
-            static String bindViewModelB = "com.briretia.payment.bind.ui.viewModel.b";
+            static String bindViewModelB = "com.briretia.payment.bind.ui.viewModel.ImproveInfoViewModel";
             static String ocrPageViewModel = "com.briretia.paylater.moudle.kyc.newocr.vm.OcrPageViewModel";
             static String personalInfoEntryViewModel = "com.briretia.paylater.moudle.kyc.myinfo.PersonalInfoEntryViewModel";
-            static String confirmH = "com.briretia.paylater.moudle.payment.confirm.H";
+            static String confirmH = "com.briretia.paylater.moudle.payment.confirm.PaymentConfirmViewModel";
             static String voucherHistoryViewModel = "com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryViewModel";
-            static String captchViewModelE = "com.briretia.paylater.challenge.captch.e";
+            static String captchViewModelE = "com.briretia.paylater.challenge.captch.ChallengeCaptchaViewModel";
             static String visitHistoryViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel";
             static String emailModule = "com.briretia.paylater.moudle.email.EmailModule";
-            static String paymentResultViewModelB = "com.briretia.paylater.moudle.payment.result.ui.viewModel.b";
-            static String d2ViewModel = "D2.a";
-            static String ndidDopaViewModel = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.b";
+            static String paymentResultViewModelB = "com.briretia.paylater.moudle.payment.result.ui.viewModel.DefaultPaymentResultViewModel";
+            static String d2ViewModel = "kyccredit.KycCreditApplicationViewModel";
+            static String ndidDopaViewModel = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.NDIDDOPAPersonalInfoViewModel";
             static String offlineOutletsViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.OfflineOutletsViewModel";
-            static String h2ViewModel = "h2.s";
+            static String h2ViewModel = "challengestate.ChallengeState";
             static String kycLivenessViewModel = "com.briretia.liveness.kyc.KycLivenessViewModel";
             static String challengeIdentityViewModel = "com.briretia.paylater.challenge.identity.ChallengeIdentityViewModel";
             static String mainViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel";
@@ -2516,7 +2506,7 @@ public abstract class DaggerAppComponent {
             static String qrViewModel = "com.briretia.paylater.moudle.scan.newScan.QrViewModel";
             static String enhancedKycViewModel = "com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycViewModel";
             static String merchantHomePageV2ViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantHomePageV2ViewModel";
-            static String giftCardViewModel = "com.briretia.paylater.moudle.stylewebview.giftCard.f";
+            static String giftCardViewModel = "com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardViewModel";
             /**
              * This key and bindCardViewModel share the simple name BindCardViewModel. They stay
              * distinct keys only because the package part differs ("payment.v1.bind" versus
@@ -2527,30 +2517,30 @@ public abstract class DaggerAppComponent {
             static String challengeEmailViewModel = "com.briretia.paylater.challenge.email.ChallengeEmailViewModel";
             static String secureChallengeViewModel = "com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModel";
             static String webViewModel = "com.briretia.paylater.widget.webview.ui.vm.WebViewModel";
-            static String v1BindViewModel = "com.briretia.payment.v1.bind.ui.viewModel.b";
+            static String v1BindViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindPaymentViewModel";
             static String createPaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
-            static String overdueViewModelB = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.b";
+            static String overdueViewModelB = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel";
             static String overduePaymentViewModel = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverduePaymentViewModel";
             static String biometricsEnableViewModel = "com.briretia.paylater.moudle.biometrics.BiometricsEnableViewModel";
-            static String commonViewModel = "com.briretia.paylater.moudle.common.j";
+            static String commonViewModel = "com.briretia.paylater.moudle.common.ImportantNoticeViewModel";
             static String challengeBiometricsViewModel = "com.briretia.paylater.challenge.biometric.ChallengeBiometricsViewModel";
-            static String userViewModel = "com.briretia.commonbiz.user.b";
+            static String userViewModel = "com.briretia.commonbiz.user.CreditApplicationViewModel";
             static String trackOrderViewModel = "com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModel";
             static String billsIdViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.BillsIdViewModel";
-            static String homeViewModelE = "com.briretia.paylater.moudle.main.ui.viewModel.e";
+            static String homeViewModelE = "com.briretia.paylater.moudle.main.ui.viewModel.ViewModelBase";
             static String challengeOtpViewModel = "com.briretia.paylater.challenge.otp.ChallengeOTPViewModel";
             static String noMerchantHomeViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.NoMerchantHomeViewModel";
-            static String homeViewModelJ = "com.briretia.paylater.moudle.main.ui.viewModel.j";
+            static String homeViewModelJ = "com.briretia.paylater.moudle.main.ui.viewModel.PaymentViewModel";
             static String ivsLivenessViewModel = "com.briretia.liveness.ivs.IvsLivenessViewModel";
             static String localGuideViewModel = "com.briretia.liveness.vm.LocalGuideViewModel";
-            static String kycViewModelA = "com.briretia.paylater.moudle.kyc.a";
+            static String kycViewModelA = "com.briretia.paylater.moudle.kyc.KycViewModel";
             static String myVoucherViewModel = "com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherViewModel";
             static String favoriteViewModel = "com.briretia.paylater.moudle.favorites.FavoriteViewModel";
             static String bindBankAccountViewModel = "com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel";
             static String baseLivenessPageViewModel = "com.briretia.liveness.vm.BaseLivenessPageViewModel";
-            static String homeViewModelH = "com.briretia.paylater.moudle.main.ui.viewModel.h";
+            static String homeViewModelH = "com.briretia.paylater.moudle.main.ui.viewModel.MeViewModel";
             static String newHomeGuideViewModel = "com.briretia.paylater.moudle.guide.NewHomeGuideViewModel";
-            static String livenessViewModelB = "com.briretia.liveness.vm.B";
+            static String livenessViewModelB = "com.briretia.liveness.vm.LivenessPageViewModel";
         }
     }
 
@@ -2571,12 +2561,8 @@ public abstract class DaggerAppComponent {
          * is cast where it is used, so if a binding yields the wrong type, the injection fails
          * with a ClassCastException when the activity is injected, not when compiling.
          */
-        private Provider flutterTaskFactoryProvider;
         private Provider taskProvider;
-        private Provider joliBoxHolderProvider;
-        private Provider webTaskFactoryProvider;
         private Provider cacheProvider;
-        private Provider loginTaskFactoryProvider;
 
         /**
          * appComponent is the parent this component reads its shared bindings from.
@@ -2626,7 +2612,7 @@ public abstract class DaggerAppComponent {
         private FlutterConfirmPaymentActivity injectFlutterConfirmPaymentActivity(
                 FlutterConfirmPaymentActivity instance) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -2641,7 +2627,7 @@ public abstract class DaggerAppComponent {
          */
         private FlutterRePaymentActivity injectFlutterRePaymentActivityMembers(FlutterRePaymentActivity instance) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -2661,7 +2647,7 @@ public abstract class DaggerAppComponent {
         private IvsLivenessActivity injectIvsLivenessActivityMembers(IvsLivenessActivity instance) {
             ChallengeActivityInjector.injectFlowEngine(instance, getFlowEngine());
             ChallengeActivityInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            ChallengeActivityInjector.injectFlutterTaskFactory(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            ChallengeActivityInjector.injectTask(instance, (FlutterTaskFactory) taskProvider.get());
             IvsLivenessMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return instance;
         }
@@ -2669,8 +2655,8 @@ public abstract class DaggerAppComponent {
         private JoliBoxInitialActivity injectJoliBoxInitialActivity(JoliBoxInitialActivity instance) {
             // This component always passes an empty Optional here, so the activity has to work
             // when the config is absent.
-            JoliBoxInitialActivityMembersInjector.injectOptionalConfig(instance, Optional.empty());
-            JoliBoxInitialActivityMembersInjector.injectJoliBoxHolder(instance, (JoliBoxHolder) joliBoxHolderProvider.get());
+            JoliBoxInitialActivityMembersInjector.injectOptional(instance, Optional.empty());
+            JoliBoxInitialActivityMembersInjector.injectOAuthApiAssistedFactory(instance, (OAuthApiAssistedFactory) joliBoxProvider.get());
             JoliBoxInitialActivityMembersInjector.injectApiFactory(instance, (ApiFactory) appComponent.apiProvider.get());
             return instance;
         }
@@ -2682,19 +2668,19 @@ public abstract class DaggerAppComponent {
          */
         private KYCOfflineWebViewActivity injectKYCOfflineWebViewActivityMembers(KYCOfflineWebViewActivity instance) {
             WebViewActivity_MembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
-            WebViewActivity_MembersInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
+            WebViewActivity_MembersInjector.injectServiceProvider(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             WebViewActivity_MembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             WebViewActivity_MembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            // userStateManager() is a method on the app component, not a provider field, so it is
+            // getViewModel() is a method on the app component, not a provider field, so it is
             // called once per injection.
-            WebViewActivity_MembersInjector.injectUserStateManager(instance, appComponent.userStateManager());
+            WebViewActivity_MembersInjector.injectWebOfflineViewModel(instance, appComponent.getViewModel());
             WebViewActivity_MembersInjector.injectDeviceInfoService(instance, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
-            WebViewActivity_MembersInjector.injectAppStateManager(instance, (AppStateManager) appComponent.appStateManagerProvider.get());
-            WebViewActivity_MembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            WebViewActivity_MembersInjector.injectAnalyticsTracker(instance, (AppSettings) appComponent.mobileServiceProvider.get());
+            WebViewActivity_MembersInjector.injectEventTracker(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             WebViewActivity_MembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            WebViewActivity_MembersInjector.injectAppEventBus(instance, (AppEventBus) appComponent.appEventBusProvider.get());
-            WebViewActivity_MembersInjector.injectAppMonitor(instance, (AppMonitor) appComponent.appMonitorProvider.get());
-            WebViewActivity_MembersInjector.injectWebTaskFactory(instance, (WebTaskFactory) webTaskFactoryProvider.get());
+            WebViewActivity_MembersInjector.injectTracker(instance, (ContractPageData) appComponent.paymentLinkNotifier.get());
+            WebViewActivity_MembersInjector.injectNavigator(instance, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+            WebViewActivity_MembersInjector.injectTaskHandler(instance, (WebTaskFactory) fourthTaskProvider.get());
             // kycSubmissionResponseHandler() is called separately here and in KycLivenessActivity,
             // so the two activities do not share a handler through this component.
             KYCOfflineWebViewActivity_MembersInjector.injectKycSubmissionResponseHandler(instance, kycSubmissionResponseHandler());
@@ -2728,7 +2714,7 @@ public abstract class DaggerAppComponent {
         private LoginNewActivity injectLoginNewActivity(LoginNewActivity instance) {
             LoginNewActivityModule.injectLoginHandler(instance, (LoginHandler) appComponent.loginHandlerProvider.get());
             LoginNewActivityModule.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            LoginNewActivityModule.injectLoginTaskFactory(instance, (LoginTaskFactory) loginTaskFactoryProvider.get());
+            LoginNewActivityModule.injectLoginTaskFactory(instance, (LoginTaskFactory) forgotTaskFactoryProvider.get());
             return instance;
         }
 
@@ -2748,7 +2734,7 @@ public abstract class DaggerAppComponent {
             MainActivityMembersInjector.injectWebOfflineViewModel(instance, appComponent.getViewModel());
             MainActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
             MainActivityMembersInjector.injectRemoteConfigService(instance, (ContractPageData) appComponent.paymentLinkNotifier.get());
-            MainActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            MainActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) taskProvider.get());
             MainActivityMembersInjector.injectDeviceInfoService(instance, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
             MainActivityMembersInjector.injectMoengageManager(instance, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
             MainActivityMembersInjector.injectMobileService(instance, (AppSettings) appComponent.mobileServiceProvider.get());
@@ -2762,7 +2748,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private MessageDetailActivity injectMessageDetailActivity(MessageDetailActivity instance) {
+        private MessageDetailActivity injectMessageDetailActivityMembers(MessageDetailActivity instance) {
             MessageDetailActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return instance;
         }
@@ -2803,7 +2789,7 @@ public abstract class DaggerAppComponent {
          */
         private NearByFlutterActivity injectNearByFlutterActivityMembers(NearByFlutterActivity instance) {
             BaseFlutterActivityMembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
-            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) flutterTaskFactoryProvider.get());
+            BaseFlutterActivityMembersInjector.injectChallengeTask(instance, (FlutterTaskFactory) taskProvider.get());
             BaseFlutterActivityMembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
@@ -2819,7 +2805,7 @@ public abstract class DaggerAppComponent {
             NewHomeGuideFieldInjector.injectGuideSessionStore(instance, (ContractPageData) appComponent.paymentLinkNotifier.get());
             NewHomeGuideFieldInjector.injectLoginManager(instance, (LoginHandler) appComponent.loginHandlerProvider.get());
             NewHomeGuideFieldInjector.injectGuideConfig(instance, (AppSettings) appComponent.mobileServiceProvider.get());
-            NewHomeGuideFieldInjector.injectChallengeTaskManager(instance, (LoginTaskFactory) loginTaskFactoryProvider.get());
+            NewHomeGuideFieldInjector.injectChallengeTaskManager(instance, (LoginTaskFactory) forgotTaskFactoryProvider.get());
             return instance;
         }
 
@@ -2834,17 +2820,17 @@ public abstract class DaggerAppComponent {
          */
         private OAuthWebViewActivity injectOAuthWebViewActivityMembers(OAuthWebViewActivity instance) {
             WebViewActivity_MembersInjector.injectUserRepo(instance, (UserRepo) appComponent.userRepoProvider.get());
-            WebViewActivity_MembersInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
+            WebViewActivity_MembersInjector.injectServiceProvider(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
             WebViewActivity_MembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             WebViewActivity_MembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            WebViewActivity_MembersInjector.injectUserStateManager(instance, appComponent.userStateManager());
+            WebViewActivity_MembersInjector.injectWebOfflineViewModel(instance, appComponent.getViewModel());
             WebViewActivity_MembersInjector.injectDeviceInfoService(instance, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
-            WebViewActivity_MembersInjector.injectAppStateManager(instance, (AppStateManager) appComponent.appStateManagerProvider.get());
-            WebViewActivity_MembersInjector.injectPaymentIntentHelper(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            WebViewActivity_MembersInjector.injectAnalyticsTracker(instance, (AppSettings) appComponent.mobileServiceProvider.get());
+            WebViewActivity_MembersInjector.injectEventTracker(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             WebViewActivity_MembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            WebViewActivity_MembersInjector.injectAppEventBus(instance, (AppEventBus) appComponent.appEventBusProvider.get());
-            WebViewActivity_MembersInjector.injectAppMonitor(instance, (AppMonitor) appComponent.appMonitorProvider.get());
-            WebViewActivity_MembersInjector.injectWebTaskFactory(instance, (WebTaskFactory) webTaskFactoryProvider.get());
+            WebViewActivity_MembersInjector.injectTracker(instance, (ContractPageData) appComponent.paymentLinkNotifier.get());
+            WebViewActivity_MembersInjector.injectNavigator(instance, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+            WebViewActivity_MembersInjector.injectTaskHandler(instance, (WebTaskFactory) fourthTaskProvider.get());
             return instance;
         }
 
@@ -3045,7 +3031,7 @@ public abstract class DaggerAppComponent {
             return activity;
         }
 
-        private BillsActivity injectBillsActivity(BillsActivity activity) {
+        private BillsActivity injectBillsActivityMembers(BillsActivity activity) {
             BillsActivityMembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return activity;
         }
@@ -3222,25 +3208,25 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * The widest injector in this class. webViewSettings() is called directly on the app
+         * The widest injector in this class. getViewModel() is called directly on the app
          * component rather than through a provider. The WebTaskFactory comes from the
          * component-scoped fourthTaskProvider, so web tasks created through one component share a
          * factory.
          */
         private WebViewActivity injectWebViewActivityMembers(WebViewActivity activity) {
             WebViewActivity_MembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
-            WebViewActivity_MembersInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
+            WebViewActivity_MembersInjector.injectServiceProvider(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
             WebViewActivity_MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             WebViewActivity_MembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            WebViewActivity_MembersInjector.injectWebViewSettings(activity, appComponent.webViewSettings());
+            WebViewActivity_MembersInjector.injectWebOfflineViewModel(activity, appComponent.getViewModel());
             WebViewActivity_MembersInjector.injectDeviceInfoService(activity, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
-            WebViewActivity_MembersInjector.injectAppSettings(activity, (AppSettings) appComponent.mobileServiceProvider.get());
-            WebViewActivity_MembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            WebViewActivity_MembersInjector.injectAnalyticsTracker(activity, (AppSettings) appComponent.mobileServiceProvider.get());
+            WebViewActivity_MembersInjector.injectEventTracker(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             WebViewActivity_MembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            WebViewActivity_MembersInjector.injectUserPreferences(activity, (UserPreferences) appComponent.userPreferencesProvider.get());
-            WebViewActivity_MembersInjector.injectWebViewHelper(activity, (WebViewHelper) appComponent.webViewHelperProvider.get());
+            WebViewActivity_MembersInjector.injectTracker(activity, (ContractPageData) appComponent.paymentLinkNotifier.get());
+            WebViewActivity_MembersInjector.injectNavigator(activity, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
             // The id-3 provider is cast to WebTaskFactory. It must keep building that type.
-            WebViewActivity_MembersInjector.injectWebTaskFactory(activity, (WebTaskFactory) fourthTaskProvider.get());
+            WebViewActivity_MembersInjector.injectTaskHandler(activity, (WebTaskFactory) fourthTaskProvider.get());
             return activity;
         }
 
@@ -3315,10 +3301,6 @@ public abstract class DaggerAppComponent {
             OtpActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
         }
-        private Provider challengeTaskManagerProvider;
-
-        private Provider passcodeChallengeTaskProvider;
-
         private Provider challengeTaskProvider;
 
         private Provider scopedBindingProvider;
@@ -3334,19 +3316,19 @@ public abstract class DaggerAppComponent {
         private final ServiceSubComponent serviceComponent;
 
         /**
-         * Injection order is: engine, helper, task manager, passcode task, then user repo. Each
+         * Injection order is: engine, method call handler, task, forgot task, then user repo. Each
          * injected activity gets its own FlowEngine from getFlowEngine(). The task manager and
          * passcode task come from providers held by this activity component, so they are shared
          * only within one activity's graph. The user repo comes from the app component.
          */
         private ChallengePasscodeBottomSheetActivity injectChallengePasscodeBottomSheetActivityMembers(ChallengePasscodeBottomSheetActivity activity) {
-            com.briretia.paylater.challenge.ChallengeActivityMembersInjector.injectFlowEngine(activity, getFlowEngine());
-            com.briretia.paylater.challenge.ChallengeActivityMembersInjector.injectChallengeHelper(activity, createChallengeHelper());
+            ChallengeActivityInjector.injectFlowEngine(activity, getFlowEngine());
+            ChallengeActivityInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             // The cast is unchecked at compile time. A provider bound to a different type fails
             // here with ClassCastException.
-            com.briretia.paylater.challenge.ChallengeActivityMembersInjector.injectChallengeTaskManager(activity, (FlutterTaskFactory) challengeTaskManagerProvider.get());
-            com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivityMembersInjector.injectPasscodeChallengeTask(activity, (com.briretia.paylater.challenge.task.PasscodeChallengeTask) passcodeChallengeTaskProvider.get());
-            com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
+            ChallengeActivityInjector.injectTask(activity, (FlutterTaskFactory) taskProvider.get());
+            com.briretia.paylater.challenge.passcode.PasscodeMembersInjector.injectTaskHandler(activity, (ForgotTaskFactory) cacheProvider.get());
+            com.briretia.paylater.challenge.passcode.PasscodeMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             return activity;
         }
 
@@ -3356,7 +3338,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Code429Activity injectCode429ActivityMembers(Code429Activity activity) {
-            com.briretia.paylater.moudle.code429.Code429ActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+            com.briretia.paylater.moudle.code429.Code429MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return activity;
         }
 
@@ -3368,7 +3350,7 @@ public abstract class DaggerAppComponent {
         }
 
         private CreatePaymentActivity injectCreatePaymentActivityMembers(CreatePaymentActivity activity) {
-            com.briretia.paylater.moudle.payment.create.CreatePaymentActivityMembersInjector.injectPaymentDataSource(activity, (data.PaymentDataSource) appComponent.paymentDataSourceProvider.get());
+            com.briretia.paylater.moudle.payment.create.CreatePaymentInjector.setTracker(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
@@ -3378,15 +3360,15 @@ public abstract class DaggerAppComponent {
             // receives.
             DebugActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             DebugActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            // createDebugHelper() is called on every injection, unlike the provider-backed members
+            // getViewModel() is called on every injection, unlike the provider-backed members
             // above.
-            DebugActivityMembersInjector.injectDebugHelper(activity, appComponent.createDebugHelper());
-            // The session data source comes from the service scope, not the app scope. A
+            DebugActivityMembersInjector.injectWebOfflineViewModel(activity, appComponent.getViewModel());
+            // The card binding service comes from the service scope, not the app scope. A
             // DebugActivity therefore sees the same session as other consumers of this service
             // component, not one held by the whole app.
-            DebugActivityMembersInjector.injectSessionDataSource(activity, (data.SessionDataSource) serviceComponent.sessionDataSourceProvider.get());
+            DebugActivityMembersInjector.injectBindBankCardService(activity, (BindBankCardService) serviceComponent.paymentSdkHelperLazyProvider.get());
             DebugActivityMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            DebugActivityMembersInjector.injectCoreSettings(activity, (core.CoreSettings) appComponent.coreSettingsProvider.get());
+            DebugActivityMembersInjector.injectContractPageData(activity, (ContractPageData) appComponent.paymentLinkNotifier.get());
             // This binding is always an empty Optional here, so DebugActivity must handle the
             // dependency being absent.
             DebugActivityMembersInjector.injectOptionalDependency(activity, Optional.empty());
@@ -3477,8 +3459,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public com.briretia.commonbiz.service.CommonService getCommonService() {
-            return (com.briretia.commonbiz.service.CommonService) appComponent.commonServiceProvider.get();
+        public AttributionManager getCommonService() {
+            return (AttributionManager) appComponent.attributionManagerProvider.get();
         }
 
         @Override
@@ -3513,7 +3495,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectOAuthWebViewActivity(OAuthWebViewActivity activity) {
+        public void injectWebViewActivity(OAuthWebViewActivity activity) {
             injectOAuthWebViewActivityMembers(activity);
         }
 
@@ -3539,18 +3521,18 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public core.CoreFacade getCoreFacade() {
+        public AppSettings getTransactionService() {
             // These getters only cast whatever the app-level provider returns. A mismatched
             // binding type shows up as ClassCastException when the getter is called, not when the
             // graph is built.
-            return (core.CoreFacade) appComponent.coreFacadeProvider.get();
+            return (AppSettings) appComponent.mobileServiceProvider.get();
         }
 
         @Override
-        public WebTaskFactory getWebTaskFactory() {
+        public WebTaskFactory getChallengeTaskRunner() {
             // This factory comes from this activity's own provider, not from the app component, so
             // each activity component may hold its own.
-            return (WebTaskFactory) webTaskFactoryProvider.get();
+            return (WebTaskFactory) fourthTaskProvider.get();
         }
 
         @Override
@@ -3581,8 +3563,8 @@ public abstract class DaggerAppComponent {
         public void injectStyleWebViewActivity(StyleWebViewActivity activity) {}
 
         @Override
-        public data.PaymentDataSource getPaymentDataSource() {
-            return (data.PaymentDataSource) appComponent.paymentDataSourceProvider.get();
+        public PaymentIntentHelper getHttpClient() {
+            return (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get();
         }
 
         @Override
@@ -3622,81 +3604,81 @@ public abstract class DaggerAppComponent {
             // one only leaves spare capacity. ImmutableMap does not allow duplicate keys, so each
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
-            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(74)
-                    .put(ViewModelKeys.editAddressViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.webViewViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
-                    .put(ViewModelKeys.bindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
-                    .put(ViewModelKeys.kycViewModel, com.briretia.paylater.moudle.kyc.KycFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.livenessViewModel, com.briretia.liveness.vm.LivenessViewModelKey.provide())
-                    .put(ViewModelKeys.applicationDisplayInfoViewModel, com.briretia.paylater.moudle.main.ui.viewModel.ApplicationDisplayInfoViewModelKey.provide())
-                    .put(ViewModelKeys.flutterContainerViewModel, com.briretia.paylater.moudle.main.ui.viewModel.FlutterContainerViewModelKey.provide())
-                    .put(ViewModelKeys.bindBankCardViewModel, com.briretia.payment.bind.ui.viewModel.BindBankCardViewModelKey.provide())
-                    .put(ViewModelKeys.v1BindBankAccountViewModel, com.briretia.payment.v1.bind.ui.viewModel.BankAccountBindFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.bindPaymentMethodViewModel, com.briretia.payment.bind.ui.viewModel.BindPaymentMethodViewModelKey.provide())
-                    .put(ViewModelKeys.selectFpxSchemesViewModel, com.briretia.payment.v1.bind.ui.viewModel.SelectFpxSchemesViewModelKey.provide())
-                    .put(ViewModelKeys.biometricsEnableViewModel, com.briretia.paylater.moudle.biometrics.BiometricsFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.ocrCaptureViewModel, com.briretia.paylater.moudle.kyc.newocr.vm.OcrCaptureViewModelKey.provide())
-                    .put(ViewModelKeys.challengeBiometricViewModel, com.briretia.paylater.challenge.biometric.ChallengeBiometricViewModelKey.provide())
-                    .put(ViewModelKeys.challengeCaptchaViewModel, com.briretia.paylater.challenge.captch.ChallengeCaptchaViewModelKey.provide())
-                    .put(ViewModelKeys.challengeEmailViewModel, com.briretia.paylater.challenge.email.ChallengeEmailViewModelKey.provide())
-                    .put(ViewModelKeys.challengeIdentityViewModel, com.briretia.paylater.challenge.identity.ChallengeIdentityViewModelKey.provide())
-                    .put(ViewModelKeys.challengeOtpViewModel, com.briretia.paylater.challenge.otp.ChallengeOtpViewModelKey.provide())
-                    .put(ViewModelKeys.commonSettingsViewModel, com.briretia.paylater.moudle.main.ui.settings.SettingsFeatureToggle.isEnabled())
-                    .put(ViewModelKeys.contractViewModel, com.briretia.paylater.moudle.contract.module.ContractModuleFlags.isEnabled())
-                    .put(ViewModelKeys.createPaymentViewModel, com.briretia.paylater.moudle.payment.create.CreatePaymentFlags.isEnabled())
-                    .put(ViewModelKeys.profileViewModel, profile.ProfileViewModelKey.provide())
-                    .put(ViewModelKeys.emailViewModel, com.briretia.paylater.moudle.email.EmailModuleFlags.isEnabled())
-                    .put(ViewModelKeys.enhancedKycViewModel, com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.favoritesViewModel, com.briretia.paylater.moudle.favorites.FavoriteFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.flutterRePaymentViewModel, com.briretia.paylater.moudle.payment.confirm.ConfirmPaymentFlags.isEnabled())
-                    .put(ViewModelKeys.homeViewModel, com.briretia.paylater.moudle.main.ui.viewModel.HomeViewModelKey.provide())
-                    .put(ViewModelKeys.giftCardViewModel, com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFeatures.isEnabled())
-                    .put(ViewModelKeys.importantNoticeViewModel, com.briretia.paylater.moudle.common.ImportantNoticeFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.ocrResultViewModel, com.briretia.paylater.moudle.kyc.newocr.vm.OcrResultViewModelKey.provide())
-                    .put(ViewModelKeys.ivsLivenessViewModel, com.briretia.liveness.ivs.IvsLivenessFeature.isFeatureEnabled())
-                    .put(ViewModelKeys.kycLivenessViewModel, com.briretia.liveness.kyc.KycLivenessFeature.isFeatureEnabled())
-                    .put(ViewModelKeys.rewardsViewModel, rewards.RewardsViewModelKey.provide())
-                    .put(ViewModelKeys.livenessResultViewModel, com.briretia.liveness.vm.LivenessResultViewModelKey.provide())
-                    .put(ViewModelKeys.livenessUploadViewModel, com.briretia.liveness.vm.LivenessUploadViewModelKey.provide())
-                    .put(ViewModelKeys.loginViewModel, LoginNewFeatureFlags.isFeatureEnabled())
-                    .put(ViewModelKeys.mainViewModel, com.briretia.paylater.moudle.main.ui.viewModel.MainViewModelKey.provide())
-                    .put(ViewModelKeys.paymentMethodViewModel, com.briretia.paylater.moudle.paymentMethod.viewModel.PaymentMethodFeatureFlag.isEnabled())
-                    .put(ViewModelKeys.meViewModel, com.briretia.paylater.moudle.main.ui.viewModel.MeViewModelKey.provide())
-                    .put(ViewModelKeys.merchantViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantViewModelKey.provide())
-                    .put(ViewModelKeys.messageViewModel, com.briretia.paylater.moudle.me.message.MessageFlags.isMessageEnabled())
-                    .put(ViewModelKeys.voucherViewModel, com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherFeature.isEnabled())
-                    .put(ViewModelKeys.dopaViewModel, com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.NdidDopaFlags.getEnabled())
-                    .put(ViewModelKeys.ndidPersonalViewModel, com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.NdidPersonalFlags.getEnabled())
-                    .put(ViewModelKeys.nearByViewModel, com.briretia.paylater.moudle.main.ui.viewModel.NearByViewModelKey.provide())
-                    .put(ViewModelKeys.guideViewModel, com.briretia.paylater.moudle.guide.GuideFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.savingManagementViewModel, com.briretia.paylater.moudle.main.ui.viewModel.SavingManagementViewModelKey.provide())
-                    .put(ViewModelKeys.merchantDetailViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantDetailViewModelKey.provide())
-                    .put(ViewModelKeys.shopViewModel, com.briretia.paylater.moudle.main.ui.viewModel.ShopViewModelKey.provide())
-                    .put(ViewModelKeys.commonWidgetViewModel, com.briretia.commonbiz.widget.FeatureToggle.isEnabled())
-                    .put(ViewModelKeys.newOcrViewModel, NewOcrVmReadyFlag.isEnabled())
-                    .put(ViewModelKeys.merchantListViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantListViewModelKey.provide())
-                    .put(ViewModelKeys.offlineOutletsViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.OfflineOutletsViewModelKey.provide())
-                    .put(ViewModelKeys.orderViewModel, com.briretia.paylater.moudle.order.ui.viewmodel.OrderViewModelKey.provide())
-                    .put(ViewModelKeys.overdueViewModel, com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverdueViewModelKey.provide())
-                    .put(ViewModelKeys.overdueRepaymentViewModel, com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverdueRepaymentViewModelKey.provide())
-                    .put(ViewModelKeys.scanViewModel, com.briretia.paylater.moudle.scan.vm.ScanViewModelGate.isEnabled())
-                    .put(ViewModelKeys.paymentResultViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.PaymentResultViewModelKey.provide())
-                    .put(ViewModelKeys.myInfoViewModel, MyInfoFeatureFlags.isEnabled())
-                    .put(ViewModelKeys.featureViewModel, feature.FeatureViewModelKey.provide())
-                    .put(ViewModelKeys.newPaymentSuccessViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.NewPaymentSuccessViewModelKey.provide())
-                    .put(ViewModelKeys.userViewModel, com.briretia.commonbiz.user.UserFeatureChecker.isAllowed())
-                    .put(ViewModelKeys.newScanViewModel, com.briretia.paylater.moudle.scan.newScan.ScanFeatureGate.isEnabled())
-                    .put(ViewModelKeys.searchViewModel, com.briretia.paylater.moudle.search.SearchFeatureGate.isEnabled())
-                    .put(ViewModelKeys.passcodeViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeViewModelKey.provide())
-                    .put(ViewModelKeys.passcodeNewViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeNewViewModelKey.provide())
-                    .put(ViewModelKeys.passcodeVerifyViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeVerifyViewModelKey.provide())
-                    .put(ViewModelKeys.splashViewModel, com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModelGate.isEnabled())
-                    .put(ViewModelKeys.trackOrderViewModel, com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModelKey.provide())
-                    .put(ViewModelKeys.storeViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.StoreViewModelKey.provide())
-                    .put(ViewModelKeys.voucherHistoryViewModel, com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryFeature.isEnabled())
-                    .put(ViewModelKeys.styleVoucherViewModel, com.briretia.paylater.moudle.stylewebview.vocher.VoucherFeatures.isEnabled())
-                    .put(ViewModelKeys.kycOfflineWebViewModel, com.briretia.paylater.widget.webview.ui.vm.KycOfflineWebViewModelKey.provide())
-                    .put(ViewModelKeys.commonWebViewDialogViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide()).build());
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(74)
+                    .put(LazyClassKeyProvider.app_address_AddressEditViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_BindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_KycViewModel, com.briretia.paylater.moudle.kyc.KycFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_liveness_vm_LivenessPageViewModel, com.briretia.liveness.vm.LivenessViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_ViewModelBase, com.briretia.paylater.moudle.main.ui.viewModel.ApplicationDisplayInfoViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_PaymentViewModel, com.briretia.paylater.moudle.main.ui.viewModel.FlutterContainerViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_BindCardViewModel, com.briretia.payment.bind.ui.viewModel.BindBankCardViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_payment_v1_bind_ui_viewModel_BindPaymentViewModel, com.briretia.payment.v1.bind.ui.viewModel.BankAccountBindFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_ImproveInfoViewModel, com.briretia.payment.bind.ui.viewModel.BindPaymentMethodViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_payment_v1_bind_ui_viewModel_BindCardViewModel, com.briretia.payment.v1.bind.ui.viewModel.SelectFpxSchemesViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_biometrics_BiometricsEnableViewModel, com.briretia.paylater.moudle.biometrics.BiometricsFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_newocr_vm_CameraViewModel, com.briretia.paylater.moudle.kyc.newocr.vm.OcrCaptureViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_challenge_biometric_ChallengeBiometricsViewModel, com.briretia.paylater.challenge.biometric.ChallengeBiometricViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_challenge_captch_ChallengeCaptchaViewModel, com.briretia.paylater.challenge.captch.ChallengeCaptchaViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_challenge_email_ChallengeEmailViewModel, com.briretia.paylater.challenge.email.ChallengeEmailViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_challenge_identity_ChallengeIdentityViewModel, com.briretia.paylater.challenge.identity.ChallengeIdentityViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_challenge_otp_ChallengeOTPViewModel, com.briretia.paylater.challenge.otp.ChallengeOtpViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_settings_CommonSettingsViewModel, com.briretia.paylater.moudle.main.ui.settings.SettingsFeatureToggle.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_contract_module_ContractModule, com.briretia.paylater.moudle.contract.module.ContractModuleFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_create_CreatePaymentViewModel, com.briretia.paylater.moudle.payment.create.CreatePaymentFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_address_ui_AddressLevelViewModel, profile.ProfileViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_email_EmailModule, com.briretia.paylater.moudle.email.EmailModuleFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_myinfo_EnhancedKycViewModel, com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_favorites_FavoriteViewModel, com.briretia.paylater.moudle.favorites.FavoriteFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_confirm_PaymentConfirmViewModel, com.briretia.paylater.moudle.payment.confirm.ConfirmPaymentFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_NewHomeViewModel, com.briretia.paylater.moudle.main.ui.viewModel.HomeViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_stylewebview_giftCard_GiftCardViewModel, com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFeatures.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_common_ImportantNoticeViewModel, com.briretia.paylater.moudle.common.ImportantNoticeFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_newocr_vm_OcrPageViewModel, com.briretia.paylater.moudle.kyc.newocr.vm.OcrResultViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_liveness_ivs_IvsLivenessViewModel, com.briretia.liveness.ivs.IvsLivenessFeature.isFeatureEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_liveness_kyc_KycLivenessViewModel, com.briretia.liveness.kyc.KycLivenessFeature.isFeatureEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_BillsIdViewModel, rewards.RewardsViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_liveness_vm_BaseLivenessPageViewModel, com.briretia.liveness.vm.LivenessResultViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_liveness_vm_LocalGuideViewModel, com.briretia.liveness.vm.LivenessUploadViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_login_new_LoginNewViewModel, LoginNewFeatureFlags.isFeatureEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_MainViewModel, com.briretia.paylater.moudle.main.ui.viewModel.MainViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_paymentMethod_viewModel_ManagePaymentMethodViewModel, com.briretia.paylater.moudle.paymentMethod.viewModel.PaymentMethodFeatureFlag.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_MeViewModel, com.briretia.paylater.moudle.main.ui.viewModel.MeViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_merchant_ui_viewModel_MerchantHomePageV2ViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_me_message_MessagesViewModel, com.briretia.paylater.moudle.me.message.MessageFlags.isMessageEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_promotion_ui_voucher_MyVoucherViewModel, com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherFeature.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_personalinfo_ndid_dopa_NDIDDOPAPersonalInfoViewModel, com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.NdidDopaFlags.getEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_personalinfo_ndid_personal_NdidPersonalInfoSubmitter, com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.NdidPersonalFlags.getEnabled())
+                    .put(LazyClassKeyProvider.challengestate_ChallengeState, com.briretia.paylater.moudle.main.ui.viewModel.NearByViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_guide_NewHomeGuideViewModel, com.briretia.paylater.moudle.guide.GuideFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_BillsViewModel, com.briretia.paylater.moudle.main.ui.viewModel.SavingManagementViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_merchant_ui_viewModel_NewSkuViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantDetailViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_main_ui_viewModel_NoMerchantHomeViewModel, com.briretia.paylater.moudle.main.ui.viewModel.ShopViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_commonbiz_widget_NotificationPermissionViewModel, com.briretia.commonbiz.widget.FeatureToggle.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_newocr_vm_IqaCameraViewModel, NewOcrVmReadyFlag.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_merchant_ui_viewModel_OpsCategoryViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantListViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_merchant_ui_viewModel_OfflineOutletsViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.OfflineOutletsViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_order_ui_viewmodel_OrderViewModel, com.briretia.paylater.moudle.order.ui.viewmodel.OrderViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_overdue_ui_viewModel_OverduePaymentViewModel, com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverdueViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_overdue_ui_viewModel_PaymentLoadingViewModel, com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverdueRepaymentViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_vm_PaymentCodeViewModel, com.briretia.paylater.moudle.scan.vm.ScanViewModelGate.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_result_ui_viewModel_DefaultPaymentResultViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.PaymentResultViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_myinfo_PersonalInfoEntryViewModel, MyInfoFeatureFlags.isEnabled())
+                    .put(LazyClassKeyProvider.kyccredit_KycCreditApplicationViewModel, feature.FeatureViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_result_ui_viewModel_PaymentSuccessViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.NewPaymentSuccessViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_commonbiz_user_CreditApplicationViewModel, com.briretia.commonbiz.user.UserFeatureChecker.isAllowed())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_newScan_QrViewModel, com.briretia.paylater.moudle.scan.newScan.ScanFeatureGate.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_search_SearchModel, com.briretia.paylater.moudle.search.SearchFeatureGate.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_passcode_module_CreateSecurePasscodeViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_passcode_module_SecureChallengeViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeNewViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_passcode_module_SecureRetypeViewModel, com.briretia.paylater.moudle.passcode.module.PasscodeVerifyViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_splash_ui_viewmodel_SplashViewModel, com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModelGate.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_order_ui_viewmodel_TrackOrderViewModel, com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_merchant_ui_viewModel_VisitHistoryViewModel, com.briretia.paylater.moudle.merchant.ui.viewModel.StoreViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_promotion_ui_history_VoucherHistoryViewModel, com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryFeature.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_stylewebview_vocher_VoucherPartyViewModel, com.briretia.paylater.moudle.stylewebview.vocher.VoucherFeatures.isEnabled())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebMerchantViewModel, com.briretia.paylater.widget.webview.ui.vm.KycOfflineWebViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_AtomeCardInfoViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide()).build());
         }
 
         @Override
@@ -3758,8 +3740,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public com.briretia.paylater.service.MessagingService getMessagingService() {
-            return (com.briretia.paylater.service.MessagingService) appComponent.messagingProvider.get();
+        public AnalyticsSession getPayLaterService() {
+            return (AnalyticsSession) appComponent.analyticsSessionProvider.get();
         }
 
         @Override
@@ -3819,7 +3801,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectMessageDetailActivity(MessageDetailActivity messageDetailActivity) {
-      injectMessageDetailActivity(messageDetailActivity);
+      injectMessageDetailActivityMembers(messageDetailActivity);
     }
 
     @Override
@@ -3841,7 +3823,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public ApiFactory getApiProvider() {
+    public ApiFactory getPaymentRepo() {
       // Delegates to the app component's apiProvider; no activity-level instance is held.
       return (ApiFactory) appComponent.apiProvider.get();
     }
@@ -3933,7 +3915,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectBillsActivity(BillsActivity billsActivity) {
-      injectBillsActivity(billsActivity);
+      injectBillsActivityMembers(billsActivity);
     }
 
     @Override
@@ -4015,8 +3997,8 @@ public abstract class DaggerAppComponent {
             }
           };
 
-          case 2: // network.CookieApiFactoryProvider
-          return (T) new CookieApiFactoryProvider() {
+          case 2: // api.OAuthApiAssistedFactory
+          return (T) new OAuthApiAssistedFactory() {
             @Override
             public CookieApiFactory create(PersistentCookieJar frontCookieJar) {
               // The cookie jar comes from the caller on each create. The context, component holder
@@ -4081,29 +4063,29 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_kyc_myinfo_PersonalInfoEntryViewModel = "com.briretia.paylater.moudle.kyc.myinfo.PersonalInfoEntryViewModel";
       static String com_briretia_paylater_moudle_splash_ui_viewmodel_SplashViewModel = "com.briretia.paylater.moudle.splash.ui.viewmodel.SplashViewModel";
       static String com_briretia_paylater_challenge_email_ChallengeEmailViewModel = "com.briretia.paylater.challenge.email.ChallengeEmailViewModel";
-      static String s2_h = "s2.h";
-      static String com_briretia_payment_v1_bind_ui_viewModel_b = "com.briretia.payment.v1.bind.ui.viewModel.b";
+      static String app_address_AddressEditViewModel = "app.address.AddressEditViewModel";
+      static String com_briretia_payment_v1_bind_ui_viewModel_BindPaymentViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindPaymentViewModel";
       static String com_briretia_paylater_moudle_kyc_newocr_vm_CameraViewModel = "com.briretia.paylater.moudle.kyc.newocr.vm.CameraViewModel";
       static String com_briretia_paylater_challenge_otp_ChallengeOTPViewModel = "com.briretia.paylater.challenge.otp.ChallengeOTPViewModel";
       static String com_briretia_paylater_moudle_promotion_ui_history_VoucherHistoryViewModel = "com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryViewModel";
       static String com_briretia_paylater_moudle_kyc_myinfo_EnhancedKycViewModel = "com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycViewModel";
-      static String com_briretia_paylater_moudle_common_j = "com.briretia.paylater.moudle.common.j";
+      static String com_briretia_paylater_moudle_common_ImportantNoticeViewModel = "com.briretia.paylater.moudle.common.ImportantNoticeViewModel";
       static String com_briretia_paylater_moudle_login_new_LoginNewViewModel = "com.briretia.paylater.moudle.login_new.LoginNewViewModel";
       static String com_briretia_paylater_moudle_main_ui_viewModel_NoMerchantHomeViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.NoMerchantHomeViewModel";
       static String com_briretia_paylater_moudle_merchant_ui_viewModel_OfflineOutletsViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.OfflineOutletsViewModel";
       static String com_briretia_paylater_challenge_biometric_ChallengeBiometricsViewModel = "com.briretia.paylater.challenge.biometric.ChallengeBiometricsViewModel";
-      static String com_briretia_paylater_moudle_order_ui_viewmodel_a = "com.briretia.paylater.moudle.order.ui.viewmodel.a";
+      static String com_briretia_paylater_moudle_order_ui_viewmodel_OrderViewModel = "com.briretia.paylater.moudle.order.ui.viewmodel.OrderViewModel";
       static String com_briretia_paylater_moudle_payment_overdue_ui_viewModel_OverduePaymentViewModel = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverduePaymentViewModel";
       static String com_briretia_paylater_moudle_biometrics_BiometricsEnableViewModel = "com.briretia.paylater.moudle.biometrics.BiometricsEnableViewModel";
-      static String com_briretia_paylater_moudle_stylewebview_giftCard_f = "com.briretia.paylater.moudle.stylewebview.giftCard.f";
+      static String com_briretia_paylater_moudle_stylewebview_giftCard_GiftCardViewModel = "com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardViewModel";
       static String com_briretia_paylater_moudle_scan_vm_PaymentCodeViewModel = "com.briretia.paylater.moudle.scan.vm.PaymentCodeViewModel";
       static String com_briretia_paylater_moudle_favorites_FavoriteViewModel = "com.briretia.paylater.moudle.favorites.FavoriteViewModel";
-      static String com_briretia_paylater_moudle_payment_result_ui_viewModel_b = "com.briretia.paylater.moudle.payment.result.ui.viewModel.b";
-      static String com_briretia_payment_bind_ui_viewModel_b = "com.briretia.payment.bind.ui.viewModel.b";
+      static String com_briretia_paylater_moudle_payment_result_ui_viewModel_DefaultPaymentResultViewModel = "com.briretia.paylater.moudle.payment.result.ui.viewModel.DefaultPaymentResultViewModel";
+      static String com_briretia_payment_bind_ui_viewModel_ImproveInfoViewModel = "com.briretia.payment.bind.ui.viewModel.ImproveInfoViewModel";
       static String com_briretia_paylater_moudle_email_EmailModule = "com.briretia.paylater.moudle.email.EmailModule";
       static String com_briretia_paylater_moudle_stylewebview_vocher_VoucherPartyViewModel = "com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyViewModel";
       static String com_briretia_paylater_moudle_main_ui_viewModel_NewHomeViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.NewHomeViewModel";
-      static String D2_a = "D2.a";
+      static String kyccredit_KycCreditApplicationViewModel = "kyccredit.KycCreditApplicationViewModel";
       static String com_briretia_paylater_moudle_payment_create_CreatePaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
       static String com_briretia_paylater_moudle_main_ui_viewModel_BillsViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.BillsViewModel";
       static String com_briretia_paylater_moudle_merchant_ui_viewModel_VisitHistoryViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel";
@@ -4114,9 +4096,9 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_kyc_newocr_vm_IqaCameraViewModel = "com.briretia.paylater.moudle.kyc.newocr.vm.IqaCameraViewModel";
       static String com_briretia_commonbiz_widget_NotificationPermissionViewModel = "com.briretia.commonbiz.widget.NotificationPermissionViewModel";
       static String com_briretia_paylater_widget_webview_ui_vm_AtomeCardInfoViewModel = "com.briretia.paylater.widget.webview.ui.vm.AtomeCardInfoViewModel";
-      static String com_briretia_liveness_vm_B = "com.briretia.liveness.vm.B";
+      static String com_briretia_liveness_vm_LivenessPageViewModel = "com.briretia.liveness.vm.LivenessPageViewModel";
       static String com_briretia_payment_v1_bind_ui_viewModel_BindCardViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindCardViewModel";
-      static String com_briretia_paylater_moudle_main_ui_viewModel_j = "com.briretia.paylater.moudle.main.ui.viewModel.j";
+      static String com_briretia_paylater_moudle_main_ui_viewModel_PaymentViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.PaymentViewModel";
       static String com_briretia_paylater_challenge_identity_ChallengeIdentityViewModel = "com.briretia.paylater.challenge.identity.ChallengeIdentityViewModel";
       static String com_briretia_paylater_moudle_payment_result_ui_viewModel_PaymentSuccessViewModel = "com.briretia.paylater.moudle.payment.result.ui.viewModel.PaymentSuccessViewModel";
       static String com_briretia_paylater_moudle_me_message_MessagesViewModel = "com.briretia.paylater.moudle.me.message.MessagesViewModel";
@@ -4125,27 +4107,27 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_merchant_ui_viewModel_OpsCategoryViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.OpsCategoryViewModel";
       static String com_briretia_paylater_moudle_main_ui_viewModel_BillsIdViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.BillsIdViewModel";
       static String com_briretia_payment_bind_ui_viewModel_BindBankAccountViewModel = "com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel";
-      static String com_briretia_paylater_moudle_payment_confirm_H = "com.briretia.paylater.moudle.payment.confirm.H";
+      static String com_briretia_paylater_moudle_payment_confirm_PaymentConfirmViewModel = "com.briretia.paylater.moudle.payment.confirm.PaymentConfirmViewModel";
       static String com_briretia_paylater_moudle_kyc_newocr_vm_OcrPageViewModel = "com.briretia.paylater.moudle.kyc.newocr.vm.OcrPageViewModel";
       static String com_briretia_payment_bind_ui_viewModel_BindCardViewModel = "com.briretia.payment.bind.ui.viewModel.BindCardViewModel";
-      static String com_briretia_paylater_moudle_main_ui_viewModel_e = "com.briretia.paylater.moudle.main.ui.viewModel.e";
-      static String com_briretia_paylater_moudle_payment_overdue_ui_viewModel_b = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.b";
+      static String com_briretia_paylater_moudle_main_ui_viewModel_ViewModelBase = "com.briretia.paylater.moudle.main.ui.viewModel.ViewModelBase";
+      static String com_briretia_paylater_moudle_payment_overdue_ui_viewModel_PaymentLoadingViewModel = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel";
       static String com_briretia_paylater_moudle_guide_NewHomeGuideViewModel = "com.briretia.paylater.moudle.guide.NewHomeGuideViewModel";
       static String com_briretia_paylater_moudle_address_ui_AddressLevelViewModel = "com.briretia.paylater.moudle.address.ui.AddressLevelViewModel";
-      static String com_briretia_paylater_moudle_kyc_personalinfo_ndid_personal_b = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.b";
+      static String com_briretia_paylater_moudle_kyc_personalinfo_ndid_personal_NdidPersonalInfoSubmitter = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.personal.NdidPersonalInfoSubmitter";
       static String com_briretia_liveness_vm_BaseLivenessPageViewModel = "com.briretia.liveness.vm.BaseLivenessPageViewModel";
-      static String com_briretia_commonbiz_user_b = "com.briretia.commonbiz.user.b";
+      static String com_briretia_commonbiz_user_CreditApplicationViewModel = "com.briretia.commonbiz.user.CreditApplicationViewModel";
       static String com_briretia_paylater_moudle_merchant_ui_viewModel_MerchantHomePageV2ViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantHomePageV2ViewModel";
       static String com_briretia_paylater_moudle_scan_newScan_QrViewModel = "com.briretia.paylater.moudle.scan.newScan.QrViewModel";
       static String com_briretia_paylater_moudle_contract_module_ContractModule = "com.briretia.paylater.moudle.contract.module.ContractModule";
       static String com_briretia_paylater_moudle_main_ui_viewModel_MainViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.MainViewModel";
-      static String com_briretia_paylater_moudle_main_ui_viewModel_h = "com.briretia.paylater.moudle.main.ui.viewModel.h";
-      static String h2_s = "h2.s";
+      static String com_briretia_paylater_moudle_main_ui_viewModel_MeViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.MeViewModel";
+      static String challengestate_ChallengeState = "challengestate.ChallengeState";
       static String com_briretia_liveness_ivs_IvsLivenessViewModel = "com.briretia.liveness.ivs.IvsLivenessViewModel";
-      static String com_briretia_paylater_moudle_kyc_personalinfo_ndid_dopa_b = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.b";
-      static String com_briretia_paylater_moudle_passcode_module_c = "com.briretia.paylater.moudle.passcode.module.c";
-      static String com_briretia_paylater_moudle_kyc_a = "com.briretia.paylater.moudle.kyc.a";
-      static String com_briretia_paylater_challenge_captch_e = "com.briretia.paylater.challenge.captch.e";
+      static String com_briretia_paylater_moudle_kyc_personalinfo_ndid_dopa_NDIDDOPAPersonalInfoViewModel = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.NDIDDOPAPersonalInfoViewModel";
+      static String com_briretia_paylater_moudle_passcode_module_CreateSecurePasscodeViewModel = "com.briretia.paylater.moudle.passcode.module.CreateSecurePasscodeViewModel";
+      static String com_briretia_paylater_moudle_kyc_KycViewModel = "com.briretia.paylater.moudle.kyc.KycViewModel";
+      static String com_briretia_paylater_challenge_captch_ChallengeCaptchaViewModel = "com.briretia.paylater.challenge.captch.ChallengeCaptchaViewModel";
       static String com_briretia_liveness_vm_LocalGuideViewModel = "com.briretia.liveness.vm.LocalGuideViewModel";
       static String com_briretia_paylater_moudle_promotion_ui_voucher_MyVoucherViewModel = "com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherViewModel";
       static String com_briretia_paylater_moudle_paymentMethod_viewModel_ManagePaymentMethodViewModel = "com.briretia.paylater.moudle.paymentMethod.viewModel.ManagePaymentMethodViewModel";
@@ -4226,8 +4208,8 @@ public abstract class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // webpage.CloudFlareWebPageFactoryProvider
-          return (T) new CloudFlareWebPageFactoryProvider();
+          case 0: // iqa.camera.IqaCameraPresenter
+          return (T) new IqaCameraPresenter();
 
           // Only id 0 is served in this component. Any other id fails on the first get().
           default: throw new AssertionError(id);
@@ -4262,7 +4244,7 @@ public abstract class DaggerAppComponent {
 
     private void initialize(final Fragment fragmentInstance) {
       // DoubleCheck caches the first value it gets, so every get() on fragmentFactoryProvider
-      // during this component's life returns the same CloudFlareWebPageFactoryProvider. The bare
+      // during this component's life returns the same IqaCameraPresenter. The bare
       // SwitchingProvider would build a new one on each call.
       this.fragmentFactoryProvider = DoubleCheck.provider(new SwitchingProvider(appComponent, serviceSubComponent, activityCImpl, fragmentCImpl, 0));
     }
@@ -4292,9 +4274,9 @@ public abstract class DaggerAppComponent {
       WebViewFragment_MembersInjector.injectEnumTypesHelper(webTabFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
       WebViewFragment_MembersInjector.injectTracker(webTabFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
       WebViewFragment_MembersInjector.injectNavigator(webTabFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
-      // Uses the activity component's webTaskFactoryProvider. This fragment component has no
+      // Uses the activity component's fourthTaskProvider. This fragment component has no
       // provider of its own for it, so the activity's component must already hold it.
-      WebViewFragment_MembersInjector.injectTaskHandler(webTabFragment, (WebTaskFactory) activityCImpl.webTaskFactoryProvider.get());
+      WebViewFragment_MembersInjector.injectTaskHandler(webTabFragment, (WebTaskFactory) activityCImpl.fourthTaskProvider.get());
       return webTabFragment;
     }
 
@@ -4326,11 +4308,6 @@ public abstract class DaggerAppComponent {
       return commonWebViewDialogFragment;
     }
 
-    /**
-     * Not initialised where declared; bindIqaCamera is the only reader in this class.
-     */
-    private Provider<IqaCameraCallback> viewModelFactoryProvider;
-
     private final ServiceSubComponent serviceComponent;
 
     private final ActivityComponentImpl activityComponent;
@@ -4346,7 +4323,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoWebTask(WebTaskFragment u_) {
+    public void injectFragment(WebTaskFragment u_) {
       bindWebTask(u_);
     }
 
@@ -4405,10 +4382,6 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(DatePickerDialogFragment i_) {
-    }
-
-    @Override
-    public void injectIntoBasicFragment(BasicFragment k_) {
     }
 
     @Override
@@ -4553,7 +4526,7 @@ public abstract class DaggerAppComponent {
      * Draws on the same app-level providers as the web-view binders but sets no task handler, so
      * it needs nothing from the activity component. Setter names differ from the web-view
      * injector's for the same value: setPaymentHelper here and injectNavigator there both receive
-     * messagingProvider.get().
+     * analyticsSessionProvider.get().
      */
     private com.briretia.paylater.widget.ContractBrowserDialogFragment bindContractBrowser(
         ContractBrowserDialogFragment contractBrowserFragment) {
@@ -4575,26 +4548,25 @@ public abstract class DaggerAppComponent {
         SkuListFragment skuListFragment) {
       // Like the PPOB, external web-view, voucher and merchant sheet binders, this sets only the
       // deep-link handler, but through its own injector class.
-      SkuListFragmentMembersInjector.injectDeepLinkHandler(skuListFragment, appComponent.deepLinkHandler.get());
+      SkuListFragmentMembersInjector.injectDeepLinkHandler(skuListFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       return skuListFragment;
     }
 
     private PpobWebViewFragment bindPpobWebView(PpobWebViewFragment ppobWebViewFragment) {
-      PpobDeepLinkInjector.setDeepLinkHandler(ppobWebViewFragment, appComponent.deepLinkHandler.get());
+      PpobDeepLinkInjector.setDeepLinkHandler(ppobWebViewFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       return ppobWebViewFragment;
     }
 
     private com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragment bindExternalWebView(
         com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragment objectExternalWebViewFragment) {
-      ExternalWebViewDeepLinkInjector.injectDeepLinkHandler(objectExternalWebViewFragment, appComponent.deepLinkHandler.get());
+      ExternalWebViewDeepLinkInjector.injectDeepLinkHandler(objectExternalWebViewFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       return objectExternalWebViewFragment;
     }
 
     private com.briretia.paylater.moudle.kyc.newocr.fragment.IqaCameraFragment bindIqaCamera(
         IqaCameraFragment iqaCameraFragment) {
-      // viewModelFactoryProvider is neither final nor set at its declaration. It must be assigned
-      // before an IqaCameraFragment is injected, or this line throws NullPointerException.
-      IqaCameraFragmentMembersInjector.injectCallback(iqaCameraFragment, viewModelFactoryProvider.get());
+      // The camera presenter is this fragment component's scoped binding (id 0).
+      IqaCameraFragmentMembersInjector.injectCallback(iqaCameraFragment, (prisano.OcrCameraService) fragmentFactoryProvider.get());
       return iqaCameraFragment;
     }
 
@@ -4605,32 +4577,32 @@ public abstract class DaggerAppComponent {
      */
     private WebViewFragment bindWebViewFragment(WebViewFragment webViewFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(webViewFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webViewFragment, appComponent.globalConfigUtilProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(webViewFragment, appComponent.attributionManagerProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(webViewFragment, appComponent.deviceInfoServiceProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(webViewFragment, appComponent.userRepoProvider.get());
-      WebViewFragment_MembersInjector.injectDeepLinkHandler(webViewFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(webViewFragment, appComponent.mobileServiceProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(webViewFragment, appComponent.paymentIntentHelperProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(webViewFragment, appComponent.enumTypesHelperProvider.get());
-      WebViewFragment_MembersInjector.injectTracker(webViewFragment, appComponent.paymentLinkNotifier.get());
-      WebViewFragment_MembersInjector.injectNavigator(webViewFragment, appComponent.messagingProvider.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webViewFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(webViewFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(webViewFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(webViewFragment, (UserRepo) appComponent.userRepoProvider.get());
+      WebViewFragment_MembersInjector.injectDeepLinkHandler(webViewFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(webViewFragment, (AppSettings) appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(webViewFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(webViewFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+      WebViewFragment_MembersInjector.injectTracker(webViewFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+      WebViewFragment_MembersInjector.injectNavigator(webViewFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
       // The task handler is the one web-view member taken from the activity component. A web-view
       // fragment can therefore only be injected by a FragmentComponent created with a non-null
       // activity component.
-      WebViewFragment_MembersInjector.injectTaskHandler(webViewFragment, activityComponent.fourthTaskProvider.get());
+      WebViewFragment_MembersInjector.injectTaskHandler(webViewFragment, (WebTaskFactory) activityComponent.fourthTaskProvider.get());
       return webViewFragment;
     }
 
     private com.briretia.paylater.moudle.promotion.ui.voucher.VoucherAvailableDialog bindVoucherAvailable(
         VoucherAvailableDialog voucherAvailableDialog) {
-      VoucherAvailableDialogDeepLinkInjector.injectDeepLinkHandler(voucherAvailableDialog, appComponent.deepLinkHandler.get());
+      VoucherAvailableDialogDeepLinkInjector.injectDeepLinkHandler(voucherAvailableDialog, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       return voucherAvailableDialog;
     }
 
     private com.briretia.paylater.moudle.main.ui.FlutterMeFragment bindFlutterMe(
         FlutterMeFragment flutterMeFragment) {
-      FlutterMeFragmentMembersInjector.injectFragmentHelper(flutterMeFragment, appComponent.paymentIntentHelperProvider.get());
+      FlutterMeFragmentMembersInjector.injectFragmentHelper(flutterMeFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
       return flutterMeFragment;
     }
 
@@ -4647,30 +4619,30 @@ public abstract class DaggerAppComponent {
       // WebTaskFragment is filled through WebViewFragment's injector, so it receives exactly the
       // members a plain WebViewFragment gets and nothing of its own.
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(webTaskFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webTaskFragment, appComponent.globalConfigUtilProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(webTaskFragment, appComponent.attributionManagerProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(webTaskFragment, appComponent.deviceInfoServiceProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(webTaskFragment, appComponent.userRepoProvider.get());
-      WebViewFragment_MembersInjector.injectDeepLinkHandler(webTaskFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(webTaskFragment, appComponent.mobileServiceProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(webTaskFragment, appComponent.paymentIntentHelperProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(webTaskFragment, appComponent.enumTypesHelperProvider.get());
-      WebViewFragment_MembersInjector.injectTracker(webTaskFragment, appComponent.paymentLinkNotifier.get());
-      WebViewFragment_MembersInjector.injectNavigator(webTaskFragment, appComponent.messagingProvider.get());
-      WebViewFragment_MembersInjector.injectTaskHandler(webTaskFragment, activityComponent.fourthTaskProvider.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(webTaskFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(webTaskFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(webTaskFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(webTaskFragment, (UserRepo) appComponent.userRepoProvider.get());
+      WebViewFragment_MembersInjector.injectDeepLinkHandler(webTaskFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(webTaskFragment, (AppSettings) appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(webTaskFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(webTaskFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+      WebViewFragment_MembersInjector.injectTracker(webTaskFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+      WebViewFragment_MembersInjector.injectNavigator(webTaskFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+      WebViewFragment_MembersInjector.injectTaskHandler(webTaskFragment, (WebTaskFactory) activityComponent.fourthTaskProvider.get());
       return webTaskFragment;
     }
 
     private FlutterHomePageFragment bindFlutterHomePage(FlutterHomePageFragment fragment) {
       // The popup helper is the only member; NewHomeFragment and NoMerchantHomeFragment receive
       // the same helper binding.
-      FlutterHomePageFragmentMembersInjector.injectPopupHelper(fragment, appComponent.homePopupHelperProvider.get());
+      FlutterHomePageFragmentMembersInjector.injectPopupHelper(fragment, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
       return (fragment);
     }
 
     private MerchantSavePagesBottomSheet bindMerchantSavePages(
         MerchantSavePagesBottomSheet merchantSavePagesBottomSheet) {
-      SavePagesSheetDeepLinkInjector.injectDeepLinkHandler(merchantSavePagesBottomSheet, appComponent.deepLinkHandler.get());
+      SavePagesSheetDeepLinkInjector.injectDeepLinkHandler(merchantSavePagesBottomSheet, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       return merchantSavePagesBottomSheet;
     }
 
@@ -4683,37 +4655,37 @@ public abstract class DaggerAppComponent {
     private TransparentWebViewFragment bindTransparentWebView(
         TransparentWebViewFragment transparentWebViewFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(transparentWebViewFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(transparentWebViewFragment, appComponent.globalConfigUtilProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(transparentWebViewFragment, appComponent.attributionManagerProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(transparentWebViewFragment, appComponent.deviceInfoServiceProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(transparentWebViewFragment, appComponent.userRepoProvider.get());
-      WebViewFragment_MembersInjector.injectDeepLinkHandler(transparentWebViewFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(transparentWebViewFragment, appComponent.mobileServiceProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(transparentWebViewFragment, appComponent.paymentIntentHelperProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(transparentWebViewFragment, appComponent.enumTypesHelperProvider.get());
-      WebViewFragment_MembersInjector.injectTracker(transparentWebViewFragment, appComponent.paymentLinkNotifier.get());
-      WebViewFragment_MembersInjector.injectNavigator(transparentWebViewFragment, appComponent.messagingProvider.get());
-      WebViewFragment_MembersInjector.injectTaskHandler(transparentWebViewFragment, activityComponent.fourthTaskProvider.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(transparentWebViewFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(transparentWebViewFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(transparentWebViewFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(transparentWebViewFragment, (UserRepo) appComponent.userRepoProvider.get());
+      WebViewFragment_MembersInjector.injectDeepLinkHandler(transparentWebViewFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(transparentWebViewFragment, (AppSettings) appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(transparentWebViewFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(transparentWebViewFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+      WebViewFragment_MembersInjector.injectTracker(transparentWebViewFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+      WebViewFragment_MembersInjector.injectNavigator(transparentWebViewFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+      WebViewFragment_MembersInjector.injectTaskHandler(transparentWebViewFragment, (WebTaskFactory) activityComponent.fourthTaskProvider.get());
       return transparentWebViewFragment;
     }
 
     private LivenessLandingPageOfflineFragment bindLivenessLandingPageOffline(
         LivenessLandingPageOfflineFragment livenessLandingPageOfflineFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(livenessLandingPageOfflineFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(livenessLandingPageOfflineFragment, appComponent.globalConfigUtilProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(livenessLandingPageOfflineFragment, appComponent.attributionManagerProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(livenessLandingPageOfflineFragment, appComponent.deviceInfoServiceProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(livenessLandingPageOfflineFragment, appComponent.userRepoProvider.get());
-      WebViewFragment_MembersInjector.injectDeepLinkHandler(livenessLandingPageOfflineFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(livenessLandingPageOfflineFragment, appComponent.mobileServiceProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(livenessLandingPageOfflineFragment, appComponent.paymentIntentHelperProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(livenessLandingPageOfflineFragment, appComponent.enumTypesHelperProvider.get());
-      WebViewFragment_MembersInjector.injectTracker(livenessLandingPageOfflineFragment, appComponent.paymentLinkNotifier.get());
-      WebViewFragment_MembersInjector.injectNavigator(livenessLandingPageOfflineFragment, appComponent.messagingProvider.get());
-      WebViewFragment_MembersInjector.injectTaskHandler(livenessLandingPageOfflineFragment, activityComponent.fourthTaskProvider.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(livenessLandingPageOfflineFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(livenessLandingPageOfflineFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(livenessLandingPageOfflineFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(livenessLandingPageOfflineFragment, (UserRepo) appComponent.userRepoProvider.get());
+      WebViewFragment_MembersInjector.injectDeepLinkHandler(livenessLandingPageOfflineFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(livenessLandingPageOfflineFragment, (AppSettings) appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(livenessLandingPageOfflineFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(livenessLandingPageOfflineFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+      WebViewFragment_MembersInjector.injectTracker(livenessLandingPageOfflineFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+      WebViewFragment_MembersInjector.injectNavigator(livenessLandingPageOfflineFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+      WebViewFragment_MembersInjector.injectTaskHandler(livenessLandingPageOfflineFragment, (WebTaskFactory) activityComponent.fourthTaskProvider.get());
       // The subclass member comes after the shared web-view block. The base calls above never set
       // it, so dropping this line leaves the liveness repository unset.
-      LivenessLandingPageFieldInjector.injectLivenessRepo(livenessLandingPageOfflineFragment, appComponent.livenessRepoProvider.get());
+      LivenessLandingPageFieldInjector.injectLivenessRepo(livenessLandingPageOfflineFragment, (LivenessRepo) appComponent.livenessRepoProvider.get());
       return livenessLandingPageOfflineFragment;
     }
 
@@ -4727,33 +4699,33 @@ public abstract class DaggerAppComponent {
 
     private KycLandingPageFragment bindKycLandingPage(KycLandingPageFragment kycLandingPageFragment) {
   WebViewFragment_MembersInjector.injectWebOfflineViewModel(kycLandingPageFragment, appComponent.getViewModel());
-  WebViewFragment_MembersInjector.injectGlobalConfigUtil(kycLandingPageFragment, appComponent.globalConfigUtilProvider.get());
-  WebViewFragment_MembersInjector.injectServiceProvider(kycLandingPageFragment, appComponent.attributionManagerProvider.get());
-  WebViewFragment_MembersInjector.injectDeviceInfoService(kycLandingPageFragment, appComponent.deviceInfoServiceProvider.get());
-  WebViewFragment_MembersInjector.injectUserRepo(kycLandingPageFragment, appComponent.userRepoProvider.get());
-  WebViewFragment_MembersInjector.injectDeepLinkHandler(kycLandingPageFragment, appComponent.deepLinkHandler.get());
-  WebViewFragment_MembersInjector.injectAnalyticsTracker(kycLandingPageFragment, appComponent.mobileServiceProvider.get());
-  WebViewFragment_MembersInjector.injectEventTracker(kycLandingPageFragment, appComponent.paymentIntentHelperProvider.get());
-  WebViewFragment_MembersInjector.injectEnumTypesHelper(kycLandingPageFragment, appComponent.enumTypesHelperProvider.get());
-  WebViewFragment_MembersInjector.injectTracker(kycLandingPageFragment, appComponent.paymentLinkNotifier.get());
-  WebViewFragment_MembersInjector.injectNavigator(kycLandingPageFragment, appComponent.messagingProvider.get());
-  WebViewFragment_MembersInjector.injectTaskHandler(kycLandingPageFragment, activityComponent.fourthTaskProvider.get());
+  WebViewFragment_MembersInjector.injectGlobalConfigUtil(kycLandingPageFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+  WebViewFragment_MembersInjector.injectServiceProvider(kycLandingPageFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+  WebViewFragment_MembersInjector.injectDeviceInfoService(kycLandingPageFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+  WebViewFragment_MembersInjector.injectUserRepo(kycLandingPageFragment, (UserRepo) appComponent.userRepoProvider.get());
+  WebViewFragment_MembersInjector.injectDeepLinkHandler(kycLandingPageFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+  WebViewFragment_MembersInjector.injectAnalyticsTracker(kycLandingPageFragment, (AppSettings) appComponent.mobileServiceProvider.get());
+  WebViewFragment_MembersInjector.injectEventTracker(kycLandingPageFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+  WebViewFragment_MembersInjector.injectEnumTypesHelper(kycLandingPageFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+  WebViewFragment_MembersInjector.injectTracker(kycLandingPageFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+  WebViewFragment_MembersInjector.injectNavigator(kycLandingPageFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+  WebViewFragment_MembersInjector.injectTaskHandler(kycLandingPageFragment, (WebTaskFactory) activityComponent.fourthTaskProvider.get());
   return kycLandingPageFragment;
     }
 
     private OcrReviewOfflineFragment bindOcrReview(OcrReviewOfflineFragment ocrReviewFragment) {
       WebViewFragment_MembersInjector.injectWebOfflineViewModel(ocrReviewFragment, appComponent.getViewModel());
-      WebViewFragment_MembersInjector.injectGlobalConfigUtil(ocrReviewFragment, appComponent.globalConfigUtilProvider.get());
-      WebViewFragment_MembersInjector.injectServiceProvider(ocrReviewFragment, appComponent.attributionManagerProvider.get());
-      WebViewFragment_MembersInjector.injectDeviceInfoService(ocrReviewFragment, appComponent.deviceInfoServiceProvider.get());
-      WebViewFragment_MembersInjector.injectUserRepo(ocrReviewFragment, appComponent.userRepoProvider.get());
-      WebViewFragment_MembersInjector.injectDeepLinkHandler(ocrReviewFragment, appComponent.deepLinkHandler.get());
-      WebViewFragment_MembersInjector.injectAnalyticsTracker(ocrReviewFragment, appComponent.mobileServiceProvider.get());
-      WebViewFragment_MembersInjector.injectEventTracker(ocrReviewFragment, appComponent.paymentIntentHelperProvider.get());
-      WebViewFragment_MembersInjector.injectEnumTypesHelper(ocrReviewFragment, appComponent.enumTypesHelperProvider.get());
-      WebViewFragment_MembersInjector.injectTracker(ocrReviewFragment, appComponent.paymentLinkNotifier.get());
-      WebViewFragment_MembersInjector.injectNavigator(ocrReviewFragment, appComponent.messagingProvider.get());
-      WebViewFragment_MembersInjector.injectTaskHandler(ocrReviewFragment, activityComponent.fourthTaskProvider.get());
+      WebViewFragment_MembersInjector.injectGlobalConfigUtil(ocrReviewFragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      WebViewFragment_MembersInjector.injectServiceProvider(ocrReviewFragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      WebViewFragment_MembersInjector.injectDeviceInfoService(ocrReviewFragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      WebViewFragment_MembersInjector.injectUserRepo(ocrReviewFragment, (UserRepo) appComponent.userRepoProvider.get());
+      WebViewFragment_MembersInjector.injectDeepLinkHandler(ocrReviewFragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+      WebViewFragment_MembersInjector.injectAnalyticsTracker(ocrReviewFragment, (AppSettings) appComponent.mobileServiceProvider.get());
+      WebViewFragment_MembersInjector.injectEventTracker(ocrReviewFragment, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      WebViewFragment_MembersInjector.injectEnumTypesHelper(ocrReviewFragment, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
+      WebViewFragment_MembersInjector.injectTracker(ocrReviewFragment, (ContractPageData) appComponent.paymentLinkNotifier.get());
+      WebViewFragment_MembersInjector.injectNavigator(ocrReviewFragment, (AnalyticsSession) appComponent.analyticsSessionProvider.get());
+      WebViewFragment_MembersInjector.injectTaskHandler(ocrReviewFragment, (WebTaskFactory) activityComponent.fourthTaskProvider.get());
       // Only the offline OCR review fragment needs this dependency. The activity component returns
       // it from a method rather than a provider field.
       OcrReviewOfflineFragmentMembersInjector.injectOcrReviewDependency(ocrReviewFragment, activityComponent.kycSubmissionResponseHandler());
@@ -4762,13 +4734,13 @@ public abstract class DaggerAppComponent {
 
     private MerchantPromotionBannersBottomSheet bindMerchantPromotionBanners(
         MerchantPromotionBannersBottomSheet sheet) {
-      PromotionBannersSheetDeepLinkInjector.injectDeepLinkHandler(sheet, appComponent.deepLinkHandler.get());
+      PromotionBannersSheetDeepLinkInjector.injectDeepLinkHandler(sheet, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       return sheet;
     }
 
     private MerchantRewardsPagesBottomSheet bindMerchantRewardsPages(
         MerchantRewardsPagesBottomSheet sheet) {
-      RewardsPagesSheetDeepLinkInjector.injectDeepLinkHandler(sheet, appComponent.deepLinkHandler.get());
+      RewardsPagesSheetDeepLinkInjector.injectDeepLinkHandler(sheet, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       return sheet;
     }
 
@@ -4777,15 +4749,15 @@ public abstract class DaggerAppComponent {
      * additionally takes the deep-link handler and the value from attributionManagerProvider.
      */
     private NewHomeFragment bindNewHome(NewHomeFragment fragment) {
-      NewHomeFragmentMembersInjector.injectDeepLinkHandler(fragment, appComponent.deepLinkHandler.get());
+      NewHomeFragmentMembersInjector.injectDeepLinkHandler(fragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
       NewHomeFragmentMembersInjector.injectCommonService(fragment, appComponent.attributionManagerProvider.get());
-      NewHomeFragmentMembersInjector.injectPopupHelper(fragment, appComponent.homePopupHelperProvider.get());
+      NewHomeFragmentMembersInjector.injectPopupHelper(fragment, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
       NewHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
       return fragment;
     }
 
     private NoMerchantHomeFragment bindNoMerchantHome(NoMerchantHomeFragment fragment) {
-      NoMerchantHomeFragmentMembersInjector.injectPopupHelper(fragment, appComponent.homePopupHelperProvider.get());
+      NoMerchantHomeFragmentMembersInjector.injectPopupHelper(fragment, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
       NoMerchantHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
       return fragment;
     }

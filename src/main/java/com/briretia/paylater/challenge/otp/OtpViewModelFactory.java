@@ -1,7 +1,7 @@
 package com.briretia.paylater.challenge.otp;
 
 import dagger.internal.Factory;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.briretia.commonbiz.user.UserRepo;
 import com.briretia.paylater.challenge.ChallengeRepo;
@@ -12,7 +12,7 @@ public abstract class OtpViewModelFactory implements Factory {
    * Returns a new ChallengeOTPViewModel on every call; nothing is cached here.
    */
   public static ChallengeOTPViewModel createViewModel(ChallengeRepo repo, UserRepo userRepo,
-      M_2 state) {
+      SavedStateHandle state) {
     return new ChallengeOTPViewModel(repo, userRepo, state);
   }
 }
