@@ -99,7 +99,11 @@ public abstract class ActivityComponentBase implements ConfirmPaymentComponent, 
         OfflineDebugActivityComponent, OfflineOutletsInjector, OpsCategoryInjector, PaymentCodeActivityInjector,
         PaymentMethodListInjector, PaymentSuccessComponent, PersonalInfoActivityComponent,
         PersonalInfoEntryComponent, QRCaptureActivityInjector, SecondPersonalInfoActivityComponent,
-        TrackOrderActivityInjector, VisitHistoryInjector, VoucherHistoryActivityInjector, di.SupportComponent, account.AccountDeletedActivityInjector, app.webview2.ServiceProvider, ActivityComponent,
+        TrackOrderActivityInjector, VisitHistoryInjector, VoucherHistoryActivityInjector, di.SupportComponent, account.AccountDeletedActivityInjector, app.webview2.ServiceProvider,
+        com.briretia.paylater.moudle.kyc.personalinfo.ndid.NdidKycActivityComponent, com.briretia.paylater.moudle.main.ui.SavingManagementActivityInjector,
+        com.briretia.paylater.moudle.main.ui.NearByFlutterActivityInjector, com.briretia.payment.v1.bind.ui.SelectFpxSchemesInjector,
+        com.briretia.payment.bind.ui.BindBankCardActivityComponent, com.briretia.payment.bind.ui.BindBankAccountActivityComponent,
+        com.briretia.payment.bind.ui.BindDebitCardActivityComponent, app.fragment.StyleWebViewActivityInjector, ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

@@ -1396,7 +1396,6 @@ public abstract class DaggerAppComponent {
       return new ActivityComponentBuilder(appComponent, self);
     }
 
-    @Override
     public SdkHelper sdkHelper() {
       return (SdkHelper) moduleSdkProvider.get();
     }
@@ -2711,7 +2710,7 @@ public abstract class DaggerAppComponent {
          * Login handler and deep link handler come from the app component; the login task factory
          * comes from this component.
          */
-        private LoginNewActivity injectLoginNewActivity(LoginNewActivity instance) {
+        private LoginNewActivity injectLoginNewActivityMembers(LoginNewActivity instance) {
             LoginNewActivityModule.injectLoginHandler(instance, (LoginHandler) appComponent.loginHandlerProvider.get());
             LoginNewActivityModule.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             LoginNewActivityModule.injectLoginTaskFactory(instance, (LoginTaskFactory) forgotTaskFactoryProvider.get());
@@ -2741,7 +2740,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private MerchantHomePageV3Activity injectMerchantHomePageV3Activity(MerchantHomePageV3Activity instance) {
+        private MerchantHomePageV3Activity injectMerchantHomePageV3ActivityMembers(MerchantHomePageV3Activity instance) {
             MerchantHomePageV3MembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             MerchantHomePageV3MembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             MerchantHomePageV3MembersInjector.injectAttributionManager(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -2753,7 +2752,7 @@ public abstract class DaggerAppComponent {
             return instance;
         }
 
-        private MessagesActivity injectMessagesActivity(MessagesActivity instance) {
+        private MessagesActivity injectMessagesActivityMembers(MessagesActivity instance) {
             MessagesActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             MessagesActivityMembersInjector.injectComponentHolder(instance, (ComponentHolder) appComponent.apiClientProvider.get());
             return instance;
@@ -2881,7 +2880,7 @@ public abstract class DaggerAppComponent {
             return injectFlowEngineLite(FlowEngineModule.provideFlowEngineLite());
         }
 
-        private OpsCategoryActivity injectOpsCategoryActivity(OpsCategoryActivity instance) {
+        private OpsCategoryActivity injectOpsCategoryActivityMembers(OpsCategoryActivity instance) {
             OpsCategoryActivityMembersInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             OpsCategoryActivityMembersInjector.injectGlobalConfigUtil(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return instance;
@@ -3022,7 +3021,7 @@ public abstract class DaggerAppComponent {
             BaseFlutterActivityMembersInjector.injectUserRepo(activity, (UserRepo) appComponent.userRepoProvider.get());
             BaseFlutterActivityMembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             BaseFlutterActivityMembersInjector.injectEnumTypesHelper(activity, (EnumTypesHelper) appComponent.enumTypesHelperProvider.get());
-            NdidKycActivityModule.injectFlowEngineLite(activity, flowEngineLite());
+            NdidKycActivityModule.injectFlowEngine(activity, flowEngineLite());
             return activity;
         }
 
@@ -3037,16 +3036,16 @@ public abstract class DaggerAppComponent {
         }
 
         private QRCaptureActivity injectQRCaptureActivity(QRCaptureActivity activity) {
-            QRCaptureActivity_MembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            QRCaptureActivity_MembersInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             QRCaptureActivity_MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-            QRCaptureActivity_MembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            QRCaptureActivity_MembersInjector.injectCallback(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
         /**
          * Base bind members only: payment helper, config, attribution and Flutter helper.
          */
-        private BindBankAccountActivity injectBindBankAccountActivity(BindBankAccountActivity activity) {
+        private BindBankAccountActivity injectBindBankAccountActivityMembers(BindBankAccountActivity activity) {
             BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -3096,7 +3095,7 @@ public abstract class DaggerAppComponent {
             return activity;
         }
 
-        private SecondPersonalInfoActivity injectSecondPersonalInfoActivity(SecondPersonalInfoActivity activity) {
+        private SecondPersonalInfoActivity injectSecondPersonalInfoActivityMembers(SecondPersonalInfoActivity activity) {
             BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
             PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
@@ -3128,7 +3127,7 @@ public abstract class DaggerAppComponent {
             return activity;
         }
 
-        private BindDebitCardActivity injectBindDebitCardActivity(BindDebitCardActivity activity) {
+        private BindDebitCardActivity injectBindDebitCardActivityMembers(BindDebitCardActivity activity) {
             BaseBindActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             BaseBindActivityInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             BaseBindActivityInjector.injectAttributionManager(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -3391,7 +3390,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectSelectFpxSchemesActivity(SelectFpxSchemesActivity activity) {
+        public void injectSelectFpxSchemes(SelectFpxSchemesActivity activity) {
             injectSelectFpxSchemesActivityMembers(activity);
         }
 
@@ -3423,7 +3422,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectNearByFlutterActivity(NearByFlutterActivity activity) {
+        public void inject(NearByFlutterActivity activity) {
             injectNearByFlutterActivityMembers(activity);
         }
 
@@ -3469,7 +3468,6 @@ public abstract class DaggerAppComponent {
         }
 
         // A new engine is created on each call.
-        @Override
         public FlowEngine getFlowEngine() {
             return new FlowEngine((DeepLinkHandler) appComponent.deepLinkHandler.get());
         }
@@ -3490,8 +3488,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectV1BindBankAccountActivity(com.briretia.payment.v1.bind.ui.BindBankAccountActivity activity) {
-            injectV1BindBankAccountActivityMembers(activity);
+        public void injectBindBankAccount(com.briretia.payment.v1.bind.ui.BindBankAccountActivity activity) {
+            injectBindBankAccountActivityV1(activity);
         }
 
         @Override
@@ -3516,7 +3514,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectKYCOfflineWebViewActivity(KYCOfflineWebViewActivity activity) {
+        public void inject(KYCOfflineWebViewActivity activity) {
             injectKYCOfflineWebViewActivityMembers(activity);
         }
 
@@ -3550,7 +3548,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectBaseFlutterKycActivity(BaseFlutterKycActivity activity) {
+        public void inject(BaseFlutterKycActivity activity) {
             injectBaseFlutterKycActivityMembers(activity);
         }
 
@@ -3583,7 +3581,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectSavingManagementFlutterActivity(SavingManagementFlutterActivity activity) {
+        public void inject(SavingManagementFlutterActivity activity) {
             injectSavingManagementFlutterActivityMembers(activity);
         }
 
@@ -3764,7 +3762,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectMessagesActivity(MessagesActivity messagesActivity) {
-      injectMessagesActivity(messagesActivity);
+      injectMessagesActivityMembers(messagesActivity);
     }
 
     @Override
@@ -3882,17 +3880,17 @@ public abstract class DaggerAppComponent {
     @Override
     public void injectMerchantHomePageV3Activity(
         MerchantHomePageV3Activity merchantHomePageV3Activity) {
-      injectMerchantHomePageV3Activity(merchantHomePageV3Activity);
+      injectMerchantHomePageV3ActivityMembers(merchantHomePageV3Activity);
     }
 
     @Override
-    public void injectBindDebitCard(BindDebitCardActivity bindDebitCardActivity) {
-      injectBindDebitCardActivity(bindDebitCardActivity);
+    public void injectBindDebitCardActivity(BindDebitCardActivity bindDebitCardActivity) {
+      injectBindDebitCardActivityMembers(bindDebitCardActivity);
     }
 
     @Override
     public void injectLoginNewActivity(LoginNewActivity loginNewActivity) {
-      injectLoginNewActivity(loginNewActivity);
+      injectLoginNewActivityMembers(loginNewActivity);
     }
 
     @Override
@@ -3919,14 +3917,14 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectBindBankAccount(BindBankAccountActivity bindBankAccountActivity) {
-      injectBindBankAccountActivity(bindBankAccountActivity);
+    public void injectBindBankAccountActivity(BindBankAccountActivity bindBankAccountActivity) {
+      injectBindBankAccountActivityMembers(bindBankAccountActivity);
     }
 
     @Override
     public void injectSecondPersonalInfoActivity(
         SecondPersonalInfoActivity secondPersonalInfoActivity) {
-      injectSecondPersonalInfoActivity(secondPersonalInfoActivity);
+      injectSecondPersonalInfoActivityMembers(secondPersonalInfoActivity);
     }
 
     @Override
@@ -3936,7 +3934,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void injectOpsCategoryActivity(OpsCategoryActivity opsCategoryActivity) {
-      injectOpsCategoryActivity(opsCategoryActivity);
+      injectOpsCategoryActivityMembers(opsCategoryActivity);
     }
 
     @Override
@@ -4253,7 +4251,7 @@ public abstract class DaggerAppComponent {
      * Only the global config is set on the bills fragment. The same instance is returned so the
      * caller can chain.
      */
-    private BillsFragmentV1 injectBillsFragment(BillsFragmentV1 billsFragmentV1) {
+    private BillsFragmentV1 injectBillsFragmentMembers(BillsFragmentV1 billsFragmentV1) {
       BillsFragmentMembersInjector.injectGlobalConfig(billsFragmentV1, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
       return billsFragmentV1;
     }
@@ -4328,12 +4326,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoWebTabFragment(WebTabFragment d_) {
+    public void inject(WebTabFragment d_) {
       injectWebView(d_);
     }
 
     @Override
-    public void injectIntoOcrReview(OcrReviewOfflineFragment fragment) {
+    public void inject(OcrReviewOfflineFragment fragment) {
       bindOcrReview(fragment);
     }
 
@@ -4343,12 +4341,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoNewHomeFragment(NewHomeFragment fragment) {
+    public void inject(NewHomeFragment fragment) {
       bindNewHome(fragment);
     }
 
     @Override
-    public void injectIntoKycLandingPage(KycLandingPageFragment p_) {
+    public void injectFragment(KycLandingPageFragment p_) {
       bindKycLandingPage(p_);
     }
 
@@ -4371,7 +4369,6 @@ public abstract class DaggerAppComponent {
       bindWebViewFragment(fragment);
     }
 
-    @Override
     public void injectIntoPaymentMethodDialog2(PaymentMethodDialogFragment2 s_) {
       bindPaymentMethodDialog2(s_);
     }
@@ -4385,8 +4382,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public void inject(app.injection.FinanceInstructionDialogFragment fragment) {
+    }
+
+    @Override
     public void injectBillsFragment(BillsFragmentV1 v) {
-      injectBillsFragment(v);
+      injectBillsFragmentMembers(v);
     }
 
     @Override
@@ -4399,7 +4400,6 @@ public abstract class DaggerAppComponent {
       bindMerchantRewardsPages(sheet);
     }
 
-    @Override
     public void injectIntoPaymentMethodDialog(PaymentMethodDialogFragment j_) {
     }
 
@@ -4408,7 +4408,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoNoMerchantHome(NoMerchantHomeFragment fragment) {
+    public void inject(NoMerchantHomeFragment fragment) {
       bindNoMerchantHome(fragment);
     }
 
@@ -4417,7 +4417,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoBindBankAccountTransfer(BindBankAccountTransferPage page) {
+    public void injectBindBankAccountTransferPage(BindBankAccountTransferPage page) {
     }
 
     @Override
@@ -4472,12 +4472,12 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoLivenessLandingPageOffline(LivenessLandingPageOfflineFragment fragment) {
+    public void injectLandingPage(LivenessLandingPageOfflineFragment fragment) {
       bindLivenessLandingPageOffline(fragment);
     }
 
     @Override
-    public void injectIntoTransparentWebView(TransparentWebViewFragment p_) {
+    public void inject(TransparentWebViewFragment p_) {
       bindTransparentWebView(p_);
     }
 
@@ -4501,7 +4501,7 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectIntoBankSelectorDialog(BankSelectorDialogFragment fragment) {
+    public void injectBankSelectorDialogFragment(BankSelectorDialogFragment fragment) {
     }
 
     @Override
@@ -4750,15 +4750,15 @@ public abstract class DaggerAppComponent {
      */
     private NewHomeFragment bindNewHome(NewHomeFragment fragment) {
       NewHomeFragmentMembersInjector.injectDeepLinkHandler(fragment, (DeepLinkHandler) appComponent.deepLinkHandler.get());
-      NewHomeFragmentMembersInjector.injectCommonService(fragment, appComponent.attributionManagerProvider.get());
+      NewHomeFragmentMembersInjector.injectServiceHelper(fragment, (AttributionManager) appComponent.attributionManagerProvider.get());
       NewHomeFragmentMembersInjector.injectPopupHelper(fragment, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
-      NewHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
+      NewHomeFragmentMembersInjector.injectGlobalConfig(fragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
       return fragment;
     }
 
     private NoMerchantHomeFragment bindNoMerchantHome(NoMerchantHomeFragment fragment) {
       NoMerchantHomeFragmentMembersInjector.injectPopupHelper(fragment, (HomePopupHelper) appComponent.homePopupHelperProvider.get());
-      NoMerchantHomeFragmentMembersInjector.injectGlobalConfigUtil(fragment, appComponent.globalConfigUtilProvider.get());
+      NoMerchantHomeFragmentMembersInjector.injectGlobalConfig(fragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
       return fragment;
     }
 

@@ -45,6 +45,10 @@ public abstract class FragmentComponentBase implements CaptchaCfFragmentComponen
         FlutterHomePageFragmentInjector, FlutterMeFragmentInjector, GiftCardInjector, GuideFragmentComponent,
         IqaCameraFragmentComponent, LivenessFragmentComponent, NotificationDialogComponent,
         PaylaterBillsFragmentInjector, PpobWebViewInjector, SkuListFragmentInjector, UsedRewardDialogInjector,
-        VoucherAvailableDialogInjector, VoucherPartyInjector, FragmentComponent,
+        VoucherAvailableDialogInjector, VoucherPartyInjector, app.injection.SheetInjector, app.injection.DataInjector,
+        app.injection.ActivityInjector, com.briretia.paylater.moudle.main.ui.NewHomeFragmentInjector,
+        com.briretia.paylater.moudle.main.ui.NoMerchantHomeFragmentInjector, com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageComponent,
+        com.briretia.paylater.moudle.kyc.landingpage.LandingPageFragmentComponent, com.briretia.paylater.moudle.kyc.ocr.fragment.OcrReviewFragmentComponent,
+        com.briretia.payment.bind.ui.BindBankAccountTransferPageComponent, com.briretia.payment.bind.ui.BankSelectorDialogFragmentComponent, FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

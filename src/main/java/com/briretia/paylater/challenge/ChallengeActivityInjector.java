@@ -11,7 +11,7 @@ import com.briretia.paylater.challenge.task.FlutterTaskFactory;
  */
 public abstract class ChallengeActivityInjector implements MembersInjector {
     public static void injectMethodCallHandler(ChallengeFlowActivity activity, AtomeMethodCallHandler methodCallHandler) {
-        activity.methodCallHandler = methodCallHandler;
+        activity.atomeMethodCallHandler = methodCallHandler;
     }
 
     public static void injectFlowEngine(ChallengeFlowActivity activity, FlowEngine flowEngine) {
@@ -19,6 +19,6 @@ public abstract class ChallengeActivityInjector implements MembersInjector {
     }
 
     public static void injectTask(ChallengeFlowActivity activity, FlutterTaskFactory task) {
-        activity.task = task;
+        activity.flutterTaskFactory = task;
     }
 }

@@ -1,5 +1,7 @@
 package com.briretia.payment.bind.ui;
 
+import dagger.MembersInjector;
+
 import injection.MembersInjector;
 
 import services.BindBankCardService;

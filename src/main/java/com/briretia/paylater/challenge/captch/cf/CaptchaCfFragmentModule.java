@@ -8,6 +8,6 @@ public abstract class CaptchaCfFragmentModule implements MembersInjector {
      * Writes the GlobalConfigUtil into the fragment's globalConfigUtil field.
      */
     public static void injectGlobalConfig(CloudFlareWebViewFragment fragment, GlobalConfigUtil util) {
-        fragment.globalConfigUtil = util;
+        fragment.globalConfig = util;
     }
 }

@@ -1,5 +1,7 @@
 package com.briretia.payment.v1.bind.ui;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.BroadCastUtil;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 

@@ -1,5 +1,7 @@
 package com.briretia.payment.v1.bind.ui.base;
 
+import dagger.MembersInjector;
+
 import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.flutter.FlutterRouter;
 import com.briretia.commonbiz.service.AttributionManager;
