@@ -2768,7 +2768,7 @@ public abstract class DaggerAppComponent {
          * in the same order. Keep them matching.
          */
         private NDIDDOPAPersonalInfoActivity injectNDIDDOPAPersonalInfoActivity(NDIDDOPAPersonalInfoActivity instance) {
-            BaseProcessActivity_MembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
+            BaseProcessActivity_MembersInjector.setMethodCallHandler(instance, atomeMethodCallHandler());
             PersonalInfoActivityInjector.injectOptionalProvider(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectService(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -2776,7 +2776,7 @@ public abstract class DaggerAppComponent {
         }
 
         private NDIDPersonalInfoActivity injectNDIDPersonalInfoActivity(NDIDPersonalInfoActivity instance) {
-            BaseProcessActivity_MembersInjector.injectMethodCallHandler(instance, atomeMethodCallHandler());
+            BaseProcessActivity_MembersInjector.setMethodCallHandler(instance, atomeMethodCallHandler());
             PersonalInfoActivityInjector.injectOptionalProvider(instance, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(instance, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectService(instance, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -3003,7 +3003,7 @@ public abstract class DaggerAppComponent {
          * provider.
          */
         private PersonalInfoActivity injectPersonalInfoActivityMembers(PersonalInfoActivity activity) {
-            BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
+            BaseProcessActivity_MembersInjector.setMethodCallHandler(activity, atomeMethodCallHandler());
             PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
@@ -3096,7 +3096,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SecondPersonalInfoActivity injectSecondPersonalInfoActivityMembers(SecondPersonalInfoActivity activity) {
-            BaseProcessActivity_MembersInjector.injectMethodCallHandler(activity, atomeMethodCallHandler());
+            BaseProcessActivity_MembersInjector.setMethodCallHandler(activity, atomeMethodCallHandler());
             PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
