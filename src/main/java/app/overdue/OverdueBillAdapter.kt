@@ -11,7 +11,7 @@ import com.briretia.paylater.moudle.payment.widget.DueAmountItem
 import com.briretia.paylater.utils.CommonUiUtils
 import com.briretia.paylater.utils.CurrencyUtils
 import com.briretia.paylater.utils.DateFormatUtils
-import com.briretia.paylater.utils.PaymentTimeUtils
+import com.briretia.paylater.utils.paymentLabel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -23,12 +23,12 @@ class OverdueBillAdapter(
         // The label is built from seq plus one, so a seq of 0 is labelled as payment 1.
         item.seq?.let {
             holder.setText(
-                R.id.tvBillName, PaymentTimeUtils.paymentLabel(it.toInt() + 1)
+                R.id.tvBillName, paymentLabel(it.toInt() + 1)
             )
         }
         // bind main
-        holder.getView<DueAmountItem>(R.id.dai_total).rightText =
-            "${CurrencyUtils.currencySymbol(item.currency)}${item.outstandingAmountAfterWaiver}"
+        holder.getView<DueAmountItem>(R.id.dai_total).setRightText(
+            "${CurrencyUtils.currencySymbol(item.currency)}${item.outstandingAmountAfterWaiver}")
         // bind waive
         val walifiedItem = holder.getView<DueAmountItem>(R.id.dai_waived)
         val discountAmount = item.couponDiscountAmount
@@ -37,11 +37,11 @@ class OverdueBillAdapter(
         // otherwise it is hidden so a recycled row keeps no earlier values.
         if (diffTime != null && CommonUiUtils.isNonZeroAmount(discountAmount)) {
             walifiedItem.visible()
-            walifiedItem.leftText = getString2(R.string.waived_valid_till,
+            walifiedItem.setLeftText(getString2(R.string.waived_valid_till,
                 DateFormatUtils.formatMonthDay(diffTime)
-            )
-            walifiedItem.rightText =
-                "-${CurrencyUtils.currencySymbol(item.currency)}${discountAmount}"
+            ))
+            walifiedItem.setRightText(
+                "-${CurrencyUtils.currencySymbol(item.currency)}${discountAmount}")
         } else {
             walifiedItem.gone()
         }
@@ -71,8 +71,8 @@ class OverdueBillAdapter(
         }
         if (detail != null) {
             item.visible()
-            item.rightText = CurrencyUtils.currencySymbol(currency) + detail.outstandingAmount
-            item.leftText = OrderFeeLabelResolver.getFeeLabel(detail.feeType)
+            item.setRightText(CurrencyUtils.currencySymbol(currency) + detail.outstandingAmount)
+            item.setLeftText(OrderFeeLabelResolver.getFeeLabel(detail.feeType))
             item.setTipIconVisible {
                 notifyFeeTip(detail)
             }
@@ -82,7 +82,7 @@ class OverdueBillAdapter(
     }
 
     private fun notifyFeeTip(detail: FeeDetail) {
-        feeTipListener.invoke(detail.feeType)
+        feeTipListener.invoke(detail.feeType.orEmpty())
     }
 
 }

@@ -40,7 +40,7 @@ class PaymentAssetProvider(
                 // Text is set even when the view is hidden, so a null month or year never shows.
                 helper.setText(
                     R.id.tv_other_info,
-                    context.getString(R.string.valid_thru) + ":" + PaymentMethodsResp.formatExpMonth(item.expMonth) + "-" + item.expYear
+                    context.getString(R.string.valid_thru) + ":" + PaymentMethodsResp.formatTwoDigits(item.expMonth) + "-" + item.expYear
                 )
             }
 
@@ -80,7 +80,7 @@ class PaymentAssetProvider(
                 if (selectedId == null) {
                     helper.setImageResource(
                         R.id.iv_check_status,
-                        if (item.isDefault) R.mipmap.ic_cards_list_selected else R.mipmap.ic_cards_list_unselected
+                        if (item.isDefault()) R.mipmap.ic_cards_list_selected else R.mipmap.ic_cards_list_unselected
                     )
                 } else {
                     helper.setImageResource(

@@ -79,7 +79,7 @@ private fun openFaqPage(it: TextView) {
 
     // Navigation is skipped when the top activity is finishing.
     if (ActivityUtils.getTopActivity()?.isFinishing != true) {
-        WebViewActivity.navigate(
+        WebViewActivity.start(
             ActivityUtils.getTopActivity(),
             WebViewActivity.Navigator.Arguments(
                 url = url,

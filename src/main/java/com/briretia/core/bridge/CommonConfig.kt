@@ -58,6 +58,10 @@ interface CommonConfig {
     /** The guide to features new in this version; none unless the app gives one. */
     fun getNewFeatureGuideSteps(): List<GuideStepConfig>? = null
 
+    /** Whether the payment interceptor may hand the add-method routes to their Flutter pages; off unless the app says so. */
+    val isEnabled: Boolean
+        get() = false
+
     /** Whether the create-payment page shows the amount of each instalment under the amount; on by default. */
     fun isInstalmentHintEnabled(): Boolean = true
 

@@ -43,3 +43,10 @@ fun View.expandTouchArea(size: Int) {
         parentView.touchDelegate = TouchDelegate(rect, this)
     }
 }
+
+/** Gives the view a height of [heightDp] dp (a list row's fixed height), keeping its width. */
+fun View.resize(heightDp: Int) {
+    val params = layoutParams ?: return
+    params.height = heightDp.dp
+    layoutParams = params
+}

@@ -9,7 +9,8 @@ import android.widget.Button
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.DatePickerData
 import com.briretia.commonbiz.network.DatePickerOriginData
-import com.briretia.core.utils.onClick
+import com.briretia.commonbiz.mvvm.base.BaseBottomSheetDialog
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.view.timepickerview.WheelView
 
 /**
@@ -103,7 +104,7 @@ class DatePickerDialog : BaseBottomSheetDialog() {
             }
         }
 
-        btnConfirm.onClick {
+        btnConfirm.setThrottledClickListenerDefault {
             try {
                 // Positions are read at tap time.
                 val yearData = data[oneWheel.currentItem]

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.briretia.commonbiz.flutter.FlutterRouter
 import com.briretia.commonbiz.network.PaymentConfig
+import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.PaymentMethodTypes
 import com.briretia.core.utils.GsonUtils
@@ -200,7 +201,7 @@ class PaymentInterceptor : IInterceptor {
                 .setPath(redirectPaths[postcard.path])
                 .setContext(postcard.context)
             builder.putArgument("params", GsonUtils.toJson3(paymentConfig))
-            builder.putArgument("extra", postcard.extras.bundleToJson())
+            builder.putArgument("extra", bundleToJson(postcard.extras))
             val flutterRouter = FlutterRouter()
             flutterRouter.openRoute(builder.build(), postcard.context)
             // IntentResult 1 marks that Flutter took over, and the distinct exception lets
@@ -223,7 +224,7 @@ class PaymentInterceptor : IInterceptor {
         return runBlocking {
             withTimeout(8000) {
                 suspendCoroutine { continuation ->
-                    PaymentServiceRouter.getInstance().loadPaymentMethods(
+                    PaymentServiceRouter.getPaymentManagementCenter().getPaymentMethodInfo(
                         null,
                         source = source,
                         scenario = scenario,
@@ -238,7 +239,7 @@ class PaymentInterceptor : IInterceptor {
                             }
                         }
                         // A missing response yields a null config.
-                        continuation.resume(resp?.paymentConfig)
+                        continuation.resume((resp as? PaymentMethodsResp)?.paymentConfig)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.text.toSpannable
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.BaseConfig
-import com.briretia.core.bridge.Bridge
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.getDrawable
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.setThrottledClickListener
@@ -36,12 +36,12 @@ fun BaseConfig.toSpan(target: TextView): CharSequence {
         description.append(spannableString)
         // Tapping the text opens the FAQ page
         target.setThrottledClickListener {
-            val url = Bridge.instance.getConfig().getUrl()
+            val url = BridgeConfig.instance.country.faqUrl()
             // Skips opening the page when the top activity is already finishing.
             if (ActivityUtils.getTopActivity()?.isFinishing != true) {
-                WebViewActivity.open(
+                WebViewActivity.start(
                     ActivityUtils.getTopActivity(),
-                    WebViewActivity.Companion.Params(url, getString2(R.string.me_faq))
+                    WebViewActivity.Navigator.Arguments(url, getString2(R.string.me_faq))
                 )
             }
         }

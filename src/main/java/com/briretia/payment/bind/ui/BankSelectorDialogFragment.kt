@@ -119,7 +119,7 @@ class BankSelectorDialogFragment : HiltBankSelectorDialogFragment() {
         }
         // Retry reuses fetchBankList, so it only scrolls if the list has been filled in the
         // meantime.
-        binding.emptyState.retryButton.setOnClickListener {
+        binding.emptyState.btHeaderClose.setOnClickListener {
             fetchBankList()
         }
         viewModel.bankList.observe(this@BankSelectorDialogFragment) {

@@ -13,7 +13,7 @@ import com.briretia.payment.R
 import app.databinding.ScanQrCodeBinding
 import proto.ActionOuterClass
 import proto.Page
-import router.RouterHelper
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
 @Route(path = "/payment/congratulations")
@@ -43,12 +43,12 @@ class CongratulationsActivity : BaseDataBindingActivity() {
     }
 
     fun bindClickListeners(binding: ScanQrCodeBinding) {
-        binding.toolbar.setBackClickListener { finishActivity() }
-        binding.scanButton.setOnClickListener {
-            AnalyticsTracker.logAction(ActionOuterClass.Action.ScanCodeClick)
+        binding.toolbarContainer.setBackClickListener { finishActivity() }
+        binding.btnScanQrCode.setOnClickListener {
+            AnalyticsTracker.logEvent(ActionOuterClass.Action.ScanCodeClick)
             navigateToMainOnScan()
         }
-        binding.contentView.setOnClickListener {
+        binding.tvReturnHome.setOnClickListener {
             onReturnHomeClick()
         }
     }
@@ -59,16 +59,16 @@ class CongratulationsActivity : BaseDataBindingActivity() {
 
     private fun navigateToMainOnScan() {
         Timber.d("navigator /path/main")
-        val postcard: Postcard = RouterHelper.getInstance().build("/path/main")
+        val postcard: Postcard = ARouter.getInstance().build("/path/main")
         postcard.withString("From", "Congratulations").navigation()
         // Finished after navigating, so Back from main never returns here.
         finish()
     }
 
     private fun onReturnHomeClick() {
-        AnalyticsTracker.logAction(ActionOuterClass.Action.ReturnToHomeClick)
+        AnalyticsTracker.logEvent(ActionOuterClass.Action.ReturnToHomeClick)
         Timber.d("navigationTo /path/main")
         // Unlike the scan path, this leaves the activity open underneath main.
-        RouterHelper.getInstance().build("/path/main").navigation(null)
+        ARouter.getInstance().build("/path/main").navigation(null)
     }
 }

@@ -145,6 +145,6 @@ public abstract class HiltBankSelectorDialogFragment extends BottomSheetDialogFr
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     final LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment, so they can reach its component.
-    return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

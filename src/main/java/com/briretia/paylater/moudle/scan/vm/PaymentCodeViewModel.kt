@@ -38,7 +38,8 @@ class PaymentCodeViewModel(private val interactor: BarcodeSocketSource) : BaseVi
                 val channel = interactor.getBarcodeChannel()
                 // consumeEach cancels the channel when the loop ends or throws, so every run of
                 // connectWebSocket must fetch a fresh channel.
-                channel.consumeEach { resource ->
+                channel.consumeEach { message ->
+                    val resource = BarcodeMessage.toResource(message)
                     when (resource.status) {
                         Status.SUCCESS -> {
                             resource.data?.let {
@@ -48,9 +49,9 @@ class PaymentCodeViewModel(private val interactor: BarcodeSocketSource) : BaseVi
                                 } else {
                                     // This is non-null because of the isNullOrEmpty check above.
                                     paymentId.postValue(it.paymentId!!)
-                                    EventHelper.track(
+                                    EventHelper.trackEvent(
                                         ActionOuterClass.Action.BScanCodeResult,
-                                        extras = mapOf("paymentId" to it.paymentId)
+                                        params = mapOf("paymentId" to it.paymentId)
                                     )
                                 }
                                 // Any delivered code clears both error flags, so a stale error

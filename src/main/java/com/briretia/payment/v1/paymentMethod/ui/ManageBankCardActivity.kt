@@ -41,7 +41,7 @@ class ManageBankCardActivity : PaymentBaseActivity() {
             // A formatting failure is only logged; the expiry keeps its previous text rather than
             // crashing the page.
             try {
-                binding.tvValidDate.text = ":" + PaymentMethodsResp.formatExpMonth(bankCard.expMonth) + "-" + bankCard.expYear
+                binding.tvValidDate.text = ":" + PaymentMethodsResp.formatTwoDigits(bankCard.expMonth) + "-" + bankCard.expYear
             } catch (e: Exception) {
                 Timber.c(e)
             }

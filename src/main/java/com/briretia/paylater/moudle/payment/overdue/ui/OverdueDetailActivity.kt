@@ -55,26 +55,26 @@ class OverdueDetailActivity : BaseDataBindingActivity() {
         // and no row click handler is attached.
         overdueInfo = intent.getSerializableExtra("OverdueInfo") as? OverdueInfo
         adapter = OverdueOrderAdapter { feesType ->
-            val faqLink = BridgeConfig.getInstance().country.getFaqLink()
+            val faqLink = BridgeConfig.getInstance().country.faqUrl()
             trackEvent(
                 ActionOuterClass.Action.FAQClick,
-                props = mapOf("faqLink" to faqLink, "feesType" to feesType),
+                params = mapOf("faqLink" to faqLink, "feesType" to feesType),
             )
-            WebViewActivity.navigate(
+            WebViewActivity.start(
                 this, WebViewActivity.Navigator.Arguments(
                     title = getString(R.string.me_faq),
                     url = faqLink
                 )
             )
         }
-        adapter.e0(overdueInfo?.orders)
+        adapter.setList(overdueInfo?.orders)
         overdueInfo?.orders?.let {
             // The handler captures this orders list; position indexes into it, so it must be the
             // same list given to the adapter above.
-            adapter.l0 { adapter, view, position ->
+            adapter.setOnItemClickListener { adapter, view, position ->
                 trackEvent(
                     action = ActionOuterClass.Action.OrderClick,
-                    props = mapOf("orderId" to it[position].orderId)
+                    params = mapOf("orderId" to it[position].orderId)
                 )
                 FlutterRouter().openRoute(
                     DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/bnpl/orderDetail")

@@ -16,9 +16,9 @@ import com.briretia.core.analytics.trackEvent
 import com.briretia.core.utils.ViewUtils
 import com.briretia.paylater.utils.CommonUiUtils
 import com.briretia.paylater.utils.CurrencyUtils
-import com.briretia.paylater.utils.formatDate
+import com.briretia.paylater.utils.DateFormatUtils
 import app.databinding.PaymentSummaryBinding
-import image.loadWithPlaceholder
+import app.image.loadWithPlaceholder
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
@@ -47,34 +47,33 @@ class OverduePaymentResultActivity : BaseDataBindingActivity() {
         paymentIntentResult ?: return
         (dataBinding as PaymentSummaryBinding).run {
             // Symbol and amount are joined with no separator, e.g. "$" and "12.50" give "$12.50".
-            totalDueText.text =
+            tvTotalDueAmount.text =
                 "${CurrencyUtils.currencySymbol(paymentIntentResult.currency)}${paymentIntentResult.amountString}"
-            dateText.text = paymentIntentResult.updateTime.formatDate()
+            tvDate.text = DateFormatUtils.formatDate(paymentIntentResult.updateTime)
             // Only these three types set the method text and logo; any other type leaves the
             // layout's defaults.
             when (paymentIntentResult.paymentMethod.type) {
                 "USER_CARD" -> {
                     val card = paymentIntentResult.paymentMethod.card
-                    cardNumberText.text =
+                    tvCardNum.text =
                         "**** ${card?.last4}"
-                    loadWithPlaceholder(
-                        image = ivBankCard,
-                        url = card?.brandLogoUrl,
-                        res = R.drawable.ic_bank_default
+                    ivBankCard.loadWithPlaceholder(
+                        card?.brandLogoUrl,
+                        R.drawable.ic_bank_default
                     )
                 }
                 "PC" -> {
-                    cardNumberText.text =
+                    tvCardNum.text =
                         ViewUtils.getString(R.string.confirm_page_convenience_store)
                 }
                 "EDDA" -> {
                     val bankAccount =
                         paymentIntentResult.paymentMethod.bankAccountInfo
-                    cardNumberText.text = "**** ${bankAccount?.last4}"
+                    tvCardNum.text = "**** ${bankAccount?.last4}"
                     CommonUiUtils.loadBankLogo(ivBankCard, bankAccount?.bankLogoUrl)
                 }
             }
-            confirmButton.setOnClickListener {
+            btnConfirm.setOnClickListener {
                 trackEvent(action = ActionOuterClass.Action.OKClick)
                 Timber.d("navigator /path/main")
                 // OK opens the main screen on the bills tab rather than going back to the previous
