@@ -3,6 +3,7 @@ package flowengine
 import android.app.Activity
 import com.briretia.flowenginelib.FlowDataWrapper
 import com.briretia.flowenginelib.FlowPage
+import com.briretia.paylater.moudle.kyc.task.FlowData
 import java.util.UUID
 
 /**
@@ -14,15 +15,14 @@ class FlowManager(
     private val activity: Activity,
     private val dataKey: String,
     private val flowNavigator: ActivityComponent,
-    dataStorage: FlowDataStorage<*>,
+    dataStorage: FlowDataStorage<FlowData>,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    private val storage = dataStorage as FlowDataStorage<Any?>
+    private val storage = dataStorage
 
-    private val wrapper: FlowDataWrapper<Any?> = storage.loadData(dataKey) ?: FlowDataWrapper()
+    private val wrapper: FlowDataWrapper<FlowData> = storage.loadData(dataKey) ?: FlowDataWrapper()
 
     /** The flow's data, shared by its pages. */
-    var data: Any?
+    var data: FlowData?
         get() = wrapper.data
         set(value) {
             wrapper.data = value
@@ -80,15 +80,14 @@ class FlowManager(
         fun start(
             activity: Activity,
             pageList: List<FlowPage>,
-            data: Any?,
+            data: FlowData?,
             flowNavigator: ActivityComponent,
-            dataStorage: FlowDataStorage<*>,
+            dataStorage: FlowDataStorage<FlowData>,
         ): String {
             val flowId = UUID.randomUUID().toString()
-            @Suppress("UNCHECKED_CAST")
-            (dataStorage as FlowDataStorage<Any?>).save(
+            dataStorage.save(
                 flowId,
-                FlowDataWrapper<Any?>(data).apply { this.pageList = pageList },
+                FlowDataWrapper<FlowData>(data).apply { this.pageList = pageList },
             )
             FlowManager(activity, flowId, flowNavigator, dataStorage).navigateNext()
             return flowId

@@ -6,7 +6,7 @@ import android.security.keystore.KeyProperties
 import android.util.Base64
 import com.briretia.core.exception.BiometricsException
 import com.blankj.utilcode.util.Utils
-import monitoring.ErrorReportingEntryPoint
+import settings.MobileServiceEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import java.security.KeyPairGenerator
 import java.security.KeyStore
@@ -63,9 +63,9 @@ abstract class AndroidBiometricKeyStore : BiometricService {
             // Only the public key is exported. NO_WRAP keeps the Base64 on one line.
             return Base64.encodeToString(loadedKeyPair.public.encoded, Base64.NO_WRAP)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
             val applicationContext = Utils.getApp().applicationContext
-            EntryPointAccessors.fromApplication(applicationContext, ErrorReportingEntryPoint::class.java).errorReporter().report(
+            EntryPointAccessors.fromApplication(applicationContext, MobileServiceEntryPoint::class.java).settings.recordException(
                 BiometricsException(
                     e.message,
                     e,
@@ -106,9 +106,9 @@ abstract class AndroidBiometricKeyStore : BiometricService {
             signature.initSign(privateKey)
             return isNotExpired
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
             val applicationContext = Utils.getApp().applicationContext
-            EntryPointAccessors.fromApplication(applicationContext, ErrorReportingEntryPoint::class.java).errorReporter().report(
+            EntryPointAccessors.fromApplication(applicationContext, MobileServiceEntryPoint::class.java).settings.recordException(
                 BiometricsException(
                     e.message,
                     e,

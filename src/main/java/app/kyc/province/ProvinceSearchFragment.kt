@@ -37,12 +37,12 @@ class ProvinceSearchFragment : BaseDataBindingFragment<SearchBaseBinding>() {
         val selectItem = arguments?.getSerializable(PARAM_SELECT_ITEM) as? String
         filteredProvinces.addAll(provinces)
         adapter = ProvinceSearchAdapter(selectItem)
-        with(dataBinding.resultList) {
+        with(dataBinding.rvSearch) {
             layoutManager = LinearLayoutManager(this@ProvinceSearchFragment.context)
             adapter = this@ProvinceSearchFragment.adapter
         }
-        adapter.e0(filteredProvinces)
-        adapter.l0 { quickAdapter, view, position ->
+        adapter.setList(filteredProvinces)
+        adapter.setOnItemClickListener { quickAdapter, view, position ->
             onItemClick(quickAdapter, view, position)
         }
     }
@@ -51,7 +51,7 @@ class ProvinceSearchFragment : BaseDataBindingFragment<SearchBaseBinding>() {
         binding.ivClear.setOnClickListener {
             onClearClicked(binding, it)
         }
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             onCancelClicked()
         }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -72,7 +72,7 @@ class ProvinceSearchFragment : BaseDataBindingFragment<SearchBaseBinding>() {
                 } else {
                     filteredProvinces.clear()
                     filteredProvinces.addAll(provinces)
-                    adapter.e0(filteredProvinces)
+                    adapter.setList(filteredProvinces)
                 }
             }
         })
@@ -130,7 +130,7 @@ class ProvinceSearchFragment : BaseDataBindingFragment<SearchBaseBinding>() {
             )
             filteredProvinces.addAll(provinces)
         }
-        adapter.e0(filteredProvinces)
+        adapter.setList(filteredProvinces)
     }
 
     companion object {

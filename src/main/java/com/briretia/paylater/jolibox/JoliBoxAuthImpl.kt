@@ -56,10 +56,10 @@ class JoliBoxAuthImpl(private val oAuthApiFactory: CookieApiFactory) : AuthListe
             // becomes a NETWORK_ERROR result.
             if (e is AtomeHttpException) {
                 postUserExceptionStatus(
-                    userId = null,
-                    pageCode = e.meta.code,
-                    pageCodeMessage = e.meta.msg,
-                    loginKeyword = GsonUtils.toJson3(e.meta.extra)
+                    msg = null,
+                    status = e.meta.code,
+                    msgInfo = e.meta.msg,
+                    extra = GsonUtils.toJson3(e.meta.extra)
                 )
             }
             return JoliBoxLoginResult(
@@ -83,7 +83,7 @@ class JoliBoxAuthImpl(private val oAuthApiFactory: CookieApiFactory) : AuthListe
             302 -> {
                 // Redirect: either straight to the callback uri or to an authorization page
                 val result = suspendCancellableCoroutine<JoliBoxLoginResult> { continuation ->
-                    val authUrl = response.raw().headers().get("Location") ?: ""
+                    val authUrl = response.raw().headers["Location"] ?: ""
                     // A missing Location header was turned into an empty string above, so it lands
                     // in the ILLEGAL_STATE branch too.
                     if (authUrl.length > 0) {
@@ -121,7 +121,7 @@ class JoliBoxAuthImpl(private val oAuthApiFactory: CookieApiFactory) : AuthListe
                             }
                         } else {
                             // Otherwise authorize through the registry and wait for its callback
-                            AuthCallbackRegistry.instance.startAuth(
+                            AuthCallbackRegistry.startAuth(
                                 state,
                                 authUrl,
                                 uri.toString(),
@@ -160,7 +160,7 @@ class JoliBoxAuthImpl(private val oAuthApiFactory: CookieApiFactory) : AuthListe
                             // Cancelling the waiting coroutine drops the registry entry for this
                             // state.
                             continuation.invokeOnCancellation {
-                                AuthCallbackRegistry.instance.cancelRequest(state)
+                                AuthCallbackRegistry.cancelRequest(state)
                             }
                         }
                     } else {

@@ -47,7 +47,7 @@ class JoliBoxInitialActivity : HiltJoliBoxActivity() {
     lateinit var apiFactory: ApiFactory
 
     @Inject
-    lateinit var iJoliboxService: Optional<JoliboxService>
+    lateinit var iJoliboxService: Optional<JoliBoxSdk>
 
     private var loadingJob: Job? = null
 
@@ -73,8 +73,8 @@ class JoliBoxInitialActivity : HiltJoliBoxActivity() {
             else -> ""
         }
         return ETLocation(
-            name = Page.PageName.JoliboxLoading,
-            subtype = mapOf("subType" to subType)
+            page = Page.PageName.JoliboxLoading,
+            param = mapOf("subType" to subType)
         )
     }
 
@@ -94,8 +94,8 @@ class JoliBoxInitialActivity : HiltJoliBoxActivity() {
             service.setUserId(DeviceInfo2.getUUID())
             service.setListener(JoliBoxAuthImpl(cookieApiFactory))
             service.setCallbackListener(NoOpListener())
-            service.initialize(applicationContext, AppConfig.isDebug)
-            service.setLocale(BridgeConfig.instance.localeConfig.getLocale(this))
+            service.init(applicationContext, AppConfig.isDebug)
+            service.updateLocale(BridgeConfig.instance.localeConfig.getCurrentLocale(this))
         }
 
         val stringName = getString(R.string.string_connect_jolibox)
@@ -129,7 +129,7 @@ class JoliBoxInitialActivity : HiltJoliBoxActivity() {
             }
         }
 
-        ViewUtils.setThrottledClickListenerDefault((dataBinding as IconGridBinding).iconFour) {
+        ViewUtils.setThrottledClickListenerDefault((dataBinding as IconGridBinding).icon4) {
             finish()
         }
 
@@ -140,10 +140,10 @@ class JoliBoxInitialActivity : HiltJoliBoxActivity() {
 
             when (joliboxType) {
                 "JOLIBOX_DRAMA" -> {
-                    iJoliboxService.ifPresent { it.openDrama() }
+                    iJoliboxService.ifPresent { it.startJolibox() }
                 }
                 "JOLIBOX_GAME" -> {
-                    iJoliboxService.ifPresent { it.openGame() }
+                    iJoliboxService.ifPresent { it.startJolibox() }
                 }
             }
 

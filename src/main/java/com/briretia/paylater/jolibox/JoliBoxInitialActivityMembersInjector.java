@@ -9,15 +9,15 @@ import java.util.Optional;
  */
 public abstract class JoliBoxInitialActivityMembersInjector implements MembersInjector {
 
-    public static void injectApiFactory(JoliBoxInitialActivity instance, P1.a_2 apiFactory) {
+    public static void injectApiFactory(JoliBoxInitialActivity instance, app.network2.ApiFactory apiFactory) {
         instance.apiFactory = apiFactory;
     }
 
     public static void injectOptional(JoliBoxInitialActivity instance, Optional joliboxService) {
-        instance.joliboxService = joliboxService;
+        instance.iJoliboxService = joliboxService;
     }
 
-    public static void injectOAuthApiAssistedFactory(JoliBoxInitialActivity instance, P1.l_2 oAuthApiAssistedFactory) {
+    public static void injectOAuthApiAssistedFactory(JoliBoxInitialActivity instance, api.OAuthApiAssistedFactory oAuthApiAssistedFactory) {
         instance.oAuthApiAssistedFactory = oAuthApiAssistedFactory;
     }
 }

@@ -5,7 +5,7 @@ import android.location.Location
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
-import logging.Logger
+import app.logging.Logger2
 
 class GmsLocationHandler(context: Context, response: (Location?) -> Unit) :
     ILocationHandler(context = context, response = response) {
@@ -14,13 +14,13 @@ class GmsLocationHandler(context: Context, response: (Location?) -> Unit) :
      * Lazy, so the client is created and logged on first use only.
      */
     private val clientLazy = lazy {
-        Logger.info(tag, "client init")
-        LocationServices.getFusedLocationProviderClient(this.context)
+        Logger2.logInfo(getTag(), "client init")
+        LocationServices.getFusedLocationProviderClient(getAppContext())
     }
 
     private val client by clientLazy
 
-    override fun requestLocation() {
+    override fun performRequest() {
         try {
             val request = CurrentLocationRequest.Builder().run {
                 setPriority(Priority.PRIORITY_HIGH_ACCURACY)
@@ -32,39 +32,38 @@ class GmsLocationHandler(context: Context, response: (Location?) -> Unit) :
             // 15 s duration ends a pending wait.
             client.getCurrentLocation(request, null)
                 .addOnSuccessListener { location ->
-                    Logger.info(
-                        tag,
-                        "client getCurrentLocation success, location = ${Logger.formatLocation(location)}"
+                    Logger2.logInfo(
+                        getTag(),
+                        "client getCurrentLocation success, location = ${Logger2.locationToJson(location)}"
                     )
                     // The location can be null even on success, when no fix was obtained in time.
-                    onLocationResult(location)
+                    callResponse(location)
                 }
                 .addOnCanceledListener {
-                    Logger.info(tag, "client getCurrentLocation canceled")
-                    onLocationResult(null)
+                    Logger2.logInfo(getTag(), "client getCurrentLocation canceled")
+                    callResponse(null)
                 }
                 .addOnFailureListener { e: Exception ->
-                    Logger.error(tag, "client getCurrentLocation failed", e)
-                    onLocationResult(null)
+                    Logger2.logError(getTag(), "client getCurrentLocation failed", e)
+                    callResponse(null)
                 }
                 .addOnCompleteListener { task ->
                     // A failed or canceled task has no result to read
                     val result = if (task.isSuccessful) task.result else null
                     // This runs in addition to one of the listeners above, so it only logs and
                     // must not call onLocationResult again.
-                    Logger.info(
-                        tag,
-                        "client getCurrentLocation completed, result = ${result?.let { Logger.formatLocation(it) }}"
+                    Logger2.logInfo(
+                        getTag(),
+                        "client getCurrentLocation completed, result = ${result?.let { Logger2.locationToJson(it) }}"
                     )
                 }
 
         } catch (e: Throwable) {
             // Exceptions thrown while building or sending the request are only logged;
             // onLocationResult is not called on this path.
-            Logger.error(tag, "client getCurrentLocation error", e)
+            Logger2.logError(getTag(), "client getCurrentLocation error", e)
         }
     }
 
-    override val tag: String
-        get() = "GmsLocationHandler"
+    override fun getTag(): String = "GmsLocationHandler"
 }

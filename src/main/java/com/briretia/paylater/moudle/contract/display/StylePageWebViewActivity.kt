@@ -9,7 +9,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.blankj.utilcode.util.GsonUtils
 import org.json.JSONObject
 import java.io.Serializable
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
 
 @Route(path = "/path/contract_webview")
 class StylePageWebViewActivity : WebViewActivity() {
@@ -17,7 +17,7 @@ class StylePageWebViewActivity : WebViewActivity() {
     /**
      * Only a JSONObject ends the page; any other payload is ignored.
      */
-    override fun sendEvent(any: Any, callback: a_2?) {
+    override fun sendEvent(any: Any, callback: CompletionHandler<Any?>?) {
         if (any !is JSONObject) {
             return
         }
@@ -58,7 +58,7 @@ class StylePageWebViewActivity : WebViewActivity() {
                 if (type) {
                     activity.showMessagePopup(message.ifEmpty { null }, false)
                 } else {
-                    activity.unregisterPopup()
+                    unregisterPopup(activity)
                 }
                 return
             }

@@ -34,13 +34,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import payment.PaymentIntentHelper
-import popup.PopupDialog
+import com.lxj.xpopup.XPopup
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
 
 @Route(path = "/path/enhancedkyc")
-class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
+class EnhancedKycActivity : EnhancedKycActivityBase() {
 
     @Inject
     lateinit var paymentIntentHelper: PaymentIntentHelper
@@ -96,7 +96,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
 
     override fun initViews() {
         // The loading popup follows isLoading: it is shown while true and removed when false.
-        collectModelStateProperty(viewModel, this, EnhancedKycUiState::isLoading) { isLoading ->
+        viewModel.collectModelStateProperty(this, EnhancedKycUiState::isLoading) { isLoading ->
             if (isLoading) {
                 showMessagePopup(this)
             } else {
@@ -111,7 +111,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
         bindView(binding)
     }
 
-    override fun handleViewEvent(event: PersonalInfoEffect) {
+    override fun handleUiEvent(event: PersonalInfoEffect) {
         when (event) {
             is PersonalInfoEffect.ShowServerError -> {
                 ConfirmPopup.Builder(this)
@@ -155,13 +155,13 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
             }
 
             is PersonalInfoEffect.OpenBrowser -> {
-                val customTabsIntent = CustomTabsIntent.Builder().i(false).build()
+                val customTabsIntent = CustomTabsIntent.Builder().setShowTitle(false).build()
                 // With no activity able to open the URL, the error is logged and the page stays as
                 // it is.
                 try {
                     customTabsIntent.launchUrl(this, Uri.parse(event.authorizationUrl))
                 } catch (ignore: ActivityNotFoundException) {
-                    Timber.c(ignore)
+                    Timber.e(ignore)
                 }
             }
 
@@ -209,7 +209,7 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
             )
 
         // Cancel in the retention flow leaves the page through onExitConfirmed.
-        handleOnBackPressedCallback?.setOnCancel {
+        handleOnBackPressedCallback?.onCancel = {
             onExitConfirmed()
         }
         handleOnBackPressedCallback?.let {
@@ -233,13 +233,13 @@ class EnhancedKycActivity : PersonalInfoEntryActivityBase() {
      * The click is tracked, the popup is shown, and then its display is tracked. Confirming in the
      * popup starts authorization.
      */
-    private fun onFillWithSingPassClicked(view: ImageButton) {
+    private fun onFillWithSingPassClicked(view: View) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.FillWithSingPassClick,
         )
-        PopupDialog.Builder(this)
-            .setCancelable(true)
-            .setContent(SingpassPopup(this) {
+        XPopup.Builder(this)
+            .dismissOnTouchOutside(true)
+            .asCustom(SingpassPopup(this) {
                 onSwitchManuallyConfirmed()
             })
             .show()

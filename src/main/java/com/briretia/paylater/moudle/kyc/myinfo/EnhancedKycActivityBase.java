@@ -14,11 +14,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
+import app.databinding.ToolbarBinding;
 
 /**
  * {@link EnhancedKycActivity} 的 Hilt 基类，在上下文可用时执行成员注入。
  */
-public abstract class EnhancedKycActivityBase extends AbstractMviActivity implements GeneratedComponentManagerHolder {
+public abstract class EnhancedKycActivityBase extends AbstractMviActivity<ToolbarBinding, EnhancedKycUiState, PollingAction, PersonalInfoEffect, EnhancedKycViewModel> implements GeneratedComponentManagerHolder {
   /**
    * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling a().
    */

@@ -15,7 +15,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.commonbiz.utils.flows.BackPointMKManager
 import com.briretia.core.analytics.ETLocation
-import com.briretia.core.analytics.track
+import com.briretia.core.analytics.trackEvent
 import com.briretia.core.utils.resString
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.showMessagePopup
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import payment.PaymentIntentHelper
-import popup.PopupDialog
+import com.lxj.xpopup.XPopup
 import proto.ActionOuterClass
 import proto.Page
 import timber.log.Timber
@@ -40,10 +40,10 @@ import java.util.LinkedList
 
 @Route(path = "/path/personal")
 class PersonalInfoEntryActivity :
-    EnhancedKycActivityBase<RetrieveInfoBaseBinding, PersonalInfoEntryViewModel>() {
+    PersonalInfoEntryActivityBase<RetrieveInfoBaseBinding, PersonalInfoEntryViewModel>() {
     private val viewModelLazy: PersonalInfoEntryViewModel by viewModels()
 
-    override fun getViewModel(): PersonalInfoEntryViewModel = viewModelLazy
+    override val viewModel: PersonalInfoEntryViewModel get() = viewModelLazy
 
     val flowHelperLazy by lazy {
         FlowManager(
@@ -88,29 +88,28 @@ class PersonalInfoEntryActivity :
                     val stack = LinkedList(data.backPointPathStack ?: emptyList())
                     stack.push(BackPointMKManager.current?.path)
                     val newData = data.copy(backPointPathStack = stack)
-                    flowHelperLazy.setData(newData)
+                    flowHelperLazy.data = newData
                 }
             }
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_personal_info_entry
+    override fun getLayoutId(): Int = R.layout.activity_personal_info_entry
 
     override fun setupBinding(binding: RetrieveInfoBaseBinding) {
         val pageOnBackPressedCallback =
             KycPageOnBackPressedCallback.create(
-                retainUser = getCurrentFlowPage()?.shouldRetainUser,
+                enable = getCurrentFlowPage()?.shouldRetainUser,
                 args =
                     KycPageOnBackPressedCallbackArgs(
                         flowReferenceId = flowHelperLazy.data?.flowReferenceId,
-                        callback =
+                        resultCallback =
                             flowHelperLazy.data?.webResultCallback,
                         moduleName = getCurrentFlowPage()?.module?.module,
-                        businessTask = flowHelperLazy.data?.businessLine,
+                        businessLine = flowHelperLazy.data?.businessLine,
                     ),
             )
-        pageOnBackPressedCallback?.setOnCancel {
+        pageOnBackPressedCallback?.onCancel = {
             // The payment intent is cancelled before the page closes, whenever the user confirms
             // leaving.
             paymentIntentHelper.reset()
@@ -125,17 +124,17 @@ class PersonalInfoEntryActivity :
             // callback as the system back.
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.backButton.setThrottledClickListener {
-            track(ActionOuterClass.Action.FillWithSingPassClick)
-            PopupDialog.Builder(this@PersonalInfoEntryActivity)
+        binding.fillInButton.setThrottledClickListener {
+            trackEvent(ActionOuterClass.Action.FillWithSingPassClick)
+            XPopup.Builder(this@PersonalInfoEntryActivity)
                 .dismissOnTouchOutside(true)
                 .asCustom(
                     SingpassPopup(this@PersonalInfoEntryActivity) {
-                        track(
+                        trackEvent(
                             ActionOuterClass.Action.SwitchManuallyDialogConfirm,
-                            extraData =
+                            params =
                                 mapOf(
-                                    "message" to resString(R.string.switch_back_atome),
+                                    "message" to R.string.switch_back_atome.resString(),
                                 ),
                         )
 
@@ -145,22 +144,22 @@ class PersonalInfoEntryActivity :
                     },
                 ).show()
             // The display event is tracked right after show, once for each click.
-            track(
+            trackEvent(
                 ActionOuterClass.Action.SwitchManuallyDialogDisplay,
-                extraData =
+                params =
                     mapOf(
-                        "message" to resString(R.string.switch_back_atome),
+                        "message" to R.string.switch_back_atome.resString(),
                     ),
             )
         }
-        binding.fillInButton.setThrottledClickListener {
+        binding.fillInManually.setThrottledClickListener {
             // Clears any MyInfo query left by an earlier confirmation attempt, so the manual page
             // does not receive it.
             flowHelperLazy.data?.pageSharedData?.put(
                 "KEY_URL_QUERY",
                 null,
             )
-            track(ActionOuterClass.Action.FillManuallyClick)
+            trackEvent(ActionOuterClass.Action.FillManuallyClick)
             // A failure to move to the next page is swallowed here, and the click then has no
             // visible effect.
             runCatching {
@@ -172,8 +171,7 @@ class PersonalInfoEntryActivity :
     }
 
     override fun initViews() {
-        collectModelStateProperty(
-            getViewModel(),
+        viewModel.collectModelStateProperty(
             this,
             PersonalInfoEntryUiState::isLoading,
         ) { showLoading ->
@@ -184,17 +182,15 @@ class PersonalInfoEntryActivity :
                 unregisterPopup(this@PersonalInfoEntryActivity)
             }
         }
-        collectModelStateProperty(
-            getViewModel(),
+        viewModel.collectModelStateProperty(
             this,
             PersonalInfoEntryUiState::manualEntryTextRes,
         ) { manualEntryTextRes ->
-            dataBinding.fillInButton.text = resString(manualEntryTextRes)
+            (dataBinding as RetrieveInfoBaseBinding).fillInManually.text = manualEntryTextRes.resString()
         }
     }
 
-    override val eventPage: ETLocation
-        get() = ETLocation(Page.PageName.PersonalInfoEntry)
+    override fun eventPage(): ETLocation = ETLocation(Page.PageName.PersonalInfoEntry)
 
     private fun observePolling() {
         lifecycleScope.launch {
@@ -249,18 +245,18 @@ class PersonalInfoEntryActivity :
         return flowHelperLazy.data?.pageToModuleMap?.get(currentPageId)
     }
 
-    override fun handleEvent(event: PersonalInfoEffect) {
+    override fun handleUiEvent(event: PersonalInfoEffect) {
         when (event) {
-            is PersonalInfoEffect.OpenBrowser -> openCustomTab(event.url)
+            is PersonalInfoEffect.OpenBrowser -> openCustomTab(event.authorizationUrl)
 
             is PersonalInfoEffect.NavigateToConfirmation -> navigateToMyInfoConfirm(event.state)
 
             is PersonalInfoEffect.ShowAuthorizeServerError ->
                 ConfirmPopup.Builder(this)
                     .setTitle(
-                        event.message ?: resString(R.string.error_msg_something_went_wrong),
+                        event.message ?: R.string.error_msg_something_went_wrong.resString(),
                     )
-                    .setConfirmText(resString(R.string.got_it))
+                    .setConfirmText(R.string.got_it.resString())
                     .setShowClose(false)
                     .setOutsideTouchable(true)
                     .showWithDefaults(this)
@@ -268,26 +264,26 @@ class PersonalInfoEntryActivity :
             is PersonalInfoEffect.ShowServerError ->
                 ConfirmPopup.Builder(this)
                     .setTitle(
-                        event.message ?: resString(R.string.error_msg_something_went_wrong),
+                        event.message ?: R.string.error_msg_something_went_wrong.resString(),
                     )
-                    .setConfirmText(resString(R.string.got_it))
+                    .setConfirmText(R.string.got_it.resString())
                     .setShowClose(false)
                     .setOutsideTouchable(true)
                     .showWithDefaults(this)
 
             PersonalInfoEffect.ShowAuthorizeNetworkError ->
                 ConfirmPopup.Builder(this)
-                    .setTitle(resString(R.string.general_network_error_popup))
-                    .setConfirmText(resString(R.string.got_it))
+                    .setTitle(R.string.general_network_error_popup.resString())
+                    .setConfirmText(R.string.got_it.resString())
                     .setShowClose(false)
                     .setOutsideTouchable(true)
                     .showWithDefaults(this)
 
             PersonalInfoEffect.ShowRetryableNetworkError ->
                 ConfirmPopup.Builder(this)
-                    .setTitle(resString(R.string.general_network_error_popup))
-                    .setConfirmText(resString(R.string.retry))
-                    .setCancelText(resString(R.string.paylater_cancel))
+                    .setTitle(R.string.general_network_error_popup.resString())
+                    .setConfirmText(R.string.retry.resString())
+                    .setCancelText(R.string.paylater_cancel.resString())
                     .setShowClose(false)
                     .setOutsideTouchable(true)
                     .setOnConfirm {
@@ -298,9 +294,9 @@ class PersonalInfoEntryActivity :
 
             PersonalInfoEffect.ShowVerificationFailed ->
                 ConfirmPopup.Builder(this)
-                    .setTitle(resString(R.string.enhanced_kyc_page_myinfo_authorization_failed))
-                    .setContent(resString(R.string.enhanced_kyc_page_please_restart_process))
-                    .setConfirmText(resString(R.string.enhanced_kyc_page_got_it))
+                    .setTitle(R.string.enhanced_kyc_page_myinfo_authorization_failed.resString())
+                    .setContent(R.string.enhanced_kyc_page_please_restart_process.resString())
+                    .setConfirmText(R.string.enhanced_kyc_page_got_it.resString())
                     .setShowClose(false)
                     .setOutsideTouchable(true)
                     .showWithDefaults(this)

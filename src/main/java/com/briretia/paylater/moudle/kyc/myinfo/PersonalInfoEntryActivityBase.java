@@ -14,11 +14,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvi.base.AbstractMviActivity;
+import com.briretia.commonbiz.mvi.base.AbstractMviViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * {@link PersonalInfoEntryActivity} 的 Hilt 基类，在上下文可用时执行成员注入。
  */
-public abstract class PersonalInfoEntryActivityBase extends AbstractMviActivity implements GeneratedComponentManagerHolder {
+public abstract class PersonalInfoEntryActivityBase<VB extends ViewDataBinding, VM extends AbstractMviViewModel<PersonalInfoEntryUiState, EnhancedKycAction, PersonalInfoEffect>> extends AbstractMviActivity<VB, PersonalInfoEntryUiState, EnhancedKycAction, PersonalInfoEffect, VM> implements GeneratedComponentManagerHolder {
   /**
    * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling a().
    */

@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
  * Keeps the pending authorization state in SavedStateHandle, so polling can resume after the
  * browser round trip even if the view model is recreated.
  */
-class PersonalInfoEntryViewModel(
+class PersonalInfoEntryViewModel internal constructor(
     private val useCase: MyInfoAuthUseCase,
     private val globalConfigUtil: GlobalConfigUtil,
     private val savedStateHandle: SavedStateHandle
-) : AbstractMviViewModel<PersonalInfoUiState, PersonalInfoAction, PersonalInfoEffect>(PersonalInfoUiState()) {
+) : AbstractMviViewModel<PersonalInfoEntryUiState, EnhancedKycAction, PersonalInfoEffect>(PersonalInfoEntryUiState()) {
 
     /**
      * Non-null while a poll runs; startPollingIfNeeded checks it so two polls never run at once.
@@ -41,28 +41,28 @@ class PersonalInfoEntryViewModel(
         }
     }
 
-    override fun onIntent(intent: MviIntent) {
-        // Any MviIntent that is not a PersonalInfoAction throws ClassCastException here.
-        handleIntent(intent as PersonalInfoAction)
+    fun onIntent(intent: MviIntent) {
+        // Any MviIntent that is not a EnhancedKycAction throws ClassCastException here.
+        handleAction(intent as EnhancedKycAction)
     }
 
-    override fun handleIntent(action: PersonalInfoAction) {
+    override fun handleAction(action: EnhancedKycAction) {
         when (action) {
-            is PersonalInfoAction.Initialize -> updateEntryLabel()
-            is PersonalInfoAction.StartAuthorization -> startAuthorization(action.redirectUrl)
-            is PersonalInfoAction.PollingStarted -> {
+            is EnhancedKycAction.Initialize -> updateEntryLabel()
+            is EnhancedKycAction.StartAuthorization -> startAuthorization(action.redirectUrl)
+            is EnhancedKycAction.PollingStarted -> {
                 isForeground = true
                 startPollingIfNeeded()
             }
-            is PersonalInfoAction.PollingStopped -> {
+            is EnhancedKycAction.PollingStopped -> {
                 isForeground = false
                 // Cancels the poll but keeps the pending state, so a later PollingStarted resumes
                 // polling.
                 pollingJob?.cancel()
                 pollingJob = null
-                updateState { resetLoadingState(it) }
+                updateState { resetLoadingState(this) }
             }
-            is PersonalInfoAction.RetryPolling -> {
+            is EnhancedKycAction.RetryPolling -> {
                 startPollingIfNeeded()
             }
         }
@@ -89,11 +89,11 @@ class PersonalInfoEntryViewModel(
             .consumeMessage("SINGPASS_CALL_BACK_DESTINATION")
     }
 
-    private fun resetLoadingState(state: PersonalInfoUiState): PersonalInfoUiState {
+    private fun resetLoadingState(state: PersonalInfoEntryUiState): PersonalInfoEntryUiState {
         return state.copy(isLoading = false)
     }
 
-    private fun withLabelResource(labelRes: Int, state: PersonalInfoUiState): PersonalInfoUiState {
+    private fun withLabelResource(labelRes: Int, state: PersonalInfoEntryUiState): PersonalInfoEntryUiState {
         return state.copy(manualEntryTextRes = labelRes)
     }
 
@@ -106,7 +106,7 @@ class PersonalInfoEntryViewModel(
         } else {
             R.string.fill_in_manually
         }
-        updateState { withLabelResource(labelRes, it) }
+        updateState { withLabelResource(labelRes, this) }
     }
 
     private fun startAuthorization(redirectUrl: String?) {
@@ -117,10 +117,10 @@ class PersonalInfoEntryViewModel(
         clearPendingState()
 
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             when (val result = useCase.authorize(redirectUrl)) {
                 is MyInfoAuthResult.Authorized -> {
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     // Stored before the browser opens, so the return trip can poll with this
                     // state.
                     storePendingState(result.state)
@@ -129,15 +129,15 @@ class PersonalInfoEntryViewModel(
                         "PersonalInfoEntryActivity"
                     )
                     // Ensure loading is false before opening browser
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(PersonalInfoEffect.OpenBrowser(result.authorizationUrl))
                 }
                 is MyInfoAuthResult.ServerError -> {
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(PersonalInfoEffect.ShowAuthorizeServerError(result.message))
                 }
                 MyInfoAuthResult.RetryableNetworkError -> {
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(PersonalInfoEffect.ShowAuthorizeNetworkError)
                 }
             }
@@ -152,33 +152,33 @@ class PersonalInfoEntryViewModel(
         if (!isForeground) return
 
         pollingJob = viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             when (val result = useCase.pollUntilTerminal(state)) {
                 is MyInfoVerificationResult.Succeeded -> {
                     // Terminal outcomes clear the pending state so a later resume does not poll
                     // again.
                     clearPendingState()
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(PersonalInfoEffect.NavigateToConfirmation(result.state))
                 }
                 MyInfoVerificationResult.VerificationFailed -> {
                     clearPendingState()
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(PersonalInfoEffect.ShowVerificationFailed)
                 }
                 MyInfoVerificationResult.SilentTerminal -> {
                     // The pending state is kept for a later poll.
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                 }
                 is MyInfoVerificationResult.ServerError -> {
                     clearPendingState()
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(PersonalInfoEffect.ShowServerError(result.message))
                 }
                 MyInfoVerificationResult.RetryableNetworkError -> {
                     // Releases the job so RetryPolling can start again; the pending state is kept.
                     pollingJob = null
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     sendEvent(PersonalInfoEffect.ShowRetryableNetworkError)
                 }
             }

@@ -3,25 +3,25 @@ package com.briretia.paylater.moudle.kyc.myinfo
 import android.content.Context
 import android.widget.Button
 import com.briretia.commonbiz.R
-import com.lxj.xpopup.core.b_2
+import com.lxj.xpopup.core.BottomPopupView
 
 /**
- * Popup whose confirm button runs onConfirmClick and then calls i().
+ * Popup whose confirm button runs onConfirmClick and then calls dismiss().
  */
 class SingpassPopup(
     context: Context,
     private val onConfirmClick: () -> Unit
-) : b_2(context) {
+) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.layout_singpass_popup
 
-    override fun s() {
-        super.s()
+    override fun onCreate() {
+        super.onCreate()
         val btnConfirm = findViewById<Button>(R.id.btnConfirm)
         btnConfirm.setOnClickListener {
-            // The callback runs before i() is called.
+            // The callback runs before dismiss() is called.
             onConfirmClick()
-            i()
+            dismiss()
         }
     }
 }

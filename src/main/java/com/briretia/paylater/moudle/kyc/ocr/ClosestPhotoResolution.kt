@@ -7,9 +7,9 @@ class ClosestPhotoResolution(val idealPreviewResolution:Int) : (Iterable<Resolut
         // Empty input gives null. On equal distance the first candidate seen is kept.
         return  photoResolutions.reduceOrNull { accumulated, iterated ->
             val accuratedDistance =
-                Math.abs(accumulated.b() - idealPreviewResolution)
+                Math.abs(accumulated.area - idealPreviewResolution)
             val iteratedDistance =
-                Math.abs(iterated.b() - idealPreviewResolution)
+                Math.abs(iterated.area - idealPreviewResolution)
 
             // Ideal 1000 with b() values 900 and 1050 gives distances 100 and 50, so 1050 wins.
             if (accuratedDistance > iteratedDistance) {

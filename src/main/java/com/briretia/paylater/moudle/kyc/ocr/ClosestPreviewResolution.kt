@@ -9,9 +9,9 @@ class ClosestPreviewResolution(private val idealPreviewResolution:Int) :
         // smaller distance.
         return previewResolutions.reduceOrNull { accumulated, iterated ->
             val accuratedDistance =
-                Math.abs(accumulated.b() - idealPreviewResolution)
+                Math.abs(accumulated.area - idealPreviewResolution)
             val iteratedDistance =
-                Math.abs(iterated.b() - idealPreviewResolution)
+                Math.abs(iterated.area - idealPreviewResolution)
 
             // Ideal 1080 with b() values 720 and 1440 gives distances 360 and 360, so 720 stays.
             if (accuratedDistance > iteratedDistance) {

@@ -18,11 +18,11 @@ data class FlowData(
     val webResultCallback: String?,
     var flowReferenceId: String? = null,
     val pageToModuleMap: Map<String, FlowPageData>,
-    val backPointPathStack: LinkedList<String>? = null,
+    val backPointPathStack: LinkedList<String?>? = null,
     val userInfo: PersonalInfo?,
     val creditApplicationFlow: CreditApplicationFlow?,
     val extra: CreditApplicationFlowExtra?,
     val originalExtra: Any?,
-    val pageSharedData: Map<String, Any?> = LinkedHashMap(),
+    val pageSharedData: MutableMap<String, Any?> = LinkedHashMap(),
     val redirectUrl: String?
 ) : Serializable

@@ -13,7 +13,7 @@ class OcrModuleActivityPhotoConfiguration(
   override fun invoke(photoResolution: Iterable<Resolution>): Resolution? {
     return photoResolution.
     minByOrNull {
-      abs(it.b() - idealSize)
+      abs(it.area - idealSize)
     }
   }
 }

@@ -13,7 +13,7 @@ class OcrModuleActivityPreviewConfiguration(
   override fun invoke(previewResolution: Iterable<Resolution>): Resolution? {
     return previewResolution.
     minByOrNull {
-      abs(it.b() - idealSize)
+      abs(it.area - idealSize)
     }
   }
 }

@@ -37,13 +37,24 @@ import app.databinding.CameraBinding
 import prisano.PrisaNoDialog
 import image.loadWithPlaceholder
 import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.log.fileLogger
+import io.fotoapparat.log.logcat
+import io.fotoapparat.log.loggers
 import io.fotoapparat.exception.camera.CameraException
-import io.fotoapparat.log.e_2
 import io.fotoapparat.parameter.ScaleType
-import io.fotoapparat.selector.PreviewFpsRangeSelectorsKt
-import io.fotoapparat.selector.SelectorsKt
-import io.fotoapparat.selector.f_2
-import io.fotoapparat.selector.g_2
+import io.fotoapparat.selector.autoFlash
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.autoRedEye
+import io.fotoapparat.selector.back
+import io.fotoapparat.selector.continuousFocusPicture
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.lowestSensorSensitivity
+import io.fotoapparat.selector.macro
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.torch
 import kotlin.math.abs
 import proto.ActionOuterClass.Action
 
@@ -116,7 +127,7 @@ class CameraStyleOneFragment :
         if (cameraPreState.cameraViewVisible) {
             checkCameraThenRun(null)
         } else {
-            camera?.g()
+            camera?.stop()
         }
     }
 
@@ -280,7 +291,7 @@ class CameraStyleOneFragment :
     private fun sendCaptureRequest() {
         viewModel.sendAction(
             OcrEvent.CropAndCompress(
-                picture = camera?.h(),
+                picture = camera?.takePicture(),
                 filesDir = requireContext().filesDir,
                 previewSize = Pair(dataBinding.cameraView.width, dataBinding.cameraView.height),
                 cameraViewSize = Pair(dataBinding.maskView.width, dataBinding.maskView.height)
@@ -344,19 +355,19 @@ class CameraStyleOneFragment :
     private fun stopCameraThenRun(r: NoArgAction?) {
         dismissPopup()
         // On first call the action runs later, after the posted preview start. On later calls it
-        // runs synchronously, right after camera?.f().
+        // runs synchronously, right after camera?.start().
         if (camera == null) {
             setupCamera {
                 stopCameraAndRun(r)
             }
         } else {
-            camera?.f()
+            camera?.start()
             r?.invoke()
         }
     }
 
     private fun stopCameraAndRun(r: NoArgAction?) {
-        camera?.f()
+        camera?.start()
         r?.invoke()
     }
 
@@ -371,45 +382,39 @@ class CameraStyleOneFragment :
     }
 
     private fun setupCamera(function: () -> Unit) {
-        val builder = io.fotoapparat.configuration.a_2.k.a()
+        val builder = CameraConfiguration.builder()
         val targetResolution = BridgeConfig.instance.country.cameraResolution
         // Only restrict resolutions when a valid target is configured; pick the closest one
         if (targetResolution in 1 until Int.MAX_VALUE) {
-            builder.f { resolutions ->
-                resolutions.minByOrNull {
-                    abs(it.b() - targetResolution)
+            builder.previewResolution {
+                minByOrNull {
+                    abs(it.area - targetResolution)
                 }
             }
-            builder.d { resolutions ->
-                resolutions.minByOrNull {
-                    abs(it.b() - targetResolution)
+            builder.photoResolution {
+                minByOrNull {
+                    abs(it.area - targetResolution)
                 }
             }
         }
         val configuration = builder
-            .c(
-                SelectorsKt.d(
-                    io.fotoapparat.selector.d_2.b(), io.fotoapparat.selector.d_2.a(),
-                    io.fotoapparat.selector.d_2.d(), io.fotoapparat.selector.d_2.c()
-                )
+            .focusMode(
+                firstAvailable(continuousFocusPicture(), autoFocus(), macro(), fixed())
             )
-            .b(
-                SelectorsKt.d(
-                    io.fotoapparat.selector.c_2.b(), io.fotoapparat.selector.c_2.a(),
-                    io.fotoapparat.selector.c_2.d(), io.fotoapparat.selector.c_2.c()
-                )
+            .flash(
+                firstAvailable(autoRedEye(), autoFlash(), torch(), off())
             )
-            .e(PreviewFpsRangeSelectorsKt.c())
-            .g(g_2.a())
-            .a()
+            .previewFpsRange(highestFps())
+            .sensorSensitivity(lowestSensorSensitivity())
+            .build()
         camera = Fotoapparat(
             context = requireContext(),
             view = dataBinding.cameraView,
-            lensPosition = f_2.a(),
+            lensPosition = back(),
             scaleType = ScaleType.CenterCrop,
             cameraConfiguration = configuration,
             cameraErrorCallback = { onCameraError(it) },
-            logger = e_2.d(e_2.c(), e_2.a(requireActivity()))
+            logger = loggers(logcat(), fileLogger(requireActivity()))
         )
         // Posting defers the preview start until cameraView has been through a layout pass. The
         // caller's action is deferred with it.
@@ -426,11 +431,11 @@ class CameraStyleOneFragment :
         // Camera errors are ignored
     }
 
-    private fun startPreviewAndRun(configuration: io.fotoapparat.configuration.a_2, function: () -> Unit) {
-        camera?.i(
-            configuration.copy(io.fotoapparat.selector.c_2.c())
+    private fun startPreviewAndRun(configuration: CameraConfiguration, function: () -> Unit) {
+        camera?.updateConfiguration(
+            configuration.copy(off())
         )
-        // The action runs immediately after camera?.i(...) returns, whatever the camera's outcome.
+        // The action runs immediately after camera?.updateConfiguration(...) returns, whatever the camera's outcome.
         function()
     }
 
@@ -564,12 +569,12 @@ class CameraStyleOneFragment :
         super.onStart()
         // The camera is null until the first permission flow completes, so these lifecycle calls
         // do nothing before that.
-        camera?.f()
+        camera?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        camera?.g()
+        camera?.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

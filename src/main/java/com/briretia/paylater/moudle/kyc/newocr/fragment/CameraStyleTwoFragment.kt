@@ -37,9 +37,23 @@ import kyc.ocr.flow.CameraUIState
 import kyc.ocr.flow.OcrEffect
 import kyc.ocr.flow.OcrEvent
 import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.log.fileLogger
+import io.fotoapparat.log.logcat
+import io.fotoapparat.log.loggers
 import io.fotoapparat.parameter.ScaleType
-import io.fotoapparat.selector.PreviewFpsRangeSelectorsKt
-import io.fotoapparat.selector.SelectorsKt
+import io.fotoapparat.selector.autoFlash
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.autoRedEye
+import io.fotoapparat.selector.back
+import io.fotoapparat.selector.continuousFocusPicture
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.lowestSensorSensitivity
+import io.fotoapparat.selector.macro
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.torch
 import kotlin.math.abs
 import proto.ActionOuterClass
 
@@ -335,7 +349,7 @@ class CameraStyleTwoFragment :
             if (model.cameraVisible) {
                 stopCameraAndThen(null)
             } else {
-                fotoapparat?.g()
+                fotoapparat?.stop()
             }
         }
     }
@@ -345,12 +359,12 @@ class CameraStyleTwoFragment :
 
     override fun onStart() {
         super.onStart()
-        fotoapparat?.f()
+        fotoapparat?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        fotoapparat?.g()
+        fotoapparat?.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -425,75 +439,62 @@ class CameraStyleTwoFragment :
             // it runs only after creation. An existing instance is reused as is.
             if (fotoapparat == null) {
                 startCamera {
-                    fotoapparat?.f()
+                    fotoapparat?.start()
                     callback?.invoke()
                 }
             } else {
-                fotoapparat?.f()
+                fotoapparat?.start()
                 callback?.invoke()
             }
         }
     }
 
     private fun startCamera(function: () -> Unit) {
-        val configBuilder = io.fotoapparat.configuration.a_2.k.a()
+        val configBuilder = CameraConfiguration.builder()
         val targetWidth = CoreBridge.getInstance().getConfig().getCameraResolutionTarget()
 
         // Pick the available resolution closest to the configured target
         if (targetWidth in 1 until Int.MAX_VALUE) {
-            configBuilder.f {
+            configBuilder.previewResolution {
                 minByOrNull {
-                    abs(it.b() - targetWidth)
+                    abs(it.area - targetWidth)
                 }
             }
 
             // This applies the same nearest-to-target rule as the selector above, so both settings
             // follow one configured value.
-            configBuilder.d {
+            configBuilder.photoResolution {
                 minByOrNull {
-                    abs(it.b() - targetWidth)
+                    abs(it.area - targetWidth)
                 }
             }
         }
 
         val cameraConfig = configBuilder
-            .c(
-                SelectorsKt.d(
-                    io.fotoapparat.selector.d_2.b(),
-                    io.fotoapparat.selector.d_2.a(),
-                    io.fotoapparat.selector.d_2.d(),
-                    io.fotoapparat.selector.d_2.c()
-                )
+            .focusMode(
+                firstAvailable(continuousFocusPicture(), autoFocus(), macro(), fixed())
             )
-            .b(
-                SelectorsKt.d(
-                    io.fotoapparat.selector.c_2.b(),
-                    io.fotoapparat.selector.c_2.a(),
-                    io.fotoapparat.selector.c_2.d(),
-                    io.fotoapparat.selector.c_2.c()
-                )
+            .flash(
+                firstAvailable(autoRedEye(), autoFlash(), torch(), off())
             )
-            .e(PreviewFpsRangeSelectorsKt.c())
-            .g(io.fotoapparat.selector.g_2.a())
-            .a()
+            .previewFpsRange(highestFps())
+            .sensorSensitivity(lowestSensorSensitivity())
+            .build()
 
         fotoapparat = Fotoapparat(
             context = requireContext(),
             view = binding.cameraView,
             scaleType = ScaleType.CenterCrop,
-            lensPosition = io.fotoapparat.selector.f_2.a(),
+            lensPosition = back(),
             cameraConfiguration = cameraConfig,
             cameraErrorCallback = {},
-            logger = io.fotoapparat.log.e_2.d(
-                io.fotoapparat.log.e_2.c(),
-                io.fotoapparat.log.e_2.a(requireActivity())
-            )
+            logger = loggers(logcat(), fileLogger(requireActivity()))
         )
 
         // The block runs on a later main-thread message, after fotoapparat has been assigned. The
         // callback passed in from stopCameraAndThen therefore sees the new instance, not null.
         binding.cameraView.post {
-            fotoapparat?.i(cameraConfig.copy(io.fotoapparat.selector.c_2.c()))
+            fotoapparat?.updateConfiguration(cameraConfig.copy(off()))
             function.invoke()
         }
     }
@@ -646,7 +647,7 @@ class CameraStyleTwoFragment :
         )
         getViewModel().sendAction(
             OcrEvent.CropAndCompress(
-                fotoapparat?.h(),
+                fotoapparat?.takePicture(),
                 requireContext().filesDir,
                 previewSize,
                 bitmapSize

@@ -37,9 +37,23 @@ import com.lxj.xpopup.core.BasePopupView
 import databinding.FragmentOcrCameraBinding
 import image.ImageLoader
 import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.log.fileLogger
+import io.fotoapparat.log.logcat
+import io.fotoapparat.log.loggers
 import io.fotoapparat.parameter.ScaleType
-import io.fotoapparat.selector.PreviewFpsRangeSelectorsKt
-import io.fotoapparat.selector.SelectorsKt
+import io.fotoapparat.selector.autoFlash
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.autoRedEye
+import io.fotoapparat.selector.back
+import io.fotoapparat.selector.continuousFocusPicture
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.lowestSensorSensitivity
+import io.fotoapparat.selector.macro
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.torch
 import picker.PickerBottomSheet
 import proto.ActionOuterClass
 import timber.log.Timber
@@ -142,7 +156,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
 
     override fun onStop() {
         super.onStop()
-        fotoapparat?.g()
+        fotoapparat?.stop()
     }
 
     override fun initViewBinding(binding: FragmentOcrCameraBinding) {
@@ -303,13 +317,13 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 // Shows the capture buttons and hides the confirm group.
                 setCaptureButtonsVisible(front = true, back = false)
                 binding.btnTakePhoto.isEnabled = true
-                fotoapparat?.f()
+                fotoapparat?.start()
                 binding.btnTakePhoto.onSingleClick {
                     CameraPermission.takePhotoWithPermissionCheck(this@OcrCameraFragment, true)
                 }
             }
             1 -> {
-                fotoapparat?.g()
+                fotoapparat?.stop()
                 binding.cameraView.visibility = View.VISIBLE
                 binding.layoutFront.isEnabled = true
                 binding.tvFrontLabel.isEnabled = true
@@ -327,7 +341,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 binding.confirmStateMask.gone()
             }
             2 -> {
-                fotoapparat?.g()
+                fotoapparat?.stop()
                 binding.cameraView.visibility = View.VISIBLE
                 binding.frontRecognizingMask.visibility = View.VISIBLE
                 binding.frontRecognizingTip.visibility = View.VISIBLE
@@ -336,7 +350,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 // While the front uploads, a two-sided id whose back is waiting lets the user
                 // shoot the back. Otherwise capture stays disabled until the upload resolves.
                 if (idType.hasBack && ocrViewModel.backReady) {
-                    fotoapparat?.f()
+                    fotoapparat?.start()
                     binding.cameraView.visibility = View.VISIBLE
                     binding.layoutFront.isEnabled = false
                     binding.tvFrontLabel.isEnabled = false
@@ -361,7 +375,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 ocrViewModel.frontReady = true
                 ocrViewModel.frontRecognizeFailed = true
                 if (idType.hasBack) {
-                    fotoapparat?.f()
+                    fotoapparat?.start()
                     binding.cameraView.visibility = View.VISIBLE
                     binding.frontRecognizingMask.visibility = View.GONE
                     binding.frontRecognizingTip.visibility = View.GONE
@@ -371,7 +385,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                         CameraPermission.takePhotoWithPermissionCheck(this@OcrCameraFragment, true)
                     }
                 } else {
-                    fotoapparat?.g()
+                    fotoapparat?.stop()
                     binding.cameraView.visibility = View.GONE
                     binding.frontRecognizingMask.visibility = View.GONE
                     binding.frontRecognizingTip.visibility = View.GONE
@@ -398,7 +412,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                     // The camera only switches to the back when the back is waiting and not
                     // already uploading.
                     if (ocrViewModel.backReady && !ocrViewModel.backUploading) {
-                        fotoapparat?.f()
+                        fotoapparat?.start()
                         binding.cameraView.visibility = View.VISIBLE
                         binding.layoutFront.isEnabled = false
                         binding.tvFrontLabel.isEnabled = false
@@ -417,7 +431,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                     binding.cameraMask.setMaskColor(getColorRes(R.color.dark_black))
                     binding.confirmStateMask.gone()
                 } else {
-                    fotoapparat?.g()
+                    fotoapparat?.stop()
                     binding.cameraView.visibility = View.INVISIBLE
                     binding.layoutFront.isEnabled = false
                     binding.tvFrontLabel.isEnabled = false
@@ -436,7 +450,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 }
             }
             5 -> {
-                fotoapparat?.g()
+                fotoapparat?.stop()
 
                 binding.cameraView.visibility = View.VISIBLE
                 binding.layoutFront.isEnabled = false
@@ -454,7 +468,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 binding.confirmStateMask.gone()
             }
             6 -> {
-                fotoapparat?.g()
+                fotoapparat?.stop()
 
                 binding.cameraView.visibility = View.VISIBLE
                 binding.backRecognizingMask.visibility = View.VISIBLE
@@ -464,7 +478,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 // While the back uploads, capture switches to the front if the front is still
                 // waiting.
                 if (ocrViewModel.frontReady) {
-                    fotoapparat?.f()
+                    fotoapparat?.start()
                     binding.cameraView.visibility = View.VISIBLE
                     binding.layoutFront.isEnabled = true
                     binding.tvFrontLabel.isEnabled = true
@@ -487,7 +501,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
             7 -> {
                 ocrViewModel.backReady = true
                 ocrViewModel.backRecognizeFailed = true
-                fotoapparat?.f()
+                fotoapparat?.start()
                 binding.cameraView.visibility = View.VISIBLE
                 binding.backRecognizingMask.visibility = View.GONE
                 binding.backRecognizingTip.visibility = View.GONE
@@ -537,7 +551,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                 // The back is done but the front is still waiting with no stored path, so the
                 // front capture is armed again.
                 if (ocrViewModel.frontReady && ocrViewModel.frontPath.isNullOrEmpty()) {
-                    fotoapparat?.f()
+                    fotoapparat?.start()
                     binding.btnTakePhoto.onSingleClick {
                         CameraPermission.takePhotoWithPermissionCheck(this@OcrCameraFragment, true)
                     }
@@ -545,7 +559,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
                     binding.cameraMask.setMaskColor(getColorRes(R.color.dark_black))
                     binding.confirmStateMask.gone()
                 } else {
-                    fotoapparat?.g()
+                    fotoapparat?.stop()
                 }
             }
         }
@@ -775,46 +789,30 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
     }
 
     private fun initFotoapparat() {
-        val builder = io.fotoapparat.configuration.a_2.k.a()
+        val builder = CameraConfiguration.builder()
         val maxResolution = AppBridge.getInstance().configProvider().ocrMaxResolution()
         // Only values from 1 to Int.MAX_VALUE - 1 are passed to the builder. Zero, negatives and
         // Int.MAX_VALUE leave the builder's defaults in place.
         if (maxResolution in 1 until Int.MAX_VALUE) {
-            builder.f { maxResolution }
-            builder.d { maxResolution }
+            builder.previewResolution(OcrPreviewResolutionPicker(maxResolution))
+            builder.photoResolution(OcrPhotoResolutionPicker(maxResolution))
         }
 
-        val configuration = builder.c(
-            SelectorsKt.d(
-                io.fotoapparat.selector.d_2.b(),
-                io.fotoapparat.selector.d_2.a(),
-                io.fotoapparat.selector.d_2.d(),
-                io.fotoapparat.selector.d_2.c()
-            )
-        ).b(
-            SelectorsKt.d(
-                io.fotoapparat.selector.c_2.b(),
-                io.fotoapparat.selector.c_2.a(),
-                io.fotoapparat.selector.c_2.d(),
-                io.fotoapparat.selector.c_2.c()
-            )
-        ).e(
-            PreviewFpsRangeSelectorsKt.c()
-        ).g(
-            io.fotoapparat.selector.g_2.a()
-        ).a()
+        val configuration = builder.focusMode(
+                firstAvailable(continuousFocusPicture(), autoFocus(), macro(), fixed())
+            ).flash(
+                firstAvailable(autoRedEye(), autoFlash(), torch(), off())
+            ).previewFpsRange(highestFps()).sensorSensitivity(lowestSensorSensitivity())
+            .build()
 
         fotoapparat = Fotoapparat(
             context = requireContext(),
             view = binding.cameraView,
-            lensPosition = io.fotoapparat.selector.f_2.a(),
+            lensPosition = back(),
             scaleType = ScaleType.CenterCrop,
             cameraConfiguration = configuration,
             cameraErrorCallback = { },
-            logger = io.fotoapparat.log.e_2.d(
-                io.fotoapparat.log.e_2.c(),
-                io.fotoapparat.log.e_2.a(requireActivity())
-            )
+            logger = loggers(logcat(), fileLogger(requireActivity()))
         )
 
         // Queued on the view's message queue, so it runs after this method returns and after
@@ -824,12 +822,9 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
         }
     }
 
-    private fun applyConfiguration(configuration: io.fotoapparat.configuration.a_2) {
-        fotoapparat?.i(
-            io.fotoapparat.configuration.a_2.j(
-                configuration, io.fotoapparat.selector.c_2.c(),
-                null, null, null, null, null, null, null, null, null, 1022, null
-            )
+    private fun applyConfiguration(configuration: CameraConfiguration) {
+        fotoapparat?.updateConfiguration(
+            configuration.copy(off())
         )
     }
 
@@ -885,7 +880,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
             binding.cameraMask.height - DimenUtils.dpToPx(16)
         )
         ocrViewModel.saveCroppedBitmap(
-            fotoapparat?.h(),
+            fotoapparat?.takePicture(),
             requireContext().filesDir,
             front,
             cameraSize,

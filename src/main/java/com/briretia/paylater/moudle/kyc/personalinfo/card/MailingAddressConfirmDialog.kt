@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.briretia.commonbiz.mvvm.base.BaseDialogFragment
-import com.briretia.core.analytics.track
+import com.briretia.core.analytics.trackEvent
 import com.briretia.core.utils.throttleClick
-import n3.MailingAddressConfirmBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.AddressLayoutBinding
+import com.briretia.commonbiz.R
 import proto.ActionOuterClass.Action
 
 /**
@@ -18,12 +20,12 @@ import proto.ActionOuterClass.Action
  */
 class MailingAddressConfirmDialog : BaseDialogFragment() {
 
-    private var binding: MailingAddressConfirmBinding? = null
+    private var binding: AddressLayoutBinding? = null
 
     /**
      * Only valid between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val _binding: MailingAddressConfirmBinding
+    private val _binding: AddressLayoutBinding
         get() = binding!!
 
     override fun onCreateView(
@@ -32,7 +34,7 @@ class MailingAddressConfirmDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = MailingAddressConfirmBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_mailing_address_confirm, container, false)
         return _binding.root
     }
 
@@ -47,7 +49,7 @@ class MailingAddressConfirmDialog : BaseDialogFragment() {
         // A missing argument shows an empty address instead of failing.
         val mailingAddress = arguments?.getString("mailing_address") ?: ""
         // 设置值
-        _binding.tvMailingAddress.text = mailingAddress
+        _binding.tvAddress.text = mailingAddress
 
         // 设置点击事件
         // 修改
@@ -62,7 +64,7 @@ class MailingAddressConfirmDialog : BaseDialogFragment() {
         // Listeners on this key read "click_type", which is "click_type_modify" or
         // "click_type_confirm".
         setFragmentResult("request_key_mailing_address", bundleOf("click_type" to type))
-        track(action)
+        trackEvent(action)
     }
 
     companion object
