@@ -65,14 +65,14 @@ public class BillsFragmentBinding extends BillsListBinding {
         super(bindingComponent, root, 4,
                 (RecyclerView) bindings[3],
                 (Button) bindings[7],
-                (BillsEmptyBinding) bindings[4],
+                (EmptyStateBinding2) bindings[4],
                 (ErrorScrollBinding) bindings[5],
                 (LinearLayout) bindings[6],
                 (SmartRefreshLayout) bindings[1]);
-        this.recyclerView.setTag(null);
+        this.billsOrdersRv.setTag(null);
         // Both included bindings are made children of this one so their rebinds run through it.
-        setContainedBinding(emptyLayout);
-        setContainedBinding(errorLayout);
+        setContainedBinding(placeholder);
+        setContainedBinding(networkError);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentFrame = (FrameLayout) bindings[2];
@@ -89,8 +89,8 @@ public class BillsFragmentBinding extends BillsListBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both included layouts get the same owner so their observers follow the same lifecycle.
-        emptyLayout.setLifecycleOwner(lifecycleOwner);
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        placeholder.setLifecycleOwner(lifecycleOwner);
+        networkError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class BillsFragmentBinding extends BillsListBinding {
             }
         }
         // Pending work in either included layout counts as pending here.
-        if (emptyLayout.hasPendingBindings()) {
+        if (placeholder.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (networkError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,8 +119,8 @@ public class BillsFragmentBinding extends BillsListBinding {
         }
         // Each included layout is invalidated too; they bind their own views during
         // executeBindingsOn.
-        emptyLayout.invalidateAll();
-        errorLayout.invalidateAll();
+        placeholder.invalidateAll();
+        networkError.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class BillsFragmentBinding extends BillsListBinding {
             case 0:
                 // Slot 0 holds the empty layout binding, even though the handler is named for a
                 // summary view.
-                return onChangeSummaryView((BillsEmptyBinding) object, fieldId);
+                return onChangeSummaryView((EmptyStateBinding2) object, fieldId);
             case 1:
                 return onChangeOrders((LiveData) object, fieldId);
             case 2:
@@ -141,7 +141,7 @@ public class BillsFragmentBinding extends BillsListBinding {
         return false;
     }
 
-    private boolean onChangeSummaryView(BillsEmptyBinding SummaryView, int fieldId) {
+    private boolean onChangeSummaryView(EmptyStateBinding2 SummaryView, int fieldId) {
         // Only a whole-object change (_all) sets a flag; other field ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -203,7 +203,7 @@ public class BillsFragmentBinding extends BillsListBinding {
             if ((dirtyFlags & 0x30L) != 0) {
                 if (data != null) {
                     // read data.retryOnSwipeRefresh
-                    dataSwipeRefreshLayoutRetryOnSwipeRefresh = data.getRetryOnSwipeRefresh();
+                    dataSwipeRefreshLayoutRetryOnSwipeRefresh = data.getRetryAction();
                 }
             }
             // 0x32 = orders | viewModel | all.
@@ -225,7 +225,7 @@ public class BillsFragmentBinding extends BillsListBinding {
                 LiveData dataLoadingFlag = null;
                 if (data != null) {
                     // read data.loadingFlag
-                    dataLoadingFlag = data.getLoadingFlag();
+                    dataLoadingFlag = data.getLoading();
                 }
                 updateLiveDataRegistration(2, dataLoadingFlag);
                 if (dataLoadingFlag != null) {
@@ -237,7 +237,7 @@ public class BillsFragmentBinding extends BillsListBinding {
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            BindingAdapters.setItems(this.recyclerView, dataOrdersListGetValue);
+            BindingAdapters.setItems(this.billsOrdersRv, dataOrdersListGetValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only after invalidateAll; refresh is always enabled.
@@ -251,8 +251,8 @@ public class BillsFragmentBinding extends BillsListBinding {
         }
         // The empty layout binds before the error layout, and both bind after this binding's
         // views.
-        executeBindingsOn(this.emptyLayout);
-        executeBindingsOn(this.errorLayout);
+        executeBindingsOn(this.placeholder);
+        executeBindingsOn(this.networkError);
     }
 
     @Override

@@ -3,6 +3,15 @@ package com.briretia.commonbiz.flutter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.briretia.commonbiz.cache.GlobalConfigUtil;
+import com.briretia.commonbiz.service.AttributionManager;
+import com.briretia.commonbiz.user.UserRepo;
+import com.briretia.commonbiz.utils.data_collect.DeviceInfoService;
+import com.briretia.paylater.deeplink.DeepLinkHandler;
+
+import app.network2.ApiFactory;
+import mobileservice.AppSettings;
+
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -13,6 +22,13 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public class AtomeMethodCallHandler implements MethodChannel.MethodCallHandler {
     private FragmentActivity activity;
+    ApiFactory apiFactory;
+    AttributionManager appsFlyer;
+    DeepLinkHandler deepLinkHandler;
+    GlobalConfigUtil globalConfigUtil;
+    AppSettings iMobileService;
+    DeviceInfoService uploadDeviceInfoService;
+    UserRepo userRepo;
 
     public FragmentActivity getActivity() {
         return activity;

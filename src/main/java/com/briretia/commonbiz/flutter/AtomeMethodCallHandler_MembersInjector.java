@@ -9,7 +9,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
 
 import app.network2.ApiFactory;
 import dagger.MembersInjector;
-import settings.AppSettings;
+import mobileservice.AppSettings;
 
 /**
  * Setters that fill the handler's fields after construction. Several setter names differ from the

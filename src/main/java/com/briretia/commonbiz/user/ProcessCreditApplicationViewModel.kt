@@ -27,7 +27,7 @@ class ProcessCreditApplicationViewModel(
         // Runs in viewModelScope, so collection is cancelled when this ViewModel is cleared; each
         // submit call starts its own independent collection.
         viewModelScope.launch {
-            repo.submitApplication(applicationInfo)
+            repo.processCreditApplication(applicationInfo)
                     .asFlowResource()
                     .collect(ProcessCreditApplicationSubmitCollector(null))
         }

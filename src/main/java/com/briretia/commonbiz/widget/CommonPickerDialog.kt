@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.View
 import com.briretia.commonbiz.R
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.view.timepickerview.WheelView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
@@ -20,7 +20,7 @@ class CommonPickerDialog<T>(context: Context) :
     BottomPopupView(context),
     View.OnClickListener {
     private var adapter: WheelAdapter<T>? = null
-    private val typeface: Typeface = context.loadTypeface("regular")
+    private val typeface: Typeface = getTypeface(context, "regular")
 
     private var wheelView: WheelView? = null
     /**

@@ -12,15 +12,15 @@ private fun showTransparentWebView(initialUrl: String) {
         // exist; otherwise nothing is shown.
         if (activity.findViewById<FrameLayout>(android.R.id.content) != null) {
             activity.supportFragmentManager
-                .s()
-                .s(
+                .beginTransaction()
+                .replace(
                     android.R.id.content,
                     TransparentWebViewFragment.newInstance(
                         AbstractWebFragment.Companion.Arguments(initialUrl)
                     ),
                     "transparentWebViewFragment"
                 )
-                .j()
+                .commit()
         }
     }
 }

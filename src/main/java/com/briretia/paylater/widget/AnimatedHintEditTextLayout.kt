@@ -102,11 +102,11 @@ class AnimatedHintEditTextLayout @JvmOverloads constructor(
         // recomputed for the current focus.
         updateFocusState(_editText?.hasFocus() ?: false)
 
-        _editText?.setErrorState(!valid)
+        _editText?.errorState = !valid
     }
 
     private fun setupFocusListener(editText: AnimatedHintEditText) {
-        editText.addFocusListener { _, hasFocus -> updateFocusState(hasFocus) }
+        editText.addOnFocusChangeListener { _, hasFocus -> updateFocusState(hasFocus) }
     }
 
     private fun setupTextWatcher(editText: AnimatedHintEditText) {
@@ -180,11 +180,11 @@ class AnimatedHintEditTextLayout @JvmOverloads constructor(
     }
 
     fun setAnimatedHint(text: String?) {
-        editText?.setAnimatedHint(text)
+        editText?.animatedHint = text
     }
 
     fun setErrorHintColor(color: Int) {
-        editText?.setErrorHintColor(color)
+        editText?.errorHintColor = color
     }
 
     public fun setOnValidationChangeListener(listener: ((valid: Boolean, errorMessage: String?) -> Unit)?) {

@@ -1,14 +1,14 @@
 package com.briretia.paylater.widget
 
-import Eb.d_2
-import Eb.e_2
-import Eb.f_2
-import Fb.b_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * A header with no visible content. Every callback is empty, and the constant return values below
@@ -16,60 +16,62 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
  */
 class EmptyRefreshHeader(context: Context, attributeSet: AttributeSet?) :
     RelativeLayout(context, attributeSet),
-    d_2 {
+    RefreshHeader {
 
     override fun getView(): View = this
 
-    override fun getSpinnerStyle(): b_2 = b_2.g
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun j(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun g(
-        refreshLayout: f_2,
+    override fun onReleased(
+        refreshLayout: RefreshLayout,
         height: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun m(
-        refreshLayout: f_2,
+    override fun onFinish(
+        refreshLayout: RefreshLayout,
         success: Boolean
     ): Int {
-        // Returns 0 from m, where LoadMoreFooter returns 100.
+        // Returns 0 from onFinish, where LoadMoreFooter returns 100.
         return 0
     }
 
-    override fun l(
-        kernel: e_2,
+    override fun onInitialized(
+        kernel: RefreshKernel,
         height: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun d(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
     }
 
-    override fun k(): Boolean {
-        // k always returns false.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
+    override fun isSupportHorizontalDrag(): Boolean {
+        // isSupportHorizontalDrag always returns false.
         return false
     }
 
-    override fun c(
-        refreshLayout: f_2,
+    override fun onStartAnimator(
+        refreshLayout: RefreshLayout,
         headerHeight: Int,
         maxDragHeight: Int
     ) {
     }
 
-    override fun p(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,

@@ -11,13 +11,13 @@ import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.show
-import indicator.ITask
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 
 /**
  * Indicator item with a text label and an optional point. Content bounds are reported in parent
  * coordinates for the indicator.
  */
-open class IndicatorItemView(context: Context) : LinearLayout(context), ITask {
+open class IndicatorItemView(context: Context) : LinearLayout(context), IMeasurablePagerTitleView {
 
     /**
      * Becomes true on the first onSelected and is never reset here. From then on, wasSelected

@@ -86,14 +86,14 @@ class MerchantBottomBar : FrameLayout {
 
                 // A new BadgeDrawable is created on every bind with this type.
                 val badge = BadgeDrawable.create(context)
-                badge.Q(Gravity.TOP or Gravity.START)
-                badge.T(voucherAmount)
-                badge.S(3)
-                badge.R(dp(48))
-                badge.U(dp(5))
-                badge.P(ContextCompat.getColor(context, R.color.dark_black))
-                badge.V(true)
-                BadgeUtils.a(badge, ivVoucher)
+                badge.setBadgeGravity(Gravity.TOP or Gravity.START)
+                badge.setNumber(voucherAmount)
+                badge.setMaxCharacterCount(3)
+                badge.setHorizontalOffset(48.dp)
+                badge.setVerticalOffset(5.dp)
+                badge.setBackgroundColor(ContextCompat.getColor(context, R.color.dark_black))
+                badge.setVisible(true)
+                BadgeUtils.attachBadgeDrawable(badge, ivVoucher)
             }
 
             ViewType.VOUCHER_ONLY -> {

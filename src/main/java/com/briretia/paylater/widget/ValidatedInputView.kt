@@ -18,7 +18,7 @@ import app.result.Outcome
 import app.result.RuleChain
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.KeyboardUtils2
-import com.briretia.core.utils.dp
+import com.briretia.core.utils.DimenUtils.dp
 
 /**
  * Composite field made of a title, a bordered container, a clearable EditText and an error line.

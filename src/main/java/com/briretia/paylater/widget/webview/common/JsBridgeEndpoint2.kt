@@ -14,7 +14,7 @@ import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.widget.webview.WebViewDialogMarker
 
-import mobile.MobileService
+import mobileservice.AppSettings as MobileService
 
 import org.json.JSONException
 
