@@ -37,7 +37,7 @@ public abstract class MerchantBinding extends ViewDataBinding {
     /**
      * Holds another binding, not a view; the footer's views are reached through it.
      */
-    public final PromotionItemBinding footer;
+    public final PromotionItemBindingBase footer;
 
     public final BaselineLayout headerLeft;
 
@@ -55,7 +55,7 @@ public abstract class MerchantBinding extends ViewDataBinding {
 
     public final SmartRefreshLayout refreshLayout;
 
-    public final Skeleton skeleton;
+    public final SkeletonBinding skeleton;
 
     public final ConstraintLayout topLayout;
 
@@ -72,8 +72,8 @@ public abstract class MerchantBinding extends ViewDataBinding {
     protected MerchantBinding(Object _bindingComponent, View _root, int _localFieldCount,
         BaselineLayout content, BaselineLayout headerLeft,
         ConstraintLayout topLayout, Group header_menu, ImageFilterView avatarFilter,
-        ImageFilterView tvBadge, ImageView tvAbout, PromotionItemBinding footer,
-        Skeleton skeleton, MerchantBottomBar bottomBar, RecyclerView list,
+        ImageFilterView tvBadge, ImageView tvAbout, PromotionItemBindingBase footer,
+        SkeletonBinding skeleton, MerchantBottomBar bottomBar, RecyclerView list,
         EmptyRefreshHeader refreshHeader, SmartRefreshLayout refreshLayout, TextView headerRight,
         TextView tvWebsite, View divider1, View divider2, View divider3, View divider4) {
         super(_bindingComponent, _root, _localFieldCount);

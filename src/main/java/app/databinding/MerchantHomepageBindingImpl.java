@@ -82,8 +82,8 @@ public class MerchantHomepageBindingImpl extends MerchantBinding {
     this.topLayout.setTag(null);
     // Registering both includes as contained bindings lets this binding drive their rebinding and
     // lifecycle.
-    setContainedBinding(contentSection);
-    setContainedBinding(footerSection);
+    setContainedBinding(skeleton);
+    setContainedBinding(footer);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,8 +97,8 @@ public class MerchantHomepageBindingImpl extends MerchantBinding {
     }
     // The includes are invalidated as well, or their own pending state would stay clear after a
     // full refresh.
-    footerSection.invalidateAll();
-    contentSection.invalidateAll();
+    footer.invalidateAll();
+    skeleton.invalidateAll();
     requestRebind();
   }
 
@@ -110,10 +110,10 @@ public class MerchantHomepageBindingImpl extends MerchantBinding {
       }
     }
     // Work is pending if this binding or either include still has any.
-    if (footerSection.hasPendingBindings()) {
+    if (footer.hasPendingBindings()) {
       return true;
     }
-    if (contentSection.hasPendingBindings()) {
+    if (skeleton.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -123,8 +123,8 @@ public class MerchantHomepageBindingImpl extends MerchantBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the includes observe LiveData with the same owner as the parent.
-    footerSection.setLifecycleOwner(lifecycleOwner);
-    contentSection.setLifecycleOwner(lifecycleOwner);
+    footer.setLifecycleOwner(lifecycleOwner);
+    skeleton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -173,7 +173,7 @@ public class MerchantHomepageBindingImpl extends MerchantBinding {
       // instead of being wiped.
       dirtyFlags = 0x0L;
     }
-    executeBindingsOn(footerSection);
-    executeBindingsOn(contentSection);
+    executeBindingsOn(footer);
+    executeBindingsOn(skeleton);
   }
 }

@@ -51,8 +51,8 @@ import com.briretia.core.widget.VisibleObserveableImageButton;
  	/**
  	 * Bindings for included layouts rather than views; their views are reached through them.
  	 */
- 	public final IncludedHeaderBinding headerBinding;
- 	public final IncludedFooterBinding footerBinding;
+ 	public final ErrorBinding headerBinding;
+ 	public final IconLabelBinding footerBinding;
  	public final ProgressBar progressBar;
  	public final ProgressBar loadingBar;
  	public final TextView titleText;
@@ -92,8 +92,8 @@ import com.briretia.core.widget.VisibleObserveableImageButton;
 				, ImageView iconFour
 				, ImageView iconFive
 				, ImageView iconSix
-				, IncludedHeaderBinding headerBinding
-				, IncludedFooterBinding footerBinding
+				, ErrorBinding headerBinding
+				, IconLabelBinding footerBinding
 				, ProgressBar progressBar
 				, ProgressBar loadingBar
 				, TextView titleText
