@@ -52,7 +52,7 @@ public class BillTabsBindingImpl extends TabPagerBaseBinding  {
         // The root is not passed to the base constructor, so it is kept here to clear its tag.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.errorStateBinding);
+        setContainedBinding(this.loadingLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class BillTabsBindingImpl extends TabPagerBaseBinding  {
                 // pending.
                 mDirtyFlags = 0x2L;
         }
-        errorStateBinding.invalidateAll();
+        loadingLayout.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class BillTabsBindingImpl extends TabPagerBaseBinding  {
                 return true;
             }
         }
-        if (errorStateBinding.hasPendingBindings()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class BillTabsBindingImpl extends TabPagerBaseBinding  {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        errorStateBinding.setLifecycleOwner(lifecycleOwner);
+        loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BillTabsBindingImpl extends TabPagerBaseBinding  {
             mDirtyFlags = 0;
         }
         // run pending bindings of the included layout
-        androidx.databinding.ViewDataBinding.executeBindingsOn(errorStateBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(loadingLayout);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -7,10 +7,15 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import com.briretia.core.analytics.AnalyticsTracker
-import com.briretia.core.analytics.EventData
+import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.view.CommonPopup
 import proto.ActionOuterClass
 import proto.EventOuterClass
@@ -102,13 +107,13 @@ fun getPermissionsFor(customPermission: String): Array<String> {
 fun trackAuthorizationResult(type: String, status: PermissionStatus) {
     AnalyticsTracker.trackEvent(
         ActionOuterClass.Action.AuthorizationResult,
-        properties = mapOf("type" to type, "result" to status.name),
-        actionResult = if (status == PermissionStatus.authorized) {
-            EventData(
+        params = mapOf("type" to type, "result" to status.name),
+        status = if (status == PermissionStatus.authorized) {
+            ETStatusMessage(
                 EventOuterClass.StatusMessage.Status.Success
             )
         } else {
-            EventData(
+            ETStatusMessage(
                 EventOuterClass.StatusMessage.Status.Failure
             )
         }
@@ -149,12 +154,12 @@ fun showGotoSettingDialog(
             context,
             CustomContentDialog.Launcher.ContentConfig(
                 title = goSettingUIConfig.title,
-                desc = goSettingUIConfig.desc,
-                positiveButton = goSettingUIConfig.positiveButton,
-                negativeButton = goSettingUIConfig.negativeButton,
-                contentLayout = it,
-                onPositive = { v -> onGotoSettingConfirm(function, context, goSettingUIConfig, permissions, permissionStatusAction, v) },
-                onNegative = { v -> onGotoSettingCancel(permissionStatusAction, v) }
+                subtitle = goSettingUIConfig.desc,
+                confirmText = goSettingUIConfig.positiveButton,
+                cancelString = goSettingUIConfig.negativeButton,
+                contentLayoutId = it,
+                confirmAction = { v -> onGotoSettingConfirm(function, context, goSettingUIConfig, permissions, permissionStatusAction, v) },
+                cancelAction = { v -> onGotoSettingCancel(permissionStatusAction, v) }
             ),
         )
         return
@@ -206,4 +211,153 @@ private fun onGotoSettingCancel(
     v: View
 ) {
     permissionStatusAction.invoke(PermissionStatus.cancel)
+}
+
+/**
+ * Asks the system for the given runtime permissions through a RequestPermissionsFragment added to
+ * the activity; granted is true only when every one of them is granted.
+ */
+fun requestRuntimePermissions(
+    activity: FragmentActivity,
+    vararg permissions: String,
+    onResult: (Boolean) -> Unit
+) {
+    RequestPermissionsFragment.request(activity.supportFragmentManager, arrayOf(*permissions)) { result ->
+        onResult.invoke(result.isNotEmpty() && result.values.all { it })
+    }
+}
+
+/**
+ * A fragment without a view that runs one system permission request and removes itself when the
+ * answer comes. Its companion asks for a named permission group ("camera", "location", "photo",
+ * "readSms"): optionally after a dialog that explains the request, and with the go-to-settings
+ * dialog when the system will no longer ask.
+ */
+class RequestPermissionsFragment : Fragment() {
+
+    private var permissions: Array<String> = emptyArray()
+    private var onResult: ((Map<String, Boolean>) -> Unit)? = null
+
+    private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        onResult?.invoke(result)
+        onResult = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment restored without its callback has no one to answer, so it leaves at once.
+        if (onResult == null || permissions.isEmpty()) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            return
+        }
+        launcher.launch(permissions)
+    }
+
+    companion object {
+        private const val TAG = "RequestPermissionsFragment"
+
+        internal fun request(
+            fragmentManager: FragmentManager,
+            permissions: Array<String>,
+            onResult: (Map<String, Boolean>) -> Unit
+        ) {
+            val fragment = RequestPermissionsFragment()
+            fragment.permissions = permissions
+            fragment.onResult = onResult
+            fragmentManager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss()
+        }
+
+        /**
+         * The result is the group's status: authorized, notAuthorized, cancel (a dialog was
+         * declined) or notSupported (an unknown group, or one the manifest does not declare).
+         */
+        fun requestPermission(
+            activity: FragmentActivity,
+            permissionType: String,
+            isAlertRequestPermission: Boolean,
+            alertRequestPermissionUIConfig: UIConfig?,
+            jumpToSettingInfoUIConfig: UIConfig,
+            callback: (PermissionStatus) -> Unit
+        ) {
+            requestPermissionStatus(
+                activity,
+                activity.supportFragmentManager,
+                permissionType,
+                isAlertRequestPermission,
+                alertRequestPermissionUIConfig,
+                jumpToSettingInfoUIConfig,
+                callback
+            )
+        }
+
+        /**
+         * The same request, answered with whether the group ended up granted.
+         */
+        fun requestPermission(
+            activity: FragmentActivity,
+            fragmentManager: FragmentManager,
+            permissionType: String,
+            isAlertRequestPermission: Boolean,
+            alertRequestPermissionUIConfig: UIConfig?,
+            jumpToSettingInfoUIConfig: UIConfig,
+            callback: (Boolean) -> Unit
+        ) {
+            requestPermissionStatus(
+                activity,
+                fragmentManager,
+                permissionType,
+                isAlertRequestPermission,
+                alertRequestPermissionUIConfig,
+                jumpToSettingInfoUIConfig
+            ) { status: PermissionStatus -> callback.invoke(status == PermissionStatus.authorized) }
+        }
+
+        private fun requestPermissionStatus(
+            activity: FragmentActivity,
+            fragmentManager: FragmentManager,
+            permissionType: String,
+            isAlertRequestPermission: Boolean,
+            alertRequestPermissionUIConfig: UIConfig?,
+            jumpToSettingInfoUIConfig: UIConfig,
+            callback: (PermissionStatus) -> Unit
+        ) {
+            val status = checkPermission(permissionType, activity)
+            if (status == PermissionStatus.authorized || status == PermissionStatus.notSupported) {
+                callback.invoke(status)
+                return
+            }
+            val permissions = getPermissionsFor(permissionType)
+            val finish: (PermissionStatus) -> Unit = { result ->
+                trackAuthorizationResult(permissionType, result)
+                callback.invoke(result)
+            }
+            val ask = {
+                request(fragmentManager, permissions) { result ->
+                    if (result.isNotEmpty() && result.values.all { it }) {
+                        finish(PermissionStatus.authorized)
+                    } else if (permissions.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }) {
+                        // The system will not ask again, so only the settings page can grant it.
+                        showGotoSettingDialog(activity, permissions, jumpToSettingInfoUIConfig, null, finish)
+                    } else {
+                        finish(PermissionStatus.notAuthorized)
+                    }
+                }
+            }
+            if (isAlertRequestPermission && alertRequestPermissionUIConfig != null) {
+                CommonPopup.Builder(activity)
+                    .setTitle(alertRequestPermissionUIConfig.title)
+                    .setContent(alertRequestPermissionUIConfig.desc)
+                    .setConfirmText(alertRequestPermissionUIConfig.positiveButton)
+                    .setCancelText(alertRequestPermissionUIConfig.negativeButton)
+                    .setDismissible(false)
+                    .setCancelableOnTouchOutside(false)
+                    .setOnConfirm { ask() }
+                    .setOnCancel { finish(PermissionStatus.cancel) }
+                    .show(activity)
+            } else {
+                ask()
+            }
+        }
+    }
 }
