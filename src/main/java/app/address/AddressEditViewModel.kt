@@ -1,6 +1,6 @@
 package app.address
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.briretia.commonbiz.R
@@ -22,7 +22,7 @@ class AddressEditViewModel(
     private val userRepo: UserRepo
 ) : BaseViewModel() {
 
-    private val submitEnabled = D_2<Boolean>()
+    private val submitEnabled = MutableLiveData<Boolean>()
     private var firstName = ""
     private var firstNameValid = false
     private var lastName = ""
@@ -92,7 +92,7 @@ class AddressEditViewModel(
     private val emailValidator: (String?) -> String = { s: String? ->
         var error = ""
         if (s != null) {
-            if (!GsonUtils.getEmailPattern().matcher(s).matches()) {
+            if (!GsonUtils.emailPattern.matcher(s).matches()) {
                 error = ViewUtils.getString(R.string.email_error)
                 emailValid = false
             } else {
@@ -243,7 +243,7 @@ class AddressEditViewModel(
         if (BridgeConfig.getInstance().country.isZipCodeRequired()) {
             result = result && zipValid
         }
-        submitEnabled.l(result)
+        submitEnabled.postValue(result)
     }
 
     fun saveAddress(): LiveData<*> {
@@ -259,16 +259,16 @@ class AddressEditViewModel(
         // not user input.
         return editAddressRepo.saveAddress(
             AddressReq(
-                firstName = firstName,
-                lastName = lastName,
-                mobile = mobile,
+                givenName = firstName,
+                familyName = lastName,
+                tel = mobile,
                 email = email,
-                address1 = address,
-                address2 = addressDetail,
-                level2 = region.getOrNull(1) ?: "",
-                level3 = region.getOrNull(2) ?: "",
-                level4 = BridgeConfig.getInstance().country.getAddressLevel4(),
-                zip = zipCode
+                addressLine1 = address,
+                addressLine2 = addressDetail,
+                addressLevel1 = region.getOrNull(1) ?: "",
+                addressLevel2 = region.getOrNull(2) ?: "",
+                country = BridgeConfig.getInstance().country.getAddressLevel4(),
+                postalCode = zipCode
             )
         ).asFlowResource().asLiveData()
     }

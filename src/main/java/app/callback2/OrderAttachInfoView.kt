@@ -14,22 +14,22 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
-import com.briretia.core.utils.inflate
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.setViewVisible
+import view.ext.inflateView
 
 class OrderAttachInfoView(parentView: ViewGroup) {
     /**
      * The inflated root is not attached until addView below, so its children can be filled first.
      */
-    val root: View = inflate(parentView, R.layout.item_order_attach_info)
+    val root: View = parentView.inflateView(R.layout.item_order_attach_info)
     val hintView: TextView = root.findViewById(R.id.hint)
     val amountView: TextView = root.findViewById(R.id.amount)
     val tipIcon: ImageView = root.findViewById(R.id.ivTip)
 
-    val spacingSmall = dp(10)
-    val spacingLarge = dp(15)
+    val spacingSmall = 10.dp
+    val spacingLarge = 15.dp
 
     companion object {
 
@@ -64,7 +64,7 @@ class OrderAttachInfoView(parentView: ViewGroup) {
             parentView: ViewGroup,
             onClickListener: () -> Unit
         ) {
-            val view = inflate(parentView, R.layout.layout_show_more_or_less)
+            val view = parentView.inflateView(R.layout.layout_show_more_or_less)
             parentView.addView(view)
             val tvMoreOrLess = view.findViewById<TextView>(R.id.tv_more_or_less)
             val ivExpanded = view.findViewById<ImageView>(R.id.iv_expanded)
@@ -80,7 +80,7 @@ class OrderAttachInfoView(parentView: ViewGroup) {
         }
 
         fun addShoppingSecure(parentView: ViewGroup, insurance: AddOnService) {
-            val view = inflate(parentView, R.layout.layout_shopping_secure)
+            val view = parentView.inflateView(R.layout.layout_shopping_secure)
             // Any other status leaves the layout's default content, but the view is still added.
             when (insurance.status) {
                 "FAILED" -> {
@@ -137,7 +137,7 @@ class OrderAttachInfoView(parentView: ViewGroup) {
         }
 
         fun addSecureProcessing(parentView: ViewGroup) {
-            val view = inflate(parentView, R.layout.layout_bill_secure_processing)
+            val view = parentView.inflateView(R.layout.layout_bill_secure_processing)
             parentView.addView(view)
         }
     }

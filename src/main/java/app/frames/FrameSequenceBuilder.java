@@ -19,25 +19,25 @@ public final class FrameSequenceBuilder {
     }
 
     // All items but the last, then a spacer, the last item and the delete item
-    public final List buildForwardSequence() {
+    public final List<KeyboardItem> buildForwardSequence() {
         // With ten frames, size() - 1 passes 9 to X0, and the list grows by three fixed trailing
         // items.
         List resultList = new ArrayList();
-        resultList.addAll(CollectionsKt.X0(frames, frames.size() - 1));
-        resultList.add(FrameItem.Space2.instance);
-        resultList.add(CollectionsKt.B0(frames));
-        resultList.add(FrameItem.Delete.instance);
+        resultList.addAll(CollectionsKt.take(frames, frames.size() - 1));
+        resultList.add(KeyboardItem.Space2.INSTANCE);
+        resultList.add(CollectionsKt.last(frames));
+        resultList.add(KeyboardItem.Delete.INSTANCE);
         return resultList;
     }
 
-    public final List buildReverseSequence() {
+    public final List<KeyboardItem> buildReverseSequence() {
         List resultList = new ArrayList();
         // Same layout as buildForwardSequence, but built from reversedFrames rather than frames.
-        List reversedFrames = CollectionsKt.f(frames);
-        resultList.addAll(CollectionsKt.X0(reversedFrames, reversedFrames.size() - 1));
-        resultList.add(FrameItem.Space2.instance);
-        resultList.add(CollectionsKt.B0(reversedFrames));
-        resultList.add(FrameItem.Delete.instance);
+        List reversedFrames = CollectionsKt.reversed(frames);
+        resultList.addAll(CollectionsKt.take(reversedFrames, reversedFrames.size() - 1));
+        resultList.add(KeyboardItem.Space2.INSTANCE);
+        resultList.add(CollectionsKt.last(reversedFrames));
+        resultList.add(KeyboardItem.Delete.INSTANCE);
         return resultList;
     }
 
@@ -45,6 +45,6 @@ public final class FrameSequenceBuilder {
         FrameSequenceBuilder builder = new FrameSequenceBuilder();
         instance = builder;
         // Ten Number items in keypad order, 1 through 9, then 0.
-        frames = CollectionsKt.q(new FrameItem.Number[]{new FrameItem.Number(1), new FrameItem.Number(2), new FrameItem.Number(3), new FrameItem.Number(4), new FrameItem.Number(5), new FrameItem.Number(6), new FrameItem.Number(7), new FrameItem.Number(8), new FrameItem.Number(9), new FrameItem.Number(0)});
+        frames = CollectionsKt.listOf(new KeyboardItem.Number[]{new KeyboardItem.Number(1), new KeyboardItem.Number(2), new KeyboardItem.Number(3), new KeyboardItem.Number(4), new KeyboardItem.Number(5), new KeyboardItem.Number(6), new KeyboardItem.Number(7), new KeyboardItem.Number(8), new KeyboardItem.Number(9), new KeyboardItem.Number(0)});
     }
 }
