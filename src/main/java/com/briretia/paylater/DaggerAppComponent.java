@@ -404,7 +404,6 @@ import iqa.camera.IqaCameraPresenter;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import loginevent.LoginEventListener;
 import api.OAuthApiAssistedFactory;
 import network.NetworkModule;
 import network.NetworkModuleProviders;
@@ -2212,7 +2211,7 @@ public abstract class DaggerAppComponent {
                                 (ProcessCreditApplicationRepo) appComponent.processCreditApplicationRepoProvider.get(),
                                 new com.briretia.liveness.LivenessViewModel());
                     case 32:
-                        return new kyccredit.KycCreditApplicationViewModel(
+                        return new paylater.kyc.CreditApplicationViewModel(
                                 (ProcessCreditApplicationRepo) appComponent.processCreditApplicationRepoProvider.get(),
                                 (DeviceInfoService) appComponent.deviceInfoServiceProvider.get(),
                                 (EnumTypesHelper) appComponent.enumTypesHelperProvider.get(), viewModelComponentImpl.lifecycleOwner);
@@ -2490,7 +2489,7 @@ public abstract class DaggerAppComponent {
             static String visitHistoryViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel";
             static String emailModule = "com.briretia.paylater.moudle.email.EmailModule";
             static String paymentResultViewModelB = "com.briretia.paylater.moudle.payment.result.ui.viewModel.DefaultPaymentResultViewModel";
-            static String d2ViewModel = "kyccredit.KycCreditApplicationViewModel";
+            static String d2ViewModel = "paylater.kyc.CreditApplicationViewModel";
             static String ndidDopaViewModel = "com.briretia.paylater.moudle.kyc.personalinfo.ndid.dopa.NDIDDOPAPersonalInfoViewModel";
             static String offlineOutletsViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.OfflineOutletsViewModel";
             static String h2ViewModel = "challengestate.ChallengeState";
@@ -3662,7 +3661,7 @@ public abstract class DaggerAppComponent {
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_vm_PaymentCodeViewModel, com.briretia.paylater.moudle.scan.vm.ScanViewModelGate.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_result_ui_viewModel_DefaultPaymentResultViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.PaymentResultViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_myinfo_PersonalInfoEntryViewModel, MyInfoFeatureFlags.isEnabled())
-                    .put(LazyClassKeyProvider.kyccredit_KycCreditApplicationViewModel, feature.FeatureViewModelKey.provide())
+                    .put(LazyClassKeyProvider.paylater_kyc_CreditApplicationViewModel, feature.FeatureViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_payment_result_ui_viewModel_PaymentSuccessViewModel, com.briretia.paylater.moudle.payment.result.ui.viewModel.NewPaymentSuccessViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_commonbiz_user_CreditApplicationViewModel, com.briretia.commonbiz.user.UserFeatureChecker.isAllowed())
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_newScan_QrViewModel, com.briretia.paylater.moudle.scan.newScan.ScanFeatureGate.isEnabled())
@@ -4083,7 +4082,7 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_email_EmailModule = "com.briretia.paylater.moudle.email.EmailModule";
       static String com_briretia_paylater_moudle_stylewebview_vocher_VoucherPartyViewModel = "com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyViewModel";
       static String com_briretia_paylater_moudle_main_ui_viewModel_NewHomeViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.NewHomeViewModel";
-      static String kyccredit_KycCreditApplicationViewModel = "kyccredit.KycCreditApplicationViewModel";
+      static String paylater_kyc_CreditApplicationViewModel = "paylater.kyc.CreditApplicationViewModel";
       static String com_briretia_paylater_moudle_payment_create_CreatePaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
       static String com_briretia_paylater_moudle_main_ui_viewModel_BillsViewModel = "com.briretia.paylater.moudle.main.ui.viewModel.BillsViewModel";
       static String com_briretia_paylater_moudle_merchant_ui_viewModel_VisitHistoryViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel";

@@ -1,5 +1,7 @@
 package com.briretia.paylater.jolibox;
 
+import api.OAuthApiAssistedFactory;
+import app.network2.ApiFactory;
 import dagger.MembersInjector;
 import java.util.Optional;
 
@@ -9,15 +11,15 @@ import java.util.Optional;
  */
 public abstract class JoliBoxInitialActivityMembersInjector implements MembersInjector {
 
-    public static void injectApiFactory(JoliBoxInitialActivity instance, P1.a_2 apiFactory) {
+    public static void injectApiFactory(JoliBoxInitialActivity instance, ApiFactory apiFactory) {
         instance.apiFactory = apiFactory;
     }
 
     public static void injectOptional(JoliBoxInitialActivity instance, Optional joliboxService) {
-        instance.joliboxService = joliboxService;
+        instance.iJoliboxService = joliboxService;
     }
 
-    public static void injectOAuthApiAssistedFactory(JoliBoxInitialActivity instance, P1.l_2 oAuthApiAssistedFactory) {
+    public static void injectOAuthApiAssistedFactory(JoliBoxInitialActivity instance, OAuthApiAssistedFactory oAuthApiAssistedFactory) {
         instance.oAuthApiAssistedFactory = oAuthApiAssistedFactory;
     }
 }
