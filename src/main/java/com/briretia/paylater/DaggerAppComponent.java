@@ -1142,7 +1142,7 @@ public abstract class DaggerAppComponent {
          * shared singletons.
          */
         private PaymentIntentImpl injectPaymentIntent(PaymentIntentImpl instance) {
-            PaymentIntentMembersInjector.injectApiFactory(instance, (ApiFactory) apiProvider.get());
+            PaymentIntentMembersInjector.injectFlowHelper(instance, (ApiFactory) apiProvider.get());
             PaymentIntentMembersInjector.injectEnumTypesHelper(instance, (EnumTypesHelper) enumTypesHelperProvider.get());
             PaymentIntentMembersInjector.injectGlobalConfig(instance, (GlobalConfigUtil) globalConfigUtilProvider.get());
             PaymentIntentMembersInjector.injectKycEvaluator(instance, createBnplKycEvaluator());
@@ -2808,7 +2808,7 @@ public abstract class DaggerAppComponent {
         }
 
         private NewPaymentSuccessActivity injectNewPaymentSuccessActivityMembers(NewPaymentSuccessActivity instance) {
-            PaymentSuccessInjector.injectDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+            PaymentSuccessInjector.setDeepLinkHandler(instance, (DeepLinkHandler) appComponent.deepLinkHandler.get());
             return instance;
         }
 
@@ -2938,7 +2938,7 @@ public abstract class DaggerAppComponent {
          */
         private PaymentCodeActivity injectPaymentCodeActivity(PaymentCodeActivity activity) {
             PaymentCodeActivityFieldInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
-            PaymentCodeActivityFieldInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            PaymentCodeActivityFieldInjector.injectCodeDependency(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             return activity;
         }
 
@@ -3006,7 +3006,7 @@ public abstract class DaggerAppComponent {
             PersonalInfoActivityInjector.injectOptionalProvider(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
             PersonalInfoActivityInjector.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             PersonalInfoActivityInjector.injectService(activity, (AttributionManager) appComponent.attributionManagerProvider.get());
-            PersonalInfoActivityModule.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            PersonalInfoActivityModule.injectGlobalConfig(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
             return activity;
         }
 
