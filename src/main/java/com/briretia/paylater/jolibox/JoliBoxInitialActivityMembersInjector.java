@@ -1,5 +1,7 @@
 package com.briretia.paylater.jolibox;
 
+import api.OAuthApiAssistedFactory;
+import app.network2.ApiFactory;
 import dagger.MembersInjector;
 import java.util.Optional;
 
@@ -9,7 +11,7 @@ import java.util.Optional;
  */
 public abstract class JoliBoxInitialActivityMembersInjector implements MembersInjector {
 
-    public static void injectApiFactory(JoliBoxInitialActivity instance, app.network2.ApiFactory apiFactory) {
+    public static void injectApiFactory(JoliBoxInitialActivity instance, ApiFactory apiFactory) {
         instance.apiFactory = apiFactory;
     }
 
@@ -17,7 +19,7 @@ public abstract class JoliBoxInitialActivityMembersInjector implements MembersIn
         instance.iJoliboxService = joliboxService;
     }
 
-    public static void injectOAuthApiAssistedFactory(JoliBoxInitialActivity instance, api.OAuthApiAssistedFactory oAuthApiAssistedFactory) {
+    public static void injectOAuthApiAssistedFactory(JoliBoxInitialActivity instance, OAuthApiAssistedFactory oAuthApiAssistedFactory) {
         instance.oAuthApiAssistedFactory = oAuthApiAssistedFactory;
     }
 }
