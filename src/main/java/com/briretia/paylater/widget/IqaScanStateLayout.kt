@@ -19,7 +19,7 @@ import com.briretia.commonbiz.R
 import com.briretia.core.utils.getColor
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.gone
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.visible
 import timber.log.Timber
 
@@ -50,7 +50,7 @@ class IqaScanStateLayout @JvmOverloads constructor(
         // can be entered in any order.
         when (state) {
             State.INIT -> {
-                binding.container.setBackgroundResource(R.drawable.shape_grey_radius_8)
+                binding.clLoadingRoot.setBackgroundResource(R.drawable.shape_grey_radius_8)
                 binding.prsb.visible()
                 binding.ivState.gone()
                 binding.tvState.visible()
@@ -64,7 +64,7 @@ class IqaScanStateLayout @JvmOverloads constructor(
             }
 
             State.DETECTING -> {
-                binding.container.setBackgroundResource(R.drawable.shape_red_ffeeed_radius_8)
+                binding.clLoadingRoot.setBackgroundResource(R.drawable.shape_red_ffeeed_radius_8)
                 binding.prsb.gone()
                 binding.ivState.visible()
                 binding.ivState.setImageResource(R.drawable.ic_prompt_red)
@@ -74,7 +74,7 @@ class IqaScanStateLayout @JvmOverloads constructor(
             }
 
             State.SUCCESS -> {
-                binding.container.setBackgroundResource(R.drawable.shape_green_radius_8)
+                binding.clLoadingRoot.setBackgroundResource(R.drawable.shape_green_radius_8)
                 binding.prsb.gone()
                 binding.ivState.visible()
                 binding.ivState.setImageResource(R.drawable.ic_detecting_done)
@@ -84,7 +84,7 @@ class IqaScanStateLayout @JvmOverloads constructor(
             }
 
             State.FAILED -> {
-                binding.container.setBackgroundResource(R.drawable.shape_red_ffeeed_radius_8)
+                binding.clLoadingRoot.setBackgroundResource(R.drawable.shape_red_ffeeed_radius_8)
                 binding.prsb.gone()
                 binding.ivState.visible()
                 binding.ivState.setImageResource(R.drawable.ic_prompt_red)
@@ -113,7 +113,7 @@ class IqaScanStateLayout @JvmOverloads constructor(
         val spannable = SpannableStringBuilder(full)
 
         // Bold 样式
-        val semiBold = context.loadTypeface("bold")
+        val semiBold = getTypeface(context, "bold")
         // The bold typeface covers the whole text, including the link.
         spannable.setSpan(CustomTypefaceSpan(semiBold), 0, full.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
