@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.BR;
-import res.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.briretia.commonbiz.R;
 import com.briretia.commonbiz.network.GlobalConfig;
@@ -20,7 +20,7 @@ import com.briretia.commonbiz.network.MerchantInfo;
 import com.briretia.core.network.vo.Resource;
 import com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel;
 import com.briretia.paylater.utils.CurrencyUtils;
-import com.briretia.paylater.utils.ImageViewUtils;
+import com.briretia.paylater.utils.ImageViewUtilsKt;
 
 /**
  * Binds the create-payment layout to a CreatePaymentViewModel. Dirty bits 0x1–0x40 are the seven
@@ -54,11 +54,11 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         public void onChange() {
             // Writes the edited amount text back into the view model
             java.lang.String amountStr = TextViewBindingAdapter.getTextString(amountInput);
-            CreatePaymentViewModel model = viewModel;
+            CreatePaymentViewModel model = mViewModel;
             if (model != null) {
-                androidx.lifecycle.LiveData amountData = model.getAmount();
+                androidx.lifecycle.MutableLiveData<java.lang.String> amountData = model.getAmount();
                 if (amountData != null) {
-                    amountData.o(amountStr);
+                    amountData.setValue(amountStr);
                 }
             }
         }
@@ -127,7 +127,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         // The model is stored before the bit is set, so a pass that sees 0x80 also reads the new
         // model. That bit re-reads every LiveData and re-registers each observer against the new
         // model. A null model yields null, 0 or false view values.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -232,7 +232,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CreatePaymentViewModel viewModel = this.viewModel;
+        CreatePaymentViewModel viewModel = this.mViewModel;
         int amountTextColor;
         AmountTextWatcher amountWatcherValue;
         boolean enabled;
@@ -250,7 +250,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 androidx.lifecycle.LiveData<?> modelTextColor;
                 if (viewModel != null) {
-                    modelTextColor = viewModel.getTextColor();
+                    modelTextColor = viewModel.getBlackTextColor();
                 } else {
                     modelTextColor = null;
                 }
@@ -438,8 +438,8 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         if ((dirtyFlags & 0x1c0L) != 0) {
             ImageView logoView = this.backIcon;
             // The ic_default_avatar drawable is passed along with the logo URL, which may be null.
-            ImageViewUtils.loadRoundedImage(logoView, merchantLogoUrl, Boolean.TRUE, null, null,
-                    DrawableResolver.getDrawable(logoView.getContext(), R.drawable.ic_default_avatar), null);
+            ImageViewUtilsKt.loadRoundedImage(logoView, merchantLogoUrl, Boolean.TRUE, null, null,
+                    AppCompatResources.getDrawable(logoView.getContext(), R.drawable.ic_default_avatar), null);
             TextViewBindingAdapter.setText(this.hintText, merchantName);
         }
         if ((dirtyFlags & 0x184L) != 0) {
@@ -474,7 +474,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         @Override
         public void onFocusChange(android.view.View arg0,boolean arg1) {
-            this.viewModel.onAmountFocusChanged(arg0, arg1);
+            this.viewModel.onFocusChanged(arg0, arg1);
         }
     }
 }

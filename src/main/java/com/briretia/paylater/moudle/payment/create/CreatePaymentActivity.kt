@@ -31,15 +31,17 @@ import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.setVisible
-import com.briretia.core.utils.setVisibleIf
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.paylater.moudle.payment.PaymentSource
 import com.briretia.paylater.moudle.payment.confirm.InterestTipDialogFragment
+import com.briretia.paylater.utils.DeepLinkUtils
 import com.briretia.paylater.utils.inputRegexFilter
+import com.briretia.commonbiz.network.FlowParams
+import com.briretia.core.deeplink.LinkType
 import app.databinding.CreatePaymentBinding
-import com.lxj.xpopup.util.KeyboardUtils
-import image.loadWithTransforms
+import com.blankj.utilcode.util.KeyboardUtils
+import app.image.loadWithTransforms
 import payment.PaymentIntentHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +85,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
 
     override fun initData() {
         fetchMerchantInfo()
-        getViewModel().getPaymentData().observe(this) { resource ->
+        getViewModel().paymentData.observe(this) { resource ->
             handleMerchantResource(this, resource)
         }
     }
@@ -110,10 +112,10 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
     }
 
     fun bindViews(binding: CreatePaymentBinding) {
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
         binding.toolbar.setBackClickListener { onBackClick(this) }
-        binding.amount.inputRegexFilter()
-        binding.amount.apply {
+        binding.amountInput.inputRegexFilter()
+        binding.amountInput.apply {
             filters = BridgeConfig.getInstance().country.getInputFilters()
             hint = BridgeConfig.getInstance().country.getSignature()
             // The decimal keyboard is enabled only when the country's hint contains a dot. A hint
@@ -124,17 +126,17 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
                 InputType.TYPE_CLASS_NUMBER
             }
         }
-        binding.ivClear.setOnClickListener { clearAmount(binding, it) }
+        binding.bankIcon.setOnClickListener { clearAmount(binding, it) }
         binding.submitButton.setOnClickListener { onNextClick(this, it) }
-        binding.amount.setOnFocusChangeListener { v, hasFocus ->
+        binding.amountInput.setOnFocusChangeListener { v, hasFocus ->
             onAmountFocusChange(v, hasFocus)
         }
-        binding.amount.addTextChangedListener(object : TextWatcher {
+        binding.amountInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                BridgeConfig.getInstance().country.updateInput(binding.amount, s)
+                BridgeConfig.getInstance().country.updateInput(binding.amountInput, s)
                 // Elvis binds tighter than the comparison, so this is (length ?: 0) > 0. The clear
                 // icon shows only for non-empty input, and a null Editable counts as empty.
-                binding.ivClear.setVisibleIf(s?.length ?: 0 > 0)
+                binding.bankIcon.setVisible(s?.length ?: 0 > 0)
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.InputChange,
                     params = mapOf(
@@ -148,21 +150,21 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.ivInterestTip.setOnClickListener {
+        binding.helpIcon.setOnClickListener {
             onInterestTipClick(
                 this,
                 it
             )
         }
-        getViewModel().getValidState().observe(this) { enable ->
+        getViewModel().validState.observe(this) { enable ->
             updateInterestTip(this, enable)
         }
-        val paymentContentView: LinearLayout = binding.content
+        val paymentContentView: LinearLayout = binding.footerLayout
         initLoadingHelper(paymentContentView)
     }
 
     private fun clearAmount(binding: CreatePaymentBinding, view: View) {
-        binding.amount.setText("")
+        binding.amountInput.setText("")
     }
 
     private fun onNextClick(activity: CreatePaymentActivity, view: View) {
@@ -170,7 +172,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
             action = ActionOuterClass.Action.NextClick,
             params = mapOf(
                 "merchantId" to activity.intent.getStringExtra("merchantId").orEmpty(),
-                "paymentAmount" to getViewModel().getAmount().value
+                "paymentAmount" to getViewModel().amount.value
             )
         )
         // Runs on the main thread. The popup shown in onRunning is dismissed by unregisterPopup in
@@ -180,10 +182,10 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
                 .onSuccess {
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.NextClickResult,
-                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                        status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
                         params = mapOf(
                             "merchantId" to activity.intent.getStringExtra("merchantId").orEmpty(),
-                            "paymentAmount" to getViewModel().getAmount().value
+                            "paymentAmount" to getViewModel().amount.value
                         )
                     )
                     paymentResp = it
@@ -206,21 +208,21 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
                     unregisterPopup()
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.NextClickResult,
-                        statusMessage = ETStatusMessage(
+                        status = ETStatusMessage(
                             EventOuterClass.StatusMessage.Status.Failure,
                             msg,
                             statusCode
                         ),
                         params = mapOf(
                             "merchantId" to activity.intent.getStringExtra("merchantId").orEmpty(),
-                            "paymentAmount" to getViewModel().getAmount().value
+                            "paymentAmount" to getViewModel().amount.value
                         )
                     )
                     // A null message only records the event; no toast is shown.
                     msg?.let { msg -> ToastUtils.showToast(msg, ToastType.FAIL) }
                 }
                 .onRunning {
-                    runOnUiThread { com.blankj.utilcode.util.KeyboardUtils.d(activity) }
+                    runOnUiThread { com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity) }
                     showMessagePopup()
                 }.collect()
         }
@@ -238,7 +240,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
     }
 
     private fun onInterestTipClick(activity: CreatePaymentActivity, view: View) {
-        KeyboardUtils.c(getDataBinding<CreatePaymentBinding>().amount)
+        KeyboardUtils.hideSoftInput((dataBinding as CreatePaymentBinding).amountInput)
         activity.supportFragmentManager.let {
             InterestTipDialogFragment.show(it)
         }
@@ -248,7 +250,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
         if (BridgeConfig.getInstance().country.getInterestTip()) {
             // Only applies when the country enables the interest tip. The icon is hidden when the
             // valid state is true and shown for false or null.
-            getDataBinding<CreatePaymentBinding>().ivInterestTip.setVisible(it != true)
+            (dataBinding as CreatePaymentBinding).helpIcon.setVisible(it != true)
         }
     }
 
@@ -260,7 +262,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
     }
 
     private fun hideKeyboard(activity: CreatePaymentActivity) {
-        KeyboardUtils.c(getDataBinding<CreatePaymentBinding>().amount)
+        KeyboardUtils.hideSoftInput((dataBinding as CreatePaymentBinding).amountInput)
     }
 
     private fun preJudge(paymentId: String) {
@@ -272,10 +274,15 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
         // handlePaymentIntent runs off the main thread. The popup is only dismissed once it
         // returns.
         lifecycleScope.launch(Dispatchers.IO) {
-            paymentIntentHelper.handlePaymentIntent(
+            paymentIntentHelper.evaluateBnplKyc(
                 paymentId,
                 paymentSource,
-                paymentType = "DOWNPAYMENT"
+                amount = null,
+                openPlatForm = "DOWNPAYMENT",
+                params = FlowParams(
+                    destination = DeepLinkUtils.buildEntryUrl(linkType = LinkType.CONFIRMATION_PAGE, id = paymentId),
+                    entryPoint = "PLACE_ORDER_PAGE"
+                )
             )
             unregisterPopup()
         }
@@ -292,8 +299,8 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
             if (info is DeepLinkInfo) {
                 DeepLinkInfo(
                     type = "PAY_TO_PAYMENT",
-                    deepLinkId = paymentId,
-                    state = "ENABLED",
+                    id = paymentId,
+                    status = "ENABLED",
                     token = info.token,
                     message = info.message,
                     query = info.query
@@ -328,13 +335,13 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
                 activity.run {
                     getViewModel().validateAmount()
                     showContentView()
-                    getDataBinding<CreatePaymentBinding>().amount.requestFocus()
+                    (dataBinding as CreatePaymentBinding).amountInput.requestFocus()
                     if (!(it.data as MerchantInfo?)?.coverUrl.isNullOrEmpty()) {
-                        getDataBinding<CreatePaymentBinding>().ivBackground.apply {
+                        (dataBinding as CreatePaymentBinding).cardIcon.apply {
                             loadWithTransforms(
                                 (it.data as MerchantInfo?)?.coverUrl,
-                                com.bumptech.glide.load.resource.bitmap.l_2(),
-                                jp.wasabeef.glide.transformations.b_2(50)
+                                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                jp.wasabeef.glide.transformations.BlurTransformation(50)
                             )
                             alpha = 0.5f
                         }
@@ -352,10 +359,10 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
                     // there.
                     if (it.throwable is AtomeHttpException) {
                         com.briretia.core.view.showConfirmDialog(
-                            activity = activity,
+                            context = activity,
                             message = it.message.orEmpty(),
-                            positiveString = getString(R.string.confirm),
-                            confirmAction = { finishActivity(activity) }
+                            confirmString = getString(R.string.confirm),
+                            onConfirm = { finishActivity(activity) }
                         )
                     } else {
                         // No toast is shown when the failure has no message.
@@ -372,7 +379,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
     }
 
     private fun showKeyboard(activity: CreatePaymentActivity) {
-        KeyboardUtils.g(getDataBinding<CreatePaymentBinding>().amount)
+        KeyboardUtils.showSoftInput((dataBinding as CreatePaymentBinding).amountInput)
     }
 
     private fun onBackClick(activity: CreatePaymentActivity) {

@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
+import com.briretia.commonbiz.network.CreatePaymentResp
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ViewUtils
@@ -73,7 +75,7 @@ class CreatePaymentViewModel(
      * Call this only once merchant info has loaded with an id. Otherwise the `!!` chain throws
      * NullPointerException.
      */
-    fun createPayment(): Flow<*> {
+    fun createPayment(): Flow<ApiResponse<CreatePaymentResp>> {
         val amountStr = BridgeConfig.getInstance().numberFormatter.parseAmount(amount.value)
         return paymentRepo.createPayment(
             amount = amountStr,
