@@ -22,8 +22,6 @@ import proto.Page
 @Route(path = "/path/CreditCardLandingPageActivity")
 class CreditCardLandingPageActivity : ComponentConfirmPaymentActivity() {
 
-    companion object
-
     override fun getLayoutId(): Int {
         return R.layout.activity_credit_card_landing_page
     }
@@ -135,4 +133,6 @@ class CreditCardLandingPageActivity : ComponentConfirmPaymentActivity() {
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         return false
     }
+
+    companion object
 }
