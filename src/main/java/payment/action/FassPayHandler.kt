@@ -49,7 +49,7 @@ class FassPayHandler(channel: String, actionFormHandler: PaymentChannelHandler) 
         // that result.
         when (paymentResult) {
             is PaymentResult.Loaded -> callback.handleAction(fassPayHandler.actionFormHandler, actionForm)
-            is PaymentResult.Success, is PaymentResult.Failure -> callback.handleResult(paymentResult)
+            is PaymentResult.Success, is PaymentResult.Failure, is PaymentResult.Cancelled -> callback.handleResult(paymentResult)
         }
     }
 }

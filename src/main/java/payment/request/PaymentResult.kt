@@ -24,6 +24,14 @@ sealed class PaymentResult(
     ) : PaymentResult(channel)
 
     /**
+     * The user left the channel's step; data may name the reason (used as the error code).
+     */
+    class Cancelled(
+        channel: PaymentChannel,
+        val data: String? = null
+    ) : PaymentResult(channel)
+
+    /**
      * Result carrying channel-specific content loaded by the channel.
      */
     class Loaded(

@@ -22,17 +22,16 @@ import com.briretia.core.network.vo.onSuccessWithExtraAndMsg
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.toJson
 import com.briretia.core.utils.unregisterPopup
-import com.briretia.core.utils.unregisterPopupNow
 import com.briretia.paylater.moudle.payment.repo.PaymentRepo
 import com.briretia.paylater.moudle.paymentService.IPaymentPayService
 import com.briretia.paylater.moudle.paymentService.PaymentRepoProvider
 import com.briretia.paylater.moudle.paymentService.PaymentStatusListener
 import com.briretia.paylater.moudle.paymentService.ProcessStatus
 import com.briretia.payment.v1.link.PaymentOperationUnSupportException
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.briretia.core.utils.GsonUtils
 import com.google.gson.reflect.TypeToken
-import entrypoint.EntryPointAccessor
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
@@ -121,8 +120,8 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
             activity,
             processingActionForm,
             PostingCallback(
-                onCompleted = onWebAuthResult,
-                onActionResult = { _, remoteActionForm ->
+                resultCallback = onWebAuthResult,
+                callback = { _, remoteActionForm ->
                     sucCallback(remoteActionForm)
                 },
                 extrasProvider = {
@@ -153,8 +152,8 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
             activity,
             processingActionForm,
             PostingCallback(
-                onCompleted = { result -> onBridgeAuthResult(errCallback, result) },
-                onActionResult = { _, remoteActionForm ->
+                resultCallback = { result -> onBridgeAuthResult(errCallback, result) },
+                callback = { _, remoteActionForm ->
                     sucCallback(remoteActionForm)
                 },
                 extrasProvider = {
@@ -231,7 +230,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
             .onStart {
                 // unregisterPopupNow runs once when collection starts. Each terminal branch below
                 // calls unregisterPopup before notifying the listener.
-                unregisterPopupNow()
+                unregisterPopup()
             }
             .onErrorWithExtra { t, orderData, errorMsg, errorCode ->
                 unregisterPopup()
@@ -311,7 +310,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                                 ActionFragment.requestAction(
                                     activity,
                                     actionForm,
-                                    PostingCallback(onCompleted = onWebAuthResult, onActionResult = { _, _ ->
+                                    PostingCallback(resultCallback = onWebAuthResult, callback = { _, _ ->
                                         // 重新拉取状态判断结果
                                         activity.lifecycleScope
                                             .launch {
@@ -319,7 +318,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                                                 // confirm time. A pending order is re-fetched once
                                                 // through fetchPaymentResult; any other status
                                                 // reports the original order and extra as they are.
-                                                if (order?.status == LoanStatusConstants.pendingStatus) {
+                                                if (order?.status == LoanStatusConstants.INSTANCE.pendingStatus) {
                                                     fetchConfirmOrderResult(order.id, sucCallback)
                                                 } else {
                                                     unregisterPopup()
@@ -557,8 +556,12 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
      */
     override fun init(context: Context?) {
         paymentRepo =
-            EntryPointAccessor
-                .get(D_2.a(), PaymentRepoProvider::class.java)
+            EntryPointAccessors
+                .fromApplication(Utils.getApp(), PaymentRepoProvider::class.java)
                 .paymentRepo
     }
 }
+
+/** The map without its null values; a null map gives an empty one. */
+private fun Map<String, Any?>?.withoutNullValues(): Map<String, Any> =
+    this.orEmpty().filterValues { it != null }.mapValues { it.value!! }
