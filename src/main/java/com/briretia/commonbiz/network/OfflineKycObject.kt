@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 data class OfflineKycObject(
     var extraInfo: OfflineKycExtraObject?,
-    var userInfo: Map<String, Any>?,
+    var userInfo: Map<String, Any?>?,
     var module: Map<String, Any>?
 ) : Serializable

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.Postcard
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.CreditApplicationFlowV3
-import com.briretia.commonbiz.router.SimpleNavigationCallback
+import com.briretia.commonbiz.router.DelegatingNavigationCallback
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.bridge.BridgeConfig
@@ -15,14 +15,14 @@ import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.data.ResponseMeta
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.isBlockingStatus
-import com.briretia.core.network.vo.onResourceError
-import com.briretia.core.network.vo.onResourceSuccess
-import com.briretia.core.network.vo.withErrorScene
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onSuccessWithFullInfo
 import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.view.showConfirmDialogWithDefaults
+import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.challenge.task.FlowV3Task
 import com.briretia.paylater.deeplink.DeepLinkHandler
@@ -43,13 +43,13 @@ import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.internal.LinkedTreeMap
-import entrypoint.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.collect
-import launcher.CoroutineLauncher
+import coroutine.launchCoroutine
 import proto.EventOuterClass
 import com.alibaba.android.arouter.launcher.ARouter
 import app.storage3.MmkvManager
@@ -76,7 +76,7 @@ class BnplKycEvaluator(
      */
     val deepLinkHandler: DeepLinkHandler by lazy {
         val applicationContext = Utils.getApp().applicationContext
-        EntryPointLookup.get(applicationContext, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
+        EntryPointAccessors.fromApplication(applicationContext, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
     }
 
     suspend fun evaluate(
@@ -91,11 +91,11 @@ class BnplKycEvaluator(
         return try {
             // This is written before the request, so the params are stored even when the fetch
             // fails or KYC is started from handleApiError.
-            MmkvManager.getInstance().getStore("name_js_bridge_store_logout_clear").putString(
+            MmkvManager.getInstance().openMmkv("name_js_bridge_store_logout_clear").putString(
                 "logoutClearKYC_FLOW_PARAMS_KEY",
                 GsonUtils.toJson(
                     BnplKycFlowParams(
-                        params = BnplKycFlowParams.RequestParams(entryPoint, paymentId, referenceId, paymentMethodType),
+                        requestParams = BnplKycFlowParams.RequestParams(entryPoint.orEmpty(), paymentId, referenceId, paymentMethodType),
                         businessParams = BnplKycFlowParams.BusinessParams(scenario, paymentMethodScenario, destination)
                     )
                 )
@@ -106,19 +106,20 @@ class BnplKycEvaluator(
                 // lands in the generic catch as NETWORK_ERROR, while an AtomeHttpException reaches
                 // handleApiError.
                 suspendCoroutine<ApiResponse<CreditApplicationFlowV3>> { continuation ->
-                    CoroutineLauncher.launch {
+                    launchCoroutine {
                         val result = repo.fetchCreditApplicationFlow(paymentId, entryPoint, paymentMethodType, referenceId)
                         result
-                            .withErrorScene("KYC_ENTRANCE")
-                            .onResourceSuccess { data, json, successMessage ->
+                            .asFlowResource()
+                            .onSuccessWithFullInfo { data, code, successMessage, extra ->
                                 val apiResponse = ApiResponse.Companion.success(
-                                    successMessage = successMessage,
+                                    msg = successMessage,
                                     data = data,
-                                    json = json
+                                    code = code.orEmpty(),
+                                    extra = extra
                                 )
                                 continuation.resume(apiResponse)
                             }
-                            .onResourceError { throwable, code, errorMessage ->
+                            .onError { throwable, code, errorMessage ->
                                 continuation.resumeWithException(throwable ?: IOException())
                             }
                             .collect()
@@ -129,7 +130,7 @@ class BnplKycEvaluator(
             // A success with null data maps to EMPTY_DATA and keeps the response code, message and
             // extra.
             response.data?.let { creditData ->
-                trackKycStatus(
+                KycAnalytics.trackCreditFlowResult(
                     ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
                     null,
                     creditData.paymentConfig,
@@ -150,13 +151,13 @@ class BnplKycEvaluator(
                             // Dismissed carries the navigation outcome: true when the page
                             // arrived, false when routing was interrupted, or null from
                             // withTimeoutOrNull after 8000 ms.
-                            return@let KycState.Dismissed(result)
+                            return@let KycState.NoAssetAdding(result)
                         }
 
                         withContext(Dispatchers.IO) {
-                            deepLinkHandler.startFlow(destination)
+                            deepLinkHandler.handleUrl(destination)
                         }
-                        KycState.Navigated
+                        KycState.Dismissed
                     }
                     else -> {
                         // Any other status, including null, sends the user to the main page with
@@ -165,12 +166,12 @@ class BnplKycEvaluator(
                         KycState.Skipped
                     }
                 }
-            } ?: KycState.Error("EMPTY_DATA", null, responseMeta = ResponseMeta(response.code, response.message, response.extra))
+            } ?: KycState.Error("EMPTY_DATA", null, meta = ResponseMeta(response.code, response.message, response.extra))
         } catch (e: AtomeHttpException) {
             // Errors that start the KYC flow are not tracked as failures, because handleApiError
             // continues into KYC for them.
             if (!e.meta.needStartKYCFlow()) {
-                trackKycStatus(
+                KycAnalytics.trackCreditFlowResult(
                     ETStatusMessage(
                         EventOuterClass.StatusMessage.Status.Failure,
                         e.meta.msg, e.meta.code
@@ -256,14 +257,14 @@ class BnplKycEvaluator(
                 val blockRedirectUrl = (meta.extra as? LinkedTreeMap<*, *>)?.get("blockRedirectUrl") as? String
                 if (blockRedirectUrl != null) {
                     withContext(Dispatchers.IO) {
-                        deepLinkHandler.startFlow(blockRedirectUrl)
+                        deepLinkHandler.handleUrl(blockRedirectUrl)
                     }
                 } else {
-                    showConfirmDialogWithDefaults(
-                        activity = ActivityUtils.getTopActivity(),
+                    showConfirmDialog(
+                        context = ActivityUtils.getTopActivity(),
                         title = "",
-                        content = ViewUtils.getString(R.string.error_msg_something_went_wrong),
-                        confirmText = ViewUtils.getString(R.string.got_it),
+                        message = ViewUtils.getString(R.string.error_msg_something_went_wrong),
+                        confirmString = ViewUtils.getString(R.string.got_it),
                         onConfirm = { navigateToMainPageAfterDialog() }
                     )
                 }
@@ -273,11 +274,11 @@ class BnplKycEvaluator(
             // or redirect.
             isBlockingStatus(meta.code) -> KycState.Pending
             else -> {
-                showConfirmDialogWithDefaults(
-                    activity = ActivityUtils.getTopActivity(),
+                showConfirmDialog(
+                    context = ActivityUtils.getTopActivity(),
                     title = "",
-                    content = meta.msg ?: ViewUtils.getString(R.string.error_msg_something_went_wrong),
-                    confirmText = ViewUtils.getString(R.string.got_it),
+                    message = meta.msg ?: ViewUtils.getString(R.string.error_msg_something_went_wrong),
+                    confirmString = ViewUtils.getString(R.string.got_it),
                     onConfirm = { navigateToMainPage() }
                 )
                 KycState.Error("UNKNOWN_ERROR_CODE", meta.msg ?: ViewUtils.getString(R.string.error_msg_something_went_wrong))
@@ -286,14 +287,14 @@ class BnplKycEvaluator(
     }
 
     private fun navigateToMainPage() {
-        Timber.b("navigationTo /path/main")
+        Timber.d("navigationTo /path/main")
         ARouter.getInstance()
             .build("/path/main")
             .navigation(null)
     }
 
     private fun navigateToMainPageAfterDialog() {
-        Timber.b("navigationTo /path/main")
+        Timber.d("navigationTo /path/main")
         ARouter.getInstance()
             .build("/path/main")
             .navigation(null)
@@ -310,7 +311,7 @@ class BnplKycEvaluator(
         } else {
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
-        Timber.b("navigator /path/main")
+        Timber.d("navigator /path/main")
         ARouter.getInstance()
             .build("/path/main")
             .withFlags(flags)
@@ -325,7 +326,7 @@ class BnplKycEvaluator(
         } else {
             ToastUtils.showToast(
                 ViewUtils.getString(R.string.blocked_info_title_toast, BridgeConfig.getInstance().country
-                    .getDisplayName()), ToastType.FAIL)
+                    .displayName), ToastType.FAIL)
         }
     }
 
@@ -337,12 +338,11 @@ class BnplKycEvaluator(
         paymentMethodScenario: String?,
         creditData: CreditApplicationFlowV3
     ): Boolean = suspendCoroutine { continuation ->
-        val paymentRouteService = PaymentServiceRouter.getRouteService()
+        val paymentRouteService = PaymentServiceRouter.getPaymentBindingService()
         // The scenario defaults to DOWNPAYMENT when paymentMethodScenario is null.
         paymentRouteService.addPaymentMethods(
             context = ActivityUtils.getTopActivity(),
-            paymentMethodList = null,
-            bundle = bundleOf(
+            extras = bundleOf(
                 "entry_point" to entryPoint,
                 "destination" to destination,
                 "PaymentId" to paymentId,
@@ -353,7 +353,7 @@ class BnplKycEvaluator(
                 // Serializable.
                 putSerializable("paymentMethodConfig", creditData.paymentConfig)
             },
-            callback = object : SimpleNavigationCallback() {
+            navigationCallback = object : DelegatingNavigationCallback() {
                 // Exactly one of onArrival or onInterrupt is expected to resume the continuation.
                 override fun onArrival(postcard: Postcard?) {
                     super.onArrival(postcard)

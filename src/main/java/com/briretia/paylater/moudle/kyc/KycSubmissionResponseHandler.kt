@@ -21,7 +21,6 @@ import com.briretia.core.utils.showToast
 import com.briretia.core.utils.toJson
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.EnumTypesHelper
-import com.briretia.paylater.PaymentIntentImpl
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
 import com.briretia.paylater.moudle.kyc.task.FlowData
@@ -43,7 +42,9 @@ import com.google.gson.reflect.TypeToken
 import flowengine.FlowManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mobile.AppSettings
+import mobileservice.AppSettings
+import payment.PaymentIntentHelper
+import com.briretia.paylater.moudle.kyc.task.PageListResult
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import com.alibaba.android.arouter.launcher.ARouter
@@ -55,7 +56,7 @@ import timber.log.Timber
  */
 class KycSubmissionResponseHandler(
     private val deepLinkHandler: DeepLinkHandler,
-    private val paymentIntentImpl: PaymentIntentImpl,
+    private val paymentIntentImpl: PaymentIntentHelper,
     private val appsFlyer: AttributionManager,
     private val enumTypesHelper: EnumTypesHelper,
     private val iMobileService: AppSettings
@@ -100,7 +101,7 @@ class KycSubmissionResponseHandler(
                         )
                     )
                 )
-                .proceed(SplitModuleMatrixInput(result.modules, currentPageData?.module))
+                .proceed(SplitModuleMatrixInput(result.modules as List<List<Map<String, Any>>>, currentPageData?.module))
 
             // On Failure this returns early: flow data is not updated, the flow is not finished
             // and onComplete is not called.
@@ -113,7 +114,7 @@ class KycSubmissionResponseHandler(
                 }
 
                 is Result2.Success2 -> {
-                    chainResult.data.let {
+                    (chainResult.data as PageListResult).let {
                         splitResult = it.pageToPageDataMap
                         // Replaces the engine's pages with the list just built from the returned
                         // modules.
@@ -130,7 +131,7 @@ class KycSubmissionResponseHandler(
             // result?.userInfo, including when result is null.
             updatedData = it.copy(
                 pageToModuleMap = splitResult ?: it.pageToModuleMap,
-                personalInfo = ModuleMapConverter.toPersonalInfo(result?.userInfo)
+                userInfo = ModuleMapConverter.toPersonalInfo(result?.userInfo)
             )
         }
         updatedData?.let { fData ->
@@ -171,14 +172,14 @@ class KycSubmissionResponseHandler(
     ) {
         val failureStatus = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, errorMsg, errorCode)
         KycAnalytics.trackSubmitResult(
-            submitResult = failureStatus,
-            id = (flowEngine.data as FlowData?)?.creditApplicationFlow?.creditApplicationId,
+            status = failureStatus,
+            creditApplicationId = (flowEngine.data as FlowData?)?.creditApplicationFlow?.creditApplicationId,
             result = null,
             flowType = (flowEngine.data as FlowData?)?.creditApplicationFlow?.type,
-            isLastPage = flowEngine.isLastPage(),
-            pageIndex = currentPageData?.personalInfoPageData?.personalInfoModuleIndex.toString(),
-            showEmailOrPhone = currentPageData?.personalInfoPageData != null,
-            module = currentPageData?.module?.module,
+            finalSubmit = flowEngine.isLastPage(),
+            formStep = currentPageData?.personalInfoPageData?.personalInfoModuleIndex.toString(),
+            showFormStep = currentPageData?.personalInfoPageData != null,
+            moduleName = currentPageData?.module?.module,
             businessLine = (flowEngine.data as FlowData?)?.businessLine
         )
         // Toasts, dialogs and activity changes need the main thread.
@@ -200,8 +201,8 @@ class KycSubmissionResponseHandler(
                     WebViewActivity.start(
                         ActivityUtils.getTopActivity(),
                         "/path/kyc_offline_web_view",
-                        WebViewActivity.Companion.LaunchParams(
-                            "https://" + BridgeConfig.instance.appInfo.webHost() + "/bnpl/under-age-error"
+                        WebViewActivity.Navigator.Arguments(
+                            "https://" + BridgeConfig.instance.country.webHost() + "/bnpl/under-age-error"
                         )
                     )
                     return@withContext
@@ -209,7 +210,7 @@ class KycSubmissionResponseHandler(
 
                 "KYC_FLOW_BREAK" -> {
                     EventHelper.trackEvent(
-                        ActionOuterClass.Action.ATOME_APP_DEBUG, extras = mapOf(
+                        ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
                             "rd_module_name" to currentPageData?.module?.module.toString(),
                             "rd_action" to "kyc_flow_break"
                         )
@@ -265,14 +266,14 @@ class KycSubmissionResponseHandler(
         if (shouldTrackSuccess) {
             val successStatus = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
             KycAnalytics.trackSubmitResult(
-                submitResult = successStatus,
-                id = (flowEngine.data as FlowData?)?.creditApplicationFlow?.creditApplicationId,
+                status = successStatus,
+                creditApplicationId = (flowEngine.data as FlowData?)?.creditApplicationFlow?.creditApplicationId,
                 result = result,
                 flowType = (flowEngine.data as FlowData?)?.creditApplicationFlow?.type,
-                isLastPage = flowEngine.isLastPage(),
-                pageIndex = currentPageData?.personalInfoPageData?.personalInfoModuleIndex.toString(),
-                showEmailOrPhone = currentPageData?.personalInfoPageData != null,
-                module = currentPageData?.module?.module,
+                finalSubmit = flowEngine.isLastPage(),
+                formStep = currentPageData?.personalInfoPageData?.personalInfoModuleIndex.toString(),
+                showFormStep = currentPageData?.personalInfoPageData != null,
+                moduleName = currentPageData?.module?.module,
                 businessLine = (flowEngine.data as FlowData?)?.businessLine
             )
         }
@@ -320,7 +321,7 @@ class KycSubmissionResponseHandler(
         resultMsg: String? = null
     ) {
         // With no flow data the message is posted under an empty reference id.
-        MessageRouter.instance.postMessage(
+        MessageRouter.getInstance().postMessage(
             flowData?.flowReferenceId.orEmpty(),
             resultType,
             mapOf("message" to resultMsg),
@@ -331,7 +332,7 @@ class KycSubmissionResponseHandler(
     private fun notifyReferenceId(referenceId: String?) {
         // A null reference id posts nothing.
         referenceId?.let {
-            MessageRouter.instance.addJsonStringMessageWithReferenceId(
+            MessageRouter.getInstance().addJsonStringMessageWithReferenceId(
                 mapOf(
                     "referenceId" to it
                 ).toJson()
@@ -371,7 +372,7 @@ class KycSubmissionResponseHandler(
         // The server message takes priority. The fallback names the country support email.
         val message = errorMsg ?: ViewUtils.getString(
             com.briretia.commonbiz.R.string.contact_customer_service_via_x,
-            BridgeConfig.instance.appInfo.countryEmail()
+            BridgeConfig.instance.country.getSupportEmail()
         )
         ConfirmPopup.Builder(activity)
             .setTitle(
@@ -392,7 +393,7 @@ class KycSubmissionResponseHandler(
     private fun copyEmailToClipboard() {
         // If the system service is not a ClipboardManager nothing is copied.
         val clipboard = Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-        val clip = ClipData.newPlainText("Label", BridgeConfig.instance.appInfo.countryEmail())
+        val clip = ClipData.newPlainText("Label", BridgeConfig.instance.country.getSupportEmail())
         clipboard?.setPrimaryClip(clip)
         ViewUtils.getString(com.briretia.commonbiz.R.string.email_has_been_copied).showToast(ToastType.SUC)
     }

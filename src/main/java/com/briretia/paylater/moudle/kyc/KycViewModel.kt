@@ -1,30 +1,32 @@
 package com.briretia.paylater.moudle.kyc
 
 import android.os.Bundle
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.UserInfoForBuryPoint
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.paylater.EnumTypesHelper
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 open class KycViewModel(private val deviceInfoService: DeviceInfoService, private val enumTypesHelper: EnumTypesHelper) : BaseViewModel(), BaseKycInterface {
 
-    private var modules: List<CreditApplicationModule>? = null
+    override var modules: List<CreditApplicationModule>? = null
 
-    private var buryPointInfo: UserInfoForBuryPoint? = null
+    override var userInfo: UserInfoForBuryPoint? = null
 
     private var bundle: Bundle? = null
 
-    private val liveData = D_2<Any>()
+    private val liveData = MutableLiveData<Any>()
 
     /**
      * Starts as two zero entries; setStepIds swaps in the caller's list and getStepIds hands it
      * back, so both sides share one mutable list.
      */
-    private var stepIds: ArrayList<Int> = arrayListOf(0, 0)
-    private var formStep: Int = 0
+    override var stepIds: ArrayList<Int> = arrayListOf(0, 0)
+    override var formStep: Int = 0
     private var moduleKey: String? = null
 
     /**
@@ -33,46 +35,39 @@ open class KycViewModel(private val deviceInfoService: DeviceInfoService, privat
     override val uploadingFlag = AtomicBoolean(false)
 
 
-    override fun getStepIds(): ArrayList<Int> {
-        return stepIds
+    /**
+     * The last step is reached when the first and current step ids match (as ProcessKycResultHandle.isFinalSubmit reads them).
+     */
+    override val isFinalSubmit: Boolean
+        get() = isStepUnchanged
+
+    /** Nothing to prepare in the base; the form view models fill their fields. */
+    override fun prepareSubmit() {}
+
+    /** Clears the submitting mark set by markSubmitting. */
+    override fun resetState() {
+        uploadingFlag.set(false)
     }
 
-    override fun setStepIds(stepIds: ArrayList<Int>) {
-        this.stepIds = stepIds
-    }
-
-    override fun setFormStep(formStep: Int) {
-        this.formStep = formStep
-    }
+    /** The 1-based step numbers in module order. */
+    override fun getStepOrder(): List<Int> = modules?.indices?.map { it + 1 } ?: emptyList()
 
     override fun setModuleKey(moduleKey: String?) {
         this.moduleKey = moduleKey
     }
 
-    override fun getModules(): List<CreditApplicationModule>? {
-        return modules
-    }
-
-    override fun setModules(modules: List<CreditApplicationModule>?) {
-        this.modules = modules
-    }
-
     /**
      * 上传设备数据
      */
-    override suspend fun postDeviceData(type: String, data: String, callback: (Any?) -> Unit) {
-        deviceInfoService.uploadDeviceData(type, data, callback)
+    override suspend fun uploadDeviceData(scene: String, targetScene: String?, onSuccess: suspend () -> Unit) {
+        // Waits for the upload's callback, then runs onSuccess in this coroutine.
+        suspendCoroutine<Unit> { continuation ->
+            deviceInfoService.uploadDeviceInfo(scene, targetScene) { continuation.resume(Unit) }
+        }
+        onSuccess()
     }
 
-    override fun getUserInfo(): UserInfoForBuryPoint? {
-        return buryPointInfo
-    }
-
-    override fun setUserInfo(userInfo: UserInfoForBuryPoint?) {
-        buryPointInfo = userInfo
-    }
-
-    override fun getBundle(): Bundle? {
+    fun getBundle(): Bundle? {
         return bundle
     }
 

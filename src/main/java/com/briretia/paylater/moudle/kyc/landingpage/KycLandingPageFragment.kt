@@ -38,14 +38,14 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
 
         private fun handleOcrResult(
             localImage: String?,
-            handler: CompletionHandler<Any>,
+            handler: CompletionHandler<Any?>,
             fragment: KycLandingPageFragment,
             ocrEntity: OCREntity?
         ) {
             // Only the exact value "OCR" takes the success path. Any other value, null included,
             // falls through to the GOTO_KYC_PAGE_FAILED reply and debug event.
             if (localImage == "OCR") {
-                handler.c(
+                handler.complete(
                     JSONObject(
                         GsonUtils.toJson3(
                             mapOf(
@@ -59,7 +59,7 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
                 // Returning here keeps the failure reply and debug event from also being sent.
                 return
             }
-            handler.c(
+            handler.complete(
                 JSONObject(
                     GsonUtils.toJson3(
                         mapOf(
@@ -70,9 +70,9 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
                 )
             )
             // localImage.toString() records a null value as the text "null".
-            AnalyticsTracker.i(
+            AnalyticsTracker.trackEvent(
                 Action.ATOME_APP_DEBUG,
-                customData = mapOf(
+                params = mapOf(
                     "code" to "GOTO_KYC_PAGE_FAILED",
                     "pageName" to localImage.toString(),
                     "message" to ViewUtils.getString(R.string.cannot_process_request)
@@ -81,17 +81,12 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
         }
     }
 
-    override fun isRefreshEnabled(): Boolean = false
+    fun isRefreshEnabled(): Boolean = false
 
-    override val eventLocation: ETLocation
-        get() = ETLocation(PageName.TakeIdPhoto)
+    override fun getEventLocation(): ETLocation =
+        ETLocation(PageName.TakeIdPhoto)
 
-    override fun getDeepLinkHandler(): DeepLinkHandler {
-        return deepLinkHandler
-    }
-
-    override val headers: Map<String, Any>
-        get() {
+    override fun getHeaders(): Map<String, Any?>? {
             // The getter builds a new WebViewJsInterface on every read. requireActivity() throws
             // if the fragment is not attached.
             return mapOf(
@@ -102,7 +97,7 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
                     globalConfigUtil,
                     appsFlyer,
                     deviceInfoService,
-                    appSettings,
+                    iMobileService,
                     userRepo,
                     requireActivity(),
                     paymentIntent,
@@ -115,9 +110,9 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
     override fun initData() {
         super.initData()
 
-        AnalyticsTracker.i(
+        AnalyticsTracker.trackEvent(
             action = Action.EnterSubPage,
-            customData = mapOf(
+            params = mapOf(
                 "subPage" to "Tutorial",
                 "creditApplicationId" to arguments?.getString("ARG_CREDIT_APPLICATION_ID")
             )
@@ -133,7 +128,7 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
 
     override fun initViewBinding(binding: WebKeyboardBinding) {
         super.initViewBinding(binding)
-        webViewModel.title.l(webArguments?.title ?: "")
+        webViewModel.title.setValue(webArguments?.title ?: "")
         webView.setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -147,7 +142,7 @@ class KycLandingPageFragment : BaseLandingPageFragment() {
         dataBinding.loadErrorLayout.root.setBackgroundColor(ViewUtils.getColor(R.color.white))
     }
 
-    override fun gotoKycPage(localImage: String?, ocrEntity: OCREntity?, handler: CompletionHandler<Any>) {
+    override fun uploadOcr(localImage: String?, ocrEntity: OCREntity?, handler: CompletionHandler<Any?>) {
         // Both the bridge reply and the fragment result are issued from the UI thread.
         ThreadUtils.runOnUiThread {
             handleOcrResult(localImage, handler, this, ocrEntity)

@@ -34,7 +34,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import proto.ActionOuterClass
-import wendu.dsbridge.a_2
+import wendu.dsbridge.CompletionHandler
+import com.briretia.core.network.data.ApiResponse
+import com.briretia.commonbiz.network.LicenseResult
 
 /**
  * Web landing page for the liveness check. Outcomes go to the host as fragment results, and
@@ -52,15 +54,15 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
      * liveness service replaces it. It is sent with every IVS license request.
      */
     private var token = ""
-    override val eventLocation: ETLocation
-        get() = arguments?.getParcelable("location") ?: super.eventLocation
+    override fun getEventLocation(): ETLocation =
+        arguments?.getParcelable("location") ?: super.getEventLocation()
 
-    override val isTitleBarVisible: Boolean
-        get() = false
+    override fun isTitleBarVisible(): Boolean =
+        false
 
     override fun onMainFrameError() {
         super.onMainFrameError()
-        (dataBinding as WebKeyboardBinding).loadErrorLayout.titleText.setBackgroundColor(ViewUtils.getColor(R.color.white))
+        (dataBinding as WebKeyboardBinding).loadErrorLayout.root.setBackgroundColor(ViewUtils.getColor(R.color.white))
     }
 
     override fun initViewBinding(binding: WebKeyboardBinding) {
@@ -73,7 +75,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
         dataBinding.topDivider.hide()
     }
 
-    override fun uploadOcr(flipSide: String?, entity: OCREntity?, handler: a_2) {
+    override fun uploadOcr(flipSide: String?, entity: OCREntity?, handler: CompletionHandler<Any?>) {
         // The bridge call may arrive off the main thread, but the permission request, toasts and
         // result posting run here on the UI thread.
         ThreadUtils.runOnUiThread {
@@ -87,7 +89,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
                 }
 
                 else -> {
-                    handler.c(
+                    handler.complete(
                         JSONObject(
                             GsonUtils.toJson3(
                                 mapOf(
@@ -97,7 +99,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
                             )
                         )
                     )
-                    EventHelper.logEvent(
+                    EventHelper.trackEvent(
                         ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
                             "code" to "GOTO_KYC_PAGE_FAILED",
                             "pageName" to flipSide.toString(),
@@ -109,7 +111,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
         }
     }
 
-    override fun loadUrl2(pageName: String?, handler: a_2) {
+    override fun loadUrl2(pageName: String?, handler: CompletionHandler<Any?>) {
         ThreadUtils.runOnUiThread {
             // IVS and plain liveness use different license requests. An unknown or null page name
             // answers GOTO_PAGE_FAILED.
@@ -127,7 +129,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
                 }
 
                 else -> {
-                    handler.c(
+                    handler.complete(
                         JSONObject(
                             GsonUtils.toJson3(
                                 mapOf(
@@ -137,7 +139,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
                             )
                         )
                     )
-                    EventHelper.logEvent(
+                    EventHelper.trackEvent(
                         ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
                             "code" to "GOTO_PAGE_FAILED",
                             "pageName" to pageName.toString(),
@@ -149,11 +151,11 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
         }
     }
 
-    private fun requestLivenessLicense(handler: a_2) {
+    private fun requestLivenessLicense(handler: CompletionHandler<Any?>) {
         launchLivenessFlow(livenessRepo.fetchLivenessLicense(), handler)
     }
 
-    private fun requestIvsLivenessLicense(handler: a_2) {
+    private fun requestIvsLivenessLicense(handler: CompletionHandler<Any?>) {
         // The token is "" when no argument was given and no refreshed token has come back yet.
         val licenseReq = IvsLicenseReq(
             token = token,
@@ -163,8 +165,8 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
     }
 
     fun launchLivenessFlow(
-        flow: Flow<Result<LicenseData>>,
-        handler: a_2
+        flow: Flow<ApiResponse<LicenseResult?>>,
+        handler: CompletionHandler<Any?>
     ) {
         handleLivenessLandingPage(flow) { code, message, license ->
             notifyBridgeResult(
@@ -177,7 +179,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
     }
 
     private fun handleLivenessLandingPage(
-        flow: Flow<Result<LicenseData>>,
+        flow: Flow<ApiResponse<LicenseResult?>>,
         onResult: (code: String, message: String?, license: String?) -> Unit
     ) {
         // Tied to the fragment's lifecycle: if the view owner is destroyed mid-request, the
@@ -201,14 +203,14 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
     }
 
     private fun notifyBridgeResult(
-        handler: a_2,
+        handler: CompletionHandler<Any?>,
         code: String,
         message: String?,
         license: String?
     ) {
         // The page always gets the code and message, but never the license. The license reaches
         // the host only through GotoNextPage, and only when the code is "SUCCESS".
-        handler.c(JSONObject(GsonUtils.toJson3(mapOf("code" to code, "message" to message))))
+        handler.complete(JSONObject(GsonUtils.toJson3(mapOf("code" to code, "message" to message))))
         if (code == "SUCCESS") {
             postResult(
                 LivenessLandingPageResult.GotoNextPage(license = license)
@@ -226,14 +228,14 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
         // nothing here.
         when (arguments?.getString("source")) {
             "KYC_LIVENESS_CHECKING" -> {
-                EventHelper.logEvent(
+                EventHelper.trackEvent(
                     ActionOuterClass.Action.EnterSubPage,
                     params = mapOf(
                         "subPage" to "Tutorial",
                         "creditApplicationId" to arguments?.getString("creditApplicationId")
                     )
                 )
-                EventHelper.logEvent(
+                EventHelper.trackEvent(
                     ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
                         "rd_action" to "init_guide_page"
                     )
@@ -242,12 +244,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
         }
     }
 
-    override fun provideDeepLinkHandler(): DeepLinkHandler {
-        return deepLinkHandler
-    }
-
-    override val headers: Map<String, Any>
-        get() {
+    override fun getHeaders(): Map<String, Any?>? {
             val jsObject = WebViewJsInterface(
                 this,
                 deepLinkHandler,
@@ -255,12 +252,12 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
                 globalConfigUtil,
                 appsFlyer,
                 deviceInfoService,
-                appSettings,
+                iMobileService,
                 userRepo,
                 requireActivity(),
                 paymentIntent,
                 enumTypesHelper,
-                analyticsSession,
+                moEngageManager,
             )
             return mapOf("" to jsObject)
         }
@@ -285,7 +282,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
     private fun requestCameraPermission(func: () -> Unit) {
         // func is the action that needs the camera. The other callbacks only show hints or log the
         // permission outcome.
-        AtomePermission.requestPermissions(
+        AtomePermission.requestWithFragment(
             this,
             listOf(Manifest.permission.CAMERA),
             {
@@ -302,7 +299,7 @@ class LivenessLandingPageOfflineFragment : BaseLivenessLandingPageFragment() {
     }
 
     private fun reportCameraAccessResult() {
-        EventHelper.logEvent(
+        EventHelper.trackEvent(
             ActionOuterClass.Action.CameraAccessAuthResult,
             params = mapOf("result" to hasCameraPermission().toString())
         )

@@ -41,11 +41,11 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
     // Built on first use, once the fragment arguments are available
     private val reviewAction by lazy {
         ReviewPageAction(
-            canUpload = false,
-            isSubmitted = false,
-            x = 1,
-            y = 1,
-            isLoading = false,
+            goBack = false,
+            submitSuccess = false,
+            showTopProgress = 1,
+            showNavigationBar = 1,
+            isChangePhoto = false,
             icPhotoSource = arguments?.getString("icPhotoSource"),
         )
     }
@@ -56,7 +56,7 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
     override fun isTitleBarVisible(): Boolean = false
 
     override fun onPageFinished2(
-        view: WebView,
+        view: WebView?,
         url: String?,
     ) {
         super.onPageFinished2(view, url)
@@ -68,7 +68,7 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
         val manager = activity?.flowController
         val flowPageData = (activity as? OcrModuleActivity)?.flowPageData
         // Any of these may be null, so every field read below is null-tolerant.
-        val flowData = manager?.getData2() as FlowData?
+        val flowData = manager?.data as FlowData?
 
         return OfflineKycObject(
             OfflineKycExtraObject(
@@ -76,11 +76,11 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
                 flowData?.creditApplicationFlow?.type,
                 flowData?.creditApplicationFlow?.creditApplicationId,
                 OfflinePageEvent(
-                    EventTracker.instance.linkType,
-                    EventTracker.instance.linkId,
+                    EventTracker.instance.getLinkType(),
+                    EventTracker.instance.getLinkId(),
                     null,
                     null,
-                    manager?.isLastPage.toString(),
+                    manager?.isLastPage().toString(),
                     (flowPageData?.personalInfoPageData?.personalInfoModuleIndex ?: 0).toString(),
                 ),
                 enumTypesHelper.getEnumTypesByModule(flowPageData?.module),
@@ -100,7 +100,7 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
     override fun closeBridge() {
         // Switches to the main thread before posting, whatever thread calls closeBridge.
         activity?.runOnUiThread {
-            postReviewAction(reviewAction.copy(canUpload = false, isLoading = true))
+            postReviewAction(reviewAction.copy(goBack = false, isChangePhoto = true))
         }
     }
 
@@ -111,7 +111,7 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
             val flowPageData = activity?.flowPageData
             // With no flow controller or flow data, nothing is handled and no submitted state is
             // posted.
-            if (manager != null && (manager.getData2() as FlowData?) != null) {
+            if (manager != null && (manager.data as FlowData?) != null) {
                 kycSubmissionResponseHandler.handleSuccess(
                     result?.submitResult,
                     result?.submitResultExtra,
@@ -120,7 +120,7 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
                     false,
                 ) {
                     // Marks the review as submitted only after handleSuccess runs this callback.
-                    postReviewAction(reviewAction.copy(canUpload = false, isSubmitted = true))
+                    postReviewAction(reviewAction.copy(goBack = false, submitSuccess = true))
                 }
             }
         }
@@ -191,17 +191,15 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
         // Disables back handling first, then hands control back through canUpload=true instead of
         // finishing the activity.
         backPressedCallback.isEnabled = false
-        postReviewAction(reviewAction.copy(canUpload = true))
+        postReviewAction(reviewAction.copy(goBack = true))
     }
 
-    override fun getDeepLinkHandler(): DeepLinkHandler = deepLinkHandler2
-
-    override fun getHeaders(): MutableMap<Any, Any> {
+    override fun getHeaders(): Map<String, Any?>? {
         return mutableMapOf(
             "" to
                 WebViewJsInterface(
                     this,
-                    deepLinkHandler2,
+                    deepLinkHandler,
                     webView,
                     globalConfigUtil,
                     appsFlyer,
@@ -220,7 +218,7 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
         x: Int,
         y: Int,
     ) {
-        postReviewAction(reviewAction.copy(canUpload = false, x = x, y = y))
+        postReviewAction(reviewAction.copy(goBack = false, showTopProgress = x, showNavigationBar = y))
     }
 
     companion object {
@@ -252,7 +250,7 @@ class OcrReviewOfflineFragment : OcrReviewBaseFragment() {
 
     override fun initViewBinding(binding: WebKeyboardBinding) {
         super.initViewBinding(binding)
-        webViewModel.title().value = webArguments?.title ?: ""
+        webViewModel.title.value = webArguments?.title ?: ""
         // 0 is fully transparent, letting the fragment background show through the web view.
         webView.setBackgroundColor(0)
         EventHelper.trackEvent(

@@ -13,7 +13,7 @@ class NDIDDOPAPersonalInfoViewModel(
     private val service: DeviceInfoService,
     enumTypesHelper: EnumTypesHelper,
 ) : KycViewModel(service, enumTypesHelper){
-    override fun getDopaModule(): CreditApplicationModule? {
+    fun getDopaModule(): CreditApplicationModule? {
         // Picks the first module named "DOPA"; null when modules is null or none match.
         return modules?.find { it.module == "DOPA" }
     }

@@ -15,39 +15,41 @@ class NdidPersonalInfoSubmitter(
     private val service: DeviceInfoService,
     enumTypesHelper: EnumTypesHelper
 ) : KycViewModel(service,enumTypesHelper) {
-    override fun getCurrentModule(): CreditApplicationModule? {
-        return getModules()?.firstOrNull { it.module == "PERSONAL_INFO" }
+    override val currentModule: CreditApplicationModule?
+        get() {
+        return modules?.firstOrNull { it.module == "PERSONAL_INFO" }
     }
 
     fun getSelfiePhotoField(): ModuleField? {
-        return getCurrentModule()?.fields?.firstOrNull { it.name == "selfiePhotoPath" }
+        return currentModule?.fields?.firstOrNull { it.name == "selfiePhotoPath" }
     }
 
     fun getIcNumberField(): ModuleField? {
-        return getCurrentModule()?.fields?.firstOrNull { it.name == "icNumber" }
+        return currentModule?.fields?.firstOrNull { it.name == "icNumber" }
     }
 
     fun getGenderField(): ModuleField? {
-        return getCurrentModule()?.fields?.firstOrNull { it.name == "gender" }
+        return currentModule?.fields?.firstOrNull { it.name == "gender" }
     }
 
     fun getOtherFields(): List<ModuleField>? {
         // Excludes exactly the four fields that have their own getters, so each field is returned
         // by only one of these methods.
-        return getCurrentModule()?.fields?.filter { it.name !in listOf<String>("selfiePhotoPath", "icNumber", "dateOfBirth","gender")  }
+        return currentModule?.fields?.filter { it.name !in listOf<String>("selfiePhotoPath", "icNumber", "dateOfBirth","gender")  }
     }
 
     fun getDateOfBirthField(): ModuleField? {
-        return getCurrentModule()?.fields?.firstOrNull { it.name == "dateOfBirth" }
+        return currentModule?.fields?.firstOrNull { it.name == "dateOfBirth" }
     }
 
-    override fun getApplicationInfo(): ApplicationInfo {
-        val module = getCurrentModule()
+    override val applicationInfo: ApplicationInfo
+        get() {
+        val module = currentModule
         val fields = module?.fields
         // Insertion order is kept, so the serialized JSON lists creditApplicationId, then the
         // field values, then modules.
         val params = linkedMapOf<String, Any?>()
-        params["creditApplicationId"] = getUserInfo()?.creditApplicationId.orEmpty()
+        params["creditApplicationId"] = userInfo?.creditApplicationId.orEmpty()
 
         if (fields != null) {
             // Fields with an empty upload value are left out rather than sent as empty strings. A
@@ -57,7 +59,7 @@ class NdidPersonalInfoSubmitter(
             }
         }
 
-        val extraModule = getUserInfo()?.extraModule
+        val extraModule = userInfo?.extraModule
         val extraModuleParams = linkedMapOf<String, Any?>()
         extraModuleParams["module"] = extraModule?.module.orEmpty()
         extraModuleParams["moduleId"] = extraModule?.moduleId.orEmpty()
@@ -71,6 +73,6 @@ class NdidPersonalInfoSubmitter(
         return GsonUtils.fromJson(json, ApplicationInfo::class.java)
     }
 
-    override fun submitApplication(applicationInfo: ApplicationInfo) =
-        processCreditApplicationRepo.submitBnpl(applicationInfo).asFlowResource()
+    override fun createSubmitFlow(applicationInfo: ApplicationInfo) =
+        processCreditApplicationRepo.bnplSubmit(applicationInfo).asFlowResource()
 }
