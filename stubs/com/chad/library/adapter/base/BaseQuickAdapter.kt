@@ -142,4 +142,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         onItemClickListener = listener
     }
+
+    /** Ids of the item views whose clicks count as child clicks (this stand-in takes no child click listener). */
+    val childClickViewIds = LinkedHashSet<Int>()
+
+    fun addChildClickViewIds(vararg viewIds: Int) {
+        viewIds.forEach { childClickViewIds.add(it) }
+    }
 }

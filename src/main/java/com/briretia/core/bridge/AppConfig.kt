@@ -219,6 +219,8 @@ interface AppConfig {
     }
 
     fun getAboutUsUrl(): String
+    /** The country's own sections of the settings about page; null keeps the default ones. */
+    fun aboutSettingSections(): List<com.briretia.core.data.SettingSection>? = null
     fun getPhoneLengthRange(): Pair<*, *>
     fun getRepaymentMethods(includeAll: Boolean): List<*>
     fun getWebViewConfigForUrl(url: String): WebViewAssetLoader

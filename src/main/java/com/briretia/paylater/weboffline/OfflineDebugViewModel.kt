@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
 
 class OfflineDebugViewModel(private val repository: OfflineDebugRepo) {
 
-    private val versions = arrayListOf<OfflineVersion>()
+    val versions = arrayListOf<OfflineVersion>()
 
     /**
      * Replaces the cached list only on a non-null success. A null result or an error keeps the

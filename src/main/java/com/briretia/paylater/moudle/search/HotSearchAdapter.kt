@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.briretia.commonbiz.R
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import top.defaults.drawabletoolbox.DrawableBuilder
@@ -31,10 +31,10 @@ class HotSearchAdapter(private val onItemClickListener: (name: String, index: In
         // The background is built anew on every bind, so recycled views never reuse another item's
         // drawable.
         val backgroundSelector = DrawableBuilder()
-            .s()
-            .h(z_2.a(5f))
-            .w(Color.parseColor("#eef2f6"))
-            .c()
+            .rectangle()
+            .cornerRadius(SizeUtils.dp2px(5f))
+            .solidColor(Color.parseColor("#eef2f6"))
+            .build()
         getView<LinearLayout>(R.id.container).background = backgroundSelector
     }
 }

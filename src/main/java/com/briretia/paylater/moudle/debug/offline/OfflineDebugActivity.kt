@@ -9,15 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import callback.ProviderHost
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.network.OfflineVersion
 import com.briretia.core.utils.AppConfig
-import com.briretia.core.utils.clearPopup
-import com.briretia.core.utils.getColorCompat
+import com.briretia.core.utils.dismissPopup
+import com.briretia.core.utils.getColor
 import com.briretia.core.utils.setThrottledClickListenerDefault
-import com.briretia.core.utils.showInfoToast
+import com.briretia.core.utils.showToast
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.offlinepackage.OffLineMode
 import com.briretia.offlinepackage.extractTarFile
@@ -38,10 +37,9 @@ import kotlinx.coroutines.withContext
 import app.picker.PickerDialogFragment
 import app.storage3.MmkvManager
 import android.util.Log
-import com.briretia.core.utils.hidePopups
 import com.briretia.offlinepackage.findMaxVersion
 
-class OfflineDebugActivity : BaseDebugActivity() {
+class OfflineDebugActivity : OfflineDebugActivityBase() {
     private lateinit var mmkv: MMKV
     lateinit var offlineDebugViewModel: OfflineDebugViewModel
 
@@ -108,7 +106,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
                 OfflineWorkManager.check("main", true)
                 (dataBinding as ToolbarLayoutBinding).tvAction.text = "开始检查更新..."
             } else {
-                "自动更新已关闭".showInfoToast()
+                "自动更新已关闭".showToast()
             }
         }
         refreshVersionList()
@@ -144,7 +142,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
             val mode = ModeConfig.Comm
             offlineDebugViewModel.loadLocalVersions(mode) { versions ->
                 if(versions.isEmpty()) {
-                    "没有其他版本".showInfoToast()
+                    "没有其他版本".showToast()
                     return@loadLocalVersions
                 }
                 OfflineVersionPickerFragment.newInstance(versions.toArrayList(),"","选择comm包版本").show(supportFragmentManager, "OfflineVersion")
@@ -176,14 +174,14 @@ class OfflineDebugActivity : BaseDebugActivity() {
         }
     }
 
-    private fun selectVersion(mode: OffLineMode, version: OfflineVersion, callback: ProviderHost) {
+    private fun selectVersion(mode: OffLineMode, version: OfflineVersion, callback: (Boolean, String, String?) -> Unit) {
         // Versions live under filesDir/<offlinePath>/<version>, e.g. filesDir/web/1.2.0; the tag
         // passed to the download uses the same offlinePath/version pair.
         val rootPath = filesDir.path + File.separator + mode.offlinePath + File.separator
         val versionPath = rootPath + version.version
         val versionPathFile = File(versionPath)
         val tag = mode.offlinePath + File.separator + version.version
-        val downloadMode = DownloadMode(tag)
+        val downloadMode = DownloadOffLineMode(tag)
         // An existing directory for the version counts as already downloaded and its contents are
         // not checked.
         if (versionPathFile.exists() && versionPathFile.isDirectory) {
@@ -201,14 +199,14 @@ class OfflineDebugActivity : BaseDebugActivity() {
                     val filePath =  versionPath + File.separator + fileName
                     val file = File(filePath)
                     if(file.exists() && file.path.contains("zip")) {
-                        unzipFile(file)
+                        file.unzipFile()
                         // The archive's base name with a .tar suffix, e.g. "pkg.zip" becomes
                         // "pkg.tar"; the tar is only extracted if unzipping produced it.
                         val tarName = fileName.substring(0, fileName.lastIndexOf(".")) + ".tar"
                         val tarFilePath = versionPath + File.separator + tarName
                         File(tarFilePath).also {
                             if(it.exists()) {
-                                extractTarFile(it)
+                                it.extractTarFile()
                             }
                         }
                         callback.invoke(true, "${version.version} 下载完成", versionPath)
@@ -223,7 +221,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
     }
 
     private fun refreshVersionList() {
-        (dataBinding as ToolbarLayoutBinding).offList.removeAllViews()
+        (dataBinding as ToolbarLayoutBinding).actionLayout.removeAllViews()
         val adapter = object : BaseQuickAdapter<VersionDebugInfo, BaseViewHolder>(R.layout.activity_offline_debug_list_item) {
             override fun convert(holder: BaseViewHolder, item: VersionDebugInfo) {
                 holder.setText(R.id.title, item.title)
@@ -234,7 +232,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
                             this@OfflineDebugActivity
                         ).apply {
                             textSize = 12f
-                            setTextColor(getColorCompat(R.color.text_dark_gray))
+                            setTextColor(getColor(R.color.text_dark_gray))
                             text = str
                         }
                     )
@@ -245,10 +243,10 @@ class OfflineDebugActivity : BaseDebugActivity() {
             VersionDebugInfo(
                 title = "当前使用的版本",
                 list = listOf(
-                    "h5: ${CommonCache.instance.getWebResourceVersion()}",
+                    "h5: ${CommonCache.instance.webResourceVersion}",
                     "config: ${CommonCache.instance.getLanResourceVersion()}",
                     "contract: ${CommonCache.instance.getContractResourceVersion()}",
-                    "comm: ${CommonCache.instance.getCommonResourceVersion()}",
+                    "comm: ${CommonCache.instance.commonResourceVersion}",
                 )
             ),
             VersionDebugInfo(
@@ -270,14 +268,14 @@ class OfflineDebugActivity : BaseDebugActivity() {
                 )
             ),
         )
-        adapter.setNewData(versionList)
+        adapter.setNewInstance(versionList)
         // The adapter is driven by hand, without a RecyclerView: one holder of view type 0 is
         // created and bound per item, and its view is added straight to offList.
         versionList.indices.forEach { position ->
-            val holder = adapter.onCreateViewHolder((dataBinding as ToolbarLayoutBinding).offList, 0)
+            val holder = adapter.onCreateViewHolder((dataBinding as ToolbarLayoutBinding).actionLayout, 0)
             adapter.onBindViewHolder(holder, position)
-            (dataBinding as ToolbarLayoutBinding).offList.addView(holder.itemView)
-            ((dataBinding as ToolbarLayoutBinding).offList.parent as View)
+            (dataBinding as ToolbarLayoutBinding).actionLayout.addView(holder.itemView)
+            ((dataBinding as ToolbarLayoutBinding).actionLayout.parent as View)
                 .postInvalidate()
         }
     }
@@ -292,7 +290,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
             if(it.exists()) it.delete()
         }
         // Clears offline work state, then redraws the lists so the reset is visible at once.
-        OfflineWorkManager.clearAll()
+        OfflineWorkManager.clean()
         refreshVersionList()
     }
 
@@ -314,19 +312,19 @@ class OfflineDebugActivity : BaseDebugActivity() {
         if (file.exists() && file.isDirectory) {
             lifecycleScope
                 .launch {
-                    clearBetterVersionTask(file, skipVersion)
+                    clearBetterVersionFiles(file, skipVersion)
                 }
         }
     }
 
     private fun fetchVersionList() {
         // Any open popup is dismissed before the list is fetched again.
-        clearPopup()
+        dismissPopup()
         lifecycleScope.launch {
             offlineDebugViewModel.fetchOfflineVersionList()
             // The list is reloaded on the main thread only after the fetch has returned.
             withContext(Dispatchers.Main) {
-                loadVersionList()
+                refreshVersionList()
             }
         }
     }
@@ -350,7 +348,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
     }
 
     private fun fetchVersionListPopups() {
-        hidePopups()
+        dismissPopup()
     }
 
 
@@ -362,7 +360,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
 
         override fun onSelected(position: Int, data: OfflineVersion) {
             // The common mode ignores newResPath. Only the web mode stores a resource path.
-            activity.downloadVersionFor(comm, data) { isActive, state, newResPath ->
+            activity.selectVersion(comm, data) { isActive, state, newResPath ->
                 onDownloadState(activity, state, isActive, data, comm)
             }
         }
@@ -391,18 +389,18 @@ class OfflineDebugActivity : BaseDebugActivity() {
                 data: OfflineVersion,
                 comm: ModeConfig.Comm
             ) {
-                activity.dataBinding.tvAction.text = statusText
+                (activity.dataBinding as ToolbarLayoutBinding).tvAction.text = statusText
                 // Other states only update the status text. The version is persisted only once the
                 // download is active.
                 if (isActive) {
-                    activity.dataBinding.tvSubtitle.text = data.version
+                    (activity.dataBinding as ToolbarLayoutBinding).tvSubtitle.text = data.version
                     CommonCache.getInstance().saveCommonResourceVersion(data.version)
                     // Runs after the version is saved, so the chosen version becomes the newest
                     // left on disk.
-                    activity.clearBetterVersionFor(comm, data.version)
+                    activity.clearBetterVersion(comm, data.version)
                     // Refreshes after the cleanup so the list no longer shows deleted versions.
-                    activity.refreshVersionListFor()
-                    activity.dataBinding.switchCompat.isChecked = false
+                    activity.refreshVersionList()
+                    (activity.dataBinding as ToolbarLayoutBinding).switchCompat.isChecked = false
                 }
             }
         }
@@ -413,7 +411,7 @@ class OfflineDebugActivity : BaseDebugActivity() {
     ) : OfflineVersionPickerFragment.OnVersionSelectedListener {
 
         override fun onSelected(position: Int, data: OfflineVersion) {
-            activity.downloadVersionFor(ModeConfig.Web, data) { isActive, state, newResPath ->
+            activity.selectVersion(ModeConfig.Web, data) { isActive, state, newResPath ->
                 onDownloadState(activity, state, isActive, data, newResPath)
             }
         }
@@ -442,24 +440,24 @@ class OfflineDebugActivity : BaseDebugActivity() {
                 data: OfflineVersion,
                 newResPath: String?
             ) {
-                activity.dataBinding.tvAction.text = statusText
+                (activity.dataBinding as ToolbarLayoutBinding).tvAction.text = statusText
                 if (isActive) {
                     // The web version is written both under "offlineZipVersion" in mmkv and in
                     // CommonCache.
                     activity.mmkv.putString("offlineZipVersion", data.version)
-                    activity.dataBinding.tvSecondary.text = data.version
+                    (activity.dataBinding as ToolbarLayoutBinding).tvSecondary.text = data.version
                     CommonCache.getInstance().saveWebResourceVersion(data.version)
                     // The stored path points at the "dist" folder inside the new resource
                     // directory.
                     CommonCache.getInstance().saveWebResourcePath("$newResPath/dist")
-                    activity.clearBetterVersionFor(ModeConfig.Web, data.version)
-                    activity.refreshVersionListFor()
-                    activity.dataBinding.switchCompat.isChecked = false
+                    activity.clearBetterVersion(ModeConfig.Web, data.version)
+                    activity.refreshVersionList()
+                    (activity.dataBinding as ToolbarLayoutBinding).switchCompat.isChecked = false
                 }
             }
         }
     }
 
 
-    class DownloadOffLineMode(path: String) : OffLineMode("download", path = path)
+    class DownloadOffLineMode(path: String) : OffLineMode("download", offlinePath = path)
 }

@@ -23,17 +23,18 @@ import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.network.vo.onSuccessWithMsg
-import com.briretia.core.utils.KeyboardUtils
+import com.briretia.core.utils.KeyboardUtils2
 import com.briretia.core.utils.LowerCaseInputFilter
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
-import com.briretia.core.utils.clicks
+import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.email.EmailModule
 import com.briretia.paylater.utils.onNeedSecurityVerification
-import com.briretia.paylater.moudle.email.check.ActivityCheckEmailBinding
+import app.databinding.AacFieldBinding
+import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -47,7 +48,7 @@ import timber.log.Timber
  * applies.
  */
 @Route(path = "/path/ivs/CheckEmailActivity")
-class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
+class EmailCheckActivity : BaseActivity() {
     // Set from the "From" intent extra by the router injector
     @JvmField
     var from: String? = null
@@ -55,7 +56,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
     private val emailViewModel: EmailModule by viewModels()
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window.decorView?.apply {
             systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
@@ -76,30 +77,30 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
         emailViewModel
     }
 
-    override fun initViewBinding(binding: ActivityCheckEmailBinding) {
-        bindViews(binding)
+    override fun initViewBinding(binding: ViewDataBinding) {
+        bindViews(binding as AacFieldBinding)
     }
 
-    private fun bindViews(binding: ActivityCheckEmailBinding) {
+    private fun bindViews(binding: AacFieldBinding) {
         binding.run {
-            titleBar.setBackClickListener(::closeScreen)
-            etEmail.setAfterTextChanged { s ->
-                btNext.isEnabled =
+            toolbar.setBackClickListener(::closeScreen)
+            aacField.afterTextChanged = { s ->
+                secondText.isEnabled =
                     s != null && emailViewModel.isValidEmail(s.toString())
             }
 
             // Input is lowercased as typed, so isValidEmail and the request only ever see
             // lowercase text.
-            etEmail.addInputFilter(LowerCaseInputFilter())
-            etEmail.setText("")
+            aacField.addInputFilter(LowerCaseInputFilter())
+            aacField.setText("")
 
-            btNext.apply {
-                clicks(listener = ::onNextClicked)
+            secondText.apply {
+                setThrottledClickListener { onNextClicked(this) }
                 // Disabled until the text-change listener sees a valid email.
                 isEnabled = false
             }
 
-            tvForgotEmailActionOnly.clicks(listener = ::onForgotLinkClicked)
+            firstText.setThrottledClickListener { onForgotLinkClicked(firstText) }
         }
     }
 
@@ -108,7 +109,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
     }
 
     private fun navigator(scenario: String) {
-        Timber.a.b("navigator " + "/path/ivs/EditEmailActivity")
+        Timber.d("navigator " + "/path/ivs/EditEmailActivity")
         val postcard: Postcard = ARouter.getInstance().build("/path/ivs/EditEmailActivity")
         // Request code 1; the result comes back through onActivityResult.
         postcard.withString("SCENARIO", scenario).navigation(this, 1)
@@ -127,7 +128,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
 
     private fun startNextFlow() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val emailStr = dataBinding.etEmail.getText()
+            val emailStr = (dataBinding as AacFieldBinding).aacField.getText()
             // A null "From" is sent as "verify".
             var flow = emailViewModel.checkCurrentEmail(from ?: "verify", emailStr)
                 .asFlowResource()
@@ -191,7 +192,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
     }
 
     private fun showError(text: String?) {
-        dataBinding.etEmail.error = text ?: ""
+        (dataBinding as AacFieldBinding).aacField.setError(text ?: "")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -206,7 +207,7 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
     override fun onReceivedMessage(
         messageType: MessageType,
         manuallyDismissed: Boolean,
-        messageMap: Map<String, Any>
+        messageMap: Map<String, Any?>
     ) {
         when (messageType) {
             MessageType.MESSAGE_TYPE_IVS -> {
@@ -232,12 +233,12 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
         super.onWindowFocusChanged(hasFocus)
         if (!hasFocus) return
 
-        val editText = dataBinding.etEmail.editTextView
+        val editText = (dataBinding as AacFieldBinding).aacField.getEditTextView()
         // Delayed 100 ms so focus and the keyboard are requested after the window has settled with
         // focus.
         editText.postDelayed({
             editText.requestFocus()
-            KeyboardUtils.showKeyboard(this, editText)
+            KeyboardUtils2.showKeyboard(this, editText)
         }, 100)
     }
 
@@ -245,6 +246,6 @@ class EmailCheckActivity : BaseActivity<ActivityCheckEmailBinding>() {
         super.onPause()
         // Hides the keyboard whenever the screen leaves the foreground; focus regain shows it
         // again.
-        KeyboardUtils.hideKeyboard(this, listOf(dataBinding.etEmail))
+        KeyboardUtils2.hideKeyboard(this, listOf((dataBinding as AacFieldBinding).aacField))
     }
 }

@@ -8,7 +8,7 @@ class `EmailCheckActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ARouter.getInstance().navigator(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // Throws ClassCastException if the target is not an EmailCheckActivity.

@@ -47,7 +47,7 @@ public abstract class BaseMessagesActivity extends BaseDataBindingActivity imple
       private void setupComponent() {
         // The assignment happens only after the instanceof check passes. If the check fails, the
         // field stays null for onDestroy.
-        if (getApplication() instanceof GeneratedComponentManager && (this.activityComponent = componentManager().getSavedStateHandleHolder()).b()) {
+        if (getApplication() instanceof GeneratedComponentManager && (this.activityComponent = componentManager().getSavedStateHandleHolder()).isInvalid()) {
           activityComponent.setExtras(getDefaultViewModelCreationExtras());
         }
       }

@@ -7,11 +7,11 @@ import com.briretia.paylater.challenge.IVSManager
 internal fun biometricsEnableStep1Verify(viewModel: CommonSettingsViewModel, data: Any?) {
     viewModel.dispatchActionFromInner(SettingsEffect.ShowLoading(false))
     val requestId =
-        IVSManager.startVerification(
+        IVSManager.triggerFromObject(
             data,
             bundleOf("FROM" to "BIOMETRICS_ENABLE"),
             object : IVSManager.VerificationListener {
-                override fun onResult(data: MutableMap<*, *>) {
+                override fun onResult(data: Map<*, *>) {
                     // Only an ERROR result sends the user home; other codes are ignored here.
                     if (data["code"] == "ERROR") {
                         viewModel.dispatchActionFromInner(SettingsEffect.NavigateHome)
@@ -22,7 +22,7 @@ internal fun biometricsEnableStep1Verify(viewModel: CommonSettingsViewModel, dat
     // Stores the returned request id, typed as an IVS message.
     viewModel.dispatchActionFromInner(
         SettingsEffect.UpdateIvsRequestId(
-            listOf(Pair(requestId, MessageType.MESSAGE_TYPE_IVS))
+            mapOf(requestId to MessageType.MESSAGE_TYPE_IVS)
         )
     )
 }

@@ -18,11 +18,11 @@ internal fun biometricsSwitchFailure(
     val eventEffect =
         SettingsEffect.PostEvent(
             action = ActionOuterClass.Action.TurnOnBiometricsResult,
-            statusMessage =
+            status =
             ETStatusMessage(
                 EventOuterClass.StatusMessage.Status.Failure,
                 message = message,
-                code = errorCode
+                stateCode = errorCode
             )
         )
     viewModel.dispatchActionFromInner(eventEffect)

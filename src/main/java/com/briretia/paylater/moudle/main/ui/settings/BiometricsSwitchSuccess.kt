@@ -12,7 +12,7 @@ internal fun biometricsSwitchSuccess(viewModel: CommonSettingsViewModel) {
     val eventEffect =
         SettingsEffect.PostEvent(
             action = ActionOuterClass.Action.TurnOnBiometricsResult,
-            statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
+            status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
         )
     // Reports TurnOnBiometricsResult with Success status, mirroring the Failure event.
     viewModel.dispatchActionFromInner(eventEffect)

@@ -8,10 +8,10 @@ import com.briretia.core.data.SettingPage
 
 fun CommonSettingsViewModel.checkPaymentCodeHandleReminder(
     resp: ReminderResp?,
-    optionList: MutableList<Any?>,
+    optionList: MutableList<Any>,
     data: SettingPage?,
 ) {
-    sendEffect(SettingsEffect.ShowLoading(false))
+    dispatchActionFromInner(SettingsEffect.ShowLoading(false))
     // A null response or display flag counts as hidden.
     val isShowSecurePassword = resp?.securePasscode?.isDisplay ?: false
     if (!isShowSecurePassword) {
@@ -36,10 +36,10 @@ fun CommonSettingsViewModel.checkPaymentCodeHandleReminder(
     }
     // biometricsEnabled needs both a past device-bio enable and an existing binding; null user
     // info gives false.
-    setState {
+    updateStateFromInner {
         copy(
-            titleStringResId = data?.titleStringId ?: R.string.settings,
-            optionList = optionList.normalizeOptionList(),
+            title = data?.titleStringId ?: R.string.settings,
+            options = optionList.normalizeOptionList(),
             showLogoAndVersion = data?.showLogoAndVersion ?: false,
             biometricsEnabled = userRepo.getUserInfo()
                 ?.deviceBindingInfo

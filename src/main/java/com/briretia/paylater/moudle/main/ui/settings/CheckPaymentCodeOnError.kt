@@ -8,14 +8,14 @@ import com.briretia.core.data.SettingPage
  * fails.
  */
 fun CommonSettingsViewModel.checkPaymentCodeOnError(
-    optionList: MutableList<Any?>,
+    optionList: MutableList<Any>,
     data: SettingPage?,
 ) {
-    sendEffect(SettingsEffect.ShowLoading(false))
-    setState {
+    dispatchActionFromInner(SettingsEffect.ShowLoading(false))
+    updateStateFromInner {
         copy(
-            titleStringResId = data?.titleStringId ?: R.string.settings,
-            optionList = optionList.normalizeOptionList(),
+            title = data?.titleStringId ?: R.string.settings,
+            options = optionList.normalizeOptionList(),
             showLogoAndVersion = data?.showLogoAndVersion ?: false,
             biometricsEnabled = userRepo.getUserInfo()
                 ?.deviceBindingInfo

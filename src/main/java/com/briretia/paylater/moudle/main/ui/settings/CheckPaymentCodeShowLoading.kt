@@ -4,5 +4,5 @@ package com.briretia.paylater.moudle.main.ui.settings
  * Paired with ShowLoading(false) from the reminder and error handlers.
  */
 fun CommonSettingsViewModel.checkPaymentCodeShowLoading() {
-    sendEffect(SettingsEffect.ShowLoading(true))
+    dispatchActionFromInner(SettingsEffect.ShowLoading(true))
 }

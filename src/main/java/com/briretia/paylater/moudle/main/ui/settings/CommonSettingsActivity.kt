@@ -12,6 +12,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
+import com.briretia.commonbiz.mvi.base.MviSideEffect
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import security.biometric.BiometricCallback
@@ -32,7 +34,7 @@ import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.showLoadingPopup
+import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.core.view.showConfirmDialog
@@ -82,7 +84,8 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
         }
     }
 
-    override fun setupBinding(binding: BaseToolbarRecyclerBinding) {
+    override fun setupBinding(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as BaseToolbarRecyclerBinding
         val statusBarColor = R.color.page_color
         // The light status bar flag gives dark status icons, matching the page colour set below.
         window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -96,17 +99,17 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
         val dialogClickListener = DebugEntryClickListener(this)
         // Tapping the version title goes to the debug entry listener.
         binding.titleView.setOnClickListener(dialogClickListener::onClick)
-        settingsAdapter.l0 { adapter, view, position ->
+        settingsAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position]
             if (item is SettingOption) {
                 when (item.type) {
                     SettingOptionsType.MESSAGE_SETTINGS -> {
                         EventHelper.trackEvent(
                             action = Action.MessageSettingsClick,
-                            extraMap = mapOf("buttonName" to "messageSetting")
+                            params = mapOf("buttonName" to "messageSetting")
                         )
                         flutterPageRouter.openRoute(
-                            DeepLinkRequest.Builder().setPath("/path/message/setting_page").build()
+                            DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/message/setting_page").build()
                         )
                     }
                     SettingOptionsType.LANGUAGE_SETTINGS -> {
@@ -115,13 +118,13 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                             .navigation(this)
                     }
                     SettingOptionsType.PRIVACY_POLICY -> {
-                        EventHelper.trackEvent(Action.AgreementClick, extraMap = mapOf("agreementName" to "privacyPolicy"))
+                        EventHelper.trackEvent(Action.AgreementClick, params = mapOf("agreementName" to "privacyPolicy"))
                         val url = BridgeConfig.getInstance().country.privacyPolicyUrl()
                         val title = getString(R.string.privacy_policy)
                         ActivityFinisher.openWebView(this, url, title, false, null, "SETTING")
                     }
                     SettingOptionsType.TERMS_AND_CONDITIONS -> {
-                        EventHelper.trackEvent(Action.AgreementClick, extraMap = mapOf("agreementName" to "termsAndConditions"))
+                        EventHelper.trackEvent(Action.AgreementClick, params = mapOf("agreementName" to "termsAndConditions"))
                         val url = BridgeConfig.getInstance().country.termsOfServiceUrl()
                         val title = getString(R.string.settings_terms_and_conditions)
                         ActivityFinisher.openWebView(this, url, title, false, null, "SETTING")
@@ -129,7 +132,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                     SettingOptionsType.INFORMATION_OF_LENDER -> {
                         EventHelper.trackEvent(
                             action = Action.ButtonClick,
-                            extraMap = mapOf("buttonName" to "informationOfLender")
+                            params = mapOf("buttonName" to "informationOfLender")
                         )
                         // The URL is the configured host name with a fixed path appended.
                         val url = AppConfig.hostName + "/information-of-lender"
@@ -155,7 +158,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                     }
                     SettingOptionsType.ACCOUNT_MANAGEMENT -> {
                         EventHelper.trackEvent(Action.AccountManagementClick)
-                        Timber.a.b("navigator /path/common_settings_activity")
+                        Timber.d("navigator /path/common_settings_activity")
                         // Nested settings pages reuse this activity; each navigation starts a new
                         // instance whose content is chosen by SETTING_PAGE_ID.
                         ARouter.getInstance().build("/path/common_settings_activity")
@@ -164,7 +167,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                     }
                     SettingOptionsType.ABOUT_ATOME -> {
                         EventHelper.trackEvent(Action.AboutAtomeClick)
-                        Timber.a.b("navigator /path/common_settings_activity")
+                        Timber.d("navigator /path/common_settings_activity")
                         ARouter.getInstance().build("/path/common_settings_activity")
                             .withString("SETTING_PAGE_ID", SettingOptionsType.ABOUT_ATOME.name)
                             .navigation(this)
@@ -174,24 +177,24 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                         EventHelper.trackEvent(Action.DeleteAccountClick)
                     }
                     SettingOptionsType.SETTINGS -> {
-                        Timber.a.b("navigator /path/common_settings_activity")
+                        Timber.d("navigator /path/common_settings_activity")
                         ARouter.getInstance().build("/path/common_settings_activity")
                             .withString("SETTING_PAGE_ID", SettingOptionsType.SETTINGS.name)
                             .navigation(this)
                     }
                     SettingOptionsType.SECURE_PASSCODE -> {
                         EventHelper.trackEvent(Action.PaymentPasscodeClick)
-                        Timber.a.b("navigator /path/common_settings_activity")
+                        Timber.d("navigator /path/common_settings_activity")
                         ARouter.getInstance().build("/path/common_settings_activity")
                             .withString("SETTING_PAGE_ID", SettingOptionsType.SECURE_PASSCODE.name)
                             .navigation(this)
                     }
                     SettingOptionsType.CHANGE_SECURE_PASSCODE -> {
-                        EventHelper.trackEvent(Action.PasscodeLinkClick, extraMap = mapOf("linkName" to "changePassword"))
+                        EventHelper.trackEvent(Action.PasscodeLinkClick, params = mapOf("linkName" to "changePassword"))
                         viewModel.sendAction(SettingsIntent.Initialize)
                     }
                     SettingOptionsType.FORGET_SECURE_PASSCODE -> {
-                        EventHelper.trackEvent(Action.PasscodeLinkClick, extraMap = mapOf("linkName" to "forgetPassword"))
+                        EventHelper.trackEvent(Action.PasscodeLinkClick, params = mapOf("linkName" to "forgetPassword"))
                         viewModel.sendAction(SettingsIntent.SecurePasscodeForgot())
                     }
                     SettingOptionsType.BIOMETRICS_SWITCH -> {
@@ -213,7 +216,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
      * Both the change-passcode row result and the IVS result for CHANGE_SECURE_PASSCODE end here.
      */
     private fun navigateToSecurePasscodeChange() {
-        Timber.a.b("navigator /path/passcodeActivity")
+        Timber.d("navigator /path/passcodeActivity")
         ARouter.getInstance().build("/path/passcodeActivity")
             .withString("password_type", "secure_password_create")
             .withString("password_from", "secure_password_change")
@@ -268,19 +271,19 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
         return optionType?.eventPage
     }
 
-    override fun observerUiState() {
-        collectModelStateProperty(viewModel, this, CommonSettingsUiState::showLogoAndVersion) {
-            (dataBinding as BaseToolbarRecyclerBinding).groupLogoVersion.isVisible = it
+    override fun initViews() {
+        viewModel.collectModelStateProperty(this, CommonSettingsUIState::showLogoAndVersion) {
+            (dataBinding as BaseToolbarRecyclerBinding).group.isVisible = it
         }
 
-        collectModelStateProperty(viewModel, this, CommonSettingsUiState::options) {
-            settingsAdapter.e0(it)
+        viewModel.collectModelStateProperty(this, CommonSettingsUIState::options) {
+            settingsAdapter.setList(it)
         }
 
-        collectModelStateProperty(viewModel, this, CommonSettingsUiState::title) {
+        viewModel.collectModelStateProperty(this, CommonSettingsUIState::title) {
             (dataBinding as BaseToolbarRecyclerBinding).toolbar.setTitle(getString(it))
         }
-        collectModelStateProperty(viewModel, this, CommonSettingsUiState::biometricsEnabled) {
+        viewModel.collectModelStateProperty(this, CommonSettingsUIState::biometricsEnabled) {
             // Cached here so onActivityResult can read the latest value synchronously.
             biometricsEnabled = it
         }
@@ -338,17 +341,17 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
      * stops here with a failure toast and no prompt.
      */
     private fun enableBiometrics() {
-        iBiometricService.resetKeyPair()
-        val challenge = iBiometricService.getPublicKey() // Get public key
+        iBiometricService.deleteKeyPair()
+        val challenge = iBiometricService.createKeyPair() // Get public key
 
         if (challenge.isNullOrBlank()) {
             ToastUtils.showToast(ViewUtils.getString2(R.string.unable_to_turn_on_biometrics), ToastType.FAIL)
         } else {
-            iBiometricService.authenticate(
+            iBiometricService.showBiometricPrompt(
                 this,
                 object : BiometricCallback {
-                    override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
-                        Timber.a.a("errCode is $errCode and errString is: $errString")
+                    override fun onError(errCode: Int, errString: CharSequence) {
+                        Timber.d("errCode is $errCode and errString is: $errString")
 
                         // Codes 10 and 13 show the generic "unable to turn on" text; every other
                         // code shows the system-provided error string.
@@ -363,12 +366,12 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                         // Codes 7, 10 and 13 also discard the key pair, so the next attempt starts
                         // from a fresh one.
                         if (errCode == 7 || errCode == 10 || errCode == 13) {
-                            iBiometricService.resetKeyPair()
+                            iBiometricService.deleteKeyPair()
                         }
                     }
 
-                    override fun onAuthenticationSucceeded(signature: Signature?) {
-                        Timber.a.a("Authentication was successful")
+                    override fun onSuccess(signature: Signature?) {
+                        Timber.d("Authentication was successful")
                         // A null signature ends the flow silently: no toast, no key reset and no
                         // step 2.
                         signature?.let {
@@ -378,7 +381,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                             // joined by a colon, e.g. uuid "u1" at 1000 gives "u1:1000". The same
                             // timestamp value goes into BiometricsEnableStep2, so it must not be
                             // read a second time.
-                            val message = DeviceInfo2.uuid + ":" + timestamp
+                            val message = DeviceInfo2.getUuid() + ":" + timestamp
                             it.update(message.toByteArray())
 
                             // NO_WRAP keeps the Base64 signature on one line with no line breaks.
@@ -387,8 +390,8 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                                 Base64.NO_WRAP
                             )
 
-                            Timber.a.a("Message: $message")
-                            Timber.a.a("Public key: $challenge")
+                            Timber.d("Message: $message")
+                            Timber.d("Public key: $challenge")
 
                             viewModel.sendAction(
                                 SettingsIntent.BiometricsEnableStep2(
@@ -401,27 +404,28 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                     }
 
                     // Only logged: no toast and no key reset.
-                    override fun onAuthenticationFailed() {
-                        Timber.a.a("TAG", "Biometric authentication failed for unknown reason.")
+                    override fun onFailed() {
+                        Timber.d("TAG", "Biometric authentication failed for unknown reason.")
                     }
                 }
             )
         }
     }
 
-    override fun handleUiEvent(uiEvent: SettingsEffect) {
+    override fun handleUiEvent(event: MviSideEffect) {
+        val uiEvent = event as SettingsEffect
         when (uiEvent) {
             is SettingsEffect.ShowLoading -> {
                 // One effect both shows and hides the loading popup, chosen by isShow.
-                if (uiEvent.isShow) showLoadingPopup(this) else unregisterPopup(this)
+                if (uiEvent.show) showMessagePopup(this) else unregisterPopup(this)
             }
             is SettingsEffect.ShowToast -> {
                 ToastUtils.showToast(uiEvent.toastMessage, uiEvent.toastType)
             }
-            SettingsEffect.TryDeleteAccount -> {
+            SettingsEffect.HideLoading -> {
                 showDeleteAccountDialog()
             }
-            SettingsEffect.ShowDeleteAccountErrorDialog -> {
+            SettingsEffect.Restart -> {
                 showDeleteAccountErrorDialog()
             }
             SettingsEffect.Refresh -> {
@@ -435,11 +439,11 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
             is SettingsEffect.PostEvent -> {
                 EventHelper.trackEvent(
                     action = uiEvent.action,
-                    location = uiEvent.location,
-                    target = uiEvent.target,
+                    actionLocation = uiEvent.location,
+                    pageLocation = uiEvent.target,
                     status = uiEvent.status,
-                    extraMap = uiEvent.extraMap,
-                    uploadImmediately = uiEvent.immediately
+                    params = uiEvent.extraMap,
+                    urgent = uiEvent.immediately
                 )
             }
             SettingsEffect.DismissDialog -> {
@@ -479,14 +483,14 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
         return false
     }
 
-    companion object
+    companion object {}
 
     /**
      * Only successful IVS results act. What runs depends on which page this instance shows and on
      * the "FROM" value in the "extra" map. If "extra" is missing or not a map, from is null and no
      * branch matches.
      */
-    override fun onReceivedMessage(messageType: MessageType, isSuccess: Boolean, messageMap: Map<String, Any?>) {
+    override fun onReceivedMessage(messageType: MessageType, isSuccess: Boolean, messageMap: Map<*, *>) {
         when (messageType) {
             MessageType.MESSAGE_TYPE_IVS -> {
                 if (isSuccess) {
@@ -505,7 +509,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                             if (from == "CHANGE_SECURE_PASSCODE") {
                                 navigateToSecurePasscodeChange()
                             } else if (from == "FORGET_SECURE_PASSCODE") {
-                                Timber.a.b("navigator /path/passcodeActivity")
+                                Timber.d("navigator /path/passcodeActivity")
                                 ARouter.getInstance().build("/path/passcodeActivity")
                                     .withString("password_type", "secure_password_create")
                                     .withString("password_from", "secure_password_forget").withString("stage_token", extra?.get("token") as? String)
@@ -517,7 +521,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
                         else -> {}
                     }
                 } else {
-                    Timber.a.b("Challenge failed")
+                    Timber.d("Challenge failed")
                 }
             }
             MessageType.MESSAGE_TYPE_KYC -> {
@@ -546,8 +550,8 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
             // biometrics were on according to the latest UI state and the device can still
             // authenticate.
             102 -> {
-                iBiometricService.resetKeyPair()
-                if (biometricsEnabled && iBiometricService.canAuthenticate(this)) {
+                iBiometricService.deleteKeyPair()
+                if (biometricsEnabled && iBiometricService.isBiometricAvailable(this)) {
                     BiometricsEnableBottomDialog.show(supportFragmentManager)
                 }
             }

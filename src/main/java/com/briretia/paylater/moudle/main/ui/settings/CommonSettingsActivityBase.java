@@ -53,7 +53,7 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
     // Stays null unless the application is a GeneratedComponentManager. In that case it is kept even when b() is false,
     // so onDestroy still calls a().
     if (getApplication() instanceof GeneratedComponentManager
-      && (viewModelLifecycle = componentManager().getSavedStateHandleHolder()).b()) {
+      && (viewModelLifecycle = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
     }
   }

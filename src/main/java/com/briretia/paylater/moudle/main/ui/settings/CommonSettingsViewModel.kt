@@ -13,6 +13,7 @@ import com.briretia.core.data.SettingItem
 import com.briretia.core.data.SettingOption
 import com.briretia.core.data.SettingOptionsType
 import com.briretia.core.data.SettingPage
+import com.briretia.core.data.SettingSection
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
@@ -33,8 +34,8 @@ import proto.ActionOuterClass
 
 class CommonSettingsViewModel(
     private val mainRepo: MainRepo,
-    private val loginRepo: LoginRepo,
-    private val userRepo: com.briretia.commonbiz.user.UserRepo,
+    internal val loginRepo: LoginRepo,
+    internal val userRepo: com.briretia.commonbiz.user.UserRepo,
     private val challengeRepo: ChallengeRepo,
     private val iBiometricService: BiometricService,
     globalConfigUtil: GlobalConfigUtil,
@@ -42,7 +43,7 @@ class CommonSettingsViewModel(
 ) : AbstractMviViewModel<CommonSettingsUIState, SettingsIntent, SettingsEffect>(
     CommonSettingsUIState()
 ) {
-    private var settingOptionsType: SettingOptionsType? = null
+    internal var settingOptionsType: SettingOptionsType? = null
     /**
      * Read once when the view model is created; the option shows only for a supported country in
      * test branch "Branch A", with false as the fallback.
@@ -55,15 +56,15 @@ class CommonSettingsViewModel(
 
     private fun enableBiometricsStep1() {
         viewModelScope.launch(Dispatchers.Default) {
-            userRepo.enableBiometricsStep1()
+            userRepo.biometricsEnableStep1()
                 .asFlowResource()
-                .onRunning { biometricsEnableStep1OnRunning() }
-                .onSuccess { biometricsEnableStep1OnSuccess() }
-                .onNeedSecurityVerification {
-                    biometricsEnableStep1OnSecurityCheck()
+                .onRunning { biometricsEnableStep1Start(this@CommonSettingsViewModel) }
+                .onSuccess { biometricsEnableStep1Done(this@CommonSettingsViewModel) }
+                .onNeedSecurityVerification { data, _, _ ->
+                    biometricsEnableStep1Verify(this@CommonSettingsViewModel, data)
                 }
-                .onError {
-                    biometricsEnableStep1OnError()
+                .onError { _, _, msg ->
+                    biometricsEnableStep1Failure(this@CommonSettingsViewModel, msg)
                 }.collect()
         }
     }
@@ -74,43 +75,43 @@ class CommonSettingsViewModel(
         publicKey: String
     ) {
         viewModelScope.launch(Dispatchers.Default) {
-            userRepo.enableBiometricsStep2(signature, timestamp, publicKey)
+            userRepo.biometricsEnableStep2(signature, timestamp, publicKey)
                 .asFlowResource()
                 .onRunning {
-                    biometricsEnableStep2OnRunning()
+                    biometricsEnableStep2Start(this@CommonSettingsViewModel)
                 }
                 .onSuccess {
-                    biometricsEnableStep2OnSuccess()
-                }.onError {
-                    biometricsEnableStep2OnError()
+                    biometricsEnableStep2Done(this@CommonSettingsViewModel)
+                }.onError { _, _, msg ->
+                    biometricsEnableStep2Failure(this@CommonSettingsViewModel, msg)
                 }.collect()
         }
     }
 
     private fun toggleBiometrics() {
-        val enabled = iBiometricService.isEnabled()
+        val enabled = iBiometricService.isKeyPairValid()
         if (enabled) {
             sendEvent(
                 SettingsEffect.PostEvent(
                     ActionOuterClass.Action.BiometricsToggleClick,
-                    extras = mapOf("operationType" to "TurnOn")
+                    extraMap = mapOf("operationType" to "TurnOn")
                 )
             )
             // Biometrics are turned off locally before the server call, so they stay off locally
             // even when that call fails.
-            iBiometricService.disable()
+            iBiometricService.deleteKeyPair()
             viewModelScope.launch(Dispatchers.Default) {
-                userRepo.disableBiometrics().asFlowResource()
-                    .onRunning { biometricsSwitchOnRunning() }
-                    .onSuccess { biometricsSwitchOnSuccess() }
-                    .onError { biometricsSwitchOnError() }
+                userRepo.biometricsDisable().asFlowResource()
+                    .onRunning { biometricsSwitchStart(this@CommonSettingsViewModel) }
+                    .onSuccess { biometricsSwitchSuccess(this@CommonSettingsViewModel) }
+                    .onError { _, code, msg -> biometricsSwitchFailure(this@CommonSettingsViewModel, code, msg) }
                     .collect()
             }
         } else {
             sendEvent(
                 SettingsEffect.PostEvent(
                     ActionOuterClass.Action.BiometricsToggleClick,
-                    extras = mapOf("operationType" to "TurnOff")
+                    extraMap = mapOf("operationType" to "TurnOff")
                 )
             )
             // When biometrics are off this only navigates back and makes no server call.
@@ -122,41 +123,41 @@ class CommonSettingsViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             mainRepo.fetchReminders()
                 .asFlowResource()
-                .onRunning { checkPaymentCodeOnRunning() }
-                .onSuccess { checkPaymentCodeOnSuccess(list, data) }
-                .onError { checkPaymentCodeOnError(data, list) }
+                .onRunning { checkPaymentCodeShowLoading() }
+                .onSuccess { checkPaymentCodeHandleReminder(it, list, data) }
+                .onError { _, _, _ -> checkPaymentCodeOnError(list, data) }
                 .collect()
         }
     }
 
-    private fun resetLogin() {
+    internal fun resetLoginFromInner() {
         loginManager.logoutAndClearCache()
     }
 
     private suspend fun deleteAccount() = userRepo.deleteAccount()
-        .onEach { deleteAccountOnEach() }
+        .onEach { deleteAccountOnResponse(it) }
 
     private fun ensureAccountState() {
         viewModelScope.launch(Dispatchers.Default) {
             userRepo.fetchUser()
                 .asFlowResource()
-                .onRunning { ensureAccountStateOnRunning() }
-                .onCompletion { ensureAccountStateOnCompletion() }
-                .onSuccess { ensureAccountStateOnSuccess() }
-                .onError { ensureAccountStateOnError() }
+                .onRunning { ensureAccountStateShowLoading() }
+                .onCompletion { ensureAccountStateOnCatch() }
+                .onSuccess { ensureAccountStateOnUserInfo(it) }
+                .onError { e, _, msg -> ensureAccountStateOnFailure(e, msg) }
                 .collect()
         }
     }
 
-    private fun fetchUser() {
+    internal fun fetchUserFromInner() {
         // GlobalScope is not cancelled when the view model is cleared, so this fetch and its
         // callbacks can outlive the screen.
         GlobalScope.launch {
             userRepo.fetchUser()
                 .asFlowResource()
-                .onRunning { fetchUserOnRunning() }
-                .onSuccess { fetchUserOnSuccess() }
-                .onError { fetchUserOnError() }
+                .onRunning { fetchUserShowLoading() }
+                .onSuccess { it?.let { info -> FetchUserLoaded(this@CommonSettingsViewModel)(info) } }
+                .onError { e, code, msg -> FetchUserError(this@CommonSettingsViewModel).invoke(e, code, msg) }
                 .collect()
         }
     }
@@ -170,29 +171,29 @@ class CommonSettingsViewModel(
             )
             challengeRepo.sendSecurePasscodeForgetStep1(request)
                 .asFlowResource()
-                .onRunning { forgotPasscodeStep1OnRunning() }
-                .onSuccess { forgotPasscodeStep1OnSuccess() }
-                .onNeedSecurityVerification { forgotPasscodeStep1OnSecurityCheck() }
-                .onError { forgotPasscodeStep1OnError() }
+                .onRunning { ForgotPasscodeLoading(this@CommonSettingsViewModel)() }
+                .onSuccess { ForgotPasscodeSuccess(this@CommonSettingsViewModel)(it) }
+                .onNeedSecurityVerification { data, code, msg -> ForgotPasscodeVerify(this@CommonSettingsViewModel)(data, code, msg) }
+                .onError { e, code, msg -> ForgotPasscodeFailure(this@CommonSettingsViewModel).invoke(e, code, msg) }
                 .collect()
         }
     }
 
     private fun loadSettingOptions(optionsType: SettingOptionsType) {
         settingOptionsType = optionsType
-        val pages = SettingsPages.pages
+        val pages = SettingsPages.buildSettingsPages()
         // An unregistered type gives a null page, which leads to an empty list and the default
         // title.
         val page = pages[optionsType]?.copy()
         val list = mutableListOf<Any>()
         page?.options?.forEachIndexed { index, sectionItem ->
             if (index > 0) list.add(SettingItem())
-            sectionItem.items.forEachIndexed { itemIndex, element ->
+            (sectionItem as SettingSection).items.forEachIndexed { itemIndex, element ->
                 if (element is SettingOption.OptionItem) {
                     if (element.type == SettingOptionsType.LANGUAGE_SETTINGS) {
                         // The language picker is listed only when at least two locales are
                         // configured.
-                        if (BridgeConfig.getInstance().localeConfig.locales.size >= 2) {
+                        if (BridgeConfig.getInstance().localeConfig.getSupportedLocales().size >= 2) {
                             list.add(element)
                         }
                     } else if (element.type == SettingOptionsType.CHANGE_PHONE_NUMBER) {
@@ -208,11 +209,11 @@ class CommonSettingsViewModel(
                         // The biometric switch is listed only when a secure passcode exists, the
                         // device supports biometrics and a device binding exists.
                         if (userInfo != null && userInfo.securePasscode?.exist == true) {
-                            if (iBiometricService.isAvailable(Utils.getApp()) && userRepo.getUserInfo()?.deviceBindingInfo?.exist == true) {
+                            if (iBiometricService.isBiometricAvailable(Utils.getApp()) && userRepo.getUserInfo()?.deviceBindingInfo?.exist == true) {
                                 // It shows as on only when biometrics are enabled locally and the
                                 // user info also records an existing binding with device
                                 // biometrics enabled.
-                                element.isOn = iBiometricService.isEnabled() &&
+                                element.isOn = iBiometricService.isKeyPairValid() &&
                                         userRepo.getUserInfo()?.deviceBindingInfo?.hadEnabledDeviceBio == true &&
                                         userRepo.getUserInfo()?.deviceBindingInfo?.exist == true
                                 // A copy is listed, so the positions assigned later go to the
@@ -243,23 +244,23 @@ class CommonSettingsViewModel(
         oldState: CommonSettingsUIState
     ): CommonSettingsUIState {
         return oldState.copy(
-            titleResId = page?.titleStringId ?: R.string.settings,
-            settingsList = list.normalizeOptionList(),
+            title = page?.titleStringId ?: R.string.settings,
+            options = list.normalizeOptionList(),
             showLogoAndVersion = page?.showLogoAndVersion ?: false,
-            bioDeviceBound = userRepo.getUserInfo()?.deviceBindingInfo?.hadEnabledDeviceBio == true && userRepo.getUserInfo()?.deviceBindingInfo?.exist == true
+            biometricsEnabled = userRepo.getUserInfo()?.deviceBindingInfo?.hadEnabledDeviceBio == true && userRepo.getUserInfo()?.deviceBindingInfo?.exist == true
         )
     }
 
-    private fun logout() {
+    internal fun logout() {
         viewModelScope.launch(Dispatchers.Default) {
             loginRepo.logoutWithFlow()
                 .asFlowResource()
-                .onRunning { logoutOnRunning() }.onCompletion { logoutOnCompletion() }.collect()
+                .onRunning { LogoutLoading(this@CommonSettingsViewModel)() }.onCompletion { cause -> LogoutComplete(this@CommonSettingsViewModel).invoke(this, cause) }.collect()
         }
     }
 
     // Drops redundant dividers, then marks each option's position inside its divider-separated group.
-    private fun MutableList<Any>.normalizeOptionList(): List<Any> {
+    internal fun MutableList<Any>.normalizeOptionList(): List<Any> {
         // An empty list is returned unchanged.
         if (isEmpty())
             return this
@@ -347,10 +348,10 @@ class CommonSettingsViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             loginRepo.securePasscodeChangeStep1()
                 .asFlowResource()
-                .onRunning { securePasscodeChangeStep1OnRunning() }
-                .onSuccess { securePasscodeChangeStep1OnSuccess() }
-                .onNeedSecurityVerification { securePasscodeChangeStep1OnSecurityCheck() }
-                .onError { securePasscodeChangeStep1OnError() }
+                .onRunning { SecurePasscodeChangeLoading(this@CommonSettingsViewModel)() }
+                .onSuccess { SecurePasscodeChangeDone(this@CommonSettingsViewModel)(it) }
+                .onNeedSecurityVerification { data, _, _ -> securePasscodeChangeStep1Verification(this@CommonSettingsViewModel, data ?: Any()) }
+                .onError { _, _, msg -> securePasscodeChangeStep1Failure(this@CommonSettingsViewModel, msg) }
                 .collect()
         }
     }
@@ -358,15 +359,15 @@ class CommonSettingsViewModel(
     private fun tryDeleteAccount(settingPageId: String) {
         viewModelScope.launch(Dispatchers.Default) {
             deleteAccount().asFlowResource()
-                .onRunning { tryDeleteAccountOnRunning() }
-                .onCompletion { tryDeleteAccountOnCompletion() }
-                .onNeedSecurityVerification {
+                .onRunning { tryDeleteAccountShowLoading(this@CommonSettingsViewModel) }
+                .onCompletion { tryDeleteAccountHideLoading(this@CommonSettingsViewModel) }
+                .onNeedSecurityVerification { data, code, msg ->
                     // The page id name is passed along so the security check can refer back to
                     // this page.
-                    tryDeleteAccountOnSecurityCheck(settingPageId)
+                    tryDeleteAccountVerification(this@CommonSettingsViewModel, settingPageId, data ?: Any(), code.orEmpty(), msg)
                 }
-                .onSuccess { tryDeleteAccountOnSuccess() }
-                .onError { tryDeleteAccountOnError() }
+                .onSuccess { tryDeleteAccountSuccess(this@CommonSettingsViewModel) }
+                .onError { _, code, msg -> tryDeleteAccountFailure(this@CommonSettingsViewModel, code.orEmpty(), msg) }
                 .collect()
         }
     }
@@ -374,12 +375,15 @@ class CommonSettingsViewModel(
     /** Hands an effect to the screen; the settings steps outside this class post theirs through it. */
     fun dispatchActionFromInner(effect: SettingsEffect) = sendEvent(effect)
 
+    /** Updates the state for the settings steps outside this class. */
+    internal fun updateStateFromInner(reducer: CommonSettingsUIState.() -> CommonSettingsUIState) = updateState(reducer)
+
     override fun handleAction(action: SettingsIntent) {
         when (action) {
             is SettingsIntent.GetSettingsPageData -> loadSettingOptions(action.settingPageId)
             SettingsIntent.Back -> ensureAccountState()
             is SettingsIntent.TryDeleteAccount -> tryDeleteAccount(action.settingPageId.name)
-            SettingsIntent.Confirm -> fetchUser()
+            SettingsIntent.Confirm -> fetchUserFromInner()
             SettingsIntent.Logout -> logout()
             SettingsIntent.Initialize -> securePasscodeChangeStep1()
             is SettingsIntent.SecurePasscodeForgot -> forgotPasscodeStep1()

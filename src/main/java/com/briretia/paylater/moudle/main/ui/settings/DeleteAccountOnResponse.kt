@@ -2,10 +2,10 @@ package com.briretia.paylater.moudle.main.ui.settings
 
 import com.briretia.core.network.data.ApiResponse
 
-fun CommonSettingsViewModel.deleteAccountOnResponse(response: ApiResponse<Any>) {
+fun CommonSettingsViewModel.deleteAccountOnResponse(response: ApiResponse<Any?>) {
     // Any other code, including failures, skips both logout calls.
     if (response.code == "SUCCESS") {
-        loginRepo.logout()
+        userRepo.logout()
         logout()
     }
 }

@@ -7,6 +7,6 @@ fun CommonSettingsViewModel.ensureAccountStateOnFailure(error: Throwable, messag
     Timber.e(error)
     // A null message skips the toast, but the error is still logged.
     message?.let {
-        sendEffect(SettingsEffect.ShowToast(ToastType.FAIL, it))
+        dispatchActionFromInner(SettingsEffect.ShowToast(ToastType.FAIL, it))
     }
 }

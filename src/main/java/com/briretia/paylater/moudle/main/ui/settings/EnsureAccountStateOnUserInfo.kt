@@ -5,8 +5,8 @@ import com.briretia.commonbiz.user.UserInfo
 fun CommonSettingsViewModel.ensureAccountStateOnUserInfo(it: UserInfo?) {
     // Null info or flag counts as no unpaid bills.
     if (it?.creditInfoNewFlow?.hasUnpaidBills == true) {
-        sendEffect(SettingsEffect.Refresh)
+        dispatchActionFromInner(SettingsEffect.Refresh)
     } else {
-        sendEffect(SettingsEffect.HideLoading)
+        dispatchActionFromInner(SettingsEffect.HideLoading)
     }
 }

@@ -2,5 +2,5 @@ package com.briretia.paylater.moudle.main.ui.settings
 
 fun CommonSettingsViewModel.ensureAccountStateShowLoading() {
     // Hidden again by the catch handler or the user-info outcome.
-    sendEffect(SettingsEffect.ShowLoading(true))
+    dispatchActionFromInner(SettingsEffect.ShowLoading(true))
 }

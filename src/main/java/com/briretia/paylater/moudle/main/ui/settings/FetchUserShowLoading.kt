@@ -2,5 +2,5 @@ package com.briretia.paylater.moudle.main.ui.settings
 
 fun CommonSettingsViewModel.fetchUserShowLoading() {
     // This only shows the spinner, and other handlers hide it.
-    sendEffect(SettingsEffect.ShowLoading(true))
+    dispatchActionFromInner(SettingsEffect.ShowLoading(true))
 }

@@ -9,13 +9,13 @@ class ForgotPasscodeVerify(private val viewModel: CommonSettingsViewModel) {
         viewModel.dispatchActionFromInner(SettingsEffect.ShowLoading(false))
         // Starts verification with the server payload, tagging the origin and settings page; the
         // page name is null when no option type is set.
-        val ivsRequestId = IVSManager.startVerification(
+        val ivsRequestId = IVSManager.triggerFromObject(
             it,
             bundleOf("FROM" to "FORGET_SECURE_PASSCODE","SETTING_PAGE_ID" to viewModel.settingOptionsType?.name)
         )
         viewModel.dispatchActionFromInner(
             SettingsEffect.UpdateIvsRequestId(
-                listOf(ivsRequestId to MessageType.MESSAGE_TYPE_IVS)
+                mapOf(ivsRequestId to MessageType.MESSAGE_TYPE_IVS)
             )
         )
     }

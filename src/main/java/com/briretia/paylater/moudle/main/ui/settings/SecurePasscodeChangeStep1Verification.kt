@@ -18,12 +18,12 @@ internal fun securePasscodeChangeStep1Verification(
     // here.
     viewModel.dispatchActionFromInner(SettingsEffect.ShowLoading(false))
 
-    val requestId = IVSManager.showVerificationDialog(
+    val requestId = IVSManager.triggerFromObject(
         challengeTypes,
         bundleOf("FROM" to "CHANGE_SECURE_PASSCODE", "showLeaveDialog" to false),
-        VerificationCallback(viewModel)
+        SecurePasscodeChangeVerificationCallback(viewModel)
     )
     // Store the returned request id tagged as an IVS message so the view model can match later
     // replies to this dialog.
-    viewModel.dispatchActionFromInner(SettingsEffect.UpdateIvsRequestId(listOf(requestId to MessageType.MESSAGE_TYPE_IVS)))
+    viewModel.dispatchActionFromInner(SettingsEffect.UpdateIvsRequestId(mapOf(requestId to MessageType.MESSAGE_TYPE_IVS)))
 }

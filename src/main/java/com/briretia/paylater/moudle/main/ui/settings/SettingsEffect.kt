@@ -4,6 +4,7 @@ import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.utils.ToastType
+import com.briretia.commonbiz.router.MessageType
 import proto.ActionOuterClass
 
 /**
@@ -33,7 +34,7 @@ sealed class SettingsEffect : MviSideEffect {
         val location: ETLocation? = null,
         val target: ETLocation? = null,
         val status: ETStatusMessage? = null,
-        val extraMap: Map<String, Any>? = null,
+        val extraMap: Map<String, Any?>? = null,
         val immediately: Boolean = false,
     ) : SettingsEffect()
 
@@ -54,7 +55,7 @@ sealed class SettingsEffect : MviSideEffect {
 
     object Finish : SettingsEffect()
 
-    data class UpdateIvsRequestId(val referenceIds: Map<String, Any?>) : SettingsEffect()
+    data class UpdateIvsRequestId(val referenceIds: Map<String, MessageType>) : SettingsEffect()
 
     object Restart : SettingsEffect()
 }

@@ -36,16 +36,16 @@ abstract class SettingsPages {
             // LOGOUT share #ed816e, and every other item uses #141C30.
             return mapOf(
                 SettingOptionsType.ACCOUNT_AND_SECURITY to SettingPage(
-                    title = R.string.account_security,
-                    sections = listOf(
+                    titleStringId = R.string.account_security,
+                    options = listOf(
                         SettingSection(
                             listOf(
                                 OptionItem(
                                     id = SettingOptionsType.SECURE_PASSCODE,
-                                    title = R.string.secure_passcode,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 3,
+                                    nameStringId = R.string.secure_passcode,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 3,
                                 ),
                             ),
                         ),
@@ -53,10 +53,10 @@ abstract class SettingsPages {
                             listOf(
                                 SwitcherOptionItem(
                                     id = SettingOptionsType.BIOMETRICS_SWITCH,
-                                    title = R.string.biometrics,
-                                    checked = false,
-                                    subTitle = R.string.biometrics_store_in_device,
-                                    position = 3,
+                                    nameStringId = R.string.biometrics,
+                                    isOn = false,
+                                    descriptionStringId = R.string.biometrics_store_in_device,
+                                    positionInBlock = 3,
                                 ),
                             ),
                         ),
@@ -64,86 +64,86 @@ abstract class SettingsPages {
                             listOf(
                                 OptionItem(
                                     id = SettingOptionsType.CHANGE_PHONE_NUMBER,
-                                    title = R.string.update_mobile_number,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = false,
-                                    position = 0,
+                                    nameStringId = R.string.update_mobile_number,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = false,
+                                    positionInBlock = 0,
                                 ),
                                 OptionItem(
                                     id = SettingOptionsType.ACCOUNT_MANAGEMENT,
-                                    title = R.string.settings_options_account_management,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 2,
+                                    nameStringId = R.string.settings_options_account_management,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 2,
                                 ),
                             ),
                         ),
                     ),
                 ),
                 SettingOptionsType.SECURE_PASSCODE to SettingPage(
-                    title = R.string.secure_passcode,
-                    sections = listOf(
+                    titleStringId = R.string.secure_passcode,
+                    options = listOf(
                         SettingSection(
                             listOf(
                                 OptionItem(
                                     id = SettingOptionsType.CHANGE_SECURE_PASSCODE,
-                                    title = R.string.change_passcode,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 0,
+                                    nameStringId = R.string.change_passcode,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 0,
                                 ),
                                 OptionItem(
                                     id = SettingOptionsType.FORGET_SECURE_PASSCODE,
-                                    title = R.string.forget_passcode,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 2,
+                                    nameStringId = R.string.forget_passcode,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 2,
                                 ),
                             ),
                         ),
                     ),
                 ),
                 SettingOptionsType.ACCOUNT_MANAGEMENT to SettingPage(
-                    title = R.string.settings_options_account_management,
-                    sections = listOf(
+                    titleStringId = R.string.settings_options_account_management,
+                    options = listOf(
                         SettingSection(
                             listOf(
                                 OptionItem(
                                     id = SettingOptionsType.DELETE_ACCOUNT,
-                                    title = R.string.delete_account,
-                                    textColor = Color.parseColor("#ed816e"),
-                                    showArrow = true,
-                                    position = 3,
+                                    nameStringId = R.string.delete_account,
+                                    color = Color.parseColor("#ed816e"),
+                                    hasNext = true,
+                                    positionInBlock = 3,
                                 ),
                             ),
                         ),
                     ),
                 ),
                 SettingOptionsType.SETTINGS to SettingPage(
-                    title = R.string.settings,
-                    sections = listOf(
+                    titleStringId = R.string.settings,
+                    options = listOf(
                         SettingSection(
                             listOf(
                                 OptionItem(
                                     id = SettingOptionsType.MESSAGE_SETTINGS,
-                                    title = R.string.string_notification_settings,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 0,
+                                    nameStringId = R.string.string_notification_settings,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 0,
                                 ),
                                 OptionItem(
                                     id = SettingOptionsType.LANGUAGE_SETTINGS,
-                                    title = R.string.language,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 1,
+                                    nameStringId = R.string.language,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 1,
                                 ),
                                 OptionItem(
                                     id = SettingOptionsType.ABOUT_ATOME,
-                                    title = R.string.settings_options_about_atome,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 2,
+                                    nameStringId = R.string.settings_options_about_atome,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 2,
                                 ),
                             ),
                         ),
@@ -151,34 +151,34 @@ abstract class SettingsPages {
                             listOf(
                                 OptionItem(
                                     id = SettingOptionsType.LOGOUT,
-                                    title = R.string.settings_log_out,
-                                    textColor = Color.parseColor("#ed816e"),
-                                    showArrow = true,
-                                    position = 3,
+                                    nameStringId = R.string.settings_log_out,
+                                    color = Color.parseColor("#ed816e"),
+                                    hasNext = true,
+                                    positionInBlock = 3,
                                 ),
                             ),
                         ),
                     ),
                 ),
                 SettingOptionsType.ABOUT_ATOME to SettingPage(
-                    title = R.string.settings_options_about_atome,
+                    titleStringId = R.string.settings_options_about_atome,
                     showLogoAndVersion = true,
-                    sections = BridgeConfig.instance.country.aboutSettingSections() ?: listOf(
+                    options = BridgeConfig.instance.country.aboutSettingSections() ?: listOf(
                         SettingSection(
                             listOf(
                                 OptionItem(
                                     id = SettingOptionsType.TERMS_AND_CONDITIONS,
-                                    title = R.string.settings_terms_and_conditions,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 0,
+                                    nameStringId = R.string.settings_terms_and_conditions,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 0,
                                 ),
                                 OptionItem(
                                     id = SettingOptionsType.PRIVACY_POLICY,
-                                    title = R.string.privacy_policy,
-                                    textColor = Color.parseColor("#141C30"),
-                                    showArrow = true,
-                                    position = 2,
+                                    nameStringId = R.string.privacy_policy,
+                                    color = Color.parseColor("#141C30"),
+                                    hasNext = true,
+                                    positionInBlock = 2,
                                 ),
                             ),
                         ),
@@ -189,3 +189,14 @@ abstract class SettingsPages {
         }
     }
 }
+
+/** The analytics page of each settings page; an option that opens no settings page has none. */
+val SettingOptionsType.eventPage: com.briretia.core.analytics.ETLocation?
+    get() = when (this) {
+        SettingOptionsType.ACCOUNT_AND_SECURITY -> com.briretia.core.analytics.ETLocation(proto.Page.PageName.AccountSecurity)
+        SettingOptionsType.ACCOUNT_MANAGEMENT -> com.briretia.core.analytics.ETLocation(proto.Page.PageName.AccountManagement)
+        SettingOptionsType.ABOUT_ATOME -> com.briretia.core.analytics.ETLocation(proto.Page.PageName.AboutAtome)
+        SettingOptionsType.SETTINGS -> com.briretia.core.analytics.ETLocation(proto.Page.PageName.Settings)
+        SettingOptionsType.SECURE_PASSCODE -> com.briretia.core.analytics.ETLocation(proto.Page.PageName.PasscodeSettings)
+        else -> null
+    }

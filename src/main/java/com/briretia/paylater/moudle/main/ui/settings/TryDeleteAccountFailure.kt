@@ -14,10 +14,10 @@ internal fun tryDeleteAccountFailure(
     viewModel.dispatchActionFromInner(
         effect = SettingsEffect.PostEvent(
             action = ActionOuterClass.Action.DeleteAccountRequestResult,
-            statusMessage = ETStatusMessage(
+            status = ETStatusMessage(
                 status = EventOuterClass.StatusMessage.Status.Failure,
                 message = msg,
-                code = code
+                stateCode = code
             )
         )
     )
@@ -30,8 +30,8 @@ internal fun tryDeleteAccountFailure(
         msg?.let {
             viewModel.dispatchActionFromInner(
                 SettingsEffect.ShowToast(
-                    type = ToastType.FAIL,
-                    message = it
+                    toastType = ToastType.FAIL,
+                    toastMessage = it
                 )
             )
         }

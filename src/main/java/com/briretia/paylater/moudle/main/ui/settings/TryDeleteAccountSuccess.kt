@@ -14,9 +14,9 @@ internal fun tryDeleteAccountSuccess(settingsViewModel: CommonSettingsViewModel)
     settingsViewModel.dispatchActionFromInner(
         effect = SettingsEffect.PostEvent(
             action = ActionOuterClass.Action.DeleteAccountRequestResult,
-            statusMessage = ETStatusMessage(
+            status = ETStatusMessage(
                 status = EventOuterClass.StatusMessage.Status.Success,
-                code = "SUCCESS"
+                stateCode = "SUCCESS"
             )
         )
     )

@@ -12,7 +12,7 @@ internal fun tryDeleteAccountVerification(
     msg: String?,
 ) {
     // msg and code go to the callback, which reports them when verification starts.
-    val requestId = IVSManager.showVerificationDialog(
+    val requestId = IVSManager.triggerFromObject(
         data,
         bundleOf("SETTING_PAGE_ID" to settingPageIdStr),
         TryDeleteAccountVerificationCallback(
@@ -22,5 +22,5 @@ internal fun tryDeleteAccountVerification(
         )
     )
     // Record the request id as an IVS message for matching later replies.
-    viewModel.dispatchActionFromInner(SettingsEffect.UpdateIvsRequestId(listOf(requestId to MessageType.MESSAGE_TYPE_IVS)))
+    viewModel.dispatchActionFromInner(SettingsEffect.UpdateIvsRequestId(mapOf(requestId to MessageType.MESSAGE_TYPE_IVS)))
 }

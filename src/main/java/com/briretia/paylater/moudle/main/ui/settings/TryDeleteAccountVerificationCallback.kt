@@ -25,12 +25,12 @@ internal class TryDeleteAccountVerificationCallback(
         viewModel.dispatchActionFromInner(
             SettingsEffect.PostEvent(
                 action = ActionOuterClass.Action.DeleteAccountRequestResult,
-                statusMessage = ETStatusMessage(
+                status = ETStatusMessage(
                     status = EventOuterClass.StatusMessage.Status.Failure,
                     message = message,
-                    code = stateCode
+                    stateCode = stateCode
                 ),
-                extraInfo = mapOf(
+                extraMap = mapOf(
                     "challenges" to GsonUtils.toJson(securityVerification.challenges),
                     "token" to securityVerification.token,
                     "scenario" to securityVerification.scenario,
@@ -40,7 +40,7 @@ internal class TryDeleteAccountVerificationCallback(
         )
     }
 
-    override fun onResult(data: Map<String, Any?>) {
+    override fun onResult(data: Map<*, *>) {
         val code = data["code"]
         // Only the exact "ERROR" code navigates; a missing code or any other value does nothing.
         if (code == "ERROR") {
