@@ -7,7 +7,6 @@ import com.briretia.commonbiz.user.InteractiveAlert
 import com.briretia.commonbiz.user.IvsInteractiveExtra
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.deeplink.LinkType
-import com.briretia.core.utils.JsonConverter
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.view.ConfirmPopup
@@ -96,7 +95,7 @@ fun FlowEngine.saveUserId(userId: String?) {
 fun FlowEngine.handleIvsConfigAlert(
     context: Context, alertData: Any?, function: ((String?, String?) -> Unit)? = null
 ) {
-    showIvsConfigAlert(JsonConverter.toJson(alertData), context, function)
+    showIvsConfigAlert(GsonUtils.toJson(alertData), context, function)
 
 }
 
@@ -182,13 +181,12 @@ private fun handleAlertButton(button: AlertButton?, flowEngine: FlowEngine, aler
                 (EntryPointAccessors.fromApplication(
                     Utils.getApp(),
                     DeepLinkHandlerHolder::class.java
-                ) as DeepLinkHandlerHolder).deepLinkHandler
+                ) as DeepLinkHandlerHolder).getDeepLinkHandler()
             // Runs on GlobalScope, so it is not tied to the flow's lifecycle.
             GlobalScope.launch(Dispatchers.IO) {
                 val result = deepLinkHandler.handleLinkType(
                     LinkType.WEB_VIEW,
-                    mapOf("initialUrl" to BridgeConfig.getInstance().country.getContactSupportUrl()),
-                    autoClose = false
+                    mapOf("initialUrl" to BridgeConfig.getInstance().country.getContactSupportUrl())
                 )
                 // The flow ends only if the handler reports success in result.first.
                 if (result.first) {

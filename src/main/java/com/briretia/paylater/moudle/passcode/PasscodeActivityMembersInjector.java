@@ -43,7 +43,7 @@ public abstract class PasscodeActivityMembersInjector implements MembersInjector
   }
 
   public static void setAnalytics(PasscodeNewActivity instance, BiometricService viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.biometricService = viewModelFactory;
   }
 
   public static void setChallengeTaskQueue(PasscodeNewActivity instance,

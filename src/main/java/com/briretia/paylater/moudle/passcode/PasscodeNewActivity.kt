@@ -25,8 +25,8 @@ import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.ViewUtils.setThrottledClickListener
-import com.briretia.core.utils.resetLayout
+import com.briretia.core.utils.setThrottledClickListener
+import com.briretia.core.utils.show
 import com.briretia.core.utils.setGone
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.unregisterPopup
@@ -43,16 +43,14 @@ import proto.ActionOuterClass
 import proto.Page
 import security.biometric.BiometricService
 import timber.log.Timber
-import unnamed.canSwitchToSmsOtp
-import unnamed.getEncryptionMobileNumber
-import unnamed.getPhoneNumber
-import unnamed.getStageToken
-import unnamed.getUserId
-import unnamed.getVerificationChannel
-import unnamed.handleFlowError
-import unnamed.setStageToken
-import unnamed.setUserId
-import unnamed.shouldCancelOnBack
+import unnamed.encryptionMobileNumber
+import unnamed.handleIvsConfigAlert
+import unnamed.isShowLeaveDialog
+import unnamed.isSwitchToSmsOtpAble
+import unnamed.originMobileNumber
+import unnamed.saveUserId
+import unnamed.token
+import unnamed.userId
 
 @Route(path = "/path/passcodeActivity")
 class PasscodeNewActivity: PasscodeActivityBase() {
@@ -101,16 +99,16 @@ class PasscodeNewActivity: PasscodeActivityBase() {
 
     override fun getLayoutId() = R.layout.activity_pay_password
 
-    override fun observerUiState() {
+    override fun initViews() {
         viewModel.collectModelState(this) { state ->
-            with(dataBinding) {
-                btConfirm.isEnabled = state.isConfirmEnable
-                btConfirm.text = state.confirmText
+            with((dataBinding as PasswordPaymentBinding)) {
+                confirmButton.isEnabled = state.isConfirmEnable
+                confirmButton.text = state.confirmText
                 footerText.text = state.title
                 tipText.text = state.promptText
-                btConfirm.setGone(!state.confirmButtonVisible)
-                clOptions.setGone(!state.optionsVisible)
-                ivClose.setVisible(state.closeVisible)
+                confirmButton.setGone(!state.confirmButtonVisible)
+                optionGroup.setGone(!state.optionsVisible)
+                backButton.setVisible(state.closeVisible)
                 toolbar.setVisible(state.toolbarVisible)
             }
         }
@@ -132,7 +130,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
             }
 
             PasscodeEvent.Close -> { finish() }
-            PasscodeEvent.Dismiss -> { dataBinding.passwordView.setText("") }
+            PasscodeEvent.Dismiss -> { (dataBinding as PasswordPaymentBinding).passwordView.setText("") }
             PasscodeEvent.Reset -> { onPasscodeUpdated()  }
             PasscodeEvent.Retry -> { navigateToRetypePasscode() }
         }
@@ -146,7 +144,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
         }
         val userId = userRepo.getUserInfo()?.userId
         val phoneMask = intent.getStringExtra("encryptionMobileNumber")
-        forgotTaskFactory.create(phoneNumber, userId, phoneMask, autoForgot = false).doAction(this)
+        forgotTaskFactory.create(phoneNumber, userId, phoneMask, false).doAction(this, null, null)
     }
 
     private fun navigateToRetypePasscode() {
@@ -164,7 +162,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
             .build("/path/passcodeActivity")
             .withString("password_type", "secure_password_re_type")
             .withString("password_from", passwordFrom)
-            .withString("password", dataBinding.passwordView.text.toString())
+            .withString("password", (dataBinding as PasswordPaymentBinding).passwordView.text.toString())
             .withString("stage_token", stageToken)
             .withString("user_id", userId)
             .withBoolean(
@@ -180,28 +178,28 @@ class PasscodeNewActivity: PasscodeActivityBase() {
             .withString("EntrySourcePageName", intent?.getStringExtra("EntrySourcePageName"))
             .navigation(this, 1)
         // Cleared after navigating, so the field is empty when the user comes back here.
-        dataBinding.passwordView.setText("")
+        (dataBinding as PasswordPaymentBinding).passwordView.setText("")
     }
 
     private fun handleChallengeSuccess(event: PasscodeEvent.PasscodeVerifySuccess) {
         unregisterPopup(this)
-        KeyboardUtils.e(dataBinding.passwordView)
-        dataBinding.passwordView.setText("")
+        KeyboardUtils.hideSoftInput((dataBinding as PasswordPaymentBinding).passwordView)
+        (dataBinding as PasswordPaymentBinding).passwordView.setText("")
         // The stage token is stored only when present, while the user id is stored even when null,
         // before the flow exits.
         event.data.let { data ->
             data?.token?.let {
-                flowEngine.setStageToken(it)
+                flowEngine.token = it
             }
         }
-        flowEngine.setUserId(event.data?.userId)
-        flowEngine.exitFlow()
+        flowEngine.saveUserId(event.data?.userId)
+        flowEngine.finishFlow("SUCCESS")
     }
 
     private fun handleErrorEvent(event: PasscodeEvent.PasscodeVerifyFailed) {
         unregisterPopup(this)
         // Every failure clears the input first, so the next attempt starts from an empty field.
-        dataBinding.passwordView.setText("")
+        (dataBinding as PasswordPaymentBinding).passwordView.setText("")
         fun handlePasscodeInWrong() {
             // No toast is shown when the message is null.
             if (event.msg != null) {
@@ -218,9 +216,9 @@ class PasscodeNewActivity: PasscodeActivityBase() {
                 .setOutsideTouchable(false)
                 .setCancelable(false)
                 .setOnConfirm {
-                    flowEngine.finishFlow(msg = event.msg)
+                    flowEngine.finishFlow(message = event.msg)
                 }
-                .show(this)
+                .showWithDefaults(this)
         }
 
         // TOKEN_EXPIRED shows a popup that cannot be cancelled and ends the flow with the message.
@@ -231,10 +229,10 @@ class PasscodeNewActivity: PasscodeActivityBase() {
                 handlePasscodeSignOut()
             }
             "INCORRECT_PAYMENT_PASSWORD" -> {
-                flowEngine.handleFlowError(this, event.extra)
+                flowEngine.handleIvsConfigAlert(this, event.extra)
             }
             "IVS_ACCOUNT_BLOCK" -> {
-                flowEngine.handleFlowError(this, event.extra)
+                flowEngine.handleIvsConfigAlert(this, event.extra)
             }
             "PAYMENT_PASSWORD_INCORRECT_BLOCK" -> {
                 ConfirmPopup.Builder(this)
@@ -245,7 +243,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
                     .setOnConfirm {
                         startForgotPasscodeTask()
                     }
-                    .show(this)
+                    .showWithDefaults(this)
             }
             else -> {
                 handlePasscodeInWrong()
@@ -259,7 +257,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
         // Only challenge mode sets up the flow and copies its values into the intent extras, which
         // the forgot and re-type paths later read back.
         if (passwordType == "secure_password_challenge") {
-            setupFlow()
+            initFlowEngine()
             populateIntentExtras()
         }
         // Content is laid out under a transparent status bar with dark icons.
@@ -271,15 +269,15 @@ class PasscodeNewActivity: PasscodeActivityBase() {
     }
 
     private fun populateIntentExtras() {
-        intent?.putExtra("stage_token", flowEngine.getStageToken())
-        intent?.putExtra("user_id", flowEngine.getUserId())
-        intent?.putExtra("phone_number", flowEngine.getPhoneNumber())
-        intent?.putExtra("encryptionMobileNumber", flowEngine.getEncryptionMobileNumber())
+        intent?.putExtra("stage_token", flowEngine.token)
+        intent?.putExtra("user_id", flowEngine.userId)
+        intent?.putExtra("phone_number", flowEngine.originMobileNumber)
+        intent?.putExtra("encryptionMobileNumber", flowEngine.encryptionMobileNumber)
         // True only when SMS OTP switching is allowed and the current page names "OTP" as its
         // alternative.
         intent?.putExtra(
             "able_switch_to_sms_otp",
-            flowEngine.canSwitchToSmsOtp() &&
+            flowEngine.isSwitchToSmsOtpAble &&
                 flowEngine.currentPage?.extraBundle?.getString("alternativeName") == "OTP"
         )
     }
@@ -328,7 +326,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
                 setResult(103)
                 finish()
             }
-            .show(this)
+            .showWithDefaults(this)
     }
 
     protected fun bindView(b: PasswordPaymentBinding) {
@@ -343,7 +341,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
         b.toolbar.setBackClickListener {
             onBackPressed()
         }
-        b.ivClose.setOnClickListener {
+        b.backButton.setOnClickListener {
             showLeaveConfirmDialog()
         }
 
@@ -369,23 +367,23 @@ class PasscodeNewActivity: PasscodeActivityBase() {
                     // The confirm button is enabled only when the typed length equals the full
                     // passcode length; a null sequence counts as length 0.
                     viewModel.sendAction(
-                        PasscodeAction.ConfirmButtonEnable(
+                        PasscodeAction.UpdateConfirmButtonEnable(
                             b.passwordView.getLength() == s?.length ?: 0
                         )
                     )
                     // InputComplete is sent each time the text reaches full length, so the field
                     // must be cleared before the next attempt can fire it again.
                     if (s != null && b.passwordView.getLength() == s.length) {
-                        viewModel.sendAction(PasscodeAction.InputComplete(s.toString()))
+                        viewModel.sendAction(PasscodeAction.OnInputComplete(s.toString()))
                     }
                 }
             }
         )
-        b.btConfirm.setThrottledClickListener {
+        b.confirmButton.setThrottledClickListener {
             val passcode = b.passwordView.text.toString()
             viewModel.sendAction(PasscodeAction.ConfirmClick(passcode))
         }
-        dataBinding.subtitleText.setThrottledClickListener {
+        (dataBinding as PasswordPaymentBinding).subtitleText.setThrottledClickListener {
             EventHelper.trackEvent(ActionOuterClass.Action.ForgotPasscodeClick)
             startForgotPasscodeTask()
         }
@@ -398,15 +396,15 @@ class PasscodeNewActivity: PasscodeActivityBase() {
         // IvsType recognises the flow's alternative name; otherwise the keyboard layout is left
         // unchanged.
         if (passwordType == "secure_password_challenge") {
-            IvsType.type(flowEngine.getAlternativeName())?.let { ivs ->
-                dataBinding.keyboardInclude.root.resetLayout()
-                dataBinding.keyboardInclude.ivAlternative.setImageResource(ivs.icon)
-                dataBinding.keyboardInclude.tvAlternative.text = ContextCompat.getString(this, ivs.text)
-                dataBinding.keyboardInclude.llAlternative.setThrottledClickListener {
+            IvsType.fromTypeName(flowEngine.alternativeName)?.let { ivs ->
+                (dataBinding as PasswordPaymentBinding).keyboardInclude.root.show()
+                (dataBinding as PasswordPaymentBinding).keyboardInclude.icon.setImageResource(ivs.icon)
+                (dataBinding as PasswordPaymentBinding).keyboardInclude.titleText.text = ContextCompat.getString(this, ivs.text)
+                (dataBinding as PasswordPaymentBinding).keyboardInclude.container.setThrottledClickListener {
                     flowEngine.navigateToAlternative()
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.OtherMethodClick,
-                        extra = mapOf("verificationChannel" to flowEngine.getVerificationChannel())
+                        params = mapOf("verificationChannel" to flowEngine.currentPageName)
                     )
                 }
             }
@@ -432,7 +430,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
                 setResult(103)
                 finish()
                 // finish() only schedules the close, so the field is still cleared here.
-                dataBinding.passwordView.setText("")
+                (dataBinding as PasswordPaymentBinding).passwordView.setText("")
             }
         }
     }
@@ -443,7 +441,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
         // of passcode screens close.
         when (passwordType) {
             "secure_password_challenge" -> {
-                flowEngine.canExit(this, flowEngine.shouldCancelOnBack())
+                flowEngine.canExit(this, flowEngine.isShowLeaveDialog)
             }
 
             "secure_password_re_type" -> super.onBackPressed()
@@ -467,14 +465,15 @@ class PasscodeNewActivity: PasscodeActivityBase() {
         if (passwordFrom == "secure_password_create") {
             val deepLink = intent?.getStringExtra("deepLink")
             requestGlobalUserInfoTaskFactory.create(
-                userId = userId,
-                isFirst = isFirstLogin,
-                enableDeviceBio = enableDeviceBio,
-                deepLink = deepLink,
-                entrySourcePageName = intent?.getStringExtra("EntrySourcePageName")
+                userId,
+                isFirstLogin,
+                enableDeviceBio,
+                deepLink,
+                intent?.getStringExtra("EntrySourcePageName")
             ).doAction(
                 this,
-                callback = object : TaskCallback {
+                bundle = null,
+                taskResult = object : TaskCallback {
                     override fun onFailure(
                         errorCode: String?,
                         errorMessage: String?
@@ -510,7 +509,7 @@ class PasscodeNewActivity: PasscodeActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         // Hides the keyboard still bound to the passcode field when the screen is destroyed.
-        KeyboardUtils.e(dataBinding.passwordView)
+        KeyboardUtils.hideSoftInput((dataBinding as PasswordPaymentBinding).passwordView)
     }
 
     companion object {
