@@ -36,7 +36,7 @@ class LottiePreviewActivity : BaseDataBindingActivity() {
 
     fun setupViews(binding: LottieLoadBaseBinding) {
         binding.btnLoadLottie.setOnClickListener {
-            val url = binding.etLottieResUrl.text
+            val url = binding.etLottieResUrl.getText()
             // Empty or whitespace-only input is ignored.
             if (url.isNullOrBlank()) return@setOnClickListener
 
@@ -44,7 +44,7 @@ class LottiePreviewActivity : BaseDataBindingActivity() {
             binding.lottieAnimationView.repeatCount = LottieDrawable.INFINITE
             // Loops forever, playing every other cycle backwards.
             binding.lottieAnimationView.repeatMode = LottieDrawable.REVERSE
-            binding.lottieAnimationView.y()
+            binding.lottieAnimationView.playAnimation()
         }
     }
 
