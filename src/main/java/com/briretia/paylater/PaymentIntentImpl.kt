@@ -87,7 +87,7 @@ class PaymentIntentImpl(
             val source = params?.getValueIgnoreCase("PaymentSource")
 
             FlutterRouter().openRoute(
-                DeepLinkRequest.Builder()
+                DeepLinkRequest.DeepLinkRequestBuilder()
                     .setPath("/path/bnpl/payment_create_page")
                     .putArgument("merchantId", dlInfo.id)
                     .putArgument("appSource", source)
@@ -99,7 +99,7 @@ class PaymentIntentImpl(
 
         if (dlInfo.linkType == LinkType.TO_TOKENIZATION) {
             FlutterRouter().openRoute(
-                DeepLinkRequest.Builder()
+                DeepLinkRequest.DeepLinkRequestBuilder()
                     .setPath("/path/tokenization_public_page")
                     .putArgument("referenceId", dlInfo.id ?: "")
                     .build(),
@@ -117,7 +117,7 @@ class PaymentIntentImpl(
         // The id comes from the stored deepLinkInfo through deepLinkId, not from dlInfo;
         // applyDeepLink passes the same object.
         FlutterRouter().openRoute(
-            DeepLinkRequest.Builder()
+            DeepLinkRequest.DeepLinkRequestBuilder()
                 .setPath("/path/payment/confirm_page")
                 .putArgument(
                     "data",

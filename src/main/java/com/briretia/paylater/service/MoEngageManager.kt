@@ -1,6 +1,5 @@
 package com.briretia.paylater.service
 
-import Q9.c_2
 import session.AnalyticsSession
 import mobileservice.AppSettings
 import android.app.Application
@@ -11,16 +10,23 @@ import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.GsonUtils
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.moengage.core.DataCenter
+import com.moengage.core.MoECoreHelper
+import com.moengage.core.MoESdkStateHelper
+import com.moengage.core.Properties
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import com.moengage.core.listeners.SdkInitialisationListener
 import com.moengage.core.MoEngage
+import com.moengage.core.model.AccountMeta
 import com.moengage.core.model.AppStatus
 import com.moengage.core.model.SdkState
+import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.inapp.MoEInAppHelper
+import com.moengage.pushbase.MoEPushHelper
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass.Event
-import r8.d_2
-import r8.i_2
-import s8.f_2
-import app.config2.m_2
-import app.config2.p_2
+import app.config2.FcmConfig
+import app.config2.NotificationConfig
+import app.config2.PushKitConfig
 import timber.log.Timber
 import com.briretia.paylater.service.message.data.CustomPushMessageListener
 
@@ -30,7 +36,7 @@ import com.briretia.paylater.service.message.data.CustomPushMessageListener
 class MoEngageManager(
     private val application: Application,
     private val deepLinkHandler: DeepLinkHandler
-) : AnalyticsSession, c_2 {
+) : AnalyticsSession, SdkInitialisationListener {
 
     private val appKey = application.getString(R.string.moengage_key)
     private var enabled: Boolean = false
@@ -65,25 +71,25 @@ class MoEngageManager(
         this.onReady = onReady
 
         // check SDK initialized
-        if (d_2.f() && d_2.e(application)) {
+        if (MoESdkStateHelper.isSdkInitialised() && MoESdkStateHelper.isSdkEnabled(application)) {
             Timber.d("MoEngage already initialized")
             return
         }
 
         Timber.d("Initializing MoEngage SDK")
 
-        r8.b_2.b(
+        MoECoreHelper.addInitialisationListener(
             appKey,
             this
         )
 
-        MoEngage.a_2(application, appKey, DataCenter.DATA_CENTER_1)
-            .c(m_2(R.mipmap.ic_launcher, R.mipmap.ic_launcher))
-            .d(p_2(false))
-            .b(t8.c_2(false))
-            .a()
+        MoEngage.Builder(application, appKey, DataCenter.DATA_CENTER_1)
+            .configureNotificationMetaData(NotificationConfig(R.mipmap.ic_launcher, R.mipmap.ic_launcher))
+            .configureFcm(FcmConfig(false))
+            .configurePushKit(PushKitConfig(false))
+            .build()
             .apply {
-                MoEngage.c(this, SdkState.ENABLED)
+                MoEngage.initialiseDefaultInstance(this, SdkState.ENABLED)
             }
     }
 
@@ -91,18 +97,18 @@ class MoEngageManager(
      * Order matters: the token listener, push listener and in-app callback are registered first,
      * then app status and user identity are sent, and onReady runs last.
      */
-    override fun d(accountMeta: R9.a_2) {
+    override fun onInitialisationComplete(accountMeta: AccountMeta) {
         Timber.d("MoEngage SDK initialized successfully")
         // Same key and listener as the call made before building the SDK.
-        r8.b_2.d(appKey, this)
+        MoECoreHelper.removeInitialisationListener(appKey, this)
 
         this.mobileService?.apply {
-            onTokenChanged { bindPushToken(it) }
+            fetchPushToken { it?.let { token -> bindPushToken(token) } }
         }
 
-        Ga.d_2.a().k(CustomPushMessageListener())
-        f_2.E(application)
-        Z9.c_2.a().e(InAppCallback(deepLinkHandler))
+        MoEPushHelper.getInstance().registerMessageListener(CustomPushMessageListener())
+        MoEAnalyticsHelper.trackDeviceLocale(application)
+        MoEInAppHelper.getInstance().setClickActionListener(InAppCallback(deepLinkHandler))
         updateAppStatus()
         setUserIdentity(userId)
         onReady?.invoke()
@@ -116,11 +122,11 @@ class MoEngageManager(
         // The two checks are independent, so a first launch that also reports a version change
         // sends UPDATE and then INSTALL.
         if (commonCache.isVersionChanged()) {
-            f_2.l(application, AppStatus.UPDATE)
+            MoEAnalyticsHelper.setAppStatus(application, AppStatus.UPDATE)
             Timber.d("MoEngage: App status set to UPDATE")
         }
         if (commonCache.isFirstLaunch()) {
-            f_2.l(application, AppStatus.INSTALL)
+            MoEAnalyticsHelper.setAppStatus(application, AppStatus.INSTALL)
             // Cleared right away so INSTALL is sent only once; the version-changed flag is not
             // reset here.
             commonCache.setFirstLaunch(false)
@@ -129,11 +135,11 @@ class MoEngageManager(
     }
 
     override fun showInAppMessage(context: Context) {
-        if (!d_2.f()) {
+        if (!MoESdkStateHelper.isSdkInitialised()) {
             Timber.d("MoEngage SDK not initialized")
             return
         }
-        Z9.c_2.a().h(context)
+        MoEInAppHelper.getInstance().showInApp(context)
         Timber.d("MoEngage: In-App message shown")
     }
 
@@ -143,11 +149,11 @@ class MoEngageManager(
      */
     private fun setUserIdentity(userId: String?) {
         if (userId != null) {
-            f_2.h(application, userId)
+            MoEAnalyticsHelper.setUniqueId(application, userId)
         }
         // adid and uuid are sent even when userId is null; only the user ID call is skipped.
-        f_2.y(application, "adid", DeviceInfo2.adid)
-        f_2.y(application, "uuid", DeviceInfo2.uuid)
+        MoEAnalyticsHelper.setUserAttribute(application, "adid", DeviceInfo2.getAdid())
+        MoEAnalyticsHelper.setUserAttribute(application, "uuid", DeviceInfo2.getUuid())
         Timber.d("MoEngage: User ID set for logged in user: $userId")
     }
 
@@ -157,19 +163,19 @@ class MoEngageManager(
      * @param token The push token to bind
      */
     override fun bindPushToken(token: String) {
-        if (!d_2.f()) {
+        if (!MoESdkStateHelper.isSdkInitialised()) {
             Timber.d("MoEngage not initialized, skip token binding")
             return
         }
         // Before initialize sets mobileService, the token is dropped without error.
         mobileService?.apply {
-            setPushToken(application, token)
+            registerPushToken(application, token)
         }
         Timber.d("MoEngage: Push token bound")
     }
 
     override fun onLogout() {
-        d_2.b(application)
+        MoESdkStateHelper.disableSdk(application)
         setEnabled(false)
         Timber.d("MoEngage: User logged out disableSdk")
     }
@@ -177,8 +183,8 @@ class MoEngageManager(
     override fun handlePushPayload(pushPayload: Map<String, String>): Boolean {
         // Only payloads accepted by this check are forwarded; false leaves the payload for other
         // handlers.
-        return if (Ga.d_2.a().h(pushPayload)) {
-            W9.c_2.a().e(application, pushPayload)
+        return if (MoEPushHelper.getInstance().isFromMoEngagePlatform(pushPayload)) {
+            MoEFireBaseHelper.getInstance().passPushPayload(application, pushPayload)
             Timber.d("MoEngage push received")
             return true
         } else {
@@ -192,21 +198,21 @@ class MoEngageManager(
      */
     override fun trackJsBridgeEvent(eventName: String, map: Map<String, Any?>?) {
         try {
-            if (!d_2.f()) {
+            if (!MoESdkStateHelper.isSdkInitialised()) {
                 Timber.d("MoEngage: SDK not initialized, skip JSBridge event: $eventName")
                 return
             }
 
             // Convert Map to event properties
-            val properties = i_2().apply {
+            val properties = Properties().apply {
                 // Values are stringified, so a null value is sent as the text "null", e.g. {"a":
                 // null} gives a = "null".
                 map?.forEach { (key, value) ->
-                    e(key, value.toString())
+                    addAttribute(key, value.toString())
                 }
             }
 
-            f_2.H(application, eventName, properties)
+            MoEAnalyticsHelper.trackEvent(application, eventName, properties)
             Timber.d("MoEngage: JSBridge event tracked - $eventName, properties: ${GsonUtils.toJson(properties)}")
         } catch (it: Throwable) {
             Timber.d(it, "MoEngage: Failed to track JSBridge event: $eventName")
@@ -294,7 +300,7 @@ class MoEngageManager(
      */
     override fun trackEvent(event: Event, userId: String?) {
         try {
-            if (!d_2.f()) {
+            if (!MoESdkStateHelper.isSdkInitialised()) {
                 Timber.d("MoEngage: Not initialized, skip event tracking")
                 return
             }
@@ -312,46 +318,46 @@ class MoEngageManager(
             val eventName = event.action.name
 
             // Build event properties
-            val properties = i_2().apply {
+            val properties = Properties().apply {
                 // Missing location or target pages are passed as null rather than omitted.
-                e("location", event.location?.pageName?.name)
-                e("target", event.target?.pageName?.name)
-                e("user_id", userId)
-                e("adid", DeviceInfo2.adid)
-                e("uuid", DeviceInfo2.uuid)
+                addAttribute("location", event.location?.pageName?.name)
+                addAttribute("target", event.target?.pageName?.name)
+                addAttribute("user_id", userId)
+                addAttribute("adid", DeviceInfo2.getAdid())
+                addAttribute("uuid", DeviceInfo2.getUuid())
 
                 // Add location parameters with location prefix
                 event.location?.paramsMap?.forEach { (key, value) ->
                     if (value != null) {
                         // Keys are prefixed to keep the two maps apart, e.g. location param "id"
                         // becomes "location-id" and target param "id" becomes "target-id".
-                        e("location-$key", value)
+                        addAttribute("location-$key", value)
                     }
                 }
 
                 // Add target parameters with target prefix
                 event.target?.paramsMap?.forEach { (key, value) ->
                     if (value != null) {
-                        e("target-$key", value)
+                        addAttribute("target-$key", value)
                     }
                 }
 
                 // Add Status parameters with status prefix
                 event.status?.let { status ->
-                    e("status-name", status.status.name)
+                    addAttribute("status-name", status.status.name)
                     // Error code and message are added even for a non-error status.
-                    e("status-code", status.errorCode)
-                    e("status-message", status.errorMessage)
+                    addAttribute("status-code", status.errorCode)
+                    addAttribute("status-message", status.errorMessage)
                 }
 
                 // Add extra data
                 event.extraMap?.forEach { (key, value) ->
-                    e("extra-$key", value)
+                    addAttribute("extra-$key", value)
                 }
             }
 
             // Track the event
-            f_2.H(
+            MoEAnalyticsHelper.trackEvent(
                 application,
                 eventName,
                 properties

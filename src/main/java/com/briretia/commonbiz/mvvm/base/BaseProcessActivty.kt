@@ -10,7 +10,6 @@ import com.briretia.commonbiz.flutter.AtomeMethodCallHandler
 import com.briretia.core.bridge.bean.Page
 import com.briretia.paylater.challenge.task.TaskCallback
 import com.briretia.paylater.challenge.task.TaskRegistry
-import com.briretia.paylater.moudle.kyc.KycModuleFlowLauncher
 import com.briretia.paylater.moudle.kyc.KycViewModel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -34,7 +33,7 @@ abstract class BaseProcessActivty : BaseDataBindingActivity(), ActivityBridgeLis
     }
 
     protected val flowPages: LinkedList<Page>
-        get() = flowEngine.fullStack
+        get() = flowEngine.fullStackValue
 
     /**
      * 续接流程引擎
@@ -46,15 +45,15 @@ abstract class BaseProcessActivty : BaseDataBindingActivity(), ActivityBridgeLis
         // failure alike.
         flowEngine.initialize(
             intent = intent,
-            processName = processType,
-            backHandler = { finish() },
-            finishHandler = { finish() },
-            taskHandler = {
+            processType = processType,
+            onCancel = { finish() },
+            onFinish = { finish() },
+            onFinishBefore = {
                 val handled = TaskRegistry
-                    .take(flowEngine.passingBundle.getString("key_flow_reference_id", "")!!)
+                    .take(flowEngine.getPassingBundle().getString("key_flow_reference_id", "")!!)
                     ?.doAction(
                         this,
-                        flowEngine.passingBundle,
+                        flowEngine.getPassingBundle(),
                         object : TaskCallback {
                             override fun onSuccess() = finish()
                             override fun onFailure(reason: String, detail: String) = finish()
@@ -62,13 +61,13 @@ abstract class BaseProcessActivty : BaseDataBindingActivity(), ActivityBridgeLis
                     )
                 handled != null
             },
-            flowLauncher = {
+            onResult = {
             }
         )
     }
 
     override fun initData() {
-        flowEngine.bindKycViewModel(kycViewModel)
+        flowEngine.bindKycInterface(kycViewModel)
     }
 
     override fun attachBridge(bridge: PaylaterChannel?) {
@@ -80,18 +79,18 @@ abstract class BaseProcessActivty : BaseDataBindingActivity(), ActivityBridgeLis
 
     override fun onBackPressed() {
         // Default back handling runs only when the engine returns true.
-        if (flowEngine.handleBackPress(this)) {
+        if (flowEngine.canExit(this)) {
             super.onBackPressed()
         }
     }
 
     fun submitSuccess(animated: Boolean = false, list: List<Page>? = null) {
-        KycModuleFlowLauncher().launch(flowEngine, list, kycViewModel.processData)
+        flowEngine.restoreStack(list)
         flowEngine.goBack(animated)
     }
 
     open fun tryHandleBack(): Boolean {
-        return flowEngine.handleBack(this)
+        return flowEngine.onBackPressed(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,7 +102,7 @@ abstract class BaseProcessActivty : BaseDataBindingActivity(), ActivityBridgeLis
 
     override fun onStart() {
         super.onStart()
-        flowEngine.attachActivity(this)
+        flowEngine.onStart(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -45,16 +45,16 @@ class CustomPushMessageListener: PushMessageListener() {
     // Parsed map of the value's string form, or the value itself when it is no JSON object
     private fun Any?.tryParseMap2() = toString().tryParseMap() ?: this
 
-    override fun D(context: Context, payload: Bundle) {
-        super.D(context, payload)
-        // Tracking errors are only logged; super.D has already run, so the override's result never
+    override fun onPostNotificationReceived(context: Context, payload: Bundle) {
+        super.onPostNotificationReceived(context, payload)
+        // Tracking errors are only logged; super.onPostNotificationReceived has already run, so the override's result never
         // depends on this block.
         runCatching {
             val map = payload.toMap().flatten().mapValues { it.value.toString() }
             val action = ActionOuterClass.Action.PushDisplay
-            EventHelper.track(
+            EventHelper.trackEvent(
                 action = action,
-                attrs = mapOf(
+                params = mapOf(
                     "messageTitle" to map["gcm_title"],
                     "pushDetail" to GsonUtils.toJson3(map),
                     "notificationsEnabled" to NotificationManagerCompat.from(context).areNotificationsEnabled().toString()
@@ -66,13 +66,13 @@ class CustomPushMessageListener: PushMessageListener() {
         }
     }
 
-    override fun z(activity: Activity, payload: Bundle): Boolean {
+    override fun onNotificationClick(activity: Activity, payload: Bundle): Boolean {
         runCatching {
             val map = payload.toMap().flatten().mapValues { it.value.toString() }
             val action = ActionOuterClass.Action.PushClick
-            EventHelper.track(
+            EventHelper.trackEvent(
                 action = action,
-                attrs = mapOf(
+                params = mapOf(
                     "messageTitle" to map["gcm_title"],
                     "pushDetail" to GsonUtils.toJson3(map)
                 )
@@ -82,6 +82,6 @@ class CustomPushMessageListener: PushMessageListener() {
             Timber.e(it, "From moengage onNotificationClick")
         }
         // Returns super's result whether or not tracking succeeded.
-        return super.z(activity, payload)
+        return super.onNotificationClick(activity, payload)
     }
 }

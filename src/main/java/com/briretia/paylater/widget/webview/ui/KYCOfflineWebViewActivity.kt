@@ -43,7 +43,7 @@ import com.briretia.paylater.moudle.kyc.task.FetchEnumTypesTask
 import com.briretia.paylater.moudle.kyc.task.FlowData
 import com.briretia.paylater.moudle.kyc.task.FlowPageData
 import com.briretia.paylater.moudle.kyc.task.TaskContext
-import com.briretia.paylater.utils.LayoutHeightAdjuster
+import com.briretia.paylater.utils.ChallengeStateValue
 import com.briretia.paylater.widget.webview.common.WebViewJsInterface
 import databinding.ActivityWebviewBinding
 import flowengine.FlowManager
@@ -98,7 +98,7 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
         channel?.setHandler(this@KYCOfflineWebViewActivity)
     }
 
-    override fun onBackPressedFromBridge(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle?) {
         handleBack()
     }
 
@@ -298,7 +298,7 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
         val isShow = contentStackA == 1
         (dataBinding as ActivityWebviewBinding).toolbar.setViewVisible(isShow)
         // The root layout height is adjusted only on phones, not on tablets.
-        LayoutHeightAdjuster.adjust(dataBinding.root, !DeviceUtils.isTablet())
+        ChallengeStateValue.attach(dataBinding.root, !DeviceUtils.isTablet())
     }
 
     /**
