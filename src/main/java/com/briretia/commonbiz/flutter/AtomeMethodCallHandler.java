@@ -11,6 +11,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler;
 
 import app.network2.ApiFactory;
 import mobileservice.AppSettings;
+import payment.PaymentIntentHelper;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -28,6 +29,7 @@ public class AtomeMethodCallHandler implements MethodChannel.MethodCallHandler {
     GlobalConfigUtil globalConfigUtil;
     AppSettings iMobileService;
     DeviceInfoService uploadDeviceInfoService;
+    PaymentIntentHelper paymentIntent;
     UserRepo userRepo;
 
     public FragmentActivity getActivity() {
