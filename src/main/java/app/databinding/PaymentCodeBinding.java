@@ -31,7 +31,7 @@ public abstract class PaymentCodeBinding extends androidx.databinding.ViewDataBi
 
   public final ConstraintLayout rootLayout;
 
-  public final View shadowView;
+  public final View qrBg;
 
   public final ImageView logoImage;
 
@@ -41,18 +41,18 @@ public abstract class PaymentCodeBinding extends androidx.databinding.ViewDataBi
 
   public final ShimmerBaseBinding infoSection;
 
-  public final CustomizedToolbar toolbar;
+  public final CustomizedToolbar toolbarContainer;
 
   /**
    * Protected so that subclasses can read it when binding. It is set through setViewModel.
    */
-  protected PaymentCodeViewModel viewModel;
+  protected PaymentCodeViewModel mViewModel;
   protected PaymentCodeBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView backImage, TextView titleText, TextView descriptionText,
       View divider, ErrorStateBinding2 paymentInfo, LinearLayout codeContainer,
-      ConstraintLayout rootLayout, View shadowView, ImageView logoImage,
+      ConstraintLayout rootLayout, View qrBg, ImageView logoImage,
       ImageTextBinding footerSection, ActionButtonBinding actionSection,
-      ShimmerBaseBinding infoSection, CustomizedToolbar toolbar) {
+      ShimmerBaseBinding infoSection, CustomizedToolbar toolbarContainer) {
     super(bindingComponent, root, localFieldCount);
     this.backImage = backImage;
     this.titleText = titleText;
@@ -61,12 +61,12 @@ public abstract class PaymentCodeBinding extends androidx.databinding.ViewDataBi
     this.paymentInfo = paymentInfo;
     this.codeContainer = codeContainer;
     this.rootLayout = rootLayout;
-    this.shadowView = shadowView;
+    this.qrBg = qrBg;
     this.logoImage = logoImage;
     this.footerSection = footerSection;
     this.actionSection = actionSection;
     this.infoSection = infoSection;
-    this.toolbar = toolbar;
+    this.toolbarContainer = toolbarContainer;
   }
 
   /**
@@ -74,6 +74,10 @@ public abstract class PaymentCodeBinding extends androidx.databinding.ViewDataBi
    */
   public abstract void setViewModel(
       PaymentCodeViewModel aPaymentCodeViewModel);
+
+  public PaymentCodeViewModel getViewModel() {
+    return mViewModel;
+  }
 
   
 }

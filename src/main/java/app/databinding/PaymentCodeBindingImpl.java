@@ -60,13 +60,13 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[9]
             , (android.view.View) bindings[8]
-            , (app.databinding.ItemLoadErrorBinding) bindings[4]
+            , (app.databinding.ErrorStateBinding2) bindings[4]
             , (android.widget.LinearLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.view.View) bindings[12]
             , (android.widget.ImageView) bindings[2]
             , (app.databinding.ImageTextBinding) bindings[6]
-            , (app.databinding.ErrorStateBinding2) bindings[5]
+            , (app.databinding.ActionButtonBinding) bindings[5]
             , (app.databinding.ShimmerBaseBinding) bindings[3]
             , (com.briretia.core.view.CustomizedToolbar) bindings[7]
             );
@@ -74,7 +74,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
         // mapBindings found these views by their generated tags; clearing the tags leaves them
         // free for other code.
         this.codeContainer.setTag(null);
-        this.contentRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.logoImage.setTag(null);
         setContainedBinding(this.infoSection);
         setContainedBinding(this.actionSection);
@@ -141,7 +141,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
             case 2 :
                 return onChangeErrorLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeInfoInclude((app.databinding.ItemLoadErrorBinding) object, fieldId);
+                return onChangeInfoInclude((app.databinding.ErrorStateBinding2) object, fieldId);
             case 4 :
                 return onChangePlaceholderInclude((app.databinding.ShimmerBaseBinding) object, fieldId);
             case 5 :
@@ -180,7 +180,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
         }
         return false;
     }
-    private boolean onChangeInfoInclude(app.databinding.ItemLoadErrorBinding InfoInclude, int fieldId) {
+    private boolean onChangeInfoInclude(app.databinding.ErrorStateBinding2 InfoInclude, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -261,7 +261,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                 androidx.lifecycle.LiveData viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getNetworkError();
                 }
                 // Registering a new object moves the listener to it. Registering null, when there
                 // is no view model, drops the old listener.
@@ -278,7 +278,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                 androidx.lifecycle.LiveData viewModelError = null;
                 if (viewModel != null) {
                     // read viewModel.error
-                    viewModelError = viewModel.getError();
+                    viewModelError = viewModel.getSessionExpired();
                 }
                 updateLiveDataRegistration(2, viewModelError);
                 viewModelErrorGetValue = ViewDataBinding.safeUnbox(viewModelError != null ? (Boolean) viewModelError.getValue() : null);
@@ -289,7 +289,7 @@ public class PaymentCodeBindingImpl extends PaymentCodeBinding  {
                 androidx.lifecycle.LiveData viewModelHint = null;
                 if (viewModel != null) {
                     // read viewModel.hint
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getPaymentCodeVisible();
                 }
                 updateLiveDataRegistration(5, viewModelHint);
                 viewModelHintGetValue = ViewDataBinding.safeUnbox(viewModelHint != null ? (Boolean) viewModelHint.getValue() : null);

@@ -9,20 +9,24 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
+import com.briretia.commonbiz.network.FlowParams
+import com.briretia.paylater.utils.DeepLinkUtils
+import com.briretia.core.deeplink.LinkType
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.utils.dismissLoadingPopup
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.setTopMargin
 import com.briretia.core.utils.show
-import com.briretia.core.utils.showLoadingPopup
+import com.briretia.core.utils.showMessagePopup
+import com.briretia.core.utils.unregisterPopup
 import com.briretia.paylater.moudle.kyc.KycState
 import com.briretia.paylater.moudle.payment.PaymentSource
 import com.briretia.paylater.moudle.scan.vm.PaymentCodeViewModel
@@ -58,7 +62,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
     override fun eventPage(): ETLocation = ETLocation(Page.PageName.MyPaymentCode)
 
     override fun beforeInflate(bundle: Bundle?): Boolean {
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window.decorView?.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
@@ -67,19 +71,20 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_payment_code
 
-    override fun initViewBinding(binding: PaymentCodeBinding) {
+    override fun initViewBinding(viewDataBinding: ViewDataBinding) {
+        val binding = viewDataBinding as PaymentCodeBinding
         // Holds window brightness, not alpha. onStop restores it, so it must be read before
         // onStart raises brightness to 255.
         savedStatusBarAlpha = BrightnessUtils.getWindowBrightness(window)
         binding.viewModel = viewModel
         binding.toolbarContainer.setTopMargin(globalConfigUtil.getMinFetchInterval() + 10.dp)
         binding.infoSection.shimmerLayout.showShimmer(true)
-        binding.paymentInfo.tryAgainButton.setThrottledClickListenerDefault {
+        binding.paymentInfo.btRetry.setThrottledClickListenerDefault {
             viewModel.networkError.value = false
             resetCodeViews()
             EventHelper.trackEvent(ActionOuterClass.Action.TryAgainClick)
         }
-        binding.actionSection.refreshButton.setThrottledClickListenerDefault {
+        binding.actionSection.closeButton.setThrottledClickListenerDefault {
             viewModel.sessionExpired.value = false
             resetCodeViews()
             EventHelper.trackEvent(ActionOuterClass.Action.RefreshClick)
@@ -106,13 +111,13 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
             if (!it.isNullOrEmpty()) {
                 lifecycleScope.launch {
                     // Both bitmaps are sized from the views' current width and height.
-                    codeBitmap = viewModel.generateBarCode(it, dataBinding.backImage.width, dataBinding.backImage.height)
-                    dataBinding.footerSection.tipsCode.text = it
-                    dataBinding.footerSection.tipsImage.setImageBitmap(codeBitmap)
-                    dataBinding.backImage.setImageBitmap(codeBitmap)
-                    val bitmap = viewModel.generateQRCode(it, dataBinding.logoImage.width)
-                    dataBinding.logoImage.setImageBitmap(bitmap)
-                    binding.infoSection.shimmerLayout.a()
+                    codeBitmap = viewModel.generateBarCode(it, (dataBinding as PaymentCodeBinding).backImage.width, (dataBinding as PaymentCodeBinding).backImage.height)
+                    (dataBinding as PaymentCodeBinding).footerSection.tvReward.text = it
+                    (dataBinding as PaymentCodeBinding).footerSection.ivIconRight.setImageBitmap(codeBitmap)
+                    (dataBinding as PaymentCodeBinding).backImage.setImageBitmap(codeBitmap)
+                    val bitmap = viewModel.generateQRCode(it, (dataBinding as PaymentCodeBinding).logoImage.width)
+                    (dataBinding as PaymentCodeBinding).logoImage.setImageBitmap(bitmap)
+                    binding.infoSection.shimmerLayout.hideShimmer()
                     binding.infoSection.shimmerLayout.hide()
                     binding.descriptionText.text = getString2(R.string.payment_code_bar_title)
                     binding.titleText.text = viewModel.maskPaymentCode(it)
@@ -124,18 +129,18 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
             showTips()
         }
         binding.logoImage.setOnClickListener { toggleQrCode() }
-        dataBinding.footerSection.root.setOnClickListener { hideTips() }
-        dataBinding.footerSection.tipsButton.setOnClickListener {
+        (dataBinding as PaymentCodeBinding).footerSection.root.setOnClickListener { hideTips() }
+        (dataBinding as PaymentCodeBinding).footerSection.tvClub.setOnClickListener {
             // After the tips panel is hidden, the shadow goes from 0.025 to fully opaque.
-            dataBinding.footerSection.llTips.hide()
-            dataBinding.footerSection.tipsShadow.alpha = 1f
-            dataBinding.footerSection.tipsCode.text = viewModel.barcodeContent.value
+            (dataBinding as PaymentCodeBinding).footerSection.llRight.hide()
+            (dataBinding as PaymentCodeBinding).footerSection.llLeft.alpha = 1f
+            (dataBinding as PaymentCodeBinding).footerSection.tvReward.text = viewModel.barcodeContent.value
         }
     }
 
     override fun onBackPressed() {
         // Back closes the tips first, then the enlarged QR code, and only then leaves the page.
-        val binding = dataBinding
+        val binding = dataBinding as PaymentCodeBinding
         if (binding.footerSection.root.visibility == View.VISIBLE) {
             hideTips()
         } else if (binding.qrBg.visibility == View.VISIBLE) {
@@ -156,12 +161,16 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
 
     private fun preJudge(paymentId: String) {
         lifecycleScope.launch(Dispatchers.Main) {
-            showLoadingPopup()
-            val result = paymentIntentHelper.start(
-                paymentId = paymentId,
-                source = PaymentSource.QRCODE, type = "DOWNPAYMENT",
+            showMessagePopup()
+            val result = paymentIntentHelper.evaluateBnplKyc(
+                paymentId,
+                source = PaymentSource.QRCODE, amount = null, openPlatForm = "DOWNPAYMENT",
+                params = FlowParams(
+                    destination = DeepLinkUtils.buildEntryUrl(linkType = LinkType.CONFIRMATION_PAGE, id = paymentId),
+                    entryPoint = "B_SCAN_C_PAGE",
+                ),
             )
-            dismissLoadingPopup()
+            unregisterPopup()
             // The loading popup is already gone here. Pending keeps the page open, an Error with
             // NETWORK_ERROR reconnects for a fresh code, any other Error also stays, and every
             // other result closes the page.
@@ -190,7 +199,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
 
     private fun expandQrCode() {
         if (qrExpanded.not()) {
-            val binding = dataBinding
+            val binding = dataBinding as PaymentCodeBinding
             // Stops the tap-to-view tips from opening under the enlarged QR code; collapseQrCode
             // makes it clickable again.
             binding.codeContainer.isClickable = false
@@ -226,7 +235,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
         // Does nothing unless the expand animation has finished, so the error observers can call
         // it at any time.
         if (qrExpanded) {
-            val binding = dataBinding
+            val binding = dataBinding as PaymentCodeBinding
             binding.codeContainer.isClickable = true
             binding.apply {
                 binding.qrBg.animate().alpha(0f).setDuration(200).start()
@@ -249,7 +258,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
      */
     private fun resetCodeViews() {
         viewModel.connectWebSocket()
-        val binding = dataBinding
+        val binding = dataBinding as PaymentCodeBinding
         binding.infoSection.shimmerLayout.show()
         binding.infoSection.shimmerLayout.showShimmer(true)
         binding.backImage.setImageBitmap(null)
@@ -261,12 +270,12 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
     private fun showTips() {
         if (animating) return
         animating = true
-        val binding = dataBinding
+        val binding = dataBinding as PaymentCodeBinding
         binding.codeContainer.animate().rotation(90f).setDuration(200).start()
-        binding.footerSection.llTips.show()
-        binding.footerSection.tipsCode.text = viewModel.barcodeContent.value
-        binding.footerSection.tipsImage.setImageBitmap(codeBitmap)
-        binding.footerSection.tipsShadow.apply {
+        binding.footerSection.llRight.show()
+        binding.footerSection.tvReward.text = viewModel.barcodeContent.value
+        binding.footerSection.ivIconRight.setImageBitmap(codeBitmap)
+        binding.footerSection.llLeft.apply {
             alpha = 0.025f
             layoutParams.apply {
                 // Width and height are swapped because this shadow is shown turned on its side.
@@ -276,7 +285,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
             requestLayout()
         }
 
-        binding.footerSection.llTips.apply {
+        binding.footerSection.llRight.apply {
             layoutParams.apply {
                 width = binding.root.width
                 height = binding.root.width
@@ -307,7 +316,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
     }
 
     private fun hideTips() {
-        dataBinding.footerSection.root.hide()
+        (dataBinding as PaymentCodeBinding).footerSection.root.hide()
     }
 
     override fun onStart() {
