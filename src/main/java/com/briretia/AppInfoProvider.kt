@@ -264,6 +264,9 @@ object AppInfoProvider : AppConfig {
 
     override fun paymentUrl(channel: String): String? = gatewayRedirectUrl(channel)
 
+    /** No country of this build's locales has the long-bridge channel. */
+    override fun getLongBridgeUrlFormat(): String? = null
+
     override val merchantId: String get() = getSupportEmail()
 
     override fun getAccountMappingId(): String = getCountryCode()

@@ -299,6 +299,8 @@ interface AppConfig {
     val stripeSecret: String
     val ccppRedirectUrl: String
     fun paymentUrl(channel: String): String?
+    /** The long-bridge page with a %s for the auth code; null where the country has none. */
+    fun getLongBridgeUrlFormat(): String?
     fun gbPayApiKey(): String
     fun gbPayBaseUrl(): String
     val subtitle: String

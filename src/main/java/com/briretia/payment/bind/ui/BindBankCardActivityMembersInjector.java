@@ -1,6 +1,6 @@
 package com.briretia.payment.bind.ui;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import services.BindBankCardService;
 

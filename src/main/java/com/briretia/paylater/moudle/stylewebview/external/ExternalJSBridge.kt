@@ -9,7 +9,6 @@ import android.webkit.JavascriptInterface
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callback.ProviderHost
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
@@ -41,7 +40,7 @@ import wendu.dsbridge.CompletionHandler
 
 class ExternalJSBridge(
     private val activity: FragmentActivity?,
-    private val updateToolbarBehavior: ProviderHost,
+    private val updateToolbarBehavior: (String?, String?, Boolean?) -> Unit,
 ) : WebViewDialogMarker {
 
     @JavascriptInterface
@@ -141,7 +140,7 @@ class ExternalJSBridge(
                 val base64Image = value["base64Str"] as? String ?: return@launch handler.complete(false)
                 val flowManager = PermissionFlowManager()
                 val currentReferenceId = AtomicReference<Any>()
-                AtomePermission.requestPermission(activity, flowManager) {
+                AtomePermission.registerForPermResult(activity, flowManager) {
                     // Only react to the result of the request started below
                     if (it.referenceId == currentReferenceId.get()) {
                         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -166,12 +165,12 @@ class ExternalJSBridge(
                         Photo(
                             settings = SettingsConfig(
                                 title = ViewUtils.getString2(R.string.open_setting_title),
-                                content = listOf(TextDescription(ViewUtils.getString2(R.string.open_setting_content))),
-                                confirmText = ViewUtils.getString2(R.string.general_open_device_setting),
-                                cancelText = ViewUtils.getString2(R.string.not_now),
+                                description = listOf(TextDescription(ViewUtils.getString2(R.string.open_setting_content))),
+                                confirm = ViewUtils.getString2(R.string.general_open_device_setting),
+                                cancel = ViewUtils.getString2(R.string.not_now),
                             ),
                         ),
-                        mandatory = false,
+                        forceAuthed = false,
                     )
 
                 currentReferenceId.set(flowManager.startRequest(option))

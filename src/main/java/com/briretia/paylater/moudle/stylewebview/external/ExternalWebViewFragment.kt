@@ -18,7 +18,7 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hideView
-import com.briretia.core.utils.makeInvisible
+import com.briretia.core.utils.invisible
 import com.briretia.core.utils.setGone
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.showView
@@ -34,7 +34,8 @@ import app.fragment.NamedFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
-import web.WebPageListener
+import app.webpage.WebPageListener
+import androidx.webkit.WebViewAssetLoader
 
 class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(),
     CustomWebViewClient.WebViewCallbacks, WebChromeClientWrapper.FileChooserListener,
@@ -48,13 +49,11 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
     private var backBehavior: String? = "NORMAL"
 
     @Inject
-    lateinit var deepLinkHandler: DeepLinkHandler
+    override lateinit var deepLinkHandler: DeepLinkHandler
 
-    override val webViewClientConfig: CustomWebViewClient.WebViewCallbacks
-        get() = this
+    override fun getWebViewClientConfig(): CustomWebViewClient.WebViewCallbacks = this
 
-    override val fileChooserListener: WebChromeClientWrapper.FileChooserListener
-        get() = this
+    override fun createPickerConfig(): WebChromeClientWrapper.FileChooserListener = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,32 +90,33 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
 
     override fun getLayoutId(): Int = R.layout.fragment_external_webview
 
-    override val webViewContainer: ViewGroup
-        get() = binding.webContainer
+    override fun getWebViewContainer(): ViewGroup = dataBinding.webContainer
     /**
      * The bridge is exposed to page scripts under EXTERNAL_BRIDGE_NAME. In onStateChange, a null
      * value leaves that setting unchanged. Close-icon visibility is applied at once.
      */
-    override val headers: Map<String, Any>
-        get() = mapOf(
+    override fun getHeaders(): Map<String, Any?>? = mapOf(
             EXTERNAL_BRIDGE_NAME to ExternalJSBridge(
                 activity = activity,
-                onStateChange = { back, close, hideClose ->
+                updateToolbarBehavior = { back, close, hideClose ->
                     back?.let { this.backBehavior = it }
                     close?.let { this.closeIconBehavior = it }
                     hideClose?.let { this.closeIconHidden = it }
 
-                    binding.closeIcon.visibility =
+                    dataBinding.closeIcon.visibility =
                         if (closeIconHidden) View.INVISIBLE else View.VISIBLE
                 },
             )
         )
 
-    override fun extraParams(): Map<String, String>? = null
+    fun extraParams(): Map<String, String>? = null
 
-    override fun bridgeConfig(): WebViewDialogMarker? = null
-    override fun activity(): Activity = requireActivity()
-    override fun provideDeepLinkHandler(): DeepLinkHandler = deepLinkHandler
+    // This page's scripts reach only the bridge under EXTERNAL_BRIDGE_NAME: the default one is empty.
+    override fun createBridgeConfig(): WebViewDialogMarker = object : WebViewDialogMarker {}
+    override val activity2: Activity get() = requireActivity()
+    fun provideDeepLinkHandler(): DeepLinkHandler = deepLinkHandler
+    override val requestInterceptor: WebViewAssetLoader? = null
+    override val currentUrl2: String? get() = initialUrl
     override fun initViewBinding(binding: LoadingPageBinding) {
         // The status bar is made transparent with dark icons, so the page content shows beneath
         // it.
@@ -127,12 +127,12 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
         // Passing null for canGoBack keeps the close icon invisible until the first page reports
         // its history.
         updateToolbar(title = title, canGoBack = null)
-        binding.logoImage.setThrottledClickListenerDefault {
+        dataBinding.logoImage.setThrottledClickListenerDefault {
             trackEvent(ActionOuterClass.Action.CloseInnerBrowserClick)
             handleClose()
         }
 
-        binding.closeIcon.setThrottledClickListenerDefault {
+        dataBinding.closeIcon.setThrottledClickListenerDefault {
             handleBackToFirst()
         }
 
@@ -141,15 +141,15 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
 
     private fun handleBackToFirst() {
         if (backBehavior == "BACK_TO_FIRST") {
-            val history = webView.copyBackForwardList()
+            val history = getWebView().copyBackForwardList()
             val historySize = history.size
             // Jumping back by (size - 1) reaches the first history entry from the last one. A
             // history of 4 entries gives -3. If the WebView cannot make that jump, this falls back
             // to a normal back step.
             val gobackSteps = -historySize + 1
-            if (webView.canGoBackOrForward(gobackSteps)) {
+            if (getWebView().canGoBackOrForward(gobackSteps)) {
                 trackBackClick()
-                webView.goBackOrForward(gobackSteps)
+                getWebView().goBackOrForward(gobackSteps)
             } else {
                 handleBack()
             }
@@ -165,7 +165,7 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
         // While the page keeps the close icon hidden, back does nothing at all, including the
         // system back.
         if (closeIconHidden) return
-        if (!webView.canGoBack()) {
+        if (!getWebView().canGoBack()) {
             trackBackClick()
             handleClose()
         } else {
@@ -173,7 +173,7 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
         }
     }
 
-    override fun onCloseClick() {
+    override fun finishPage() {
         handleClose()
     }
 
@@ -198,28 +198,28 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
 
     override fun name() = StyleType.ExternalStyle.styleName
 
-    override fun createChromeClient(): WebPageListener {
+    override fun createPageListener(): WebPageListener {
         return object : WebPageListener() {
 
             override fun onProgressChanged(progress: Int) {
                 super.onProgressChanged(progress)
-                binding.progressBar.progress = progress
+                dataBinding.progressBar.progress = progress
                 // The bar stays visible for any progress below 100 and is hidden at exactly 100.
                 if (progress != 100) {
-                    binding.progressBar.setGone(false)
+                    dataBinding.progressBar.setGone(false)
                 } else {
-                    binding.progressBar.setGone(true)
+                    dataBinding.progressBar.setGone(true)
                 }
             }
 
             override fun onTitleChanged(title: String?) {
                 super.onTitleChanged(title)
-                updateToolbar(title, webView.canGoBack())
+                updateToolbar(title, getWebView().canGoBack())
             }
         }
     }
 
-    private fun finishActivity() {
+    override fun finishActivity() {
         // The redirect deep link is started in lifecycleScope before the activity is asked to
         // finish.
         handleCloseRedirectUrl()
@@ -237,64 +237,63 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
     private fun updateToolbar(title: String?, canGoBack: Boolean?) {
         // A title passed in the arguments always wins over the page's own title.
         this.title?.let {
-            binding.messageText.text = it
-        } ?: binding.messageText.setText(title)
+            dataBinding.messageText.text = it
+        } ?: dataBinding.messageText.setText(title)
 
         // The close icon is shown only when the WebView reports it can go back and the page has
         // not hidden it. A null canGoBack counts as false.
-        binding.closeIcon.visibility =
+        dataBinding.closeIcon.visibility =
             if (closeIconHidden || canGoBack != true) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>>?,
+        filePathCallback: ValueCallback<*>?,
         fileChooserParams: WebChromeClient.FileChooserParams?
     ): Boolean {
         return FileChooserCallback(filePathCallback, fileChooserParams).launchFileChooser()
     }
 
-    override fun onPageStarted(webView: WebView?, url: String?) {
+    override fun onPageStarted2(webView: WebView?, url: String?) {
         updateToolbar(title = webView?.title, canGoBack = webView?.canGoBack())
-        binding.progressBar.progress = 0
-        this.webView.showView()
-        webViewContainer.showView()
-        binding.errorLayout.rootView.hideView()
+        dataBinding.progressBar.progress = 0
+        getWebView().showView()
+        getWebViewContainer().showView()
+        dataBinding.errorLayout.root.hideView()
     }
 
-    override fun onPageFinished(webView: WebView?, url: String?) {
+    override fun onPageFinished2(webView: WebView?, url: String?) {
         updateToolbar(title = webView?.title, canGoBack = webView?.canGoBack())
-        binding.progressBar.progress = 8
+        dataBinding.progressBar.progress = 8
     }
 
-    override fun doUpdateVisitedHistory(webView: WebView?, url: String?, isReload: Boolean) {
-        super.doUpdateVisitedHistory(webView, url, isReload)
+    override fun onUrlHistoryUpdated(webView: WebView?, url: String?, isReload: Boolean) {
+        super.onUrlHistoryUpdated(webView, url, isReload)
         updateToolbar(title = webView?.title, canGoBack = webView?.canGoBack())
     }
 
-    override val isDebugMode: Boolean
-        get() = AppConfig.isDebug
+    override fun isDebugMode(): Boolean = AppConfig.isDebug
 
     override fun reload() {
     }
 
     override fun onMainFrameError() {
-        binding.errorLayout.rootView.showView()
-        webViewController?.setErrorViewVisible(false)
-        webView.makeInvisible()
-        binding.errorLayout.retryButton.setThrottledClickListenerDefault {
+        dataBinding.errorLayout.root.showView()
+        getWebViewController()?.setErrorViewVisible(false)
+        getWebView().invisible()
+        dataBinding.errorLayout.btnRetry.setThrottledClickListenerDefault {
             onViewReady()
             // Retry reloads whatever URL the WebView last held. It does not reload initialUrl.
-            webView.loadUrl(webView.url.toString())
-            webViewContainer.showView()
-            binding.errorLayout.rootView.hideView()
+            getWebView().loadUrl(getWebView().url.toString())
+            getWebViewContainer().showView()
+            dataBinding.errorLayout.root.hideView()
         }
     }
 
     /**
      * Without arguments or an initial URL, this is an empty string rather than null.
      */
-    override val deepLink: String
+    override val deepLinkUrl: String
         get() = arguments?.getString(ARG_INITIAL_URL) ?: ""
 
     companion object {

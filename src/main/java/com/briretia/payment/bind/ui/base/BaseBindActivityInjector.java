@@ -4,7 +4,7 @@ import com.briretia.commonbiz.cache.GlobalConfigUtil;
 import com.briretia.commonbiz.flutter.FlutterRouter;
 import com.briretia.commonbiz.service.AttributionManager;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import payment.PaymentIntentHelper;
 

@@ -3,7 +3,7 @@ package com.briretia.payment.v1.bind.ui;
 import com.briretia.commonbiz.cache.BroadCastUtil;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The V1 bank-account screen's own members (SelectFpxSchemesActivity, a subclass, gets them too).

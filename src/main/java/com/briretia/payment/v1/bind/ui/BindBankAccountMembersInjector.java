@@ -3,7 +3,7 @@ package com.briretia.payment.v1.bind.ui;
 import com.briretia.commonbiz.cache.BroadCastUtil;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The static setters assign fields directly, so those activity fields must stay visible to this

@@ -3,7 +3,7 @@ package com.briretia.payment.v1.bind.ui;
 import com.briretia.commonbiz.cache.BroadCastUtil;
 import com.briretia.paylater.deeplink.DeepLinkHandler;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes activity fields directly; they must stay visible within this package.

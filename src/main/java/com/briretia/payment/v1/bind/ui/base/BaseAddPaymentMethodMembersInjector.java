@@ -5,7 +5,7 @@ import com.briretia.commonbiz.flutter.FlutterRouter;
 import com.briretia.commonbiz.service.AttributionManager;
 import payment.PaymentIntentHelper;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes one field of the activity directly, so those fields must stay visible to this
