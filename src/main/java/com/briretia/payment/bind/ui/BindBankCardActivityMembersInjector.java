@@ -2,8 +2,6 @@ package com.briretia.payment.bind.ui;
 
 import dagger.MembersInjector;
 
-import injection.MembersInjector;
-
 import services.BindBankCardService;
 
 public abstract class BindBankCardActivityMembersInjector implements MembersInjector {
