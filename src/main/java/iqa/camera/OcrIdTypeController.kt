@@ -39,7 +39,11 @@ internal class OcrIdTypeController(
     /**
      * Always returns an empty list, whatever type is given.
      */
-    override fun getDocumentsForType(type: String?): List<IDType> {
+    override fun getDocumentsByType(type: String?): List<IDType> {
         return emptyList()
     }
+
+    override fun isCameraEnabled(): Boolean = OcrModuleFeature.OcrModuleFeatureDefaults.isCameraEnabled(this)
+
+    override fun isUploadEnabled(): Boolean = OcrModuleFeature.OcrModuleFeatureDefaults.isUploadEnabled(this)
 }

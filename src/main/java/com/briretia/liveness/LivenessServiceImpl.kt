@@ -1,7 +1,7 @@
 package com.briretia.liveness
 
 import android.content.Context
-import coroutine.CoroutineUtils
+import coroutine.launchCoroutine
 import app.liveness2.LivenessSdk
 import app.liveness2.LivenessView
 import com.teldezo.library_base_liveness.LivenessActionType
@@ -71,12 +71,12 @@ class LivenessServiceImpl : LivenessService {
         EventHelper.trackEvent(
             Action.FaceVerifyResult,
             status = ETStatusMessage(status = status, message = message),
-            element = mapOf(
+            params = mapOf(
                 "rd_module" to rdModule.toString(),
                 "licenseCheckResult" to licenseCheckResult,
                 "currentTime" to System.currentTimeMillis().toString()
             ),
-            immediate = true
+            urgent = true
         )
     }
 
@@ -108,7 +108,7 @@ class LivenessServiceImpl : LivenessService {
                 ViewUtils.getString2(R.string.string_liveness_verifying_failed)
             },
             token = resource.data?.token,
-            verificationId = checkLicense,
+            licenseCheckResult = checkLicense,
             license = resource.data?.license
         )
     }
@@ -121,7 +121,7 @@ class LivenessServiceImpl : LivenessService {
         // time throws IllegalStateException.
         return suspendCoroutine { continuation ->
             val topActivity = ActivityUtils.getTopActivity()
-            CoroutineUtils.launch {
+            launchCoroutine {
                 flow.asFlowResource()
                     .onSuccess {
                         unregisterPopup(topActivity)
@@ -131,7 +131,7 @@ class LivenessServiceImpl : LivenessService {
                             null,
                             null
                         )
-                        continuation.resume(ApiResponse.createSuccess(data = this))
+                        continuation.resume(ApiResponse.createSuccess(data = it))
                     }.onRunning {
                         topActivity.showMessagePopup()
                     }.onError { type, code, message ->
@@ -163,7 +163,7 @@ class LivenessServiceImpl : LivenessService {
             "ID" -> LivenessMarket.Indonesia
             else -> LivenessMarket.Singapore
         }
-        val sdk = LivenessSdk.Builder(Utils.getApp(), market, testCountry, BridgeConfig.instance.country.livenessController)
+        val sdk = LivenessSdk.Builder(Utils.getApp(), market, testCountry, BridgeConfig.instance.country.getCameraConfig())
             .setSoundEnabled(true)
             .setAction(LivenessActionType.BLINK)
             .setUuid(DeviceInfo2.getUUID())
@@ -179,7 +179,7 @@ class LivenessServiceImpl : LivenessService {
             .setTimeoutMillis(50_000)
             .setStepTimeoutMillis(10_000)
             .setTotalTimeoutMillis(50_000)
-            .setLivenessType(if (AppConfig.isDebug) LivenessDebugConfig.instance.livenessType ?: "DISTANT_NEAR" else "DISTANT_NEAR")
+            .setLivenessType(if (AppConfig.isDebug) LivenessDebugConfig.getLivenessType() ?: "DISTANT_NEAR" else "DISTANT_NEAR")
             .setFrameDelay(0L)
             .setMaxFrameCount(600)
             .build()
