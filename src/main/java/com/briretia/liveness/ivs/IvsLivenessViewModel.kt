@@ -32,10 +32,10 @@ class IvsLivenessViewModel(
 ) : BaseLivenessPageViewModel(livenessStateMachine, livenessService, livenessRepo, savedStateHandle) {
 
     @StringRes
-    override fun bottomTipResId(): Int = R.string.verify_nric_bottom
+    override fun getBottomTipResId(): Int = R.string.verify_nric_bottom
 
     @DrawableRes
-    override fun timeoutIcon(): Int = R.drawable.ic_kyc_tip_icon
+    override fun getTimeoutSeconds(): Int = R.drawable.ic_kyc_tip_icon
 
     /**
      * A missing argument becomes an empty string, which counts as "no alternative" in the failure
@@ -43,7 +43,7 @@ class IvsLivenessViewModel(
      */
     private val alternativeText: String = savedStateHandle["arg_ivs_alternative_text"] ?: ""
 
-    override fun readAlternativeText(): String = alternativeText
+    override fun getPageTitle(): String = alternativeText
 
     override fun setLivenessId(livenessId: String) {
         super.setLivenessId(livenessId)
@@ -53,14 +53,14 @@ class IvsLivenessViewModel(
             livenessRepo.verifyFaceRecognitionForIVS(
                 VerifyFaceReq(
                     livenessId,
-                    state.ivsToken
+                    getLivenessState().ivsToken
                         ?: ""
                 )
             ).asFlowResource().onSuccess { data ->
-                sendEffects(
+                dispatchPendingEvents(
                     listOf(
-                        LivenessEffect.FaceVerifySuccess(
-                            token = data?.token,
+                        LivenessEffect.VerificationResult(
+                            ivsToken = data?.token,
                             userId = data?.userId
                         )
                     ),
@@ -73,8 +73,8 @@ class IvsLivenessViewModel(
                 val actions = listOf(
                     ViewAction.PostEvent(
                         action,
-                        extraData = data,
-                        etStatusMessage = ETStatusMessage(
+                        extraMap = data,
+                        status = ETStatusMessage(
                             EventOuterClass.StatusMessage.Status.Failure,
                             msg,
                             status
@@ -85,7 +85,7 @@ class IvsLivenessViewModel(
                     "FACE_RECOGNITION_INCORRECT", "IVS_ACCOUNT_BLOCK" -> {
                         // Submit is re-enabled after these two failures only when an alternative
                         // text was passed in, so an empty or missing argument leaves it disabled.
-                        setSubmitEnabled(alternativeText.isNotEmpty())
+                        updateFlag(alternativeText.isNotEmpty())
                         showVerificationFailure(
                             msg, listOf(
                                 LivenessEffect.ShowIvsConfigAlert(errorCode),

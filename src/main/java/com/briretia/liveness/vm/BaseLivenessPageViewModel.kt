@@ -38,13 +38,13 @@ open class BaseLivenessPageViewModel constructor(
     private val livenessService: LivenessService,
     private val livenessRepo: LivenessRepo,
     savedStateHandle: SavedStateHandle
-) : AbstractMviViewModel<MviIntent, LivenessUiState, MviSideEffect>(LivenessUiState()) {
+) : AbstractMviViewModel<LivenessUiState, MviIntent, MviSideEffect>(LivenessUiState()) {
 
     /**
      * Missing navigation arguments become "". fetchLicense then treats a blank token like a
      * missing one.
      */
-    private var state = LivenessInternalData(
+    private var state = InternalData(
         tipsText = ViewUtils.getString2(R.string.string_liveness_content_default_tip),
         ivsToken = savedStateHandle["arg_ivs_token"] ?: "",
         license = savedStateHandle["arg_license"] ?: ""
@@ -66,15 +66,15 @@ open class BaseLivenessPageViewModel constructor(
                         setState {
                             val alpha = ViewUtils.getColor(R.color.gray_eaeaea)
                             copy(
-                                detectionTip = TipDetectionState(!getLivenessState().is3dEnabled),
+                                detectionTip = TipDetectionState(!getLivenessState().is3d),
                                 detectingText = DetectingTextState(false),
                                 showDetectedImg = false,
                                 showSuccessIcon = false,
                                 showRetryButton = false,
                                 livenessViewColor = alpha,
-                                maskView2d = MaskView2d(!getLivenessState().is3dEnabled, 0, false),
+                                maskView2d = MaskView2d(!getLivenessState().is3d, 0, false),
                                 livenessViewState = LivenessViewState.PAUSE,
-                                livenessTopViewVisible = true
+                                progressBarVisibility = true
                             )
                         }
                     }
@@ -82,12 +82,12 @@ open class BaseLivenessPageViewModel constructor(
                         setState {
                             val topDescription =
                                 BottomTip(
-                                    show = BridgeConfig.getInstance().country.timeout.first,
-                                    button = BridgeConfig.getInstance().country.timeout.first,
-                                    time = getTimeoutSeconds(),
-                                    description = ViewUtils.getString2(getBottomTipResId())
+                                    showBottomRootView = BridgeConfig.getInstance().country.bottomTipConfig().first,
+                                    showDashLine = BridgeConfig.getInstance().country.bottomTipConfig().first,
+                                    tipIcon = getTimeoutSeconds(),
+                                    tipText = ViewUtils.getString2(getBottomTipResId())
                                 )
-                            val maskView2d = MaskView2d(!getLivenessState().is3dEnabled, 0, true)
+                            val maskView2d = MaskView2d(!getLivenessState().is3d, 0, true)
                             val alpha = ViewUtils.getColor(R.color.gray_eaeaea)
                             copy(
                                 bottomTip = topDescription,
@@ -99,7 +99,7 @@ open class BaseLivenessPageViewModel constructor(
                                 livenessViewColor = alpha,
                                 maskView2d = maskView2d,
                                 livenessViewState = LivenessViewState.RESUME,
-                                livenessTopViewVisible = true,
+                                progressBarVisibility = true,
                                 alternative = IvsAlternative(false)
                             )
                         }
@@ -113,21 +113,21 @@ open class BaseLivenessPageViewModel constructor(
                                     getLivenessState().detectingMsg,
                                     ViewUtils.getColor(R.color.text_dark)
                                 ),
-                                maskView2d = MaskView2d(!getLivenessState().is3dEnabled, 0, false)
+                                maskView2d = MaskView2d(!getLivenessState().is3d, 0, false)
                             )
                         }
                     }
                     is LivenessDetectionState.Detecting -> {
                         // A loading overlay is shown only for 3D detection. The Success and Failed
                         // branches hide it again.
-                        if (getLivenessState().is3dEnabled) {
+                        if (getLivenessState().is3d) {
                             sendCommonEvent(ViewAction.ShowLoading(true))
                         }
                         setState {
                             copy(
                                 detectingText = DetectingTextState(true, getLivenessState().detectingMsg),
                                 livenessViewColor = ViewUtils.getColor(R.color.green),
-                                maskView2d = MaskView2d(!getLivenessState().is3dEnabled, 1, true),
+                                maskView2d = MaskView2d(!getLivenessState().is3d, 1, true),
                             )
                         }
                     }
@@ -139,10 +139,10 @@ open class BaseLivenessPageViewModel constructor(
                             copy(
                                 detectionTip = TipDetectionState(false, ""),
                                 detectingText = DetectingTextState(false),
-                                showDetectedImg = !getLivenessState().is3dEnabled,
-                                showSuccessIcon = !getLivenessState().is3dEnabled,
+                                showDetectedImg = !getLivenessState().is3d,
+                                showSuccessIcon = !getLivenessState().is3d,
                                 showRetryButton = false,
-                                maskView2d = MaskView2d(!getLivenessState().is3dEnabled, -1, false),
+                                maskView2d = MaskView2d(!getLivenessState().is3d, -1, false),
                                 livenessViewState = LivenessViewState.DESTROY
                             )
                         }
@@ -159,9 +159,9 @@ open class BaseLivenessPageViewModel constructor(
                                 showSuccessIcon = false,
                                 showRetryButton = true,
                                 livenessViewColor = ViewUtils.getColor(R.color.text_error),
-                                maskView2d = MaskView2d(!getLivenessState().is3dEnabled, 2, false),
+                                maskView2d = MaskView2d(!getLivenessState().is3d, 2, false),
                                 livenessViewState = LivenessViewState.PAUSE,
-                                livenessTopViewVisible = false,
+                                progressBarVisibility = false,
                                 alternative = IvsAlternative(getLivenessState().showAlternative, getPageTitle())
                             )
                         }
@@ -181,8 +181,8 @@ open class BaseLivenessPageViewModel constructor(
         when (action) {
             is LivenessIntent.DetectionSuccess -> {
                 // This is forwarded first, then setLivenessId runs a second update. By default
-                // that second update only sets backRequest to true.
-                updateState { oldState ->
+                // that second update only sets apiProcessing to true.
+                updateInternalState { oldState ->
                     oldState.copy(
                         livenessId = action.livenessId,
                         sdkDetectionState = SdkState.SUCCESS,
@@ -193,7 +193,7 @@ open class BaseLivenessPageViewModel constructor(
             }
 
             is LivenessIntent.DetectionFailed -> {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         sdkDetectionState = SdkState.FAILED,
                         errorMessage = action.message,
@@ -203,9 +203,9 @@ open class BaseLivenessPageViewModel constructor(
             }
 
             is LivenessIntent.GetGrayscaleCallback -> {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
-                        is3dEnabled = action.is3D
+                        is3d = action.is3D
                     )
                 }
                 // The chosen 3D/2D mode is reported as a debug event.
@@ -226,17 +226,17 @@ open class BaseLivenessPageViewModel constructor(
                 )
                 // A verification id other than "SUCCESS" for the current license triggers a new
                 // license request with the stored IVS token. Otherwise the detection state is
-                // cleared and backRequest is reset.
+                // cleared and apiProcessing is reset.
                 if (!checkLivenessSuccess()) {
                     fetchLicense(getLivenessState().ivsToken)
                 } else {
-                    updateState { oldState ->
+                    updateInternalState { oldState ->
                         oldState.copy(
                             livenessId = null,
                             sdkInitState = null,
                             sdkDetectionState = null,
                             detectingMsg = "",
-                            backRequest = false,
+                            apiProcessing = false,
                         )
                     }
                 }
@@ -245,14 +245,14 @@ open class BaseLivenessPageViewModel constructor(
             // Cancel marks SDK init as SUCCESS, Retry marks it START, and StopDetection marks it
             // FAILED. The state machine decides what each one leads to.
             LivenessIntent.Cancel -> {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         sdkInitState = SdkState.SUCCESS
                     )
                 }
             }
             LivenessIntent.Close -> {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         lifecycleState = LifecycleState.PAUSE
                     )
@@ -260,7 +260,7 @@ open class BaseLivenessPageViewModel constructor(
             }
 
             is LivenessIntent.StartDetection -> {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         sdkDetectionState = SdkState.START,
                         detectingMsg = ViewUtils.getString2(R.string.string_liveness_verifying)
@@ -269,7 +269,7 @@ open class BaseLivenessPageViewModel constructor(
             }
 
             LivenessIntent.Retry -> {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         sdkInitState = SdkState.START
                     )
@@ -279,16 +279,16 @@ open class BaseLivenessPageViewModel constructor(
             is LivenessIntent.UpdateDetectMsg -> {
                 // In 3D mode the static tip is cleared once a detection message arrives. In 2D
                 // mode the current tip is kept.
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         detectingMsg = action.message,
-                        tipsText = if (getLivenessState().is3dEnabled) "" else getLivenessState().tipsText
+                        tipsText = if (getLivenessState().is3d) "" else getLivenessState().tipsText
                     )
                 }
             }
 
             LivenessIntent.StopDetection -> {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         sdkInitState = SdkState.FAILED
                     )
@@ -316,7 +316,7 @@ open class BaseLivenessPageViewModel constructor(
                     )
                 } else {
                     // With nothing queued, both SDK states are reset to null and the page resumes.
-                    updateState { oldState ->
+                    updateInternalState { oldState ->
                         oldState.copy(
                             sdkInitState = null,
                             sdkDetectionState = null,
@@ -328,7 +328,7 @@ open class BaseLivenessPageViewModel constructor(
         }
     }
 
-    override fun handleIntent(intent: MviIntent) {
+    override fun handleAction(intent: MviIntent) {
         // Any intent that is not a LivenessIntent throws ClassCastException here.
         handleLivenessAction(intent as LivenessIntent)
     }
@@ -355,7 +355,7 @@ open class BaseLivenessPageViewModel constructor(
             // storing the returned token and license lets the next check use the new license; a
             // null license is stored as "".
             if (result.code == "SUCCESS") {
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         sdkDetectionState = null,
                         ivsToken = result.token,
@@ -365,7 +365,7 @@ open class BaseLivenessPageViewModel constructor(
             } else {
                 // Any other code marks SDK init as FAILED. A null message falls back to the
                 // generic unknown-error string.
-                updateState { oldState ->
+                updateInternalState { oldState ->
                     oldState.copy(
                         sdkInitState = SdkState.FAILED,
                         errorMessage = result.message ?: ViewUtils.getString2(R.string.unknown_error)
@@ -387,7 +387,7 @@ open class BaseLivenessPageViewModel constructor(
         // falls back to the verifying-failed string, and the tip is reset to the default.
         dispatchPendingEvents(uiEvents, commonUiEvents)
         val errMsg = message ?: ViewUtils.getString2(R.string.string_liveness_verifying_failed)
-        updateState { livenessState ->
+        updateInternalState { livenessState ->
             livenessState.copy(
                 livenessId = null,
                 errorMessage = errMsg,
@@ -425,10 +425,10 @@ open class BaseLivenessPageViewModel constructor(
     /**
      * Applies [transform] to the internal state and forwards the result to the state machine.
      */
-    private fun updateState(transform: (LivenessInternalData) -> LivenessInternalData) {
+    private fun updateInternalState(transform: (InternalData) -> InternalData) {
         // Every change is pushed to the state machine, even when only fields it never sees change
         // (tipsText, errorMessage, is3dEnabled). Only livenessId, sdkInitState, sdkDetectionState,
-        // lifecycleState and backRequest are forwarded.
+        // lifecycleState and apiProcessing are forwarded.
         state = transform(state)
         livenessStateMachine.doAction(
             LivenessStateData(
@@ -436,7 +436,7 @@ open class BaseLivenessPageViewModel constructor(
                 sdkInitState = state.sdkInitState,
                 sdkDetectionState = state.sdkDetectionState,
                 lifecycleState = state.lifecycleState,
-                backRequest = getLivenessState().backRequest
+                apiProcessing = getLivenessState().apiProcessing
             )
         )
     }
@@ -446,7 +446,7 @@ open class BaseLivenessPageViewModel constructor(
     }
 
     open fun getTimeoutSeconds(): Int {
-        return BridgeConfig.getInstance().country.timeout.second
+        return BridgeConfig.getInstance().country.bottomTipConfig().second
     }
 
     open fun getBottomTipResId(): Int {
@@ -454,18 +454,18 @@ open class BaseLivenessPageViewModel constructor(
     }
 
     /**
-     * The base version ignores livenessId and only raises backRequest.
+     * The base version ignores livenessId and only raises apiProcessing.
      */
     open fun setLivenessId(livenessId: String) {
-        updateState { oldState ->
+        updateInternalState { oldState ->
             oldState.copy(
-                backRequest = true
+                apiProcessing = true
             )
         }
     }
 
     protected fun updateFlag(showAlternative: Boolean) {
-        updateState { oldState ->
+        updateInternalState { oldState ->
             oldState.copy(
                 showAlternative = showAlternative
             )

@@ -20,6 +20,6 @@ data class InternalData(
     val apiProcessing: Boolean = false,
     val ivsToken: String? = null,
     val license: String,
-    val pendingEvents: List<Any> = emptyList(),
-    val pendingCommonUiEvent: List<Any> = emptyList(),
+    val pendingEvents: List<com.briretia.liveness.LivenessEffect> = emptyList(),
+    val pendingCommonUiEvent: List<com.briretia.commonbiz.mvi.base.ViewAction> = emptyList(),
 )
