@@ -33,7 +33,7 @@ public final class CreditValidatorProvider implements ValidatorFactory {
     public BaseValidator getTitleValidator() {
         // ValidatorFactory.DefaultImpls holds the interface's default bodies. Delegating keeps the
         // interface's behaviour for this field instead of overriding it.
-        return ValidatorFactory.DefaultImpls.getTitleValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getTitleValidator(this);
     }
 
     @Override
@@ -78,10 +78,9 @@ public final class CreditValidatorProvider implements ValidatorFactory {
     public BaseValidator getCompanyAddressValidator(String str) {
         // Unqualified DefaultImpls resolves to the nested type inherited from ValidatorFactory,
         // the same class that the qualified calls use. The string is passed through unchanged.
-        return DefaultImpls.getCompanyAddressValidator(this, str);
+        return ValidatorDefaults.getCompanyAddressValidator(this, str);
     }
 
-    @Override
     public DateValidator getDateValidator() {
         // The return type is narrowed to DateValidator, so callers holding this class get
         // date-specific members without a cast.
@@ -110,22 +109,22 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getRelationshipValidator() {
-        return ValidatorFactory.DefaultImpls.getRelationshipValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getRelationshipValidator(this);
     }
 
     @Override
     public BaseValidator getSourceOfFundsValidator() {
-        return ValidatorFactory.DefaultImpls.getSourceOfFundsValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getSourceOfFundsValidator(this);
     }
 
     @Override
     public BaseValidator getBankNameValidator() {
-        return ValidatorFactory.DefaultImpls.getBankNameValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getBankNameValidator(this);
     }
 
     @Override
     public BaseValidator getBankAccountValidator() {
-        return ValidatorFactory.DefaultImpls.getBankAccountValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getBankAccountValidator(this);
     }
 
     @Override
@@ -136,7 +135,7 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getEducationValidator() {
-        return ValidatorFactory.DefaultImpls.getEducationValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getEducationValidator(this);
     }
 
     @Override
@@ -151,7 +150,7 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getYearsEmployedValidator() {
-        return ValidatorFactory.DefaultImpls.getYearsEmployedValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getYearsEmployedValidator(this);
     }
 
     @Override
@@ -161,21 +160,20 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getEmailValidator() {
-        return ValidatorFactory.DefaultImpls.getEmailValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getEmailValidator(this);
     }
 
     @Override
     public BaseValidator getUsernameValidator() {
-        return ValidatorFactory.DefaultImpls.getUsernameValidator(this);
+        return ValidatorFactory.ValidatorDefaults.getUsernameValidator(this);
     }
 
     @Override
     public BaseValidator getCurrentAddressValidator(String str) {
         // The address string is forwarded to the interface default as received.
-        return DefaultImpls.getCurrentAddressValidator(this, str);
+        return ValidatorDefaults.getCurrentAddressValidator(this, str);
     }
 
-    @Override
     public BaseValidator getValidator() {
         return null;
     }
@@ -197,12 +195,12 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getLoanPurposeValidator() {
-        return DefaultImpls.getLoanPurposeValidator(this);
+        return ValidatorDefaults.getLoanPurposeValidator(this);
     }
 
     @Override
     public BaseValidator getMaritalStatusValidator() {
-        return DefaultImpls.getMaritalStatusValidator(this);
+        return ValidatorDefaults.getMaritalStatusValidator(this);
     }
 
     @Override
@@ -212,22 +210,22 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getIncomeValidator() {
-        return DefaultImpls.getIncomeValidator(this);
+        return ValidatorDefaults.getIncomeValidator(this);
     }
 
     @Override
     public BaseValidator getNationalityValidator() {
-        return DefaultImpls.getNationalityValidator(this);
+        return ValidatorDefaults.getNationalityValidator(this);
     }
 
     @Override
     public BaseValidator getCountryValidator() {
-        return DefaultImpls.getCountryValidator(this);
+        return ValidatorDefaults.getCountryValidator(this);
     }
 
     @Override
     public BaseValidator getIdCardValidator() {
-        return DefaultImpls.getIdCardValidator(this);
+        return ValidatorDefaults.getIdCardValidator(this);
     }
 
     @Override
@@ -237,7 +235,7 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getWorkEmailValidator() {
-        return DefaultImpls.getWorkEmailValidator(this);
+        return ValidatorDefaults.getWorkEmailValidator(this);
     }
 
     @Override
@@ -256,7 +254,17 @@ public final class CreditValidatorProvider implements ValidatorFactory {
     }
 
     @Override
+    public BaseValidator getJobTitleValidator() {
+        return null;
+    }
+
+    @Override
+    public BaseValidator getTelephoneValidator() {
+        return null;
+    }
+
+    @Override
     public BaseValidator getPersonalInfoValidator() {
-        return DefaultImpls.getPersonalInfoValidator(this);
+        return ValidatorDefaults.getPersonalInfoValidator(this);
     }
 }

@@ -127,6 +127,39 @@ public interface ValidatorFactory {
     public static BaseValidator getCompanyAddressValidator(ValidatorFactory VF) {
       return null;
     }
+    public static BaseValidator getBankAccountValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getBankNameValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getCountryValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getEducationValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getIdCardValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getIncomeValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getLoanPurposeValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getMaritalStatusValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getNationalityValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getWorkEmailValidator(ValidatorFactory VF) {
+      return null;
+    }
+    public static BaseValidator getCompanyAddressValidator(ValidatorFactory VF, String type) {
+      return null;
+    }
   }
 
   /**
