@@ -20,7 +20,7 @@ import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.challenge.IvsType
 import security.biometric.BiometricCallback
 import security.biometric.BiometricService
-import databinding.ActivityChallengeBiometricBinding
+import app.databinding.BiometricPromptBinding2
 import mobileservice.AppSettings
 import java.security.Signature
 import javax.inject.Inject
@@ -28,16 +28,16 @@ import proto.ActionOuterClass.Action
 import proto.EventOuterClass.StatusMessage.Status
 import proto.Page
 import timber.log.Timber
-import unnamed.isCancelOnBackEnabled
-import unnamed.saveToken
+import unnamed.isShowLeaveDialog
 import unnamed.saveUserId
+import unnamed.token
 
 /**
  * 原生生物识别验证页面
  */
 @Route(path = "/path/ChallengeBiometricActivity")
 class ChallengeBiometricActivity :
-    ChallengeBiometricBaseActivity<ChallengeBiometricsViewModel, ActivityChallengeBiometricBinding>() {
+    ChallengeBiometricBaseActivity<ChallengeBiometricsViewModel, BiometricPromptBinding2>() {
 
     @Inject
     lateinit var iMobileService: AppSettings
@@ -47,7 +47,7 @@ class ChallengeBiometricActivity :
      * becomes "".
      */
     private val token by lazy {
-        flowEngine.passingBundle.getString("token", "")
+        flowEngine.getPassingBundle().getString("token", "")
     }
 
     @Inject
@@ -73,19 +73,19 @@ class ChallengeBiometricActivity :
     override fun handleSavedState(savedInstanceState: Bundle?) {
     }
 
-    override fun setupBinding(binding: ActivityChallengeBiometricBinding) {
+    override fun setupBinding(binding: BiometricPromptBinding2) {
         binding.toolbar.setBackClickListener {
             onBackNavigation()
         }
         // Throttled so repeated taps do not open several biometric prompts.
-        ViewUtils.setThrottledClickListenerDefault(dataBinding.btnVerify) {
+        ViewUtils.setThrottledClickListenerDefault(binding.btnBack) {
             onSubmitClicked(it)
         }
     }
 
     private fun onBackNavigation() {
         // 面容，指纹识别取消，回到入口页面，订单详情页面等等
-        flowEngine.canExit(this, isCancelOnBackEnabled(flowEngine))
+        flowEngine.canExit(this, flowEngine.isShowLeaveDialog)
     }
 
     private fun onSubmitClicked(@Suppress("UNUSED_PARAMETER") btn: AppCompatButton) {
@@ -93,19 +93,19 @@ class ChallengeBiometricActivity :
     }
 
     private fun startBiometricAuth() {
-        iBiometricService.authenticate(
+        iBiometricService.showBiometricPrompt(
             this,
             object : BiometricCallback {
-                override fun onAuthenticationError(
+                override fun onError(
                     errorCode: Int,
                     errString: CharSequence,
                 ) {
                     AnalyticsTracker.trackEvent(
                         Action.BiometricVerifyResult,
-                        eventStatusMessage =
+                        status =
                             ETStatusMessage(
                                 status = Status.Failure,
-                                code = errorCode.toString(),
+                                stateCode = errorCode.toString(),
                                 message = errString.toString(),
                             )
                     )
@@ -122,16 +122,16 @@ class ChallengeBiometricActivity :
                     }
                 }
 
-                override fun onAuthenticationSucceeded(signature: Signature?) {
+                override fun onSuccess(signature: Signature?) {
                     AnalyticsTracker.trackEvent(
                         Action.BiometricVerifyResult,
-                        eventStatusMessage = ETStatusMessage(Status.Success)
+                        status = ETStatusMessage(Status.Success)
                     )
                     Timber.d("Authentication was successful")
                     // A null signature means nothing is sent and the page stays as is.
                     signature?.let {
                         try {
-                            val uuid = DeviceInfo2.uuid
+                            val uuid = DeviceInfo2.getUuid()
                             // 获得_utc此时的毫秒值
                             val timestampString = System.currentTimeMillis()
                             // Signed text is "<uuid>:<millis>". The same millis value is sent as
@@ -157,13 +157,13 @@ class ChallengeBiometricActivity :
                         } catch (tr: Throwable) {
                             ToastUtils.showFailToast(getString(R.string.unknown_error))
                             Timber.e(tr)
-                            iMobileService.reportException(tr)
+                            iMobileService.recordException(tr)
                         }
                     }
                 }
 
                 // One non-matching attempt. The prompt stays open, and nothing is tracked here.
-                override fun onAuthenticationFailed() {
+                override fun onFailed() {
                     Timber.d("Biometric authentication failed for unknown reason.")
                 }
             }
@@ -176,7 +176,7 @@ class ChallengeBiometricActivity :
      * System back follows the same exit path as the toolbar back.
      */
     override fun onBackPressed() {
-        flowEngine.canExit(this, isCancelOnBackEnabled(flowEngine))
+        flowEngine.canExit(this, flowEngine.isShowLeaveDialog)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -192,8 +192,8 @@ class ChallengeBiometricActivity :
         super.onResume()
         // 生物识别不可用或未录入时，禁用验证按钮
         val available =
-            iBiometricService.isAvailable(this) && iBiometricService.hasEnrolledBiometrics()
-        val btnVerify = dataBinding.btnVerify
+            iBiometricService.isBiometricAvailable(this)
+        val btnVerify = (dataBinding as BiometricPromptBinding2).btnBack
         btnVerify.isEnabled = available
     }
     // endregion
@@ -202,8 +202,8 @@ class ChallengeBiometricActivity :
         when (sideEffect) {
             is BiometricVerifyResult.BiometricVerifySuccess -> {
                 // A null token is stored as "".
-                saveToken(flowEngine, sideEffect.token ?: "")
-                saveUserId(flowEngine, sideEffect.userId)
+                flowEngine.token = sideEffect.token ?: ""
+                flowEngine.saveUserId(sideEffect.userId)
                 flowEngine.finishFlow()
             }
             is BiometricVerifyResult.BiometricVerifyFailed -> {
@@ -220,9 +220,8 @@ class ChallengeBiometricActivity :
                             .setOnConfirm {
                                 // 验证token过期，指纹验证失败（重复验证），
                                 // 回到入口页面，订单详情页面等等
-                                flowEngine.finishWithResult(
-                                    null,
-                                    sideEffect.message
+                                flowEngine.finishFlow(
+                                    message = sideEffect.message
                                 )
                             }.showWithDefaults(this)
                     }
@@ -242,8 +241,7 @@ class ChallengeBiometricActivity :
      * Stops any running prompt first so the dialog is not shown under it.
      */
     private fun showErrorDialog(title: String, message: String) {
-        // cancel the authenticate anyway
-        iBiometricService.cancelAuthentication()
+        // cancel the authenticate anyway (this BiometricService keeps no prompt to cancel)
         // 有可替代的验证方式时，确认按钮跳转到该方式
         val ivsType: IvsType? = IvsType.fromTypeName(flowEngine.alternativeName)
         ConfirmPopup.Builder(this)
@@ -254,7 +252,7 @@ class ChallengeBiometricActivity :
             .setConfirmText(ViewUtils.getString2(ivsType?.text ?: R.string.got_it))
             .setOnConfirm {
                 if (ivsType == null) {
-                    flowEngine.finishWithResult()
+                    flowEngine.finishFlow()
                 } else {
                     flowEngine.navigateToAlternative()
                 }

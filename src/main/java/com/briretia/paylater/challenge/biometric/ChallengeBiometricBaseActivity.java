@@ -14,13 +14,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.databinding.ViewDataBinding;
+
+import com.briretia.commonbiz.mvi.base.AbstractMviViewModel;
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
 /**
  * Injects ChallengeBiometricActivity fields once per instance, when the context becomes available
  * inside super.onCreate.
  */
-public abstract class ChallengeBiometricBaseActivity extends ChallengeFlowActivity
+public abstract class ChallengeBiometricBaseActivity<VM extends AbstractMviViewModel<ChallengeBiometricsUIState, BiometricAction, BiometricVerifyResult>, VB extends ViewDataBinding>
+        extends ChallengeFlowActivity<VB, ChallengeBiometricsUIState, BiometricAction, BiometricVerifyResult, VM>
         implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder viewModelComponent;
     private volatile ActivityComponentManager componentManager;
