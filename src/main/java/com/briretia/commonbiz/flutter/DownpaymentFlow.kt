@@ -1,5 +1,6 @@
 package com.briretia.commonbiz.flutter
 
+import com.briretia.commonbiz.network.FlowParams
 import com.briretia.core.deeplink.DeepLinkInfo
 import com.briretia.paylater.moudle.payment.PaymentSource
 import io.flutter.plugin.common.MethodChannel
@@ -13,12 +14,14 @@ internal suspend fun AtomeMethodCallHandler.startDownpayment(
 ) {
     // The deep-link info is set before the payment starts, with paymentId as its value.
     paymentIntent.setDeepLinkInfo(DeepLinkInfo("PAY_TO_PAYMENT", paymentId, "ENABLED"))
-    paymentIntent.startPayment(
-        paymentId = paymentId,
-        paymentSource = paymentSource,
-        paymentType = "DOWNPAYMENT",
+    paymentIntent.evaluateBnplKyc(
+        liveMInfo = paymentId,
+        source = paymentSource,
+        amount = null,
+        openPlatForm = "DOWNPAYMENT",
+        params = FlowParams(entryPoint = "DOWNPAYMENT"),
     )
-    // MethodChannel replies go out on the main thread, sent only once startPayment returns.
+    // MethodChannel replies go out on the main thread, sent only once the evaluation returns.
     withContext(Dispatchers.Main) {
         result.success(null)
     }

@@ -7,13 +7,15 @@ import io.flutter.plugin.common.MethodCall
 
 internal suspend fun AtomeMethodCallHandler.startVerifyFlow(call: MethodCall) {
     val entryPoint = call.argument<String>("entryPoint")
-    // The popup shown here is unregistered only after startPayment returns normally.
+    // The popup shown here is unregistered only after the evaluation returns normally.
     showMessagePopup()
     // An absent entryPoint argument defaults to VERIFY_PAGE; no payment id is passed.
-    paymentIntent.startPayment(
-        paymentId = "",
-        paymentType = "DOWNPAYMENT",
-        flowParams = FlowParams(entryPoint = entryPoint ?: "VERIFY_PAGE"),
+    paymentIntent.evaluateBnplKyc(
+        liveMInfo = "",
+        source = null,
+        amount = null,
+        openPlatForm = "DOWNPAYMENT",
+        params = FlowParams(entryPoint = entryPoint ?: "VERIFY_PAGE"),
     )
     unregisterPopup()
 }
