@@ -68,6 +68,17 @@ class FlowManager(
         return navigateNext()
     }
 
+    /** The page opened before the current one, which the flow goes back to; null on the first page. */
+    fun getLastPage(): FlowPage? = wrapper.pageStack.getOrNull(1)
+
+    /** Takes the flow back to the page opened before the current one: the current page leaves the stack. */
+    fun resetFlow() {
+        val lastPage = getLastPage() ?: return
+        wrapper.pageStack.pop()
+        wrapper.currentPageIndex = wrapper.pageList.indexOf(lastPage)
+        save()
+    }
+
     private fun save() {
         storage.save(dataKey, wrapper)
     }

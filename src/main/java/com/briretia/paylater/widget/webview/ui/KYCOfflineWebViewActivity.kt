@@ -390,8 +390,8 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
                 viewModel,
                 getCurrentPageData(),
                 false,
-                navigateToExitCallback = {
-                    KYCFlowManager.navigateAfterSubmit(viewModel, this@KYCOfflineWebViewActivity)
+                onComplete = {
+                    KYCFlowManager.handleFlowCompletionAfterSubmission(viewModel, this@KYCOfflineWebViewActivity)
                 }
             )
         }
