@@ -113,7 +113,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
         )
         // The guide handler's result is used only when it is a PersonalInfoFieldFactory; otherwise
         // a default factory is built.
-        formManager = BridgeConfig.getInstance().guideHandler.showGuideOverlay(this, getPersonalInfoViewModel().userInfo?.userInfo) as? PersonalInfoFieldFactory
+        formManager = BridgeConfig.getInstance().formConfig.getGuideHelper(this, getPersonalInfoViewModel().userInfo?.userInfo) as? PersonalInfoFieldFactory
                 ?: PersonalInfoFieldFactory(
                     this,
                     getPersonalInfoViewModel().userInfo?.userInfo

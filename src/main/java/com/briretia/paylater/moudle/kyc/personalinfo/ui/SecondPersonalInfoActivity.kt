@@ -74,11 +74,11 @@ class SecondPersonalInfoActivity : SecondPersonalInfoActivityBase() {
 
         // Uses the form config's factory only when it is a PersonalInfoFieldFactory; otherwise
         // falls back to PersonalInfoItemFactory.
-        formManager = BridgeConfig.getInstance().getFormConfig()
-            .showGuideAlt(this, getKycViewModel().userInfo?.userInfo) as? PersonalInfoFieldFactory
+        formManager = BridgeConfig.getInstance().formConfig
+            .createGuideView(this, getKycViewModel().userInfo?.userInfo) as? PersonalInfoFieldFactory
             ?: PersonalInfoItemFactory(this, getKycViewModel().userInfo?.userInfo)
         Timber.d("formItemFactory = $formManager")
-        formManager?.setGlobalConfigUtil(globalConfigUtils)
+        formManager?.globalConfigUtil = globalConfigUtils
         bindContainer(dataBinding.container)
     }
 }

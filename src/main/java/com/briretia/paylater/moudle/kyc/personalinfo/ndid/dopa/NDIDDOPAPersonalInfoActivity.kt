@@ -114,7 +114,7 @@ class NDIDDOPAPersonalInfoActivity : NdidDopaPersonalInfoActivityBase() {
             // The toolbar progress is hidden while the flow is active.
             toolbar.setProgressVisible(!getKycViewModel().isFlowActive)
 
-            val fieldsManager = BridgeConfig.getInstance().formConfig.showGuide(this@NDIDDOPAPersonalInfoActivity, getKycViewModel().userInfo?.userInfo)
+            val fieldsManager = BridgeConfig.getInstance().formConfig.getGuideView(this@NDIDDOPAPersonalInfoActivity, getKycViewModel().userInfo?.userInfo)
             // If the returned object is not a PersonalInfoFieldFactory, formManager becomes null
             // and globalConfigUtil is not assigned.
             formManager = fieldsManager as? PersonalInfoFieldFactory

@@ -49,7 +49,7 @@ class NDIDPersonalInfoActivity : NdidPersonalInfoActivityBase() {
         setCreditApplicationModule(kycViewModel.currentModule)
 
         setFields(kycViewModel.otherFields)
-        val factory = BridgeConfig.instance.guideHandler.showGuide(this, kycViewModel.userInfo?.userInfo)
+        val factory = BridgeConfig.instance.formConfig.getGuideView(this, kycViewModel.userInfo?.userInfo)
         // The guide result is used as the field factory only when it has that type; otherwise null
         // is passed.
         setFormManager(factory as? PersonalInfoFieldFactory)

@@ -32,7 +32,7 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
             bindModuleField()
         }
 
-    val text: String get() = inputField.text
+    val text: String get() = inputField.getText()
 
     init {
         val view = LayoutInflater.from(context)
@@ -40,10 +40,10 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
         inputField = view.findViewById(R.id.inputField)
 
         inputField.apply {
-            setOnFocusChanged { hasFocus ->
+            onFocusChanged = { hasFocus ->
                 trackFocusEvent(hasFocus)
             }
-            setOnTextChanged { cs, _, _, _ ->
+            onTextChanged = { cs, _, _, _ ->
                 updateFeedbackText(cs)
                 // A null sequence counts as length 0.
                 trackInputChange(cs?.length ?: 0)
@@ -56,17 +56,17 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
         // changes below are skipped.
         val field = data?.moduleField?.name ?: ""
         val action = if (hasFocus) ActionOuterClass.Action.InputFocus else ActionOuterClass.Action.InputBlur
-        EventHelper.trackEvent(action, extras = mapOf("field" to field))
+        EventHelper.trackEvent(action, params = mapOf("field" to field))
     }
 
     private fun trackInputChange(length: Int) {
         val field = data?.moduleField?.name ?: return
         val action = ActionOuterClass.Action.InputChange
-        EventHelper.trackEvent(action, extras = mapOf("field" to field, "length" to length.toString()))
+        EventHelper.trackEvent(action, params = mapOf("field" to field, "length" to length.toString()))
     }
 
     private fun bindTitleRightClick() {
-        inputField.titleRightTv.apply {
+        inputField.getTitleRightTv().apply {
             // Replaces the paint's whole flag set with the underline flag.
             paint.flags = Paint.UNDERLINE_TEXT_FLAG
             setThrottledClickListener {
@@ -100,7 +100,7 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
         data?.moduleField?.checkRule?.let { checkRule ->
             inputField.bindValidator(checkRule)
             checkRule.inputType?.let {
-                inputField.inputType = it.toInt()
+                inputField.setInputType(it.toInt())
             }
 
             checkRule.inputFilters.forEach {
@@ -134,13 +134,13 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
     fun trackSelectorChange(value: String?) {
         val field = data?.moduleField?.name ?: return
         val action = ActionOuterClass.Action.SelectorChange
-        EventHelper.trackEvent(action, extras = mapOf("field" to field, "value" to value))
+        EventHelper.trackEvent(action, params = mapOf("field" to field, "value" to value))
     }
 
     fun trackSelectorClick() {
         val field = data?.moduleField?.name ?: return
         val action = ActionOuterClass.Action.SelectorClick
-        EventHelper.trackEvent(action, extras = mapOf("field" to field))
+        EventHelper.trackEvent(action, params = mapOf("field" to field))
     }
 
     /**
@@ -148,13 +148,13 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
      */
     fun bindModuleField() {
         data?.moduleField?.apply {
-            inputField.title = title
-            inputField.hint = placeHolder
-            inputField.tip = fieldTips
-            inputField.titleRight = titleRight
+            inputField.setTitle(title)
+            inputField.setHint(placeHolder)
+            inputField.setTip(fieldTips)
+            inputField.setTitleRight(titleRight)
             // Shrink the right title text between 10dp and 12dp so it fits
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                inputField.titleRightTv,
+                inputField.getTitleRightTv(),
                 10.dp,
                 12.dp,
                 1,
@@ -163,11 +163,11 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
 
             // A null editable means editable. The gray text colour is set only when editable is
             // explicitly false.
-            inputField.editable = editable ?: true
-            inputField.editTextView.isClickable = editable ?: true
+            inputField.setEditable(editable ?: true)
+            inputField.getEditTextView().isClickable = editable ?: true
             if (editable == false)
-                inputField.editTextColor =
-                    getColor(R.color.text_bright_light_gray)
+                inputField.setEditTextColor(
+                    getColor(R.color.text_bright_light_gray))
             bindTitleRightClick()
             onBound()
         }

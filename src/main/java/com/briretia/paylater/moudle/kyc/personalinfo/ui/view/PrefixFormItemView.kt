@@ -22,7 +22,7 @@ open class PrefixFormItemView(context: Context) :
     }
 
     open fun setPrefixVisible(shouldVisible: Boolean) {
-        inputField.prefixTextView.setVisible(shouldVisible)
+        inputField.getPrefixTextView().setVisible(shouldVisible)
     }
 
     /**

@@ -9,9 +9,9 @@ abstract class ReadOnlyFormItemView(context: Context) : FormItemView(context) {
      */
     override fun applyFieldType() {
         super.applyFieldType()
-        inputField.editable = false
-        inputField.editTextView.isCursorVisible = false
-        inputField.editTextView.isLongClickable = false
+        inputField.setEditable(false)
+        inputField.getEditTextView().isCursorVisible = false
+        inputField.getEditTextView().isLongClickable = false
         inputField.setEditTextClickListener { dispatchClick() }
     }
 

@@ -16,6 +16,6 @@ class RelatedFieldView(context: Context,
             data?.moduleField?.relatedFieldsFields?.getOrNull(0)
         println("handleCallback = ${relatedFieldsFields?.field?.formVisible}")
         // 默认隐藏
-        inputField.titleRightTv.setVisible(relatedFieldsFields?.field?.formVisible == false)
+        inputField.getTitleRightTv().setVisible(relatedFieldsFields?.field?.formVisible == false)
     }
 }
