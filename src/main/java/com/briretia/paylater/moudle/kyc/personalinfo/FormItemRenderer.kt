@@ -43,9 +43,9 @@ class FormItemRenderer(
     }
 
     fun createItem(moduleField: ModuleField, view: FormItemView?, index: Int? = null,container: LinearLayout ) {
-        Timber.a.a("createItem--addView0, view = $view, isBaseView = ${view != null}")
+        Timber.d("createItem--addView0, view = $view, isBaseView = ${view != null}")
         if (view != null) {
-            Timber.a.a("createItem--addView1 ")
+            Timber.d("createItem--addView1 ")
             view.formItemCallback = formItemCallback // Set callback for FormItemView
             view.tag = moduleField.name
             // Gives the rule a reference back to its field. A null required means required, and a
@@ -54,11 +54,11 @@ class FormItemRenderer(
             moduleField.checkRule?.required = moduleField.required ?: true
             moduleField.checkRule?.dynamicRequired = moduleField.dynamicOption ?: false
             if (index != null) {
-                Timber.a.a("createItem--addView2 ")
+                Timber.d("createItem--addView2 ")
                 // Add to container at index
                 container.addView(view, index)
             } else {
-                Timber.a.a("createItem--addView3 ")
+                Timber.d("createItem--addView3 ")
                 // Append to container
                 container.addView(view)
             }
@@ -78,7 +78,7 @@ class FormItemRenderer(
 
     fun deleteItem(field: ModuleField?, container: LinearLayout, currentTabValue: String?) {
         field?.name?.let { key ->
-            Timber.a.a("deleteItem: $key")
+            Timber.d("deleteItem: $key")
             // Related fields go first, and each one runs through deleteItem in turn, so removal
             // cascades down the related chain.
             removeRelatedFields(
@@ -87,7 +87,7 @@ class FormItemRenderer(
                 currentTabValue
             )
             val item = formFactory?.getCachedView(key)
-            Timber.a.a("deleteItem: item = ${item}， field = ${field.name}, subFields = ${field.subFields?.size}")
+            Timber.d("deleteItem: item = ${item}， field = ${field.name}, subFields = ${field.subFields?.size}")
             // Values are cleared only when a cached view exists for the key. With no cached view,
             // the field keeps its values and its validator.
             item?.let {
@@ -98,7 +98,7 @@ class FormItemRenderer(
                 field.subFields?.forEach { temp ->
                     temp.checkRule?.text = null
                     temp.uploadValue = null
-                    Timber.a.a("remove name = ${temp.name}")
+                    Timber.d("remove name = ${temp.name}")
                 }
                 validatorHolder.removeValidator(key)
                 container.removeView(item)

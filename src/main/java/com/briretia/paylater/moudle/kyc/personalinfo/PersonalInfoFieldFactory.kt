@@ -22,6 +22,10 @@ open class PersonalInfoFieldFactory(val context: Context, val personalInfo: Pers
 
     fun getCachedView(name: String): FormItemView? = views[name]
 
+    fun removeCachedView(name: String) {
+        views.remove(name)
+    }
+
     fun findFieldByName(name: String): ModuleField? = fieldList?.firstOrNull { it.name == name }
 
     fun createViewForField(field: ModuleField): FormItemView? {

@@ -34,9 +34,9 @@ abstract class PickerFormItemView2 constructor(context: Context) :
      * value is what checkRule derives from the text, not the text itself.
      */
     private fun applyPickedValue(i: Int, s: String) {
-        inputField.editTextView.setText(s)
-        data?.moduleField?.checkRule?.setText(s)
-        data?.moduleField?.setFeedbackText(s)
+        inputField.getEditTextView().setText(s)
+        data?.moduleField?.checkRule?.text = s
+        data?.moduleField?.feedbackText = s
         data?.moduleField?.uploadValue = data?.moduleField?.checkRule?.valueForUploading()
         trackSelectorChange(data?.moduleField?.checkRule?.valueForUploading() ?: "")
 
@@ -53,7 +53,7 @@ abstract class PickerFormItemView2 constructor(context: Context) :
             PickerDialogFragment.newInstance(
                 getList().toArrayList(),
                 inputField.getText(),
-                inputField.title
+                inputField.getTitle()
             )
 
         (context as? FragmentActivity)?.let {
@@ -106,7 +106,7 @@ abstract class PickerFormItemView2 constructor(context: Context) :
                     FormCallbackData(
                         formItemView = this,
                         field = data?.moduleField,
-                        clickCallback = true,
+                        isClickCallback = true,
                         clickCallbackType = "DYNAMIC_CREATE"
                     )
                 )
