@@ -21,7 +21,7 @@ open class DatePickerFormItemView(
 
     override fun applyFieldType() {
         super.applyFieldType()
-        inputField.dropDownArrowVisible = true
+        inputField.setDropDownArrowVisible(true)
     }
 
     override fun dispatchClick() {
@@ -33,7 +33,7 @@ open class DatePickerFormItemView(
         // Sent before the popup opens and carries only shouldClearFocus.
         formItemCallback.invoke(FormCallbackData(shouldClearFocus = true))
         val popup = DatePickerPopup(context, minYear, maxYear, maxMonth, maxDay, type)
-        val editText = inputField.editTextView.text
+        val editText = inputField.getEditTextView().text
         // Restore a previously entered day/month/year value
         val date = editText.split("/")
         // Only a three-part value is restored. It is read as day/month/year, which also seeds y, m
@@ -43,7 +43,7 @@ open class DatePickerFormItemView(
         }
         // After 500 ms the wheel's current position is written as the value, even when nothing has
         // been selected.
-        postDelayed({ onDateSet(popup.wheelYear, popup.wheelMonth, popup.wheelDay) }, 500)
+        postDelayed({ onDateSet(popup.getWheelYear(), popup.getWheelMonth(), popup.getWheelDay()) }, 500)
         popup.setListener(
             object : DatePickerPopup.OnDateSelectListener {
                 override fun onDateSelected(year: Int, month: Int, day: Int) {
@@ -60,8 +60,8 @@ open class DatePickerFormItemView(
         }
         // Hide the soft keyboard first and give it a moment before showing the picker
         var delay = 0L
-        if (context is Activity && KeyboardUtils.g(context as Activity)) {
-            KeyboardUtils.e(this)
+        if (context is Activity && KeyboardUtils.isSoftInputVisible(context as Activity)) {
+            KeyboardUtils.hideSoftInput(this)
             delay = 100
         }
         // The delay stays 0 unless the Activity check passes.
@@ -82,7 +82,7 @@ open class DatePickerFormItemView(
         // Month and day are zero-padded, so uploadValue is always dd/MM/yyyy; day 7 and month 3
         // give "07/03/<year>". The shown text follows the country format.
         dataValue = "$strDay/$stringMonth/$stringYear"
-        inputField.editTextView.setText(
+        inputField.getEditTextView().setText(
             BridgeConfig.instance.country.formatDate(
                 stringYear,
                 stringMonth,

@@ -24,7 +24,7 @@ class MonthYearFormItemView(
             stringMonth = "0$month"
         }
         dataValue = "$stringMonth/$stringYear"
-        inputField.editTextView.setText("$stringMonth/$year")
+        inputField.getEditTextView().setText("$stringMonth/$year")
         data?.moduleField?.uploadValue = dataValue
         y = year
         m = month
