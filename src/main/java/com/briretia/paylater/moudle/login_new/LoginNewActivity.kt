@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.contract.ConsentCallback
-import app.databinding.ContractConfigurationBinding
+import app.databinding.ActivityLoginBinding
 import app.result.Outcome
 import app.result.ValidationRule
 import app.storage3.MmkvManager
@@ -30,12 +30,12 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.core.analytics.ETLocation
+import com.briretia.core.analytics.EventHelper
 import com.briretia.core.analytics.trackEvent
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.deeplink.LinkType
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.hide
-import com.briretia.core.utils.hideLoading
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.show
@@ -84,7 +84,7 @@ class LoginNewActivity : LoginNewActivityBase() {
     private fun handleEvent(event: LoginEvent) {
         when (event) {
             is LoginEvent.Login -> {
-                val dataBinding = dataBinding as ContractConfigurationBinding
+                val dataBinding = dataBinding as ActivityLoginBinding
                 // Only one leading zero is dropped, so "0812" becomes "812" and "00812" becomes
                 // "0812".
                 val mobileNumber = dataBinding.inputPhoneNumber.text.toString().removePrefix("0")
@@ -106,10 +106,10 @@ class LoginNewActivity : LoginNewActivityBase() {
                         )
                     )
 
-                    actionTask.doAction(activity = this@LoginNewActivity)
+                    actionTask.doAction(this@LoginNewActivity, null, null)
 
-                    val lastStatusMap = dataBinding.configurationWidget.getCheckedStatues().toMutableMap()
-                    val currentStatusMap = dataBinding.configurationWidget.getCheckedStatues()
+                    val lastStatusMap = dataBinding.configurationWidget.checkedStatues.toMutableMap()
+                    val currentStatusMap = dataBinding.configurationWidget.checkedStatues
                     val diffMap = mutableMapOf<String, Boolean>()
                     for (mutableEntry in currentStatusMap) {
                         if (!lastStatusMap.containsKey(mutableEntry.key) || lastStatusMap[mutableEntry.key] != mutableEntry.value) {
@@ -134,10 +134,10 @@ class LoginNewActivity : LoginNewActivityBase() {
                     // order inside the same coroutine.
                     loginManager.logoutAndClearCache()
                     deepLinkHandler.handleLinkType(
-                        linkType = LinkType.CHANGE_PHONE_NUMBER,
-                        extraParams = mapOf("scenario" to "BEFORE_LOGIN"),
-                        launchMainActivity = false,
-                        isFollowUp = true
+                        type = LinkType.CHANGE_PHONE_NUMBER,
+                        query = mapOf("scenario" to "BEFORE_LOGIN"),
+                        needLogin = false,
+                        addBackPoint = true
                     )
                 }
             }
@@ -145,12 +145,12 @@ class LoginNewActivity : LoginNewActivityBase() {
     }
 
     private fun observerUiState() {
-        collectModelStateProperty(viewModel, this@LoginNewActivity, LoginUiState::isLoginReady, {
-            val dataBinding = dataBinding as ContractConfigurationBinding
+        viewModel.collectModelStateProperty(this@LoginNewActivity, LoginUiState::isLoginReady, {
+            val dataBinding = dataBinding as ActivityLoginBinding
             dataBinding.confirmButton.isEnabled = it
         })
-        collectModelStateProperty(viewModel, this@LoginNewActivity, LoginUiState::displayChangePhoneNumber, {
-            val dataBinding = dataBinding as ContractConfigurationBinding
+        viewModel.collectModelStateProperty(this@LoginNewActivity, LoginUiState::displayChangePhoneNumber, {
+            val dataBinding = dataBinding as ActivityLoginBinding
             dataBinding.textGroup.visibility = if (it) View.VISIBLE else View.GONE
         })
     }
@@ -164,7 +164,7 @@ class LoginNewActivity : LoginNewActivityBase() {
     }
 
     override fun setupBinding(binding: ViewDataBinding) {
-        val dataBinding = binding as ContractConfigurationBinding
+        val dataBinding = binding as ActivityLoginBinding
         // Both the system back gesture and iconFirst, through onBackPressed, end up in
         // navigateBackToGuide.
         onBackPressedDispatcher.addCallback(owner = this@LoginNewActivity) {
@@ -190,7 +190,7 @@ class LoginNewActivity : LoginNewActivityBase() {
             }, 1000L)
         }
         dataBinding.iconFirst.setThrottledClickListener { onBackPressedDispatcher.onBackPressed() }
-        dataBinding.subtitleView.text = BridgeConfig.getInstance().country.getSubtitle()
+        dataBinding.subtitleView.text = BridgeConfig.getInstance().country.subtitle
 
         dataBinding.animatedInputLayout.addValidationRule(PhoneNumberValidator())
         dataBinding.animatedInputLayout.setOnValidationChangeListener { isValid, message ->
@@ -202,7 +202,7 @@ class LoginNewActivity : LoginNewActivityBase() {
                 dataBinding.tvErrorHint.hide()
             }
         }
-        if (BridgeConfig.getInstance().country.isDirectorate()) {
+        if (BridgeConfig.getInstance().country.isCountryRestrictedEnabled()) {
             dataBinding.directorateDetails.setVisible(visible = true)
         } else {
             // Only non-directorate countries react to the keyboard. The keyboard height becomes
@@ -231,7 +231,7 @@ class LoginNewActivity : LoginNewActivityBase() {
                 dataBinding.ivClear.setVisible(s?.isNotEmpty() == true)
                 // Only the field name and the input length are tracked, never the digits
                 // themselves.
-                trackEvent(
+                EventHelper.trackEvent(
                     ActionOuterClass.Action.InputChange,
                     eventPageImpl(),
                     params = mapOf(
@@ -242,16 +242,16 @@ class LoginNewActivity : LoginNewActivityBase() {
             }
         })
 
-        val filters = BridgeConfig.getInstance().getLoginRules().getInputFilters()
+        val filters = BridgeConfig.getInstance().loginRules.getInputFilters()
         // When no filters are configured, the edit text keeps its existing filters.
         filters?.let {
             dataBinding.animatedInputLayout.editText?.filters = it
         }
         dataBinding.inputPhoneNumber.addOnFocusChangeListener { _, hasFocus ->
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                trackEvent(
+                EventHelper.trackEvent(
                     if (hasFocus) ActionOuterClass.Action.InputFocus else ActionOuterClass.Action.InputBlur,
-                    pageImpl = eventPageImpl(),
+                    actionLocation = eventPageImpl(),
                     params = mapOf("field" to "phoneNumber"),
                 )
             }
@@ -269,15 +269,15 @@ class LoginNewActivity : LoginNewActivityBase() {
             val fastType = dataBinding.inputPhoneNumber.text?.removePrefix("0")?.toString().orEmpty()
             // Invalid numbers do nothing on click: no OTP request, no tracking and no contract
             // prompt.
-            if (BridgeConfig.getInstance().getLoginRules().isValid(fastType)) {
+            if (BridgeConfig.getInstance().loginRules.isValid(fastType)) {
                 WhatsAppOtp.requestOtpFromAll()
 
                 trackEvent(ActionOuterClass.Action.NextClick)
                 confirmContracts()
             }
         }
-        dataBinding.configurationWidget.reset()
-        dataBinding.configurationWidget.bindModule(contractModule, object : ConsentCallback {
+        dataBinding.configurationWidget.enableConsent()
+        dataBinding.configurationWidget.bind(contractModule, object : ConsentCallback {
             override fun onConsentChanged(checked: Boolean) {
                 // Every consent change is forwarded so the view model can recompute
                 // loginButtonEnable.
@@ -306,13 +306,13 @@ class LoginNewActivity : LoginNewActivityBase() {
     }
 
     private fun confirmContracts() {
-        val dataBinding = dataBinding as ContractConfigurationBinding
-        ContractHandler.requireContractsRead(
+        val dataBinding = dataBinding as ActivityLoginBinding
+        ContractHandler.showContract(
             activity = this@LoginNewActivity,
-            contracts = dataBinding.configurationWidget.getContractData(),
-            repayHtml = dataBinding.configurationWidget,
-            contractCallback = {
-                val currentStatusMap = dataBinding.configurationWidget.getCheckedStatues()
+            data = dataBinding.configurationWidget.contractData,
+            contractView = dataBinding.configurationWidget,
+            onSuccess = {
+                val currentStatusMap = dataBinding.configurationWidget.checkedStatues
                 val checkedContractDisplayIds = mutableMapOf<String, Boolean>()
                 for (mutableEntry in currentStatusMap) {
                     // Only keys made entirely of digits that are checked are kept, because they
@@ -339,7 +339,7 @@ class LoginNewActivity : LoginNewActivityBase() {
      * padding, the visible height is 700 and maxScroll is 200.
      */
     private fun scheduleScrollCheck() {
-        val dataBinding = dataBinding as ContractConfigurationBinding
+        val dataBinding = dataBinding as ActivityLoginBinding
         dataBinding.scrollView.post {
             val scrollView = dataBinding.scrollView
             val childHeight = scrollView.getChildAt(0).height
@@ -349,7 +349,7 @@ class LoginNewActivity : LoginNewActivityBase() {
             val maxScroll = ((childHeight - scrollViewHeight).coerceAtLeast(0))
             Timber.d("Child height: $childHeight, ScrollView height: $scrollViewHeight, Max scroll: $maxScroll")
             if (maxScroll > 0) {
-                scrollView.V(0, maxScroll)
+                scrollView.smoothScrollTo(0, maxScroll)
                 // scrollThreshold is in pixels, the same unit as maxScroll. The header swaps for
                 // the detail view only when more than 64dp of content is hidden.
                 if (maxScroll > scrollThreshold) {
@@ -368,7 +368,7 @@ class LoginNewActivity : LoginNewActivityBase() {
             val mmkv = MmkvManager.getInstance().openMmkv("global_config")
             trackEvent(
                 ActionOuterClass.Action.ATOME_APP_DEBUG,
-                params = mapOf("styleFullScreenWebviewDisplay" to mmkv.j("STYLE_WEBVIEW_DISPLAY").toString()),
+                params = mapOf("styleFullScreenWebviewDisplay" to mmkv.decodeInt("STYLE_WEBVIEW_DISPLAY").toString()),
             )
         }
     }
@@ -388,7 +388,7 @@ class LoginNewActivity : LoginNewActivityBase() {
     override fun onResume() {
         super.onResume()
         val logoutMobileNumber = viewModel.getLogoutMobileNumber()
-        val dataBinding = dataBinding as ContractConfigurationBinding
+        val dataBinding = dataBinding as ActivityLoginBinding
         // The number of a logged-out account, when there is one, is restored into the input. The
         // cursor then moves to the end of whatever text is present.
         logoutMobileNumber?.let { dataBinding.inputPhoneNumber.setText(it) }
@@ -396,7 +396,7 @@ class LoginNewActivity : LoginNewActivityBase() {
         // This is skipped while the delayed change-number action is pending. Otherwise resuming
         // would hide the loading view that initViews just showed.
         if (!isLoadingSuppressed) {
-            dataBinding.loginLoading.hideLoading()
+            dataBinding.loginLoading.hide()
             dataBinding.inputPhoneNumber.requestFocus()
         }
     }
@@ -412,11 +412,11 @@ class LoginNewActivity : LoginNewActivityBase() {
          */
         override fun validate(input: String?): Outcome {
             if (input.isNullOrBlank()) return Outcome.None
-            return BridgeConfig.getInstance().getLoginRules().let {
-                if (it.isValid(input) && it.isRestricted(input)) {
+            return BridgeConfig.getInstance().loginRules.let {
+                if (it.isValid(input) && it.isAllowed(input)) {
                     Outcome.None
-                } else if (it.isRestricted(input)) {
-                    Outcome.Error(it.getErrorMessage(input))
+                } else if (it.isAllowed(input)) {
+                    Outcome.Error(it.formatInput(input))
                 } else {
                     Outcome.None
                 }
