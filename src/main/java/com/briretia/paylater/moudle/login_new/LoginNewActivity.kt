@@ -411,14 +411,14 @@ class LoginNewActivity : LoginNewActivityBase() {
          * and also fails isValid. Unrestricted input always passes here.
          */
         override fun validate(input: String?): Outcome {
-            if (input.isNullOrBlank()) return Outcome.None
+            if (input.isNullOrBlank()) return Outcome.None2
             return BridgeConfig.getInstance().loginRules.let {
                 if (it.isValid(input) && it.isAllowed(input)) {
-                    Outcome.None
+                    Outcome.None2
                 } else if (it.isAllowed(input)) {
                     Outcome.Error(it.formatInput(input))
                 } else {
-                    Outcome.None
+                    Outcome.None2
                 }
             }
         }
