@@ -110,7 +110,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
         val shouldShow = BridgeConfig.getInstance().country.getPaymentMethodType()
         when (shouldShow) {
             PaymentMethodTypes.ONE -> {
-                (dataBinding as PaymentMethodListBinding).layoutEmptyPaymentMethod.apply {
+                (dataBinding as PaymentMethodListBinding).emptyLayout.apply {
                     val emptyView = LayoutInflater.from(this@PaymentMethodListActivity).inflate(
                         R.layout.layout_empty_bank_card,
                         this,
@@ -127,7 +127,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
                 (dataBinding as PaymentMethodListBinding).addButton.text =
                     ViewUtils.getString(R.string.payment_method_add_bank_account)
 
-                (dataBinding as PaymentMethodListBinding).layoutEmptyPaymentMethod.apply {
+                (dataBinding as PaymentMethodListBinding).emptyLayout.apply {
                     val emptyView = LayoutInflater.from(this@PaymentMethodListActivity).inflate(
                         R.layout.layout_empty_bank_account,
                         this,
@@ -210,12 +210,12 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
             paddingTop = DimenUtils.dpToPx(16),
             spacing = DimenUtils.dpToPx(10)
         )
-        (dataBinding as PaymentMethodListBinding).rvPaymentMethods.apply {
+        (dataBinding as PaymentMethodListBinding).recyclerView.apply {
             addItemDecoration(
                 itemDecoration
             )
         }
-        (dataBinding as PaymentMethodListBinding).rvPaymentMethods.adapter = adapter
+        (dataBinding as PaymentMethodListBinding).recyclerView.adapter = adapter
     }
 
     override fun onAssetDeleted(asset: PaymentAsset) {
@@ -305,8 +305,8 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
             paymentMethods = it
             paymentMethods?.let { methods ->
                 if (methods.convertPaymentAssets.isNullOrEmpty()) {
-                    (dataBinding as PaymentMethodListBinding).layoutEmptyPaymentMethod.setGone(false)
-                    (dataBinding as PaymentMethodListBinding).rvPaymentMethods.setGone(true)
+                    (dataBinding as PaymentMethodListBinding).emptyLayout.setGone(false)
+                    (dataBinding as PaymentMethodListBinding).recyclerView.setGone(true)
                     val country = BridgeConfig.getInstance().country
                     val type = country.getPaymentMethodType()
                     // For MULTI countries with no assets, the bottom section is hidden and the tip
@@ -314,8 +314,8 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
                     // account.
                     updateBottomSection(isShow = type != PaymentMethodTypes.MULTI)
                 } else {
-                    (dataBinding as PaymentMethodListBinding).layoutEmptyPaymentMethod.setGone(true)
-                    (dataBinding as PaymentMethodListBinding).rvPaymentMethods.setGone(false)
+                    (dataBinding as PaymentMethodListBinding).emptyLayout.setGone(true)
+                    (dataBinding as PaymentMethodListBinding).recyclerView.setGone(false)
                     // The decoration takes its sections from the view model's list rather than
                     // from the response, so both must describe the same items.
                     itemDecoration.setItems(viewModel.getPaymentMethodLiveData().value)
@@ -334,8 +334,8 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
      * visible, the other is gone.
      */
     private fun updateBottomSection(isShow: Boolean) {
-        (dataBinding as PaymentMethodListBinding).llButtomTip.setGone(isShow)
-        (dataBinding as PaymentMethodListBinding).bottomSection.setGone(!isShow)
+        (dataBinding as PaymentMethodListBinding).divider.setGone(isShow)
+        (dataBinding as PaymentMethodListBinding).contentContainer.setGone(!isShow)
     }
 
     private fun navigateTo(targetPath: String) {
@@ -361,7 +361,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
 
         val navigateTarget = when (item) {
             is PaymentAsset -> {
-                val setPrimary = item.isDefault.toString()
+                val setPrimary = item.isDefault().toString()
                 val methodId = item.aaclubPaymentInstrumentId
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.PaymentMethodClick,
