@@ -1605,6 +1605,7 @@ public abstract class DaggerAppComponent {
       this.serviceComponent = serviceComponent;
       // Stored for the lifetime of this component. Each ViewModel component holds its own handle.
       this.savedStateHandle = savedStateHandleParam;
+      this.lifecycleOwner = savedStateHandleParam;
       initialize(savedStateHandleParam, viewModelLifecycleParam);
     }
 
@@ -2575,6 +2576,7 @@ public abstract class DaggerAppComponent {
             // activity itself is not kept in a field; it is only handed to initialize.
             this.appComponent = appComponent;
             this.activityComponent = activityComponent;
+            this.serviceComponent = activityComponent;
             initialize(activityParam);
         }
 
@@ -3576,7 +3578,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void injectBindBankCard(com.briretia.payment.v1.bind.ui.BindBankCardActivity activity) {
-            injectV1BindBankCardActivityMembers(activity);
+            injectBindBankCardActivityV1(activity);
         }
 
         @Override
@@ -3869,7 +3871,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public void inject(NDIDPersonalInfoActivity ndidPersonalInfoActivity) {
-      injectNdidPersonalInfoActivity(ndidPersonalInfoActivity);
+      injectNDIDPersonalInfoActivity(ndidPersonalInfoActivity);
     }
 
     @Override
@@ -3899,7 +3901,7 @@ public abstract class DaggerAppComponent {
     @Override
     public void inject(
         NDIDDOPAPersonalInfoActivity ndiddopaPersonalInfoActivity) {
-      injectNdidDopaPersonalInfoActivity(ndiddopaPersonalInfoActivity);
+      injectNDIDDOPAPersonalInfoActivity(ndiddopaPersonalInfoActivity);
     }
 
     @Override
@@ -4229,6 +4231,7 @@ public abstract class DaggerAppComponent {
         Fragment fragmentInstance) {
       this.appComponent = appComponent;
       this.serviceSubComponent = serviceSubComponent;
+      this.serviceComponent = serviceSubComponent;
       this.activityCImpl = activityCImpl;
 
       // The three fields above must be assigned before this call, because initialize hands them to
