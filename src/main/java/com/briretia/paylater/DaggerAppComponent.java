@@ -2577,6 +2577,7 @@ public abstract class DaggerAppComponent {
             this.appComponent = appComponent;
             this.activityComponent = activityComponent;
             this.serviceComponent = activityComponent;
+            this.serviceSubComponent = activityComponent;
             initialize(activityParam);
         }
 
@@ -4233,6 +4234,7 @@ public abstract class DaggerAppComponent {
       this.serviceSubComponent = serviceSubComponent;
       this.serviceComponent = serviceSubComponent;
       this.activityCImpl = activityCImpl;
+      this.activityComponent = activityCImpl;
 
       // The three fields above must be assigned before this call, because initialize hands them to
       // a SwitchingProvider that keeps them. Called earlier, the provider would hold nulls.
