@@ -251,8 +251,11 @@ object AppInfoProvider : AppConfig {
 
     override fun getPaymentPlatform(): String = getPaymentChannel().name
 
-    /** No payment keys are configured for this build. */
-    override fun stripePublishableKey(): String = ""
+    /**
+     * No payment keys are configured for this build. Stripe's SDK takes any publishable key at start (the app starts
+     * it in AppBridgeConfig.init); its server refuses this one.
+     */
+    override fun stripePublishableKey(): String = "pk_test_unset"
 
     override val stripeSecret: String get() = ""
 

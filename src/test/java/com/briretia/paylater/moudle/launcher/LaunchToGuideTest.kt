@@ -10,7 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.briretia.paylater.AppHostRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -19,7 +19,7 @@ import java.time.Duration
  * On a fresh install (nobody logged in) the launcher goes through the splash to the guide screen.
  * Skipped while the start chain's classes are not in the build.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 class LaunchToGuideTest {
     companion object {
         private const val launcher = "com.briretia.paylater.moudle.launcher.LaunchActivity"
