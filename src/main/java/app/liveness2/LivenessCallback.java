@@ -22,7 +22,9 @@ public interface LivenessCallback {
 
     void onDetectionFrameStateChanged(FrameDetectionCode code, String details);
 
-    void onActionRemainingTimeChanged(long time);
+    // Optional for a callback: by default the remaining time is not used (see onActionRemainingTimeChanged2)
+    default void onActionRemainingTimeChanged(long time) {
+    }
 
     void onLivenessResult(String act, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, List list, List list2);
 

@@ -7,12 +7,15 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.graphics.Bitmap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.teldezo.library_base_liveness.ErrorCode
 import com.teldezo.library_base_liveness.FrameDetectionCode
 import com.teldezo.library_base_liveness.InitErrorCode
 import com.briretia.biometrics.R
+import com.briretia.commonbiz.mvi.base.MviIntent
+import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.commonbiz.mvi.base.collectModelState
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.commonbiz.network.CreditApplicationModule
@@ -37,20 +40,19 @@ import com.blankj.utilcode.util.ScreenUtils
 import databinding.FragmentLivenessBinding
 import javax.inject.Inject
 import app.liveness2.LivenessCallback
-import liveness.LivenessView
+import app.liveness2.LivenessView
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import timber.log.Timber
 
 class LivenessFragment :
-    HiltLivenessFragment<FragmentLivenessBinding, LivenessUiState, LivenessIntent, LivenessEffect, BaseLivenessPageViewModel>(),
+    HiltLivenessFragment<FragmentLivenessBinding, LivenessUiState, MviIntent, MviSideEffect, BaseLivenessPageViewModel>(),
     LivenessCallback {
 
     @Inject
     lateinit var iLivenessService: LivenessService
 
-    override val layoutId: Int
-        get() = R.layout.fragment_liveness
+    override fun getLayoutId(): Int = R.layout.fragment_liveness
     private var livenessView: LivenessView? = null
     /**
      * This stays 0 if initData finds no window, and 0 is then what gets restored.
@@ -109,12 +111,12 @@ class LivenessFragment :
     ) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.FaceVerifyResult,
-            extraObj = ETStatusMessage(
+            status = ETStatusMessage(
                 status = if (isSuccess) EventOuterClass.StatusMessage.Status.Success else EventOuterClass.StatusMessage.Status.Failure,
                 stateCode = stateCode,
                 message = message
             ),
-            extraMap = mapOf(
+            params = mapOf(
                 "rd_module" to "sdkDetection",
                 "livenessId" to livenessId.toString(),
                 "detectionFailedType" to detectionType,
@@ -128,7 +130,7 @@ class LivenessFragment :
         // then does nothing.
         activity?.let { activity ->
             livenessView = iLivenessService.createLivenessClient(activity)
-            livenessView?.attachTo(binding.flLivenessContainer)
+            livenessView?.attachTo(dataBinding.flLivenessContainer)
             livenessView?.setLivenessCallBack(this)
             // The view starts hidden while the ellipse animates in over 500 ms.
             livenessView?.setVisible(false)
@@ -138,7 +140,7 @@ class LivenessFragment :
 
 
     private fun styleRetryButton() {
-        val tvRetry = binding.tvLivenessRetry
+        val tvRetry = dataBinding.tvLivenessRetry
         val layoutParams = tvRetry.layoutParams as ConstraintLayout.LayoutParams
         when (source) {
             LivenessSource.KYC -> {
@@ -172,15 +174,15 @@ class LivenessFragment :
         detectedImage: Bitmap?,
         bitmap: Bitmap?,
         extraBitmap: Bitmap?,
-        list: List<Bitmap>?,
-        byteArrays: List<Bitmap>?
+        list: List<*>?,
+        byteArrays: List<*>?
     ) {
         // Stored before DetectionSuccess is sent, so the state collector that shows ivDetectedImg
         // already has this bitmap when the success state arrives.
         detectedBitmap = detectedImage
         Timber.d("onDetectionSuccess livenessId: $livenessId")
         // A null list from the callback is sent as an empty list.
-        viewModel.sendAction(LivenessIntent.DetectionSuccess(livenessId, byteArrays ?: listOf()))
+        viewModel.sendAction(LivenessIntent.DetectionSuccess(livenessId, byteArrays ?: listOf<Any?>()))
         reportFaceVerifyResult(true, livenessId = livenessId)
         activity?.let { BrightnessUtils.setWindowBrightness(it.window, originalBrightness) }
     }
@@ -190,7 +192,7 @@ class LivenessFragment :
         viewModel.sendAction(LivenessIntent.GetGrayscaleCallback(is3D))
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraMap = mapOf("is3d" to is3D.toString())
+            params = mapOf("is3d" to is3D.toString())
         )
     }
 
@@ -202,7 +204,7 @@ class LivenessFragment :
         activity?.let { BrightnessUtils.setWindowBrightness(it.window, 255) }
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraMap = mapOf("rd_action" to "onLivenessInitStart")
+            params = mapOf("rd_action" to "onLivenessInitStart")
         )
     }
 
@@ -241,7 +243,7 @@ class LivenessFragment :
         viewModel.sendAction(LivenessIntent.StopDetection)
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraMap = mapOf(
+            params = mapOf(
                 "rd_action" to "onLivenessInitFailed",
                 "originErrorCode" to originErrorCode.toString(),
                 "errorMessage" to errorMessage.toString()
@@ -251,33 +253,33 @@ class LivenessFragment :
 
     override fun initViews() {
         viewModel.collectModelState(this) { state ->
-            with(binding.layoutBottomTip.root) { setVisible(state.bottomTip.showBottomRootView) }
-            with(binding.dashLine) { setVisible(state.bottomTip.showDashLine) }
-            with(binding.layoutBottomTip.ivTipIcon) { setImageResource(state.bottomTip.tipIcon) }
-            with(binding.layoutBottomTip.tvTip) { text = state.bottomTip.tipText }
+            with(dataBinding.layoutBottomTip.root) { setVisible(state.bottomTip.showBottomRootView) }
+            with(dataBinding.dashLine) { setVisible(state.bottomTip.showDashLine) }
+            with(dataBinding.layoutBottomTip.ivTipIcon) { setImageResource(state.bottomTip.tipIcon) }
+            with(dataBinding.layoutBottomTip.tvTip) { text = state.bottomTip.tipText }
 
-            with(binding.tvLivenessRetry) { setVisible(state.showRetryButton) }
-            with(binding.tvDetecting) {
-                setVisible(state.detectingText.visible)
+            with(dataBinding.tvLivenessRetry) { setVisible(state.showRetryButton) }
+            with(dataBinding.tvDetecting) {
+                setVisible(state.detectingText.isShow)
                 text = state.detectingText.text
                 setTextColor(state.detectingText.textColor)
             }
-            with(binding.tvDetectionTip) {
-                setVisible(state.detectionTip.visible)
+            with(dataBinding.tvDetectionTip) {
+                setVisible(state.detectionTip.isShow)
                 text = state.detectionTip.text
             }
-            with(binding.ivSuccessIcon) { setVisible(state.showSuccessIcon) }
-            with(binding.ivDetectedImg) { setVisible(state.showDetectedImg) }
+            with(dataBinding.ivSuccessIcon) { setVisible(state.showSuccessIcon) }
+            with(dataBinding.ivDetectedImg) { setVisible(state.showDetectedImg) }
             // The image is only replaced, never cleared, so a null bitmap leaves the previous one
             // showing.
-            detectedBitmap?.let { binding.ivDetectedImg.setImageBitmap(it) }
+            detectedBitmap?.let { dataBinding.ivDetectedImg.setImageBitmap(it) }
             livenessView?.setCustomOvalColor(state.livenessViewColor)
-            binding.progressBar.visibility =
+            dataBinding.progressBar.visibility =
                 if (state.progressBarVisibility) View.VISIBLE else View.GONE
         }
 
         viewModel.collectModelStateProperty(this, LivenessUiState::maskView2d) { uiState ->
-            with(binding.maskView2d) {
+            with(dataBinding.maskView2d) {
                 setVisible(uiState.isShow)
                 setMode(uiState.mode)
                 if (uiState.startAnimation) {
@@ -300,12 +302,12 @@ class LivenessFragment :
         }
 
         viewModel.collectModelStateProperty(this, LivenessUiState::alternative) { uiState ->
-            with(binding.tvAlternative) {
+            with(dataBinding.tvAlternative) {
                 setVisible(uiState.isShow)
                 text = uiState.text
                 // The listener is set again on every emission. Clicks are always reported as
                 // user-triggered.
-                setThrottledClickListener(onClick = {
+                setThrottledClickListener(block = {
                     sendFragmentResult(LivenessFragmentResult.IvsAlternativeClick(isTriggerByUser = true))
                 })
             }
@@ -317,7 +319,7 @@ class LivenessFragment :
         viewModel.sendAction(LivenessIntent.StartDetection)
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraMap = mapOf("rd_action" to "onDetectionStart")
+            params = mapOf("rd_action" to "onDetectionStart")
         )
     }
 
@@ -353,30 +355,30 @@ class LivenessFragment :
         viewModel.sendAction(LivenessIntent.Cancel)
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraMap = mapOf("rd_action" to "onLivenessInitSuccess")
+            params = mapOf("rd_action" to "onLivenessInitSuccess")
         )
     }
 
-    override fun setupBinding(binding: FragmentLivenessBinding) {
-        val face = this.binding.ivSuccessIcon
+    override fun setupBinding(viewBinding: ViewDataBinding) {
+        val face = dataBinding.ivSuccessIcon
         val layoutParams = (face.layoutParams as ConstraintLayout.LayoutParams)
         // Half of the screen width left after taking off 75dp; e.g. a 1080px screen at density 3
         // gives (1080 - 225) / 2 = 427px.
-        layoutParams.q = (ScreenUtils.getScreenWidth() - 75.dp) / 2
+        layoutParams.marginStart = (ScreenUtils.getScreenWidth() - 75.dp) / 2
         face.layoutParams = layoutParams
 
         styleRetryButton()
         startLivenessView()
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.EnterSubPage,
-            extraMap = mapOf(
+            params = mapOf(
                 "subPage" to "FacialVerification",
                 "creditApplicationId" to arguments?.getString("arg_credit_application_id")
             )
         )
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extraMap = mapOf("rd_action" to "init_sdk")
+            params = mapOf("rd_action" to "init_sdk")
         )
     }
 
@@ -388,7 +390,7 @@ class LivenessFragment :
 
     }
 
-    override fun handleUiEvent(event: LivenessEffect) {
+    override fun handleUiEvent(event: MviSideEffect) {
         when (event) {
             is LivenessEffect.ShowIvsConfigAlert -> sendFragmentResult(
                 LivenessFragmentResult.ShowIvsConfigAlert(
@@ -410,7 +412,7 @@ class LivenessFragment :
 
             LivenessEffect.DismissDialog -> {
                 // After DismissDialog, the retry button sends Back instead of its earlier action.
-                binding.tvLivenessRetry.setThrottledClickListener(onClick = {
+                dataBinding.tvLivenessRetry.setThrottledClickListener(block = {
                     viewModel.sendAction(LivenessIntent.Back)
                 })
             }

@@ -32,7 +32,7 @@ import com.briretia.liveness.vm.LivenessMviBase
 import com.briretia.liveness.vm.LivenessPageAction
 import com.briretia.liveness.vm.LivenessPageViewModel
 import com.briretia.liveness.vm.LivenessSource
-import com.briretia.paylater.challenge.ChallengeState
+import com.briretia.paylater.challenge.IvsType
 import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageOfflineFragment
 import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageResult
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment
@@ -45,7 +45,7 @@ import timber.log.Timber
 import unnamed.*
 
 @Route(path = "/liveness/FaceRecognitionActivity")
-class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, LivenessMviBase, MviSideEffect, LivenessPageViewModel>() {
+class IvsLivenessActivity : HiltIvsLivenessActivity() {
 
     @Inject
     lateinit var globalConfigUtil: GlobalConfigUtil
@@ -55,7 +55,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
     // This is resolved once, on first use, from the flow engine's alternative name, and may be
     // null.
     private val ivsConfig by lazy {
-        ChallengeState.Factory.from(flowEngine.getAlternativeName())
+        IvsType.Factory.fromTypeName(flowEngine.alternativeName)
     }
 
     private fun handleLandingPageResult(bundle: Bundle) {
@@ -75,14 +75,14 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
             }
             is LivenessLandingPageResult.GotoNextPage -> {
                 viewModel.sendAction(
-                    LivenessPageAction.SwitchFragmentAction(
+                    LivenessPageAction.SwitchFragment(
                         FragmentComponent(FragmentName.LIVENESS_PAGE, result.license)
                     )
                 )
             }
             is LivenessLandingPageResult.UpdateIvsToken -> {
                 // A null token is stored as an empty string rather than left unchanged.
-                flowEngine.setIvsToken(result.token ?: "")
+                flowEngine.token = result.token ?: ""
             }
 
             null -> {}
@@ -102,7 +102,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
             is LivenessFragmentResult.VerificationResult -> {
                 // The toast is shown only when the flow engine asks for it. Verification still
                 // completes either way.
-                if (flowEngine.shouldShowVerifiedToast()) {
+                if (flowEngine.isShowVerifySuccessToast) {
                     ToastUtils.showToast(
                         this@IvsLivenessActivity.getString(R.string.identity_verified),
                         type = ToastType.SUC
@@ -110,23 +110,23 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
                 }
                 // The token and user id are stored before finishFlow, so the finished flow carries
                 // them. A null token is stored as an empty string.
-                flowEngine.setIvsToken(result.ivsToken ?: "")
-                flowEngine.setUserId(result.userId)
+                flowEngine.token = result.ivsToken ?: ""
+                flowEngine.saveUserId(result.userId)
                 flowEngine.finishFlow()
             }
 
             is LivenessFragmentResult.ShowIvsConfigAlert -> {
-                flowEngine.showIvsConfigAlert(this, result.extraJsonString)
+                flowEngine.handleIvsConfigAlert(this, result.extraJsonString)
             }
 
-            LivenessFragmentResult.IvsAlternativeClick -> {
+            is LivenessFragmentResult.IvsAlternativeClick -> {
                 // Navigation starts before the event is tracked, and the channel is read from the
                 // engine at tracking time.
                 flowEngine.navigateToAlternative()
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.OtherMethodClick,
-                    map = mapOf(
-                        "verificationChannel" to flowEngine.verificationChannel()
+                    params = mapOf(
+                        "verificationChannel" to flowEngine.currentPageName
                     )
                 )
             }
@@ -141,7 +141,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
                     .setOutsideTouchable(false)
                     .setCancelable(false)
                     .setEventName("ExceedMaxTry")
-                    .setOnConfirm { flowEngine.finishWithResult(msg = result.msg) }
+                    .setOnConfirm { flowEngine.finishFlow(message = result.msg) }
                     .showWithDefaults(this)
 
             }
@@ -152,7 +152,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
     private fun buildIvsUrl(): String {
         val url = "https://${BridgeConfig.getInstance().country.webHost()}/ivs-facial"
         val params = mapOf(
-            "canChangeOtherMethod" to canChangeOtherMethod(flowEngine).toString(),
+            "canChangeOtherMethod" to flowEngine.isFaceAlternativeDisplayed.toString(),
             "alternativeText" to getString(
                 ivsConfig?.text ?: R.string.other_verification_method
             )
@@ -221,9 +221,9 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
                 ?: LivenessLandingPageOfflineFragment.createInstance(
                     AbstractWebFragment.Companion.Arguments(url = buildIvsUrl()),
                     ViewUtils.getString(com.briretia.commonbiz.R.string.string_liveness_facial_verification),
-                    saBiz = "IVS_LIVENESS_CHECKING",
-                    eventPage = eventPage(),
-                    flowId = getFlowId(flowEngine)
+                    source = "IVS_LIVENESS_CHECKING",
+                    location = eventPage(),
+                    token = flowEngine.token
                 )
         supportFragmentManager.beginTransaction()
             .replace(
@@ -238,9 +238,9 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
         val targetText = ivsConfig?.let { getString(it.text) }
         val fragment = supportFragmentManager.findFragmentByTag(tag)
             ?: LivenessFragment.newInstance(
-                source = LivenessSource.IVS,
-                flowId = getFlowId(flowEngine),
-                targetText = targetText,
+                livenessSource = LivenessSource.IVS,
+                ivsToken = flowEngine.token,
+                ivsAlternativeText = targetText,
                 license = license
             )
         supportFragmentManager.beginTransaction()
@@ -269,7 +269,7 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
         window.decorView?.systemUiVisibility =
             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        ViewUtils.setTopMargin(dataBinding.toolBar, globalConfigUtil.getMinFetchInterval())
+        ViewUtils.setTopMargin(binding.toolBar, globalConfigUtil.getMinFetchInterval())
         binding.toolBar.setBackClickListener {
             // The toolbar back button goes through the dispatcher, so it follows the same exit
             // rule as system back.
@@ -280,14 +280,14 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val surfaceFlowEngine = flowEngine
-                surfaceFlowEngine.canExit(this@IvsLivenessActivity, flowEngine.shouldCancelOnBack())
+                surfaceFlowEngine.canExit(this@IvsLivenessActivity, flowEngine.isShowLeaveDialog)
             }
         })
     }
 
     override fun initViews() {
         viewModel.collectModelState(this) { uiState ->
-            switchFragment(uiState.fragmentComponent)
+            switchFragment(uiState.fragmentComp)
         }
     }
 
@@ -304,13 +304,13 @@ class IvsLivenessActivity : HiltIvsLivenessActivity<ActivityLivenessBinding, Liv
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
         ARouter.getInstance().inject(this)
-        setProcessType(IvsProcessType())
+        initFlowEngine(IvsProcessType())
 
         return false
     }
 
     override fun handleSavedState(savedInstanceState: Bundle?) {
-        viewModel.sendAction(LivenessPageAction.InitAction(true, true))
+        viewModel.sendAction(LivenessPageAction.Init(true, true))
         // The listeners are registered after the init action, on every call, including recreation,
         // so a re-created activity still receives fragment results.
         setupFragmentResultListeners()

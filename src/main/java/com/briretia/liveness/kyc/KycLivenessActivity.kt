@@ -6,11 +6,13 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.biometrics.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler
+import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.commonbiz.network.KycSubmitResult
 import com.briretia.core.analytics.ETLocation
@@ -53,7 +55,7 @@ import timber.log.Timber
 
 @Route(path = "/liveness/KycLivenessActivity")
 class KycLivenessActivity :
-    HiltKycLivenessActivity<LivenessPageViewModel, ActivityLivenessBinding>(),
+    HiltKycLivenessActivity(),
     ActivityBridgeListener, MethodChannel.MethodCallHandler {
     @Inject
     lateinit var kycSubmissionResponseHandler: KycSubmissionResponseHandler
@@ -92,7 +94,7 @@ class KycLivenessActivity :
      */
     private val pageData by lazy { flowData?.pageToModuleMap?.get(flowEnginePageId) }
 
-    override fun onEvent(event: LivenessMviBase.Event) {
+    override fun handleUiEvent(event: MviSideEffect) {
     }
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
@@ -104,17 +106,17 @@ class KycLivenessActivity :
 
     override fun handleSavedState(savedInstanceState: Bundle?) {
         // showLandingPage may be null when there is no page data. The logo defaults to shown.
-        VM.sendAction(LivenessPageAction.InitAction(pageData?.module?.showLandingPage, pageData?.module?.moduleControl?.atomeLogo ?: true))
+        VM.sendAction(LivenessPageAction.Init(pageData?.module?.showLandingPage, pageData?.module?.moduleControl?.atomeLogo ?: true))
         // Listeners are tied to this activity's lifecycle, so results arrive only while it is at
         // least started. Registering the same key again replaces the earlier listener.
         setupFragmentResultListeners()
     }
 
     override fun initViews() {
-        collectModelStateProperty(VM, this, LivenessPageUiState::fragmentComp) {
+        VM.collectModelStateProperty(this, LivenessPageUiState::fragmentComp) {
             switchFragment(it)
         }
-        collectModelStateProperty(VM, this, LivenessPageUiState::showBackgroundLogo) {
+        VM.collectModelStateProperty(this, LivenessPageUiState::showBackgroundLogo) {
             // Light status bar; the layout goes behind it while the background logo is shown
             var uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             if (it) {
@@ -122,8 +124,8 @@ class KycLivenessActivity :
             }
             window.decorView?.systemUiVisibility = uiOptions
             window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-            dataBinding.topLogo.setVisible(it)
-            ViewUtils.setTopMargin(dataBinding.toolBar, if (it) globalConfigUtil.getMinFetchInterval() else 0)
+            (dataBinding as ActivityLivenessBinding).topLogo.setVisible(it)
+            ViewUtils.setTopMargin((dataBinding as ActivityLivenessBinding).toolBar, if (it) globalConfigUtil.getMinFetchInterval() else 0)
         }
     }
 
@@ -131,36 +133,37 @@ class KycLivenessActivity :
         return R.layout.activity_liveness
     }
 
-    override fun setupBinding(binding: ActivityLivenessBinding) {
+    override fun setupBinding(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as ActivityLivenessBinding
         // Without flow data the reference id is empty.
         val flowReferenceId = (flowPresenter.data as FlowData?)?.flowReferenceId.orEmpty()
         // The default Flutter engine is started only for flows registered as tasks.
         if (TaskRegistry.contains(flowReferenceId)) {
-            FlutterEngineManager.instance.startDefaultEngine(this)
+            FlutterEngineManager.getInstance().startDefaultEngine(this)
         }
 
-        val toolbar = dataBinding.toolBar
+        val toolbar = binding.toolBar
         toolbar.setTitle(pageData?.module?.pageTitle ?: ViewUtils.getString(R.string.string_liveness_facial_verification))
-        dataBinding.toolBar.totalProgress = flowPresenter.countInProgressPages()
+        binding.toolBar.setTotalProgress(flowPresenter.countInProgressPages())
         // The step indicator is shown only when the flow has more than one in-progress page.
-        dataBinding.toolBar.setProgressVisible(flowPresenter.countInProgressPages() > 1)
+        binding.toolBar.setProgressVisible(flowPresenter.countInProgressPages() > 1)
         // The toolbar back button goes through the dispatcher so it reaches the same callback as
         // the system back key.
         binding.toolBar.setBackClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         val pageOnBackPressedCallback = KycPageOnBackPressedCallback.create(
-            isRetainUserPage = pageData?.shouldRetainUser,
+            enable = pageData?.shouldRetainUser,
             args = KycPageOnBackPressedCallbackArgs(
                 flowReferenceId = flowData?.flowReferenceId,
-                webResultCallback = flowData?.webResultCallback,
-                pageName = pageData?.module?.module,
+                resultCallback = flowData?.webResultCallback,
+                moduleName = pageData?.module?.module,
                 businessLine = flowData?.businessLine
             )
         )
         // The payment intent is cleared before finishing, so it is not left behind when the user
         // cancels.
-        pageOnBackPressedCallback.setOnCancel {
+        pageOnBackPressedCallback.onCancel = {
             paymentIntentHelper.reset()
             this.finish()
         }
@@ -201,7 +204,7 @@ class KycLivenessActivity :
                 LivenessLandingPageResult.BackPressClicked -> onBackPressedDispatcher.onBackPressed()
                 is LivenessLandingPageResult.GotoNextPage -> {
                     VM.sendAction(
-                        LivenessPageAction.SwitchFragmentAction(
+                        LivenessPageAction.SwitchFragment(
                             FragmentComponent(FragmentName.LIVENESS_PAGE, license = this.license)
                         )
                     )
@@ -215,7 +218,7 @@ class KycLivenessActivity :
         // With no license in the bundle the guide result is ignored and the page does not switch.
         bundle.getString("LocalGuideFragment_key_license")?.let { license ->
             VM.sendAction(
-                LivenessPageAction.SwitchFragmentAction(
+                LivenessPageAction.SwitchFragment(
                     FragmentComponent(FragmentName.LIVENESS_PAGE, license = license)
                 )
             )
@@ -256,10 +259,10 @@ class KycLivenessActivity :
     private fun handleSuccessResult(result: KycSubmitResult) {
         lifecycleScope.launch {
             kycSubmissionResponseHandler.handleSuccess(
-                onBoardingBusiness = result.data,
-                submitKycExtra = result.extra,
-                flowPresenter = flowPresenter,
-                pageData = pageData
+                result = result.data,
+                extra = result.extra,
+                flowEngine = flowPresenter,
+                currentPageData = pageData
             ) {
                 // Flow completion runs only through the handler's callback, after success
                 // handling.
@@ -271,11 +274,11 @@ class KycLivenessActivity :
     private fun handleFailedResult(result: KycSubmitResult?) {
         lifecycleScope.launch {
             kycSubmissionResponseHandler.handleFailed(
-                flowPresenter = flowPresenter,
-                pageData = pageData,
+                flowEngine = flowPresenter,
+                currentPageData = pageData,
                 isAtomeHttpException = result?.isAtomeHttpException == true,
-                code = result?.code,
-                message = result?.message,
+                errorCode = result?.code,
+                errorMsg = result?.message,
                 extra = result?.extra
             )
         }
@@ -290,7 +293,7 @@ class KycLivenessActivity :
         }
         // The toolbar progress is refreshed from the flow's current page index on every fragment
         // switch.
-        dataBinding.toolBar.setProgress(Pair(flowPresenter.getCurrentPageIndex(), 1.0f))
+        (dataBinding as ActivityLivenessBinding).toolBar.progress = Pair(flowPresenter.currentPageIndex, 1.0f)
     }
 
     private fun buildFacialVerificationUrl(): String {
@@ -343,9 +346,9 @@ class KycLivenessActivity :
             ?: LivenessFragment.newInstance(
                 livenessSource = LivenessSource.KYC,
                 creditApplicationId = flowData?.creditApplicationFlow?.creditApplicationId,
-                creditModule = pageData?.module,
+                module = pageData?.module,
                 businessLine = flowData?.businessLine,
-                isLastPage = flowPresenter.isLastPage(),
+                isFinalPage = flowPresenter.isLastPage(),
                 license = license
             )
         supportFragmentManager.beginTransaction()

@@ -11,16 +11,19 @@ import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccessWithExtraAndMsg
-import com.briretia.core.network.vo.resourceFlowOf
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.data.ApiResponse
+import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.liveness.LivenessEffect
 import com.briretia.liveness.LivenessViewModel
 import com.briretia.liveness.vm.BaseLivenessPageViewModel
 import com.briretia.paylater.moudle.kyc.KYCFlowManager
-import com.briretia.paylater.moudle.kyc.KycModuleConverter
+import com.briretia.paylater.moudle.kyc.toSubmitModules
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
 import com.briretia.paylater.moudle.kyc.liveness.LivenessService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import proto.ActionOuterClass
 
@@ -54,9 +57,9 @@ class KycLivenessViewModel(
         )
         sendCommonEvent(
             ViewAction.PostEvent(
-                eventCode = ActionOuterClass.Action.SubmitClick,
-                params = params,
-                sendImmediately = true,
+                action = ActionOuterClass.Action.SubmitClick,
+                extraMap = params,
+                immediately = true,
             )
         )
     }
@@ -65,22 +68,23 @@ class KycLivenessViewModel(
         // The submission runs off the main thread, and viewModelScope cancels it when the view
         // model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            processCreditApplicationRepo
-                .submitByMethod(info, businessLine)
-                .resourceFlowOf()
+            @Suppress("UNCHECKED_CAST")
+            (processCreditApplicationRepo
+                .submitByMethod(info, businessLine) as Flow<ApiResponse<CreditApplicationResult?>>)
+                .asFlowResource()
                 .onRunning {
                     // Loading stays on until a terminal branch, and every success and error branch
                     // includes ShowLoading(false).
-                    sendCommonEvent(ViewAction.ShowLoading(loading = true))
+                    sendCommonEvent(ViewAction.ShowLoading(show = true))
                 }
                 .onSuccessWithExtraAndMsg { data, reason, resultCode ->
-                    KYCFlowManager.saveResult(
+                    KYCFlowManager.saveKycSubmitResult(
                         "KYC_SUBMIT_RESULT_KEY",
                         KycSubmitResult(
-                            result = "SUCCESS",
-                            code = resultCode,
-                            msg = reason,
-                            applicationInfo = data
+                            code = "SUCCESS",
+                            message = resultCode,
+                            extra = reason,
+                            data = data
                         )
                     )
                     // The result is saved under the key before this effect is dispatched, because
@@ -88,11 +92,11 @@ class KycLivenessViewModel(
                     dispatchPendingEvents(
                         listOf(
                             LivenessEffect.VerificationResult(
-                                resultKey = "KYC_SUBMIT_RESULT_KEY"
+                                submitResultKey = "KYC_SUBMIT_RESULT_KEY"
                             )
                         ),
                         listOf(
-                            ViewAction.ShowLoading(loading = false)
+                            ViewAction.ShowLoading(show = false)
                         )
                     )
                 }
@@ -104,32 +108,32 @@ class KycLivenessViewModel(
                             msg,
                             listOf(LivenessEffect.DismissDialog),
                             listOf(
-                                ViewAction.ShowLoading(loading = false)
+                                ViewAction.ShowLoading(show = false)
                             )
                         )
                     } else {
                         // HTTP failures overwrite the same key and set finishCurrentPage, and the
                         // VerificationResult effect below points the receiver at this stored
                         // result.
-                        KYCFlowManager.saveResult(
+                        KYCFlowManager.saveKycSubmitResult(
                             "KYC_SUBMIT_RESULT_KEY",
                             KycSubmitResult(
-                                result = code,
-                                code = msg,
-                                msg = reason,
-                                finishCurrentPage = true
+                                code = code,
+                                message = msg,
+                                extra = reason,
+                                isAtomeHttpException = true
                             )
                         )
                         showVerificationFailure(
                             msg,
                             listOf(
                                 LivenessEffect.VerificationResult(
-                                    resultKey = "KYC_SUBMIT_RESULT_KEY"
+                                    submitResultKey = "KYC_SUBMIT_RESULT_KEY"
                                 ),
                                 LivenessEffect.DismissDialog
                             ),
                             listOf(
-                                ViewAction.ShowLoading(loading = false)
+                                ViewAction.ShowLoading(show = false)
                             )
                         )
                     }
@@ -146,7 +150,7 @@ class KycLivenessViewModel(
         // When no module argument was passed, this is null and the application is submitted
         // without modules.
         val module = creditApplicationModule?.let {
-            KycModuleConverter.toSubmitModules(creditApplicationModule)
+            creditApplicationModule.toSubmitModules()
         }
         submitApplication(
             ApplicationInfo(
