@@ -2,6 +2,7 @@ package paylater.kyc
 
 import androidx.lifecycle.SavedStateHandle
 import com.briretia.commonbiz.network.ApplicationInfo
+import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
@@ -20,29 +21,29 @@ class CreditApplicationViewModel constructor(
     enumTypesHelper: EnumTypesHelper,
     private val savedStateHandle: SavedStateHandle
 ) : KycViewModel(service, enumTypesHelper) {
-    override fun getFlowState(): Flow<Resource<ApplicationInfo?>> {
+    override fun submitCurrentApplication(): Flow<Resource<out CreditApplicationResult?>> {
         // In every module the flow ends in submitApplication; only this extra prepareSubmit call
         // is skipped during liveness checking.
-        if (getCurrentModule()?.module != "LIVENESS_CHECKING") {
+        if (currentModule?.module != "LIVENESS_CHECKING") {
             prepareSubmit()
         }
-        return submitApplication(getApplicationInfo())
+        return createSubmitFlow(applicationInfo)
     }
 
-    override fun submitApplication(applicationInfo: ApplicationInfo): Flow<Resource<ApplicationInfo?>> {
+    override fun createSubmitFlow(applicationInfo: ApplicationInfo): Flow<Resource<out CreditApplicationResult?>> {
         prepareSubmit()
-        Timber.a("businessLine = ${getUserInfo()?.businessLine}")
+        Timber.d("businessLine = ${userInfo?.businessLine}")
         // Only "CASH" and "CARD" get their own endpoints. Any other value goes to submitBnpl,
         // including missing user info or a null businessLine.
-        return when (getUserInfo()?.businessLine) {
+        return when (userInfo?.businessLine) {
             "CASH" -> {
-                asFlowResource(processCreditApplicationRepo.submitCash(applicationInfo))
+                processCreditApplicationRepo.cashSubmit(applicationInfo).asFlowResource()
             }
             "CARD" -> {
-                asFlowResource(processCreditApplicationRepo.submitCard(applicationInfo))
+                processCreditApplicationRepo.cardSubmit(applicationInfo).asFlowResource()
             }
             else -> {
-                asFlowResource(processCreditApplicationRepo.submitBnpl(applicationInfo))
+                processCreditApplicationRepo.bnplSubmit(applicationInfo).asFlowResource()
             }
         }
     }

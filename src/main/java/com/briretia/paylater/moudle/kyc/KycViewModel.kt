@@ -4,9 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.CreditApplicationModule
+import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.commonbiz.network.UserInfoForBuryPoint
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
+import com.briretia.core.network.vo.Resource
 import com.briretia.paylater.EnumTypesHelper
+import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -66,6 +69,26 @@ open class KycViewModel(private val deviceInfoService: DeviceInfoService, privat
         }
         onSuccess()
     }
+
+    /**
+     * The submit flow as the form screens collect it (submitCurrentApplication typed to the
+     * credit application result); null when this view model submits nothing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val flowState: Flow<Resource<CreditApplicationResult?>>?
+        get() = submitCurrentApplication() as Flow<Resource<CreditApplicationResult?>>?
+
+    /** Number of steps on the toolbar's progress bar: one per module step. */
+    val progress: Int
+        get() = getStepOrder().size
+
+    /** 0-based place of the current step among them (-1 when it is not one of them). */
+    val pageCount: Int
+        get() = getStepPosition()
+
+    /** A flow entered through the new KYC flow entry hides the step progress. */
+    val isFlowActive: Boolean
+        get() = isKycNewFlowEntry()
 
     fun getBundle(): Bundle? {
         return bundle

@@ -104,7 +104,7 @@ class AddressSelectorDialogFragment : BottomSheetDialogFragment() {
                 onLevelItemSelected(position)
             }
         }
-        binding.rvLevelOptions.adapter = adapter
+        binding.levelOptionsList.adapter = adapter
     }
 
     private fun hasLevelContent(): Boolean {
@@ -158,7 +158,7 @@ class AddressSelectorDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun scrollToLevel(position: Int) {
-        val layoutManager = binding.rvLevelOptions.layoutManager as? LinearLayoutManager
+        val layoutManager = binding.levelOptionsList.layoutManager as? LinearLayoutManager
         // An offset of 0 puts the selected item at the top of the list.
         layoutManager?.scrollToPositionWithOffset(position, 0)
     }
@@ -324,13 +324,13 @@ class AddressSelectorDialogFragment : BottomSheetDialogFragment() {
         viewModel.viewState.observe(this) { state ->
             CommonUiUtils.showState(
                 state,
-                binding.rvLevelOptions,
+                binding.levelOptionsList,
                 binding.failedLayout.root,
                 loadingView = binding.runningLayout.root,
             )
         }
 
-        binding.failedLayout.retryButton.setOnClickListener {
+        binding.failedLayout.btHeaderClose.setOnClickListener {
             fetchAddressLevels()
         }
 

@@ -20,7 +20,6 @@ import com.briretia.core.utils.LowerCaseInputFilter
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.setViewEnabled
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.unregisterPopup
 import com.briretia.paylater.utils.isValidField
@@ -31,25 +30,26 @@ import proto.Page
 class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener {
     private val viewModel by viewModels<AddressEditViewModel>()
 
+    private val formBinding get() = dataBinding as CreditFormBaseBinding
+
     override fun eventPage() = ETLocation(Page.PageName.AddressEditPage, null)
 
     override fun initData() {
-        viewModel.userInfoLiveData.observe(this) {
+        viewModel.getUserInfoLiveData().observe(this) {
             handleAddressLoad(this, it)
         }
     }
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
         //是否禁用截屏
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         //设置透明状态栏
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_edit_address
+    override fun getLayoutId(): Int = R.layout.activity_edit_address
 
     override fun initViewBinding(binding: ViewDataBinding) {
         bindViews(binding = binding as CreditFormBaseBinding)
@@ -61,7 +61,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
         binding.etEmail.addInputFilter(LowerCaseInputFilter())
 
         if (BridgeConfig.instance.country.isAddressLevelEnabled()) {
-            binding.etCountry.text = ViewUtils.getString(R.string.login_country_name)
+            binding.etCountry.setText(ViewUtils.getString(R.string.login_country_name))
             binding.etCountry.setEditTextClickListener {
                 onCountryClick(binding, this, it)
             }
@@ -69,15 +69,15 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
             // Collapses each doubled slash in the resource text into a single separator.
             val text = ViewUtils.getString(R.string.default_address_level_content)
                 .replace("//", "/")
-            binding.etCountry.disableTextColor = ViewUtils.getColor(R.color.text_gray)
-            binding.etCountry.text = text
+            binding.etCountry.setDisableTextColor(ViewUtils.getColor(R.color.text_gray))
+            binding.etCountry.setText(text)
         }
         if (BridgeConfig.instance.country.isZipCodeRequired()) {
-            binding.etZip.setViewEnabled(false)
+            binding.etZip.isEnabled = false
             // Caps zip input at this country's maximum length.
             binding.etZip.addInputFilter(InputFilter.LengthFilter(BridgeConfig.instance.country.zipCodeMaxLength()))
         } else {
-            binding.etZip.setViewEnabled(true)
+            binding.etZip.isEnabled = true
         }
         binding.btnSubmit.setOnClickListener {
             onSaveClick(this, it)
@@ -92,7 +92,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
     private fun appendAddressLevels(address: Address) {
         if (BridgeConfig.instance.country.isAddressLevelEnabled()) {
             // 如果国家支持，同时服务端返回多级地址，则进行拼接
-            var content = dataBinding.etCountry.text
+            var content = formBinding.etCountry.getText()
             address.addressLevel1?.let {
                 if (it.isNotBlank()) {
                     content += "/" + address.addressLevel1
@@ -103,7 +103,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
                     content += "/" + address.addressLevel2
                 }
             }
-            dataBinding.etCountry.text = content
+            formBinding.etCountry.setText(content)
         }
     }
 
@@ -116,13 +116,13 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
                 unregisterPopup(activity)
                 it.data?.let { address ->
                     activity.appendAddressLevels(address)
-                    activity.dataBinding.etFirstName.text = address.givenName
-                    activity.dataBinding.etLastName.text = address.familyName
-                    activity.dataBinding.etPhoneNumber.text = address.tel
-                    activity.dataBinding.etEmail.text = address.email
-                    activity.dataBinding.etAddress.text = address.addressLine1
-                    activity.dataBinding.secondField.text = address.addressLine2
-                    activity.dataBinding.etZip.text = address.postalCode
+                    activity.formBinding.etFirstName.setText(address.givenName)
+                    activity.formBinding.etLastName.setText(address.familyName)
+                    activity.formBinding.etPhoneNumber.setText(address.tel)
+                    activity.formBinding.etEmail.setText(address.email)
+                    activity.formBinding.etAddress.setText(address.addressLine1)
+                    activity.formBinding.secondField.setText(address.addressLine2)
+                    activity.formBinding.etZip.setText(address.postalCode)
                     // Runs after every field is filled, so submitEnabled reflects the loaded
                     // address rather than an empty form.
                     activity.validateInputs()
@@ -138,6 +138,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
             Status.RUNNING -> {
                 showMessagePopup(activity)
             }
+            else -> {}
         }
     }
 
@@ -159,7 +160,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
         dataBinding.etZip.clearEditFocus()
         AddressSelectorDialogFragment.show(
             activity.supportFragmentManager,
-            title = ViewUtils.getString(R.string.login_country_name)
+            selectedContent = ViewUtils.getString(R.string.login_country_name)
         )
     }
 
@@ -174,7 +175,8 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
 
     private fun observeSaveResult() {
         viewModel.saveAddress().observe(this) {
-            handleSaveResult(this, it)
+            @Suppress("UNCHECKED_CAST")
+            handleSaveResult(this, it as Resource<Any>)
         }
     }
 
@@ -184,7 +186,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
                 unregisterPopup(activity)
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.SaveResult,
-                    extensionParams = mapOf("result" to "success")
+                    params = mapOf("result" to "success")
                 )
                 ToastUtils.showToast(activity.getString(R.string.edit_success), ToastType.SUC)
                 // Closes the screen only after a successful save. On failure the form stays open
@@ -195,7 +197,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
                 unregisterPopup(activity)
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.SaveResult,
-                    extensionParams = mapOf("result" to "failed")
+                    params = mapOf("result" to "failed")
                 )
                 it.message?.let { message ->
                     ToastUtils.showToast(message, ToastType.FAIL)
@@ -204,6 +206,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
             Status.RUNNING -> {
                 showMessagePopup(activity)
             }
+            else -> {}
         }
     }
 
@@ -214,26 +217,26 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
      */
     private fun validateInputs(): Boolean {
         var isValid = (
-            dataBinding.etFirstName.isValidField(viewModel.firstNameValidator) &&
-                dataBinding.etLastName.isValidField(viewModel.lastNameValidator) &&
-                dataBinding.etPhoneNumber.isValidField(viewModel.mobileValidator) &&
-                dataBinding.etEmail.isValidField(viewModel.emailValidator) &&
-                dataBinding.etAddress.isValidField(viewModel.addressValidator) &&
-                dataBinding.etCountry.isValidField(viewModel.regionValidator)
+            isValidField(formBinding.etFirstName, viewModel.getFirstNameValidator()) &&
+                isValidField(formBinding.etLastName, viewModel.getLastNameValidator()) &&
+                isValidField(formBinding.etPhoneNumber, viewModel.getMobileValidator()) &&
+                isValidField(formBinding.etEmail, viewModel.getEmailValidator()) &&
+                isValidField(formBinding.etAddress, viewModel.getAddressValidator()) &&
+                isValidField(formBinding.etCountry, viewModel.getRegionValidator())
             )
         // When no zip code is required, the zip field never affects validity.
         if (BridgeConfig.instance.country.isZipCodeRequired()) {
-            isValid = isValid && dataBinding.etZip.isValidField(viewModel.zipValidator)
+            isValid = isValid && isValidField(formBinding.etZip, viewModel.getZipValidator())
         }
-        viewModel.submitEnabled.value = isValid
+        viewModel.getSubmitEnabled().value = isValid
         return isValid
     }
 
     override fun onAddressSelected(levelContent: String) {
         // The selector supplies the full level text, which replaces the field content instead of
         // being appended to it.
-        dataBinding.etCountry.text = levelContent
+        formBinding.etCountry.setText(levelContent)
         // Only the region field is validated again here.
-        dataBinding.etCountry.isValidField(viewModel.regionValidator)
+        isValidField(formBinding.etCountry, viewModel.getRegionValidator())
     }
 }

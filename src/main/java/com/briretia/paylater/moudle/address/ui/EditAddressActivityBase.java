@@ -8,12 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity;
 
-public abstract class EditAddressActivityBase extends BaseDataBindingActivity implements vd.c_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class EditAddressActivityBase extends BaseDataBindingActivity implements GeneratedComponentManagerHolder {
   private final Object componentManagerLock = new Object();
 
-  private volatile td.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
-  private td.g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -27,7 +34,7 @@ public abstract class EditAddressActivityBase extends BaseDataBindingActivity im
 
 
   @Override
-  public final td.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the field is volatile, so a reader that skips the lock sees a fully
     // built manager, and createComponentManager runs only once.
     if (componentManager == null) {
@@ -40,8 +47,8 @@ public abstract class EditAddressActivityBase extends BaseDataBindingActivity im
     return componentManager;
   }
 
-  protected td.a_2 createComponentManager() {
-    return new td.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -60,7 +67,7 @@ public abstract class EditAddressActivityBase extends BaseDataBindingActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return sd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects this activity's members through the generated component, only once.
@@ -68,7 +75,7 @@ public abstract class EditAddressActivityBase extends BaseDataBindingActivity im
     if (!injected) {
       // Set before the injection call, so if injection throws it is never attempted again.
       injected = true;
-      ((EditAddressInjector) generatedComponent()).injectEditAddress((EditAddressActivity) vd.e_2.a(this));
+      ((EditAddressInjector) generatedComponent()).injectEditAddress((EditAddressActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,19 +87,19 @@ public abstract class EditAddressActivityBase extends BaseDataBindingActivity im
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null unless the application is a vd.b_2, because initSavedStateHandle skips it
+    // Stays null unless the application is a GeneratedComponentManager, because initSavedStateHandle skips it
     // otherwise.
     if (savedStateHandleHolder!= null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
 
   private void initSavedStateHandle() {
-    if (getApplication() instanceof vd.b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

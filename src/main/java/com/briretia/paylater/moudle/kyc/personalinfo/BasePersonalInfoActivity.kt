@@ -84,19 +84,19 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
 
     override fun initData() {
         super.initData()
-        formType = getPersonalInfoViewModel().userInfo?.type ?: ""
-        creditApplicationId = getPersonalInfoViewModel().userInfo?.creditApplicationId ?: ""
-        val callback = object : FlutterCallbacks.ResultCallback<AddressInfo> {
-            override fun onResult(result: AddressInfo?) {
-                Timber.a("cardAddress = $result")
-                result?.let { setAddressData(it) }
+        formType = kycViewModel.userInfo?.type ?: ""
+        creditApplicationId = kycViewModel.userInfo?.creditApplicationId ?: ""
+        val callback = object : FlutterCallbacks.ResultCallback {
+            override fun onResult(result: Any?) {
+                Timber.d("cardAddress = $result")
+                (result as AddressInfo?)?.let { setAddressData(it) }
             }
         }
         // 监听 Flutter 回传的地址数据（JSON）
-        eventListener = FlutterEngineManager.getInstance().eventBridge.addListener(
+        eventListener = FlutterEngineManager.getInstance().routeRegistry.subscribe(
             "AddressModel",
-            object : EventBridge.Listener {
-                override fun onEvent(map: Map<String, Any?>?) {
+            object : EventBridge.EventListener {
+                override fun onEvent(map: MutableMap<Any?, Any?>?) {
                     // Events count only when JSON_KEY is present and is not the ATOME_JSON_NULL
                     // marker. A non-String value gives a null address, which the callback ignores.
                     if (map != null && map["JSON_KEY"] != null && map["JSON_KEY"] != "ATOME_JSON_NULL") {
@@ -113,17 +113,17 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
         )
         // The guide handler's result is used only when it is a PersonalInfoFieldFactory; otherwise
         // a default factory is built.
-        formManager = BridgeConfig.getInstance().formConfig.getGuideHelper(this, getPersonalInfoViewModel().userInfo?.userInfo) as? PersonalInfoFieldFactory
+        formManager = BridgeConfig.getInstance().formConfig.getGuideHelper(this, kycViewModel.userInfo?.userInfo) as? PersonalInfoFieldFactory
                 ?: PersonalInfoFieldFactory(
                     this,
-                    getPersonalInfoViewModel().userInfo?.userInfo
+                    kycViewModel.userInfo?.userInfo
                 )
         formManager?.globalConfigUtil = globalConfigUtils
 
         creditApplicationModule = ensureCreditApplicationModule()
         fields = creditApplicationModule?.fields
 
-        EventHelper.trackEvent(ActionOuterClass.Action.CatchFormStep, extra = mapOf("formStep" to getPersonalInfoViewModel().formStep.toString()))
+        EventHelper.trackEvent(ActionOuterClass.Action.CatchFormStep, params = mapOf("formStep" to kycViewModel.formStep.toString()))
     }
 
     // 统一的按钮点击回调处理
@@ -131,7 +131,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
         // Store the clicked item first: the Flutter address result and the second-page result
         // arrive later and are written into whichever field was clicked last.
         currentFormItem = formItemData
-        Timber.a("formItemCallback: click = " + currentFormItem?.field?.name)
+        Timber.d("formItemCallback: click = " + currentFormItem?.field?.name)
         if (formItemData.shouldClearFocus == true) {
             clearAllFocus()
         }
@@ -143,7 +143,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
 
     // 回填地址并交给地址处理器处理
     private fun setAddressData(addressInfo: AddressInfo) {
-        Timber.a("setAddressData: current = ${currentFormItem?.field?.name}")
+        Timber.d("setAddressData: current = ${currentFormItem?.field?.name}")
         // Relies on currentFormItem from the last click. With no click recorded, the lookup uses
         // an empty name and the result is dropped.
         val formItemView = formManager?.getCachedView(currentFormItem?.field?.name ?: "")
@@ -163,7 +163,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
         formItem?.inputField?.setText(currentAddress?.checkRule?.text)
     }
 
-    open fun onSubmitResult(creditApplicationResult: CreditApplicationResult) {}
+    open fun onSubmitResult(creditApplicationResult: CreditApplicationResult?) {}
 
     // 改变邮箱错误样式
     protected fun setEmailError(errorMessage: String?) {
@@ -175,9 +175,9 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
     open fun submit() {
         // Without a module there is nothing to submit, and no event is logged.
         creditApplicationModule ?: return
-        appsFlyer.logEvent2(this, "KYC_Submit")
+        appsFlyer.logEvent(this, "KYC_Submit")
         lifecycleScope.launch {
-            getPersonalInfoViewModel().flowState
+            kycViewModel.flowState
                 ?.onSuccess { onSubmitResult(it) }
                 ?.onErrorWithExtra { _, _, _, _ -> }
                 ?.onRunning {
@@ -189,7 +189,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
 
     private fun refreshLayout() {
         // Set the callback before dispatching so the result of this dispatch reaches setLoading.
-        dispatcher.onValidationChanged = { setLoading(it) }
+        dispatcher.setOnValidationChanged { setLoading(it) }
         dispatcher.dispatchValidation()
     }
 
@@ -197,16 +197,16 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
     open fun handleFormItemAction(formItemData: FormCallbackData) {
         // Unknown click types are ignored.
         if (formItemData.clickCallbackType == "SECOND_PERSONAL_INFO_CLICK") {
-            Timber.b("navigator /path/SecondPersonalInfoActivity")
+            Timber.d("navigator /path/SecondPersonalInfoActivity")
             // 设置跳转
             ARouter.getInstance().build("/path/SecondPersonalInfoActivity")
                 .withSerializable(
                     "USER_INFO",
-                    getPersonalInfoViewModel().userInfo
+                    kycViewModel.userInfo
                 )// 通过路由传递参数给子Activity
                 .withSerializable(
                     "FIELDS",
-                    getPersonalInfoViewModel().findModuleField(formItemData.field?.name)?.subFields?.let { toArrayList(it) }
+                    kycViewModel.findField(formItemData.field?.name.orEmpty())?.subFields?.toArrayList()
                 )
                 .withString("title", formItemData.field?.title)
                 .navigation(this, 0)
@@ -232,7 +232,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
                 )
             }
             formManager?.getCachedView(currentView?.name ?: "")?.inputField?.setText(currentView?.phAddress?.assembleToString())
-            Timber.a("titleRightClick--text = ${phAddress?.checkRule?.text}")
+            Timber.d("titleRightClick--text = ${phAddress?.checkRule?.text}")
         } else if (formItemData.clickCallbackType == "PH_CARD_ADDRESS") {
             val addressView = formItemData.field
             openEditAddress(addressView, formItemData.field?.secondPageTitle)
@@ -319,7 +319,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
      */
     fun ensureCreditApplicationModule(): CreditApplicationModule? {
         if (creditApplicationModule == null) {
-            creditApplicationModule = getPersonalInfoViewModel().getCurrentModule()
+            creditApplicationModule = kycViewModel.currentModule
         }
         return creditApplicationModule
     }
@@ -330,7 +330,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
             // When there is no phAddress, or serialization returns null, an empty string is sent.
             addressJson = GsonUtils.toJson3(it) ?: ""
         }
-        Timber.a("addressJson = $addressJson")
+        Timber.d("addressJson = $addressJson")
         FlutterRouter().openRoute(
             DeepLinkRequest.DeepLinkRequestBuilder()
                 .setPath("/path/card/edit_address")
@@ -349,7 +349,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
         if (fieldRenderer == null) {
             fieldRenderer = FormItemRenderer(formManager, fields, dispatcher)
         }
-        fieldRenderer?.formItemCallback = ::onFormItemClick
+        fieldRenderer?.setFormItemCallback(::onFormItemClick)
         fieldRenderer?.renderItems(container)
         refreshLayout()
         // 表单项第一次渲染之后进行视图校验
@@ -377,7 +377,7 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
             // The as? cast checks only for ArrayList. Element types are not checked, because
             // generics are erased. A null or empty result is ignored.
             val second_personal_data = bundleArray?.getSerializable("SECOND_PERSONAL_RESULT_DATA") as? ArrayList<ModuleField>
-            Timber.a("second_personal_data = $second_personal_data")
+            Timber.d("second_personal_data = $second_personal_data")
             if (!second_personal_data.isNullOrEmpty()) {
                 setSecondPersonalFields(second_personal_data)
             }

@@ -15,13 +15,13 @@ public abstract class PersonalInfoActivityInjector implements MembersInjector {
 
   public static void injectService(BasePersonalInfoActivity activity,
       AttributionManager attributionManager) {
-    activity.attributionManager = attributionManager;
+    activity.appsFlyer = attributionManager;
   }
 
   public static void injectGlobalConfig(
       BasePersonalInfoActivity activity,
       GlobalConfigUtil globalConfigUtil) {
-    activity.globalConfigUtil = globalConfigUtil;
+    activity.globalConfigUtils = globalConfigUtil;
   }
 
   public static void injectOptionalProvider(

@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.databinding.ViewDataBinding
 import app.databinding.KycTipBaseBinding
 import app.kyc.province.ProvinceSearchFragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -40,45 +41,47 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
         return false
     }
 
-    override fun getKycViewModel(): CreditApplicationViewModel = viewModel
+    override val kycViewModel get() = viewModel
+
+    private val tipBinding get() = dataBinding as KycTipBaseBinding
 
     override fun getLayoutId(): Int {
         return R.layout.activity_personal_info
     }
 
-    override fun initViewBinding(binding: KycTipBaseBinding) {
-        setTopMargin(binding.toolBar, globalConfigUtil.getMinFetchInterval())
+    override fun initViewBinding(binding: ViewDataBinding) {
+        tipBinding.toolBar.setTopMargin(globalConfigUtil.getMinFetchInterval())
         // The base gets first chance at back; the activity only finishes when tryHandleBack
         // returns false.
-        dataBinding.toolBar.setBackClickListener {
+        tipBinding.toolBar.setBackClickListener {
             if (!tryHandleBack()) {
                 finish()
             }
         }
 
-        dataBinding.next.throttleClick {
+        tipBinding.next.throttleClick {
             submit()
         }
 
-        with(dataBinding) {
+        with(tipBinding) {
             // The bottom tip shows only when the first value of the country's bottomTipConfig is
             // true.
-            visibleIf(llBottomTip, BridgeConfig.getInstance().country.bottomTipConfig.first)
+            llBottomTip.visibleIf(BridgeConfig.getInstance().country.bottomTipConfig().first)
         }
     }
 
     override fun initData() {
         super.initData()
 
-        with(dataBinding) {
-            toolBar.setTotalProgress(getKycViewModel().progress)
-            toolBar.setProgress(getKycViewModel().pageCount to 1f)
+        with(tipBinding) {
+            toolBar.setTotalProgress(kycViewModel.progress)
+            toolBar.progress = kycViewModel.pageCount to 1f
             // Progress is hidden while the flow is active.
-            toolBar.setProgressVisible(!getKycViewModel().isFlowActive)
+            toolBar.setProgressVisible(!kycViewModel.isFlowActive)
         }
         updateTitle()
-        updateTipViews(getKycViewModel().userInfo?.type)
-        bindContainer(dataBinding.container)
+        updateTipViews(kycViewModel.userInfo?.type)
+        bindContainer(tipBinding.container)
     }
 
     override fun handleFormItemAction(formItemData: FormCallbackData) {
@@ -88,8 +91,8 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
         // picker.
         if (formItemData.clickCallbackType == "VN_PROVINCE") {
             val fragment = ProvinceSearchFragment()
-            with(dataBinding) {
-                show(flContainer)
+            with(tipBinding) {
+                flContainer.show()
                 // Passes the picker list and the current text so the search can show the existing
                 // choice.
                 fragment.arguments = bundleOf(
@@ -98,15 +101,15 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
                 )
                 supportFragmentManager
                     .beginTransaction()
-                    .r(R.id.fl_container, fragment)
-                    .j()
+                    .replace(R.id.fl_container, fragment)
+                    .commit()
             }
             // The search page hands the picked province back as a fragment result.
             supportFragmentManager.setFragmentResultListener("search_request_key", this) { _, data ->
-                supportFragmentManager.beginTransaction().q(fragment)
+                supportFragmentManager.beginTransaction().remove(fragment)
                 // Hiding the overlay here also re-enables back, which onBackPressed blocks while
                 // flContainer is visible.
-                with(dataBinding) { hide(flContainer) }
+                with(tipBinding) { flContainer.hide() }
                 val result = data.getSerializable("search_result_data")
                 // Only a Province result is applied; any other result just closes the overlay.
                 when (result) {
@@ -129,18 +132,18 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
      */
     private fun updateTitle() {
         val creditApplicationModule = ensureCreditApplicationModule()
-        var componentName = BridgeConfig.getInstance().getFormConfig()
-            .getComponentName(creditApplicationModule?.webPage)
+        var componentName = BridgeConfig.getInstance().formConfig
+            .getGuideViewWithId(creditApplicationModule?.webPage)
         if (componentName.isNullOrBlank()) {
-            componentName = if (getKycViewModel().userInfo?.type == "ADDITIONAL_INFO") {
+            componentName = if (kycViewModel.userInfo?.type == "ADDITIONAL_INFO") {
                 getString2(R.string.personal_info_add_info_title)
             } else {
                 getString2(R.string.personal_information)
             }
         }
-        with(dataBinding) {
+        with(tipBinding) {
             toolBar.setTitle(
-                getKycViewModel().currentModule?.pageTitle
+                kycViewModel.currentModule?.pageTitle
                     ?: componentName
             )
         }
@@ -152,21 +155,21 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
      */
     private fun updateTipViews(type: String?) {
         val creditApplicationModule = ensureCreditApplicationModule()
-        with(dataBinding) {
-            setVisible(tvTip, type == "ADDITIONAL_INFO")
-            setVisible(tvTip1, !creditApplicationModule?.title.isNullOrBlank())
-            setVisible(tvTip2, !creditApplicationModule?.subtitle.isNullOrBlank())
+        with(tipBinding) {
+            tvTip.setVisible(type == "ADDITIONAL_INFO")
+            tvTip1.setVisible(!creditApplicationModule?.title.isNullOrBlank())
+            tvTip2.setVisible(!creditApplicationModule?.subtitle.isNullOrBlank())
             tvTip1.text = creditApplicationModule?.title
             tvTip2.text = creditApplicationModule?.subtitle
         }
     }
 
     override fun setLoading(loading: Boolean) {
-        dataBinding.next.isEnabled = loading
+        tipBinding.next.isEnabled = loading
     }
 
     // Back is ignored while the province search overlay is shown.
     override fun onBackPressed() {
-        if (dataBinding.flContainer.isVisible.not()) super.onBackPressed()
+        if (tipBinding.flContainer.isVisible.not()) super.onBackPressed()
     }
 }

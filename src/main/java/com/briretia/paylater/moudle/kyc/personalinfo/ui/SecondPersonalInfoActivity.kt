@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import app.databinding.ToolbarLinearBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
@@ -20,8 +21,10 @@ import timber.log.Timber
 @Route(path = "/path/SecondPersonalInfoActivity")
 class SecondPersonalInfoActivity : SecondPersonalInfoActivityBase() {
 
+    private val linearBinding get() = dataBinding as ToolbarLinearBinding
+
     override fun setLoading(loading: Boolean) {
-        dataBinding.titleView.isEnabled = loading
+        linearBinding.titleView.isEnabled = loading
     }
 
     override fun getLayoutId(): Int {
@@ -47,13 +50,13 @@ class SecondPersonalInfoActivity : SecondPersonalInfoActivityBase() {
         return false
     }
 
-    override fun initViewBinding(binding: ToolbarLinearBinding) {
+    override fun initViewBinding(binding: ViewDataBinding) {
         // Leaving by back sets no result, so the caller gets the default cancelled result.
-        dataBinding.toolbar.setBackClickListener {
+        linearBinding.toolbar.setBackClickListener {
             finish()
         }
 
-        dataBinding.titleView.throttleClick {
+        linearBinding.titleView.throttleClick {
             submit()
         }
     }
@@ -61,13 +64,13 @@ class SecondPersonalInfoActivity : SecondPersonalInfoActivityBase() {
     override fun initData() {
         super.initData()
         // Missing or wrongly typed extras become null through the safe casts.
-        getKycViewModel().userInfo =
+        kycViewModel.userInfo =
             intent.getSerializableExtra("USER_INFO") as? UserInfoForBuryPoint
         fields = intent.getSerializableExtra("FIELDS") as? ArrayList<ModuleField>
         val title = intent.getStringExtra("title")
         // Without a "title" extra the layout's own title stays.
         if (title != null) {
-            with(dataBinding) {
+            with(linearBinding) {
                 toolbar.setTitle(title)
             }
         }
@@ -75,10 +78,10 @@ class SecondPersonalInfoActivity : SecondPersonalInfoActivityBase() {
         // Uses the form config's factory only when it is a PersonalInfoFieldFactory; otherwise
         // falls back to PersonalInfoItemFactory.
         formManager = BridgeConfig.getInstance().formConfig
-            .createGuideView(this, getKycViewModel().userInfo?.userInfo) as? PersonalInfoFieldFactory
-            ?: PersonalInfoItemFactory(this, getKycViewModel().userInfo?.userInfo)
+            .createGuideView(this, kycViewModel.userInfo?.userInfo) as? PersonalInfoFieldFactory
+            ?: PersonalInfoItemFactory(this, kycViewModel.userInfo?.userInfo)
         Timber.d("formItemFactory = $formManager")
         formManager?.globalConfigUtil = globalConfigUtils
-        bindContainer(dataBinding.container)
+        bindContainer(linearBinding.container)
     }
 }

@@ -19,7 +19,7 @@ import com.briretia.core.utils.dismissPopup
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.moudle.kyc.personalinfo.PersonalInfoFieldFactory
-import databinding.ActivityDopaPersonalInfoBinding
+import app.databinding.KycToolbarBinding2
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -27,33 +27,33 @@ import kotlinx.coroutines.launch
 class NDIDDOPAPersonalInfoActivity : NdidDopaPersonalInfoActivityBase() {
 
     private val viewModel: NDIDDOPAPersonalInfoViewModel by viewModels()
-    override fun getKycViewModel(): NDIDDOPAPersonalInfoViewModel = viewModel
+    override val kycViewModel get() = viewModel
 
     private fun showErrorPopup(message: String) {
         ConfirmPopup.Builder(this)
             .setTitle(message)
             .setConfirmText(ViewUtils.getString(R.string.ok))
             .setShowClose(false)
-            .show(this)
+            .showWithDefaults(this)
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
-        (dataBinding as ActivityDopaPersonalInfoBinding).btn.isEnabled = enabled
+    override fun setLoading(isLoading: Boolean) {
+        (dataBinding as KycToolbarBinding2).next.isEnabled = isLoading
     }
 
     override fun submit() {
-        appsFlyer.event(this, "KYC_Submit")
+        appsFlyer.logEvent(this, "KYC_Submit")
         // The collection runs in lifecycleScope, so it is cancelled if the activity is destroyed
         // mid-submit.
         lifecycleScope.launch {
-            getKycViewModel().createSubmitFlow()
+            kycViewModel.createSubmitFlow()
                 .onSuccess { result ->
                     dismissPopup()
                     // A null result, a null dopaResult or any status other than "PASS" falls
                     // through to the error popup.
                     val dopaStatus = result?.dopaResult?.status
                     if (dopaStatus == "PASS") {
-                        setLoading()
+                        submitSuccess()
                         ToastUtils.showToast(
                             ViewUtils.getString(R.string.kyc_personal_dopa_verification_successfully),
                             ToastType.SUC
@@ -67,7 +67,7 @@ class NDIDDOPAPersonalInfoActivity : NdidDopaPersonalInfoActivityBase() {
                     // Only this code shows the server message through showEmailError; every other
                     // error shows a generic popup and drops the message.
                     if (code == "CREDIT_USED_EMAIL") {
-                        showEmailError(message)
+                        setEmailError(message)
                     } else {
                         showErrorPopup(ViewUtils.getString(R.string.cannot_process_request))
                     }
@@ -92,29 +92,29 @@ class NDIDDOPAPersonalInfoActivity : NdidDopaPersonalInfoActivityBase() {
 
     override fun getLayoutId(): Int = R.layout.activity_dopa_personal_info
 
-    fun setupListeners(binding: ActivityDopaPersonalInfoBinding) {
+    fun setupListeners(binding: KycToolbarBinding2) {
 
-        binding.toolbar.setBackClickListener {
+        binding.toolBar.setBackClickListener {
             // The back press goes to tryHandleBack first; the activity finishes only when that
             // returns false.
             if (!tryHandleBack()) finish()
         }
 
         // 提交按钮监听
-        ViewUtils.setThrottledClickListenerDefault(binding.btn) {
+        ViewUtils.setThrottledClickListenerDefault(binding.next) {
             submit()
         }
     }
 
     override fun initData() {
         super.initData()
-        with(dataBinding as ActivityDopaPersonalInfoBinding) {
-            toolbar.setTotalProgress(getKycViewModel().progress)
-            toolbar.setProgress(Pair(getKycViewModel().pageCount, 1F))
+        with(dataBinding as KycToolbarBinding2) {
+            toolBar.setTotalProgress(kycViewModel.progress)
+            toolBar.progress = Pair(kycViewModel.pageCount, 1F)
             // The toolbar progress is hidden while the flow is active.
-            toolbar.setProgressVisible(!getKycViewModel().isFlowActive)
+            toolBar.setProgressVisible(!kycViewModel.isFlowActive)
 
-            val fieldsManager = BridgeConfig.getInstance().formConfig.getGuideView(this@NDIDDOPAPersonalInfoActivity, getKycViewModel().userInfo?.userInfo)
+            val fieldsManager = BridgeConfig.getInstance().formConfig.getGuideView(this@NDIDDOPAPersonalInfoActivity, kycViewModel.userInfo?.userInfo)
             // If the returned object is not a PersonalInfoFieldFactory, formManager becomes null
             // and globalConfigUtil is not assigned.
             formManager = fieldsManager as? PersonalInfoFieldFactory
@@ -125,6 +125,6 @@ class NDIDDOPAPersonalInfoActivity : NdidDopaPersonalInfoActivityBase() {
     }
 
     override fun initViewBinding(binding: ViewDataBinding) {
-        setupListeners(binding as ActivityDopaPersonalInfoBinding)
+        setupListeners(binding as KycToolbarBinding2)
     }
 }

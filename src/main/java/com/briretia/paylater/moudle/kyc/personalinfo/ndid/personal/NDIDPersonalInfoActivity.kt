@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
-import com.briretia.commonbiz.service.logEvent2
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
@@ -29,6 +29,8 @@ class NDIDPersonalInfoActivity : NdidPersonalInfoActivityBase() {
     private val viewModel: NdidPersonalInfoSubmitter by viewModels()
     override val kycViewModel get() = viewModel
 
+    private val portraitBinding get() = dataBinding as KycPortraitBinding
+
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
         // Layout extends under a transparent status bar, and the light flag gives it dark icons.
         window.decorView?.systemUiVisibility =
@@ -41,26 +43,26 @@ class NDIDPersonalInfoActivity : NdidPersonalInfoActivityBase() {
 
     override fun initData() {
         super.initData()
-        dataBinding.toolBar.setTotalProgress(kycViewModel.progress)
-        dataBinding.toolBar.setProgress(kycViewModel.pageCount to 1f)
-        dataBinding.toolBar.setProgressVisible(!kycViewModel.isFlowActive())
+        portraitBinding.toolBar.setTotalProgress(kycViewModel.progress)
+        portraitBinding.toolBar.progress = kycViewModel.pageCount to 1f
+        portraitBinding.toolBar.setProgressVisible(!kycViewModel.isFlowActive)
 
         bindUserInfo()
-        setCreditApplicationModule(kycViewModel.currentModule)
+        creditApplicationModule = kycViewModel.currentModule
 
-        setFields(kycViewModel.otherFields)
+        fields = kycViewModel.getOtherFields()
         val factory = BridgeConfig.instance.formConfig.getGuideView(this, kycViewModel.userInfo?.userInfo)
         // The guide result is used as the field factory only when it has that type; otherwise null
         // is passed.
-        setFormManager(factory as? PersonalInfoFieldFactory)
+        formManager = factory as? PersonalInfoFieldFactory
         formManager?.globalConfigUtil = globalConfigUtils
-        bindContainer(dataBinding.container)
-        dispatcher.start()
+        bindContainer(portraitBinding.container)
+        dispatcher.dispatchValidation()
     }
 
-    override fun initViewBinding(binding: KycPortraitBinding) {
-        dataBinding.toolBar.setBackClickListener { showLeaveDialog() }
-        dataBinding.nextButton.setThrottledClickListenerDefault { submit() }
+    override fun initViewBinding(binding: ViewDataBinding) {
+        portraitBinding.toolBar.setBackClickListener { showLeaveDialog() }
+        portraitBinding.next.setThrottledClickListenerDefault { submit() }
     }
 
     private fun showLeaveDialog() {
@@ -98,37 +100,37 @@ class NDIDPersonalInfoActivity : NdidPersonalInfoActivityBase() {
             )
             .placeholder(R.color.new_home_fragment_default_image_bg_color)
             .error(R.color.new_home_fragment_default_image_bg_color)
-            .into(dataBinding.portraitImage)
+            .into(portraitBinding.ivPortrait)
 
-        dataBinding.numberView.text = data.icNumber ?: ""
-        dataBinding.dobView.text = data.dateOfBirth ?: ""
-        dataBinding.genderView.text = translateGender(data.gender)
+        portraitBinding.tvNumber.text = data.icNumber ?: ""
+        portraitBinding.tvDob.text = data.dateOfBirth ?: ""
+        portraitBinding.tvGender.text = translateGender(data.gender)
 
         // Upload fields get the raw values: the selfie path rather than the display URL, and the
         // gender code rather than its translated label.
-        kycViewModel.selfiePhotoField?.run {
+        kycViewModel.getSelfiePhotoField()?.run {
             uploadValue = data.selfiePhoto?.path
         }
-        kycViewModel.icNumberField?.run {
+        kycViewModel.getIcNumberField()?.run {
             uploadValue = data.icNumber
         }
-        kycViewModel.dateOfBirthField?.run {
+        kycViewModel.getDateOfBirthField()?.run {
             uploadValue = data.dateOfBirth
         }
-        kycViewModel.genderField?.run {
+        kycViewModel.getGenderField()?.run {
             uploadValue = data.gender
         }
     }
 
     override fun setLoading(isLoading: Boolean) {
-        dataBinding.nextButton.isEnabled = isLoading
+        portraitBinding.next.isEnabled = isLoading
     }
 
     override fun submit() {
         // Submitting does nothing, not even logging the event, until a credit application module
         // is set from initData.
         creditApplicationModule ?: return
-        appsFlyer.logEvent2(this, "KYC_Submit")
+        appsFlyer.logEvent(this, "KYC_Submit")
 
         lifecycleScope.launch {
             // If there is no flow state, nothing is collected and the button has no visible
@@ -140,19 +142,19 @@ class NDIDPersonalInfoActivity : NdidPersonalInfoActivityBase() {
                 kycViewModel.userInfo?.creditResultStatus = currentCreditStatus
                 // This runs after creditResultStatus is set, so the stored user info already
                 // carries the new status.
-                kycViewModel.bundle?.putSerializable(
+                kycViewModel.getBundle()?.putSerializable(
                     "user_info_for_bury_point",
                     kycViewModel.userInfo
                 )
-                val result = pageStack.size > 1
-                goNextStep(result)
+                val result = flowPages.size > 1
+                submitSuccess(result)
             }?.onError { _, errorCode, _ ->
 
                 dismissPopup()
-                val result = pageStack.size > 1
+                val result = flowPages.size > 1
                 when (errorCode) {
                     "REJECTED" -> {
-                        goNextStep(result)
+                        submitSuccess(result)
                     }
                     else -> {
                         ConfirmPopup.Builder(this@NDIDPersonalInfoActivity)

@@ -87,7 +87,7 @@ public abstract class NdidPersonalInfoActivityBase extends BasePersonalInfoActiv
     // it stays null, which is why onDestroy checks for null.
     if (getApplication() instanceof GeneratedComponentManager) {
       ActivityComponentManager manager = componentManager();
-      viewModelHelper = manager.b();
+      viewModelHelper = manager.getSavedStateHandleHolder();
       if (viewModelHelper.isInvalid()) {
         viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
       }
