@@ -99,7 +99,7 @@ import app.databinding.CollapsingToolbarBinding;
 import app.databinding.ScanActivityBinding;
 import app.databinding.ScanBindingImpl;
 import app.databinding.KycStepBinding;
-import app.databinding.CreditFormBindingImpl;
+import app.databinding.CreditFormBaseBindingImpl;
 import app.databinding.EmailEditBindingImpl;
 import app.databinding.ToolbarBinding2;
 import app.databinding.FavoriteFragmentBinding;
@@ -911,7 +911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYEDITADDRESS: {
           if ("layout/activity_edit_address_0".equals(tag)) {
-            return new CreditFormBindingImpl(bindingComponent, view);
+            return new CreditFormBaseBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_address is invalid. Received: " + tag);
         }
