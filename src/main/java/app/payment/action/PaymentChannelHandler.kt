@@ -80,6 +80,7 @@ class PaymentChannelHandler(
                 )
             )
         } else {
+            PaymentChannelProvider.select(channel)
             handler.handle(paymentAction, actionForm, callback)
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library), which only JitPack serves: a RecyclerView
-// adapter over a list of items, one layout, a convert() per item and an item click listener. It takes no header,
-// footer, empty or load-more views.
+// adapter over a list of items, one layout, a convert() per item and an item click listener, with header views
+// above the items (in one vertical LinearLayout, as the library keeps them). It takes no footer, empty or load-more views.
 package com.chad.library.adapter.base
 
 import android.content.Context
@@ -27,9 +27,34 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     val recyclerView: RecyclerView
         get() = checkNotNull(recyclerViewOrNull) { "Please get it after onAttachedToRecyclerView()" }
 
-    /** No header views are added to this adapter, so item positions are data positions. */
+    /** Holds the header views; shown as one row above the items while it has children. */
+    private var headerLayout: android.widget.LinearLayout? = null
+
+    /** 1 while header views are present: item positions are data positions plus this. */
     val headerLayoutCount: Int
-        get() = 0
+        get() = if ((headerLayout?.childCount ?: 0) > 0) 1 else 0
+
+    /** Adds [view] to the header row at [index] (-1: last); returns the view's index there. */
+    @JvmOverloads
+    fun addHeaderView(view: android.view.View, index: Int = -1): Int {
+        val layout = headerLayout ?: android.widget.LinearLayout(view.context).apply {
+            orientation = android.widget.LinearLayout.VERTICAL
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            headerLayout = this
+        }
+        val childCount = layout.childCount
+        val at = if (index < 0 || index > childCount) childCount else index
+        layout.addView(view, at)
+        if (layout.childCount == 1) notifyItemInserted(0)
+        return at
+    }
+
+    fun removeHeaderView(header: android.view.View) {
+        val layout = headerLayout ?: return
+        if (headerLayoutCount == 0) return
+        layout.removeView(header)
+        if (layout.childCount == 0) notifyItemRemoved(0)
+    }
 
     private var onItemClickListener: OnItemClickListener? = null
 
@@ -37,17 +62,23 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     protected open fun convert(holder: VH, item: T, payloads: List<Any>) {}
 
-    override fun getItemCount(): Int = data.size
+    override fun getItemCount(): Int = headerLayoutCount + data.size
 
-    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+    override fun getItemViewType(position: Int): Int =
+        if (position < headerLayoutCount) HEADER_VIEW else getDefItemViewType(position - headerLayoutCount)
 
     protected open fun getDefItemViewType(position: Int): Int = super.getItemViewType(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        if (viewType == HEADER_VIEW) {
+            val layout = headerLayout!!
+            (layout.parent as? ViewGroup)?.removeView(layout)
+            return createBaseViewHolder(layout)
+        }
         val holder = onCreateDefViewHolder(parent, viewType)
         holder.itemView.setOnClickListener { v ->
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) setOnItemClick(holder, v, position)
+            if (position != RecyclerView.NO_POSITION) setOnItemClick(holder, v, position - headerLayoutCount)
         }
         onItemViewHolderCreated(holder, viewType)
         return holder
@@ -68,11 +99,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     protected open fun createBaseViewHolder(view: android.view.View): VH = BaseViewHolder(view) as VH
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        convert(holder, getItem(position))
+        if (holder.itemViewType == HEADER_VIEW) return
+        convert(holder, getItem(position - headerLayoutCount))
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
-        if (payloads.isEmpty()) onBindViewHolder(holder, position) else convert(holder, getItem(position), payloads)
+        if (holder.itemViewType == HEADER_VIEW) return
+        if (payloads.isEmpty()) onBindViewHolder(holder, position) else convert(holder, getItem(position - headerLayoutCount), payloads)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -113,24 +146,24 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     open fun setData(index: Int, data: T) {
         if (index >= this.data.size) return
         this.data[index] = data
-        notifyItemChanged(index)
+        notifyItemChanged(index + headerLayoutCount)
     }
 
     open fun addData(data: T) {
         this.data.add(data)
-        notifyItemInserted(this.data.size - 1)
+        notifyItemInserted(this.data.size - 1 + headerLayoutCount)
     }
 
     open fun addData(newData: Collection<T>) {
         this.data.addAll(newData)
-        notifyItemRangeInserted(this.data.size - newData.size, newData.size)
+        notifyItemRangeInserted(this.data.size - newData.size + headerLayoutCount, newData.size)
     }
 
     open fun removeAt(position: Int) {
         if (position >= data.size) return
         data.removeAt(position)
-        notifyItemRemoved(position)
-        notifyItemRangeChanged(position, data.size - position)
+        notifyItemRemoved(position + headerLayoutCount)
+        notifyItemRangeChanged(position + headerLayoutCount, data.size - position)
     }
 
     open fun remove(data: T) {
@@ -148,5 +181,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     fun addChildClickViewIds(vararg viewIds: Int) {
         viewIds.forEach { childClickViewIds.add(it) }
+    }
+
+    companion object {
+        const val HEADER_VIEW = 0x10000111
     }
 }

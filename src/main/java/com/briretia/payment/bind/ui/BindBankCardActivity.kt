@@ -31,7 +31,7 @@ import com.briretia.core.utils.unregisterPopup
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.statemachine.CommonPaymentResult
 import com.briretia.paylater.utils.bindFieldAnalytics
-import com.briretia.paylater.utils.currencySymbol
+import com.briretia.paylater.utils.CurrencyUtils
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.briretia.payment.R
 import com.briretia.payment.bind.ui.viewModel.BindCardViewModel
@@ -39,8 +39,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import paymentsdk.BindBankCardService
-import paymentsdk.PaymentResultListener
+import payment.BindBankCardService
+import payment.PaymentResultListener
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import proto.Page
@@ -56,14 +56,14 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
     private var paymentChannel: PaymentChannel? = null
 
     private val paymentCallback = object : PaymentResultListener {
-        override fun onPaymentResult(result: CommonPaymentResult) {
+        override fun onResult(result: CommonPaymentResult) {
             when (result.status) {
                 // Only the argument's nullness is checked downstream; the add-card request reads
                 // viewModel.clientSecret again. CANCEL and FAILED show an error, and any other
                 // status is ignored.
                 Status.SUCCESS -> postStripePaymentMethod(viewModel.clientSecret)
-                Status.CANCEL -> showError(ViewUtils.getString2(R.string.payment_card_auth_canceled))
-                Status.FAILED -> showError(
+                Status.CANCEL -> handleError(ViewUtils.getString2(R.string.payment_card_auth_canceled))
+                Status.FAILED -> handleError(
                     result.throwable?.message
                         ?: ViewUtils.getString2(R.string.auth_requires_payment_method)
                 )
@@ -115,7 +115,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                             }
                         }
                         else -> {
-                            showError(errorMessage)
+                            handleError(errorMessage)
                         }
                     }
                 }
@@ -131,14 +131,14 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                     // place.
                     bindCard(token)
                 } else {
-                    showError(ViewUtils.getString2(R.string.bind_card_gbpay_failed))
+                    handleError(ViewUtils.getString2(R.string.bind_card_gbpay_failed))
                 }
             }
             else -> Unit
         }
     }
 
-    override fun provideViewModel(): BindCardViewModel {
+    override fun createViewModel(): BindCardViewModel {
         return viewModel
     }
 
@@ -159,7 +159,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
         // in viewModel.zipCode by bindCard.
         if (paymentChannel == PaymentChannel.GBPAY && requestCode == 111) {
             if (resultCode == RESULT_CANCELED) {
-                showError(getString(R.string.payment_card_auth_canceled))
+                handleError(getString(R.string.payment_card_auth_canceled))
             } else {
                 queryThreeDSResult(TDSQueryRequest(viewModel.zipCode, "GBPAY"))
             }
@@ -168,7 +168,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
 
     override fun onDestroy() {
         // Pairs with register in initViews and drops the callback before the activity goes away.
-        paymentSDKHelper.unregister(this)
+        paymentSDKHelper.release(this)
         super.onDestroy()
     }
 
@@ -179,13 +179,13 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
         viewModel.billingCountry = savedInstanceState.getString("bindCardId") ?: ""
         viewModel.clientSecret = savedInstanceState.getString("paymentMethodId") ?: ""
         viewModel.zipCode = savedInstanceState.getString("thirdPartyRef") ?: ""
-        layoutBinding.etCardNumber.text = savedInstanceState.getString("cardNumber")
-        layoutBinding.etCvv.text = savedInstanceState.getString("cardCvv")
-        layoutBinding.etName.text = savedInstanceState.getString("nameOnCard")
+        layoutBinding.cardNumberField.setText(savedInstanceState.getString("cardNumber"))
+        layoutBinding.cvvField.setText(savedInstanceState.getString("cardCvv"))
+        layoutBinding.nameField.setText(savedInstanceState.getString("nameOnCard"))
         // The expiry text is rebuilt from two saved parts; month "04" and year "27" give "04/27".
-        layoutBinding.etValidDate.text =
+        layoutBinding.expiryField.setText(
             savedInstanceState.getString("cardExpMonth") + "/" +
-            savedInstanceState.getString("cardExpYear")
+            savedInstanceState.getString("cardExpYear"))
     }
 
     /**
@@ -207,7 +207,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
     }
 
     override fun initViews() {
-        paymentSDKHelper.register(this, paymentCallback)
+        paymentSDKHelper.init(this, paymentCallback)
         // attachToRoot is false because the form is inserted manually at index 0, placing it
         // before the container's other children.
         layoutBinding = DataBindingUtil.inflate(
@@ -216,29 +216,29 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
             (dataBinding as PaymentMethodBinding).formContainer,
             false
         )
-        layoutBinding.viewModel = viewModel
+        layoutBinding.setViewModel(viewModel)
         (dataBinding as PaymentMethodBinding).formContainer.addView(layoutBinding.root, 0)
         // Without a lifecycle owner, LiveData-backed bindings in the form would not update.
         layoutBinding.lifecycleOwner = this
         paymentChannel = BridgeConfig.instance.country.getPaymentChannel()
 
-        layoutBinding.etCardNumber.run {
+        layoutBinding.cardNumberField.run {
             val hint = BridgeConfig.instance.country.subtitle
-            tip = hint
+            setTip(hint)
             // Gaining focus restores the subtitle tip only while the field is empty and a subtitle
             // is configured.
             customizedOnFocusChanged = { it ->
                 if (it && viewModel.cardNumber.isNullOrBlank() && !hint.isNullOrBlank()) {
-                    tip = hint
+                    setTip(hint)
                 }
             }
 
-            format = formatter.getFormat()
+            setFormat(formatter.getFormat(null))
 
-            validRule = viewModel.cardNumberWatcher
-            validRuleOnFocusChanged = viewModel.cardNumberValidator
+            setValidRule { viewModel.cardNumberWatcher(it); null }
+            setValidRuleOnFocusChanged(viewModel.cardNumberValidator)
 
-            with(this.editTextView) {
+            with(this.getEditTextView()) {
                 // The 100 ms delay lets the view finish laying out before focus and the soft
                 // keyboard are requested.
                 postDelayed({
@@ -246,9 +246,9 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                 }, 100)
             }
 
-            layoutBinding.etValidDate.apply {
-                format = formatter.locale
-                this.hint = formatter.timeZone
+            layoutBinding.expiryField.apply {
+                setFormat(formatter.locale)
+                this.setHint(formatter.timeZone)
             }
             // For GBPAY the deduction tip comes from global config and is shown only when
             // addCardDeduction is set. For STRIPE the tip depends on the card number being typed.
@@ -266,13 +266,13 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
             } else if (paymentChannel == PaymentChannel.STRIPE) {
                 // The view model receives the text stream and DeductionLength (6). Its answer
                 // arrives through cardBinPair.second, observed below.
-                viewModel.fetchCardBinForDeduct(layoutBinding.etCardNumber.textChanges(), DeductionLength)
+                viewModel.fetchCardBinForDeduct(layoutBinding.cardNumberField.getEditTextView().textChanges(), DeductionLength)
             }
         }
-        bindFieldAnalytics(layoutBinding.etCardNumber, "cardNumber")
-        bindFieldAnalytics(layoutBinding.etName, "cardName")
-        bindFieldAnalytics(layoutBinding.etValidDate, "cardExpiry")
-        bindFieldAnalytics(layoutBinding.etCvv, "cardCvc")
+        layoutBinding.cardNumberField.bindFieldAnalytics("cardNumber")
+        layoutBinding.nameField.bindFieldAnalytics("cardName")
+        layoutBinding.expiryField.bindFieldAnalytics("cardExpiry")
+        layoutBinding.cvvField.bindFieldAnalytics("cardCvc")
         // The tip is shown only when requiredCardBinding is true; a null response or false hides
         // it. If the currency symbol were "$" and minAmountString "1.00", the amount would read
         // "$1.00".
@@ -282,11 +282,11 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                 showBindCardTips(
                     ViewUtils.getString2(
                         R.string.card_charged_verification_refunded,
-                        "${cardBinResp?.cardBindInfo?.currency.currencySymbol()}${cardBinResp?.cardBindInfo?.minAmountString}"
+                        "${CurrencyUtils.currencySymbol(cardBinResp?.cardBindInfo?.currency)}${cardBinResp?.cardBindInfo?.minAmountString}"
                     )
                 )
             } else {
-                (dataBinding as PaymentMethodBinding).bindCardTips.hide()
+                (dataBinding as PaymentMethodBinding).title.hide()
             }
         }
         // There are three states. Null clears the error. Blank means incomplete: it shows the
@@ -295,21 +295,21 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
         viewModel.cardNumberError.observe(this) {
             when {
                 it == null -> {
-                    layoutBinding.etCardNumber.setError("")
+                    layoutBinding.cardNumberField.setError("")
                 }
                 it.isBlank() -> {
                     val hint = BridgeConfig.instance.country.subtitle
                     if (hint.isNullOrBlank()) {
-                        layoutBinding.etCardNumber.setError(
+                        layoutBinding.cardNumberField.setError(
                             ViewUtils.getString2(
                                 R.string.card_number_incomplete
                             )
                         )
                     } else
-                        layoutBinding.etCardNumber.tip = hint
+                        layoutBinding.cardNumberField.setTip(hint)
                 }
                 else -> {
-                    layoutBinding.etCardNumber.setError(it)
+                    layoutBinding.cardNumberField.setError(it)
                 }
             }
         }
@@ -335,7 +335,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                                 EventOuterClass.StatusMessage.Status.Success
                             ),
                             mapOf(
-                                "switch" to if (isSwitchOn()) "on" else "off",
+                                "switch" to if (setPrimary) "on" else "off",
                                 "cardId" to it.aaclubPaymentInstrumentId,
                             ),
                             true
@@ -345,7 +345,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                     }
                 }
                 .onError { _, _, msg ->
-                    showError(msg)
+                    handleError(msg)
                 }
                 .collect()
         }
@@ -355,7 +355,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
         // The order pairs the freshly fetched secret with whatever viewModel.clientSecret holds at
         // this point.
         val paymentMethodId = this.viewModel.clientSecret
-        paymentSDKHelper.startOneDollarBinding(
+        paymentSDKHelper.confirmPaymentIntent(
             this,
             OrderData(
                 clientSecret = clientSecret,
@@ -367,7 +367,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
 
     private fun startGbpaySdk(clientSecret: String) {
         val paymentMethodId = this.viewModel.clientSecret
-        paymentSDKHelper.confirmCardSetup(
+        paymentSDKHelper.confirmSetupIntent(
             this,
             OrderData(
                 clientSecret = clientSecret,
@@ -391,14 +391,14 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
             lifecycleScope.launch {
                 viewModel.addBankCard(
                     AddBankCardReq(
-                        isSwitchOn(),
+                        setPrimary,
                         viewModel.clientSecret,
                         null,
                         "STRIPE",
                         null
                     )
                 ).onError { _, _, msg ->
-                    showError(msg)
+                    handleError(msg)
                 }.onSuccess {
                     it?.run {
                         EventHelper.trackEvent(
@@ -409,7 +409,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                                 EventOuterClass.StatusMessage.Status.Success
                             ),
                             mapOf(
-                                "switch" to if (isSwitchOn()) "on" else "off",
+                                "switch" to if (setPrimary) "on" else "off",
                                 "cardId" to it.aaclubPaymentInstrumentId,
                             ),
                             true
@@ -428,7 +428,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
      * number and CVC.
      */
     private suspend fun bindCard(token: String?) {
-        val switch = isSwitchOn()
+        val switch = setPrimary
         val redirectUrl = BridgeConfig.instance.country.gatewayRedirectUrl()
         viewModel.addBankCard(
             AddBankCardReq(
@@ -437,7 +437,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                 null,
                 "GBPAY",
                 BankCardInfo(
-                    nameOnCard = this.viewModel.cardHolderName,
+                    cardholderName = this.viewModel.cardHolderName,
                     expMonth = this.viewModel.expiryMonth,
                     expYear = this.viewModel.expiryYear
                 ),
@@ -449,20 +449,19 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                     (it.data as PaymentAsset?)?.let { asset ->
                         // A third-party reference means the card still has to be confirmed in a web page
                         if (asset.thirdPartyRef.isNullOrBlank()) {
-                            onAddSuccess()
+                            handleFinish(asset, R.string.card_added_primary, R.string.card_added)
                         } else {
                             // The reference is kept in viewModel.zipCode so onActivityResult can
                             // query the 3DS result with it. It is also saved across recreation
                             // under "thirdPartyRef".
                             this.viewModel.zipCode = asset.thirdPartyRef ?: ""
                             val localizedUrl = BridgeConfig.instance.country.getLocalizedString(asset.thirdPartyRef)
-                            WebViewActivity.navigate(
+                            WebViewActivity.start(
                                 this,
                                 WebViewActivity.Navigator.Arguments(
                                     url = localizedUrl,
                                     title = getString(R.string.payment_method),
-                                    style = "NATIVE_STYLE",
-                                    closeOnFinish = true
+                                    uiTheme = "NATIVE_STYLE"
                                 )
                             )
                         }
@@ -470,7 +469,7 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
                 }
                 // Loading and other intermediate statuses are ignored; only a failure shows its
                 // message.
-                Status.FAILED -> showError(it.message)
+                Status.FAILED -> handleError(it.message)
                 else -> Unit
             }
         }

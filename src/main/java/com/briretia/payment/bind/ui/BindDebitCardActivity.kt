@@ -15,7 +15,7 @@ import com.briretia.commonbiz.network.BankCardInfo
 import com.briretia.commonbiz.network.TDSQueryRequest
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.ETStatusMessage
-import com.briretia.core.analytics.trackEvent
+import com.briretia.core.analytics.EventHelper
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.FormatBridge
 import com.briretia.core.bridge.PaymentChannel
@@ -35,6 +35,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.briretia.payment.R
 import com.briretia.payment.bind.ui.viewModel.BindCardViewModel
 import app.payment.binding.BindCardBinding
+import app.payment.binding.PaymentMethodBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ import timber.log.Timber
 @Route(path = "/payment/debit_card")
 class BindDebitCardActivity : HiltBindDebitCardActivity() {
     lateinit var layoutDataBinding: BindCardBinding
-    private val formatBridge: FormatBridge = BridgeConfig.instance.formatBridge
+    private val formatBridge: FormatBridge = BridgeConfig.instance.bankCardRules
     private val viewModel by viewModels<BindCardViewModel>()
 
     private var paymentChannel: PaymentChannel? = null
@@ -55,7 +56,7 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
 
     override fun onAddCardSubmitted() {
         super.onAddCardSubmitted()
-        trackEvent(ActionOuterClass.Action.SaveClick, sendImmediately = true)
+        EventHelper.trackEvent(ActionOuterClass.Action.SaveClick, urgent = true)
         toBindCard()
     }
 
@@ -78,7 +79,7 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
         // Result of the 3DS verification web page
         if (requestCode == 111) {
             if (resultCode == Activity.RESULT_CANCELED) {
-                showErrorMessage(getString(R.string.payment_card_auth_canceled))
+                handleError(getString(R.string.payment_card_auth_canceled))
             } else {
                 queryThreeDSResult()
             }
@@ -89,12 +90,12 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // Restore value of UI components
         viewModel.zipCode = savedInstanceState.getString("thirdPartyRef") ?: ""
-        layoutDataBinding.etCardNumber.setText(savedInstanceState.getString("cardNumber"))
-        layoutDataBinding.etCvv.setText(savedInstanceState.getString("cardCvv"))
-        layoutDataBinding.etName.setText(savedInstanceState.getString("nameOnCard"))
+        layoutDataBinding.cardNumberField.setText(savedInstanceState.getString("cardNumber"))
+        layoutDataBinding.cvvField.setText(savedInstanceState.getString("cardCvv"))
+        layoutDataBinding.nameField.setText(savedInstanceState.getString("nameOnCard"))
         // Month and year are saved separately and joined with "/" here so the expiry formatter
         // sees its usual input.
-        layoutDataBinding.etValidDate.setText("${savedInstanceState.getString("cardExpMonth")}/${savedInstanceState.getString("cardExpYear")}")
+        layoutDataBinding.expiryField.setText("${savedInstanceState.getString("cardExpMonth")}/${savedInstanceState.getString("cardExpYear")}")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -114,36 +115,36 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
     }
 
     override fun initViews() {
-        baseViewModel.initialize()
+        // baseViewModel.initialize(): the bind view models of this version declare no such step
         // The form is inflated without attaching, then added at index 0 so it sits above the
         // container's other children.
         layoutDataBinding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.layout_bind_card_form,
-            dataBinding.formContainer,
+            (dataBinding as PaymentMethodBinding).formContainer,
             false,
         )
 
-        layoutDataBinding.viewModel = viewModel
-        dataBinding.formContainer.addView(layoutDataBinding.root, 0)
+        layoutDataBinding.setViewModel(viewModel)
+        (dataBinding as PaymentMethodBinding).formContainer.addView(layoutDataBinding.root, 0)
         // Without a lifecycle owner, LiveData-bound fields in the form layout would not refresh.
         layoutDataBinding.lifecycleOwner = this
         paymentChannel = BridgeConfig.instance.country.getPaymentChannel()
-        layoutDataBinding.llDebitCardsTip.setOnClickListener {
-            trackEvent(ActionOuterClass.Action.HowToIdentityClick)
-            KeyboardUtils2.hideKeyboard(this, listOf(layoutDataBinding.etCardNumber.editTextView))
+        layoutDataBinding.tipsLayout.setOnClickListener {
+            EventHelper.trackEvent(ActionOuterClass.Action.HowToIdentityClick)
+            KeyboardUtils2.hideKeyboard(this, listOf(layoutDataBinding.cardNumberField.getEditTextView()))
             DebitCardDescDialogFragment.show(
                 this.supportFragmentManager,
             )
         }
 
-        layoutDataBinding.etCardNumber.apply {
+        layoutDataBinding.cardNumberField.apply {
             val tip = BridgeConfig.instance.country.subtitle
             setTip(tip)
             setTitle(getString2(R.string.payment_method_debit_card_number))
             // The debit-card help link shows only while the card number field is unfocused.
             customizedOnFocusChanged = { hasFocus ->
-                layoutDataBinding.llDebitCardsTip.setVisible(!hasFocus)
+                layoutDataBinding.tipsLayout.setVisible(!hasFocus)
                 if (hasFocus) {
                     // show the tip again while no card number has been entered
                     if (viewModel.cardNumber.isNullOrBlank() && !tip.isBlank()) {
@@ -153,50 +154,50 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
             }
             // Focus and keyboard are posted with a 100 ms delay so they run after the current
             // setup pass rather than inside it.
-            editTextView.postDelayed({
-                editTextView.requestFocus()
-                KeyboardUtils2.showKeyboard(this@BindDebitCardActivity, editTextView)
+            getEditTextView().postDelayed({
+                getEditTextView().requestFocus()
+                KeyboardUtils2.showKeyboard(this@BindDebitCardActivity, getEditTextView())
             }, 100L)
         }
 
-        layoutDataBinding.etCardNumber.format =
-            formatBridge.cardNumberFormat("")
-        layoutDataBinding.etCardNumber.validRuleOnFocusChanged =
-            viewModel.cardNumberInputValidator
+        layoutDataBinding.cardNumberField.setFormat(
+            formatBridge.getFormat(""))
+        layoutDataBinding.cardNumberField.setValidRuleOnFocusChanged(
+            viewModel.cardNumberInputValidator)
 
         // The BIN lookup is driven by the card number's text-change stream, so it follows every
         // edit.
-        viewModel.fetchDebitCardBin(layoutDataBinding.etCardNumber.editTextView.textChanges())
+        viewModel.fetchDebitCardBin(layoutDataBinding.cardNumberField.getEditTextView().textChanges())
         val deduction =
             globalConfigUtil.getCachedConfig()?.addCardDeduction
         // The refund note is shown only when the global config carries a deduction amount.
         if (deduction != null) {
             showBindCardTips(getString2(R.string.card_charged_verification_refunded, deduction))
         }
-        layoutDataBinding.etValidDate.format = formatBridge.expiryFormat()
-        layoutDataBinding.etValidDate.hint = formatBridge.expiryHint()
+        layoutDataBinding.expiryField.setFormat(formatBridge.locale)
+        layoutDataBinding.expiryField.setHint(formatBridge.timeZone)
 
-        layoutDataBinding.etCvv.editTextView.ellipsize = TextUtils.TruncateAt.END
+        layoutDataBinding.cvvField.getEditTextView().ellipsize = TextUtils.TruncateAt.END
 
-        layoutDataBinding.etCardNumber.bindFieldAnalytics("cardNumber")
-        layoutDataBinding.etName.bindFieldAnalytics("cardName")
-        layoutDataBinding.etValidDate.bindFieldAnalytics("cardExpiry")
-        layoutDataBinding.etCvv.bindFieldAnalytics("cardCvc")
+        layoutDataBinding.cardNumberField.bindFieldAnalytics("cardNumber")
+        layoutDataBinding.nameField.bindFieldAnalytics("cardName")
+        layoutDataBinding.expiryField.bindFieldAnalytics("cardExpiry")
+        layoutDataBinding.cvvField.bindFieldAnalytics("cardCvc")
 
         viewModel.cardNumberError.observe(this) { error ->
             when {
                 // null clears the error, a blank string swaps in the debit-only tip, and any other
                 // text is shown as the error.
                 error == null -> {
-                    layoutDataBinding.etCardNumber.setError("")
+                    layoutDataBinding.cardNumberField.setError("")
                 }
                 error.isBlank() -> {
                     val hint =
                         getString2(R.string.payment_method_only_accept_debit_cards)
-                    layoutDataBinding.etCardNumber.setTip(hint)
+                    layoutDataBinding.cardNumberField.setTip(hint)
                 }
                 else -> {
-                    layoutDataBinding.etCardNumber.setError(error)
+                    layoutDataBinding.cardNumberField.setError(error)
                 }
             }
         }
@@ -204,16 +205,16 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
 
     private fun toBindCard() {
         val addBankCardReq = AddBankCardReq(
-            isSwitchOn(),
-            bankCard = BankCardInfo(
+            setPrimary,
+            extra = BankCardInfo(
                 viewModel.cardHolderName,
                 viewModel.expiryMonth,
                 viewModel.expiryYear,
                 viewModel.cardNumber,
                 viewModel.cvc,
             ),
-            gatewayRedirectUrl = BridgeConfig.instance.country.gatewayRedirectUrl(),
-            paymentChannel = "SINOPAC",
+            frontendRedirectUrl = BridgeConfig.instance.country.gatewayRedirectUrl(),
+            agent = "SINOPAC",
         )
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.addBankCard(
@@ -223,7 +224,7 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
                 it?.run {
                     // A blank reference means no 3DS step is needed, so the flow ends at once.
                     if (thirdPartyRef.isNullOrBlank()) {
-                        finishFlow()
+                        handleFinish(this, R.string.card_added_primary, R.string.card_added)
                     } else {
                         // The reference is kept on the view model for queryThreeDSResult and for
                         // saved state.
@@ -237,7 +238,7 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
                             val postcard = ARouter.getInstance().build("/path/webview")
                             postcard.withObject(
                                 "arguments",
-                                WebViewActivity.Companion.Arguments(
+                                WebViewActivity.Navigator.Arguments(
                                     HtmlCompat.fromHtml(
                                         redirectHtml ?: "",
                                         HtmlCompat.FROM_HTML_MODE_COMPACT,
@@ -250,7 +251,7 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
                 }
             }.onError { _, _, message ->
                 dismissPopup()
-                showErrorMessage(message)
+                handleError(message)
             }.onRunning {
                 showMessagePopup()
             }.collect()
@@ -273,23 +274,23 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
                         // A successful status with no data closes the popup but tracks nothing and
                         // shows no confirmation.
                         it.data?.let { paymentAssetInfo ->
-                            trackEvent(
+                            EventHelper.trackEvent(
                                 ActionOuterClass.Action.SaveClickResult,
                                 status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
-                                extra = mapOf(
-                                    "switch" to (if (isSwitchOn()) "on" else "off"),
+                                params = mapOf(
+                                    "switch" to (if (setPrimary) "on" else "off"),
                                     "cardId" to paymentAssetInfo.aaclubPaymentInstrumentId,
                                 ),
-                                sendImmediately = true,
+                                urgent = true,
                             )
 
-                            showCardAddedSuccess(paymentAssetInfo, R.string.card_added_primary, R.string.card_added)
+                            handleFinish(paymentAssetInfo, R.string.card_added_primary, R.string.card_added)
                         }
                     }
 
                     Status.FAILED -> {
                         unregisterPopup(this@BindDebitCardActivity)
-                        showErrorMessage(it.message)
+                        handleError(it.message)
                     }
                     else -> {
                         showMessagePopup(this@BindDebitCardActivity)

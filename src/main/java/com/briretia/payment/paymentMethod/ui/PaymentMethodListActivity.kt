@@ -61,7 +61,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
     lateinit var paymentIntentHelper: PaymentIntentHelper
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
-        isThisPageSecure = true
+        setSecureEnabled(true)
         val decorView: View? = window.decorView
         decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
@@ -87,15 +87,15 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
             finish()
         }
         binding.toolbar.setActionButtonVisibility(
-            BridgeConfig.getInstance().country.getPaymentMethodFaqLink().isNotEmpty()
+            BridgeConfig.getInstance().country.getCardFaqLink().isNotEmpty()
         )
         binding.toolbar.setActionButtonClickListener {
-            val url = BridgeConfig.getInstance().country.getPaymentMethodFaqLink()
+            val url = BridgeConfig.getInstance().country.getCardFaqLink()
             EventHelper.trackEvent(
                 ActionOuterClass.Action.FAQClick,
-                extraParams = mapOf("faqLink" to url)
+                params = mapOf("faqLink" to url)
             )
-            WebViewActivity.navigate(
+            WebViewActivity.start(
                 this,
                 WebViewActivity.Navigator.Arguments(
                     url = url,
@@ -107,7 +107,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
     }
 
     private fun setupPaymentMethodViews() {
-        val shouldShow = BridgeConfig.getInstance().country.getPaymentMethodType()
+        val shouldShow = BridgeConfig.getInstance().country.getPaymentMethodTypes()
         when (shouldShow) {
             PaymentMethodTypes.ONE -> {
                 (dataBinding as PaymentMethodListBinding).emptyLayout.apply {
@@ -158,12 +158,12 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
     }
 
     private fun openFaqWebPage() {
-        val url = BridgeConfig.getInstance().country.getBankAccountFaqLink()
+        val url = BridgeConfig.getInstance().country.faqUrl()
         EventHelper.trackEvent(
             ActionOuterClass.Action.FAQClick,
-            extraParams = mapOf("faqLink" to url)
+            params = mapOf("faqLink" to url)
         )
-        WebViewActivity.navigate(
+        WebViewActivity.start(
             this,
             WebViewActivity.Navigator.Arguments(
                 url = url,
@@ -183,7 +183,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
     private fun onChooseBankAccountClick(it: View) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.ChooseMethodClick,
-            extraParams = mapOf("method" to "EDDA")
+            params = mapOf("method" to "EDDA")
         )
 
         navigateTo("/payment/bank_account")
@@ -205,10 +205,10 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
             }
         }
         itemDecoration = SectionItemDecoration(
-            paddingStart = DimenUtils.dpToPx(16),
-            paddingEnd = DimenUtils.dpToPx(16),
-            paddingTop = DimenUtils.dpToPx(16),
-            spacing = DimenUtils.dpToPx(10)
+            horizontalSpacing = DimenUtils.dpToPx(16),
+            titleTopSpacing = DimenUtils.dpToPx(16),
+            verticalSpacing = DimenUtils.dpToPx(10),
+            titleBottomSpacing = DimenUtils.dpToPx(10)
         )
         (dataBinding as PaymentMethodListBinding).recyclerView.apply {
             addItemDecoration(
@@ -235,7 +235,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
         // page open. Only the cancel button ("leave") performs the back navigation.
         if (pageState == "PENDING_ORDER") {
             ConfirmPopup.Builder(this)
-                .eventName("LeaveCardInfo")
+                .setEventName("LeaveCardInfo")
                 .setTitle(
                     getString(R.string.leave_pop_title)
                 )
@@ -269,7 +269,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
         // The list is reloaded on every resume, so it reflects changes made on the add and operate
         // screens after returning.
         loadPaymentMethods("ME_TAB")
-        KeyboardUtils2.hideOnTouchOutside(this, listOf(window.decorView))
+        KeyboardUtils2.hideKeyboard(this, listOf(window.decorView))
     }
 
     /**
@@ -277,7 +277,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
      * response or a null asset list gives false.
      */
     override fun isDefaultConfirmRequired() =
-        paymentMethods?.let { it.convertPaymentAssets?.size == 1 } ?: false
+        paymentMethods?.let { it.getConvertPaymentAssets()?.size == 1 } ?: false
 
 
     override fun getPaymentMethodsResp(): PaymentMethodsResp? {
@@ -286,7 +286,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
 
     private fun loadPaymentMethods(scenario: String) {
         lifecycleScope.launch {
-            viewModel.queryPaymentMethods(
+            viewModel.fetchPaymentMethodList(
                 scenario = scenario
             )
                 .handlePaymentMethodListResult()
@@ -297,18 +297,18 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
      * If the view model returns a null flow, nothing is collected and the screen keeps its
      * previous state.
      */
-    private suspend fun Flow<Resource<PaymentMethodsResp>>?.handlePaymentMethodListResult() {
+    private suspend fun Flow<Resource<PaymentMethodsResp?>>?.handlePaymentMethodListResult() {
         this?.onSuccess {
             // The loading popup is shown while running and dismissed on both success and error, so
             // it never stays up after a result.
             dismissPopup(this@PaymentMethodListActivity)
             paymentMethods = it
             paymentMethods?.let { methods ->
-                if (methods.convertPaymentAssets.isNullOrEmpty()) {
+                if (methods.getConvertPaymentAssets().isNullOrEmpty()) {
                     (dataBinding as PaymentMethodListBinding).emptyLayout.setGone(false)
                     (dataBinding as PaymentMethodListBinding).recyclerView.setGone(true)
                     val country = BridgeConfig.getInstance().country
-                    val type = country.getPaymentMethodType()
+                    val type = country.getPaymentMethodTypes()
                     // For MULTI countries with no assets, the bottom section is hidden and the tip
                     // is shown. In that mode the empty view itself is clickable to choose a bank
                     // account.
@@ -318,7 +318,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
                     (dataBinding as PaymentMethodListBinding).recyclerView.setGone(false)
                     // The decoration takes its sections from the view model's list rather than
                     // from the response, so both must describe the same items.
-                    itemDecoration.setItems(viewModel.getPaymentMethodLiveData().value)
+                    itemDecoration.setItems(viewModel.paymentMethodLiveData.value)
                     updateBottomSection(isShow = true)
                 }
             }
@@ -342,7 +342,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
         // If the list has not loaded yet, isSetAsDefault is false.
         val isSetAsDefault =
             paymentMethods?.let { PaymentMethodListBuilder.hasPrimary(it) } ?: false
-        Timber.b("navigator $targetPath")
+        Timber.d("navigator $targetPath")
         ARouter.getInstance().build(targetPath).apply {
             withBoolean("isSetAsDefault", isSetAsDefault)
             withString("PageStatus", pageState)
@@ -353,7 +353,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
     }
 
     private fun onPaymentMethodClick(position: Int) {
-        val list = viewModel.getPaymentMethodLiveData().value
+        val list = viewModel.paymentMethodLiveData.value
         // The position is read from the view model's list, so it must stay aligned with what the
         // adapter shows. An empty or null list ignores the click.
         if (list.isNullOrEmpty()) return
@@ -365,7 +365,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
                 val methodId = item.aaclubPaymentInstrumentId
                 EventHelper.trackEvent(
                     ActionOuterClass.Action.PaymentMethodClick,
-                    extraParams = mapOf(
+                    params = mapOf(
                         "primary" to setPrimary,
                         "paymentMethodId" to methodId,
                         "paymentMethodType" to "USER_CARD"
@@ -389,12 +389,12 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
                 }
                 when (item.paymentMethodType) {
                     "USER_CARD" -> {
-                        Timber.b("navigator /payment/operate_card")
+                        Timber.d("navigator /payment/operate_card")
                         ARouter.getInstance().build("/payment/operate_card")
                             .withSerializable("PaymentMethodAsset", item)
                     }
                     "EDDA" -> {
-                        Timber.b("navigator /payment/operate_bank_account")
+                        Timber.d("navigator /payment/operate_bank_account")
                         ARouter.getInstance().build("/payment/operate_bank_account")
                             .withSerializable("PaymentMethodAsset", item)
                     }
@@ -409,7 +409,7 @@ class PaymentMethodListActivity : InjectablePaymentMethodListActivity() {
         }
         // This is true only when capitalAccount is exactly 1. A null response or any other count
         // gives false.
-        val hasSingleCard = paymentMethods?.capitalAccount == 1
+        val hasSingleCard = paymentMethods?.getCapitalAccount() == 1
         navigateTarget
             ?.withSerializable("PAYMENT_METHOD_LIST", paymentMethods)
             ?.withBoolean("hasSingleCard", hasSingleCard)

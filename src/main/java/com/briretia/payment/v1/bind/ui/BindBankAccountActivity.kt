@@ -82,23 +82,23 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
                         // 16dp margins on the left, top and right; only 4dp at the bottom.
                         setMargins(16.dp, 16.dp, 16.dp, 4.dp)
                     }
-                    view.setOnButtonClickListener { broadcast ->
+                    view.onButtonClickListener = { broadcast ->
                         broadcastUtil.handleButtonClick(BroadCastUtil.homePage, broadcast) { functionType, redirectUrl ->
                             if (functionType == "DISMISS") {
                                 // Removal is posted to the UI thread because it changes the
                                 // adapter from the button callback.
                                 runOnUiThread {
-                                    (viewBinding.rvBankList.adapter as BaseQuickAdapter<*, *>).b0(view)
+                                    (viewBinding.rvBankList.adapter as BaseQuickAdapter<*, *>).removeHeaderView(view)
                                 }
                             } else if (functionType == "URL") {
-                                lifecycleScope.launch(Dispatchers.b()) {
+                                lifecycleScope.launch(Dispatchers.IO) {
                                     deepLinkHandler.handleUrl(redirectUrl)
                                 }
                             }
                         }
                     }
                     // Insert the announcement at the top of the list
-                    (viewBinding.rvBankList.adapter as BaseQuickAdapter<*, *>).k(view, 0)
+                    (viewBinding.rvBankList.adapter as BaseQuickAdapter<*, *>).addHeaderView(view, 0)
                     // Jumps to the top to show the new header only while the list is still near
                     // the top (scrollY under 10).
                     if (viewBinding.rvBankList.scrollY < 10) {
@@ -111,12 +111,12 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
 
     private fun observeBankList() {
         viewModel.status.observe(this) { data ->
-            updateBankList(data)
+            updateBankList(data as? List<PaymentMethodSupportedSchemes>)
         }
     }
 
     private fun updateBankList(list: List<PaymentMethodSupportedSchemes>?) {
-        (viewBinding.rvBankList.adapter as BankAdapter).e0(list)
+        (viewBinding.rvBankList.adapter as BankSchemesAdapter).setList(list)
     }
 
     private fun onBankItemClick(
@@ -127,14 +127,14 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
         position: Int
     ) {
         // A null item at this position is ignored: nothing proceeds and no event is tracked.
-        val schemes = (view.adapter as BankAdapter).J(position)
+        val schemes = (view.adapter as BankSchemesAdapter).getItemOrNull(position)
         schemes?.let {
             // The bank is passed on before the selection event is tracked.
             activity.proceedWithBank(schemes)
             EventHelper.trackEvent(
                 ActionOuterClass.Action.SelectBankAccountClick,
-                extras = mapOf("bankCode" to it.supportedBrand),
-                sendNow = true
+                params = mapOf("bankCode" to it.supportedBrand),
+                urgent = true
             )
         }
     }
@@ -144,8 +144,8 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
     }
 
     protected open fun proceedWithBank(schemes: PaymentMethodSupportedSchemes) {
-        EventHelper.trackEvent(ActionOuterClass.Action.NextClick, sendNow = true)
-        submitActionForm(this, schemes.supportedBrand)
+        EventHelper.trackEvent(ActionOuterClass.Action.NextClick, urgent = true)
+        submitActionForm(schemes.supportedBrand)
     }
 
     override fun eventPage(): ETLocation {
@@ -169,7 +169,7 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
         // the adapter through updateBankList.
         observeBankList()
 
-        viewModel.status.l(data)
+        viewModel.status.setValue(data)
         fetchBroadcasting()
     }
 
@@ -191,7 +191,7 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
         val binder = DataBindingUtil.inflate<BindBankAccountFormBinding>(
             layoutInflater,
             R.layout.layout_bind_bank_account_form_v1,
-            dataBinding.contentContainer,
+            (dataBinding as ActivityBinding).contentContainer,
             true
         )
         viewBinding = binder
@@ -199,13 +199,13 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
         val commUIConfig = intent.getSerializableExtra("UiConfig") as? CommUIConfig
         val schemes = intent.getSerializableExtra("paymentMethodSchemes") as? PaymentMethodSupportedSchemes
 
-        val adapter = BankAdapter(commUIConfig, schemes)
+        val adapter = BankSchemesAdapter(commUIConfig, schemes)
 
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.addItemDecoration(DividerDecoration())
         val activity = this
-        (recyclerView.adapter as BankAdapter).l0 { adpter, view, position -> onBankItemClick(recyclerView, activity, adpter, view, position) }
+        (recyclerView.adapter as BankSchemesAdapter).setOnItemClickListener { adpter, view, position -> onBankItemClick(recyclerView, activity, adpter, view, position) }
     }
 
     class DividerDecoration : RecyclerView.ItemDecoration() {
@@ -259,12 +259,12 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
         super.onSaveInstanceState(outState)
         // The current list is stored under "BankList" and put back into the view model in
         // onRestoreInstanceState.
-        outState.putSerializable("BankList", viewModel.status.e() as Serializable)
+        outState.putSerializable("BankList", viewModel.status.getValue() as Serializable)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        viewModel.status.l(savedInstanceState.getSerializable("BankList") as List<PaymentMethodSupportedSchemes>)
+        viewModel.status.setValue(savedInstanceState.getSerializable("BankList") as List<PaymentMethodSupportedSchemes>)
     }
 
     override fun shouldCancelPayment(): Boolean {

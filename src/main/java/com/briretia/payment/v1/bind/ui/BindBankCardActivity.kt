@@ -25,8 +25,8 @@ import com.briretia.payment.v1.R
 import com.briretia.payment.v1.bind.ui.viewModel.BindCardViewModel
 import com.briretia.payment.v1.link.form.CardData
 import com.blankj.utilcode.util.KeyboardUtils
-import paymentbinding.ActivityBinding
-import paymentbinding.LayoutBindCardBinding
+import databinding.ActivityBinding
+import databinding.LayoutBindCardBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,7 +91,7 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
                         }
                     }
                     val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                        setMargins(16.dp(), 16.dp(), 16.dp(), 0)
+                        setMargins(16.dp, 16.dp, 16.dp, 0)
                     }
                     // Index 0 places the announcement first in llAnnouncement. It gets 16dp
                     // margins on the sides and top and none at the bottom.
@@ -104,21 +104,21 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
     private fun setupForm() {
         val cardTip = BridgeConfig.instance.country.cardNumberTip()
         bindCardForm.etCardNumber.apply {
-            tip = cardTip
+            setTip(cardTip)
             // The tip is reset on focus only while no card number is entered and the country
             // supplies a non-blank tip.
             customizedOnFocusChanged = { hasFocus ->
-                if (hasFocus && cardViewModel.cardData2.cardNumber.isNullOrBlank() && cardTip.isNotBlank()
+                if (hasFocus && cardViewModel.bindCardData.cardNumber.isNullOrBlank() && cardTip.isNotBlank()
                 ) {
-                    tip = cardTip
+                    setTip(cardTip)
                 }
             }
-            format = bridge.getFormat()
+            setFormat(bridge.getFormat(null))
             // The brand-aware rule runs on every change, and the plain number rule runs when focus
             // changes.
-            validRule = cardViewModel.onCardNumberWithBrandChanged
-            validRuleOnFocusChanged = cardViewModel.onCardNumberChanged
-            editTextView.apply {
+            setValidRule(cardViewModel.onCardNumberWithBrandChanged)
+            setValidRuleOnFocusChanged(cardViewModel.onCardNumberChanged)
+            getEditTextView().apply {
                 // The 100 ms delay lets the field finish attaching before it takes focus and the
                 // keyboard opens.
                 this.postDelayed({
@@ -129,16 +129,16 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
         }
 
         bindCardForm.etValidDate.apply {
-            this.format = bridge.locale
-            this.hint = bridge.timeZone
+            this.setFormat(bridge.locale)
+            this.setHint(bridge.timeZone)
         }
 
         showTips(ViewUtils.getString2(R.string.an_authorization_charge_one_dollar))
 
         when (intent.getStringExtra("PageStatus")) {
             "ADD_CREDIT_CARD" -> {
-                bindCardForm.etCardNumber.title = ViewUtils.getString2(R.string.add_credit_card_number_title)
-                bindCardForm.etCardNumber.hint = ViewUtils.getString2(R.string.add_credit_card_number_hint)
+                bindCardForm.etCardNumber.setTitle(ViewUtils.getString2(R.string.add_credit_card_number_title))
+                bindCardForm.etCardNumber.setHint(ViewUtils.getString2(R.string.add_credit_card_number_hint))
             }
 
         }
@@ -158,21 +158,21 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
      * 保存卡片信息
      */
     private fun saveCard() {
-        // immediately = true sends the click event at once, before the form is submitted.
+        // urgent = true sends the click event at once, before the form is submitted.
         EventHelper.trackEvent(
             action = Action.SaveClick,
-            properties = mapOf("brand" to cardViewModel.cardBrandName),
-            immediately = true
+            params = mapOf("brand" to cardViewModel.cardBrandName),
+            urgent = true
         )
-        submitActionFormDefault()
+        submitActionForm()
     }
 
     override fun initData() {
         super.initData()
-        cardViewModel.loadPaymentEntity()
+        cardViewModel.getPaymentEntity()
         EventHelper.trackEvent(
             action = Action.ATOME_APP_DEBUG,
-            properties = mapOf("action" to "BindCardCreated")
+            params = mapOf("action" to "BindCardCreated")
         )
     }
 
@@ -189,7 +189,7 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
         broadcastUtil.clearLocation(BroadCastUtil.addCardPage)
         EventHelper.trackEvent(
             action = Action.ATOME_APP_DEBUG,
-            properties = mapOf("action" to "BindCardDestroyed")
+            params = mapOf("action" to "BindCardDestroyed")
         )
     }
 
@@ -197,7 +197,7 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
         setupBinding(dataBinding as ActivityBinding)
     }
 
-    override fun getPaymentMethodType(): String {
+    override fun getPaymentMethodType2(): String {
         return "USER_CARD"
     }
 
@@ -230,13 +230,13 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
             }
             // Verifying starts as the switch's visibility, so a hidden switch means false. After
             // that it follows the switch's checked state.
-            baseViewModel.setVerifying(showSetPrimary)
+            baseViewModel.isVerifying = showSetPrimary
             sSetPrimary.setOnCheckedChangeListener { _, isChecked ->
                 KeyboardUtils.hideSoftInput(this@BindBankCardActivity)
-                baseViewModel.setVerifying(isChecked)
+                baseViewModel.isVerifying = isChecked
                 EventHelper.trackEvent(
                     action = Action.SetAsPrimaryClick,
-                    properties = mapOf("switch" to if (isChecked) "on" else "off")
+                    params = mapOf("switch" to if (isChecked) "on" else "off")
                 )
             }
         }
@@ -259,19 +259,19 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         // The cast to non-null CardData throws if the bundle lacks "cardData". That key is written
         // in onSaveInstanceState, so the form's values survive recreation.
-        cardViewModel.cardData2.restoreCache(savedInstanceState.getSerializable("cardData") as CardData)
-        bindCardForm.etCardNumber.setText(cardViewModel.cardData2.cardNumber)
-        bindCardForm.etCvv.setText(cardViewModel.cardData2.cardCvv)
-        bindCardForm.etName.setText(cardViewModel.cardData2.nameOnCard)
+        cardViewModel.bindCardData.restoreCache(savedInstanceState.getSerializable("cardData") as CardData)
+        bindCardForm.etCardNumber.setText(cardViewModel.bindCardData.cardNumber)
+        bindCardForm.etCvv.setText(cardViewModel.bindCardData.cardCvv)
+        bindCardForm.etName.setText(cardViewModel.bindCardData.nameOnCard)
         // Month and year are joined with a slash to rebuild the expiry text, for example month 7
         // and year 27 give "7/27".
-        bindCardForm.etValidDate.setText("${cardViewModel.cardData2.cardExpMonth}/${cardViewModel.cardData2.cardExpYear}")
+        bindCardForm.etValidDate.setText("${cardViewModel.bindCardData.cardExpMonth}/${cardViewModel.bindCardData.cardExpYear}")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The card data is stored before super, so it is in the bundle that onRestoreInstanceState
         // reads.
-        outState.putSerializable("cardData", cardViewModel.cardData2)
+        outState.putSerializable("cardData", cardViewModel.bindCardData)
         super.onSaveInstanceState(outState)
     }
 

@@ -3,9 +3,9 @@ package com.briretia.payment.v1.bind.ui
 import app.action.link.ActionFragment
 import app.action.link.PostingCallback
 import androidx.lifecycle.lifecycleScope
+import app.payment.action.PaymentChannelHandler
 import app.payment.action.PaymentChannelProvider
-import app.payment.action.ResultFactory
-import channel.resolveChannel
+import app.payment.action.resolveChannel
 import com.briretia.commonbiz.network.ActionForm
 import com.briretia.commonbiz.network.PaymentBindingResultResp
 import com.briretia.commonbiz.router.MessageType
@@ -24,7 +24,7 @@ import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.debug.LivenessDebugConfig
 import com.briretia.paylater.moudle.paymentService.PaymentErrorMapper
 import com.briretia.paylater.utils.CommonUiUtils
-import com.briretia.paylater.utils.needSecurityVerification
+import com.briretia.paylater.utils.onNeedSecurityVerification
 import com.briretia.payment.channel.exception.PaymentSdkException
 import com.briretia.payment.v1.R
 import com.briretia.payment.v1.bind.ui.base.BaseAddPaymentMethodActivity
@@ -40,7 +40,7 @@ import proto.EventOuterClass
 import payment.request.PaymentResult
 
 fun BaseAddPaymentMethodActivity.handActionForm(actionForm: ActionForm) {
-    EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, eventMap = mapOf("action" to "handActionForm", "id" to actionForm.id))
+    EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf("action" to "handActionForm", "id" to actionForm.id))
     lifecycleScope.launch(Dispatchers.Main) {
         // This loading popup is removed by unregisterPopup in handleAuthResult, in
         // gotoTranslationPage, or after a successful result check.
@@ -50,9 +50,9 @@ fun BaseAddPaymentMethodActivity.handActionForm(actionForm: ActionForm) {
             actionForm,
             PostingCallback(
                 resultCallback = createResultCallback(),
-                postActionForm = { handlePresenter, actionForm ->
+                callback = { handlePresenter, actionForm ->
                     handlePresenter.queueActionForm(actionForm)
-                    EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, eventMap = mapOf("action" to "handActionFormResult", "id" to actionForm.id))
+                    EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf("action" to "handActionFormResult", "id" to actionForm.id))
                     when (actionForm.resolveChannel()) {
                         "EDDA" -> {
                             // EDDA binds go through the transition page, which keeps querying the
@@ -71,26 +71,25 @@ fun BaseAddPaymentMethodActivity.handActionForm(actionForm: ActionForm) {
 }
 
 fun BaseAddPaymentMethodActivity.bindingResultFlow(dstActionForm: ActionForm) =
-    baseViewModel.queryBindingResult(dstActionForm).asFlowResource()
+    baseViewModel.verifyCardBindingResult(dstActionForm).asFlowResource()
 
 fun BaseAddPaymentMethodActivity.handleBindingResult(resp: PaymentBindingResultResp, actionForm: ActionForm?) {
     when (resp.bindingStatus) {
         "SUCCESS" -> {
             EventHelper.trackEvent(
-                eventEnum = ActionOuterClass.Action.SaveClickResult,
-                extraMessage = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Success),
-                eventMap = mapOf<String, Any>(
-                    "switch" to if (baseViewModel.isDefaultChecked) "on" else "off",
+                action = ActionOuterClass.Action.SaveClickResult,
+                status = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Success),
+                params = mapOf<String, Any?>(
+                    "switch" to if (baseViewModel.isVerifying) "on" else "off",
                     "cardId" to resp.aaclubPaymentInstrumentId
-                ),
-                isDialog = true
+                )
             )
             this.handlePaymentResult(resp.paymentAsset,
                 R.string.card_added_default,
                 if (resp.paymentMethodType == "EDDA") R.string.linked_bank_account_success else R.string.card_added)
         }
         "PROCESSING" -> {
-            EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, eventMap = mapOf("action" to "STAT_PROCESSING"))
+            EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf("action" to "STAT_PROCESSING"))
 
 
             // PROCESSING restarts action handling with the caller's form. Without one there is
@@ -102,7 +101,7 @@ fun BaseAddPaymentMethodActivity.handleBindingResult(resp: PaymentBindingResultR
             }
         }
         "ACTION" -> {
-            EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, eventMap = mapOf("action" to "STAT_ACTION"))
+            EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf("action" to "STAT_ACTION"))
             // ACTION uses the form from the response, not the caller's.
             if (resp.actionForm == null) {
                 showBindFailure(null)
@@ -133,8 +132,8 @@ fun BaseAddPaymentMethodActivity.handleIvsMessage(messageType: MessageType, isSu
 fun logReferenceNo(paymentBindingResultResp: PaymentBindingResultResp) {
     // log_id is only recorded in debug builds with liveness debugging enabled.
     if (AppConfig.isDebug) {
-        if (LivenessDebugConfig.isEnabled) {
-            LivenessDebugConfig.extraParams["log_id"] = paymentBindingResultResp.referenceNo
+        if (LivenessDebugConfig.isEnabled()) {
+            LivenessDebugConfig.getExtraParams()["log_id"] = paymentBindingResultResp.referenceNo
         }
     }
 }
@@ -142,7 +141,7 @@ fun logReferenceNo(paymentBindingResultResp: PaymentBindingResultResp) {
 private fun BaseAddPaymentMethodActivity.showBindFailure(message: String?) {
     // Only EDDA records a failure event. Card and other types skip tracking but still show the
     // error.
-    when (paymentMethodType) {
+    when (getPaymentMethodType2()) {
         "USER_CARD" -> {
             null
         }
@@ -155,7 +154,7 @@ private fun BaseAddPaymentMethodActivity.showBindFailure(message: String?) {
     }?.also {
         EventHelper.trackEvent(it,
             this@showBindFailure.eventPageImpl(),
-            extraMessage = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Failure, message = message)
+            status = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Failure, message = message)
         )
     }
     CommonUiUtils.showErrorAndFinish(this@showBindFailure, message)
@@ -164,7 +163,7 @@ private fun BaseAddPaymentMethodActivity.showBindFailure(message: String?) {
 fun BaseAddPaymentMethodActivity.submitActionForm(bankCode: String? = null) {
     // Clears any previous action on this activity before a new bind request starts.
     ActionFragment.removeAction(this)
-    EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, eventMap = mapOf("action" to "submitActionForm"))
+    EventHelper.trackEvent(ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf("action" to "submitActionForm"))
     initActionForm(
         bankCode,
         success = { referenceNo, actionForm ->
@@ -174,10 +173,10 @@ fun BaseAddPaymentMethodActivity.submitActionForm(bankCode: String? = null) {
         },
         error = { throwable, code, msg ->
             createResultCallback()(
-                ResultFactory.buildResult(
+                PaymentChannelHandler.buildResult(
                     message = code,
-                    exception = throwable ?: PaymentSdkInitException(),
-                    payload = msg
+                    throwable = throwable ?: PaymentSdkInitException(),
+                    details = msg
                 )
             )
         }
@@ -194,22 +193,22 @@ private fun BaseAddPaymentMethodActivity.checkPaymentChannel(
         this@checkPaymentChannel,
         actionForm?.resolveChannel() ?: "",
         baseViewModel,
-        responseCallback = { supported ->
+        callback = { supported ->
             if (supported && !referenceNo.isNullOrEmpty()) {
-                baseViewModel.referenceNo.set(referenceNo)
+                baseViewModel.referenceNoRef.set(referenceNo)
                 onSupported?.invoke()
             } else {
                 this@checkPaymentChannel.createResultCallback()(
-                    ResultFactory.buildResult(
-                        exception = PaymentSdkUnSupportException(getString2(R.string.general_the_payment_method_not_available))
+                    PaymentChannelHandler.buildResult(
+                        throwable = PaymentSdkUnSupportException(getString2(R.string.general_the_payment_method_not_available))
                     )
                 )
                 EventHelper.trackEvent(
-                    eventEnum = ActionOuterClass.Action.SaveClickResult,
-                    eventMap = mapOf(
-                        "paymentMethodType" to this@checkPaymentChannel.paymentMethodType,
+                    action = ActionOuterClass.Action.SaveClickResult,
+                    params = mapOf(
+                        "paymentMethodType" to this@checkPaymentChannel.getPaymentMethodType2(),
                         "referenceNo" to (referenceNo ?: ""),
-                        "asDefault" to this@checkPaymentChannel.baseViewModel.isDefaultChecked.toString(),
+                        "asDefault" to this@checkPaymentChannel.baseViewModel.isVerifying.toString(),
                         "actionForm" to kotlin.runCatching { Gson().toJson(actionForm) }
                             .getOrNull().orEmpty()
                     )
@@ -222,29 +221,27 @@ private fun BaseAddPaymentMethodActivity.checkPaymentChannel(
 private fun BaseAddPaymentMethodActivity.gotoTranslationPage(actionForm: ActionForm) {
     // Drops the loading popup before the transition page is shown over it.
     unregisterPopup()
-    LinkBankTransitionPage.show<PaymentBindingResultResp>(
+    LinkBankTransitionPage.show(
         this@gotoTranslationPage,
-        pageName = "link_account",
-        transitionHandler = object : LinkBankTransitionHandler {
+        pageType = "link_account",
+        callback = object : LinkBankTransitionHandler {
             // Only a SUCCESS status finishes the flow here; any other status calls onTimer instead
             // of failing, and a null body is treated as a cancel, which finishes the activity.
-            override suspend fun onAction(page: LinkBankTransitionPage<PaymentBindingResultResp>, onTimer: () -> Unit) =
+            override suspend fun runTransition(page: LinkBankTransitionPage<*>, onTimer: () -> Unit) =
                 bindingResultFlow(actionForm).onSuccess {
                     if (it == null) {
                         onCancel()
                     } else if (it.bindingStatus == "SUCCESS") {
                         this@gotoTranslationPage.handleBindingResult(it, actionForm)
                         EventHelper.trackEvent(ActionOuterClass.Action.BankAccountLinkResult, page.buildEventLocation(),
-                            extraMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
-                            isDialog = true
+                            status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success)
                         )
                     } else {
                         onTimer()
                     }
                 }.onError { _, code, msg ->
                     EventHelper.trackEvent(ActionOuterClass.Action.BankAccountLinkResult, page.buildEventLocation(),
-                        extraMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, message = msg, code = code),
-                        isDialog = true
+                        status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, message = msg, stateCode = code)
                     )
                     // When the error mapper handles the code, the failure popup is skipped, but
                     // finish() below still runs either way.
@@ -254,7 +251,7 @@ private fun BaseAddPaymentMethodActivity.gotoTranslationPage(actionForm: ActionF
                     finish()
                 }
 
-            override fun onCancel() {
+            fun onCancel() {
                 finish()
             }
         })
@@ -270,10 +267,10 @@ private fun BaseAddPaymentMethodActivity.verifyActionFormResult(actionForm: Acti
 
                 ActionFragment.cancelAction(this@verifyActionFormResult)
                 createResultCallback()(
-                    ResultFactory.buildResult(
+                    PaymentChannelHandler.buildResult(
                         message = code,
-                        exception = error ?: PaymentOperationUnSupportException(getString2(R.string.general_the_payment_method_not_available)),
-                        payload = msg
+                        throwable = error ?: PaymentOperationUnSupportException(getString2(R.string.general_the_payment_method_not_available)),
+                        details = msg
                     )
                 )
             }
@@ -349,14 +346,14 @@ private fun BaseAddPaymentMethodActivity.initActionForm(
     lifecycleScope.launch(Dispatchers.Main) {
         // Missing extras arrive as null, and isScbLoan defaults to false.
         val paymentId = intent.getStringExtra("PaymentId")
-        val paymentType = paymentMethodType
+        val paymentType = getPaymentMethodType2()
         val sourceStr: String? = intent.getStringExtra("source")
         val scenarioStr: String? = intent.getStringExtra("scenario")
         val isScbLoan: Boolean = intent.getBooleanExtra("isScbLoan", false)
         // When security verification is required, the popup is closed and a reference id from the
         // IVS trigger is added. A later successful IVS message reaches handleIvsMessage, which
         // resubmits.
-        baseViewModel.bindPaymentMethod(paymentId, paymentType, bankCode, sourceStr, scenarioStr, isScbLoan).asFlowResource().needSecurityVerification { data, _, _ ->
+        baseViewModel.initBinding(paymentId, paymentType, bankCode, sourceStr, scenarioStr, isScbLoan).asFlowResource().onNeedSecurityVerification { data, _, _ ->
             unregisterPopup()
             addReferenceId(IVSManager.triggerFromObject(data))
         }.onRunning {

@@ -62,7 +62,7 @@ class LinkBankTransitionPage<T> : BasePageFragment<FragmentLinkBankTransitionBin
             binding?.toolbar?.setTitle(ViewUtils.getString(R.string.unlink_bank_account))
         }
         binding?.ivClose?.throttleClick {
-            onCloseClick(it)
+            onCloseClick(it as ImageView)
         }
     }
 
@@ -71,9 +71,9 @@ class LinkBankTransitionPage<T> : BasePageFragment<FragmentLinkBankTransitionBin
             val intent = Intent()
             // Asks the caller to reload payment methods once this page closes.
             intent.putExtra("need_refresh_paymentmethods", 1)
-            finishWithResult(it, Activity.RESULT_OK, intent)
+            it.finishWithResult(Activity.RESULT_OK, intent)
         }
-        EventHelper.trackEvent(ActionOuterClass.Action.ExitClick, pageLocation())
+        EventHelper.trackEvent(ActionOuterClass.Action.ExitClick, buildEventLocation())
         activity?.finish()
     }
 
