@@ -2,7 +2,7 @@ package com.briretia.payment.bind.ui;
 
 import dagger.MembersInjector;
 
-import services.BindBankCardService;
+import payment.BindBankCardService;
 
 public abstract class BindBankCardActivityMembersInjector implements MembersInjector {
 
