@@ -68,7 +68,7 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
     }
   }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
         Object localComponentLock;
           localComponentLock = componentLock;
@@ -96,7 +96,7 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -15,7 +15,7 @@ import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.toResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.getColor
@@ -51,7 +51,7 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
      * The paylater tab always comes first; the card tab can only be appended after it.
      */
     private val tabFragments =
-        mutableListOf<BillsBaseFragment>(PaylaterBillsFragment.newInstance())
+        mutableListOf<BillsBaseFragment<*>>(PaylaterBillsFragment.newInstance())
 
     private val viewModel by viewModels<BillsViewModel>()
 
@@ -66,21 +66,21 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
     private fun BillsFragmentV1.configBillsType() {
         // Runs on Main because every result branch touches views and the activity popup.
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.isAtomeCardActive().toResource().onSuccess {
+            viewModel.isAtomeCardActive().asFlowResource().onSuccess {
                 dataBinding.billContentLoad.hide()
                 dataBinding.loadingLayout.root.hide()
                 // A null result counts as false, so only the paylater tab is kept.
                 refreshTabs(it == true)
-                activity.unregisterPopup()
+                unregisterPopup(activity)
             }.onError { _, _, _ ->
                 dataBinding.billContentLoad.hide()
                 dataBinding.loadingLayout.root.show()
-                activity.unregisterPopup()
+                unregisterPopup(activity)
             }.onRunning {
                 dataBinding.billContentLoad.show()
                 dataBinding.loadingLayout.root.hide()
                 // The popup shown while loading is dismissed on both success and error.
-                activity.showMessagePopup()
+                showMessagePopup(activity)
             }.collect()
         }
     }
@@ -110,7 +110,7 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
         }
         binding.viewPager.adapter = billsAdapter
         ViewPagerHelper.bind(dataBinding.magicIndicator, binding.viewPager)
-        dataBinding.loadingLayout.retryButton.setThrottledClickListener {
+        dataBinding.loadingLayout.btRetry.setThrottledClickListener {
             configBillsType()
         }
     }
@@ -123,7 +123,7 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
     private fun refreshTabs(isBillsContentShown: Boolean) {
         if (isBillsContentShown) {
             val index = tabFragments.size
-            tabFragments.add(index, AtomeCardBillsFragment.newInstance())
+            tabFragments.add(index, CardBillsFragment.newInstance())
         }
 
         // Both the pager and the tab navigator are refreshed, so their counts match the updated
@@ -141,12 +141,12 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
             tabBillsTitle.setVisible(!isMultipleBills)
             splitLineTitle.setVisible(!isMultipleBills)
             frameBillTitle.setVisible(isMultipleBills)
-            val layoutParams = titleLayout.layoutParams
+            val layoutParams = billContentSpace.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 // titleLayout is re-anchored to whichever header is visible, so it never hangs off
                 // a hidden view.
                 layoutParams.topToBottom = if (isMultipleBills) R.id.frame_bill_title else R.id.split_line_title
-                titleLayout.layoutParams = layoutParams
+                billContentSpace.layoutParams = layoutParams
             }
         }
     }
@@ -183,10 +183,10 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
         }
 
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-            return IndicatorItemView(activity).apply {
+            return IndicatorItemView(context).apply {
                 setPointVisible(false)
                 setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-                text = tabFragments[index].getTitle()
+                setText(tabFragments[index].title)
                 setOnClickListener {
                     onTabClick(index, it)
                 }
@@ -199,10 +199,10 @@ class BillsFragmentV1 : BillsFragmentBase<TabPagerBaseBinding>() {
         }
 
         override fun getIndicator(context: Context): IPagerIndicator {
-            return LinePagerIndicator(activity).apply {
+            return LinePagerIndicator(context).apply {
                 mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 setColors(getColor(R.color.text_dark_black))
-                lineHeight = dpToPx(2)
+                lineHeight = dpToPx(2).toFloat()
                 show()
             }
         }

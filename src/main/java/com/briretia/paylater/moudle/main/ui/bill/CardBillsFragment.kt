@@ -16,8 +16,7 @@ class CardBillsFragment : BillsBaseFragment<PlainBindingBase>() {
     override fun initViewBinding(binding: PlainBindingBase) {
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bills_atome_card
+    override fun getLayoutId(): Int = R.layout.fragment_bills_atome_card
 
     companion object {
         fun newInstance(): CardBillsFragment {

@@ -33,8 +33,7 @@ class PaylaterBillsFragment :
     override val title: String
         get() = "Pay Later"
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bills_paylater
+    override fun getLayoutId(): Int = R.layout.fragment_bills_paylater
 
     private val viewModel: BillsViewModel by viewModels()
 
@@ -46,14 +45,13 @@ class PaylaterBillsFragment :
 
     private lateinit var eventHelper: BillsListEventHelper
 
-    override val eventLocation: ETLocation
-        get() = ETLocation(Page.PageName.Bills)
+    override fun getEventLocation(): ETLocation = ETLocation(Page.PageName.Bills)
 
     override fun initViewBinding(binding: BillsListBinding) {
         binding.viewModel = viewModel
-        binding.networkError.information.setOnClickListener {
+        binding.networkError.btnRetry.setOnClickListener {
             // retry loading from the network error view
-            binding.refreshLayout.refresh()
+            binding.refreshLayout.autoRefresh()
         }
         binding.checkPay.setOnClickListener {
             EventHelper.trackEvent(ActionOuterClass.Action.CheckPayClick)
@@ -75,7 +73,7 @@ class PaylaterBillsFragment :
             dataBinding.billsOrdersRv,
             billListAdapter,
             lifecycleScope,
-            pageLocation()
+            buildEventLocation()
         )
     }
 
@@ -129,12 +127,12 @@ class PaylaterBillsFragment :
             it.window?.decorView?.systemUiVisibility = flags
             it.window?.statusBarColor = ContextCompat.getColor(it, android.R.color.transparent)
         }
-        viewModel.setFirstLoad(true)
+        viewModel.isFirstLoad = true
         val parent = parentFragment
         // Refreshes only when this fragment is visible and the parent has flagged the bills
         // content. Clearing the flag makes that a one-time refresh.
         if (isVisible && parent is BillsFragmentV1 && parent.billsContentShown) {
-            dataBinding.refreshLayout.refresh()
+            dataBinding.refreshLayout.autoRefresh()
             parent.billsContentShown = false
         }
     }
@@ -162,18 +160,18 @@ class PaylaterBillsFragment :
         when (viewType) {
             ViewType.ERROR -> {
                 // Exactly one of placeholder, error view and list is shown per handled state.
-                dataBinding.placeholder.rootView.hide()
-                dataBinding.networkError.rootView.show()
+                dataBinding.placeholder.root.hide()
+                dataBinding.networkError.root.show()
                 dataBinding.billsOrdersRv.hide()
             }
             ViewType.EMPTY -> {
-                dataBinding.placeholder.rootView.show()
-                dataBinding.networkError.rootView.hide()
+                dataBinding.placeholder.root.show()
+                dataBinding.networkError.root.hide()
                 dataBinding.billsOrdersRv.hide()
             }
             ViewType.CONTENT -> {
-                dataBinding.placeholder.rootView.hide()
-                dataBinding.networkError.rootView.hide()
+                dataBinding.placeholder.root.hide()
+                dataBinding.networkError.root.hide()
                 dataBinding.billsOrdersRv.show()
             }
             else -> {

@@ -66,7 +66,7 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
     }
   }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
         Object localComponentLock;
           localComponentLock = componentLock;
@@ -94,7 +94,7 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

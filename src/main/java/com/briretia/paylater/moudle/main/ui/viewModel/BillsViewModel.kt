@@ -30,6 +30,7 @@ class BillsViewModel(
     val loading = MutableLiveData<Boolean>()
     val orders = MutableLiveData<MutableList<Any>>()
     val atomeCardActive = MutableLiveData(false)
+    val overdueHintVisible = MutableLiveData(false)
     private var bills: MutableList<Any> = mutableListOf()
     val viewState = MutableLiveData(ViewType.LOADING)
     val retryAction: () -> Unit = { fetchOrdersData() }
@@ -96,6 +97,8 @@ class BillsViewModel(
                         atomeCardActive.postValue(false)
                     }
 
+                    // The hint shows while any listed order is overdue.
+                    overdueHintVisible.postValue(bills.any { it is OrderOverdueData })
                     this@BillsViewModel.orders.postValue(bills)
                     viewState.postValue(if (bills.size > 0) ViewType.CONTENT else ViewType.EMPTY)
                 }.onError { error, errorMsg, errorCode ->
