@@ -15,48 +15,48 @@ import com.briretia.paylater.widget.webview2.WebViewLayout;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
 
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout webRoot;
 
-    public final LinearLayout container;
+    public final LinearLayout llRightIconContainer;
 
-    public final View divide;
+    public final View viewChatBotBg;
 
-    public final ImageView iconThree;
+    public final ImageView ivChatAvatar;
 
-    public final ImageView iconTwo;
+    public final ImageView ivChatBotCenter;
 
-    public final ImageView iconone;
+    public final ImageView ivLeft;
 
     /**
      * This field is a ConstraintLayout passed by a subclass. It is separate from the _root view
      * given to the superclass, which is what getRoot() returns.
      */
-    public final ConstraintLayout root;
+    public final ConstraintLayout clChatBotTitleCenterContainer;
 
-    public final TextView title;
+    public final TextView tvTitle;
 
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout clChatBotToolbar;
 
-    public final WebViewLayout webView;
+    public final WebViewLayout webContainer;
 
     /**
      * Parameters are grouped by type, not by field order. Three ConstraintLayouts and three
      * ImageViews come in a row, so only position tells them apart.
      */
     protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout bottomLayout, ConstraintLayout root, ConstraintLayout topLayout,
-        ImageView iconThree, ImageView iconTwo, ImageView iconone, LinearLayout container,
-        TextView title, View divide, WebViewLayout webView) {
+        ConstraintLayout webRoot, ConstraintLayout clChatBotTitleCenterContainer, ConstraintLayout clChatBotToolbar,
+        ImageView ivChatAvatar, ImageView ivChatBotCenter, ImageView ivLeft, LinearLayout llRightIconContainer,
+        TextView tvTitle, View viewChatBotBg, WebViewLayout webContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomLayout = bottomLayout;
-        this.container = container;
-        this.divide = divide;
-        this.iconThree = iconThree;
-        this.iconTwo = iconTwo;
-        this.iconone = iconone;
-        this.root = root;
-        this.title = title;
-        this.topLayout = topLayout;
-        this.webView = webView;
+        this.webRoot = webRoot;
+        this.llRightIconContainer = llRightIconContainer;
+        this.viewChatBotBg = viewChatBotBg;
+        this.ivChatAvatar = ivChatAvatar;
+        this.ivChatBotCenter = ivChatBotCenter;
+        this.ivLeft = ivLeft;
+        this.clChatBotTitleCenterContainer = clChatBotTitleCenterContainer;
+        this.tvTitle = tvTitle;
+        this.clChatBotToolbar = clChatBotToolbar;
+        this.webContainer = webContainer;
     }
 }

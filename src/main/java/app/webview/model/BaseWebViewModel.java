@@ -12,25 +12,25 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BaseWebViewModel {
     @NotNull
-    private final MutableLiveData _uiTheme = new MutableLiveData();
+    private final MutableLiveData<UiTheme> _uiTheme = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _argumentData = new MutableLiveData();
+    private final MutableLiveData<ArgumentModel> _argumentData = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _backClickData = new MutableLiveData();
+    private final MutableLiveData<BackClickModel> _backClickData = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _titleData = new MutableLiveData();
+    private final MutableLiveData<TitleModel> _titleData = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _pageLoadStatusData = new MutableLiveData();
+    private final MutableLiveData<LoadStatusModel> _pageLoadStatusData = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _pageErrorData = new MutableLiveData();
+    private final MutableLiveData<PageErrorModel> _pageErrorData = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _progressData = new MutableLiveData();
+    private final MutableLiveData<ProgressModel> _progressData = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _offlineStateModel = new MutableLiveData();
+    private final MutableLiveData<OfflineStateModel> _offlineStateModel = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _showModel = new MutableLiveData();
+    private final MutableLiveData<ShowModel> _showModel = new MutableLiveData<>();
     @NotNull
-    private final MutableLiveData _eventModel = new MutableLiveData();
+    private final MutableLiveData<EventModel> _eventModel = new MutableLiveData<>();
 
     /**
      * Subclasses supply the argument directly. Nothing in this class puts it into _argumentData.
@@ -42,17 +42,17 @@ public abstract class BaseWebViewModel {
      * the result of getArgument.
      */
     @NotNull
-    public final MutableLiveData getArgumentModel() {
+    public final MutableLiveData<ArgumentModel> getArgumentModel() {
         return this._argumentData;
     }
 
     @NotNull
-    public final MutableLiveData getBackClickModel() {
+    public final MutableLiveData<BackClickModel> getBackClickModel() {
         return this._backClickData;
     }
 
     @NotNull
-    public final MutableLiveData getEventModel() {
+    public final MutableLiveData<EventModel> getEventModel() {
         return this._eventModel;
     }
 
@@ -60,37 +60,37 @@ public abstract class BaseWebViewModel {
      * Returns the _pageLoadStatusData holder, despite the different name.
      */
     @NotNull
-    public final MutableLiveData getLoadStatusModel() {
+    public final MutableLiveData<LoadStatusModel> getLoadStatusModel() {
         return this._pageLoadStatusData;
     }
 
     @NotNull
-    public final MutableLiveData getOfflineStateModel() {
+    public final MutableLiveData<OfflineStateModel> getOfflineStateModel() {
         return this._offlineStateModel;
     }
 
     @NotNull
-    public final MutableLiveData getPageErrorModel() {
+    public final MutableLiveData<PageErrorModel> getPageErrorModel() {
         return this._pageErrorData;
     }
 
     @NotNull
-    public final MutableLiveData getProgressModel() {
+    public final MutableLiveData<ProgressModel> getProgressModel() {
         return this._progressData;
     }
 
     @NotNull
-    public final MutableLiveData getShowModel() {
+    public final MutableLiveData<ShowModel> getShowModel() {
         return this._showModel;
     }
 
     @NotNull
-    public final MutableLiveData getTitleModel() {
+    public final MutableLiveData<TitleModel> getTitleModel() {
         return this._titleData;
     }
 
     @NotNull
-    public final MutableLiveData getUiTheme() {
+    public final MutableLiveData<UiTheme> getUiTheme() {
         return this._uiTheme;
     }
 }

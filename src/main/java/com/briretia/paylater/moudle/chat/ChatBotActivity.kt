@@ -30,8 +30,9 @@ import com.briretia.core.utils.screenHeight
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.paylater.widget.webview2.WebViewArgument
 import com.briretia.paylater.widget.webview2.style.IUIStyleHandler
+import androidx.databinding.ViewDataBinding
 import app.databinding.WebViewBinding
-import image.loadWithTransforms
+import app.image.loadWithTransforms
 import proto.Page
 import timber.log.Timber
 
@@ -40,21 +41,23 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
 
     lateinit var globalConfigUtil: GlobalConfigUtil
 
-    override val layoutId: Int
-        get() = R.layout.activity_chat_bot
+    override fun getLayoutId(): Int = R.layout.activity_chat_bot
 
-    private val url: String = Uri.parse(AppConfig.getHostName())
+    private val chatBinding get() = dataBinding as WebViewBinding
+
+    private val url: String = Uri.parse(AppConfig.hostName)
         .buildUpon()
         .appendPath("ai-bot")
         .build()
         .toString()
 
-    override fun initViewBinding(binding: WebViewBinding) {
-        dataBinding.ivChatBotCenter.apply {
+    override fun initViewBinding(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as WebViewBinding
+        chatBinding.ivChatBotCenter.apply {
             val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
             // The icon's top margin is half the screen height minus 120dp and 78dp. For example, a
             // 2400px screen at density 3 gives 1200 - 360 - 234 = 606px.
-            layoutParams.topMargin = screenHeight() / 2 - 120.dp() - 78.dp()
+            layoutParams.topMargin = screenHeight() / 2 - 120.dp - 78.dp
             this.layoutParams = layoutParams
         }
 
@@ -65,10 +68,10 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
 
         // These loading placeholders get fixed pixel sizes. When a title or avatar arrives,
         // updateToolbarStyle resets them to WRAP_CONTENT and clears the background.
-        setLoadingDrawable(binding.tvTitle, width = 65.dp(), height = 16.dp())
-        setLoadingDrawable(binding.ivChatAvatar, width = 32.dp(), height = 32.dp())
+        setLoadingDrawable(binding.tvTitle, width = 65.dp, height = 16.dp)
+        setLoadingDrawable(binding.ivChatAvatar, width = 32.dp, height = 32.dp)
 
-        dataBinding.iconThree.setThrottledClickListener {
+        chatBinding.ivLeft.setThrottledClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
         // Zero is a fully transparent colour, so the page background views behind the WebView show
@@ -146,8 +149,8 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
         }
 
         view.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            this.width = width.dp()
-            this.height = height.dp()
+            this.width = width.dp
+            this.height = height.dp
         }
 
         // Types other than these three keep the new size but load nothing. Only LOCAL changes
@@ -198,19 +201,19 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
      * A null config still runs, clearing the centre icon and painting the background white.
      */
     private fun updatePageStyle(pageConfig: PageConfig?) {
-        loadImageFromWeb(dataBinding.ivChatBotCenter, pageConfig?.centerIcon)
-        loadBackgroundFromWeb(dataBinding.viewChatBotBg, pageConfig?.backgroundColor)
+        loadImageFromWeb(chatBinding.ivChatBotCenter, pageConfig?.centerIcon)
+        loadBackgroundFromWeb(chatBinding.viewChatBotBg, pageConfig?.backgroundColor)
     }
 
     private fun updateToolbarStyle(toolbarConfig: ToolbarConfig?) {
-        loadBackgroundFromWeb(dataBinding.clChatBotToolbar, toolbarConfig?.backgroundColor)
+        loadBackgroundFromWeb(chatBinding.clChatBotToolbar, toolbarConfig?.backgroundColor)
 
         // The status bar takes the first toolbar colour. If that is missing or empty it is white.
         val titleBackgroundColorHex = toolbarConfig?.backgroundColor?.firstOrNull()
         val titleBackgroundColorInt =
             titleBackgroundColorHex?.let { if (it.isNotEmpty()) convertColor(titleBackgroundColorHex) else Color.WHITE } ?: Color.WHITE
         // A null config hides the toolbar but its background is still reset to white above.
-        dataBinding.clChatBotToolbar.isVisible = toolbarConfig != null
+        chatBinding.clChatBotToolbar.isVisible = toolbarConfig != null
         // A null style leaves the status bar as beforeInflate set it. "LIGHT" clears the flags for
         // light icons, and any other value asks for dark icons.
         when (toolbarConfig?.statusBarStyle) {
@@ -230,7 +233,7 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
         val centerText = titleConfig?.centerText
         val centerTextColor = titleConfig?.centerTextColor
 
-        dataBinding.tvTitle.also { centerTextView ->
+        chatBinding.tvTitle.also { centerTextView ->
             if (centerText.isNullOrEmpty()) {
                 centerTextView.isVisible = false
             } else {
@@ -256,9 +259,9 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
 
         val centerIcon = titleConfig?.centerIcon
         if (centerIcon == null) {
-            dataBinding.ivChatAvatar.isVisible = false
+            chatBinding.ivChatAvatar.isVisible = false
         } else {
-            val ivChatAvatar = dataBinding.ivChatAvatar
+            val ivChatAvatar = chatBinding.ivChatAvatar
             ivChatAvatar.isVisible = true
             ivChatAvatar.background = null
             // loadImageFromWeb replaces this WRAP_CONTENT with 32dp whenever the icon has a
@@ -273,10 +276,10 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
 
         // The callback is read from this config when clicked. A missing or empty callback does
         // nothing.
-        dataBinding.topLayout.setThrottledClickListener {
+        chatBinding.clChatBotTitleCenterContainer.setThrottledClickListener {
             val callback = toolbarConfig?.titleConfig?.callback
             if (!callback.isNullOrEmpty()) {
-                dataBinding.webContainer.webView.t(callback, null)
+                chatBinding.webContainer.webView.callHandler(callback, null)
             }
         }
     }

@@ -35,12 +35,12 @@ class ChatBotJsBridge(activity: FragmentActivity, clientModule: BaseWebViewModel
                 chatViewModel.globalConfig,
                 chatViewModel.commonService,
                 chatViewModel.deviceInfoService,
+                chatViewModel.transactionService,
                 chatViewModel.userRepo,
-                chatViewModel.httpClient,
                 activity,
+                chatViewModel.httpClient,
                 chatViewModel.enumTypesHelper,
                 chatViewModel.payLaterService,
-                chatViewModel.transactionService,
             )
         )
     }
@@ -50,6 +50,6 @@ class ChatBotJsBridge(activity: FragmentActivity, clientModule: BaseWebViewModel
      * applied to views here.
      */
     override fun applyChatBotStyle(style: ChatBotUiStyle) {
-        clientModule.showModel.l(ShowModel(style))
+        clientModule.showModel.setValue(ShowModel(style))
     }
 }

@@ -21,16 +21,16 @@ import com.briretia.paylater.widget.webview2.style.BuildInUIStyleHandler
 import com.briretia.paylater.widget.webview2.style.DefaultStyle
 import com.briretia.paylater.widget.webview2.style.IUIStyleHandler
 import app.databinding.DefaultWebContainerBinding
-import model.ArgumentModel
+import app.webview.model.ArgumentModel
 import app.webview.model.BackClickModel
 import app.webview.model.EventModel
 import app.webview.model.OfflineStateModel
 import app.webview.model.PageErrorModel
-import model.PageStatusModel
-import model.ProgressModel
+import app.webview.model.LoadStatusModel
+import app.webview.model.ProgressModel
 import app.webview.model.ShowModel
 import app.webview.model.TitleModel
-import model.UiModel
+import app.webview.model.BaseWebViewModel
 import app.webview.model.UiTheme
 import wendu.dsbridge.DWebView
 
@@ -147,17 +147,17 @@ class WebViewLayout(
         val error = handler.provideErrorView()
         // addView throws if the child already has another parent, so it is detached from that
         // parent first. removeAllViews covers the case where it is already here.
-        if (!layout.loadStateLoading.children.contains(loading)) {
+        if (!layout.loadingContainer.children.contains(loading)) {
             (loading.parent as? ViewGroup)?.removeView(loading)
         }
-        layout.loadStateLoading.removeAllViews()
-        layout.loadStateLoading.addView(loading)
+        layout.loadingContainer.removeAllViews()
+        layout.loadingContainer.addView(loading)
 
-        if (!layout.loadStateError.children.contains(error)) {
+        if (!layout.loadingFrame.children.contains(error)) {
             (error.parent as? ViewGroup)?.removeView(error)
         }
-        layout.loadStateError.removeAllViews()
-        layout.loadStateError.addView(error)
+        layout.loadingFrame.removeAllViews()
+        layout.loadingFrame.addView(error)
     }
 
     /**
@@ -182,7 +182,7 @@ class WebViewLayout(
         getConfig().onLifecycleChanged(event, layout.webView)
     }
 
-    private fun observeModels(model: UiModel) {
+    private fun observeModels(model: BaseWebViewModel) {
         model.run {
             argumentModel.observe(getActivity()) { bindArgument(this@WebViewLayout, it) }
             uiTheme.observe(getActivity()) { bindTheme(this@WebViewLayout, it) }
@@ -235,7 +235,7 @@ class WebViewLayout(
         layout.getStyleHandler().onTitleChanged(it.title)
     }
 
-    private fun bindLoadStatus(layout: WebViewLayout, it: PageStatusModel) {
+    private fun bindLoadStatus(layout: WebViewLayout, it: LoadStatusModel) {
         layout.getStyleHandler().onPageStatusChanged(it.status)
     }
 

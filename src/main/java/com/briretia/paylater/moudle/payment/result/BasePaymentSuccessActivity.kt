@@ -24,7 +24,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.payment.result.ui.viewModel.BasePaymentResultViewModel
 import com.briretia.paylater.widget.behavior.HeaderViewBehavior
 import com.chad.library.adapter.base.BaseQuickAdapter
-import databinding.PaymentResultBinding
+import app.databinding.PaymentResultBinding2
 import header.HeaderScrollCallback
 import app.home.adapter.GridSpacingDecoration
 import app.home.adapter.HomeMultiAdapter
@@ -76,10 +76,10 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
     }
 
     override fun initViewBinding(binding: ViewDataBinding) {
-        bindLayout(binding as PaymentResultBinding)
+        bindLayout(binding as PaymentResultBinding2)
     }
 
-    open fun bindLayout(binding: PaymentResultBinding) {
+    open fun bindLayout(binding: PaymentResultBinding2) {
         binding.viewModel = viewModel
         viewModel.orderId = statusText
         viewModel.reference = description
@@ -108,7 +108,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
                 }
 
                 override fun onOffsetChanged(offset: Int) {
-                    val resultBinding = dataBinding as PaymentResultBinding
+                    val resultBinding = dataBinding as PaymentResultBinding2
                     // Scroll distance at which the header has covered the first line of the status text
                     if (scrollOffset == -1) {
                         scrollOffset = resultBinding.frameLayout.top - resultBinding.statusText.top - (resultBinding.statusText.height - resultBinding.statusText.lineHeight) / 2
@@ -134,7 +134,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
     }
 
     private fun initRecyclerView() {
-        val recyclerView = (dataBinding as PaymentResultBinding).recyclerView
+        val recyclerView = (dataBinding as PaymentResultBinding2).recyclerView
         val spacing = 16.dp
         val dividerHeight = 20.dp
 
@@ -149,7 +149,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
             merchantBrandClickListener = this::onMerchantBrandClick
         )
         adapter.l0 { quickAdapter, itemView, position -> onItemClick(adapter, quickAdapter, itemView, position) }
-        (dataBinding as PaymentResultBinding).messageView.text = headerTitle
+        (dataBinding as PaymentResultBinding2).messageView.text = headerTitle
         recyclerView.adapter = adapter
         eventHelper = RecyclerViewEventHelper(recyclerView, adapter, lifecycleScope, ::showBanners, eventPageImpl())
     }
@@ -233,6 +233,6 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
             eventHelper.trackInitialObserve()
         }
         // The button layout is shown only when there are no promos.
-        (dataBinding as PaymentResultBinding).buttonLayout.setVisible(list.isEmpty())
+        (dataBinding as PaymentResultBinding2).buttonLayout.setVisible(list.isEmpty())
     }
 }

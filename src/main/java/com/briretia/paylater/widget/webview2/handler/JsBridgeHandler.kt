@@ -44,21 +44,21 @@ open class JsBridgeHandler(
      * handler instance gets a different id.
      */
     private val pageSessionId: String = if (activity is BaseActivity) {
-        activity.getPageSessionId()
+        activity.pageSessionId
     } else UUID.randomUUID().toString()
 
     /**
      * Each launcher has its own callback, so contact and email results stay apart; a later call
      * replaces the earlier handler.
      */
-    private val pickContactCallback = JsResultCallback()
+    private val pickContactCallback = JsResultCallback<Map<String, String?>>()
     private val pickContactLauncher =
         activity.registerForActivityResult(
             PickContact(activity),
             pickContactCallback
         )
 
-    private val bindEmailCallback = JsResultCallback()
+    private val bindEmailCallback = JsResultCallback<Map<String, Boolean>>()
     private val bindEmailLauncher =
         activity.registerForActivityResult(BindEmailContract(), bindEmailCallback)
 
@@ -67,12 +67,14 @@ open class JsBridgeHandler(
      * insertion order.
      */
     private val referenceIds = if (activity is BaseDataBindingActivity) {
-        activity.getReferenceIds()
-    } else LinkedHashMap<String, Any>()
+        activity.referenceIds
+    } else LinkedHashMap<String, MessageType>()
 
     var hasLoadCompleted = false
         private set
     var contractRead = false
+        private set
+    var backHookEnabled = false
         private set
 
     fun getReferenceIds2() = referenceIds
@@ -80,7 +82,7 @@ open class JsBridgeHandler(
     /**
      * 注册获取联系人信息的回调通道
      */
-    override fun registerHandler(handler: CompletionHandler<Any>) {
+    override fun registerHandler(handler: CompletionHandler<Any?>) {
         // The callback must be set before launching, or the result would not reach this handler.
         pickContactCallback.setCallback(handler)
         pickContactLauncher.launch(null)
@@ -96,7 +98,7 @@ open class JsBridgeHandler(
     ) {
         // Only the status bar icon flag is marked modified; navigationBarVisible and size are
         // ignored.
-        clientModule.uiTheme.l(
+        clientModule.uiTheme.setValue(
             UiTheme(
                 isStatusBarIconLight = statusBarIconLight,
                 modifyStatusBarIconLight = true
@@ -104,7 +106,7 @@ open class JsBridgeHandler(
         )
     }
 
-    override fun reportHandler(handler: CompletionHandler<Any>) {
+    override fun reportHandler(handler: CompletionHandler<Any?>) {
         bindEmailCallback.setCallback(handler)
         bindEmailLauncher.launch("bindEmail")
     }
@@ -114,18 +116,18 @@ open class JsBridgeHandler(
         json: String?,
         taskId: String?,
         bundle: Bundle,
-        handler: CompletionHandler<Any>,
+        handler: CompletionHandler<Any?>,
     ) {
         // A null or empty taskId runs the verification without a task runner.
-        val referenceId = IVSManager.triggerFromJson(json, bundle, object : IVSManager.VerificationListener {
-            override fun onResult(data: Map<String, Any?>) {
+        val referenceId = IVSManager.trigger(json, bundle, object : IVSManager.VerificationListener {
+            override fun onResult(data: Map<*, *>) {
                 // A PRE_HANDLE_SUCCESS code is not forwarded; every other result goes to the page
                 // as onSubFlowResult.
                 if ("PRE_HANDLE_SUCCESS" != data["code"]) {
                     sendSubFlowResult(webView, GsonUtils.toJson(data))
                 }
             }
-        }, if (taskId.isNullOrEmpty()) null else api.challengeTaskRunner.get(taskId))
+        }, if (taskId.isNullOrEmpty()) null else api.challengeTaskRunner.create(taskId))
 
         // Records the returned reference id under the IVS message type.
         referenceIds[referenceId] = MessageType.MESSAGE_TYPE_IVS
@@ -140,11 +142,11 @@ open class JsBridgeHandler(
         // Marks loading complete, which saveState persists, and requests a lifecycle-changed
         // event.
         hasLoadCompleted = true
-        clientModule.eventModel.l(EventModel(needCallLifecycleChanged = true))
+        clientModule.eventModel.setValue(EventModel(true))
     }
 
     override fun setRefreshEnabled(enabled: Boolean) {
-        clientModule.uiTheme.l(
+        clientModule.uiTheme.setValue(
             UiTheme(
                 isNavigationBarVisible = enabled,
                 modifyNavigationBarVisible = true
@@ -153,10 +155,10 @@ open class JsBridgeHandler(
     }
 
     override fun dismissDialog() {
-        clientModule.uiTheme.l(UiTheme(isImmersion = true, modifyImmersion = true))
+        clientModule.uiTheme.setValue(UiTheme(isImmersion = true, modifyImmersion = true))
     }
 
-    override fun handleRequest(map: HashMap<*, *>?, handler: CompletionHandler<Any>) {
+    override fun handleRequest(map: HashMap<*, *>, handler: CompletionHandler<Any?>) {
         // Runs in the activity's lifecycle scope, so the call is cancelled if the activity is
         // destroyed.
         activity.lifecycleScope.launch {
@@ -212,12 +214,20 @@ open class JsBridgeHandler(
     }
 
 
-    override fun getDeviceInfo(map: HashMap<*, *>?, handler: CompletionHandler<Any>) {
+    override fun getDeviceInfo(map: HashMap<*, *>, handler: CompletionHandler<Any?>) {
         viewModel.registerHandler(map, handler)
     }
 
 
     open fun peekReferenceIds(): Map<String, Any>? = null
+
+    override fun finishPage() {
+        activity.finish()
+    }
+
+    override fun setBackHookEnabled(enabled: Boolean) {
+        backHookEnabled = enabled
+    }
 
     override fun setScrollable(value: Boolean) {
         // Only stores the value in contractRead; the web view is not changed.

@@ -7,17 +7,17 @@ import wendu.dsbridge.CompletionHandler
 /**
  * html的回调函数
  */
-class JsResultCallback : ActivityResultCallback<Map<String, Any?>> {
+class JsResultCallback<T : Map<String, Any?>> : ActivityResultCallback<T> {
     /**
      * Holds only the latest handler; results arriving before setCallback are dropped.
      */
-    private var callback: CompletionHandler<Any>? = null
+    private var callback: CompletionHandler<Any?>? = null
 
-    override fun onActivityResult(result: Map<String, Any?>) {
+    override fun onActivityResult(result: T) {
         callback?.complete(JSONObject(result))
     }
 
-    fun setCallback(handler: CompletionHandler<Any>) {
+    fun setCallback(handler: CompletionHandler<Any?>) {
         callback = handler
     }
 }

@@ -2,13 +2,13 @@ package com.briretia.paylater.widget.webview2.handler
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.webview.model.WebViewClientModule
+import app.webview.model.BaseWebViewModel
 import com.briretia.commonbiz.router.MessageRouter
 import wendu.dsbridge.DWebView
 
 class LifecycleWebHandler(
     activity: FragmentActivity,
-    clientModule: WebViewClientModule,
+    clientModule: BaseWebViewModel,
     private val webDeepLinkHandler: () -> WebDeepLinkHandler?,
     private val jsBridgeHandler: () -> JsBridgeHandler?,
 ) : WebViewHandlerBase(activity, clientModule) {
@@ -27,7 +27,7 @@ class LifecycleWebHandler(
 
         val referenceId = webDeepLinkHandler()?.referenceId
         // Works on a copy, so removing entries below leaves the bridge handler's map untouched.
-        val sessions = jsBridgeHandler()?.referenceIds2?.toMutableMap() ?: mutableMapOf()
+        val sessions = jsBridgeHandler()?.getReferenceIds2()?.toMutableMap() ?: mutableMapOf()
 
         pendingEvents.forEach { pendingEvent ->
             when (pendingEvent) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.paylater.utils.showUpgradeDialog
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dagger.hilt.android.EntryPointAccessors
 import app.webview2.ServiceProvider
@@ -36,8 +36,8 @@ class WebDeepLinkHandler(
                 }
                 // Launched on GlobalScope, so it is not cancelled when close=1 finishes the
                 // activity below.
-                GlobalScope.launch(a0_2.b()) {
-                    helper.processUri(uri, fromWebView = false)
+                GlobalScope.launch(Dispatchers.IO) {
+                    helper.handleUrl(uri)
                 }
                 if ("1" == uri.getQueryParameter("close")) {
                     activity.finish()
@@ -45,7 +45,7 @@ class WebDeepLinkHandler(
                 true
             }
             DeepLinkParseResult.CAN_NOT_HANDLE_UNKNOWN_TYPE -> {
-                showUpgradeDialog(activity)
+                activity.showUpgradeDialog()
                 true
             }
             else -> false

@@ -70,7 +70,7 @@ abstract class BuildInUIStyleHandler(
 
     private fun resetUIStyle() {
         val toolbar = binding.bridge.toolbar
-        val titleView = binding.bridge.ctitle
+        val titleView = binding.bridge.titleText
         val closeButton = binding.bridge.closeButton
         setToolBar(toolbar, titleView, closeButton)
     }
@@ -90,12 +90,12 @@ abstract class BuildInUIStyleHandler(
                 (it as ParameterizedType).actualTypeArguments.getOrNull(genericTypeIndex)
             } ?: return
             // show model 的具体类型
-            val showModelClass: Class<*> = model.uiModel::class.java
+            val showModelClass: Class<*> = model.uiModel!!::class.java
             // 接口里的泛型的类型
             val genericFinalType = genericType as? Class<*> ?: (genericType as? ParameterizedType)?.rawType as? Class<*>
             // 接口泛型和具体类型对象一致才能通过，否则类型转换，会抛CastException
             if (genericFinalType?.isAssignableFrom(showModelClass) == true) {
-                safeOnShowModel(iTheme, model.uiModel)
+                iTheme.safeOnShowModel(model.uiModel)
             }
         }.onFailure {
             // Failures are only logged.
@@ -116,13 +116,13 @@ abstract class BuildInUIStyleHandler(
     fun onOfflineStateChanged(state: LoadState): Boolean {
         when (state) {
             LoadState.Update -> {
-                binding.bridge.loadingView.visibility = View.VISIBLE
-                binding.bridge.errorView.visibility = View.GONE
+                binding.bridge.loadingContainer.visibility = View.VISIBLE
+                binding.bridge.loadingFrame.visibility = View.GONE
             }
             LoadState.Done -> {
                 binding.bridge.webView.visibility = View.VISIBLE
-                binding.bridge.loadingView.visibility = View.GONE
-                binding.bridge.errorView.visibility = View.GONE
+                binding.bridge.loadingContainer.visibility = View.GONE
+                binding.bridge.loadingFrame.visibility = View.GONE
             }
             else -> {
             }
@@ -134,10 +134,10 @@ abstract class BuildInUIStyleHandler(
     override fun onPageStatusChanged(status: PageStatus) {
         when (status) {
             is PageStatus.PageStarted -> {
-                binding.bridge.progressContainer.visibility = View.VISIBLE
+                binding.bridge.progressBar.visibility = View.VISIBLE
             }
             is PageStatus.PageFinished -> {
-                binding.bridge.progressContainer.visibility = View.GONE
+                binding.bridge.progressBar.visibility = View.GONE
             }
         }
 
@@ -148,9 +148,9 @@ abstract class BuildInUIStyleHandler(
 
         val modifyImmersion = uiTheme.modifyImmersion
         // Both flags are required; the toolbar and divider are not restored when immersion is off.
-        if (modifyImmersion && uiTheme.isImmersionEnabled) {
+        if (modifyImmersion && uiTheme.isImmersion) {
             binding.bridge.toolbar.visibility = View.GONE
-            binding.bridge.divider.visibility = View.GONE
+            binding.bridge.topDivider.visibility = View.GONE
 
             // 全屏(沉浸式)
             activity.enterImmersiveMode()
@@ -163,7 +163,7 @@ abstract class BuildInUIStyleHandler(
             // light-status-bar flag gives dark icons, so it is added only when light icons are not
             // wanted.
             var flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            if (!uiTheme.isStatusBarIconLightEnabled) {
+            if (!uiTheme.isStatusBarIconLight) {
                 flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
             val decorView = activity.window.decorView
@@ -178,12 +178,12 @@ abstract class BuildInUIStyleHandler(
             // Disabled so that doOnBackPressed below falls through to the next handler instead of
             // re-entering this callback.
             isEnabled = false
-            reportBackClick(handler.webView)
+            handler.webView.reportBackClick()
 
             // With the hook on, the page answers "goBack". A false result leaves navigation to the
             // page.
             if (handler.isBackHookEnabled()) {
-                handler.binding.bridge.webView.callHandler(
+                handler.binding.bridge.webView.callHandler<Any>(
                     "goBack",
                     arrayOf()
                 ) { onGoBackResult(this, handler, it as Boolean) }
@@ -218,7 +218,7 @@ abstract class BuildInUIStyleHandler(
 
     final override fun onTitleChanged(title: String?) {
         // A null title clears the text.
-        binding.bridge.ctitle.text = title ?: ""
+        binding.bridge.titleText.text = title ?: ""
     }
 
     fun onWebProgressCalled(progress: Int) {
@@ -230,14 +230,14 @@ abstract class BuildInUIStyleHandler(
     }
 
     override fun onWebViewError(errorCode: Int, description: CharSequence?) {
-        binding.bridge.errorView.visibility = View.VISIBLE
+        binding.bridge.loadingFrame.visibility = View.VISIBLE
         binding.bridge.webView.visibility = View.INVISIBLE
         // The retry listener is set again on each error; retry shows the web view at once, before
         // the reload finishes.
-        binding.bridge.errorView.findViewById<View>(R.id.bt_retry)?.setThrottledClickListener {
+        binding.bridge.loadingFrame.findViewById<View>(R.id.bt_retry)?.setThrottledClickListener {
             binding.reload()
             binding.bridge.webView.visibility = View.VISIBLE
-            binding.bridge.errorView.visibility = View.GONE
+            binding.bridge.loadingFrame.visibility = View.GONE
         }
         runCatching {
             outUiStyle?.onWebViewError(errorCode, description)
