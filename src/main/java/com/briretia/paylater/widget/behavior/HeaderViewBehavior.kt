@@ -10,7 +10,8 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.OverScroller
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.D_2
+import androidx.core.math.MathUtils
+import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import com.briretia.commonbiz.R
@@ -162,7 +163,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
         // With minOffset 0 the header has no scroll range and never moves. It also never moves
         // while the current offset is outside the bounds.
         if (minOffset != 0 && curOffset >= minOffset && curOffset <= maxOffset) {
-            val newOffset = j0.a_2.b(offset, minOffset, maxOffset)
+            val newOffset = MathUtils.clamp(offset, minOffset, maxOffset)
             if (curOffset != newOffset) {
                 topAndBottomOffset = newOffset
                 callback?.onOffsetChanged(newOffset)
@@ -206,7 +207,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
         // Returns the first child whose p.f() is a ContentViewBehavior, or null if there is none.
         for (i in parent.children) {
             val p = i.layoutParams as CoordinatorLayout.LayoutParams
-            val behavior = p.f()
+            val behavior = p.behavior
             if (behavior is ContentViewBehavior) {
                 return i
             }
@@ -230,7 +231,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
                 val y = ev.y.toInt()
                 // Tracking starts only when parent.B accepts the down position. A touch down also
                 // stops a running fling.
-                if (parent.B(child, x, y)) {
+                if (parent.isPointInChildBounds(child, x, y)) {
                     activePointerId = ev.getPointerId(0)
                     lastMotionY = y
                     ensureVelocityTracker()
@@ -291,7 +292,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
         // size is 0. Other headers are measured unbounded and may be taller than the parent.
         // Returning true tells the layout to skip its own measuring.
         if (layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-            parent.J(
+            parent.onMeasureChild(
                 child,
                 parentWidthMeasureSpec,
                 widthUsed,
@@ -302,7 +303,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
                 heightUsed
             )
         } else {
-            parent.J(
+            parent.onMeasureChild(
                 child,
                 parentWidthMeasureSpec,
                 widthUsed,
@@ -339,7 +340,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
             consumed[1] = dragBy(coordinatorLayout, child, dy, getScrollLimit(coordinatorLayout, child), 0)
             // During a non-touch (fling) scroll that can no longer move the header, the target's
             // nested scroll is stopped if it is a D_2.
-            if (consumed[1] == 0 && type == ViewCompat.TYPE_NON_TOUCH && target is D_2) {
+            if (consumed[1] == 0 && type == ViewCompat.TYPE_NON_TOUCH && target is NestedScrollingChild2) {
                 target.stopNestedScroll(type)
             }
         }
