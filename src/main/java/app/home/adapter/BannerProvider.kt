@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.briretia.commonbiz.R
 import com.briretia.paylater.moudle.payment.result.ui.adapter.PaymentResultBannersWrapper
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -17,7 +17,7 @@ class BannerProvider(
 
     override val itemViewType: Int = 12
 
-    private val padding = j_2.e(12f)
+    private val padding = SizeUtils.dp2px(12f)
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         // Any other item type leaves the view unchanged.
@@ -33,8 +33,8 @@ class BannerProvider(
             // original banner list.
             if(adapter == null){
                 val homeBannerItemAdapter = PromoBannerAdapter(item.banners.toMutableList())
-                homeBannerItemAdapter.l0 { _, _, position ->
-                    val item = homeBannerItemAdapter.J(position) ?: return@l0
+                homeBannerItemAdapter.setOnItemClickListener { _, _, position ->
+                    val item = homeBannerItemAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
                     onItemClick?.invoke(item.linkUrl,item.buttonName)
                 }
                 adapter = homeBannerItemAdapter

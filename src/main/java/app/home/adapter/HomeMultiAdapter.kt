@@ -11,7 +11,7 @@ import com.briretia.paylater.moudle.payment.result.ui.adapter.PaymentResultBanne
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 
 class HomeMultiAdapter(
-    onItemClick: ((item: Any, position: Int) -> Unit),
+    onItemClick: ((link: String?, title: String?) -> Unit),
     onPageChanged: ((position: Int) -> Unit),
     onFollowClick: ((category: String, followStatus: Boolean) -> Unit)
 ) : BaseProviderMultiAdapter<Any>() {

@@ -23,17 +23,17 @@ import com.briretia.core.utils.setGone
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.show
 import app.image.loadWithTransforms
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.engine.bitmap_recycle.d_2
-import com.bumptech.glide.load.resource.bitmap.B_2
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import jp.wasabeef.glide.transformations.c_2
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 
 class ProductDivisionProvider(private val onFollowClick: ((String, Boolean) -> Unit)?) :
     BaseItemProvider<Any>() {
@@ -42,7 +42,7 @@ class ProductDivisionProvider(private val onFollowClick: ((String, Boolean) -> U
      * Integer maths with the multiply first: a value of 1080 gives 288. Every pick and SKU box is
      * sized from this.
      */
-    private val imageHeight = (y_2.d() * 100) / 375
+    private val imageHeight = (ScreenUtils.getScreenWidth() * 100) / 375
 
     /**
      * Width is always imageHeight. Height is scaled and truncated, e.g. 288 × 1.38 = 397.44 → 397.
@@ -83,9 +83,9 @@ class ProductDivisionProvider(private val onFollowClick: ((String, Boolean) -> U
                 val backgroundColor = ColorDrawable(Color.parseColor("#f6f6f6"))
                 Glide.with(context)
                     .load(item.imageUrl)
-                    .a0(backgroundColor)
-                    .k(ColorDrawable(Color.parseColor("#f6f6f6")))
-                    .r0(BorderTransformation(j_2.e(0.5f),Color.parseColor("#e6e6e6")), l_2())
+                    .placeholder(backgroundColor)
+                    .error(ColorDrawable(Color.parseColor("#f6f6f6")))
+                    .transform(BorderTransformation(SizeUtils.dp2px(0.5f),Color.parseColor("#e6e6e6")), CenterCrop())
                     .into(this)
             }
         }
@@ -148,7 +148,7 @@ class ProductDivisionProvider(private val onFollowClick: ((String, Boolean) -> U
         val price = view.findViewById<TextView>(R.id.sku_price)
         val payments = view.findViewById<TextView>(R.id.sku_payments)
 
-        icon.loadWithTransforms(sku.imageUrl,l_2())
+        icon.loadWithTransforms(sku.imageUrl,CenterCrop())
         price.text = sku.price
         payments.text = sku.instalmentInfo
     }
@@ -166,8 +166,8 @@ class ProductDivisionProvider(private val onFollowClick: ((String, Boolean) -> U
 
                 Glide.with(context)
                     .load(item.logoUrl)
-                    .n0(MultiTransformation(c_2(j_2.e(0.5f),Color.parseColor("#e6e6e6")),n_2()))
-                    .Z(R.drawable.ic_default_avatar)
+                    .transform(MultiTransformation(CropCircleWithBorderTransformation(SizeUtils.dp2px(0.5f),Color.parseColor("#e6e6e6")),CircleCrop()))
+                    .placeholder(R.drawable.ic_default_avatar)
                     .into(icon)
 
                 name.text = item.displayName
@@ -220,18 +220,18 @@ class ProductDivisionProvider(private val onFollowClick: ((String, Boolean) -> U
      * Draws its own border: a fixed 1px #e6e6e6 stroke around the full output size. The width and
      * colour given to the constructor go only to the base class.
      */
-    class BorderTransformation(width: Int, color: Int) : c_2(width, color) {
+    class BorderTransformation(width: Int, color: Int) : CropCircleWithBorderTransformation(width, color) {
 
         override fun transform(
             context: Context,
-            pool: d_2,
+            pool: BitmapPool,
             toTransform: Bitmap,
             outWidth: Int,
             outHeight: Int
         ): Bitmap {
 
             val bitmap =
-                B_2.b(pool, toTransform, outWidth, outHeight)
+                TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
             // Copying the density keeps the result drawn at the same scale as the source.
             bitmap.density = toTransform.density
 

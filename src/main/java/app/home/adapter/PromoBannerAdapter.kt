@@ -8,7 +8,7 @@ import com.briretia.commonbiz.network.PromoBanner
 import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.getColor
 import com.briretia.core.utils.setVisible
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.image.loadWithSizedTransforms
@@ -42,20 +42,20 @@ class PromoBannerAdapter(data: MutableList<PromoBanner>) :
         // reused view is fully rebound.
         holder.getView<TextView>(R.id.tvTitle).run {setVisible(item.title.isNullOrBlank().not())
             text = item.title
-            setTextColor(binding.titleColor.getColor())
+            setTextColor(getColor(binding.titleColor))
         }
         // The button card is hidden for a blank button name. Its text and colour are still set
         // below.
         holder.getView<CardView>(R.id.cvBtnContainer).run {setVisible(item.buttonName.isNullOrBlank().not())
-            setCardBackgroundColor(binding.buttonColor.getColor())
+            setCardBackgroundColor(getColor(binding.buttonColor))
         }
         holder.getView<TextView>(R.id.tvGo).run {
             text = item.buttonName
-            setTextColor(binding.buttonTextColor.getColor())
+            setTextColor(getColor(binding.buttonTextColor))
         }
         // Corners are rounded to 10dp with no margin.
         holder.getView<ImageView>(R.id.ivBackground).loadWithSizedTransforms(item.imageUrl,R.drawable.shape_default_placeholder_image,
-            l_2(), RoundedCornersTransformation(dpToPx(10),0))
+            CenterCrop(), RoundedCornersTransformation(dpToPx(10),0))
     }
 
 }

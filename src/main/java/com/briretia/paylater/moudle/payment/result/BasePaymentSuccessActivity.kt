@@ -25,7 +25,7 @@ import com.briretia.paylater.moudle.payment.result.ui.viewModel.BasePaymentResul
 import com.briretia.paylater.widget.behavior.HeaderViewBehavior
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.databinding.PaymentResultBinding2
-import header.HeaderScrollCallback
+import coordinator.ITask
 import app.home.adapter.GridSpacingDecoration
 import app.home.adapter.HomeMultiAdapter
 import javax.inject.Inject
@@ -80,7 +80,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
     }
 
     open fun bindLayout(binding: PaymentResultBinding2) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.orderId = statusText
         viewModel.reference = description
         viewModel.amount = amountText
@@ -97,14 +97,14 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
         setupHeader()
 
         (binding.detailsLayout.layoutParams as? CoordinatorLayout.LayoutParams)?.let { lp ->
-            (lp.behavior as? HeaderViewBehavior)?.setCallback(object : HeaderScrollCallback {
-                override fun onScrollStopped() {
+            (lp.behavior as? HeaderViewBehavior)?.callback = object : ITask {
+                override fun onFlingEnd() {
                     // Re-reports visible items only after scrolling stops, not on every offset
                     // change.
                     eventHelper.trackInitialObserve()
                 }
 
-                override fun onScrollStarted() {
+                override fun onDragStart() {
                 }
 
                 override fun onOffsetChanged(offset: Int) {
@@ -117,7 +117,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
                     // that distance reaches scrollOffset, then appears at once with no fade.
                     resultBinding.statusText.alpha = if (-offset < scrollOffset) 0f else 1f
                 }
-            })
+            }
         }
     }
 
@@ -128,7 +128,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
      */
     var scrollOffset = -1
 
-    private fun handleOkClick(button: Button) {
+    private fun handleOkClick(button: View) {
         EventHelper.trackEvent(ActionOuterClass.Action.OKClick)
         onOkClick()
     }
@@ -144,11 +144,11 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
         recyclerView.addItemDecoration(GridSpacingDecoration(spacing, spacing, dividerHeight, 2))
 
         adapter = HomeMultiAdapter(
-            bannerClickListener = this::onBannerClick,
-            bannerSizeListener = ::setBannerIndex,
-            merchantBrandClickListener = this::onMerchantBrandClick
+            onItemClick = this::onBannerClick,
+            onPageChanged = ::setBannerIndex,
+            onFollowClick = this::onMerchantBrandClick
         )
-        adapter.l0 { quickAdapter, itemView, position -> onItemClick(adapter, quickAdapter, itemView, position) }
+        adapter.setOnItemClickListener { quickAdapter, itemView, position -> onItemClick(adapter, quickAdapter, itemView, position) }
         (dataBinding as PaymentResultBinding2).messageView.text = headerTitle
         recyclerView.adapter = adapter
         eventHelper = RecyclerViewEventHelper(recyclerView, adapter, lifecycleScope, ::showBanners, eventPageImpl())
@@ -166,7 +166,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
         }
     }
 
-    private fun onBannerClick(link: String, title: String?) {
+    private fun onBannerClick(link: String?, title: String?) {
         // Flushed, since the deep link may take the user off this screen.
         EventHelper.trackEvent(
             ActionOuterClass.Action.BannerClick,
@@ -210,7 +210,7 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
     ) {
         // getOrNull ignores stale positions, and items that are not RecommendedMerchantBrand are
         // ignored too.
-        val item = homeAdapter.z().getOrNull(position)
+        val item = homeAdapter.data.getOrNull(position)
         if (item is RecommendedMerchantBrand) {
             EventHelper.trackEvent(
                 ActionOuterClass.Action.MerchantBrandClick,
@@ -229,10 +229,10 @@ abstract class BasePaymentSuccessActivity : BaseDataBindingActivity() {
     private fun onListUpdated(list: List<RecommendedMerchantBrand>) {
         // An empty list keeps the current adapter contents and skips tracking.
         if (list.isNotEmpty()) {
-            adapter.e0(list)
+            adapter.setList(list)
             eventHelper.trackInitialObserve()
         }
         // The button layout is shown only when there are no promos.
-        (dataBinding as PaymentResultBinding2).buttonLayout.setVisible(list.isEmpty())
+        (dataBinding as PaymentResultBinding2).container.setVisible(list.isEmpty())
     }
 }

@@ -27,18 +27,18 @@ import com.briretia.core.utils.getResColor
 import com.briretia.core.utils.getResString
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.setThrottledClickListenerDefault
-import com.briretia.core.utils.setVisibleState
 import com.briretia.core.utils.show
-import com.briretia.core.utils.toggleVisibility
-import com.briretia.paylater.deeplink.launchOnMainScopeDelayed
+import com.briretia.core.utils.setVisible
+import com.briretia.paylater.deeplink.mainScopeLaunchDelayed
 import com.briretia.paylater.moudle.payment.result.ui.viewModel.BasePaymentResultViewModel
 import com.briretia.paylater.moudle.payment.result.ui.viewModel.PaymentSuccessViewModel
-import com.briretia.paylater.utils.currencySymbol
+import com.briretia.paylater.utils.CurrencyUtils
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass
 import proto.Page
+import app.databinding.PaymentResultBinding2
 import timber.log.Timber
 import app.callback2.OrderAttachInfoView
 import app.callback2.ViewMyPointsDialogFragment
@@ -52,6 +52,8 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
     var orderExtra: OrderExtra? = null
 
     override fun createViewModelInstance(): BasePaymentResultViewModel = paymentSuccessViewModel
+
+    private val resultBinding get() = dataBinding as PaymentResultBinding2
 
     /**
      * Two or more sub-amounts switch the page to the split header. A null orderAmountExpanded or
@@ -89,7 +91,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         // from the intent when the base activity starts using them.
         ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
-        dataBinding.tvCompliance.toggleVisibility(paymentSuccessViewModel.isBnplEnabled())
+        resultBinding.actionText.setVisible(paymentSuccessViewModel.isBnplEnabled())
         lifecycleScope.launch {
             deepLinkHandler.handleLinkType(LinkType.OPEN_NOTIFICATION_POPUP, mapOf("subTitle" to getString(R.string.bnpl_notification_popup_03)))
         }
@@ -97,42 +99,42 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
 
     override fun setupHeader() {
         if (hasMultipleSubAmounts()) {
-            dataBinding.llPaidToday.hide()
-            dataBinding.paymentState.show()
+            resultBinding.infoLayout.hide()
+            resultBinding.messageView.show()
         } else {
             // A null needFirstPayment counts as false, so the plain success state shows.
             when (order?.needFirstPayment == true) {
                 true -> {
-                    dataBinding.paymentState.hide()
-                    dataBinding.llPaidToday.show()
-                    dataBinding.dateText.text = "${order?.payTodayAmount}"
+                    resultBinding.messageView.hide()
+                    resultBinding.infoLayout.show()
+                    resultBinding.dateText.text = "${order?.payTodayAmount}"
                 }
                 else -> {
-                    dataBinding.llPaidToday.hide()
-                    dataBinding.paymentState.show()
+                    resultBinding.infoLayout.hide()
+                    resultBinding.messageView.show()
                 }
             }
         }
         if (order?.orderType == "VEHICLE_INSURANCE") {
-            dataBinding.insuranceNoticeTv.show()
+            resultBinding.titleView.show()
         }
         showPointsEarned(order?.atomePlusInfo?.pointsEarn ?: 0)
         // Without an order there is nothing to render, so the screen closes. The close listener
         // and the steps after it still run with every order read yielding null.
         order?.let {
             renderOrder(it)
-            dataBinding.ivClose.setVisibleState(it.merchant.cusInfo?.neutrinoOutlet == true)
+            resultBinding.iconView.setVisible(it.merchant.cusInfo?.neutrinoOutlet == true)
         } ?: run {
             finish()
         }
-        dataBinding.ivClose.setThrottledClickListenerDefault { onCloseClick(it) }
+        resultBinding.iconView.setThrottledClickListenerDefault { onCloseClick(it) }
         if (order?.newAddress == true) {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.AddressSavedSuccessToastShow,
                 params = mapOf("orderId" to order?.id)
             )
             // Waits 1000 ms before showing the toast.
-            launchOnMainScopeDelayed(1000) { showAddressSavedToast() }
+            mainScopeLaunchDelayed(1000) { showAddressSavedToast() }
         }
         val merchantActionUrl = order?.merchantActionUrl
         // With a merchant URL, the countdown sends the user on when it ends. Otherwise the button
@@ -162,7 +164,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
     }
 
     private fun renderOrder(order: Order) {
-        val parentLayout = dataBinding.ordersStateContainer
+        val parentLayout = resultBinding.footerLayout
         // Clears earlier rows so that rendering again does not stack duplicates.
         parentLayout.removeAllViews()
         renderOrderInfo(order)
@@ -220,7 +222,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
     }
 
     private fun renderOrderInfo(order: Order) {
-        val parentLayout = dataBinding.ordersStateContainer
+        val parentLayout = resultBinding.footerLayout
         OrderAttachInfoView.addOrderAttachInfo(
             parentLayout,
             getString(R.string.merchant), order.merchant.name
@@ -237,8 +239,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         OrderAttachInfoView.addOrderAttachInfo(
             parentLayout,
             getString(R.string.order_amount),
-            order.orderAmountFormatted ?: (order.currency
-                .currencySymbol() + order.amountString),
+            order.orderAmountFormatted ?: (CurrencyUtils.currencySymbol(order.currency) + order.amountString),
             getResColor(R.color.text_dark_black)
         )
 
@@ -253,7 +254,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
     }
 
     private fun bindAmounts(expandedAmount: OrderAmountExpanded) {
-        with(dataBinding) {
+        with(resultBinding) {
             if (hasMultipleSubAmounts()) {
                 headerBlock.root.show()
 
@@ -263,35 +264,35 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
                 val insuranceItem = subAmounts?.find { it.type == "GROSS_AMOUNT" }
                 val roadTaxItem = subAmounts?.find { it.type == "ROAD_TAX" }
                 insuranceItem?.let { item ->
-                    headerBlock.amountTitle.text = item.displayText ?: ""
-                    headerBlock.amountSubTitle.text = item.subDisplayText ?: ""
-                    headerBlock.amountText.text = item.amountFormatted ?: ""
+                    headerBlock.fourthText.text = item.displayText ?: ""
+                    headerBlock.secondText.text = item.subDisplayText ?: ""
+                    headerBlock.thirdText.text = item.amountFormatted ?: ""
                     val highLightRemark = item.remarks?.find { it.type == "HIGHLIGHT_TIMER" }
                     // The first remark that is not a timer. A timer remark goes to the highlight
                     // line instead.
                     val textRemark = item.remarks?.find { it.type != "HIGHLIGHT_TIMER" }
                     highLightRemark?.let {
-                        headerBlock.highlightText.text = it.text ?: ""
-                        headerBlock.processingIcon.setImageResource(R.drawable.ic_shopping_secure_processing)
+                        headerBlock.sixthText.text = it.text ?: ""
+                        headerBlock.thirdIcon.setImageResource(R.drawable.ic_shopping_secure_processing)
                     }
                     textRemark?.let {
-                        headerBlock.remarkText.text = it.text ?: ""
+                        headerBlock.firstText.text = it.text ?: ""
                     }
                 }
                 roadTaxItem?.let { item ->
-                    headerBlock.secondTitle.text = item.displayText ?: ""
-                    headerBlock.secondSubTitle.text = item.subDisplayText ?: ""
-                    headerBlock.secondAmountText.text = item.amountFormatted ?: ""
+                    headerBlock.tenthText.text = item.displayText ?: ""
+                    headerBlock.ninthText.text = item.subDisplayText ?: ""
+                    headerBlock.seventhText.text = item.amountFormatted ?: ""
                     // Takes the first remark whatever its type, or null when the list is empty.
                     val textRemark = item.remarks?.find { true }
                     textRemark?.let {
-                        headerBlock.secondRemarkText.text = it.text ?: ""
+                        headerBlock.eighthText.text = it.text ?: ""
                     }
                 }
 
                 // Build the insurance amount text combining both items
                 val insuranceText = buildInsuranceAmountText(insuranceItem, roadTaxItem)
-                headerBlock.insuranceAmountText.text = insuranceText
+                headerBlock.eleventhText.text = insuranceText
             }
         }
     }
@@ -331,11 +332,11 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
     private fun showPointsEarned(points: Int) {
         // Zero or negative points leave the info block untouched, with no click handler.
         if (points <= 0) return
-        dataBinding.infoBlock.root.show()
+        resultBinding.infoBlock.root.show()
         Glide.with(this).load(R.drawable.anim_atomeplus_icon)
-            .into(dataBinding.infoBlock.animationView)
-        dataBinding.infoBlock.pointsText.text = getResString(R.string.x_points, points)
-        dataBinding.infoBlock.root.setThrottledClickListenerDefault {
+            .into(resultBinding.infoBlock.ivAtomePlus)
+        resultBinding.infoBlock.tvReceivedPoints.text = getResString(R.string.x_points, points)
+        resultBinding.infoBlock.root.setThrottledClickListenerDefault {
             AnalyticsTracker.trackEvent(
                 ActionOuterClass.Action.ButtonClick,
                 params = mapOf(
@@ -363,7 +364,7 @@ class NewPaymentSuccessActivity : PaymentSuccessBaseActivity() {
         Timber.d("navigator /path/webview")
         val argument = WebViewActivity.Navigator.Arguments(
             url = BridgeConfig.instance.country.myPointsUrl,
-            navigationMode = "HIDE_NAVIGATION"
+            uiTheme = "HIDE_NAVIGATION"
         )
         ARouter.getInstance().build("/path/webview")
             .withObject("arguments", argument).navigation()

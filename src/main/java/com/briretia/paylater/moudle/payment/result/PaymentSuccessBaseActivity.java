@@ -80,7 +80,7 @@ public abstract class PaymentSuccessBaseActivity extends BasePaymentSuccessActiv
   private void initComponent() {
       // Skipped when the application is not a component provider; lifecycleHelper then stays null
       // and onDestroy clears nothing.
-      if (getApplication() instanceof components.GeneratedComponentManager){
+      if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager){
         lifecycleHelper = componentManager().getSavedStateHandleHolder();
         if (lifecycleHelper.isInvalid()){
           lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());

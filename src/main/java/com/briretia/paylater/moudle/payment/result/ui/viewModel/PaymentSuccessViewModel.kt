@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
+import com.briretia.commonbiz.network.ViewMyPoints
 import com.briretia.core.bridge.AppConfig
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.ViewUtils
@@ -18,6 +19,9 @@ class PaymentSuccessViewModel constructor(
     globalConfigUtil: GlobalConfigUtil,
     repoPayment: PaymentRecommendationRepo
 ) : BasePaymentResultViewModel(repoPayment) {
+
+    /** The points tip the success page fills in and shows in its points dialog. */
+    val myPoints = ViewMyPoints()
 
     private val loadingLiveData = MutableLiveData<Boolean>()
     private val messageLiveData = MutableLiveData("")
