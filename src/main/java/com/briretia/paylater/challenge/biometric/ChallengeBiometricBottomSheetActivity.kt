@@ -15,13 +15,13 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.MviSideEffect
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.ETStatusMessage
-import com.briretia.core.analytics.logAction
+import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.showFailToast
-import com.briretia.core.utils.showToast
+import com.briretia.core.utils.ToastUtils
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.challenge.ChallengeFlowActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -35,9 +35,8 @@ import proto.ActionOuterClass
 import proto.EventOuterClass
 import proto.Page
 import timber.log.Timber
-import unnamed.getVerificationChannel
-import unnamed.setChallengeToken
-import unnamed.setUserId
+import unnamed.saveUserId
+import unnamed.token
 
 @Route(path = "/path/ChallengeBiometricBottomSheetActivity")
 class ChallengeBiometricBottomSheetActivity :
@@ -48,7 +47,7 @@ class ChallengeBiometricBottomSheetActivity :
     @Inject
     lateinit var iBiometricService: BiometricService
 
-    private val viewModel: ChallengeBiometricsViewModel by viewModels<ChallengeBiometricsViewModel>()
+    override val viewModel: ChallengeBiometricsViewModel by viewModels<ChallengeBiometricsViewModel>()
 
     /**
      * Read once, on first use. It is an empty string when the bundle has no "token".
@@ -62,7 +61,7 @@ class ChallengeBiometricBottomSheetActivity :
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             // A hidden sheet counts as the user cancelling.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                flowEngine.finishWithResult("CANCELED")
+                flowEngine.finishFlow("CANCELED")
             }
         }
 
@@ -70,11 +69,7 @@ class ChallengeBiometricBottomSheetActivity :
         }
     }
 
-    override fun getViewModel(): ChallengeBiometricsViewModel {
-        return viewModel
-    }
-
-    override fun onUiState(uiState: MviSideEffect) {
+    override fun handleUiEvent(uiState: BiometricVerifyResult) {
         // Throws ClassCastException if this activity gets any side effect other than
         // BiometricVerifyResult.
         handleEvent(uiState as BiometricVerifyResult)
@@ -84,9 +79,9 @@ class ChallengeBiometricBottomSheetActivity :
         when (event) {
             is BiometricVerifyResult.BiometricVerifySuccess -> {
                 // A missing token is passed on as an empty string.
-                flowEngine.setChallengeToken(event.token ?: "")
-                flowEngine.setUserId(event.userId)
-                flowEngine.finishWithSuccess()
+                flowEngine.token = event.token ?: ""
+                flowEngine.saveUserId(event.userId)
+                flowEngine.goBack()
             }
             is BiometricVerifyResult.BiometricVerifyFailed -> {
                 // These two codes end the flow through a popup that cannot be dismissed. Other
@@ -103,11 +98,11 @@ class ChallengeBiometricBottomSheetActivity :
                         .setEventName("ExceedMaxTry")
                         .setOnConfirm {
                             // The reason is null when the server sent no message.
-                            flowEngine.finishWithResult(reason = event.message)
+                            flowEngine.finishFlow(message = event.message)
                         }
                         .showWithDefaults(this)
                 } else {
-                    showToast(
+                    ToastUtils.showToast(
                         event.message ?: getString2(R.string.unknown_error),
                         ToastType.FAIL
                     )
@@ -118,7 +113,7 @@ class ChallengeBiometricBottomSheetActivity :
 
     protected fun bindViews(binding: FooterActionBinding) = with(binding) {
         contentLayout.setThrottledClickListener {
-            flowEngine.finishWithResult("CANCELED")
+            flowEngine.finishFlow("CANCELED")
         }
         // The listener makes the footer consume its own taps, so they cannot reach the views
         // beneath, such as contentLayout, which cancels.
@@ -127,7 +122,7 @@ class ChallengeBiometricBottomSheetActivity :
         @Suppress("UNCHECKED_CAST")
         bottomSheetBehavior =
             BottomSheetBehavior.from(footerLayout) as CustomBottomSheetBehavior<ConstraintLayout>
-        bottomSheetBehavior?.setDragView(viewDrag)
+        bottomSheetBehavior?.setDragView(viewDivider)
         bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // With hideable set and collapsed skipped, dragging the sheet down hides it. The callback
@@ -135,17 +130,17 @@ class ChallengeBiometricBottomSheetActivity :
         bottomSheetBehavior?.isHideable = true
         bottomSheetBehavior?.skipCollapsed = true
         actionButton.setThrottledClickListener {
-            logAction(ActionOuterClass.Action.VerifyClick)
+            AnalyticsTracker.trackEvent(ActionOuterClass.Action.VerifyClick)
             startBiometricAuth()
         }
         // The divider is the link to another verification method, so it is hidden when there is
         // none.
-        divider.visibility = if (flowEngine.getAlternativeName().isNullOrEmpty()) View.GONE else View.VISIBLE
-        divider.setThrottledClickListener {
+        bottomSpace.visibility = if (flowEngine.alternativeName.isNullOrEmpty()) View.GONE else View.VISIBLE
+        bottomSpace.setThrottledClickListener {
             flowEngine.navigateToAlternative()
-            logAction(
-                ActionOuterClass.Action.OtherMethodClick, extras = mapOf(
-                    "verificationChannel" to flowEngine.getVerificationChannel()
+            AnalyticsTracker.trackEvent(
+                ActionOuterClass.Action.OtherMethodClick, params = mapOf(
+                    "verificationChannel" to flowEngine.currentPageName
                 )
             )
         }
@@ -158,7 +153,7 @@ class ChallengeBiometricBottomSheetActivity :
         window.decorView?.systemUiVisibility = uiVisibility
         window.statusBarColor =
             this.let { ContextCompat.getColor(it, android.R.color.transparent) }
-        ChallengeFlowActivity.start(this)
+        initFlowEngine()
         requestedOrientation =
             if (sdkVersionInt <= 27) {
                 ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
@@ -169,10 +164,10 @@ class ChallengeBiometricBottomSheetActivity :
     }
 
     private fun startBiometricAuth() {
-        iBiometricService.authenticate(this, object : BiometricCallback {
-            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-                logAction(
-                    ActionOuterClass.Action.BiometricVerifyResult, statusMessage = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Failure, message = errString.toString(), title = errorCode.toString())
+        iBiometricService.showBiometricPrompt(this, object : BiometricCallback {
+            override fun onError(errorCode: Int, errString: CharSequence) {
+                AnalyticsTracker.trackEvent(
+                    ActionOuterClass.Action.BiometricVerifyResult, status = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Failure, message = errString.toString(), stateCode = errorCode.toString())
                 )
                 Timber.d("errCode is " + errorCode + " and errString is: " + errString)
                 // Only the cancel codes 5, 10 and 13 fall through to navigateToAlternative below.
@@ -184,7 +179,7 @@ class ChallengeBiometricBottomSheetActivity :
                     // locked out after too many attempts
                     7 -> {
                         showFailToast(errString.toString())
-                        flowEngine.finishWithResult(reason = errString.toString())
+                        flowEngine.finishFlow(message = errString.toString())
                         return
                     }
                     else -> return
@@ -193,19 +188,19 @@ class ChallengeBiometricBottomSheetActivity :
                 flowEngine.navigateToAlternative()
             }
 
-            override fun onAuthenticationFailed() {
+            override fun onFailed() {
                 Timber.d("Biometric authentication failed for unknown reason.")
             }
 
-            override fun onAuthenticationSuccess(signature: Signature?) {
-                logAction(
-                    ActionOuterClass.Action.BiometricVerifyResult, statusMessage = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Success)
+            override fun onSuccess(signature: Signature?) {
+                AnalyticsTracker.trackEvent(
+                    ActionOuterClass.Action.BiometricVerifyResult, status = ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Success)
                 )
                 Timber.d("Authentication was successful")
                 // A null signature sends nothing, so the sheet stays open with no request made.
                 signature?.let {
                     try {
-                        val uuid = DeviceInfo2.uuid
+                        val uuid = DeviceInfo2.getUuid()
                         val timestamp = System.currentTimeMillis()
                         // The signed message is the device uuid and the millisecond time joined by
                         // a colon, e.g. "<uuid>:1234" for timestamp 1234. The same timestamp goes
@@ -231,17 +226,17 @@ class ChallengeBiometricBottomSheetActivity :
                         // another try.
                         showFailToast(getString(R.string.unknown_error))
                         Timber.e(throwable)
-                        iMobileService.reportException(throwable)
+                        iMobileService.recordException(throwable)
                     }
                 }
             }
         })
     }
 
-    override fun onPrepare(bundle: Bundle?) {
+    override fun handleSavedState(bundle: Bundle?) {
     }
 
-    override fun onSetup() {
+    override fun initViews() {
     }
 
     override fun eventPage(): ETLocation? {
@@ -252,7 +247,7 @@ class ChallengeBiometricBottomSheetActivity :
         return R.layout.activity_challenge_biometric_bottom_sheet
     }
 
-    override fun onBindingReady(binding: FooterActionBinding) {
+    override fun setupBinding(binding: FooterActionBinding) {
         bindViews(binding)
     }
 
@@ -276,6 +271,6 @@ class ChallengeBiometricBottomSheetActivity :
     override fun onResume() {
         super.onResume()
         // Make sure actionButton is enabled when system change device biometric setting
-        dataBinding.actionButton.isEnabled = iBiometricService.isBiometricSupported(this) && iBiometricService.isBiometricEnabled()
+        (dataBinding as FooterActionBinding).actionButton.isEnabled = iBiometricService.isBiometricAvailable(this)
     }
 }

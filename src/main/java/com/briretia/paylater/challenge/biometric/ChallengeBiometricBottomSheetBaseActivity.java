@@ -14,13 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
 /**
  * Bottom sheet variant that injects ChallengeBiometricBottomSheetActivity fields once, when the
  * context becomes available inside super.onCreate.
  */
-public abstract class ChallengeBiometricBottomSheetBaseActivity extends ChallengeFlowActivity
+public abstract class ChallengeBiometricBottomSheetBaseActivity<VB extends ViewDataBinding>
+        extends ChallengeFlowActivity<VB, ChallengeBiometricsUIState, BiometricAction, BiometricVerifyResult, ChallengeBiometricsViewModel>
         implements GeneratedComponentManagerHolder {
     private SavedStateHandleHolder viewModelComponent;
     private volatile ActivityComponentManager componentManager;

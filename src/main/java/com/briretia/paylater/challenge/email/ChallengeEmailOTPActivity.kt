@@ -28,14 +28,12 @@ import com.briretia.paylater.challenge.IvsType
 import com.briretia.paylater.widget.PasswordView
 import proto.ActionOuterClass
 import proto.Page
-import unnamed.alternativeName
-import unnamed.cancelOnBack
-import unnamed.destinationPath
-import unnamed.isVerifiedToastNeeded
-import unnamed.setToken
-import unnamed.setUserId
-import unnamed.showErrorDialog
-import unnamed.verificationChannel
+import unnamed.email
+import unnamed.isShowLeaveDialog
+import unnamed.token
+import unnamed.isShowVerifySuccessToast
+import unnamed.saveUserId
+import unnamed.handleIvsConfigAlert
 
 @Route(path = "/path/ivs/ChallengeEmailOTPActivity")
 class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase, ChallengeEmailViewModel>() {
@@ -45,40 +43,37 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
     private val titleText: String by lazy {
         // Read once, on first use in initData. An empty alternativeName falls back to the user
         // email, then to an empty string.
-        flowEngine.alternativeName.ifEmpty { viewModel.userEmail ?: "" }
+        flowEngine.email.ifEmpty { viewModel.getUserEmail() ?: "" }
     }
 
-    override fun observerUiState() {
-        collectModelStateProperty(
-            viewModel,
+    override fun initViews() {
+        viewModel.collectModelStateProperty(
             this,
-            ChallengeEmailUiState::countDownTime,
+            ChallengeEmailUIState::countDownTime,
         ) {
             // For countDownTime 30 this gives the resend string + " (30" + resend_unit + ")".
-            dataBinding.tvEmailVerifyCountdown.text = getString(R.string.resend) + " (${it}" + getString(R.string.resend_unit) + ")"
+            (dataBinding as PasswordBindingBase).titleView.text = getString(R.string.resend) + " (${it}" + getString(R.string.resend_unit) + ")"
         }
-        collectModelStateProperty(
-            viewModel,
+        viewModel.collectModelStateProperty(
             this,
-            ChallengeEmailUiState::isShowCountDownView,
+            ChallengeEmailUIState::isShowCountDownView,
         ) {
             if (it) {
-                dataBinding.tvEmailVerifyCountdown.show()
+                (dataBinding as PasswordBindingBase).titleView.show()
             } else {
-                dataBinding.tvEmailVerifyCountdown.hide()
+                (dataBinding as PasswordBindingBase).titleView.hide()
             }
         }
-        collectModelStateProperty(
-            viewModel,
+        viewModel.collectModelStateProperty(
             this,
-            ChallengeEmailUiState::isShowResendView,
+            ChallengeEmailUIState::isShowResendView,
         ) {
             // The parent of subtitleView is toggled, so the whole resend row appears or hides, not
             // only the label.
             if (it) {
-                (dataBinding.subtitleView.parent as View).show()
+                ((dataBinding as PasswordBindingBase).subtitleView.parent as View).show()
             } else {
-                (dataBinding.subtitleView.parent as View).hide()
+                ((dataBinding as PasswordBindingBase).subtitleView.parent as View).hide()
             }
         }
     }
@@ -92,32 +87,32 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
         }
         // The other-method row is shown only when the alternative IVS type maps to a known
         // IvsType.
-        IvsType.from(flowEngine.alternativeIvsType())?.let {
-            dataBinding.contentView.root.show()
-            dataBinding.contentView.apply {
+        IvsType.fromTypeName(flowEngine.alternativeName)?.let {
+            binding.contentView.root.show()
+            binding.contentView.apply {
                 icon.setImageResource(it.icon)
-                text.text = ContextCompat.getString(this@ChallengeEmailOTPActivity, it.text)
-                otherMethodView.setThrottledClickListenerDefault {
+                titleText.text = ContextCompat.getString(this@ChallengeEmailOTPActivity, it.text)
+                container.setThrottledClickListenerDefault {
                     onOtherMethodClick(it)
                 }
             }
         }
         binding.passwordView.setCompleteListener(
-            object : PasswordView.CompleteListener {
-                override fun onInputChanged(password: String, isComplete: Boolean) {
+            object : PasswordView.OnCompleteListener {
+                override fun onCompleteInput(password: String, isComplete: Boolean) {
                 }
 
-                override fun onInputComplete(password: String) {
+                override fun onPasswordComplete(password: String) {
                     // The code is submitted once, when all digits are entered. Partial input in
                     // onInputChanged is ignored.
-                    viewModel.dispatch(ChallengeEmailAction.ResendCode(password))
+                    viewModel.sendAction(ChallengeEmailAction.ResendCode(password))
                 }
             },
         )
 
         // The countdown and the resend row stay hidden until the UI state turns them on.
-        dataBinding.tvEmailVerifyCountdown.hide()
-        (dataBinding.subtitleView.parent as View).hide()
+        binding.titleView.hide()
+        (binding.subtitleView.parent as View).hide()
     }
 
     private fun goBack() {
@@ -128,31 +123,31 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
         AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.ResendEmailClick,
         )
-        viewModel.dispatch(ChallengeEmailAction.VerifyEmail(flowEngine.destinationPath))
+        viewModel.sendAction(ChallengeEmailAction.VerifyEmail(flowEngine.token))
     }
 
     private fun onOtherMethodClick(view: LinearLayout) {
         flowEngine.navigateToAlternative()
         AnalyticsTracker.trackEvent(
             action = ActionOuterClass.Action.OtherMethodClick,
-            params = mapOf("verificationChannel" to flowEngine.verificationChannel),
+            params = mapOf("verificationChannel" to flowEngine.currentPageName),
         )
     }
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
         // Set in beforeInflate so the secure flag is in place before any content is drawn.
-        setThisPageSecure(true)
+        setSecureEnabled(true)
         window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        ChallengeFlowActivity.applyWindowFlags(this)
+        initFlowEngine()
         return false
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        dataBinding.emailView.text = titleText
+    override fun handleSavedState(savedInstanceState: Bundle?) {
+        (dataBinding as PasswordBindingBase).footerView.text = titleText
         // A code is requested as soon as the page opens. The resend row dispatches the same action
         // with the same destination path.
-        viewModel.dispatch(ChallengeEmailAction.VerifyEmail(flowEngine.destinationPath))
+        viewModel.sendAction(ChallengeEmailAction.VerifyEmail(flowEngine.token))
     }
 
     override fun handleUiEvent(event: MviSideEffect) {
@@ -165,17 +160,17 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
         when (event) {
             is ChallengeEmailAction2.ShowToast -> ToastUtils.showToast(event.text, event.toastType)
             is ChallengeEmailAction2.VerificationSuccess -> {
-                if (flowEngine.isVerifiedToastNeeded()) {
+                if (flowEngine.isShowVerifySuccessToast) {
                     ToastUtils.showToast(
                         getString(R.string.email_address_verified),
-                        toastType = ToastType.SUC,
+                        type = ToastType.SUC,
                     )
                 }
                 // A null token is stored as an empty string. The token and user id are set before
                 // next() so the following step can read them.
-                flowEngine.setToken(event.token ?: "")
-                flowEngine.setUserId(event.userId)
-                flowEngine.next()
+                flowEngine.token = event.token ?: ""
+                flowEngine.saveUserId(event.userId)
+                flowEngine.goBack()
             }
 
             is ChallengeEmailAction2.ShowLoading -> {
@@ -187,7 +182,7 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
             }
 
             is ChallengeEmailAction2.UpdateIvsToken -> {
-                flowEngine.setToken(event.ivsToken)
+                flowEngine.token = event.ivsToken
             }
 
             is ChallengeEmailAction2.ShowVerificationFailedDialog -> {
@@ -199,7 +194,7 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
                     }
 
                     "IVS_ACCOUNT_BLOCK", "EMAIL_OTP_INCORRECT" -> {
-                        flowEngine.showErrorDialog(this, event.extra)
+                        flowEngine.handleIvsConfigAlert(this, event.extra)
                     }
 
                     "TOKEN_EXPIRED", "IMPROPER_OPERATION" -> {
@@ -219,7 +214,7 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
                     event.location,
                     event.target,
                     event.status,
-                    event.extraMap,
+                    event.extraMap as Map<String, Any?>?,
                     event.immediately,
                 )
             }
@@ -243,7 +238,7 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
     override fun onBackPressed() {
         // super is not called, so the flow engine alone decides whether back cancels the flow or
         // only leaves this step.
-        flowEngine.onBack(this, flowEngine.cancelOnBack())
+        flowEngine.canExit(this, flowEngine.isShowLeaveDialog)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -251,7 +246,7 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
         // Focus is requested again, 100 ms later, each time the window regains focus, for example
         // after a popup closes.
         if (hasFocus.not()) return
-        dataBinding.passwordView.let {
+        (dataBinding as PasswordBindingBase).passwordView.let {
             it.postDelayed({ focusPasswordView(it) }, 100)
         }
     }
@@ -271,7 +266,7 @@ class ChallengeEmailOTPActivity : EmailChallengeBaseActivity<PasswordBindingBase
             .setOnConfirm {
                 onExceedMaxTryConfirmed(msg)
             }
-            .show(this)
+            .showWithDefaults(this)
     }
 
     private fun onExceedMaxTryConfirmed(msg: String) {

@@ -7,6 +7,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.databinding.ViewDataBinding;
+import com.briretia.commonbiz.mvi.base.AbstractMviViewModel;
+import com.briretia.commonbiz.mvi.base.MviIntent;
+import com.briretia.commonbiz.mvi.base.MviSideEffect;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,8 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ChallengeEmailOTPActivity; injects its fields once and manages retained view-model
  * state.
  */
-public abstract class EmailChallengeBaseActivity
-  extends com.briretia.paylater.challenge.ChallengeFlowActivity
+public abstract class EmailChallengeBaseActivity<VB extends ViewDataBinding, VM extends AbstractMviViewModel<ChallengeEmailUIState, MviIntent, MviSideEffect>>
+  extends com.briretia.paylater.challenge.ChallengeFlowActivity<VB, ChallengeEmailUIState, MviIntent, MviSideEffect, VM>
   implements GeneratedComponentManagerHolder {
 
   /**

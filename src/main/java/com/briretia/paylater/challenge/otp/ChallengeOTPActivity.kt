@@ -38,9 +38,9 @@ import com.briretia.core.utils.visibleIf
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.challenge.otp.ChallengeOtpUiAction.Init
-import com.briretia.paylater.challenge.otp.ChallengeOtpUiAction.SendOtpUiAction
-import com.briretia.paylater.challenge.otp.ChallengeOtpUiAction.ToCalculatePowUiAction
-import com.briretia.paylater.challenge.otp.ChallengeOtpUiAction.VerifyOtpUiAction
+import com.briretia.paylater.challenge.otp.ChallengeOtpUiAction.SendOtpUIAction
+import com.briretia.paylater.challenge.otp.ChallengeOtpUiAction.ToCalculatePowUIAction
+import com.briretia.paylater.challenge.otp.ChallengeOtpUiAction.VerifyOtpUIAction
 import com.briretia.paylater.challenge.otp.ChallengeUiEffect.Empty
 import com.briretia.paylater.challenge.otp.ChallengeUiEffect.ErrorToast
 import com.briretia.paylater.challenge.otp.ChallengeUiEffect.Loading
@@ -48,12 +48,12 @@ import com.briretia.paylater.challenge.otp.ChallengeUiEffect.NeedCaptcha
 import com.briretia.paylater.challenge.otp.ChallengeUiEffect.PostEvent
 import com.briretia.paylater.challenge.otp.ChallengeUiEffect.ShowKeyboard
 import com.briretia.paylater.challenge.otp.ChallengeUiEffect.ShowVerificationFailedDialog
-import com.briretia.paylater.challenge.otp.ChallengeUiEffect.ShowVerifyAlert
+import com.briretia.paylater.challenge.otp.ChallengeUiEffect.ShowIvsConfigAlert
 import com.briretia.paylater.challenge.otp.ChallengeUiEffect.UpdateIvsToken
-import com.briretia.paylater.challenge.otp.ChallengeUiEffect.VerifyOtpSuccess
-import com.briretia.paylater.challenge.otp.OTPViewState.OtpChannelSelection
-import com.briretia.paylater.challenge.otp.OTPViewState.OtpInputWithChannelSelection
-import com.briretia.paylater.challenge.otp.OTPViewState.OtpInputWithoutChannelSelection
+import com.briretia.paylater.challenge.otp.ChallengeUiEffect.VerifyOtpSuc
+import com.briretia.paylater.challenge.otp.OtpViewState.OTPChannelSelection
+import com.briretia.paylater.challenge.otp.OtpViewState.OTPInputWithChannelSelection
+import com.briretia.paylater.challenge.otp.OtpViewState.OTPInputWithoutChannelSelection
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.login_new.LoginHandler
 import com.briretia.paylater.widget.OTPChannelLayout
@@ -64,17 +64,15 @@ import app.databinding.VerifyOtpBaseBinding
 import javax.inject.Inject
 import proto.ActionOuterClass
 import proto.Page
-import unnamed.flowToken
-import unnamed.pendingPhone
-import unnamed.fallbackPhone
-import unnamed.verificationChannel
-import unnamed.isPhoneVerified
-import unnamed.saveToken
+import unnamed.token
+import unnamed.originMobileNumber
+import unnamed.encryptionMobileNumber
+import unnamed.isShowVerifySuccessToast
 import unnamed.saveUserId
-import unnamed.showVerifyAlert
-import unnamed.exitOnBack
-import unnamed.otpScenario
-import unnamed.displayAlternative
+import unnamed.handleIvsConfigAlert
+import unnamed.isShowLeaveDialog
+import unnamed.powLevel
+import unnamed.isOtpAlternativeDisplayed
 
 @Route(path = "/path/ChallengeOTPActivity")
 class ChallengeOTPActivity : OtpBaseActivity() {
@@ -93,26 +91,26 @@ class ChallengeOTPActivity : OtpBaseActivity() {
      * channel, so the list is never empty.
      */
     private val otpChannels: ArrayList<Map<String, String>> by lazy { loadOtpChannels() }
-    private val scenario: String? by lazy { flowEngine.passingBundle.getString("scenario") }
+    private val scenario: String? by lazy { flowEngine.getPassingBundle().getString("scenario") }
 
     private val challengeViewModel: ChallengeOTPViewModel by viewModels()
 
     private val binding get() = dataBinding as VerifyOtpBaseBinding
 
-    override fun getViewModel() = challengeViewModel
+    override val viewModel: ChallengeOTPViewModel get() = challengeViewModel
 
     override fun getLayoutId() = R.layout.activity_challenge_otp
 
     override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
         window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        prepareFlow()
+        initFlowEngine()
         // Runs after prepareFlow, because flowToken and otpScenario read from flowEngine. The
         // proof-of-work request starts before the layout is inflated.
         challengeViewModel.sendAction(
-            ToCalculatePowUiAction(
-                flowToken(flowEngine),
-                otpScenario(flowEngine)
+            ToCalculatePowUIAction(
+                flowEngine.token,
+                flowEngine.powLevel
             )
         )
         return false
@@ -121,11 +119,11 @@ class ChallengeOTPActivity : OtpBaseActivity() {
     private fun loadOtpChannels(): ArrayList<Map<String, String>> {
         return try {
             (
-                flowEngine.passingBundle.getString("key_challenge_otp_channels")?.let { json ->
+                flowEngine.getPassingBundle().getString("key_challenge_otp_channels")?.let { json ->
                     val type = object : TypeToken<List<Map<String, String>>>() {}.type
                     // The TypeToken keeps the generic type, so each element becomes a Map and not
                     // a raw object.
-                    GsonUtils.fromJsonType<ArrayList<Map<String, String>>>(json, type)
+                    GsonUtils.fromJsonType(json, type) as? ArrayList<Map<String, String>>
                 }
                     ?: arrayListOf(mapOf("SMS" to "SMS"))
             )
@@ -176,8 +174,8 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         // null.
         challengeViewModel.clickedOtpChannel?.let {
             challengeViewModel.sendAction(
-                SendOtpUiAction(
-                    flowToken = flowToken(flowEngine),
+                SendOtpUIAction(
+                    token = flowEngine.token,
                     otpChannel = it
                 )
             )
@@ -192,7 +190,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         flowEngine.navigateToAlternative()
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.OtherMethodClick,
-            params = mapOf("verificationChannel" to verificationChannel(flowEngine))
+            params = mapOf("verificationChannel" to flowEngine.currentPageName)
         )
     }
 
@@ -207,10 +205,10 @@ class ChallengeOTPActivity : OtpBaseActivity() {
     }
 
     // 渠道选择
-    private fun showChannelSelection(channels: List<Map<String, String>>) {
+    private fun showChannelSelection(channels: ArrayList<Map<String, String>>) {
         binding.otpChannelLayout.setOTPChannels(channels)
-        binding.tvVerityNumber.text = getDisplayPhone()
-        binding.tvVerifyHint.text = ViewUtils.getString2(R.string.send_otp_to_user)
+        binding.verityNumber.text = getDisplayPhone()
+        binding.verityHint.text = ViewUtils.getString2(R.string.send_otp_to_user)
         binding.verifyCodeInputLayout.gone()
         binding.verifyCodeResend.gone()
         binding.resendText.tvNotReceived.gone()
@@ -218,7 +216,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         binding.otpChannelLayout.visible()
         binding.otpChannelLayout.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = 40.dp()
+            params.topMargin = 40.dp
             // Reassigning layoutParams makes the new margin take effect. Changing the object alone
             // does not relayout.
             layoutParams = params
@@ -229,8 +227,8 @@ class ChallengeOTPActivity : OtpBaseActivity() {
 
     // 输入 OTP（不显示渠道选择）
     private fun showOtpSentNoChannels(otpChannelName: String?) {
-        binding.tvVerityNumber.text = getDisplayPhone()
-        binding.tvVerifyHint.text = ViewUtils.getString2(R.string.otp_sent_by, otpChannelName)
+        binding.verityNumber.text = getDisplayPhone()
+        binding.verityHint.text = ViewUtils.getString2(R.string.otp_sent_by, otpChannelName)
         binding.otpChannelLayout.gone()
         binding.resendText.tvNotReceived.gone()
         binding.resendText.tvResend.gone()
@@ -241,10 +239,10 @@ class ChallengeOTPActivity : OtpBaseActivity() {
     }
 
     // 输入 OTP （ 显示渠道选择）
-    private fun showOtpSent(otpChannelName: String?, channels: List<Map<String, String>>) {
+    private fun showOtpSent(otpChannelName: String?, channels: ArrayList<Map<String, String>>) {
         binding.otpChannelLayout.setOTPChannels(channels)
 
-        binding.tvVerifyHint.text = ViewUtils.getString2(R.string.otp_sent_by, otpChannelName)
+        binding.verityHint.text = ViewUtils.getString2(R.string.otp_sent_by, otpChannelName)
         binding.verifyCodeInputLayout.visible()
         binding.resendText.tvNotReceived.visible()
         binding.resendText.tvResend.visible()
@@ -253,7 +251,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         binding.otpChannelLayout.visibleIf(channels.isNotEmpty())
         binding.otpChannelLayout.apply {
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = 16.dp()
+            params.topMargin = 16.dp
             layoutParams = params
         }
         // The secondary background marks the channels as a fallback here. In the channel-only
@@ -281,11 +279,11 @@ class ChallengeOTPActivity : OtpBaseActivity() {
             // The pending phone gets the country prefix and one space, e.g. "<prefix> 81234567".
             // The fallback phone is shown as stored. The user's mobile number is last and may be
             // null.
-            pendingPhone(flowEngine).isNotEmpty() ->
-                "${BridgeConfig.getInstance().country.getPhonePrefix()} ${pendingPhone(flowEngine)}"
+            flowEngine.originMobileNumber.isNotEmpty() ->
+                "${BridgeConfig.getInstance().country.getPhonePrefix()} ${flowEngine.originMobileNumber}"
 
-            fallbackPhone(flowEngine)?.isNotEmpty() == true ->
-                fallbackPhone(flowEngine)
+            flowEngine.encryptionMobileNumber?.isNotEmpty() == true ->
+                flowEngine.encryptionMobileNumber
 
             else ->
                 userRepo.getUserInfo()?.personalInfo?.mobileNumber
@@ -296,8 +294,8 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         binding.otpChannelLayout.setOnOTPChannelClick(object : OTPChannelLayout.OnOTPChannelClickListener {
             override fun onChannelSelected(otpChannel: OTPChannel) {
                 challengeViewModel.sendAction(
-                    SendOtpUiAction(
-                        flowToken = flowToken(flowEngine),
+                    SendOtpUIAction(
+                        token = flowEngine.token,
                         otpChannel = otpChannel
                     )
                 )
@@ -324,10 +322,10 @@ class ChallengeOTPActivity : OtpBaseActivity() {
     protected fun bindViews(binding: VerifyOtpBaseBinding) {
         challengeViewModel.sendAction(
             Init(
-                flowToken = flowToken(flowEngine),
+                token = flowEngine.token,
                 otpChannels = otpChannels,
-                alternativeChallengeName = flowEngine.alternativeName,
-                displayAlternative = displayAlternative(flowEngine)
+                alternativeChallenge = flowEngine.alternativeName,
+                displayOtpAlternative = flowEngine.isOtpAlternativeDisplayed
             )
         )
         binding.toolbar.setBackClickListener { onBack() }
@@ -355,7 +353,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
                 override fun onPasswordComplete(password: String) {
                     // Verification starts only once the full code is entered. onCompleteInput is
                     // left empty.
-                    challengeViewModel.sendAction(VerifyOtpUiAction(otp = password))
+                    challengeViewModel.sendAction(VerifyOtpUIAction(otp = password))
                 }
             })
         }
@@ -374,7 +372,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
 
     override fun initViews() {
         // With countDown 30 the label reads "<resend> (30<resend_unit>)".
-        challengeViewModel.collectModelStateProperty(this, ChallengeOtpUiState::countDownTime) { countDown ->
+        challengeViewModel.collectModelStateProperty(this, ChallengeOTPUIState::countDownTime) { countDown ->
             val label = buildString {
                 append(resources.getString(R.string.resend))
                 append(" (")
@@ -385,22 +383,22 @@ class ChallengeOTPActivity : OtpBaseActivity() {
             binding.verifyCodeResend.text = label
         }
 
-        challengeViewModel.collectModelStateProperty(this, ChallengeOtpUiState::otpViewState) { state ->
+        challengeViewModel.collectModelStateProperty(this, ChallengeOTPUIState::otpViewState) { state ->
             when (state) {
-                is OtpChannelSelection ->
+                is OTPChannelSelection ->
                     showChannelSelection(state.otpChannels)
 
-                is OtpInputWithoutChannelSelection ->
+                is OTPInputWithoutChannelSelection ->
                     showOtpSentNoChannels(state.otpChannel.displayName)
 
-                is OtpInputWithChannelSelection ->
+                is OTPInputWithChannelSelection ->
                     showOtpSent(state.otpChannel.displayName, state.otpChannels)
             }
         }
-        challengeViewModel.collectModelStateProperty(this, ChallengeOtpUiState::showLayoutDivider) { show ->
+        challengeViewModel.collectModelStateProperty(this, ChallengeOTPUIState::showLayoutDivider) { show ->
             binding.dividerWithOr.root.isVisible = show
         }
-        challengeViewModel.collectModelStateProperty(this, ChallengeOtpUiState::showAlternativeButton) { showButton ->
+        challengeViewModel.collectModelStateProperty(this, ChallengeOTPUIState::showAlternativeButton) { showButton ->
             challengeViewModel.challengeState?.let {
                 binding.layoutOtherVerification.visibleIf(showButton)
                 binding.ivIcon.setImageResource(it.icon)
@@ -419,14 +417,15 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         trackChannelsAction(ActionOuterClass.Action.EnterOTPVerification)
     }
 
-    override fun handleUiEvent(event: MviSideEffect) {
+    override fun handleUiEvent(event: ChallengeUiEffect) {
         handleEffect(event as ChallengeUiEffect)
     }
 
     protected fun handleEffect(event: ChallengeUiEffect) {
         when (event) {
             is PostEvent -> {
-                EventHelper.trackEvent(event.action, event.location, event.target, event.status, event.extraMap, event.immediately)
+                @Suppress("UNCHECKED_CAST")
+                EventHelper.trackEvent(event.action, event.location, event.target, event.status, event.extraMap as Map<String, Any?>?, event.immediately)
             }
 
             is ShowKeyboard -> if (event.isShow) {
@@ -436,7 +435,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
             }
 
             is NeedCaptcha ->
-                IVSManager.triggerFromJson(IVSManager.createCaptchaVerification(scenario, event.bundle), event.bundle).let {
+                IVSManager.triggerFromVerification(IVSManager.createCaptchaVerification(scenario, event.bundle), event.bundle).let {
                     // Keys the trigger id to the IVS type, so the captcha result comes back
                     // through onReceivedMessage as MESSAGE_TYPE_IVS.
                     referenceIds[it] = MessageType.MESSAGE_TYPE_IVS
@@ -457,16 +456,16 @@ class ChallengeOTPActivity : OtpBaseActivity() {
                 .setShowClose(false)
                 .setOutsideTouchable(false)
                 .setCancelable(false).setOnConfirm {
-                    flowEngine.finishFlow(msg = event.msg)
-                }.show(this)
+                    flowEngine.finishFlow(message = event.msg)
+                }.showWithDefaults(this)
 
             is ErrorToast -> event.msg?.let {
                 ToastUtils.showToast(it, ToastType.FAIL)
             }
 
-            is VerifyOtpSuccess -> {
+            is VerifyOtpSuc -> {
                 // The success toast shows only when the flow marks the phone as verified.
-                if (isPhoneVerified(flowEngine)) {
+                if (flowEngine.isShowVerifySuccessToast) {
                     ToastUtils.showToast(
                         getString(R.string.phone_number_verified),
                         ToastType.SUC
@@ -474,22 +473,22 @@ class ChallengeOTPActivity : OtpBaseActivity() {
                 }
                 // Token and user id are saved before navigateBack, so the previous step can read
                 // them.
-                saveToken(flowEngine, event.token)
-                saveUserId(flowEngine, event.userId)
-                flowEngine.navigateBack()
+                flowEngine.token = event.token
+                flowEngine.saveUserId(event.userId)
+                flowEngine.goBack()
             }
 
             is UpdateIvsToken ->
-                saveToken(flowEngine, event.ivsToken)
+                flowEngine.token = event.ivsToken
 
-            is ShowVerifyAlert -> showVerifyAlert(flowEngine, this, event.extra)
+            is ShowIvsConfigAlert -> flowEngine.handleIvsConfigAlert(this, event.extra)
         }
     }
 
     override fun onBackPressed() {
         // Back never finishes the activity directly. flowEngine decides, with exitOnBack as the
         // flag. The toolbar back takes the same path.
-        flowEngine.canExit(this, exitOnBack(flowEngine))
+        flowEngine.canExit(this, flowEngine.isShowLeaveDialog)
     }
 
     override fun onDestroy() {
@@ -506,7 +505,7 @@ class ChallengeOTPActivity : OtpBaseActivity() {
     override fun onReceivedMessage(
         messageType: MessageType,
         isSuccess: Boolean,
-        messageMap: Map<String, Any>
+        messageMap: Map<String, Any?>
     ) {
         // Needed for the unchecked Map cast of "extra".
         @Suppress("UNCHECKED_CAST")
@@ -527,8 +526,8 @@ class ChallengeOTPActivity : OtpBaseActivity() {
                 // and no OTP is requested.
                 if (captchaType != null && captchaToken != null && otpChannel != null) {
                     challengeViewModel.sendAction(
-                        SendOtpUiAction(
-                            flowToken = flowToken(flowEngine),
+                        SendOtpUIAction(
+                            token = flowEngine.token,
                             otpChannel = otpChannel,
                             captchaType = captchaType,
                             captchaToken = captchaToken

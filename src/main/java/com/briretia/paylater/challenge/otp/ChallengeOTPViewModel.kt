@@ -15,7 +15,7 @@ import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.GsonUtils
-import com.briretia.core.utils.calculatePowNonce
+import com.briretia.core.utils.powConcurrentComputation
 import com.briretia.paylater.challenge.ChallengeRepo
 import com.briretia.paylater.challenge.IvsType
 import com.briretia.paylater.deeplink.toArrayList
@@ -42,9 +42,9 @@ class ChallengeOTPViewModel(
     private val challengeRepo: ChallengeRepo,
     private val userRepo: UserRepo,
     private val savedStateHandle: SavedStateHandle,
-) : AbstractMviViewModel<ChallengeOtpUiState, MviIntent, ChallengeUiEffect>(
-    ChallengeOtpUiState(
-        otpViewState = OtpViewState.OtpChannelSelection(),
+) : AbstractMviViewModel<ChallengeOTPUIState, MviIntent, ChallengeUiEffect>(
+    ChallengeOTPUIState(
+        otpViewState = OtpViewState.OTPChannelSelection(),
     ),
 ) {
 
@@ -55,7 +55,7 @@ class ChallengeOTPViewModel(
     private val hasChallengeState: Boolean
         get() = challengeState != null
 
-    private var channelList: ArrayList<Map<String?, Any?>> = arrayListOf()
+    private var channelList: ArrayList<Map<String, String>> = arrayListOf()
 
     var powJob: Job? = null
         private set
@@ -76,7 +76,7 @@ class ChallengeOTPViewModel(
             ) {
                 powJob = viewModelScope.launch {
                     val startTime = System.currentTimeMillis()
-                    val result = calculatePowNonce(tokenValue, level)
+                    val result = powConcurrentComputation(tokenValue, level)
                     // A result of -1 or below means no nonce was found, and it is stored as null
                     // so later calls may try again.
                     powNonce = if (result > -1) result else null
@@ -96,7 +96,7 @@ class ChallengeOTPViewModel(
                 }
             }
         } catch (e: Throwable) {
-            iMobileService.logError(e)
+            iMobileService.recordException(e)
             EventHelper.trackEvent(
                 Action.ATOME_APP_DEBUG,
                 params = mapOf(
@@ -155,7 +155,7 @@ class ChallengeOTPViewModel(
                     } else {
                         StatusMessage.Status.Failure
                     },
-                    code = code,
+                    stateCode = code,
                     message = message,
                 ),
                 extraMap = mapOf(
@@ -183,7 +183,7 @@ class ChallengeOTPViewModel(
                     } else {
                         StatusMessage.Status.Failure
                     },
-                    code = code,
+                    stateCode = code,
                     message = message,
                 ),
                 extraMap = mapOf(
@@ -240,7 +240,7 @@ class ChallengeOTPViewModel(
             } catch (e: Throwable) {
                 // waiting for the PoW job is best-effort; the OTP request goes out anyway
             }
-            challengeRepo.requestOtp(channel.type, token, captchaType, captchaToken, powNonce)
+            challengeRepo.sendOTP(channel.type, token, captchaType, captchaToken, powNonce)
                 .asFlowResource()
                 .onRunning { sendEvent(ChallengeUiEffect.Loading(true)) }
                 .onSuccess {
@@ -265,7 +265,7 @@ class ChallengeOTPViewModel(
                         val captchaType = (extra as? LinkedTreeMap<*, *>)?.get("captchaType") as? String
                         sendEvent(
                             ChallengeUiEffect.NeedCaptcha(
-                                dest = "/path/ChallengeOTPActivity",
+                                destinationPath = "/path/ChallengeOTPActivity",
                                 bundle = bundleOf(
                                     "otp_Channel" to GsonUtils.toJson(channel),
                                     "key_challenge_captcha_type" to captchaType,
@@ -292,7 +292,7 @@ class ChallengeOTPViewModel(
                 onStart = {
                     setState {
                         copy(
-                            otpViewState = OtpViewState.OtpInputWithoutChannelSelection(channel),
+                            otpViewState = OtpViewState.OTPInputWithoutChannelSelection(channel),
                             showLayoutDivider = false,
                             showAlternativeButton = false,
                         )
@@ -308,7 +308,7 @@ class ChallengeOTPViewModel(
                     val alternativeChannels = channelList.filter { !it.keys.contains(clickedOtpChannel?.type) }.toArrayList()
                     setState {
                         copy(
-                            otpViewState = OtpViewState.OtpInputWithChannelSelection(
+                            otpViewState = OtpViewState.OTPInputWithChannelSelection(
                                 channel,
                                 alternativeChannels,
                             ),
@@ -322,26 +322,26 @@ class ChallengeOTPViewModel(
         }
     }
 
-    override fun processIntent(intent: MviIntent) {
+    override fun handleAction(intent: MviIntent) {
         // Only ChallengeOtpUiAction intents are expected here; any other MviIntent throws
         // ClassCastException.
-        handleAction(intent as ChallengeOtpUiAction)
+        handleOtpAction(intent as ChallengeOtpUiAction)
     }
 
-    protected fun handleAction(action: ChallengeOtpUiAction) {
+    protected fun handleOtpAction(action: ChallengeOtpUiAction) {
         when (action) {
             is ChallengeOtpUiAction.Init -> {
                 channelList = action.otpChannels
-                challengeState = IvsType.Factory.fromValue(action.alterChallenge)
-                canResend = action.canResend
+                challengeState = IvsType.Factory.fromTypeName(action.alternativeChallenge)
+                canResend = action.displayOtpAlternative
                 // If the picker returns a channel, the OTP is sent at once and the selection
                 // screen is skipped, showing only that channel's entry.
-                val otpChannel = OtpChannelPicker.instance.pickOtpChannel(channelList)
+                val otpChannel = OtpChannelPicker.pickOtpChannel(channelList)
                 if (otpChannel != null) {
                     sendOtp(action.token, otpChannel, null, null)
                     setState {
                         copy(
-                            otpViewState = OtpViewState.OtpInputWithoutChannelSelection(
+                            otpViewState = OtpViewState.OTPInputWithoutChannelSelection(
                                 otpChannel,
                                 channelList.filter { it.keys.contains(otpChannel.type) }.toArrayList(),
                             ),
@@ -351,28 +351,28 @@ class ChallengeOTPViewModel(
                 }
                 setState {
                     copy(
-                        otpViewState = OtpViewState.OtpChannelSelection(
+                        otpViewState = OtpViewState.OTPChannelSelection(
                             channelList,
                         ),
                         showAlternativeButton = hasChallengeState && canResend,
                     )
                 }
             }
-            is ChallengeOtpUiAction.SendOtpUiAction -> {
+            is ChallengeOtpUiAction.SendOtpUIAction -> {
                 sendOtp(action.token, action.otpChannel, action.captchaType, action.captchaToken)
             }
-            is ChallengeOtpUiAction.VerifyOtpUiAction -> {
+            is ChallengeOtpUiAction.VerifyOtpUIAction -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     // Verification uses the token from the latest successful send, read from saved
                     // state.
-                    challengeRepo.verifyOtp(action.otp, getVerifyTokenValue()).asFlowResource()
+                    challengeRepo.verifyOTP(action.otp, getVerifyTokenValue()).asFlowResource()
                         .onRunning {
                             sendEvent(ChallengeUiEffect.Loading(true))
                         }
                         .onSuccess {
                             trackOtpVerified(true, null, null, token = it?.token)
                             sendEvent(ChallengeUiEffect.ShowKeyboard(false))
-                            sendEvent(ChallengeUiEffect.VerifyOtpSuccess(it?.token ?: "", it?.userId))
+                            sendEvent(ChallengeUiEffect.VerifyOtpSuc(it?.token ?: "", it?.userId))
                         }
                         .onErrorWithExtra { _, code, it, extra ->
                             trackOtpVerified(false, code, it, getVerifyTokenValue())
@@ -386,7 +386,7 @@ class ChallengeOTPViewModel(
                         .collect()
                 }
             }
-            is ChallengeOtpUiAction.ToCalculatePowUiAction -> {
+            is ChallengeOtpUiAction.ToCalculatePowUIAction -> {
                 // The level is kept so a later successful send can recompute the nonce for its new
                 // token.
                 powLevel = action.level

@@ -6,7 +6,7 @@ import com.briretia.commonbiz.network.OTPChannel
 sealed class ChallengeOtpUiAction : MviIntent {
     data class Init(
         val token: String,
-        val otpChannels: ArrayList<OTPChannel>,
+        val otpChannels: ArrayList<Map<String, String>>,
         val alternativeChallenge: String?,
         val displayOtpAlternative: Boolean
     ) : ChallengeOtpUiAction()

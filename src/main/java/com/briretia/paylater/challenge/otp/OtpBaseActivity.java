@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
 
+import androidx.databinding.ViewDataBinding;
+import com.briretia.commonbiz.mvi.base.MviIntent;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -19,7 +21,9 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ChallengeOTPActivity; sets its fields from the component and owns retained view-model
  * state.
  */
-public abstract class OtpBaseActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
+public abstract class OtpBaseActivity
+    extends ChallengeFlowActivity<ViewDataBinding, ChallengeOTPUIState, MviIntent, ChallengeUiEffect, ChallengeOTPViewModel>
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Only classes in this package can extend it. The listener is added in the constructor so it is

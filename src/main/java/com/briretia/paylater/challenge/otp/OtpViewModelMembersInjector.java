@@ -12,6 +12,6 @@ public abstract class OtpViewModelMembersInjector implements MembersInjector {
    * Sets appSettings after construction, so it is not yet set inside the constructor.
    */
   public static void injectDependency(ChallengeOTPViewModel instance, AppSettings dependency) {
-    instance.appSettings = dependency;
+    instance.iMobileService = dependency;
   }
 }

@@ -4,12 +4,12 @@ import com.briretia.commonbiz.network.OTPChannel
 
 sealed class OtpViewState {
     data class OTPChannelSelection(
-        val otpChannels: ArrayList<OTPChannel> = ArrayList()
+        val otpChannels: ArrayList<Map<String, String>> = ArrayList()
     ) : OtpViewState()
 
     data class OTPInputWithChannelSelection(
         val otpChannel: OTPChannel,
-        val otpChannels: ArrayList<OTPChannel>
+        val otpChannels: ArrayList<Map<String, String>>
     ) : OtpViewState()
 
     /**
@@ -17,6 +17,6 @@ sealed class OtpViewState {
      */
     data class OTPInputWithoutChannelSelection(
         val otpChannel: OTPChannel,
-        val otpChannels: ArrayList<OTPChannel> = ArrayList()
+        val otpChannels: ArrayList<Map<String, String>> = ArrayList()
     ) : OtpViewState()
 }

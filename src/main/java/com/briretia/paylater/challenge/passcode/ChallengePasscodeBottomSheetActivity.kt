@@ -39,17 +39,15 @@ import proto.Page
 import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 import unnamed.encryptionMobileNumber
-import unnamed.phoneNumber
-import unnamed.saveStageToken
+import unnamed.originMobileNumber
+import unnamed.token
 import unnamed.saveUserId
-import unnamed.showFlowError
-import unnamed.stageToken
+import unnamed.handleIvsConfigAlert
 import unnamed.userId
-import unnamed.verificationChannel
 
 @Route(path = "/path/ChallengePasscodeActivity")
 class ChallengePasscodeBottomSheetActivity :
-    PasscodeBaseBottomSheetActivity<PasscodeEvent>() {
+    PasscodeBaseBottomSheetActivity() {
 
     @Inject
     lateinit var userRepo: UserRepo
@@ -71,7 +69,7 @@ class ChallengePasscodeBottomSheetActivity :
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     // Dragging the sheet away ends the flow the same way as tapping outside it.
-                    flowEngine.finishWithResult("CANCELED")
+                    flowEngine.finishFlow("CANCELED")
                 }
             }
         }
@@ -79,11 +77,11 @@ class ChallengePasscodeBottomSheetActivity :
     override val viewModel: SecureChallengeViewModel by viewModels()
 
     private fun readEventIdKey(): String {
-        return flowEngine.passingBundle.getString("event_id_key", "")
+        return flowEngine.getPassingBundle().getString("event_id_key", "")
     }
 
     private fun readEventIdValue(): String {
-        return flowEngine.passingBundle.getString("event_id_value", "")
+        return flowEngine.getPassingBundle().getString("event_id_value", "")
     }
 
     private fun trackForgetPasswordClick() {
@@ -110,7 +108,7 @@ class ChallengePasscodeBottomSheetActivity :
         val encryptionMobileNumber = intent.getStringExtra("encryptionMobileNumber")
 
         // The final argument is always false here.
-        forgotTaskFactory.create(phoneNumber, userId, encryptionMobileNumber, false).doAction(this)
+        forgotTaskFactory.create(phoneNumber, userId, encryptionMobileNumber, false).doAction(this, null, null)
     }
 
     private fun onOtherMethodClick(v: View) {
@@ -118,12 +116,12 @@ class ChallengePasscodeBottomSheetActivity :
         flowEngine.navigateToAlternative()
         EventHelper.trackEvent(
             Action.OtherMethodClick,
-            params = mapOf("verificationChannel" to flowEngine.verificationChannel()),
+            params = mapOf("verificationChannel" to flowEngine.currentPageName),
         )
     }
 
     private fun onSheetCancel(v: View) {
-        flowEngine.finishWithResult("CANCELED")
+        flowEngine.finishFlow("CANCELED")
     }
 
     private fun onSheetClickIgnored(v: View) {
@@ -151,12 +149,12 @@ class ChallengePasscodeBottomSheetActivity :
         unregisterPopup()
         // Clear the field before showErrorText(). The text watcher hides tvError on every change,
         // so clearing afterwards would hide the message just shown.
-        dataBinding.passcode.setText("")
+        (dataBinding as PasswordKeyboardBaseBinding).passwordView.setText("")
         when (event.code) {
             "INCORRECT_PAYMENT_PASSWORD", "IVS_ACCOUNT_BLOCK" -> {
-                showErrorText(dataBinding, event)
+                showErrorText(dataBinding as PasswordKeyboardBaseBinding, event)
                 // These codes show inline text and also let the flow engine react to event.extra.
-                flowEngine.showFlowError(this@ChallengePasscodeBottomSheetActivity, event.extra)
+                flowEngine.handleIvsConfigAlert(this@ChallengePasscodeBottomSheetActivity, event.extra)
             }
 
             "TOKEN_EXPIRED" ->
@@ -173,7 +171,7 @@ class ChallengePasscodeBottomSheetActivity :
                     .showWithDefaults(this@ChallengePasscodeBottomSheetActivity)
 
             "PAYMENT_PASSWORD_INCORRECT_LEFT_TIMES", "PAYMENT_PASSWORD_INCORRECT_LEFT_TIMES_SINGULAR" -> {
-                showErrorText(dataBinding, event)
+                showErrorText(dataBinding as PasswordKeyboardBaseBinding, event)
             }
 
             "PAYMENT_PASSWORD_INCORRECT_BLOCK" -> {
@@ -202,10 +200,10 @@ class ChallengePasscodeBottomSheetActivity :
         event: PasscodeEvent.PasscodeVerifyFailed,
     ) {
         // Fall back to the generic incorrect-passcode text when the event carries no message.
-        dataBinding.tvError.text =
+        dataBinding.tvLabel1.text =
             event.msg
                 ?: ViewUtils.getString(com.briretia.commonbiz.R.string.incorrect_passcode)
-        dataBinding.tvError.showView()
+        dataBinding.tvLabel1.showView()
     }
 
     private fun onRetryRequested() {
@@ -213,20 +211,20 @@ class ChallengePasscodeBottomSheetActivity :
     }
 
     private fun onErrorDialogConfirm(event: PasscodeEvent.PasscodeVerifyFailed) {
-        flowEngine.finishWithResult(errorMessage = event.msg)
+        flowEngine.finishFlow(message = event.msg)
     }
 
     private fun handleSuccess(event: PasscodeEvent.PasscodeVerifySuccess) {
         unregisterPopup()
-        dataBinding.passcode.setText("")
+        (dataBinding as PasswordKeyboardBaseBinding).passwordView.setText("")
         val data = event.data
         // The stage token is saved only when present, but the user id is saved even when null.
-        data?.token?.let { flowEngine.saveStageToken(it) }
+        data?.token?.let { flowEngine.token = it }
         flowEngine.saveUserId(data?.userId)
         flowEngine.finishFlow()
     }
 
-    override fun handleEvent(event: PasscodeEvent) {
+    override fun handleUiEvent(event: PasscodeEvent) {
         when (event) {
             is PasscodeEvent.PasscodeVerifySuccess -> handleSuccess(event)
             is PasscodeEvent.PasscodeVerifyFailed -> handleError(event)
@@ -235,7 +233,7 @@ class ChallengePasscodeBottomSheetActivity :
     }
 
     protected fun bindView(dataBinding: PasswordKeyboardBaseBinding) {
-        dataBinding.keyboardView.bindEditText(dataBinding.passcode)
+        dataBinding.keyboardView.bindEditText(dataBinding.passwordView)
         // Tapping outside the sheet cancels; taps inside the sheet are consumed.
         dataBinding.rootLayout.setThrottledClickListener(listener = ::onSheetCancel)
         dataBinding.container.setThrottledClickListener(listener = ::onSheetClickIgnored)
@@ -247,7 +245,7 @@ class ChallengePasscodeBottomSheetActivity :
                 as CustomBottomSheetBehavior<ConstraintLayout>
 
         // Use viewDrag as the drag handle of the sheet.
-        bottomSheetBehavior?.setDragView(dataBinding.viewDrag)
+        bottomSheetBehavior?.setDragView(dataBinding.dividerBottom)
         bottomSheetBehavior?.addBottomSheetCallback(bottomSheetCallback)
         // Open fully expanded. Being hideable lets a downward drag reach STATE_HIDDEN, which the
         // callback treats as a cancel.
@@ -257,14 +255,14 @@ class ChallengePasscodeBottomSheetActivity :
         bottomSheetBehavior?.isSkipCollapsed = true
 
         // Scale the passcode view's width with the screen width.
-        val params = dataBinding.passcode.layoutParams as ConstraintLayout.LayoutParams
+        val params = dataBinding.passwordView.layoutParams as ConstraintLayout.LayoutParams
         // Multiply before dividing so integer division keeps precision. For example, 1080 * 320 /
         // 375 = 921, but 1080 / 375 * 320 = 640.
         params.width = ScreenUtils.getAppScreenWidth() * 320 / 375
-        dataBinding.passcode.layoutParams = params
+        dataBinding.passwordView.layoutParams = params
 
         // Auto-submit at max length; real-time tracking on every change.
-        dataBinding.passcode.addTextChangedListener(
+        dataBinding.passwordView.addTextChangedListener(
             PasscodeTextWatcher(dataBinding, this),
         )
 
@@ -273,7 +271,7 @@ class ChallengePasscodeBottomSheetActivity :
 
         // The divider is shown only when an alternative method has a name. Its click listener is
         // set either way.
-        dataBinding.dividerView.isVisible = !flowEngine.getAlternativeName().isNullOrEmpty()
+        dataBinding.dividerView.isVisible = !flowEngine.alternativeName.isNullOrEmpty()
         dataBinding.dividerView.setThrottledClickListener(listener = ::onOtherMethodClick)
     }
 
@@ -298,12 +296,12 @@ class ChallengePasscodeBottomSheetActivity :
             before: Int,
             count: Int,
         ) {
-            binding.tvError.hideView()
+            binding.tvLabel1.hideView()
             s?.let {
                 // Submit only when the text exactly fills the passcode's length. Shorter input,
                 // including the empty text set after a result, is tracked but never sent.
-                if (binding.passcode.getLength() == it.length) {
-                    activity.sendAction(PasscodeAction.InputComplete(it.toString()))
+                if (binding.passwordView.getLength() == it.length) {
+                    activity.sendAction(PasscodeAction.OnInputComplete(it.toString()))
                 }
                 // This runs on every change, including programmatic clears, so an event with
                 // length 0 follows each verification result.
@@ -317,8 +315,8 @@ class ChallengePasscodeBottomSheetActivity :
 
     override fun eventPage(): ETLocation =
         ETLocation(
-            pageName = Page.PageName.EnterSecurePasscode,
-            pageSubName = null,
+            page = Page.PageName.EnterSecurePasscode,
+            param = null,
         )
 
     // ---------- Initialization ----------
@@ -332,7 +330,7 @@ class ChallengePasscodeBottomSheetActivity :
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         // The flow must be initialised first, because the extras copied next are read from
         // flowEngine.
-        initChallengeFlow()
+        initFlowEngine()
         putFlowExtrasIntoIntent()
         val targetOrientation =
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
@@ -402,10 +400,10 @@ class ChallengePasscodeBottomSheetActivity :
     private fun putFlowExtrasIntoIntent() {
         // Refresh the extras that requestChallenge() reads back from the intent. Null values are
         // stored as they are.
-        intent?.putExtra("stage_token", flowEngine.stageToken())
-        intent?.putExtra("user_id", flowEngine.userId())
-        intent?.putExtra("phone_number", flowEngine.phoneNumber())
-        intent?.putExtra("encryptionMobileNumber", flowEngine.encryptionMobileNumber())
+        intent?.putExtra("stage_token", flowEngine.token)
+        intent?.putExtra("user_id", flowEngine.userId)
+        intent?.putExtra("phone_number", flowEngine.originMobileNumber)
+        intent?.putExtra("encryptionMobileNumber", flowEngine.encryptionMobileNumber)
     }
 
     @Inject

@@ -8,6 +8,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
+import com.briretia.paylater.moudle.passcode.PasscodeAction;
+import com.briretia.paylater.moudle.passcode.PasscodeEvent;
+import com.briretia.paylater.moudle.passcode.PasscodeUiState;
+import com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModel;
+import app.databinding.PasswordKeyboardBaseBinding;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +24,9 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ChallengePasscodeBottomSheetActivity; handles one-time injection and retained
  * view-model state.
  */
-public abstract class PasscodeBaseBottomSheetActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
+public abstract class PasscodeBaseBottomSheetActivity
+    extends ChallengeFlowActivity<PasswordKeyboardBaseBinding, PasscodeUiState, PasscodeAction, PasscodeEvent, SecureChallengeViewModel>
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Package-private constructor; registering now ensures the listener sees the first attached
