@@ -235,8 +235,8 @@ class ChallengePasscodeBottomSheetActivity :
     protected fun bindView(dataBinding: PasswordKeyboardBaseBinding) {
         dataBinding.keyboardView.bindEditText(dataBinding.passwordView)
         // Tapping outside the sheet cancels; taps inside the sheet are consumed.
-        dataBinding.rootLayout.setThrottledClickListener(listener = ::onSheetCancel)
-        dataBinding.container.setThrottledClickListener(listener = ::onSheetClickIgnored)
+        dataBinding.rootLayout.setThrottledClickListener(block = ::onSheetCancel)
+        dataBinding.container.setThrottledClickListener(block = ::onSheetClickIgnored)
 
         // This cast throws if the container's layout params do not declare
         // CustomBottomSheetBehavior.
@@ -252,7 +252,7 @@ class ChallengePasscodeBottomSheetActivity :
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetBehavior?.isHideable = true
         // Skip the collapsed state so a drag goes straight from expanded to hidden.
-        bottomSheetBehavior?.isSkipCollapsed = true
+        bottomSheetBehavior?.skipCollapsed = true
 
         // Scale the passcode view's width with the screen width.
         val params = dataBinding.passwordView.layoutParams as ConstraintLayout.LayoutParams
@@ -267,12 +267,12 @@ class ChallengePasscodeBottomSheetActivity :
         )
 
         // Forget passcode link.
-        dataBinding.tvLabel2.setThrottledClickListener(listener = ::onForgetPasswordClick)
+        dataBinding.tvLabel2.setThrottledClickListener(block = ::onForgetPasswordClick)
 
         // The divider is shown only when an alternative method has a name. Its click listener is
         // set either way.
         dataBinding.dividerView.isVisible = !flowEngine.alternativeName.isNullOrEmpty()
-        dataBinding.dividerView.setThrottledClickListener(listener = ::onOtherMethodClick)
+        dataBinding.dividerView.setThrottledClickListener(block = ::onOtherMethodClick)
     }
 
     // ----------------------------------------------------------------------------------------------------
