@@ -81,7 +81,7 @@ class ChallengeBiometricBottomSheetActivity :
                 // A missing token is passed on as an empty string.
                 flowEngine.token = event.token ?: ""
                 flowEngine.saveUserId(event.userId)
-                flowEngine.goBack()
+                flowEngine.finishFlow("SUCCESS")
             }
             is BiometricVerifyResult.BiometricVerifyFailed -> {
                 // These two codes end the flow through a popup that cannot be dismissed. Other
