@@ -94,7 +94,7 @@ import com.briretia.paylater.challenge.captch.google.GoogleCaptchaMembersInjecto
 import com.briretia.paylater.challenge.captch.google.GoogleReCaptchaManager;
 import com.briretia.paylater.challenge.email.ChallengeEmailOTPActivity;
 import com.briretia.paylater.challenge.email.ChallengeEmailViewModel;
-import com.briretia.paylater.challenge.ChallengeIdentityActivity;
+import com.briretia.paylater.challenge.identity.ChallengeIdentityActivity;
 import com.briretia.paylater.challenge.identity.ChallengeIdentityViewModel;
 import com.briretia.paylater.challenge.otp.ChallengeOTPActivity;
 import com.briretia.paylater.challenge.otp.ChallengeOTPViewModel;
