@@ -1,5 +1,6 @@
 package app.paymentdialog
 
+import android.os.Bundle
 import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.core.analytics.ETLocation
 import com.briretia.paylater.utils.paymentMethod.PaymentMethodDialogType
@@ -19,4 +20,17 @@ class PaymentMethodDialogBuilder(val type: PaymentMethodDialogType) {
     fun setLocation(location: ETLocation?) = apply { eventLocation = location }
 
     fun setPaymentMethods(paymentMethods: PaymentMethodsResp?) = apply { methods = paymentMethods }
+
+    /** The method kind the list opens on ("ONLINE_BANKING", "EWALLET_PAY"...), as the list reads it. */
+    var title: String? = null
+
+    /** The source and scenario the methods were fetched for. */
+    var source: String? = null
+    var scenario: String? = null
+
+    /** A scheme (bank or wallet) already chosen for [title]'s method. */
+    var paymentMethodSchemes: java.io.Serializable? = null
+
+    /** Extras handed on to the add-method pages the list opens. */
+    var arguments: Bundle? = null
 }

@@ -15,9 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractRecyclerBinding
 import payment.PaymentIntentHelper
-import app.router.RouterHelper
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.R
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment
 import com.briretia.commonbiz.network.PaymentAsset
 import com.briretia.commonbiz.network.PaymentMethodAdd
 import com.briretia.commonbiz.network.PaymentMethodConfigInfo
@@ -31,7 +32,7 @@ import com.briretia.commonbiz.router.navigateWithResult
 import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.ViewUtils.setThrottledClickListener
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.screenHeight
 import com.briretia.core.utils.setVisible
@@ -46,7 +47,7 @@ import com.lxj.xpopup.widget.SmartDivider
 import proto.ActionOuterClass
 import timber.log.Timber
 
-class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
+class PaymentMethodDialogFragment2 : BaseDataBindingFragment<AbstractRecyclerBinding>(){
 
     private var dialogCallback: PaymentMethodDialogCallback? = null
     private var adapter: PaymentMethodAdapter? = null
@@ -79,21 +80,21 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         savedInstanceState: Bundle?
     ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        // Runs after super.onCreateView so getBinding() is already available; the presenter
+        // Runs after super.onCreateView so dataBinding is already available; the presenter
         // anchors on thirdCardLayout.
-        promoTipsHelper = PromotionTipPresenter(getBinding().thirdCardLayout as ViewGroup)
+        promoTipsHelper = PromotionTipPresenter(dataBinding.thirdCardLayout as ViewGroup)
         // A null view from super is replaced by an empty FrameLayout so this method never returns
         // null.
         return view ?: FrameLayout(inflater.context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = getBinding()
+        val binding = dataBinding
         val constraintSet = ConstraintSet()
-        constraintSet.o(binding.secondCardLayout)
+        constraintSet.clone(binding.secondCardLayout)
         // The value is 74% of screen height, e.g. 1480 px on a 2000 px tall screen.
-        constraintSet.t(R.id.ctl_top, (screenHeight() * 0.74f).toInt())
-        constraintSet.i(binding.secondCardLayout)
+        constraintSet.constrainHeight(R.id.ctl_top, (screenHeight() * 0.74f).toInt())
+        constraintSet.applyTo(binding.secondCardLayout)
 
         val dialogType = dialogCallback?.args?.type
         if (dialogType == PaymentMethodDialogType.Select) {
@@ -103,15 +104,15 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         }
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rcyCards.layoutManager = layoutManager
-        binding.rcyCards.addItemDecoration(SmartDivider(context, LinearLayoutManager.VERTICAL).apply {
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(SmartDivider(context, LinearLayoutManager.VERTICAL).apply {
             ViewUtils.getDrawable(R.drawable.divider_grey_line2)?.let { setDrawable(it) }
         })
-        binding.rcyCards.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Registered before bindBottomButtons runs, so in Confirm mode the registration there
         // comes second.
-        adapter?.l0 { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             onPaymentItemClick(binding, adapter, view, position)
         }
 
@@ -132,9 +133,9 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         val paymentMethods = PaymentMethodListBuilder.buildPaymentMethodList(
             source, scenario, paymentMethodsResp,
             isSetDefaultConfirmPage = isSetDefaultConfirmPage,
-            isFirstPayment = true,
-            needSwapRank = hasAllAssetsNum <= 1 && !isSetDefaultConfirmPage,
-            needIgnoreNotAssets = true
+            isShowOTC = true,
+            showInstarpayOrFpxTitle = hasAllAssetsNum <= 1 && !isSetDefaultConfirmPage,
+            isShowAddNewPaymentSection = true
         )
         val scheme = dialogCallback?.args?.paymentMethodSchemes
         // A preselected scheme is applied only when the FPX or e-wallet config lists a scheme with
@@ -153,7 +154,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
                 }
             }
         }
-        adapter?.e0(paymentMethods)
+        adapter?.setList(paymentMethods.filterNotNull())
     }
 
     private fun bindBottomButtons(binding: AbstractRecyclerBinding) {
@@ -163,44 +164,44 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         val location = dialogCallback?.args?.location
         when(type){
             PaymentMethodDialogType.Select ->{
-                binding.btnConfirm.isVisible = false
+                binding.secondaryButton.isVisible = false
                 val hasAllAssetsNum = paymentMethods?.getAllPaymentMethodsSize(source) ?: 0
                 // The add button needs more than one asset and a bindable config; with 0 or 1
                 // asset the bottom line gets a 16 dp margin instead.
                 if(hasAllAssetsNum > 1 && paymentMethods?.hasBindablePaymentMethodConfig() == true){
-                    binding.btnAddPaymentMethod.isVisible = true
+                    binding.primaryButton.isVisible = true
                     EventHelper.trackEvent(ActionOuterClass.Action.AddNewPaymentMethodDisplay)
-                    binding.btnAddPaymentMethod.setThrottledClickListener {
+                    binding.primaryButton.setThrottledClickListenerDefault {
                         onAddPaymentMethodClick(location,it)
                     }
                     val priorityPromoConfig = paymentMethods.findPriorityPromoConfig()
 
                     bindPromoTips(binding,priorityPromoConfig)
                 }else{
-                    val layoutParams = binding.bottomLine.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = binding.topDivider.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.bottomMargin = dpToPx(16)
-                    binding.bottomLine.layoutParams = layoutParams
+                    binding.topDivider.layoutParams = layoutParams
                 }
             }
             PaymentMethodDialogType.Confirm ->{
-                binding.btnConfirm.isVisible = true
-                binding.btnAddPaymentMethod.isVisible = false
+                binding.secondaryButton.isVisible = true
+                binding.primaryButton.isVisible = false
                 // This registration comes after the one made in onViewCreated.
-                adapter?.l0 { adapter, view, position ->
+                adapter?.setOnItemClickListener { adapter, view, position ->
                     onPaymentAssetClick(location,adapter, view, position)
                 }
-                binding.btnConfirm.setThrottledClickListener {
+                binding.secondaryButton.setThrottledClickListenerDefault {
                     onSetDefaultConfirm(location,it)
                 }
             }
             else -> {}
         }
         // Shown when no method is usable, or when there is no response at all.
-        binding.clDbCardUnavailable.setVisible(
+        binding.firstCardLayout.setVisible(
             paymentMethods?.getUsablePaymentMethodsSize(source)?.let { it < 1 } ?: true
         )
         adapter?.let {
-            val exposureHelper = PaymentMethodExposureHelper(binding.rcyCards,it,lifecycleScope)
+            val exposureHelper = PaymentMethodExposureHelper(binding.recyclerView,it,lifecycleScope)
         }
     }
 
@@ -247,7 +248,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
                             openAddPaymentMethodOfType("EDDA")
                         }
                         val event = ActionOuterClass.Action.ChooseMethodClick
-                        EventHelper.trackEvent(event,callback.args?.location, propertys = mapOf(
+                        EventHelper.trackEvent(event,callback.args?.location, params = mapOf(
                             "method" to data.paymentMethodType
                         ))
                     }
@@ -267,10 +268,10 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
             if(dialogCallback?.canSelect(data) == true){
                 // The tapped asset trades rank with the current default; with no default asset
                 // nothing is swapped or tracked.
-                val defaultAsset = dataList.firstOrNull { it is PaymentAsset && it.isDefault }
+                val defaultAsset = dataList.firstOrNull { it is PaymentAsset && it.isDefault() }
                 if (defaultAsset is PaymentAsset) {
                     defaultAsset.swapRank(data)
-                    EventHelper.trackEvent(ActionOuterClass.Action.ChoosePrimaryPaymentMethodClick,location, propertys = mapOf(
+                    EventHelper.trackEvent(ActionOuterClass.Action.ChoosePrimaryPaymentMethodClick,location, params = mapOf(
                         "paymentMethodId" to defaultAsset.aaclubPaymentInstrumentId
                     ))
                 }
@@ -287,7 +288,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
     private fun onSetDefaultConfirm(location: ETLocation?, button: Button) {
         EventHelper.trackEvent(ActionOuterClass.Action.SetAsDefaultConfirmClick,location)
         val defaultAsset = this.adapter?.data.orEmpty()
-            .firstOrNull { it is PaymentAsset && it.isDefault } ?: return
+            .firstOrNull { it is PaymentAsset && it.isDefault() } ?: return
         dialogCallback?.selectAsset(defaultAsset as PaymentAsset)
     }
 
@@ -297,7 +298,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         val isSetDefault = paymentMethodsResp?.let {
             PaymentMethodListBuilder.hasPrimary(it)
         } ?: false
-        val iPaymentRouteService: IPaymentRouteService = PaymentServiceRouter.instance.getPaymentBindingService()
+        val iPaymentRouteService: IPaymentRouteService = PaymentServiceRouter.getPaymentBindingService()
         iPaymentRouteService.addPaymentMethods(
             activity,
             null,
@@ -318,7 +319,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         )
         // paymentIntentHelper is lateinit and must be assigned before any add flow starts, or this
         // throws UninitializedPropertyAccessException.
-        paymentIntentHelper.markPaymentIntent()
+        paymentIntentHelper.reset()
     }
 
     private fun openAddPaymentMethodOfType(type : String) {
@@ -326,7 +327,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         val isSetDefault = paymentMethodsResp?.let {
             PaymentMethodListBuilder.hasPrimary(it)
         } ?: false
-        val iPaymentRouteService: IPaymentRouteService = PaymentServiceRouter.instance.getPaymentBindingService()
+        val iPaymentRouteService: IPaymentRouteService = PaymentServiceRouter.getPaymentBindingService()
         iPaymentRouteService.addPaymentMethods(
             activity,
             type,
@@ -340,7 +341,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
             requestCode,
             {onAddPaymentTypeResult(it)}
         )
-        paymentIntentHelper.markPaymentIntent()
+        paymentIntentHelper.reset()
     }
 
     private fun onAddPaymentResult(intent: Intent?){
@@ -362,13 +363,13 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
             fun bindCallBacks(action : Postcard){
                 // All three launches share requestCode; each result goes to the lambda passed with
                 // its own call.
-                navigateWithResult(action, activity, requestCode, {
+                action.navigateWithResult(activity, requestCode, {
                     onSelectFpxResult(it)
                 }, null)
             }
 
             Timber.d("navigator /paymentV1/select_fpx")
-            RouterHelper.router.build("/paymentV1/select_fpx")
+            ARouter.getInstance().build("/paymentV1/select_fpx")
                 .withSerializable("PAYMENT_METHOD_LIST", paymentMethods)
                 .withSerializable("paymentMethodSchemes", fpxLocal.scheme)
                 .withSerializable("UiConfig", CommUIConfig.SelectBankListConfig(true, true))
@@ -386,7 +387,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
 
 
     private fun trackPromotionDisplay(paymentMethodType: String?, tag: String?) {
-        EventHelper.trackEvent(ActionOuterClass.Action.PromotionDisplay, propertys = mapOf(
+        EventHelper.trackEvent(ActionOuterClass.Action.PromotionDisplay, params = mapOf(
             "paymentMethodType" to paymentMethodType,
             "promotionMessage" to tag.toString()
         ))
@@ -398,7 +399,7 @@ class PaymentMethodDialogFragment2 : BaseVbFragment<AbstractRecyclerBinding>(){
         val isShowTips = !promoWrapper?.tag.isNullOrEmpty()
         if (isShowTips) {
             // A -9 dp offset is passed, e.g. -27 px at 3x density.
-            promoTipsHelper.show(binding.btnAddPaymentMethod, promoWrapper?.icon, promoWrapper?.tag, dpToPx(-9))
+            promoTipsHelper.show(binding.primaryButton, promoWrapper?.icon, promoWrapper?.tag, dpToPx(-9))
             trackPromotionDisplay(data?.paymentMethodType, promoWrapper?.tag)
         } else {
             promoTipsHelper.dismiss()

@@ -1,13 +1,12 @@
 package com.briretia.paylater.widget
 
-import X5.g_2
-import X5.k_2
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.image.loadWithPlaceholder
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getColor
@@ -15,8 +14,9 @@ import com.briretia.core.utils.hide
 import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.setVisible
 import com.briretia.core.utils.show
-import com.blankj.utilcode.util.y_2
-import image.loadWithPlaceholder
+import com.blankj.utilcode.util.ScreenUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 class PromotionTipPresenter(rootView: ViewGroup) {
     private val container = rootView
@@ -54,8 +54,8 @@ class PromotionTipPresenter(rootView: ViewGroup) {
         tipView?.hide()
         tipView?.findViewById<TextView>(R.id.tv_text)?.apply {
             setText(text)
-            // The text width is capped at y_2.d() minus 122dp.
-            maxWidth = y_2.d() - 122.dp
+            // The text width is capped at the screen width minus 122dp.
+            maxWidth = ScreenUtils.getScreenWidth() - 122.dp
         }
 
         tipView?.findViewById<ImageView>(R.id.iv_icon)?.apply {
@@ -96,13 +96,13 @@ class PromotionTipPresenter(rootView: ViewGroup) {
         val edgeSize = 6.dp
         val dp = edgeSize
         val width = tipView?.width ?: 0
-        val shapeAppearanceModel = k_2
-            .a()
-            .o(dp)
-            .q(OffsetTriangleEdgeTreatment(dp.toFloat(), false, width / 2.toFloat() - edgeSize))
-            .m()
-        val background = g_2(shapeAppearanceModel)
-        background.X(ColorStateList.valueOf(getColor(R.color.bright_red)))
+        val shapeAppearanceModel = ShapeAppearanceModel
+            .builder()
+            .setAllCornerSizes(dp.toFloat())
+            .setBottomEdge(TriangleEdgeTreatment(dp.toFloat(), false, width / 2.toFloat() - edgeSize))
+            .build()
+        val background = MaterialShapeDrawable(shapeAppearanceModel)
+        background.setFillColor(ColorStateList.valueOf(getColor(R.color.bright_red)))
         tipView?.background = background
 
         val parent = view.parent as View

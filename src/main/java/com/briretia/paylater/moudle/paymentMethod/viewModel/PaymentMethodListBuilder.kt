@@ -26,7 +26,9 @@ object PaymentMethodListBuilder {
         isShowOTC: Boolean = false,
         isShowAddNewPaymentSection: Boolean = false,
         showInstarpayOrFpxTitle: Boolean = false,
-        isMerchant: Boolean = false
+        isMerchant: Boolean = false,
+        /** The set-default confirm page: the saved assets only, no method entries. */
+        isSetDefaultConfirmPage: Boolean = false
     ): MutableList<Any?> {
         val list = mutableListOf<Any?>()
 
@@ -41,6 +43,9 @@ object PaymentMethodListBuilder {
             getConvertPaymentAssets()?.let {
                 list.addAll(it)
              }
+            if (isSetDefaultConfirmPage) {
+                return list
+            }
 
             // Merchant mode adds the non-bindable methods here. The loop below skips NETWORK_VA
             // and PC for merchants, so neither is added twice.
