@@ -460,6 +460,12 @@ interface ApiService {
         @Query("referenceId") referenceId: String?
     ): ApiResponse<CreditApplicationFlowV3>
 
+    @GET("api/credit-applications/status")
+    suspend fun checkCreditApplication(
+        @Query("creditApplicationId") creditApplicationId: String?,
+        @Query("type") type: String?
+    ): ApiResponse<CheckCreditApplicationResult>
+
     @GET("api/ndid/flow")
     suspend fun getNdidFlow(@Query("creditApplicationId") creditApplicationId: String): ApiResponse<NDIDCreditApplicationFlow?>
 

@@ -28,5 +28,6 @@ data class UserInfoForBuryPoint(
     var showReturnKycLandingPage: Boolean = false,
     var icPhotoUploadType: String? = null,
     var scenario: String? = null,
-    var event: ExtraEvent? = null
+    var event: ExtraEvent? = null,
+    var entryPoint: String? = null
 ) : Serializable

@@ -9,12 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.briretia.boost.FlutterBoost
+import com.briretia.commonbiz.flutter.event.MethodEvent
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.flutter.FlutterRouter
-import com.briretia.commonbiz.mvvm.base.BaseActivity
 import com.briretia.commonbiz.network.UserInfoForBuryPoint
-import com.briretia.core.analytics.PageInfo
+import com.briretia.core.analytics.AnalyticsContext
 import com.briretia.core.bridge.bean.RouterType
 import com.briretia.core.deeplink.DeepLinkParseResult
 import com.briretia.core.network.vo.Status
@@ -22,19 +21,19 @@ import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.getResString
 import com.briretia.core.utils.gone
-import com.briretia.core.utils.setUnDoubleClickListener
+import com.briretia.core.utils.throttleClick
 import com.briretia.core.utils.toJson
 import com.briretia.core.utils.visible
-import com.briretia.core.utils.visibleBoolean
-import com.briretia.core.view.showCommonPopup
-import com.briretia.paylater.RouterDecisionEngine
-import com.briretia.paylater.databinding.ActivityAuditingBinding
+import com.briretia.core.utils.visibleIf
+import com.briretia.core.view.showAlertDialog
+import com.briretia.paylater.RouterTypeResolver
+import app.databinding.StatusPageBinding
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.utils.handleUnknownDeepLink
+import com.briretia.paylater.utils.showUpgradeDialog
 import com.blankj.utilcode.util.ActivityUtils
 import dagger.hilt.android.AndroidEntryPoint
 import flutterbridge.FlutterRouterIntegration
-import flutterroute.FlutterRouteOptions
+import app.bridge.DeepLinkRequest
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -45,7 +44,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 @Route(path = "/aud/AuditingActivity")
-class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
+class AuditingActivity : AuditingBaseActivity<StatusPageBinding>() {
     @Inject
     lateinit var deepLinkHandler: DeepLinkHandler
 
@@ -64,8 +63,8 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
 
     override fun getLayoutId() = R.layout.activity_auditing
 
-    override fun getPageInfo(): PageInfo {
-        return PageInfo(Page.PageName.PaymentAuditing)
+    override fun getPageInfo(): AnalyticsContext {
+        return AnalyticsContext(Page.PageName.PaymentAuditing)
     }
 
     /**
@@ -75,8 +74,8 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
 
     }
 
-    override fun initViewBinding(binding: ActivityAuditingBinding) {
-        binding.tvAction.setUnDoubleClickListener { exitAfterAudit() }
+    override fun initViewBinding(binding: StatusPageBinding) {
+        binding.tvAction.throttleClick { exitAfterAudit() }
         binding.ivClose.setOnClickListener {
             exitAfterAudit()
         }
@@ -91,13 +90,13 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
 
     private fun switchStatus(currentStatus: String) {
         // The notice text is used only by manual checking, so every other status hides it.
-        dataBinding.tvNotice.visibleBoolean(currentStatus == "MANUAL_CHECKING")
+        dataBinding.tvNotice.visibleIf(currentStatus == "MANUAL_CHECKING")
         when (currentStatus) {
             "RETURNED", "CREDIT_RETURNED" -> {
                 dataBinding.processBar.gone()
                 dataBinding.tvProcessing.gone()
                 dataBinding.tvAction.visible()
-                dataBinding.tvDescription.text =
+                dataBinding.tvStatusContent.text =
                     getString(R.string.error_msg_credit_status_returned)
                 dataBinding.ivStatus.setImageResource(R.drawable.ic_kyc_abort)
             }
@@ -105,7 +104,7 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
                 dataBinding.processBar.gone()
                 dataBinding.tvProcessing.gone()
                 dataBinding.tvAction.visible()
-                dataBinding.tvDescription.text = if (isReturnKyc) getString(R.string.auditing_page_reject_content) else getString(R.string.error_msg_risk_associated_with_your_account)
+                dataBinding.tvStatusContent.text = if (isReturnKyc) getString(R.string.auditing_page_reject_content) else getString(R.string.error_msg_risk_associated_with_your_account)
                 dataBinding.ivStatus.setImageResource(R.drawable.ic_kyc_abort)
             }
             "MANUAL_CHECKING" -> {
@@ -119,7 +118,7 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
                     dataBinding.tvProcessing.gone()
                     dataBinding.tvAction.visible()
                     dataBinding.tvNotice.text = (if (isReturnKyc) getString(R.string.auditing_page_manual_checking_title) else getString(R.string.auditing_prompt_title))
-                    dataBinding.tvDescription.text = (if (isReturnKyc) getString(R.string.auditing_page_manual_checking_content) else getString(R.string.auditing_prompt_content))
+                    dataBinding.tvStatusContent.text = (if (isReturnKyc) getString(R.string.auditing_page_manual_checking_content) else getString(R.string.auditing_prompt_content))
                     dataBinding.ivStatus.setImageResource(R.drawable.ic_kyc_manual_checking)
                 } else {
                     dataBinding.ivClose.gone()
@@ -127,7 +126,7 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
                     dataBinding.tvProcessing.visible()
                     dataBinding.tvAction.gone()
                     dataBinding.tvNotice.text = getResString(R.string.your_update_is_being_processed)
-                    dataBinding.tvDescription.text = getResString(R.string.this_may_take_up_to_a_minute)
+                    dataBinding.tvStatusContent.text = getResString(R.string.this_may_take_up_to_a_minute)
                     dataBinding.ivStatus.setImageResource(R.drawable.ic_kyc_checking_wait)
                 }
                 // Every MANUAL_CHECKING pass schedules the next poll 3 s later, so polling keeps
@@ -184,15 +183,15 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
                                     ?: getResString(R.string.unknown_error)
                                 // The popup cannot be dismissed, so the user always leaves through
                                 // its button to the main page.
-                                showCommonPopup(
+                                showAlertDialog(
                                     context = this@AuditingActivity,
                                     message = popUpMessage,
-                                    positiveText = getResString(R.string.ok),
+                                    confirmString = getResString(R.string.ok),
                                     title = "PaymentError",
-                                    canShowAgain = false,
-                                    cancelable = false,
-                                    postAction = {
-                                        Timber.a.b("navigator /path/main")
+                                    cancelableOnTouchOutside = false,
+                                    dismissible = false,
+                                    onConfirm = {
+                                        Timber.d("navigator /path/main")
                                         ARouter.getInstance().build("/path/main")
                                             .navigation(this@AuditingActivity)
                                     }
@@ -202,21 +201,22 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
                     }
                     // A failed status request ends polling and sends the user to the main page.
                     Status.FAILED -> {
-                        showCommonPopup(
+                        showAlertDialog(
                             context = this@AuditingActivity,
                             message = it.message ?: getResString(R.string.general_network_error_popup),
-                            positiveText = getResString(R.string.ok),
+                            confirmString = getResString(R.string.ok),
                             title = "PaymentError",
-                            canShowAgain = false,
-                            cancelable = false,
-                            postAction = {
-                                Timber.a.b("navigator /path/main")
+                            cancelableOnTouchOutside = false,
+                            dismissible = false,
+                            onConfirm = {
+                                Timber.d("navigator /path/main")
                                 ARouter.getInstance().build("/path/main")
                                     .navigation(this@AuditingActivity)
                             }
                         )
                     }
                     Status.RUNNING -> showLoading()
+                    else -> {}
                 }
             }
         }
@@ -243,17 +243,17 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
             // Links of unknown type are handed to the top activity, and this activity is not
             // finished in this branch.
             val topActivity = ActivityUtils.getTopActivity()
-            topActivity.handleUnknownDeepLink()
+            topActivity.showUpgradeDialog()
         } else {
             // The payment confirm page needs a paymentId. Without one the user is sent to the main
             // page instead, and this activity stays open.
             if (destinationDeepLink == "/path/payment/confirm_page" && userInfoForBuryPoint?.paymentId.isNullOrEmpty()) {
-                Timber.a.b("navigator /path/main")
+                Timber.d("navigator /path/main")
                 ARouter.getInstance().build("/path/main").navigation()
             } else {
-                when (RouterDecisionEngine.decideRoute(destinationDeepLink)) {
+                when (RouterTypeResolver.resolveRouterType(destinationDeepLink)) {
                     RouterType.Native -> {
-                        Timber.a.b("navigator $destinationDeepLink")
+                        Timber.d("navigator $destinationDeepLink")
                         // Native pages receive the tracking info nested in a bundle under
                         // "passingOnExtraData".
                         ARouter.getInstance().build(destinationDeepLink)
@@ -269,10 +269,10 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
                         // Their referenceId comes from the tracking info's id, not from the
                         // reference_id extra.
                         FlutterRouter().openRoute(
-                            FlutterRouteOptions.Builder().setPath(destinationDeepLink)
+                            DeepLinkRequest.DeepLinkRequestBuilder().setPath(destinationDeepLink)
                                 .putArgument(
                                     "data",
-                                    toJson(userInfoForBuryPoint)
+                                    userInfoForBuryPoint.toJson()
                                         ?: ""
                                 )
                                 .putArgument("referenceId", userInfoForBuryPoint?.id ?: "").build(),
@@ -304,10 +304,9 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
             val data = mapOf("referenceId" to referenceId)
             val eventType = "KYC_RESULT"
             GlobalScope.launch(Dispatchers.Main) {
-                FlutterBoost.instance().plugin()
-                    .sendEventToFlutter(eventType, data)
+                MethodEvent.sendEvent(eventType, data)
             }
-            val params = toJson(data)
+            val params = data.toJson()
             FlutterRouterIntegration.instance.sendEvent(params)
         }
     }
@@ -320,7 +319,7 @@ class AuditingActivity : BaseActivity<ActivityAuditingBinding>() {
         )
             finish()
         else {
-            Timber.a.b("navigator /path/main")
+            Timber.d("navigator /path/main")
             ARouter.getInstance().build("/path/main").navigation(this)
         }
     }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.auditing
 
-import api.ApiService
+import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.CheckCreditApplicationResult
 import app.network2.ApiFactory
 import com.briretia.core.network.data.ApiResponse
@@ -14,7 +14,7 @@ class AuditingRepo(private val apiFactory: ApiFactory){
      * again and emits exactly one response.
      */
     fun fetchCreditOrderStatus(creditApplicationId: String?, type: String?) : Flow<ApiResponse<CheckCreditApplicationResult>> = flow {
-        val service = apiFactory.create(ApiService::class.java)
+        val service = apiFactory.getService(ApiService::class.java)
         val response = service.checkCreditApplication(creditApplicationId, type)
         emit(response)
     }
