@@ -456,6 +456,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_POPUPCARDQRGUIDE = 203;
   private static final int LAYOUT_VIEWIDCARDLAYOUT = 204;
 
+  private static final int LAYOUT_FRAGMENTDEALSLIST = 205;
+
   /**
    * A capacity of 204 preallocates both internal arrays, so the 204 puts below never grow them.
    * Keys stay sorted and get() is a binary search: with 204 keys a lookup takes at most about 8
@@ -681,6 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.merchant_home_page_top_content, LAYOUT_MERCHANTHOMEPAGETOPCONTENT);
     layoutIds.put(R.layout.popup_card_qr_guide, LAYOUT_POPUPCARDQRGUIDE);
     layoutIds.put(R.layout.view_id_card_layout, LAYOUT_VIEWIDCARDLAYOUT);
+    layoutIds.put(R.layout.fragment_deals_list, LAYOUT_FRAGMENTDEALSLIST);
   }
 
   /**
@@ -2000,6 +2003,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_id_card_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTDEALSLIST: {
+          if ("layout/fragment_deals_list_0".equals(tag)) {
+            return new databinding.FragmentDealsListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_deals_list is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIds has no entry for layoutId, because every positive index returns
@@ -2277,6 +2286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Last of 204 entries, one per local index. Adding a layout means a new entry here as well
       // as in layoutIds and the switch.
       layoutTags.put("layout/view_id_card_layout_0", R.layout.view_id_card_layout);
+      layoutTags.put("layout/fragment_deals_list_0", R.layout.fragment_deals_list);
     }
   }
 }

@@ -5,21 +5,28 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
-import com.briretia.core.analytics.AnalyticsPage
-import com.briretia.core.analytics.AnalyticsUtils
-import com.briretia.core.utils.DimensionUtils
+import com.briretia.core.analytics.AnalyticsContext
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.utils.DimenUtils
 import com.briretia.core.utils.ResourceUtils
-import com.briretia.core.utils.getFontTypeface
-import databinding.ActivityDealsBinding
+import com.briretia.core.utils.getTypeface
+import app.databinding.IndicatorPagerBinding
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import proto.ActionOuterClass
 import proto.Page
 
 @Route(path = "/path/DealsActivity")
-class DealsActivity : BaseBindingActivity<ActivityDealsBinding>() {
+class DealsActivity : BaseBindingActivity<IndicatorPagerBinding>() {
     /**
      * Order matters: index 0 is the Atome tab and index 1 the merchant tab, and the size drives
      * both the indicator's tab count and the pager's page count.
@@ -28,8 +35,8 @@ class DealsActivity : BaseBindingActivity<ActivityDealsBinding>() {
         listOf(ResourceUtils.getString(R.string.atome_deals), ResourceUtils.getString(R.string.merchant_deals))
     }
 
-    override val analyticsPage: AnalyticsPage
-        get() = AnalyticsPage(Page.PageName.DealsList)
+    override val analyticsPage: AnalyticsContext
+        get() = AnalyticsContext(Page.PageName.DealsList)
 
     override fun initWindow(savedInstanceState: Bundle?): Boolean {
         // Light status bar icons, content laid out behind the status bar
@@ -46,44 +53,44 @@ class DealsActivity : BaseBindingActivity<ActivityDealsBinding>() {
         return R.layout.activity_deals
     }
 
-    override fun initViewBinding(binding: ActivityDealsBinding) {
+    override fun initViewBinding(binding: IndicatorPagerBinding) {
         binding.toolbar.setBackClickListener {
             finish()
         }
         initIndicator()
         initViewPager()
         // This runs after both the indicator's navigator and the pager's adapter have been set.
-        jk.c_2.a(this.binding.mIndicator, this.binding.vpContent)
+        ViewPagerHelper.bind(this.binding.magicIndicator, this.binding.viewPager)
     }
 
     private fun initIndicator() {
-        val indicator = mk.a_2(this)
+        val indicator = CommonNavigator(this)
         indicator.isAdjustMode = true
         indicator.isSkimOver = false
-        indicator.adapter = object : nk.a_2() {
-            override fun a(): Int {
+        indicator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return tabTitles.size
             }
 
-            override fun b(context: Context?): nk.c_2 {
-                val indicator = ok.a_2(context).apply {
+            override fun getIndicator(context: Context?): IPagerIndicator {
+                val indicator = LinePagerIndicator(context).apply {
                     mode = 1
                     setColors(ResourceUtils.getColor(com.briretia.commonbiz.R.color.text_dark_black))
-                    lineHeight = DimensionUtils.dpToPx(2).toFloat()
+                    lineHeight = DimenUtils.dpToPx(2).toFloat()
                 }
                 return indicator
             }
 
-            override fun c(context: Context?, index: Int): nk.d_2 {
-                val titleView = object : qk.a_2(context) {
-                    override fun a(index: Int, totalCount: Int) {
-                        super.a(index, totalCount)
-                        typeface = getFontTypeface(this@DealsActivity, "regular")
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+                val titleView = object : ColorTransitionPagerTitleView(context) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
+                        super.onDeselected(index, totalCount)
+                        typeface = getTypeface(this@DealsActivity, "regular")
                     }
 
-                    override fun c(index: Int, totalCount: Int) {
-                        super.c(index, totalCount)
-                        typeface = getFontTypeface(this@DealsActivity, "bold")
+                    override fun onSelected(index: Int, totalCount: Int) {
+                        super.onSelected(index, totalCount)
+                        typeface = getTypeface(this@DealsActivity, "bold")
                     }
                 }.apply {
                     text = tabTitles[index]
@@ -93,19 +100,19 @@ class DealsActivity : BaseBindingActivity<ActivityDealsBinding>() {
                     // Only moves the pager; the tab-switch event is logged by onPageSelected, so
                     // taps and swipes are tracked the same way.
                     setOnClickListener {
-                        binding.vpContent.currentItem = index
+                        binding.viewPager.currentItem = index
                     }
                 }
                 return titleView
             }
         }
-        binding.mIndicator.navigator = indicator
+        binding.magicIndicator.navigator = indicator
     }
 
     private fun initViewPager() {
-        binding.vpContent.apply {
-            adapter = object : f0_2(supportFragmentManager, 1) {
-                override fun a(position: Int): Fragment {
+        binding.viewPager.apply {
+            adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+                override fun getItem(position: Int): Fragment {
                     // Position 1 is the merchant list and every other position falls back to the
                     // Atome list, matching the order of tabTitles and the labels in
                     // trackTabSwitch.
@@ -145,9 +152,9 @@ class DealsActivity : BaseBindingActivity<ActivityDealsBinding>() {
      * Any index other than 0 is reported as the merchant tab.
      */
     private fun trackTabSwitch(index: Int) {
-        AnalyticsUtils.logAction(
+        AnalyticsTracker.logEvent(
             ActionOuterClass.Action.TabSwitch,
-            extra = mapOf("tab" to if (index == 0) "ATOME_DEAL" else "MERCHANT_DEAL")
+            extensionInfo = mapOf("tab" to if (index == 0) "ATOME_DEAL" else "MERCHANT_DEAL")
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.Deals
-import com.briretia.core.analytics.EventTracker
+import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.utils.ResourceUtils
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.show
@@ -53,14 +53,14 @@ class DealsFragment : BaseBindingFragment<FragmentDealsListBinding>() {
         }
         // Each state shows exactly one of the list, skeleton, error or empty view. Only CONTENT
         // uses the tab background.
-        viewModel.getViewType().observe(this) {
+        viewModel.viewType.observe(this) {
             when (it) {
                 ViewType.CONTENT -> {
                     dataBinding.layoutRoot.setBackgroundColor(ResourceUtils.getColor(R.color.tab_bg))
                     dataBinding.rvDeals.show()
-                    dataBinding.skeletonView.rootView.hide()
-                    dataBinding.errorView.rootView.hide()
-                    dataBinding.emptyView.rootView.hide()
+                    dataBinding.skeletonView.root.hide()
+                    dataBinding.errorView.root.hide()
+                    dataBinding.emptyView.root.hide()
                     // Report exposure only for the first content shown
                     if (shouldRefresh) {
                         // Cleared before reporting so later CONTENT states skip this exposure
@@ -73,25 +73,25 @@ class DealsFragment : BaseBindingFragment<FragmentDealsListBinding>() {
                 ViewType.ERROR -> {
                     dataBinding.layoutRoot.setBackgroundColor(ResourceUtils.getColor(R.color.white))
                     dataBinding.rvDeals.hide()
-                    dataBinding.skeletonView.rootView.hide()
-                    dataBinding.emptyView.rootView.hide()
-                    dataBinding.errorView.rootView.show()
+                    dataBinding.skeletonView.root.hide()
+                    dataBinding.emptyView.root.hide()
+                    dataBinding.errorView.root.show()
                 }
 
                 ViewType.EMPTY -> {
                     dataBinding.layoutRoot.setBackgroundColor(ResourceUtils.getColor(R.color.white))
                     dataBinding.rvDeals.hide()
-                    dataBinding.errorView.rootView.hide()
-                    dataBinding.skeletonView.rootView.hide()
-                    dataBinding.emptyView.rootView.show()
+                    dataBinding.errorView.root.hide()
+                    dataBinding.skeletonView.root.hide()
+                    dataBinding.emptyView.root.show()
                 }
 
                 ViewType.LOADING -> {
                     dataBinding.layoutRoot.setBackgroundColor(ResourceUtils.getColor(R.color.white))
                     dataBinding.rvDeals.hide()
-                    dataBinding.errorView.rootView.hide()
-                    dataBinding.emptyView.rootView.hide()
-                    dataBinding.skeletonView.rootView.show()
+                    dataBinding.errorView.root.hide()
+                    dataBinding.emptyView.root.hide()
+                    dataBinding.skeletonView.root.show()
                 }
 
                 else -> {
@@ -105,7 +105,7 @@ class DealsFragment : BaseBindingFragment<FragmentDealsListBinding>() {
     override fun initData() {
         // A missing argument becomes an empty type rather than null.
         val type = arguments?.getString("deal_type") ?: ""
-        viewModel.setType(type)
+        viewModel.type = type
         // Needs adapter to be set already by initRecyclerView, since reading an unset lateinit
         // property throws.
         eventHelper = DealsEventHelper(dataBinding.rvDeals, adapter, lifecycleScope, analyticsPage(), type)
@@ -129,18 +129,18 @@ class DealsFragment : BaseBindingFragment<FragmentDealsListBinding>() {
             // Must be set before the adapter is attached at rvDeals.adapter, because RecyclerView
             // rejects the change once observers are registered.
             setHasStableIds(true)
-            p0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = adapter.data[position] as Deals
                 lifecycleScope.launch(Dispatchers.IO) {
                     deepLinkHandler.handleUrl(item.actionUrl)
                 }
-                EventTracker.track(
+                AnalyticsTracker.trackEvent(
                     action = ActionOuterClass.Action.DealsClick,
-                    props = mapOf(
+                    params = mapOf(
                         "dealsId" to item.id,
                         "dealsName" to item.name,
                         "dealsIndex" to item.dataIndex.toString(),
-                        "tab" to viewModel.getType()
+                        "tab" to viewModel.type
                     )
                 )
             }

@@ -13,7 +13,7 @@ class DealsRepo(
     ) =
         flow {
             emit(
-                apiFactory.create(DealsApi::class.java).getDeals(skip = offset, type = type)
+                apiFactory.getService(DealsApi::class.java).getDeals(skip = offset, type = type)
             )
         }
 }

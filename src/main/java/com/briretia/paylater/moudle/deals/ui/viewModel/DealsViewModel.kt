@@ -3,16 +3,15 @@ package com.briretia.paylater.moudle.deals.ui.viewModel
 import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.x_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.Deals
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.StatusInfo
-import com.briretia.core.network.vo.doOnError
-import com.briretia.core.network.vo.doOnStart
-import com.briretia.core.network.vo.doOnSuccess
-import com.briretia.core.network.vo.mapToApiResponse
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.analytics.ETStatusMessage
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onRunning
+import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.paylater.moudle.deals.data.DealsRepo
@@ -30,15 +29,15 @@ class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
     private val deals = mutableListOf<Deals>()
     var type: String = ""
 
-    val viewType = z_2(ViewType.LOADING)
-    val dealsLiveData = x_2<List<Deals>>()
+    val viewType = MutableLiveData(ViewType.LOADING)
+    val dealsLiveData = MutableLiveData<List<Deals>>()
     fun fetchDeals() {
         // Skips requests while one is in flight or after the last page.
         if (hasMore && !loading) {
             viewModelScope.launch(Dispatchers.IO) {
                 val responseFlow = repo.fetchDeals(offset = offset, type = type)
-                responseFlow.mapToApiResponse()
-                    .doOnSuccess {
+                responseFlow.asFlowResource()
+                    .onSuccess {
                         loading = false
                         if (it != null) {
                             // Indices continue from the previous page: with offset 20 and 10 new
@@ -61,7 +60,7 @@ class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
                         } else {
                             viewType.postValue(ViewType.EMPTY)
                         }
-                    }.doOnError { _, errorCode, errorMessage ->
+                    }.onError { _, errorCode, errorMessage ->
                         loading = false
                         // Full-screen error only when nothing is shown yet; otherwise keep the
                         // list and toast.
@@ -73,7 +72,7 @@ class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
                             )
                         }
                         trackDealsResult(Status.Failure, errorCode)
-                    }.doOnStart {
+                    }.onRunning {
                         loading = true
                         // Loading view only for the first page, so later pages don't hide loaded
                         // deals.
@@ -89,10 +88,10 @@ class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
      * Logs the current offset, which after a success is already advanced past the new page.
      */
     private fun trackDealsResult(status: Status, errorCode: String?) {
-        Analytics.logEvent(
+        AnalyticsTracker.trackEvent(
             action = Action.DealsRequestResult,
-            msg = StatusInfo(status, errorCode = errorCode),
-            values = mapOf("offSet" to offset.toString())
+            status = ETStatusMessage(status, stateCode = errorCode),
+            params = mapOf("offSet" to offset.toString())
         )
     }
 }
