@@ -8,7 +8,7 @@ import com.garrovo.pgw.sdk.android.model.PaymentRequest
  * This builder should be extended to include specific parameters required for each payment
  * method such as email or mobile phone number.
  */
-sealed class BaseAlternativePaymentMethodBuilder<out T>(code: PaymentCode) :
+sealed class BaseAlternativePaymentMethodBuilder<out T>(code: PaymentCode?) :
     BasePaymentBuilder<T>() {
     /**
      * Sets the payment code of the payment method.
@@ -28,7 +28,7 @@ sealed class BaseAlternativePaymentMethodBuilder<out T>(code: PaymentCode) :
      * @param name APM name code.
      * @param channel APM channel code.
      */
-    constructor(code: String, name: String, channel: String) : this(PaymentCode(code, name, channel))
+    constructor(code: String?, name: String?, channel: String?) : this(PaymentCode(code, name, channel))
 
     /**
      * Constructs a simple payment request ready for sending to API.

@@ -110,7 +110,7 @@ sealed class BasePaymentBuilder<out T> {
      */
     protected fun buildData(): PaymentData {
         val data = PaymentData()
-        data.fxRateId = fxRateId
+        data.FXRateId = fxRateId
         data.name = name
         data.email = email
         data.mobileNo = mobileNo

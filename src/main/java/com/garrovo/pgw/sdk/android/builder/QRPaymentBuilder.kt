@@ -39,7 +39,7 @@ class QRPaymentBuilder : BasePaymentBuilder<QRPaymentBuilder> {
         val paymentRequestData = buildData()
         // Assigned after buildData(), so it replaces any value buildData() set in this field. It
         // is never null here.
-        paymentRequestData.qrType = qrType
+        paymentRequestData.QRType = qrType
         val paymentRequest = PaymentRequest()
         paymentRequest.code = paymentCode
         paymentRequest.data = paymentRequestData

@@ -11,7 +11,7 @@ class SelfServiceMachineBuilder : BaseAlternativePaymentMethodBuilder<SelfServic
     /**
      * @param code Payment code.
      */
-    constructor(code: PaymentCode?) : super(code, null)
+    constructor(code: PaymentCode?) : super(code)
 
     /**
      * @param channelCode Specific PMR channel.
@@ -19,5 +19,5 @@ class SelfServiceMachineBuilder : BaseAlternativePaymentMethodBuilder<SelfServic
      * @param agentChannelCode Specific PMR agent channel code.
      */
     constructor(channelCode: String?, agentCode: String?, agentChannelCode: String?) :
-            super(channelCode, agentCode, agentChannelCode, null)
+            super(channelCode, agentCode, agentChannelCode)
 }

@@ -13,8 +13,8 @@ class UniversalPaymentBuilder : BasePaymentBuilder<UniversalPaymentBuilder> {
     /**
      * @param code Payment code.
      */
-    constructor(code: PaymentCode?) : super(null) {
-        setPaymentCode(code)
+    constructor(code: PaymentCode?) : super() {
+        paymentCode = code
     }
 
     /**
@@ -22,10 +22,10 @@ class UniversalPaymentBuilder : BasePaymentBuilder<UniversalPaymentBuilder> {
      *
      * @param channelCode Specific PMR channel.
      */
-    constructor(channelCode: String?) : super(null) {
+    constructor(channelCode: String?) : super() {
         // A lone channel code is wrapped in a PaymentCode, so all three constructors store the
         // same type.
-        setPaymentCode(PaymentCode(channelCode))
+        paymentCode = PaymentCode(channelCode)
     }
 
     /**
@@ -33,8 +33,8 @@ class UniversalPaymentBuilder : BasePaymentBuilder<UniversalPaymentBuilder> {
      * @param agentCode Specific PMR agent code.
      * @param agentChannelCode Specific PMR agent channel code.
      */
-    constructor(channelCode: String?, agentCode: String?, agentChannelCode: String?) : super(null) {
-        setPaymentCode(PaymentCode(channelCode, agentCode, agentChannelCode))
+    constructor(channelCode: String?, agentCode: String?, agentChannelCode: String?) : super() {
+        paymentCode = PaymentCode(channelCode, agentCode, agentChannelCode)
     }
 
     private var accountNo: String? = null
@@ -82,7 +82,7 @@ class UniversalPaymentBuilder : BasePaymentBuilder<UniversalPaymentBuilder> {
         paymentData.installmentInterestType = installmentInterestType
         paymentData.installmentPeriod = installmentPeriod
         paymentData.token = token
-        paymentData.qrType = qrType
+        paymentData.QRType = qrType
         paymentData.installmentPayLaterPeriod = installmentPayLaterPeriod
         paymentData.loyaltyPoints = loyaltyPoints
         paymentData.issuedMonth = issuedMonth
@@ -91,7 +91,7 @@ class UniversalPaymentBuilder : BasePaymentBuilder<UniversalPaymentBuilder> {
         // Code and data are separate parts of the request. Building twice yields two requests
         // sharing the same field values.
         val paymentRequest = PaymentRequest()
-        paymentRequest.code = getPaymentCode()
+        paymentRequest.code = paymentCode
         paymentRequest.data = paymentData
         return paymentRequest
     }

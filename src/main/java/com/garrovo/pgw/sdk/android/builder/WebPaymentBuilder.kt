@@ -25,7 +25,7 @@ class WebPaymentBuilder : BaseAlternativePaymentMethodBuilder<WebPaymentBuilder>
     /**
      * Passes null as the last base argument, as the three-code constructor does.
      */
-    constructor(code: PaymentCode?) : super(code, null)
+    constructor(code: PaymentCode?) : super(code)
 
     /**
      * @param channelCode Specific PMR channel.
@@ -33,7 +33,7 @@ class WebPaymentBuilder : BaseAlternativePaymentMethodBuilder<WebPaymentBuilder>
      * @param agentChannelCode Specific PMR agent channel code.
      */
     constructor(channelCode: String?, agentCode: String?, agentChannelCode: String?) : super (
-        channelCode, agentCode, agentChannelCode, null)
+        channelCode, agentCode, agentChannelCode)
 
     /**
      * Build a WebPaymentRequest object with the given data.
@@ -56,7 +56,7 @@ class WebPaymentBuilder : BaseAlternativePaymentMethodBuilder<WebPaymentBuilder>
         paymentData.tokenize = tokenize
 
         val paymentRequest = PaymentRequest()
-        paymentRequest.code = getPaymentCode()
+        paymentRequest.code = paymentCode
         paymentRequest.data = paymentData
         return paymentRequest
     }

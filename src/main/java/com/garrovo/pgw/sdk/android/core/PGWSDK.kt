@@ -71,7 +71,7 @@ class PGWSDK(private val params: PGWSDKParams) {
         if (params.context?.get() != null) {
             // This flag is global, so the most recently constructed instance decides logging for
             // all.
-            LogHelper.isEnable = params.log
+            LogHelper.enable = params.log
             val apiServices = PgwClientConfig.ApiServicesFactory.createApiServices(
                 params.context!!.get()!!,
                 params.apiEnvironment,
@@ -87,7 +87,7 @@ class PGWSDK(private val params: PGWSDKParams) {
                 clientId = try {
                     val prefs = PreferencesHelper.SharedPrefsProvider.getPreferences(params.context!!.get()!!)
                     if (prefs != null) {
-                        SdkHelper.getOrCreateClientId(prefs)
+                        SdkHelper.ClientHelper.getOrCreateClientId(prefs)
                     } else {
                         ""
                     }
@@ -110,19 +110,19 @@ class PGWSDK(private val params: PGWSDKParams) {
     fun cancelTransaction(request: CancelTransactionRequest?, callback: APIResponseCallback<CancelTransactionResponse>?) {
         // The request and callback are forced non-null only after this check returns true. When it
         // returns false, nothing is sent.
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.cancelTransaction(request!!, callback!!)
         }
     }
 
     fun customerTokenInfo(request: CustomerTokenInfoRequest?, callback: APIResponseCallback<CustomerTokenInfoResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.customerTokenInfo(request!!, callback!!)
         }
     }
 
     fun exchangeRate(request: ExchangeRateRequest?, callback: APIResponseCallback<ExchangeRateResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.exchangeRate(request!!, callback!!)
         }
     }
@@ -142,25 +142,25 @@ class PGWSDK(private val params: PGWSDKParams) {
     }
 
     fun loyaltyPointInfo(request: LoyaltyPointInfoRequest?, callback: APIResponseCallback<LoyaltyPointInfoResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.loyaltyPointInfo(request!!, callback!!)
         }
     }
 
     fun paymentNotification(request: PaymentNotificationRequest?, callback: APIResponseCallback<PaymentNotificationResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.paymentNotification(request!!, callback!!)
         }
     }
 
     fun paymentOption(request: PaymentOptionRequest?, callback: APIResponseCallback<PaymentOptionResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.paymentOption(request!!, callback!!)
         }
     }
 
     fun paymentOptionDetail(request: PaymentOptionDetailRequest?, callback: APIResponseCallback<PaymentOptionDetailResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.paymentOptionDetail(request!!, callback!!)
         }
     }
@@ -178,7 +178,7 @@ class PGWSDK(private val params: PGWSDKParams) {
         InvocationTargetException::class
     )
     fun proceedTransaction(request: TransactionResultRequest?, callback: APIResponseCallback<TransactionResultResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             // A request with payment always takes the API flow, even when paymentUI is also set.
             // Only paymentUI without payment launches the UI, and a request with neither also goes
             // to the API.
@@ -198,19 +198,19 @@ class PGWSDK(private val params: PGWSDKParams) {
     }
 
     fun systemInitialization(request: SystemInitializationRequest?, callback: APIResponseCallback<SystemInitializationResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.systemInitialization(request!!, callback!!)
         }
     }
 
     fun transactionStatus(request: TransactionStatusRequest?, callback: APIResponseCallback<TransactionStatusResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.transactionStatus(request!!, callback!!)
         }
     }
 
     fun userPreference(request: UserPreferenceRequest?, callback: APIResponseCallback<UserPreferenceResponse>?) {
-        if (SdkHelper.checkConnection(request, callback)) {
+        if (SdkHelper.ClientHelper.checkConnection(request, callback)) {
             apiDispatcher!!.userPreference(request!!, callback!!)
         }
     }

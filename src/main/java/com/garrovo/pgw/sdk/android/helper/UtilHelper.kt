@@ -21,7 +21,7 @@ object UtilHelper {
      * package name is available.
      */
     fun resolveReturnUrl(paymentCode: PaymentCode, paymentToken: String): String {
-        var returnUrl = PGWSDK.instance.PGWSDKParams.APIEnvironment.paymentResponseReturnUrl(paymentToken)
+        var returnUrl = PGWSDK.instance.getPGWSDKParams().apiEnvironment.paymentResponseReturnUrl(paymentToken)
         // Payment codes that return to the app through its own scheme
         val appSchemePaymentCodes = mutableListOf(
                 PaymentCode("MOMO", "", ""),
@@ -51,7 +51,7 @@ object UtilHelper {
             }
         }
         if (schemePaymentCodes.isNotEmpty()) {
-            val params = PGWSDK.instance.PGWSDKParams
+            val params = PGWSDK.instance.getPGWSDKParams()
             val context = params.context
             if (getAppPackageName(context!!.get()).isNotEmpty()) returnUrl = "${appScheme()}?paymentToken=$paymentToken"
         }
@@ -60,7 +60,7 @@ object UtilHelper {
 
     @JvmStatic
     fun appScheme(): String {
-        val params = PGWSDK.instance.PGWSDKParams
+        val params = PGWSDK.instance.getPGWSDKParams()
         val context = params.context
         return String.format("pgw%s://2c2p", getAppPackageName(context!!.get()))
     }
@@ -68,7 +68,7 @@ object UtilHelper {
     @JvmStatic
     fun verifyAppScheme(intentData: Uri?): Boolean {
         return if (intentData != null) {
-            val params = PGWSDK.instance.PGWSDKParams
+            val params = PGWSDK.instance.getPGWSDKParams()
             val context = params.context
             val scheme = String.format("pgw%s://2c2p", getAppPackageName(context!!.get()))
             // Only scheme and host are compared, ignoring case. The path and query are ignored.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 @file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 
 package com.garrovo.pgw.sdk.android.model

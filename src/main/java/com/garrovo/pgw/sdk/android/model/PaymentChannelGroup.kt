@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
@@ -19,7 +21,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Ordered by sequenceNo. Serialized through PaymentChannelGroupSerializer with six optional
  * elements, and parcelled as a single marker int.
  */
-@Serializable
+@Serializable(with = PaymentChannelGroup.PaymentChannelGroupSerializer::class)
 class PaymentChannelGroup : BasePaymentChannel, Comparable<PaymentChannelGroup> {
 
     // Used by the serializer; the bits of seen1 tell which fields were present.
@@ -61,7 +63,6 @@ class PaymentChannelGroup : BasePaymentChannel, Comparable<PaymentChannelGroup> 
         @JvmField
         val CREATOR: Parcelable.Creator<PaymentChannelGroup> = PaymentChannelGroupCreator()
 
-        fun serializer(): KSerializer<PaymentChannelGroup> = PaymentChannelGroupSerializer
     }
 
     class PaymentChannelGroupCreator: Parcelable.Creator<PaymentChannelGroup> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
@@ -17,7 +19,7 @@ import kotlinx.serialization.internal.StringSerializer
 /**
  * Holds three codes that default to the empty string and are never null after construction.
  */
-@Serializable
+@Serializable(with = PaymentCode.PaymentCodeSerializer::class)
 class PaymentCode: Parcelable {
 
     var channelCode = ""
@@ -85,8 +87,6 @@ class PaymentCode: Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<PaymentCode> = PaymentCodeCreator()
-
-        fun serializer(): KSerializer<PaymentCode> = PaymentCodeSerializer
 
         // Writes a field only when it differs from its default or the format asks for defaults.
         @JvmStatic

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
@@ -18,7 +20,7 @@ import kotlinx.serialization.internal.SerializationConstructorMarker
  * Holds four flags that default to false and an exchangeRate that defaults to a new ExchangeRate.
  * The serial name for exchangeRate is "fx".
  */
-@Serializable
+@Serializable(with = PaymentConfiguration.PaymentConfigurationSerializer::class)
 class PaymentConfiguration: Parcelable {
 
     var immediatePayment = false
@@ -72,7 +74,6 @@ class PaymentConfiguration: Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<PaymentConfiguration> = PaymentConfigurationCreator()
 
-        fun serializer(): KSerializer<PaymentConfiguration> = PaymentConfigurationSerializer
 
         // Writes a field only when it differs from its default or the format asks for defaults.
         @JvmStatic
@@ -110,7 +111,7 @@ class PaymentConfiguration: Parcelable {
                 compositeEncoder.encodeSerializableElement(
                     serialDescriptor,
                     4,
-                    ExchangeRate.ExchangeRateSerializer,
+                    ExchangeRate.serializer(),
                     self.exchangeRate
                 )
             }
@@ -136,7 +137,7 @@ class PaymentConfiguration: Parcelable {
                 BooleanSerializer,
                 BooleanSerializer,
                 BooleanSerializer,
-                ExchangeRate.ExchangeRateSerializer
+                ExchangeRate.serializer()
             )
         }
 
@@ -173,7 +174,7 @@ class PaymentConfiguration: Parcelable {
                 exchangeRate = compositeDecoder.decodeSerializableElement(
                     descriptor,
                     4,
-                    ExchangeRate.ExchangeRateSerializer,
+                    ExchangeRate.serializer(),
                     null
                 )
                 seen1 = 31
@@ -219,7 +220,7 @@ class PaymentConfiguration: Parcelable {
                             exchangeRate = compositeDecoder.decodeSerializableElement<ExchangeRate>(
                                 descriptor,
                                 4,
-                                ExchangeRate.ExchangeRateSerializer,
+                                ExchangeRate.serializer(),
                                 exchangeRate
                             )
                             seen1 = seen1 or 16

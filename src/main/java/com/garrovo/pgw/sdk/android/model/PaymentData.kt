@@ -99,7 +99,7 @@ class PaymentData() : Parcelable {
                 payload.securityCode = securityCode ?: ""
                 payload.pin = pin ?: ""
                 payload.paymentToken = paymentToken ?: ""
-                PGWSDK.getInstance().getSecurePaySDK().token(payload)
+                PGWSDK.instance.securePaySDK.token(payload)
             } catch (ex: Exception) {
                 null
             }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
 @file:OptIn(InternalSerializationApi::class)
 
 package com.garrovo.pgw.sdk.android.model
@@ -356,7 +357,7 @@ class PaymentValidation(): Parcelable {
             // This is compared against a newly built default instance with !=. The element is
             // written whenever that comparison reports a difference.
             if (output.shouldEncodeElementDefault(serialDesc, 23) || self.additional != PaymentValidationAdditional()) {
-                output.encodeSerializableElement(serialDesc, 23, PaymentValidationAdditional.Serializer, self.additional)
+                output.encodeSerializableElement(serialDesc, 23, PaymentValidationAdditional.serializer(), self.additional)
             }
             if (output.shouldEncodeElementDefault(serialDesc, 24) || self.customerNote != "") {
                 output.encodeStringElement(serialDesc, 24, self.customerNote)
@@ -365,11 +366,6 @@ class PaymentValidation(): Parcelable {
                 output.encodeStringElement(serialDesc, 25, self.issuedDate)
             }
         }
-        /**
-         * Gives the serializer in the shape the serialization plugin expects, so
-         * serializer<PaymentValidation>() and explicit lookups both resolve to Serializer.
-         */
-        fun serializer(): KSerializer<PaymentValidation> = Serializer
     }
 
     /**
@@ -447,7 +443,7 @@ class PaymentValidation(): Parcelable {
                 stringSerializer,
                 stringSerializer,
                 stringSerializer,
-                PaymentValidationAdditional.Serializer,
+                PaymentValidationAdditional.serializer(),
                 stringSerializer,
                 stringSerializer
             )
@@ -542,7 +538,7 @@ class PaymentValidation(): Parcelable {
                 bitMap = bitMap or 0x400000
                 // No earlier value exists in the sequential path, so null is passed as the
                 // previous value.
-                bvAdditional = input.decodeSerializableElement(descriptor, 23, PaymentValidationAdditional.Serializer, null)
+                bvAdditional = input.decodeSerializableElement(descriptor, 23, PaymentValidationAdditional.serializer(), null)
                 bitMap = bitMap or 0x800000
                 bvCustomerNote = input.decodeStringElement(descriptor, 24)
                 bitMap = bitMap or 0x1000000
@@ -659,7 +655,7 @@ class PaymentValidation(): Parcelable {
                             bitMap = bitMap or 0x800000
                             // The value decoded so far is passed as the previous value so the
                             // format may merge a repeated element into it.
-                            bvAdditional = input.decodeSerializableElement(descriptor, 23, PaymentValidationAdditional.Serializer, bvAdditional)
+                            bvAdditional = input.decodeSerializableElement(descriptor, 23, PaymentValidationAdditional.serializer(), bvAdditional)
                         }
                         24 -> {
                             bitMap = bitMap or 0x1000000

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
@@ -344,7 +346,6 @@ class TransactionAdditionalInfo : BaseTransactionInfo {
         @JvmField
         val CREATOR: Parcelable.Creator<TransactionAdditionalInfo> = ParcelCreator()
 
-        fun serializer(): KSerializer<TransactionAdditionalInfo> = Serializer
 
         /**
          * Only index 15 needs a serializer object. The other elements are primitives read and

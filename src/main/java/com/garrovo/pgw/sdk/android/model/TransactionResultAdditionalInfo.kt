@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
@@ -21,7 +23,7 @@ import kotlinx.serialization.internal.StringSerializer
  * string and an absent key look the same on the wire.
  */
 @Serializable(with = TransactionResultAdditionalInfo.Serializer::class)
-internal class TransactionResultAdditionalInfo private constructor(
+class TransactionResultAdditionalInfo private constructor(
     val QRData: String,
     val barcodeData: String,
     val referenceNo: String,

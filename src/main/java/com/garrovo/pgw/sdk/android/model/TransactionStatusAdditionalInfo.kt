@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class)
 package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
@@ -83,7 +85,7 @@ class TransactionStatusAdditionalInfo private constructor(
                 output.encodeSerializableElement(
                     serialDesc,
                     1,
-                    TransactionAdditionalInfo.serializer(),
+                    TransactionAdditionalInfo.Serializer,
                     self.transactionInfo
                 )
             if (output.shouldEncodeElementDefault(serialDesc, 2) || self.resultInfo != PaymentResultAdditionalInfo())
@@ -117,7 +119,7 @@ class TransactionStatusAdditionalInfo private constructor(
          */
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
             MerchantAdditionalInfo.serializer(),
-            TransactionAdditionalInfo.serializer(),
+            TransactionAdditionalInfo.Serializer,
             PaymentResultAdditionalInfo.serializer()
         )
 
@@ -141,7 +143,7 @@ class TransactionStatusAdditionalInfo private constructor(
                 transactionInfo = input.decodeSerializableElement(
                     descriptor,
                     1,
-                    TransactionAdditionalInfo.serializer(),
+                    TransactionAdditionalInfo.Serializer,
                     null
                 )
                 resultInfo = input.decodeSerializableElement(
@@ -175,7 +177,7 @@ class TransactionStatusAdditionalInfo private constructor(
                             transactionInfo = input.decodeSerializableElement(
                                 descriptor,
                                 1,
-                                TransactionAdditionalInfo.serializer(),
+                                TransactionAdditionalInfo.Serializer,
                                 transactionInfo
                             )
                             seen1 = seen1 or 2

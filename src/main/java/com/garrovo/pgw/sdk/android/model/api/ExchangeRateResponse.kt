@@ -3,7 +3,6 @@ package com.garrovo.pgw.sdk.android.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.garrovo.pgw.sdk.android.model.FXRate
-import kotlin.collections.CollectionsKt
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -28,7 +27,7 @@ class ExchangeRateResponse : BaseResponse() {
     val FXRates: ArrayList<FXRate> = ArrayList()
 
     init {
-        CollectionsKt.B(FXRates)
+        FXRates.sort()
     }
 
     override fun describeContents(): Int = 0

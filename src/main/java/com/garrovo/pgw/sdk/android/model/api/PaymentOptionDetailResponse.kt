@@ -67,7 +67,7 @@ class PaymentOptionDetailResponse : BaseResponse() {
     }
 
     init {
-        channels.B()
+        channels.sort()
     }
 
     override fun describeContents(): Int = 0

@@ -38,6 +38,6 @@ class PaymentOptionResponse : BaseResponse() {
      * moving it above channels would call B on an uninitialised list.
      */
     init {
-        channels.B()
+        channels.sort()
     }
 }

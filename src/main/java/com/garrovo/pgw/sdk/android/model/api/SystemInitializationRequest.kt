@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Parcelize
-internal class SystemInitializationRequest : BaseRequest() {
+class SystemInitializationRequest : BaseRequest() {
     companion object {
         @JvmStatic
         @Throws(
