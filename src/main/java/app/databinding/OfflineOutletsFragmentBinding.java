@@ -183,7 +183,7 @@ public class OfflineOutletsFragmentBinding extends OfflineOutletsBinding {
                 LiveData dataOutletsLiveData = null;
                 if (data != null) {
                     // read data.outletsLiveData
-                    dataOutletsLiveData = data.getOutletsLiveData();
+                    dataOutletsLiveData = data.getOutletsData();
                 }
                 // Moves the slot 0 observer to the current LiveData, or drops it when null, so a
                 // replaced view model is observed instead of the old one.
@@ -197,14 +197,14 @@ public class OfflineOutletsFragmentBinding extends OfflineOutletsBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (data != null) {
                     // read data.retryOnSwipeRefresh
-                    dataSwipeRefreshLayoutRetryOnSwipeRefresh = data.getRetryOnSwipeRefresh();
+                    dataSwipeRefreshLayoutRetryOnSwipeRefresh = data.getRetryAction();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read data.loadingLiveData
                 LiveData dataLoadingLiveData = null;
                 if (data != null) {
-                    dataLoadingLiveData = data.getLoadingLiveData();
+                    dataLoadingLiveData = data.getLoadSuccess();
                 }
                 updateLiveDataRegistration(2, dataLoadingLiveData);
                 if (dataLoadingLiveData != null) {

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
-import com.briretia.paylater.moudle.order.ui.viewmodel.OrderInfoViewModel;
+import com.briretia.paylater.moudle.order.ui.viewmodel.OrderViewModel;
 
 import app.BR;
 
@@ -27,7 +27,7 @@ import app.BR;
  * Binds the order detail screen. The one included order info layout is its only observed child,
  * and it receives this binding's view model.
  */
-public class OrderDetailBindingImpl2 extends OrderBindingImpl {
+public class OrderDetailBindingImpl2 extends OrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(18);
@@ -72,10 +72,10 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
         // All bits set here are replaced by 4 when invalidateAll() runs at the end of this constructor.
         this.mDirtyFlags = -1L;
         // Registers the included binding as a child of this one.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.orderDetail);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.filterLayout.setTag(null);
+        this.viewOrderFilter.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.orderDetail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
             this.mDirtyFlags = 4L;
         }
         // The included binding is invalidated too, so both bind on the next pass.
-        this.headerBinding.invalidateAll();
+        this.orderDetail.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner, so its observers follow this screen.
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.orderDetail.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,13 +142,13 @@ public class OrderDetailBindingImpl2 extends OrderBindingImpl {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OrderInfoViewModel vm = this.mViewModel;
+        OrderViewModel vm = this.mViewModel;
         // Only bits 2 and 4 re-push the view model. After invalidateAll() the flags are 4, and 4 & 6 = 4, so
         // it is pushed. A lone 1 from onChangeOrderInfo gives 1 & 6 = 0, so it is skipped.
         if ((dirtyFlags & 6) != 0) {
-            this.headerBinding.setViewModel(vm);
+            this.orderDetail.setViewModel(vm);
         }
         // The included binding executes on every pass, whatever the flags.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.orderDetail);
     }
 }

@@ -61,8 +61,8 @@ public class PasscodeBinding extends PasswordKeyboardBaseBinding {
             , (View) bindings[3]
             );
         // mapBindings has already read these tags, so clearing them leaves the views' tags free.
-        this.lPasscode.setTag(null);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

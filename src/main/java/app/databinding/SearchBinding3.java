@@ -108,15 +108,15 @@ public class SearchBinding3 extends SearchBinding2 {
                 (AppCompatTextView) bindings[16]);
         // Links the include to this binding so rebind requests from the skeleton are routed
         // through this one.
-        this.setContainedBinding(this.skeletonLoading);
+        this.setContainedBinding(this.skeletonLayout);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Views located by tag have their tags cleared once they are mapped.
         this.rootLayout.setTag(null);
-        this.resultContainer.setTag(null);
-        this.hotRecyclerView.setTag(null);
-        this.resultRecyclerView.setTag(null);
-        this.historyRecyclerView.setTag(null);
-        this.loadingIcon.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.brandList.setTag(null);
+        this.resultList.setTag(null);
+        this.historyList.setTag(null);
+        this.searchIcon.setTag(null);
         this.setRootTag(root);
         // The field initializer set dirtyFlags to -1 before this point. invalidateAll narrows it
         // to 0x40, which still matches every mask in executeBindings, so the first pass reads
@@ -135,7 +135,7 @@ public class SearchBinding3 extends SearchBinding2 {
                 return true;
             }
         }
-        if (this.skeletonLoading.hasPendingBindings()) {
+        if (this.skeletonLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,7 +150,7 @@ public class SearchBinding3 extends SearchBinding2 {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        this.skeletonLoading.invalidateAll();
+        this.skeletonLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -232,7 +232,7 @@ public class SearchBinding3 extends SearchBinding2 {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.skeletonLoading.setLifecycleOwner(lifecycleOwner);
+        this.skeletonLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -280,7 +280,7 @@ public class SearchBinding3 extends SearchBinding2 {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelResultState = ViewModel.getResultState();
+                        viewModelResultState = ViewModel.getSearchResults();
                     }
                     this.updateLiveDataRegistration(0, viewModelResultState);
 
@@ -295,7 +295,7 @@ public class SearchBinding3 extends SearchBinding2 {
 
 
                     if (ViewModel != null) {
-                        viewModelSearchHistoryState = ViewModel.getEmptyState();
+                        viewModelSearchHistoryState = ViewModel.getHistory();
                     }
                     this.updateLiveDataRegistration(1, viewModelSearchHistoryState);
 
@@ -328,7 +328,7 @@ public class SearchBinding3 extends SearchBinding2 {
 
 
                     if (ViewModel != null) {
-                        viewModelSearchHotState = ViewModel.getHotState();
+                        viewModelSearchHotState = ViewModel.getHotSearchList();
                     }
                     this.updateLiveDataRegistration(4, viewModelSearchHotState);
 
@@ -343,19 +343,19 @@ public class SearchBinding3 extends SearchBinding2 {
         // Views are written only after all reads, and each only when its own mask matched, so an
         // unrelated change leaves the other lists untouched.
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.setItems(this.hotRecyclerView, viewModelSearchHotLaunch);
+            BindingAdapters.setItems(this.brandList, viewModelSearchHotLaunch);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingAdapters.setItems(this.resultRecyclerView, viewModelSearchResult);
+            BindingAdapters.setItems(this.resultList, viewModelSearchResult);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters.setItems(this.historyRecyclerView, viewModelSearchHistoryLaunch);
+            BindingAdapters.setItems(this.historyList, viewModelSearchHistoryLaunch);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewExKt.setVisible(this.loadingIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelResultStateGetValue);
+            ViewExKt.setVisible(this.searchIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelResultStateGetValue);
         }
         // Runs the include's pending bindings on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(this.skeletonLoading);
+        ViewDataBinding.executeBindingsOn(this.skeletonLayout);
     }
     // dirty flag
     private long dirtyFlags = -1L;

@@ -170,9 +170,9 @@ public class VoucherHistoryFragmentBinding extends VoucherHistoryBinding {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (data != null) {
                     // read data.retryOnSwipeRefresh
-                    dataRetryOnSwipeRefresh = data.getRetryOnSwipeRefresh();
+                    dataRetryOnSwipeRefresh = data.getRefreshAction();
                     // read data.loadMore
-                    dataLoadMore = data.getLoadMore();
+                    dataLoadMore = data.getLoadMoreAction();
                 }
             }
             // 0x1a = vouchers 0x2 | viewModel 0x8 | all 0x10.

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.moudle.credit.ui.AACField;
 
-import viewmodel.CreditFormViewModel;
+import app.address.AddressEditViewModel;
 
 /**
  * Base for the credit form, with eight AACField inputs, a submit button and the toolbar. The view
  * model is stored here and read by the subclass when rebinding.
  */
 public abstract class CreditFormBinding extends ViewDataBinding {
-    protected CreditFormViewModel viewModel;
+    protected AddressEditViewModel viewModel;
     public final Button button;
     public final View divider;
     public final AACField fifthField;
@@ -49,5 +49,5 @@ public abstract class CreditFormBinding extends ViewDataBinding {
         this.toolbarContainer = toolbarContainer;
     }
 
-    public abstract void setViewModel(CreditFormViewModel viewModel);
+    public abstract void setViewModel(AddressEditViewModel viewModel);
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import app.BR;
 
 import com.briretia.commonbiz.R;
 import com.briretia.core.view.CustomizedToolbar;
@@ -16,7 +16,7 @@ import com.briretia.moudle.credit.ui.AACField;
 
 import kotlin.jvm.functions.Function1;
 
-import viewmodel.CreditFormViewModel;
+import app.address.AddressEditViewModel;
 
 /**
  * Binds the submit button's enabled state to the model's buttonEnabled value and pushes a
@@ -69,7 +69,7 @@ public class CreditFormBindingImpl extends CreditFormBinding {
      * Only a whole-value change (BR._all) is handled. It sets bit 0 so that only the button state
      * is recomputed, and returning true tells the base a rebind is needed.
      */
-    private boolean onChangeButtonEnabled(androidx.lifecycle.D_2 liveData, int fieldId) {
+    private boolean onChangeButtonEnabled(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -80,7 +80,7 @@ public class CreditFormBindingImpl extends CreditFormBinding {
     }
 
     @Override
-    public void setViewModel(CreditFormViewModel model) {
+    public void setViewModel(AddressEditViewModel model) {
         // The model is stored before the flag is set, so the rebind requested below reads the new
         // one.
         viewModel = model;
@@ -100,7 +100,7 @@ public class CreditFormBindingImpl extends CreditFormBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        CreditFormViewModel model = viewModel;
+        AddressEditViewModel model = viewModel;
         // Mask 7 covers all three bits, so the button is refreshed on any change. For example, a
         // change to bit 0 alone gives 1 & 7 = 1.
         long enabledDirty = 7L & dirty;
@@ -125,21 +125,21 @@ public class CreditFormBindingImpl extends CreditFormBinding {
             // Rules are read only when the model changed or everything was invalidated (mask 6).
             // With a null model every field gets a null rule.
             if ((dirty & 6L) != 0L && model != null) {
-                secondRule = model.getSecondFieldRule();
-                fourthFocusRule = model.getFourthFieldFocusRule();
-                firstRule = model.getFirstFieldRule();
-                thirdFocusRule = model.getThirdFieldFocusRule();
-                secondFocusRule = model.getSecondFieldFocusRule();
-                sixthRule = model.getSixthFieldRule();
-                seventhFocusRule = model.getSeventhFieldFocusRule();
-                seventhRule = model.getSeventhFieldRule();
-                fifthRule = model.getFifthFieldRule();
-                eighthFocusRule = model.getEighthFieldFocusRule();
-                thirdRule = model.getThirdFieldRule();
-                fifthFocusRule = model.getFifthFieldFocusRule();
-                firstFocusRule = model.getFirstFieldFocusRule();
-                fourthRule = model.getFourthFieldRule();
-                eighthRule = model.getEighthFieldRule();
+                secondRule = (Function1) model.getLastNameListener();
+                fourthFocusRule = (Function1) model.getEmailValidator();
+                firstRule = (Function1) model.getFirstNameListener();
+                thirdFocusRule = (Function1) model.getMobileValidator();
+                secondFocusRule = (Function1) model.getLastNameValidator();
+                sixthRule = (Function1) model.getDetailListener();
+                seventhFocusRule = (Function1) model.getAddressValidator();
+                seventhRule = (Function1) model.getAddressListener();
+                fifthRule = (Function1) model.getRegionListener();
+                eighthFocusRule = (Function1) model.getZipValidator();
+                thirdRule = (Function1) model.getMobileListener();
+                fifthFocusRule = (Function1) model.getRegionValidator();
+                firstFocusRule = (Function1) model.getFirstNameValidator();
+                fourthRule = (Function1) model.getEmailListener();
+                eighthRule = (Function1) model.getZipListener();
             } else {
                 secondRule = null;
                 fourthFocusRule = null;
@@ -157,9 +157,9 @@ public class CreditFormBindingImpl extends CreditFormBinding {
                 fourthRule = null;
                 eighthRule = null;
             }
-            androidx.lifecycle.z_2 buttonEnabled;
+            androidx.lifecycle.LiveData buttonEnabled;
             if (model != null) {
-                buttonEnabled = model.getButtonEnabled();
+                buttonEnabled = model.getSubmitEnabled();
             } else {
                 buttonEnabled = null;
             }
@@ -168,7 +168,7 @@ public class CreditFormBindingImpl extends CreditFormBinding {
             updateLiveDataRegistration(0, buttonEnabled);
             // safeUnbox turns a null value into false, so the button stays disabled until a value
             // is present.
-            enabled = ViewDataBinding.safeUnbox(buttonEnabled != null ? (Boolean) buttonEnabled.e() : emptyValue);
+            enabled = ViewDataBinding.safeUnbox(buttonEnabled != null ? (Boolean) buttonEnabled.getValue() : emptyValue);
         } else {
             fifthFocusRule = null;
             sixthRule = null;
@@ -234,6 +234,6 @@ public class CreditFormBindingImpl extends CreditFormBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeButtonEnabled((androidx.lifecycle.D_2) object, fieldId);
+        return onChangeButtonEnabled((androidx.lifecycle.LiveData) object, fieldId);
     }
 }

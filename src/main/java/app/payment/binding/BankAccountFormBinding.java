@@ -9,18 +9,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.briretia.moudle.credit.ui.AACField;
-import com.briretia.payment.R$id;
+import com.briretia.payment.R;
 import com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import app.payment.DataBindingIds;
+import app.BR;
 
 /**
  * Dirty bits: 0x1 view model, 0x2 full rebind from v(). Nothing observable is tracked.
  */
 public class BankAccountFormBinding extends BankAccountBinding {
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -30,7 +30,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
 
     public BankAccountFormBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots. Slot 1, the account field, has no id mapping and is found by tag.
-        this(bindingComponent, view, y(bindingComponent, view, 4, includes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, viewIdMap));
     }
 
     {
@@ -39,8 +39,8 @@ public class BankAccountFormBinding extends BankAccountBinding {
     }
 
     static {
-        viewIdMap.put(R$id.etBankName, 2);
-        viewIdMap.put(R$id.ivBankLogo, 3);
+        viewIdMap.put(R.id.etBankName, 2);
+        viewIdMap.put(R.id.ivBankLogo, 3);
     }
 
     private BankAccountFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -52,8 +52,8 @@ public class BankAccountFormBinding extends BankAccountBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        J(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public void setViewModel(BindBankAccountViewModel viewModel) {
@@ -63,11 +63,11 @@ public class BankAccountFormBinding extends BankAccountBinding {
             this.dirtyFlags |= 1L;
         }
 
-        notifyPropertyChanged(DataBindingIds.viewModel);
-        super.E();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         // Copy and clear under the lock so bits set during the pass are kept.
@@ -85,8 +85,8 @@ public class BankAccountFormBinding extends BankAccountBinding {
         if ((dirtyFlags & 0x3L) != 0L) {
             // With no model, both rules stay null and null is passed to the account field.
             if (model != null) {
-                viewModelAccountNumberValidator = model.getAccountNumberValidator();
-                viewModelGetAccountNumberRuleKt = model.getAccountNumberRule();
+                viewModelAccountNumberValidator = (Function1) model.getAccountNumberValidator();
+                viewModelGetAccountNumberRuleKt = (Function1) model.getIdNumberValidator();
             }
         }
 
@@ -99,26 +99,26 @@ public class BankAccountFormBinding extends BankAccountBinding {
         }
     }
 
-    public boolean t() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 0x2.
             this.dirtyFlags = 0x2L;
         }
 
-        E();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so no change notification ever marks this binding dirty.
      */
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

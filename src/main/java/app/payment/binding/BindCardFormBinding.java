@@ -14,16 +14,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.briretia.commonbiz.R$layout;
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.core.view.ImproveInfoProgressIndicatorToolbar;
-import com.briretia.payment.R$id;
+import com.briretia.payment.R;
 import com.briretia.payment.bind.ui.viewModel.ImproveInfoViewModel;
 
 import java.util.List;
 
 import app.databinding.SwitcherBaseBinding;
-import app.payment.DataBindingIds;
+import app.BR;
 
 /**
  * Dirty bits: 0x1 included card, 0x2 step LiveData, 0x4 view model, 0x8 full rebind from v().
@@ -32,7 +31,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
     /**
      * The size 12 must match the slot count passed to y() and the highest bindings index, 11.
      */
-    private static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(12);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -45,7 +44,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
     public BindCardFormBinding(DataBindingComponent bindingComponent, View view) {
         // The 12 here must agree with includes and with the indices read in the private
         // constructor.
-        this(bindingComponent, view, y(bindingComponent, view, 12, includes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 12, includes, viewIdMap));
     }
 
     {
@@ -55,16 +54,16 @@ public class BindCardFormBinding extends PaymentMethodBinding {
 
     static {
         // Slot 2, the tips layout, holds the included layout, whose binding lands in slot 4.
-        includes.a(2, new String[]{"layout_set_card_as_primary"}, new int[]{4}, new int[]{R$layout.layout_set_card_as_primary});
+        includes.setIncludes(2, new String[]{"layout_set_card_as_primary"}, new int[]{4}, new int[]{R.layout.layout_set_card_as_primary});
 
         // Slots 5 to 11 come from view ids. They must not collide with slots 0 to 4.
-        viewIdMap.put(R$id.ll_toolbar, 5);
-        viewIdMap.put(R$id.toolbar_container, 6);
-        viewIdMap.put(R$id.ll_payment_tip, 7);
-        viewIdMap.put(R$id.tv_payment_tip_title, 8);
-        viewIdMap.put(R$id.tv_payment_tip_desc, 9);
-        viewIdMap.put(R$id.llFormContainer, 10);
-        viewIdMap.put(R$id.bindCardTips, 11);
+        viewIdMap.put(R.id.ll_toolbar, 5);
+        viewIdMap.put(R.id.toolbar_container, 6);
+        viewIdMap.put(R.id.ll_payment_tip, 7);
+        viewIdMap.put(R.id.tv_payment_tip_title, 8);
+        viewIdMap.put(R.id.tv_payment_tip_desc, 9);
+        viewIdMap.put(R.id.llFormContainer, 10);
+        viewIdMap.put(R.id.bindCardTips, 11);
     }
 
     private BindCardFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -73,7 +72,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
 
         this.submitButton.setTag(null);
         this.progressToolbar.setTag(null);
-        H(this.includedCard);
+        setContainedBinding(this.includedCard);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -82,16 +81,16 @@ public class BindCardFormBinding extends PaymentMethodBinding {
         this.tipsLayout.setTag(null);
 
         // v() runs last, after every field is assigned, so it sees fully built views.
-        J(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * The included card gets the same lifecycle owner as this binding.
      */
-    public void I(LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.includedCard.I(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedCard.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setViewModel(ImproveInfoViewModel viewModel) {
@@ -102,11 +101,11 @@ public class BindCardFormBinding extends PaymentMethodBinding {
             this.dirtyFlags |= 0x4L;
         }
 
-        notifyPropertyChanged(DataBindingIds.viewModel);
-        super.E();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         // Copy and clear under the lock. Changes arriving during the pass set new bits for a later
@@ -140,14 +139,14 @@ public class BindCardFormBinding extends PaymentMethodBinding {
             }
 
             // Local field id 1 must match case 1 in z(), which sets bit 0x2.
-            L(1, formEnableLiveData);
+            updateLiveDataRegistration(1, formEnableLiveData);
 
             Boolean formEnableObj = null;
             if (formEnableLiveData != null) {
-                formEnableObj = formEnableLiveData.e();
+                formEnableObj = formEnableLiveData.getValue();
             }
 
-            formEnableJavaLangBoolean = ViewDataBinding.G(formEnableObj);
+            formEnableJavaLangBoolean = ViewDataBinding.safeUnbox(formEnableObj);
         }
 
         if ((dirtyFlags & 0xEL) != 0L) {
@@ -158,37 +157,37 @@ public class BindCardFormBinding extends PaymentMethodBinding {
             this.progressToolbar.setData(progressStepsList);
         }
 
-        ViewDataBinding.l(this.includedCard);
+        ViewDataBinding.executeBindingsOn(this.includedCard);
     }
 
     /**
      * Dirty if this binding or the included card has pending changes.
      */
-    public boolean t() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.includedCard.t();
+        return this.includedCard.hasPendingBindings();
     }
 
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing them, so earlier pending bits collapse into
             // 0x8.
             this.dirtyFlags = 0x8L;
         }
 
-        this.includedCard.v();
-        E();
+        this.includedCard.invalidateAll();
+        requestRebind();
     }
 
     /**
      * localFieldId 0 is the included card and 1 is the step LiveData; other ids report no change.
      */
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onIncludedCardChanged((SwitcherBaseBinding) observable, fieldId);
@@ -201,7 +200,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
 
     private boolean onIncludedCardChanged(SwitcherBaseBinding IncludedCard, int Id) {
         // Only the all-properties id marks dirty; other field ids are ignored.
-        if (Id == DataBindingIds.all) {
+        if (Id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -214,7 +213,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
 
     private boolean onTipsChanged(MutableLiveData Tips, int Id) {
         // Sets 0x2, which falls inside the 0xE mask but not the 0xC mask used in j().
-        if (Id == DataBindingIds.all) {
+        if (Id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }

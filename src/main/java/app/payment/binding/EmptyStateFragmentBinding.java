@@ -8,13 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.briretia.commonbiz.R$layout;
 import com.briretia.core.view.CustomizedToolbar;
-import com.briretia.payment.R$id;
+import com.briretia.payment.R;
 
 import app.databinding.EmptyContentBinding;
 import app.databinding.FrameContainerBinding;
-import app.payment.DataBindingIds;
+import app.BR;
 
 /**
  * Dirty bits: 0x1 debit-card include, 0x2 bank-account include, 0x4 full rebind.
@@ -23,7 +22,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
     /**
      * Four slots: root 0, two included layouts in 1 and 2, toolbar in 3.
      */
-    private static final ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(4);
+    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -32,7 +31,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
     private final ConstraintLayout rootLayout;
 
     public EmptyStateFragmentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, y(bindingComponent, view, 4, includes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includes, viewIdMap));
     }
 
     {
@@ -41,47 +40,47 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
 
     static {
         // Both layouts are included under the root, slot 0; their bindings land in slots 1 and 2.
-        includes.a(0, new String[]{"layout_empty_debit_card", "layout_empty_bank_account"}, new int[]{1, 2}, new int[]{R$layout.layout_empty_debit_card, R$layout.layout_empty_bank_account});
+        includes.setIncludes(0, new String[]{"layout_empty_debit_card", "layout_empty_bank_account"}, new int[]{1, 2}, new int[]{R.layout.layout_empty_debit_card, R.layout.layout_empty_bank_account});
 
-        viewIdMap.put(R$id.toolbar, 3);
+        viewIdMap.put(R.id.toolbar, 3);
     }
 
     private EmptyStateFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // A localFieldCount of 2 matches the two cases in z().
         super(bindingComponent, view, 2, (EmptyContentBinding) bindings[2], (FrameContainerBinding) bindings[1], (CustomizedToolbar) bindings[3]);
 
-        H(this.emptyDebitCard);
-        H(this.emptyBankAccount);
+        setContainedBinding(this.emptyDebitCard);
+        setContainedBinding(this.emptyBankAccount);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        J(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Both included bindings get the same lifecycle owner.
      */
-    public void I(LifecycleOwner lifecycleOwner) {
-        super.I(lifecycleOwner);
-        this.emptyBankAccount.I(lifecycleOwner);
-        this.emptyDebitCard.I(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.emptyBankAccount.setLifecycleOwner(lifecycleOwner);
+        this.emptyDebitCard.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Only clears the flags and passes work on to both includes; no views of its own are set.
      */
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
 
-        ViewDataBinding.l(this.emptyBankAccount);
-        ViewDataBinding.l(this.emptyDebitCard);
+        ViewDataBinding.executeBindingsOn(this.emptyBankAccount);
+        ViewDataBinding.executeBindingsOn(this.emptyDebitCard);
     }
 
-    public boolean t() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -91,21 +90,21 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
 
         // Short-circuits, so the debit-card binding is not queried when the bank-account binding
         // is dirty.
-        return this.emptyBankAccount.t() || this.emptyDebitCard.t();
+        return this.emptyBankAccount.hasPendingBindings() || this.emptyDebitCard.hasPendingBindings();
     }
 
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 0x4 before resetting both includes.
             this.dirtyFlags = 0x4L;
         }
 
-        this.emptyBankAccount.v();
-        this.emptyDebitCard.v();
-        E();
+        this.emptyBankAccount.invalidateAll();
+        this.emptyDebitCard.invalidateAll();
+        requestRebind();
     }
 
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onDebitCardChanged((EmptyContentBinding) observable, fieldId);
@@ -120,7 +119,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
      * Only the all-properties id sets 0x1; other ids return false.
      */
     private boolean onDebitCardChanged(EmptyContentBinding DebitCard, int Id) {
-        if (Id == DataBindingIds.all) {
+        if (Id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -135,7 +134,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
      * Only the all-properties id sets 0x2; other ids return false.
      */
     private boolean onBankAccountChanged(FrameContainerBinding BankAccount, int Id) {
-        if (Id == DataBindingIds.all) {
+        if (Id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }

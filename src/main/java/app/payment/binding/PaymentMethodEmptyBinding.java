@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briretia.core.view.CustomizedToolbar;
 import com.briretia.paylater.moudle.paymentMethod.viewModel.ManagePaymentMethodViewModel;
-import com.briretia.payment.R$id;
+import com.briretia.payment.R;
 
 import java.util.List;
 
 import app.databinding.adapters.BindingAdapters;
-import app.payment.DataBindingIds;
+import app.BR;
 
 /**
  * Dirty bits: 0x1 list LiveData, 0x2 view model, 0x4 full rebind. Any of them rebinds the list.
@@ -29,7 +29,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     /**
      * No included layouts, so y() gets null for includes.
      */
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -40,7 +40,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     public PaymentMethodEmptyBinding(DataBindingComponent bindingComponent, View view) {
         // Seven slots, indices 0 to 6. Slot 1, the RecyclerView, has no id mapping and is found by
         // tag.
-        this(bindingComponent, view, y(bindingComponent, view, 7, includes, viewIdMap));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, includes, viewIdMap));
     }
 
     {
@@ -49,11 +49,11 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     }
 
     static {
-        viewIdMap.put(R$id.ll_buttom_tip, 2);
-        viewIdMap.put(R$id.toolbar, 3);
-        viewIdMap.put(R$id.layoutEmptyPaymentMethod, 4);
-        viewIdMap.put(R$id.bottomSection, 5);
-        viewIdMap.put(R$id.btnAddPaymentMethod, 6);
+        viewIdMap.put(R.id.ll_buttom_tip, 2);
+        viewIdMap.put(R.id.toolbar, 3);
+        viewIdMap.put(R.id.layoutEmptyPaymentMethod, 4);
+        viewIdMap.put(R.id.bottomSection, 5);
+        viewIdMap.put(R.id.btnAddPaymentMethod, 6);
     }
 
     private PaymentMethodEmptyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -65,8 +65,8 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
 
         this.recyclerView.setTag(null);
 
-        J(view);
-        v();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public void setViewModel(ManagePaymentMethodViewModel viewModel) {
@@ -77,11 +77,11 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
             this.dirtyFlags |= 0x2L;
         }
 
-        notifyPropertyChanged(DataBindingIds.viewModel);
-        super.E();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
 
         // Copy and clear under the lock. Bits set during the pass stay for the next one.
@@ -104,10 +104,10 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
             }
 
             // Local field id 0 must match case 0 in z(), which sets bit 0x1.
-            L(0, paymentMethodsLiveData);
+            updateLiveDataRegistration(0, paymentMethodsLiveData);
 
             if (paymentMethodsLiveData != null) {
-                paymentMethodsList = (List) paymentMethodsLiveData.e();
+                paymentMethodsList = (List) paymentMethodsLiveData.getValue();
             }
         }
 
@@ -120,23 +120,23 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     /**
      * There are no included bindings, so only this binding's own flags count.
      */
-    public boolean t() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
-    public void v() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 0x4.
             this.dirtyFlags = 0x4L;
         }
 
-        E();
+        requestRebind();
     }
 
-    protected boolean z(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onPaymentMethodsChanged((MutableLiveData) observable, fieldId);
@@ -149,7 +149,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
      * Only the all-properties id sets 0x1; other ids return false.
      */
     private boolean onPaymentMethodsChanged(MutableLiveData PaymentMethods, int Id) {
-        if (Id == DataBindingIds.all) {
+        if (Id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
