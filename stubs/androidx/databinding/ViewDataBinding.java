@@ -304,7 +304,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                 ? includes.layouts[index] : null;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int include = includedNames == null ? -1 : includeIndex(includedNames, child.getTag());
+            int include = includedNames == null ? -1
+                    : includeIndex(includedNames, child.getTag(), includes.indexes[index], bindings);
             if (include >= 0) {
                 int slot = includes.indexes[index][include];
                 if (bindings[slot] == null) {
@@ -316,7 +317,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
     }
 
-    private static int includeIndex(String[] names, Object tag) {
+    /** The first include of that layout whose slot is still free: a layout included several times fills its slots in order. */
+    private static int includeIndex(String[] names, Object tag, int[] slots, Object[] bindings) {
         if (!(tag instanceof String)) {
             return -1;
         }
@@ -327,7 +329,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         }
         String name = childTag.substring(slash + 1, childTag.length() - 2);
         for (int i = 0; i < names.length; i++) {
-            if (name.equals(names[i])) {
+            if (name.equals(names[i]) && bindings[slots[i]] == null) {
                 return i;
             }
         }
