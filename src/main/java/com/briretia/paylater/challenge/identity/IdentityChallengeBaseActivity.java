@@ -8,6 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.briretia.paylater.challenge.ChallengeFlowActivity;
+import app.databinding.ActivityChallengeIdentityBinding;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +20,9 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ChallengeIdentityActivity; ties injection and retained view-model state to its
  * lifecycle.
  */
-public abstract class IdentityChallengeBaseActivity extends ChallengeFlowActivity implements GeneratedComponentManagerHolder {
+public abstract class IdentityChallengeBaseActivity
+  extends ChallengeFlowActivity<ActivityChallengeIdentityBinding, ChallengeIdentityUIState, IdentityUIAction, IdentityEvent, ChallengeIdentityViewModel>
+  implements GeneratedComponentManagerHolder {
 
   /**
    * Package-private; the listener is added before any context exists so injection runs once one is

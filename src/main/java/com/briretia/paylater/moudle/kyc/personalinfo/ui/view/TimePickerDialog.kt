@@ -6,8 +6,10 @@ import android.view.View
 import com.briretia.commonbiz.R
 import com.briretia.core.view.timepickerview.TimePickerView
 import com.briretia.core.view.timepickerview.TimeWheel
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 import java.util.Calendar
 
 @SuppressLint("ViewConstructor")
@@ -59,20 +61,20 @@ class TimePickerDialog(
         }
 
     val wheelYear: Int
-        get() = pickerView?.year ?: 0
+        get() = pickerView?.getSelectedYear() ?: 0
 
     val wheelMonth: Int
-        get() = pickerView?.month ?: 0
+        get() = pickerView?.getSelectedMonth() ?: 0
 
     val wheelDay: Int
-        get() = pickerView?.day ?: 0
+        get() = pickerView?.getSelectedDay() ?: 0
 
     override fun getImplLayoutId(): Int {
         return R.layout.time_picker
     }
 
-    override fun w() {
-        super.w()
+    override fun onCreate() {
+        super.onCreate()
         initPickerView(this)
     }
 
@@ -90,12 +92,12 @@ class TimePickerDialog(
 
         // Set initial date
         if (selectedYear > 0) {
-            pickerView?.setDate(selectedYear, selectedMonth, selectedDay, 0, 0)
+            pickerView?.setTime(selectedYear, selectedMonth, selectedDay, 0, 0)
         } else {
             // Calendar.MONTH is zero-based, so add 1 to match the 1–12 months used elsewhere. For
             // example, January gives 0 + 1 = 1.
             val calendar = Calendar.getInstance()
-            pickerView?.setDate(
+            pickerView?.setTime(
                     calendar[Calendar.YEAR],
                     calendar[Calendar.MONTH] + 1,
                     calendar[Calendar.DAY_OF_MONTH],
@@ -104,22 +106,22 @@ class TimePickerDialog(
             )
         }
 
-        pickerView!!.setOnChangeCallback {
+        pickerView!!.setSelectChangeCallback {
             // Posting delays the listener until the current change has finished, and it reads the
             // wheel's values at that point.
             contentView.post {
                 listener?.let {
                     val checkedView = pickerView!!
                     it.onDateSelected(
-                            checkedView.year,
-                            checkedView.month,
-                            checkedView.day
+                            checkedView.getSelectedYear(),
+                            checkedView.getSelectedMonth(),
+                            checkedView.getSelectedDay()
                     )
                 }
             }
         }
 
-        contentView.findViewById<View>(R.id.dialog_root_view).setOnClickListener { m() }
+        contentView.findViewById<View>(R.id.dialog_root_view).setOnClickListener { dismiss() }
     }
 
     override fun onClick(v: View?) {}
@@ -134,7 +136,7 @@ class TimePickerDialog(
             selectedMonth = month
             selectedDay = day
         } else {
-            pickerView?.setDate(year, month, day, 0, 0)
+            pickerView?.setTime(year, month, day, 0, 0)
         }
     }
 
@@ -150,34 +152,34 @@ class TimePickerDialog(
     }
 
     fun showDialog(context: Context) {
-        qf.a.a(context)
-                .k(
-                        object : sf.d {
-                            override fun a(popupView: BasePopupView?) {}
-                            override fun b(popupView: BasePopupView?): Boolean {
+        XPopup.Builder(context)
+                .setPopupCallback(
+                        object : XPopupCallback {
+                            override fun onCreated(popupView: BasePopupView?) {}
+                            override fun onBackPressed(popupView: BasePopupView?): Boolean {
                                 return false
                             }
-                            override fun c(popupView: BasePopupView?) {}
-                            override fun d(
+                            override fun beforeShow(popupView: BasePopupView?) {}
+                            override fun onDrag(
                                     popupView: BasePopupView?,
                                     value: Int,
                                     percent: Float,
                                     flag: Boolean
                             ) {}
-                            override fun e(popupView: BasePopupView?) {}
-                            override fun f(popupView: BasePopupView?) {}
-                            override fun g(popupView: BasePopupView?, value: Int) {}
+                            override fun onShow(popupView: BasePopupView?) {}
+                            override fun beforeDismiss(popupView: BasePopupView?) {}
+                            override fun onKeyBoardStateChanged(popupView: BasePopupView?, value: Int) {}
                             // This is the only callback that does anything: it forwards to the
                             // listener's onDismiss().
-                            override fun h(popupView: BasePopupView?) {
+                            override fun onDismiss(popupView: BasePopupView?) {
                                 listener?.onDismiss()
                             }
-                            override fun i(popupView: BasePopupView?) {}
+                            override fun onClickOutside(popupView: BasePopupView?) {}
                         }
                 )
-                .f(false)
-                .a(this)
-                .F()
+                .enableDrag(false)
+                .asCustom(this)
+                .show()
     }
 
     interface OnTimeSelectedListener {
