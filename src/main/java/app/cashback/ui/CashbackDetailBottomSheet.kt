@@ -33,7 +33,7 @@ class CashbackDetailBottomSheet : BaseBottomSheetDialog() {
         fun show(fragmentManager: FragmentManager, taskVo: CashbackTaskVo, headlineFallback: String?) {
             // Returns without showing if either manager check is true, or if a sheet is already
             // found under TAG.
-            if (fragmentManager.Y0() || fragmentManager.Q0()) return
+            if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
             if (fragmentManager.findFragmentByTag(TAG) != null) return
 
             val sheet = CashbackDetailBottomSheet().apply {
@@ -121,12 +121,12 @@ class CashbackDetailBottomSheet : BaseBottomSheetDialog() {
         val detailText = taskVo.detail ?: taskVo.footerText.orEmpty()
         val hasDetail = detailText.isNotBlank()
 
-        binding.tvDetailTitle.visibility = if (hasDetail) View.VISIBLE else View.GONE
-        binding.tvDetailDescription.visibility = if (hasDetail) View.VISIBLE else View.GONE
+        binding.grossAmountText.visibility = if (hasDetail) View.VISIBLE else View.GONE
+        binding.remarkerText.visibility = if (hasDetail) View.VISIBLE else View.GONE
 
         if (hasDetail) {
-            binding.tvDetailTitle.text = getString(R.string.merchant_cashback_detail_title)
-            binding.tvDetailDescription.text = detailText
+            binding.grossAmountText.text = getString(R.string.merchant_cashback_detail_title)
+            binding.remarkerText.text = detailText
         }
 
         bindHighlight(taskVo.cashbackHighlight)
@@ -147,16 +147,16 @@ class CashbackDetailBottomSheet : BaseBottomSheetDialog() {
         // A null or blank highlight hides the view; otherwise the icon, background and colour are
         // set on every bind.
         val isEmpty = highlightText.isNullOrBlank()
-        binding.tvHighlight.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.roadTaxText.visibility = if (isEmpty) View.GONE else View.VISIBLE
         if (isEmpty) return
 
-        binding.tvHighlight.text = highlightText
-        binding.tvHighlight.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.roadTaxText.text = highlightText
+        binding.roadTaxText.setCompoundDrawablesRelativeWithIntrinsicBounds(
             R.drawable.ic_cashback_transport,
             0, 0, 0
         )
-        binding.tvHighlight.setBackgroundResource(R.drawable.bg_cashback_highlight)
-        binding.tvHighlight.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_fc882d))
+        binding.roadTaxText.setBackgroundResource(R.drawable.bg_cashback_highlight)
+        binding.roadTaxText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_fc882d))
     }
 
     private fun loadTaskVo(): CashbackTaskVo {

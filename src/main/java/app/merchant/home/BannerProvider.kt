@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dpToPx
 import com.briretia.core.view.SimpleInterceptTouchBanner
+import com.briretia.commonbiz.network.Banner
 import com.briretia.paylater.moudle.main.data.`object`.BannerContainer
 import com.briretia.paylater.widget.BannerIndicator
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -15,7 +16,7 @@ import app.reward.ui.BannerAdapter2
 
 class BannerProvider(
     owner: LifecycleOwner,
-    onBannerClick: OnBannerListener,
+    onBannerClick: OnBannerListener<Banner>,
     onPageChangeListenerWithData: BannerPageChangeListener
 ) : BaseItemProvider<Any>() {
 

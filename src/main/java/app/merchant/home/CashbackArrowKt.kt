@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dpToPx
 import com.briretia.paylater.widget.FixedWidthSpan
-import res.DrawableResolver
+import androidx.core.content.ContextCompat
 import kotlin.ranges.coerceAtLeast
 
 private fun updateArrowPlacement(view: TextView, @DrawableRes arrowRes: Int, endGap: Int) {
@@ -104,7 +104,7 @@ private fun attachArrowOverlay(view: TextView, @DrawableRes arrowRes: Int): Draw
         return d
     }
     // mutate() keeps bound changes from reaching other users of the same resource.
-    val base = DrawableResolver.getDrawable(view.context, arrowRes)?.mutate() ?: return null
+    val base = ContextCompat.getDrawable(view.context, arrowRes)?.mutate() ?: return null
     base.setBounds(0, 0, base.intrinsicWidth, base.intrinsicHeight)
     view.overlay.add(base)  // Add to TextView's overlay layer
     // The tag lets later calls reuse or detach this same drawable.
@@ -138,7 +138,7 @@ fun TextView.setTextWithArrow(text: String?, indentPx: Int) {
         return
     }
     val arrowRes = R.drawable.ic_cell_arrow_right
-    val arrow = DrawableResolver.getDrawable(context, arrowRes)
+    val arrow = ContextCompat.getDrawable(context, arrowRes)
     if (arrow == null) {
         this.text = text
         visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.MHContentTabs
@@ -22,7 +22,12 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.lucode.hackware.magicindicator.MagicIndicator
 import proto.ActionOuterClass
-import ye.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
  * Binds one list item holding a tab indicator and a ViewPager. The fields below belong to the most
@@ -34,8 +39,8 @@ internal class MerchantTabsProvider(
     private var tabs: List<MHContentTabs>? = null
     private var pager: ViewPager? = null
     private var indicator: MagicIndicator? = null
-    private var navigator: xe.a_2? = null
-    private var navigatorAdapter: ye.a_2? = null
+    private var navigator: CommonNavigator? = null
+    private var navigatorAdapter: CommonNavigatorAdapter? = null
     private var indicatorLine: View? = null
     /**
      * Built once, when the provider is constructed, so each tab reuses the same fragment instance.
@@ -46,7 +51,7 @@ internal class MerchantTabsProvider(
             "SKU",
             TabItem(
                 R.string.merchant_home_new_in,
-                SkuListFragment.Factory.newInstance(merchantBrandId),
+                SkuListFragment.newInstance(merchantBrandId),
                 16.dp
             )
         )
@@ -70,7 +75,7 @@ internal class MerchantTabsProvider(
      */
     fun refreshCurrentPage() {
         pager?.let { pager ->
-            ((pager.adapter as? M_2)?.n(pager.currentItem) as? FragmentSwitchListener)?.reset()
+            ((pager.adapter as? FragmentPagerAdapter)?.getItem(pager.currentItem) as? FragmentSwitchListener)?.reset()
         }
     }
 
@@ -98,8 +103,8 @@ internal class MerchantTabsProvider(
             }
             (indicator?.parent as View).visible()
             pager?.visible()
-            navigator?.adapter?.e()
-            pager?.adapter?.h()
+            navigator?.adapter?.notifyDataSetChanged()
+            pager?.adapter?.notifyDataSetChanged()
         } else {
             (indicator?.parent as View).gone()
             pager?.gone()
@@ -111,20 +116,20 @@ internal class MerchantTabsProvider(
         val context = viewHolder.itemView.context
         indicatorLine = viewHolder.getView(R.id.indicator_line)
         indicator = viewHolder.getView<MagicIndicator>(R.id.indicator)
-        navigatorAdapter = object : ye.a_2() {
+        navigatorAdapter = object : CommonNavigatorAdapter() {
             // Returns 0 until convert has supplied tabs.
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return tabs?.size ?: 0
             }
 
-            override fun b(context: Context?): ye.c_2? {
-                return ze.a_2(context).apply {
+            override fun getIndicator(context: Context): IPagerIndicator? {
+                return LinePagerIndicator(context).apply {
                     setMode(1)
                     setColors(ViewUtils.getColor(R.color.text_dark_black))
-                    setLineHeight(DimenUtils.dpToPx(2))
+                    setLineHeight(DimenUtils.dpToPx(2).toFloat())
                 }.also {
                     // Shown only when there are at least two tabs.
-                    if (a() > 1) {
+                    if (getCount() > 1) {
                         it.visible()
                     } else {
                         it.gone()
@@ -132,10 +137,10 @@ internal class MerchantTabsProvider(
                 }
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return object : IndicatorItemView(context) {
-                    override fun updatePointVisibility(position: Int, count: Int) {
-                        super.updatePointVisibility(position, count)
+                    override fun onSelectionUpdated(position: Int, count: Int, wasSelected: Boolean) {
+                        super.onSelectionUpdated(position, count, wasSelected)
                         // The point follows the hasUpdates flag of the tab at this position.
                         val hasUpdates = tabs?.get(position)?.hasUpdates ?: false
                         setPointVisible(hasUpdates)
@@ -160,7 +165,7 @@ internal class MerchantTabsProvider(
                     } else {
                         ""
                     }
-                    text = title
+                    setText(title)
                     setPointVisible(tab?.hasUpdates ?: false)
                     setOnClickListener {
                         pager?.currentItem = index
@@ -171,7 +176,7 @@ internal class MerchantTabsProvider(
                 }
             }
         }
-        navigator = xe.a_2(context).apply {
+        navigator = CommonNavigator(context).apply {
             setAdjustMode(true)
             setSkimOver(false)
             setAdapter(navigatorAdapter)
@@ -180,25 +185,25 @@ internal class MerchantTabsProvider(
         }
         pager = viewHolder.getView<ViewPager>(R.id.tabs_pager)?.also { pager ->
             val fragmentActivity = context as FragmentActivity
-            pager.adapter = object : M_2(fragmentActivity.supportFragmentManager, 1) {
-                override fun n(position: Int): Fragment {
+            pager.adapter = object : FragmentPagerAdapter(fragmentActivity.supportFragmentManager, 1) {
+                override fun getItem(position: Int): Fragment {
                     val tabItem = tabItemAt(position)
                     val fragment = tabItem?.fragment ?: Fragment()
                     // selectTab runs only when there are several pages. It receives the TabItem
                     // padding, which is 16dp for "SKU".
-                    if (fragment is FragmentSwitchListener && c() > 1) {
+                    if (fragment is FragmentSwitchListener && getCount() > 1) {
                         fragment.selectTab(tabItem?.padding ?: 0)
                     }
                     return fragment
                 }
 
-                override fun c(): Int {
+                override fun getCount(): Int {
                     return tabs?.size ?: 0
                 }
             }
         }
-        ue.c_2.a(indicator, pager)
-        pager?.addOnPageChangeListener(object : ViewPager.m_2() {
+        ViewPagerHelper.bind(indicator, pager)
+        pager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Report the tab switch
                 val trackingTab = when (tabs?.get(position)?.tabName) {
@@ -210,7 +215,7 @@ internal class MerchantTabsProvider(
                 trackingTab?.let {
                     AnalyticsTracker.trackEvent(
                         action = ActionOuterClass.Action.ProductsInspirationTabSwitch,
-                        eventData = mapOf("tab" to it)
+                        params = mapOf("tab" to it)
                     )
                 }
                 // Tell every tab fragment which fragment is now selected

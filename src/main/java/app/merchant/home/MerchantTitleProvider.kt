@@ -11,8 +11,8 @@ import com.briretia.commonbiz.network.MHItemTypeTitle
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.hide
-import com.briretia.core.utils.setFont
-import com.briretia.core.utils.setMarginStart
+import com.briretia.core.utils.setFontStyle
+import androidx.core.view.updateLayoutParams
 import com.briretia.core.utils.show
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,8 +22,8 @@ class MerchantTitleProvider(
     private val onWarningClick: ((Int) -> Unit)?
 ) : BaseItemProvider<Any>() {
 
-    private val smallSpacing = dp(4)
-    private val largeSpacing = dp(8)
+    private val smallSpacing = 4.dp
+    private val largeSpacing = 8.dp
 
     override val itemViewType: Int
         get() = 0
@@ -56,12 +56,12 @@ class MerchantTitleProvider(
                     // The title wraps its content so the "more" label can sit beside it. The else
                     // branch widens it back across the parent.
                     lp.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                    lp.t = ConstraintSet.PARENT_ID
-                    lp.v = ConstraintSet.UNSET
+                    lp.startToStart = ConstraintSet.PARENT_ID
+                    lp.endToEnd = ConstraintSet.UNSET
                 }
                 tvTitle.layoutParams = lp
                 if (item.updatedCnt > 0){
-                    tvMore.setFont("regular")
+                    tvMore.setFontStyle("regular")
                     tvMore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
                     tvMore.setTextColor(ViewUtils.getColor(R.color.bright_red))
                     val drawable = ViewUtils.getDrawable(R.drawable.shape_red_point_8)?.apply {
@@ -77,14 +77,14 @@ class MerchantTitleProvider(
                 }else{
                     // Rows are recycled, so every style the badge branch changes is reset here.
                     tvMore.setCompoundDrawables(null, null, null, null)
-                    tvMore.setFont("bold")
+                    tvMore.setFontStyle("bold")
                     tvMore.setTextColor(ViewUtils.getColor(R.color.dark_black))
                     tvMore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
                     tvMore.text = ViewUtils.getString2(R.string.more)
                     tvMore.setBackgroundResource(0)
                     tvMore.setPadding(0, 0, 0, 0)
                 }
-                tvMore.setMarginStart(smallSpacing)
+                tvMore.updateLayoutParams<android.view.ViewGroup.MarginLayoutParams> { marginStart = smallSpacing }
                 tvMore.setOnClickListener {
                     // opening the list clears the "new" badge
                     if (item.updatedCnt > 0){
@@ -103,8 +103,8 @@ class MerchantTitleProvider(
                 val lp = tvTitle.layoutParams
                 if (lp is ConstraintLayout.LayoutParams){
                     lp.width = 0
-                    lp.t = ConstraintSet.PARENT_ID
-                    lp.v = ConstraintSet.PARENT_ID
+                    lp.startToStart = ConstraintSet.PARENT_ID
+                    lp.endToEnd = ConstraintSet.PARENT_ID
                 }
                 tvTitle.layoutParams = lp
             }

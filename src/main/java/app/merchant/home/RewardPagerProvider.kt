@@ -3,8 +3,7 @@ package app.merchant.home
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.host.ProviderHost
-import app.reward.ui.RewardAdapter
+import com.briretia.paylater.moudle.merchant.ui.adapter.RewardsListAdapter
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.VoucherWrapper
 import com.briretia.commonbiz.network.RewardInfoWrapper
@@ -22,7 +21,7 @@ import timber.log.Timber
  * with a dot indicator kept in step with the pager.
  */
 class RewardPagerProvider constructor(
-    private val host: ProviderHost?,
+    private val host: ((Int, RewardsListAdapter, Any) -> Unit)?,
     private val pageListener: PageSelectListener,
 ) : BaseItemProvider<Any>() {
 
@@ -84,7 +83,7 @@ class RewardPagerProvider constructor(
 
         // The adapter is created once per pager view, and later binds reuse it.
         if (pagerView.adapter == null) {
-            pagerView.adapter = RewardAdapter(pageItems, host)
+            pagerView.adapter = RewardsListAdapter(pageItems, host)
         }
 
         bindIndicator(helper, pagerView)
@@ -100,9 +99,9 @@ class RewardPagerProvider constructor(
         indicatorNavigator.setCircleColors(ViewUtils.getColor(R.color.dark_black), ViewUtils.getColor(R.color.bg_dark_grey))
         // more room below the dots when there is more than one page
         if (indicatorNavigator.circleCount > 1) {
-            indicator?.let { ViewUtils.setBottomMargin(it, dp(16)) }
+            indicator?.let { ViewUtils.setBottomMargin(it, 16.dp) }
         } else {
-            indicator?.let { ViewUtils.setBottomMargin(it, dp(8)) }
+            indicator?.let { ViewUtils.setBottomMargin(it, 8.dp) }
         }
         // The field holds the most recently bound indicator, and pageChangeCallback forwards
         // events to it.

@@ -19,7 +19,7 @@ import com.briretia.commonbiz.R
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dp
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskCenterSubTaskVO
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -57,13 +57,13 @@ class CashbackSubTaskAdapter(
         ivPlatformIcon.loadWithSizedTransforms(
             item.platformIconUrl,
             R.drawable.shape_rounded_corner10_grey_border,
-            l_2()
+            CenterCrop()
         )
     }
 
     private fun bindTitle(holder: BaseViewHolder, item: TaskCenterSubTaskVO) {
         val title = holder.getView<TextView>(R.id.tv_title)
-        title.setTextWithArrow(item.title, dp(4))
+        title.setTextWithArrow(item.title, 4.dp)
         // The position is read at click time, not bind time, so it follows moves; it is -1 while
         // the row has no adapter position.
         title.setOnClickListener { onTitleClick(holder, item, it) }
@@ -222,14 +222,14 @@ class CashbackSubTaskAdapter(
                 btnAction.background = ContextCompat.getDrawable(context, R.drawable.bg_task_btn_loading)
             }
         }
-        btnAction.isClickable = item.isClickable
+        btnAction.isClickable = item.isClickable()
         btnAction.setOnClickListener { onButtonClick(item, it) }
     }
 
     private fun onButtonClick(item: TaskCenterSubTaskVO, it: View) {
         // This check is what blocks clicks for non-clickable items, since setOnClickListener
         // leaves the button clickable.
-        if (!item.isClickable) return
+        if (!item.isClickable()) return
         itemClickListener?.invoke(item)
     }
 

@@ -14,7 +14,10 @@ import app.merchant.home.RewardPagerProvider
 
 import androidx.lifecycle.LifecycleOwner
 
-import callback.ProviderHost
+import com.briretia.commonbiz.network.Banner
+import com.briretia.commonbiz.network.OfflineOutlet
+import com.briretia.paylater.moudle.merchant.ui.adapter.RewardsListAdapter
+import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskCenterSubTaskVO
 
 import com.briretia.commonbiz.network.MHItemMoreButton
 import com.briretia.commonbiz.network.MHItemTypeTitle
@@ -33,16 +36,16 @@ import com.youth.banner.listener.OnBannerListener
  */
 class MerchantProviderAdapter(
     owner: LifecycleOwner,
-    onMoreClick: ((Any) -> Unit)?,
-    host: ProviderHost?,
-    onBannerClick: OnBannerListener,
+    onMoreClick: ((Int?) -> Unit)?,
+    host: ((Int, RewardsListAdapter, Any) -> Unit)?,
+    onBannerClick: OnBannerListener<Banner>,
     onPageChangeListenerWithData: RewardPagerProvider.PageSelectListener,
-    onWarningClick: ((Any) -> Unit)?,
-    onLongPress: ((Any) -> Unit)?,
+    onWarningClick: ((Int) -> Unit)?,
+    onLongPress: ((OfflineOutlet?) -> Boolean)?,
     onBannerPageChangeListener: BannerPageChangeListener,
-    subTaskClickListener: ProviderHost?,
-    subTaskPositionClickListener: ProviderHost?,
-    onTaskClick: ((Int, Any) -> Unit)?,
+    subTaskClickListener: ((TaskListVo, Int, TaskCenterSubTaskVO) -> Unit)?,
+    subTaskPositionClickListener: ((TaskListVo, Int, TaskCenterSubTaskVO) -> Unit)?,
+    onTaskClick: ((TaskListVo, Int) -> Unit)?,
 ) : BaseProviderMultiAdapter<Any>() {
     /**
      * Each provider serves one item type, and getItemType must return only numbers these providers
@@ -51,7 +54,7 @@ class MerchantProviderAdapter(
     init {
         addItemProvider(
             MerchantTitleProvider(
-                onMoreClick = onMoreClick,
+                onTypeClick = onMoreClick,
                 onWarningClick = onWarningClick
             )
         )
@@ -64,7 +67,7 @@ class MerchantProviderAdapter(
             TaskListProvider(
                 subTaskClickListener = subTaskClickListener,
                 subTaskPositionClickListener = subTaskPositionClickListener,
-                onTaskClick = onTaskClick
+                taskClickListener = onTaskClick
             )
         )
         addItemProvider(CardShoppingIntroProvider())

@@ -34,8 +34,8 @@ abstract class BaseProviderMultiAdapter<T> @JvmOverloads constructor(data: Mutab
         val provider = getItemProvider(viewType) ?: return
         provider.getChildClickViewIds().forEach { id ->
             viewHolder.itemView.findViewById<android.view.View>(id)?.setOnClickListener { v ->
-                val position = viewHolder.bindingAdapterPosition
-                if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                val position = viewHolder.bindingAdapterPosition - headerLayoutCount
+                if (position >= 0) {
                     provider.onChildClick(viewHolder, v, data[position], position)
                 }
             }

@@ -1,10 +1,12 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library), which only JitPack serves: a RecyclerView
-// adapter over a list of items, one layout, a convert() per item and an item click listener. It takes no header,
-// footer, empty or load-more views.
+// adapter over a list of items, one layout, a convert() per item and an item click listener. Header views go in one
+// layout shown before the items; it takes no footer, empty or load-more views.
 package com.chad.library.adapter.base
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +29,24 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     val recyclerView: RecyclerView
         get() = checkNotNull(recyclerViewOrNull) { "Please get it after onAttachedToRecyclerView()" }
 
-    /** No header views are added to this adapter, so item positions are data positions. */
+    private var headerLayout: LinearLayout? = null
+
+    /** 1 while header views are shown before the items, else 0: adapter positions are data positions plus this. */
     val headerLayoutCount: Int
-        get() = 0
+        get() = if ((headerLayout?.childCount ?: 0) > 0) 1 else 0
+
+    @JvmOverloads
+    fun addHeaderView(view: View, index: Int = -1, orientation: Int = LinearLayout.VERTICAL): Int {
+        val layout = headerLayout ?: LinearLayout(view.context).also {
+            it.orientation = orientation
+            it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            headerLayout = it
+        }
+        val at = if (index < 0 || index > layout.childCount) layout.childCount else index
+        layout.addView(view, at)
+        if (layout.childCount == 1) notifyItemInserted(0)
+        return at
+    }
 
     private var onItemClickListener: OnItemClickListener? = null
 
@@ -37,17 +54,23 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     protected open fun convert(holder: VH, item: T, payloads: List<Any>) {}
 
-    override fun getItemCount(): Int = data.size
+    override fun getItemCount(): Int = headerLayoutCount + data.size
 
-    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+    override fun getItemViewType(position: Int): Int =
+        if (position < headerLayoutCount) HEADER_VIEW else getDefItemViewType(position - headerLayoutCount)
 
     protected open fun getDefItemViewType(position: Int): Int = super.getItemViewType(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val header = headerLayout
+        if (viewType == HEADER_VIEW && header != null) {
+            (header.parent as? ViewGroup)?.removeView(header)
+            return createBaseViewHolder(header)
+        }
         val holder = onCreateDefViewHolder(parent, viewType)
         holder.itemView.setOnClickListener { v ->
             val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) setOnItemClick(holder, v, position)
+            if (position != RecyclerView.NO_POSITION) setOnItemClick(holder, v, position - headerLayoutCount)
         }
         onItemViewHolderCreated(holder, viewType)
         return holder
@@ -68,11 +91,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     protected open fun createBaseViewHolder(view: android.view.View): VH = BaseViewHolder(view) as VH
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        convert(holder, getItem(position))
+        if (holder.itemViewType == HEADER_VIEW) return
+        convert(holder, getItem(position - headerLayoutCount))
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
-        if (payloads.isEmpty()) onBindViewHolder(holder, position) else convert(holder, getItem(position), payloads)
+        if (payloads.isEmpty()) onBindViewHolder(holder, position)
+        else if (holder.itemViewType != HEADER_VIEW) convert(holder, getItem(position - headerLayoutCount), payloads)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -113,24 +138,24 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     open fun setData(index: Int, data: T) {
         if (index >= this.data.size) return
         this.data[index] = data
-        notifyItemChanged(index)
+        notifyItemChanged(index + headerLayoutCount)
     }
 
     open fun addData(data: T) {
         this.data.add(data)
-        notifyItemInserted(this.data.size - 1)
+        notifyItemInserted(this.data.size - 1 + headerLayoutCount)
     }
 
     open fun addData(newData: Collection<T>) {
         this.data.addAll(newData)
-        notifyItemRangeInserted(this.data.size - newData.size, newData.size)
+        notifyItemRangeInserted(this.data.size - newData.size + headerLayoutCount, newData.size)
     }
 
     open fun removeAt(position: Int) {
         if (position >= data.size) return
         data.removeAt(position)
-        notifyItemRemoved(position)
-        notifyItemRangeChanged(position, data.size - position)
+        notifyItemRemoved(position + headerLayoutCount)
+        notifyItemRangeChanged(position + headerLayoutCount, data.size - position)
     }
 
     open fun remove(data: T) {
@@ -148,5 +173,9 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
 
     fun addChildClickViewIds(vararg viewIds: Int) {
         viewIds.forEach { childClickViewIds.add(it) }
+    }
+
+    companion object {
+        const val HEADER_VIEW = 0x10000111
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.view.children
 import com.briretia.commonbiz.R
 import coordinator.ContentHeightProvider
 import coordinator.ITask
+import header.HeaderScrollListener
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.round
@@ -35,6 +36,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
     /** @retainHeight 指定操作结束后需要保留的高度 */
     var retainHeight = 0
     var callback: ITask? = null
+    private var headerScrollListener: HeaderScrollListener? = null
     private var flingRunnable: FlingRunnable? = null
     private var lastMotionY = 0
     private var isBeingDragged = false
@@ -167,6 +169,10 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
             if (curOffset != newOffset) {
                 topAndBottomOffset = newOffset
                 callback?.onOffsetChanged(newOffset)
+                headerScrollListener?.let {
+                    it.onScroll(newOffset)
+                    if (newOffset == maxOffset) it.onExpanded() else if (newOffset == minOffset) it.onCollapsed()
+                }
                 // Positive when the header moved up. Callers store this in consumed[1].
                 return curOffset - newOffset
             }
@@ -201,6 +207,10 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
                 scroller?.abortAnimation()
             }
         }
+    }
+
+    fun setOnHeaderScrollListener(listener: HeaderScrollListener?) {
+        headerScrollListener = listener
     }
 
     fun findContentView(parent: CoordinatorLayout): View? {

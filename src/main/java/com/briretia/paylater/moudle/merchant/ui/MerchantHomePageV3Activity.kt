@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ScreenUtils
 
 import com.blankj.utilcode.util.SizeUtils
 
-import adapter.MerchantMultiTypeAdapter
+import app.reward.ui.MerchantProviderAdapter
 import com.briretia.paylater.moudle.merchant.ui.adapter.RewardsListAdapter
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import home.BannerPageChangeListener
-import cashback.CashbackDetailDialog
+import app.cashback.ui.CashbackDetailBottomSheet
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
@@ -40,8 +40,11 @@ import com.briretia.commonbiz.network.VoucherClaimResult
 import com.briretia.commonbiz.network.VoucherWrapper
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
-import com.briretia.commonbiz.permission.PermissionLauncher
-import com.briretia.commonbiz.permission.config.SettingsGuideConfig
+import com.briretia.commonbiz.permission.PermissionFlowManager
+import com.briretia.commonbiz.permission.config.SettingsConfig
+import com.briretia.commonbiz.permission.config.GlideConfig
+import com.briretia.commonbiz.permission.config.TextDescription
+import com.briretia.commonbiz.permission.config.defaultGlideConfig
 import com.briretia.commonbiz.permission.list.Location
 import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.core.analytics.ETLocation
@@ -49,38 +52,37 @@ import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.logEvent
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.Status
-import com.briretia.core.network.vo.catchError
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.awaitLayout
 import com.briretia.core.utils.deviceinfo.module.location.LocationCompat
-import com.briretia.core.utils.dismissLoadingDialog
+import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.expandTouchArea
 import com.briretia.core.utils.getResColor
 import com.briretia.core.utils.getResString
 import com.briretia.core.utils.getScreenWidth
 import com.briretia.core.utils.gone
-import com.briretia.core.utils.loadTypeface
-import com.briretia.core.utils.onClick
-import com.briretia.core.utils.setMarginTop
-import com.briretia.core.utils.setPaddingTop
-import com.briretia.core.utils.showLoadingDialog
-import com.briretia.core.utils.showToast
+import com.briretia.core.utils.getTypeface
+import com.briretia.core.utils.setThrottledClickListenerDefault
+import com.briretia.core.utils.setTopMargin
+import androidx.core.view.updatePadding
+import com.briretia.core.utils.ToastUtils.showToast
 import com.briretia.core.utils.visible
-import com.briretia.core.utils.visibleWhen
-import com.briretia.core.view.CommonDialog
+import com.briretia.core.utils.visibleIf
+import com.briretia.core.view.ConfirmPopup
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskCenterSubTaskVO
-import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskListProvider
+import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskListItemPayload
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskListVo
 import com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantHomePageV2ViewModel
 import com.briretia.paylater.moudle.merchant.ui.viewModel.TaskUpdateState
 import resource.Resource2
 import com.briretia.paylater.moudle.promotion.ui.voucher.VoucherAvailableDialog
-import com.briretia.paylater.utils.FollowStates
+import com.briretia.paylater.utils.FollowButtonHelper
 import com.briretia.paylater.widget.MerchantBottomBar
 import com.briretia.paylater.widget.behavior.HeaderViewBehavior
 import com.blankj.utilcode.util.ClipboardUtils
@@ -91,20 +93,19 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.youth.banner.listener.OnBannerListener
 import app.databinding.MerchantHomeBinding
-import databinding.MerchantHomePageTopContentBinding
+import app.databinding.PaymentDetailBinding
 import header.HeaderScrollListener
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import observe.MerchantHomePageContentObserveEventHelper
+import app.exposure.RewardTaskExposureHelper
 import proto.ActionOuterClass
 import proto.EventOuterClass
 import proto.Page
 import app.merchant.home.DividerData
-import provider.MerchantContentProvider
-import provider.RewardsProvider
-import rationale.RationaleConfig
+import app.merchant.home.MerchantTabsProvider
+import app.merchant.home.RewardPagerProvider
 import route.RouteOptions
 import timber.log.Timber
 
@@ -119,17 +120,17 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     @Inject
     lateinit var appsFlyer: AttributionManager
 
-    private lateinit var merchantHomePageContentObserveEventHelper: MerchantHomePageContentObserveEventHelper
+    private lateinit var merchantHomePageContentObserveEventHelper: RewardTaskExposureHelper
 
-    lateinit var headerDataBinding: MerchantHomePageTopContentBinding
+    lateinit var headerDataBinding: PaymentDetailBinding
 
-    private var locationCompat: androidx.activity.result.d_2<*>? = null
+    private var locationCompat: androidx.activity.result.ActivityResultLauncher<*>? = null
 
     private var brandFollow = false
 
-    private lateinit var multiTypeAdapter: MerchantMultiTypeAdapter
+    private lateinit var multiTypeAdapter: MerchantProviderAdapter
 
-    private var taskListHelper: MerchantContentProvider? = null
+    private var taskListHelper: MerchantTabsProvider? = null
 
     private var scrollOffset: Int = 0
 
@@ -137,6 +138,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     val headerMaxOffset = 100.dp
     val lineLimit = 1
     private val viewModel: MerchantHomePageV2ViewModel by viewModels()
+    private val homeBinding get() = dataBinding as MerchantHomeBinding
     private var merchantBrandId = ""
     /**
      * Lazy for the same reason: the injected field cannot be read from a property initializer.
@@ -159,14 +161,14 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     private val mediumSpacing = 12.dp
 
     private val router = FlutterNavigator()
-    private val permissionHelper = PermissionLauncher()
+    private val permissionHelper = PermissionFlowManager()
 
     private var permissionId: String? = null
 
     // Stretches the top background while the refresh header is pulled down
-    private val scrollListener = object : Hb.c_2() {
-        override fun f(
-            header: Eb.d_2?,
+    private val scrollListener = object : com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
+        override fun onHeaderMoving(
+            header: com.scwang.smart.refresh.layout.api.RefreshHeader?,
             isDragging: Boolean,
             percent: Float,
             offset: Int,
@@ -180,16 +182,16 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
             } else {
                 offset
             }
-            dataBinding.ivTopBg.layoutParams.height = scrollOffset + headerHeight
-            dataBinding.ivTopBg.requestLayout()
+            homeBinding.ivTopBg.layoutParams.height = scrollOffset + headerHeight
+            homeBinding.ivTopBg.requestLayout()
             // The scale factor never drops below 1, so a negative offset cannot shrink the image.
             // Example: headerHeight 806 and a capped offset of 300 give (806 + 300) / 806 ≈ 1.37.
             val scale = maxOf((headerHeight + scrollOffset).toFloat() / headerHeight, 1F)
-            dataBinding.ivTopBg.scaleX = scale
-            dataBinding.ivTopBg.scaleY = scale
+            homeBinding.ivTopBg.scaleX = scale
+            homeBinding.ivTopBg.scaleY = scale
             // Moves the content down by the same clamped amount so it stays below the stretched
             // image.
-            dataBinding.colMain.translationY = scrollOffset.toFloat()
+            homeBinding.colMain.translationY = scrollOffset.toFloat()
         }
     }
 
@@ -204,8 +206,8 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         when (sub.buttonStatus) {
             // Register and claim need a sub-task id. A tap on a sub-task whose id is null or empty
             // does nothing.
-            TaskCenterSubTaskVO.ButtonStatus.REGISTER -> if (!sub.id.isNullOrEmpty()) viewModel.registerTask(task, sub)
-            TaskCenterSubTaskVO.ButtonStatus.CLAIM -> if (!sub.id.isNullOrEmpty()) viewModel.claimTask(task, sub)
+            TaskCenterSubTaskVO.ButtonStatus.REGISTER -> if (!sub.id.isNullOrEmpty()) viewModel.registerSubTask(task, sub)
+            TaskCenterSubTaskVO.ButtonStatus.CLAIM -> if (!sub.id.isNullOrEmpty()) viewModel.claimSubTask(task, sub)
             TaskCenterSubTaskVO.ButtonStatus.GO, TaskCenterSubTaskVO.ButtonStatus.ONGOING -> if (!sub.actionUrl.isNullOrEmpty()) handleActionUrl(sub.actionUrl)
             // Finished tasks still open their URL when one is present. Only without a URL does the
             // user get the "completed" toast.
@@ -220,10 +222,10 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     private fun onCashbackDetailResult(requestKey: String, result: Bundle) {
         val action = result.getString("result_action")
         if (action == "primary_button") {
-            viewModel.merchantBrand.value?.let {
+            viewModel.brandData.value?.let {
                 reportPromotionClickAndOpen(it, "CashbackDetail")
             }
-            supportFragmentManager.y("cashback_detail_request")
+            supportFragmentManager.clearFragmentResult("cashback_detail_request")
         }
     }
 
@@ -247,7 +249,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         // sub-task instead of rebinding the whole row.
         multiTypeAdapter.notifyItemChanged(
             index + multiTypeAdapter.headerLayoutCount,
-            TaskListProvider.ButtonStatusPayload(subTaskId, status)
+            TaskListItemPayload.SubTaskStatus(subTaskId, status)
         )
     }
 
@@ -256,14 +258,14 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         // The divider always becomes the first item. The list passed in is modified in place
         // before it is handed to the adapter.
         data.add(0, DividerData(getResColor(R.color.white)))
-        multiTypeAdapter.f0(data)
+        multiTypeAdapter.setList(data)
     }
 
     private fun onTopContentsUpdated(data: List<Any>?) {
         if (!data.isNullOrEmpty()) {
             // Top content is built outside the RecyclerView. The provider binds straight into
             // col_main from the layout inflated into flContent.
-            val provider = MerchantContentProvider(merchantBrandId)
+            val provider = MerchantTabsProvider(merchantBrandId)
             inflateTopContent(provider.layoutId)
             val holder = BaseViewHolder(findViewById<View>(R.id.col_main))
             provider.onViewHolderCreated(holder, 999)
@@ -273,7 +275,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
             holder.itemView.post { adjustHeaderPadding(holder) }
             taskListHelper = provider
         } else {
-            dataBinding.flContent.gone()
+            homeBinding.flContent.gone()
         }
     }
 
@@ -281,7 +283,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         data: List<Voucher>,
         count: Int,
     ) {
-        VoucherAvailableDialog.show(supportFragmentManager, data)
+        VoucherAvailableDialog.showDialog(supportFragmentManager, data)
         logEvent(
             ActionOuterClass.Action.AvailableVoucherNumClick,
             extras = mapOf(
@@ -294,23 +296,20 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     private fun toggleDescriptionExpandedState(expanded: Boolean) {
         descriptionExpanded = expanded
         // The collapsed state shows one line, matching lineLimit.
-        headerDataBinding.tvMerchantStoreDescription.maxLines = if (expanded) Int.MAX_VALUE else 1
-        headerDataBinding.flTags.setFolded(!expanded)
+        headerDataBinding.priceText.maxLines = if (expanded) Int.MAX_VALUE else 1
+        headerDataBinding.tagsLayout.layoutItems(!expanded)
         if (expanded) {
-            headerDataBinding.tvShowLess.visible()
-            headerDataBinding.ivShowMore.gone()
-            headerDataBinding.tvShowLess.expandTouchArea(0, smallSpacing, mediumSpacing, smallSpacing)
+            headerDataBinding.hintText.visible()
+            headerDataBinding.closeIcon.gone()
+            headerDataBinding.hintText.expandTouchArea(smallSpacing)
             logEvent(
                 ActionOuterClass.Action.MerchantDescriptionMoreClick,
                 extras = mapOf(Pair("merchantBrandId", merchantBrandId))
             )
         } else {
-            headerDataBinding.ivShowMore.visible()
-            headerDataBinding.tvShowLess.gone()
-            headerDataBinding.ivShowMore.expandTouchArea(
-                mediumSpacing,
-                mediumSpacing,
-                mediumSpacing,
+            headerDataBinding.closeIcon.visible()
+            headerDataBinding.hintText.gone()
+            headerDataBinding.closeIcon.expandTouchArea(
                 mediumSpacing
             )
         }
@@ -370,7 +369,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         if (config == "Branch B") {
             // The result is matched against permissionId, so only the request started here opens
             // the outlets, and only once location is authorized.
-            AtomePermission.registerCallback(this, permissionHelper) { result ->
+            AtomePermission.registerForPermResult(this, permissionHelper) { result ->
                 if (result.referenceId == permissionId && result.perm.isAuthorized(this)) {
                     openOfflineOutlets()
                 }
@@ -378,21 +377,22 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
 
             val option = Option(
                 Location(
-                    RationaleConfig.DEFAULT.copy(
+                    GlideConfig(
+                        icon = defaultGlideConfig().icon,
                         title = getResString(R.string.atome_permission_guide_title),
-                        description = listOf(getResString(R.string.atome_permission_guide_content)),
-                        leftText = getResString(R.string.confirm_location_access_allow),
-                        rightText = getResString(R.string.no_thanks)
+                        description = listOf(TextDescription(getResString(R.string.atome_permission_guide_content))),
+                        confirm = getResString(R.string.confirm_location_access_allow),
+                        cancel = getResString(R.string.no_thanks)
                     ),
-                    SettingsGuideConfig.DEFAULT.copy(
+                    SettingsConfig(
                         title = getResString(R.string.nearby_location_services_disabled),
-                        description = listOf(getResString(R.string.nearby_enable_location_in_settings)),
-                        leftText = getResString(R.string.goto_settings),
-                        rightText = getResString(R.string.not_now)
+                        description = listOf(TextDescription(getResString(R.string.nearby_enable_location_in_settings))),
+                        confirm = getResString(R.string.goto_settings),
+                        cancel = getResString(R.string.not_now)
                     )
                 )
             )
-            permissionId = permissionHelper.request(option)
+            permissionId = permissionHelper.startRequest(option)
         } else {
             openOfflineOutlets()
         }
@@ -402,7 +402,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         // The dialog is shown inside a try so a failed show, for example after the state has been
         // saved, is logged instead of crashing.
         try {
-            MerchantHomepagePriceAlertDialog().show(supportFragmentManager, "MerchantHomepagePriceAlertDialog")
+            SkuPriceAlertDialog().show(supportFragmentManager, "MerchantHomepagePriceAlertDialog")
             logEvent(ActionOuterClass.Action.PricingInfoClick)
         } catch (e: Exception) {
             Timber.e(e)
@@ -410,21 +410,21 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     }
 
     private fun bindViewModelObservers() {
-        viewModel.viewState.observe(this) {
+        viewModel.statusLiveData.observe(this) {
             updateViewState(it)
         }
 
-        viewModel.merchantBrand.observe(this) { result ->
+        viewModel.brandData.observe(this) { result ->
             if (result != null) {
                 bindMerchantBrand(result)
             }
         }
 
-        viewModel.feeds.observe(this) { data ->
-            onTaskListUpdated(data)
+        viewModel.tabsData.observe(this) { data ->
+            onTaskListUpdated(data?.toMutableList())
         }
 
-        viewModel.topContents.observe(this) { data ->
+        viewModel.contentTabsData.observe(this) { data ->
             onTopContentsUpdated(data)
         }
 
@@ -441,57 +441,57 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     private fun updateViewState(state: Int?) {
         when (state) {
             0 -> {
-                dataBinding.refreshView.gone()
-                dataBinding.layoutError.root.gone()
-                dataBinding.layoutLoading.root.visible()
-                dataBinding.groupBottom.gone()
-                dataBinding.layoutLoading.shimmerLayout.startShimmer()
+                homeBinding.refreshView.gone()
+                homeBinding.skeletonHomepage.root.gone()
+                homeBinding.noNetConnection.root.visible()
+                homeBinding.groupBottom.gone()
+                homeBinding.noNetConnection.shimmerLayout.startShimmer()
             }
             1 -> {
-                dataBinding.layoutLoading.shimmerLayout.stopShimmer()
-                dataBinding.layoutLoading.root.gone()
-                dataBinding.layoutError.root.gone()
-                dataBinding.refreshView.visible()
+                homeBinding.noNetConnection.shimmerLayout.stopShimmer()
+                homeBinding.noNetConnection.root.gone()
+                homeBinding.skeletonHomepage.root.gone()
+                homeBinding.refreshView.visible()
             }
             2 -> {
-                dataBinding.layoutLoading.shimmerLayout.stopShimmer()
-                dataBinding.layoutLoading.root.gone()
-                dataBinding.groupBottom.gone()
-                dataBinding.refreshView.gone()
-                dataBinding.layoutError.root.visible()
-                dataBinding.layoutError.tvAction.setOnClickListener { onRetryClick(it) }
+                homeBinding.noNetConnection.shimmerLayout.stopShimmer()
+                homeBinding.noNetConnection.root.gone()
+                homeBinding.groupBottom.gone()
+                homeBinding.refreshView.gone()
+                homeBinding.skeletonHomepage.root.visible()
+                homeBinding.skeletonHomepage.numberText.setOnClickListener { onRetryClick(it) }
             }
             3 -> {
-                dataBinding.layoutLoading.shimmerLayout.stopShimmer()
-                dataBinding.layoutLoading.root.gone()
-                dataBinding.groupBottom.gone()
-                dataBinding.refreshView.gone()
-                dataBinding.layoutError.root.visible()
+                homeBinding.noNetConnection.shimmerLayout.stopShimmer()
+                homeBinding.noNetConnection.root.gone()
+                homeBinding.groupBottom.gone()
+                homeBinding.refreshView.gone()
+                homeBinding.skeletonHomepage.root.visible()
 
-                val errorBinding = dataBinding.layoutError
+                val errorBinding = homeBinding.skeletonHomepage
 
-                errorBinding.ivIcon.imageTintList = null
+                errorBinding.logoImage.imageTintList = null
 
-                errorBinding.ivIcon.setImageResource(R.drawable.ic_caution)
+                errorBinding.logoImage.setImageResource(R.drawable.ic_caution)
 
-                errorBinding.tvTitle.gone()
+                errorBinding.titleText.gone()
 
-                val errorTextView = errorBinding.tvContent
+                val errorTextView = errorBinding.promotionText
 
-                errorTextView.setMarginTop(18.dp)
+                errorTextView.setTopMargin(18.dp)
 
                 // Falls back to a generic message when the view model has no error text.
-                errorBinding.tvContent.text = viewModel.errorMessage ?: getResString(R.string.inspiration_something_went_wrong)
+                errorBinding.promotionText.text = viewModel.toastMessage ?: getResString(R.string.inspiration_something_went_wrong)
 
-                errorBinding.tvAction.text = getResString(R.string.cash_go_back)
+                errorBinding.numberText.text = getResString(R.string.cash_go_back)
 
-                errorBinding.tvAction.setOnClickListener { onErrorBackClick(it) }
+                errorBinding.numberText.setOnClickListener { onErrorBackClick(it) }
             }
         }
     }
 
     private fun onRetryClick(view: View) {
-        viewModel.loadData(merchantBrandId)
+        viewModel.fetchMerchantBrandById(merchantBrandId)
     }
 
     private fun onErrorBackClick(view: View) {
@@ -508,36 +508,36 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                     -1
                 )
             )
-            .into(object : d4.h_2<Bitmap>() {
-                override fun d(resource: Bitmap, transition: e4.b_2<in Bitmap>?) {
-                    dataBinding.ivTopBg.setImageBitmap(resource)
+            .into(object : com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
+                    homeBinding.ivTopBg.setImageBitmap(resource)
                 }
             })
         val shadowColor = getResColor(R.color.black_10)
-        val logoImage = dataBinding.ivLogo
+        val logoImage = homeBinding.ivLogo
         Glide
             .with(this)
             .load(logoUrl)
-            .n0(
+            .transform(
                 MultiTransformation(
-                    jp.wasabeef.glide.transformations.c_2(SizeUtils.dp2px(0.5f), shadowColor),
-                    com.bumptech.glide.load.resource.bitmap.n_2()
+                    jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation(SizeUtils.dp2px(0.5f), shadowColor),
+                    com.bumptech.glide.load.resource.bitmap.CircleCrop()
                 )
             )
-            .Z(R.drawable.ic_default_avatar)
+            .placeholder(R.drawable.ic_default_avatar)
             .into(logoImage)
         if (fullHeader) {
-            val storeLogo = headerDataBinding.ivStoreLogo
+            val storeLogo = headerDataBinding.avatarImage
             Glide
                 .with(this)
                 .load(logoUrl)
-                .n0(
+                .transform(
                     MultiTransformation(
-                        jp.wasabeef.glide.transformations.c_2(SizeUtils.dp2px(0.5f), shadowColor),
-                        com.bumptech.glide.load.resource.bitmap.n_2()
+                        jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation(SizeUtils.dp2px(0.5f), shadowColor),
+                        com.bumptech.glide.load.resource.bitmap.CircleCrop()
                     )
                 )
-                .Z(R.drawable.ic_default_avatar)
+                .placeholder(R.drawable.ic_default_avatar)
                 .into(storeLogo)
         }
     }
@@ -548,34 +548,34 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         // onVoucherClaimResult. A null voucher list becomes an empty one.
         viewModel.vouchers = data.vouchers?.toMutableList() ?: emptyList<Voucher>().toMutableList()
         updateBottomBar(data, viewModel.vouchers)
-        dataBinding.tvMerchantName.text = data.displayName
-        headerDataBinding.tvStoreName.text = data.displayName
+        homeBinding.tvTitle.text = data.displayName
+        headerDataBinding.statusText.text = data.displayName
         // The sizes are pixel values, as the unit argument says. The name shrinks from 24.dp down
         // to 14.dp in 1 px steps to fit.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-            headerDataBinding.tvStoreName,
+            headerDataBinding.statusText,
             14.dp,
             24.dp,
             1,
             TypedValue.COMPLEX_UNIT_PX
         )
-        headerDataBinding.tvFollowers.text = buildFollowerCountText(data.followerCount)
-        headerDataBinding.tvMerchantStoreDescription.visibleWhen(!data.description.isNullOrEmpty())
-        headerDataBinding.tvMerchantStoreDescription.text = data.description
+        headerDataBinding.amountText.text = buildFollowerCountText(data.followerCount)
+        headerDataBinding.priceText.visibleIf(!data.description.isNullOrEmpty())
+        headerDataBinding.priceText.text = data.description
         val tags = data.tagInfo.allTags
-        headerDataBinding.flTags.visibleWhen(tags.isNotEmpty())
+        headerDataBinding.tagsLayout.visibleIf(tags.isNotEmpty())
         if (tags.isNotEmpty()) {
-            headerDataBinding.flTags.setTags(tags, false)
+            headerDataBinding.tagsLayout.setItems(tags, false)
         }
         // Collapse the description once it is laid out and longer than allowed
         lifecycleScope.launch {
             // Waits for layout because lineCount is 0 on a TextView that has not been laid out
             // yet. Measuring earlier would never collapse the description.
-            headerDataBinding.tvMerchantStoreDescription.awaitLayout()
+            headerDataBinding.priceText.awaitLayout()
             val descLines =
-                headerDataBinding.tvMerchantStoreDescription.lineCount > lineLimit
+                headerDataBinding.priceText.lineCount > lineLimit
             val hasFlexboxLines =
-                headerDataBinding.flTags.canExpand() && !headerDataBinding.tvMerchantStoreDescription.text.isNullOrEmpty()
+                headerDataBinding.tagsLayout.isOverflowed && !headerDataBinding.priceText.text.isNullOrEmpty()
             // Collapses when the description needs more than one line, or when the tags can fold
             // while a description is present. Otherwise descriptionExpanded stays null and the
             // toggle controls stay as they are.
@@ -584,19 +584,19 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
             }
         }
         val toggleListener = View.OnClickListener { toggleDescriptionExpanded() }
-        headerDataBinding.tvShowLess.setOnClickListener(toggleListener)
-        headerDataBinding.ivShowMore.setOnClickListener(toggleListener)
+        headerDataBinding.hintText.setOnClickListener(toggleListener)
+        headerDataBinding.closeIcon.setOnClickListener(toggleListener)
         loadHeaderImages(data.imageUrl, data.logoUrl, fullHeader = true)
         // The in-store row appears only with two or more offline outlets. With zero or one outlet
         // it stays hidden.
         val hasOutlets = data.offlineCount > 1
-        headerDataBinding.colInStore.visibleWhen(hasOutlets)
+        headerDataBinding.contentLayout.visibleIf(hasOutlets)
         if (hasOutlets) {
-            headerDataBinding.tvInStore.text =
+            headerDataBinding.discountText.text =
                 getResString(R.string.merchant_home_in_store_x, data.offlineCount)
-            headerDataBinding.tvDistance.visibleWhen(!data.distance.isNullOrEmpty())
-            headerDataBinding.tvDistance.text = data.distance
-            headerDataBinding.colInStore.onClick {
+            headerDataBinding.titleText.visibleIf(!data.distance.isNullOrEmpty())
+            headerDataBinding.titleText.text = data.distance
+            headerDataBinding.contentLayout.setThrottledClickListenerDefault {
                 requestLocationAndOpenOutlets()
                 logEvent(
                     ActionOuterClass.Action.InStoreClick,
@@ -604,11 +604,11 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 )
             }
         }
-        val followStates = FollowStates(headerDataBinding.tvFollow)
+        val followStates = FollowButtonHelper(headerDataBinding.subtitleText)
         // isFavorite maps to state 2, otherwise 0. changeFollowState flips between these same two
         // values.
         followStates.setState(if (data.isFavorite) 2 else 0)
-        headerDataBinding.tvFollow.onClick {
+        headerDataBinding.subtitleText.setThrottledClickListenerDefault {
             onFollowButtonClick(followStates, it)
         }
         // When the activity was opened with MerchantBrandFollow set, the follow toggle runs
@@ -622,36 +622,36 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         // The sticky part of the header becomes the indicator's height. The scrolling view gets
         // that much bottom padding, so its last items are not left under the sticky part.
         val indicatorHeight = holder.getView<View>(R.id.indicator_container).height
-        val params = dataBinding.clHeader.layoutParams as CoordinatorLayout.LayoutParams
+        val params = homeBinding.ablMain.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = params.behavior as? HeaderViewBehavior
         if (behavior != null) {
-            behavior.updateStickyHeight(indicatorHeight)
-            val contentView = behavior.findScrollingView(dataBinding.colMain)
-            contentView?.setPadding(0, 0, 0, behavior.stickyHeight())
+            behavior.retainHeight = indicatorHeight
+            val contentView = behavior.findContentView(homeBinding.colMain)
+            contentView?.setPadding(0, 0, 0, behavior.retainHeight)
         }
     }
 
-    private fun onFollowButtonClick(helper: FollowStates, it: TextView) {
-        if (helper.isFollowing()) {
-            CommonDialog.Builder(this)
-                .title(getResString(R.string.me_followinglist_doubleconfirm))
-                .positiveText(getResString(R.string.general_unfollow))
-                .negativeText(getResString(R.string.paylater_cancel))
-                .showCloseButton(false)
-                .cancelable(false)
-                .cancelOnTouchOutside(false)
-                .onPositiveClick { unfollowConfirmed(helper) }
-                .show(this)
+    private fun onFollowButtonClick(helper: FollowButtonHelper, it: TextView) {
+        if (helper.isFollowing) {
+            ConfirmPopup.Builder(this)
+                .setTitle(getResString(R.string.me_followinglist_doubleconfirm))
+                .setConfirmText(getResString(R.string.general_unfollow))
+                .setCancelText(getResString(R.string.paylater_cancel))
+                .setShowClose(false)
+                .setCancelable(false)
+                .setOutsideTouchable(false)
+                .setOnConfirm { unfollowConfirmed(helper) }
+                .show4(this)
         } else {
             changeFollowState(helper)
         }
         logEvent(
-            if (helper.isFollowing()) ActionOuterClass.Action.UnFollowClick else ActionOuterClass.Action.FollowClick,
+            if (helper.isFollowing) ActionOuterClass.Action.UnFollowClick else ActionOuterClass.Action.FollowClick,
             extras = mapOf("merchantBrandId" to merchantBrandId)
         )
     }
 
-    private fun unfollowConfirmed(helper: FollowStates) {
+    private fun unfollowConfirmed(helper: FollowButtonHelper) {
         changeFollowState(helper)
     }
 
@@ -677,28 +677,28 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     private fun updateTaskListItem(taskName: String?, updated: TaskListVo) {
         val idx = multiTypeAdapter.data.indexOfFirst { it is TaskListVo && it.taskName == taskName }
         if (idx >= 0) {
-            multiTypeAdapter.c0(idx, updated)
+            multiTypeAdapter.setData(idx, updated)
         }
     }
 
     private fun inflateTopContent(layoutRes: Int) {
         // Each update replaces any previously inflated top content instead of stacking a second
         // copy.
-        dataBinding.flContent.removeAllViews()
-        View.inflate(this, layoutRes, dataBinding.flContent)
+        homeBinding.flContent.removeAllViews()
+        View.inflate(this, layoutRes, homeBinding.flContent)
     }
 
-    private fun changeFollowState(followStates: FollowStates) {
+    private fun changeFollowState(followStates: FollowButtonHelper) {
         // Only starts a request while the follow button is idle, so taps during a pending request
         // are ignored. The request asks for the opposite of the current state.
-        if (followStates.isIdle()) {
+        if (followStates.isNotLoading) {
             lifecycleScope.launch(Dispatchers.IO) {
                 // On success the state flips. On error it is set back to the value it had before
                 // the request.
-                viewModel.followMerchant(merchantBrandId, !followStates.isFollowing())
-                    .catchError()
-                    .onSuccess { followStates.setState(if (followStates.isFollowing()) 0 else 2) }
-                    .onError { followStates.setState(if (followStates.isFollowing()) 2 else 0) }
+                viewModel.toggleFavorite(merchantBrandId, !followStates.isFollowing)
+                    .asFlowResource()
+                    .onSuccess { followStates.setState(if (followStates.isFollowing) 0 else 2) }
+                    .onError { _, _, _ -> followStates.setState(if (followStates.isFollowing) 2 else 0) }
                     .onRunning { }
                     .collect()
             }
@@ -753,7 +753,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     private fun onPromotionObserve(observeProportion: String) {
         // observedPromotion is set by the reward show listener. With nothing shown yet, no event
         // is sent. Unknown promotion types are logged with a null type and id.
-        val promotion = viewModel.observedPromotion ?: return
+        val promotion = viewModel.payload ?: return
         val promotionId: String?
         val promotionType: String?
         when (promotion) {
@@ -787,7 +787,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
             extras = mapOf(
                 "promotionType" to promotionType,
                 "promotionId" to promotionId,
-                "promotionIndex" to viewModel.observedPromotionIndex.toString(),
+                "promotionIndex" to viewModel.count.toString(),
                 "observeProportion" to observeProportion
             )
         )
@@ -797,8 +797,8 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         logEvent(
             ActionOuterClass.Action.BannerObserve,
             extras = mapOf(
-                "bannerId" to viewModel.observedBanner?.id.toString(),
-                "bannerIndex" to viewModel.observedBannerIndex.toString()
+                "bannerId" to viewModel.selectedBanner?.id.toString(),
+                "bannerIndex" to viewModel.status.toString()
             )
         )
     }
@@ -824,7 +824,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
             // the lists can differ in length. Example: ids a, null and b give "a,b" alongside
             // three statuses.
             val taskIds = tasks.mapNotNull { it.id }.joinToString(",")
-            val taskStatus = tasks.joinToString(",") { it.taskStatusText.toString() }
+            val taskStatus = tasks.joinToString(",") { it.getTaskStatusText().toString() }
             val taskButtonNames = tasks.joinToString(",") { toStatusText(it.buttonStatus) }
             val rawData = taskList.rawData
             reportFeedsObserve(
@@ -863,7 +863,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         val tasks = taskList.tasks
         if (!tasks.isNullOrEmpty()) {
             val taskIds = tasks.mapNotNull { it.id }.joinToString(",")
-            val taskStatus = tasks.joinToString(",") { it.taskStatusText.toString() }
+            val taskStatus = tasks.joinToString(",") { it.getTaskStatusText().toString() }
             val taskButtonNames = tasks.joinToString(",") { toStatusText(it.buttonStatus) }
             val rawData = taskList.rawData
             reportFeedsObserve(
@@ -886,7 +886,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     private fun onRewardClick(position: Int, rewardsListAdapter: RewardsListAdapter, item: Any) {
         when (item) {
             is VoucherWrapper -> {
-                viewModel.claimVoucher(item.id).observe(this) { resource ->
+                viewModel.observeCampaign(item.id).observe(this) { resource ->
                     onVoucherClaimResult(rewardsListAdapter, item, resource)
                 }
                 reportPromotionClick(item.id, position)
@@ -917,7 +917,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 "taskId" to subTask.id,
                 "displayStatus" to subTask.buttonStatus.name,
                 "taskUrl" to subTask.actionUrl,
-                "TaskStatus" to subTask.taskStatusText
+                "TaskStatus" to subTask.getTaskStatusText()
             )
         )
         handleTaskButtonClick(taskList, subTask)
@@ -930,7 +930,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         // Null ids are dropped, and without tasks this field is null, while status and button
         // names fall back to empty strings.
         val taskIds = taskListVo.tasks?.mapNotNull { it.id }?.joinToString(",")
-        val taskStatus = taskListVo.tasks?.joinToString(",") { it.taskStatusText.toString() } ?: ""
+        val taskStatus = taskListVo.tasks?.joinToString(",") { it.getTaskStatusText().toString() } ?: ""
         val taskButtonNames = taskListVo.tasks?.joinToString(",") { toStatusText(it.buttonStatus) } ?: ""
         logEvent(
             ActionOuterClass.Action.FeedsClick,
@@ -967,35 +967,35 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         }
         val cashbackTask = taskList.cashbackTask
         if (cashbackTask != null) {
-            CashbackDetailDialog.show(supportFragmentManager, cashbackTask, taskList.taskName)
+            CashbackDetailBottomSheet.show(supportFragmentManager, cashbackTask, taskList.taskName)
         }
     }
 
     /** 构建关注人数文本（无人数时显示「New voucher」样式） */
     private fun buildFollowerCountText(followerCount: Int): CharSequence {
-        val bold = loadTypeface("bold")
+        val bold = getTypeface(this, "bold")
         val size = 14
         // Zero followers shows the "new voucher!" label in red instead of a count. Example: 1200
         // followers shows a bold "1200", then a space and the follow label in the regular
         // typeface.
         if (followerCount == 0) {
             return SpanUtils.with(null)
-                .a(getResString(R.string.new_voucher) + "!")
+                .append(getResString(R.string.new_voucher) + "!")
                 .setTypeface(bold)
-                .g(size.dp)
-                .i(getResColor(R.color.bright_red))
+                .setFontSize(size.dp)
+                .setForegroundColor(getResColor(R.color.bright_red))
                 .create()
         }
-        val regular = loadTypeface("regular")
+        val regular = getTypeface(this, "regular")
         return SpanUtils.with(null)
-            .a(followerCount.toString())
+            .append(followerCount.toString())
             .setTypeface(bold)
-            .g(size.dp)
-            .i(getResColor(R.color.dark_grey))
-            .a(" ")
-            .a(getResString(R.string.general_follow))
+            .setFontSize(size.dp)
+            .setForegroundColor(getResColor(R.color.dark_grey))
+            .append(" ")
+            .append(getResString(R.string.general_follow))
             .setTypeface(regular)
-            .g(12.dp)
+            .setFontSize(12.dp)
             .create()
     }
 
@@ -1013,14 +1013,14 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         // online, vouchers only gives the voucher bar, and neither hides the bar. A missing online
         // merchant counts as no URL. The voucher count is logged whenever vouchers are shown.
         if (!noActionUrl && voucherCount > 0) {
-            dataBinding.groupBottom.visible()
-            dataBinding.llBottomBar.setup(
+            homeBinding.groupBottom.visible()
+            homeBinding.llBottomBar.bindViewType(
                 MerchantBottomBar.ViewType.SHOP_ONLINE_AND_VOUCHER,
                 voucherCount,
-                shopNowOnClick = {
+                shopListener = {
                     reportPromotionClickAndOpen(result)
                 },
-                checkVoucherOnClick = {
+                voucherImageListener = {
                     onVoucherAvailableClick(
                         vouchers,
                         voucherCount
@@ -1035,20 +1035,20 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 )
             )
         } else if (!noActionUrl) {
-            dataBinding.groupBottom.visible()
-            dataBinding.llBottomBar.setup(
+            homeBinding.groupBottom.visible()
+            homeBinding.llBottomBar.bindViewType(
                 MerchantBottomBar.ViewType.SHOP_ONLINE,
                 voucherCount,
-                shopNowOnClick = {
+                shopListener = {
                     reportPromotionClickAndOpen(result)
                 }
             )
         } else if (voucherCount > 0) {
-            dataBinding.groupBottom.visible()
-            dataBinding.llBottomBar.setup(
+            homeBinding.groupBottom.visible()
+            homeBinding.llBottomBar.bindViewType(
                 MerchantBottomBar.ViewType.VOUCHER_ONLY,
                 voucherCount,
-                waBtnOnClick = {
+                voucherTextListener = {
                     onVoucherAvailableClick(
                         vouchers,
                         voucherCount
@@ -1063,42 +1063,42 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 )
             )
         } else {
-            dataBinding.groupBottom.gone()
+            homeBinding.groupBottom.gone()
         }
     }
 
     private fun updateVoucherTipPosition() {
         // The tip is placed for each bar type and hidden for every other type. Tapping the tip
         // hides it.
-        when (dataBinding.llBottomBar.viewType) {
+        when (homeBinding.llBottomBar.viewType) {
             MerchantBottomBar.ViewType.VOUCHER_ONLY -> {
-                val view = dataBinding.tvVoucherTips
+                val view = homeBinding.tvVoucherTips
                 view.visible()
                 view.setBackgroundResource(R.drawable.bg_voucher_tip_center)
                 val lp = view.layoutParams as ConstraintLayout.LayoutParams
                 val bottomBarId = R.id.ll_bottom_bar
-                lp.t = bottomBarId
-                lp.v = bottomBarId
-                lp.k = bottomBarId
+                lp.startToStart = bottomBarId
+                lp.endToEnd = bottomBarId
+                lp.bottomToTop = bottomBarId
                 lp.bottomMargin = (-12).dp
                 lp.marginEnd = 0.dp
                 view.layoutParams = lp
                 view.setOnClickListener { view.gone() }
             }
             MerchantBottomBar.ViewType.SHOP_ONLINE_AND_VOUCHER -> {
-                val view = dataBinding.tvVoucherTips
+                val view = homeBinding.tvVoucherTips
                 view.visible()
                 view.setBackgroundResource(R.drawable.bg_voucher_tip_left)
                 val lp = view.layoutParams as ConstraintLayout.LayoutParams
-                lp.t = -1
-                lp.v = 0
-                lp.k = R.id.ll_bottom_bar
+                lp.startToStart = -1
+                lp.endToEnd = 0
+                lp.bottomToTop = R.id.ll_bottom_bar
                 lp.bottomMargin = (-12).dp
                 lp.marginEnd = 16.dp
                 view.layoutParams = lp
                 view.setOnClickListener { view.gone() }
             }
-            else -> dataBinding.tvVoucherTips.gone()
+            else -> homeBinding.tvVoucherTips.gone()
         }
     }
 
@@ -1110,19 +1110,19 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
     ) {
         when (result.status) {
             Status.SUCCESS -> {
-                dismissLoadingDialog(this)
+                LoadingDialogUtils.dismissLoading(this)
                 // Every wrapper with the claimed id is marked and its voucher appended. The cast
                 // holds because onRewardClick only subscribes for VoucherWrapper items.
                 rewardsListAdapter.data.forEachIndexed { _: Int, any: Any? ->
                     if (any is VoucherWrapper && any.id == (item as VoucherWrapper).id) {
-                        any.claimed = true
+                        any.isClaimed = true
                         viewModel.vouchers.add(any.voucher)
                     }
                 }
                 rewardsListAdapter.notifyDataSetChanged()
                 // Recomputes the bottom bar from the grown voucher list, so it can switch from
                 // shop online to the combined layout.
-                viewModel.merchantBrand.value?.let {
+                viewModel.brandData.value?.let {
                     updateBottomBar(
                         it,
                         viewModel.vouchers
@@ -1142,12 +1142,9 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 )
             }
             // A running claim shows the loading dialog. Both final outcomes dismiss it.
-            Status.RUNNING -> showLoadingDialog(
-                this,
-                getResString(R.string.loading)
-            )
+            Status.RUNNING -> LoadingDialogUtils.showLoading(this)
             Status.FAILED -> {
-                dismissLoadingDialog(this)
+                LoadingDialogUtils.dismissLoading(this)
                 result.message?.let { showToast(it, ToastType.FAIL) }
                 logEvent(
                     ActionOuterClass.Action.VoucherClaimResult,
@@ -1162,23 +1159,24 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         }
     }
 
-    override fun initViewBinding(binding: MerchantHomeBinding) {
-        locationCompat = LocationCompat.registerLauncher(this)
+    override fun initViewBinding(viewBinding: androidx.databinding.ViewDataBinding) {
+        val binding = viewBinding as MerchantHomeBinding
+        locationCompat = LocationCompat.registerPermissionLauncher(this)
         appsFlyer.logEvent(this, "Visit_MerchantBrandHome")
-        dataBinding.blTopActionBar.setPaddingTop(statusBarHeight)
+        homeBinding.blTopActionBar.updatePadding(top = statusBarHeight)
         for (view in listOf<View>(
-            dataBinding.layoutLoading.ivBack,
-            dataBinding.layoutError.ivBack,
-            dataBinding.ivBack
+            homeBinding.noNetConnection.imageView,
+            homeBinding.skeletonHomepage.closeIcon,
+            homeBinding.ifvBack
         )) {
-            view.setMarginTop(statusBarHeight)
+            view.setTopMargin(statusBarHeight)
             view.setOnClickListener { onBackPressed() }
         }
-        dataBinding.ivQa.onClick {
-            MerchantHomepagePriceAlertDialog().show(supportFragmentManager, "MerchantHomepageActivityDialog")
+        homeBinding.ivQa.setThrottledClickListenerDefault {
+            SkuPriceAlertDialog().show(supportFragmentManager, "MerchantHomepageActivityDialog")
         }
         // Tell attached fragments where the bottom bar starts
-        dataBinding.llBottomBar.doOnLayout { view ->
+        homeBinding.llBottomBar.doOnLayout { view ->
             supportFragmentManager.setFragmentResult(
                 "REQUEST_KEY_MERCHANT_HOMEPAGE",
                 bundleOf("KEY_VISIBLE_BOTTOM" to view.top)
@@ -1211,10 +1209,10 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 )
             )
         }
-        val rewardShowListener = object : RewardsProvider.OnRewardShowListener {
-            override fun onRewardShow(position: Int, item: Any) {
-                viewModel.observedPromotionIndex = position
-                viewModel.observedPromotion = item
+        val rewardShowListener = object : RewardPagerProvider.PageSelectListener {
+            override fun onItemSelected(position: Int, item: Any) {
+                viewModel.count = position
+                viewModel.payload = item
             }
         }
         val bannerPageChangeListener = object : BannerPageChangeListener() {
@@ -1224,10 +1222,10 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
 
             override fun onPageSelected(position: Int) {
                 // Pages without a Banner at that position are not recorded or logged.
-                val banner = bannerData()?.getOrNull(position) as? Banner
+                val banner = getBanners()?.getOrNull(position) as? Banner
                 if (banner != null) {
-                    viewModel.observedBannerIndex = position
-                    viewModel.observedBanner = banner
+                    viewModel.status = position
+                    viewModel.selectedBanner = banner
                     logEvent(
                         ActionOuterClass.Action.BannerObserve,
                         extras = mapOf(
@@ -1238,7 +1236,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 }
             }
         }
-        multiTypeAdapter = MerchantMultiTypeAdapter(
+        multiTypeAdapter = MerchantProviderAdapter(
             this,
             { type ->
                 if (type == 7) {
@@ -1254,7 +1252,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
             rewardShowListener,
             { showPriceAlertDialog() },
             { offlineOutlet ->
-                ClipboardUtils.copyText(offlineOutlet.address)
+                ClipboardUtils.copyText(offlineOutlet?.address)
                 showToast(getResString(R.string.address_copied_to_clipboard), ToastType.SUC)
                 true
             },
@@ -1274,27 +1272,27 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         )
         // The spacer plus collapsedTopOffset (status bar + 44.dp) add up to exactly headerHeight.
         // So the list content starts where the top image ends.
-        headerDataBinding.vTopSpace.layoutParams?.height = headerHeight - statusBarHeight - 44.dp
-        multiTypeAdapter.k(headerDataBinding.root)
-        val behavior = (binding.clHeader.layoutParams as CoordinatorLayout.LayoutParams).behavior as? HeaderViewBehavior
+        headerDataBinding.dividerTop.layoutParams?.height = headerHeight - statusBarHeight - 44.dp
+        multiTypeAdapter.addHeaderView(headerDataBinding.root)
+        val behavior = (binding.ablMain.layoutParams as CoordinatorLayout.LayoutParams).behavior as? HeaderViewBehavior
         behavior?.setOnHeaderScrollListener(object : HeaderScrollListener {
             override fun onExpanded() {
-                taskListHelper?.onHeaderExpanded()
-                merchantHomePageContentObserveEventHelper.refreshExposure()
+                taskListHelper?.refreshCurrentPage()
+                merchantHomePageContentObserveEventHelper.trackInitialObserve(true)
             }
 
             override fun onCollapsed() {}
 
             override fun onScroll(offset: Int) {
-                dataBinding.refreshView.I(offset >= 0)
+                homeBinding.refreshView.setEnableRefresh(offset >= 0)
                 // The ratio is 0 when the header has scrolled up by exactly contentHeight, and
                 // reaches 1 after a further topInset (24.dp) of scrolling. Example: contentHeight
                 // 530, topInset 72 and offset -566 give 36 / 72 = 0.5.
-                val alpha = j0.a_2.a(-(offset + contentHeight).toFloat() / topInset, 0f, 1f)
-                dataBinding.vStatusBar.alpha = alpha
-                dataBinding.clTopBar.alpha = alpha
-                dataBinding.tvMerchantName.alpha = alpha
-                dataBinding.ivBack.crossfade = alpha
+                val alpha = androidx.core.math.MathUtils.clamp(-(offset + contentHeight).toFloat() / topInset, 0f, 1f)
+                homeBinding.vActionBarDivider.alpha = alpha
+                homeBinding.viewActionBarBg.alpha = alpha
+                homeBinding.tvTitle.alpha = alpha
+                homeBinding.ifvBack.crossfade = alpha
                 if (alpha > 0f) {
                     // Once the bar starts to show, the light-status-bar flag switches the status
                     // bar icons to dark so they stay readable on the bar. Otherwise they stay
@@ -1307,23 +1305,23 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                     window.statusBarColor = ContextCompat.getColor(this@MerchantHomePageV3Activity, android.R.color.transparent)
                 }
                 // Show the QA icon and a white bar once the indicator reaches the top
-                if (dataBinding.llIndicator.isShown) {
-                    val top = dataBinding.clHeader.top
-                    val parent = dataBinding.llIndicator.parent as View
+                if (homeBinding.indicatorContainer.isShown) {
+                    val top = homeBinding.ablMain.top
+                    val parent = homeBinding.indicatorContainer.parent as View
                     // Breakpoint is when the indicator's parent has reached or passed the top of
                     // the coordinator. The early return skips the reset below.
                     if (top + parent.top <= 0) {
-                        dataBinding.ivQa.visible()
-                        dataBinding.clTopBar.setBackgroundColor(getResColor(R.color.white))
+                        homeBinding.ivQa.visible()
+                        homeBinding.viewActionBarBg.setBackgroundColor(getResColor(R.color.white))
                         return
                     }
                 }
-                dataBinding.ivQa.gone()
-                dataBinding.clTopBar.setBackgroundColor(getResColor(R.color.light))
+                homeBinding.ivQa.gone()
+                homeBinding.viewActionBarBg.setBackgroundColor(getResColor(R.color.light))
             }
         })
-        binding.refreshView.M { binding.refreshView.v() }
-        binding.refreshView.L(scrollListener)
+        binding.refreshView.setOnRefreshListener { binding.refreshView.finishRefresh() }
+        binding.refreshView.setOnMultiListener(scrollListener)
     }
 
     override fun beforeInflate(bundle: Bundle?): Boolean {
@@ -1348,8 +1346,8 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         }
         // Needs multiTypeAdapter, which is a lateinit assigned in initViewBinding, so this must
         // run after it.
-        merchantHomePageContentObserveEventHelper = MerchantHomePageContentObserveEventHelper(
-            dataBinding.recyclerView,
+        merchantHomePageContentObserveEventHelper = RewardTaskExposureHelper(
+            homeBinding.recyclerView,
             multiTypeAdapter,
             lifecycleScope,
             eventPageImpl(),
@@ -1360,7 +1358,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
             collapsedTopOffset
         )
         bindViewModelObservers()
-        viewModel.loadData(merchantBrandId)
+        viewModel.fetchMerchantBrandById(merchantBrandId)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.getResColor
 import com.briretia.core.utils.getResString
 import com.briretia.core.utils.gone
-import com.briretia.core.utils.onClick
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.visible
 import com.briretia.paylater.utils.CurrencyUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -57,7 +57,7 @@ class RewardsListAdapter(
                 if (item.voucher.discountType == "AMOUNT") {
                     tvTitle.text = getResString(
                         R.string.voucher_amount,
-                        CurrencyUtils.getCurrencySymbol(item.voucher.currency) + item.voucher.discount
+                        CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.discount
                     )
                 } else if (item.voucher.discountType == "PERCENTAGE") {
                     tvTitle.text = getResString(
@@ -69,15 +69,15 @@ class RewardsListAdapter(
                 if (item.voucher.discountType == "AMOUNT") {
                     tvDes.text = getResString(
                         R.string.min_spend,
-                        CurrencyUtils.getCurrencySymbol(item.voucher.currency) + item.voucher.minimalSpend
+                        CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.minimalSpend
                     )
                 } else if (item.voucher.discountType == "PERCENTAGE") {
                     // Percentage vouchers also show the cap. Min spend and cap both take the
                     // voucher's currency symbol.
                     tvDes.text = getResString(
                         R.string.min_spend_capped,
-                        CurrencyUtils.getCurrencySymbol(item.voucher.currency) + item.voucher.minimalSpend,
-                        CurrencyUtils.getCurrencySymbol(item.voucher.currency) + item.voucher.maxDiscountAmount
+                        CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.minimalSpend,
+                        CurrencyUtils.currencySymbol(item.voucher.currency) + item.voucher.maxDiscountAmount
                     )
                 }
 
@@ -90,14 +90,14 @@ class RewardsListAdapter(
                     tvAction.setTextColor(getResColor(R.color.grey_scale))
                     llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
                     // Already claimed: clicks do nothing
-                    llAction.onClick {
+                    llAction.setThrottledClickListenerDefault {
                     }
                 } else {
                     tvAction.text = getResString(R.string.voucher_claim)
                     tvAction.setTextColor(getResColor(R.color.dark_black))
                     llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_black_border)
 
-                    llAction.onClick {
+                    llAction.setThrottledClickListenerDefault {
                         // layoutPosition is read when the click happens, not at bind time, so it
                         // matches the row's current place after inserts or removals.
                         clickListener?.invoke(holder.layoutPosition, this, item)
@@ -114,7 +114,7 @@ class RewardsListAdapter(
                 if (item.voucher?.discountType == "AMOUNT") {
                     tvTitle.text = getResString(
                         R.string.voucher_amount,
-                        CurrencyUtils.getCurrencySymbol(item.voucher!!.currency) + item.voucher!!.discount
+                        CurrencyUtils.currencySymbol(item.voucher!!.currency) + item.voucher!!.discount
                     )
                 } else {
                     if (item.voucher?.discountType == "PERCENTAGE") {
@@ -127,14 +127,14 @@ class RewardsListAdapter(
                 if (item.voucher?.discountType == "AMOUNT") {
                     tvDes.text = getResString(
                         R.string.min_spend,
-                        CurrencyUtils.getCurrencySymbol(item.voucher!!.currency) + item.voucher!!.minimalSpend
+                        CurrencyUtils.currencySymbol(item.voucher!!.currency) + item.voucher!!.minimalSpend
                     )
                 }else{
                     if (item.voucher?.discountType == "PERCENTAGE") {
                         tvDes.text = getResString(
                             R.string.min_spend_capped,
-                            CurrencyUtils.getCurrencySymbol(item.voucher!!.currency) + item.voucher!!.minimalSpend,
-                            CurrencyUtils.getCurrencySymbol(item.voucher!!.currency) + item.voucher!!.maxDiscountAmount
+                            CurrencyUtils.currencySymbol(item.voucher!!.currency) + item.voucher!!.minimalSpend,
+                            CurrencyUtils.currencySymbol(item.voucher!!.currency) + item.voucher!!.maxDiscountAmount
 
                         )
                     }
@@ -148,7 +148,7 @@ class RewardsListAdapter(
                 tvAction.text = item.requiredPoints.toString()
                 tvAction.setTextColor(getResColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
-                llAction.onClick {
+                llAction.setThrottledClickListenerDefault {
                     clickListener?.invoke(holder.layoutPosition, this, item)
                 }
             }
@@ -156,7 +156,7 @@ class RewardsListAdapter(
 
                 applyTitleStyle(tvTitle)
                 tvTitle.maxLines = 1
-                tvTitle.text = getResString(R.string.x_points, item.points)
+                tvTitle.text = getResString(R.string.x_points, item.points.toString())
                 tvDes.text = getResString(R.string.merchant_home_for_every_purchase)
                 ivImg.setImageResource(R.drawable.ic_reward_atome_plus)
                 tvDes.visible()
@@ -165,7 +165,7 @@ class RewardsListAdapter(
                 tvAction.text = getResString(R.string.merchant_home_view)
                 tvAction.setTextColor(getResColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
-                llAction.onClick {
+                llAction.setThrottledClickListenerDefault {
                     clickListener?.invoke(holder.layoutPosition, this, item)
                 }
             }
@@ -175,10 +175,10 @@ class RewardsListAdapter(
                 applyTitleStyle(tvTitle)
                 tvTitle.maxLines = 1
                 tvTitle.text =
-                    getResString(R.string.merchant_home_cash_voucher_amount, item.discount)
+                    getResString(R.string.merchant_home_cash_voucher_amount, item.discount.toString())
                 tvDes.text = getResString(
                     R.string.merchant_home_when_you_spend_more_than_x,
-                    item.minSpend
+                    item.minSpend.toString()
                 )
                 tvDes.visible()
                 ivAtomePlus.gone()
@@ -186,7 +186,7 @@ class RewardsListAdapter(
                 tvAction.text = getResString(R.string.merchant_home_view)
                 tvAction.setTextColor(getResColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
-                llAction.onClick {
+                llAction.setThrottledClickListenerDefault {
                     clickListener?.invoke(holder.layoutPosition, this, item)
                 }
             }
@@ -203,7 +203,7 @@ class RewardsListAdapter(
                 tvAction.text = getResString(R.string.merchant_home_view)
                 tvAction.setTextColor(getResColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
-                llAction.onClick {
+                llAction.setThrottledClickListenerDefault {
                     clickListener?.invoke(holder.layoutPosition, this, item)
                 }
             }

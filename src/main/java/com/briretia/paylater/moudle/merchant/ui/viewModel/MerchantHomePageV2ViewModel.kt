@@ -16,6 +16,7 @@ import com.briretia.commonbiz.network.MerchantBrandV3
 import com.briretia.commonbiz.network.MerchantTabContent
 import com.briretia.commonbiz.network.OfflineOutletContainer
 import com.briretia.commonbiz.network.RewardInfoWrapper
+import com.briretia.commonbiz.network.Voucher
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.Status
@@ -58,6 +59,7 @@ class MerchantHomePageV2ViewModel(
     var payload: Any? = null
 
     var selectedBanner: Banner? = null
+    var vouchers: MutableList<Voucher> = mutableListOf()
     private var merchantBrandId: String? = null
     private var latitude: String? = null
     private var longitude: String? = null

@@ -1,13 +1,13 @@
 package com.briretia.paylater.moudle.merchant.ui.adapter.provider
 
-import textviews.applyTopMargins
-import textviews.setTextWithArrow
-import imageloading.loadWithSizedTransforms
-import com.briretia.paylater.moudle.merchant.ui.adapter.CashbackSubTaskAdapter
+import app.merchant.home.applyTopMarginByLineCount
+import app.merchant.home.setTextWithArrow
+import app.image.loadWithSizedTransforms
+import app.reward.ui.CashbackSubTaskAdapter
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dpToPx
 import com.briretia.paylater.widget.SpacingItemDecoration
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import androidx.constraintlayout.widget.Group
@@ -52,23 +52,21 @@ class TaskListProvider(
             cashbackCard.visibility = View.GONE
         } else {
             cashbackCard.visibility = View.VISIBLE
-            loadWithSizedTransforms(
-                helper.getView<ImageView>(R.id.iv_biz_line_icon),
+            helper.getView<ImageView>(R.id.iv_biz_line_icon).loadWithSizedTransforms(
                 cashbackTask.bizLineIconUrl,
                 R.drawable.shape_rounded_corner10_grey_border,
-                l_2()
+                CenterCrop()
             )
             helper.setText(R.id.tv_card_type, cashbackTask.bizLineName ?: "")
             val tvCashbackTitle = helper.getView<TextView>(R.id.tv_cashback_title)
 
-            setTextWithArrow(tvCashbackTitle, cashbackTask.title, dpToPx(4))
+            tvCashbackTitle.setTextWithArrow(cashbackTask.title, dpToPx(4))
             tvCashbackTitle.setOnClickListener { v: View -> notifyTaskClicked(item, helper, v) }
             helper.setText(R.id.tv_cashback_highlight, cashbackTask.cashbackHighlight ?: "")
-            loadWithSizedTransforms(
-                helper.getView(R.id.iv_hero),
+            helper.getView<ImageView>(R.id.iv_hero).loadWithSizedTransforms(
                 cashbackTask.heroImageUrl,
                 R.drawable.shape_rounded_corner10_grey_border,
-                l_2(),
+                CenterCrop(),
                 RoundedCornersTransformation(dpToPx(10), 0)
             )
 
@@ -132,16 +130,16 @@ class TaskListProvider(
         }
         // Listeners are reset on every bind so that a recycled holder reports the item it now
         // shows, not an earlier one.
-        adapter.setItemClickListener { subTask ->
+        adapter.itemClickListener = { subTask ->
             notifySubTaskClicked(item, helper, subTask)
         }
-        adapter.setItemActionListener { position, subTask ->
+        adapter.itemActionListener = { position, subTask ->
             notifySubTaskPositionClicked(item, position, subTask)
         }
         // With no tasks the list is only hidden; the adapter keeps whatever data it held before.
         if (!tasks.isNullOrEmpty()) {
             rvTask.visibility = View.VISIBLE
-            adapter.e0(tasks.toMutableList())
+            adapter.setList(tasks.toMutableList())
         } else {
             rvTask.visibility = View.GONE
         }
@@ -157,7 +155,7 @@ class TaskListProvider(
         bindCashbackTask(helper, item)
         val title = helper.getView<TextView>(R.id.tv_subtitle)
         val tvTitle = helper.getView<TextView>(R.id.tv_title)
-        title?.applyTopMargins(dpToPx(8), tvTitle)
+        title?.applyTopMarginByLineCount(dpToPx(8), tvTitle)
     }
 
     /**
