@@ -1,10 +1,12 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library), which only JitPack serves: a RecyclerView
-// adapter over a list of items, one layout, a convert() per item and an item click listener, with header views
-// above the items (in one vertical LinearLayout, as the library keeps them). It takes no footer, empty or load-more views.
+// adapter over a list of items, one layout, a convert() per item and an item click listener. Header views go in one
+// layout shown before the items; it takes no footer, empty or load-more views.
 package com.chad.library.adapter.base
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
@@ -27,29 +29,26 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     val recyclerView: RecyclerView
         get() = checkNotNull(recyclerViewOrNull) { "Please get it after onAttachedToRecyclerView()" }
 
-    /** Holds the header views; shown as one row above the items while it has children. */
-    private var headerLayout: android.widget.LinearLayout? = null
+    private var headerLayout: LinearLayout? = null
 
-    /** 1 while header views are present: item positions are data positions plus this. */
+    /** 1 while header views are shown before the items, else 0: adapter positions are data positions plus this. */
     val headerLayoutCount: Int
         get() = if ((headerLayout?.childCount ?: 0) > 0) 1 else 0
 
-    /** Adds [view] to the header row at [index] (-1: last); returns the view's index there. */
     @JvmOverloads
-    fun addHeaderView(view: android.view.View, index: Int = -1): Int {
-        val layout = headerLayout ?: android.widget.LinearLayout(view.context).apply {
-            orientation = android.widget.LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            headerLayout = this
+    fun addHeaderView(view: View, index: Int = -1, orientation: Int = LinearLayout.VERTICAL): Int {
+        val layout = headerLayout ?: LinearLayout(view.context).also {
+            it.orientation = orientation
+            it.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            headerLayout = it
         }
-        val childCount = layout.childCount
-        val at = if (index < 0 || index > childCount) childCount else index
+        val at = if (index < 0 || index > layout.childCount) layout.childCount else index
         layout.addView(view, at)
         if (layout.childCount == 1) notifyItemInserted(0)
         return at
     }
 
-    fun removeHeaderView(header: android.view.View) {
+    fun removeHeaderView(header: View) {
         val layout = headerLayout ?: return
         if (headerLayoutCount == 0) return
         layout.removeView(header)
@@ -70,10 +69,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     protected open fun getDefItemViewType(position: Int): Int = super.getItemViewType(position)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        if (viewType == HEADER_VIEW) {
-            val layout = headerLayout!!
-            (layout.parent as? ViewGroup)?.removeView(layout)
-            return createBaseViewHolder(layout)
+        val header = headerLayout
+        if (viewType == HEADER_VIEW && header != null) {
+            (header.parent as? ViewGroup)?.removeView(header)
+            return createBaseViewHolder(header)
         }
         val holder = onCreateDefViewHolder(parent, viewType)
         holder.itemView.setOnClickListener { v ->
@@ -104,8 +103,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
-        if (holder.itemViewType == HEADER_VIEW) return
-        if (payloads.isEmpty()) onBindViewHolder(holder, position) else convert(holder, getItem(position - headerLayoutCount), payloads)
+        if (payloads.isEmpty()) onBindViewHolder(holder, position)
+        else if (holder.itemViewType != HEADER_VIEW) convert(holder, getItem(position - headerLayoutCount), payloads)
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
