@@ -5,7 +5,7 @@ import com.briretia.paylater.moudle.kyc.newocr.statemachine.OcrPageState
 import com.briretia.paylater.moudle.kyc.newocr.statemachine.OcrPageStateException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import ocrpage.OcrPageController
+import ocrstate.OcrPageController
 
 /**
  * Each transition reads the current state and writes the next one into stateFlow.

@@ -24,7 +24,7 @@ import kyc.ocr.flow.VerifyPageAction
 import kyc.ocr.flow.VerifyPageSignal
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ocrpolicy.CampaignShowPolicy
+import photorules.PhotoRules
 import ocrstate.OcrPageController
 import java.io.Serializable
 
@@ -57,7 +57,7 @@ class OcrPageViewModel(
      * state the user had already left.
      */
     init {
-        stateMachine.restore(loadPageState())
+        stateMachine.setState(loadPageState())
         observePageState()
     }
 
@@ -75,7 +75,7 @@ class OcrPageViewModel(
         "arg_scenario" to data?.scenario,
         "requiresOcrAnalysis" to data?.requiresOcrAnalysis,
         "existedIDType" to data?.existedIDType,
-        "arg_show_faq_view_in_toolbar" to businessConfig.isCaptureEnabled(),
+        "arg_show_faq_view_in_toolbar" to businessConfig.isCameraEnabled(),
         "ARG_CREDIT_APPLICATION_ID" to data?.creditApplicationId,
     )
 
@@ -92,12 +92,12 @@ class OcrPageViewModel(
 
     private fun loadActionData(): OcrPageActionData =
         savedStateHandle["key_action_data"] ?: OcrPageActionData(
-            currentPageToOcrReview = false,
-            currentPageStartWithLandingPage = false,
-            isOcrAnalysis = false,
-            iqaServiceEnable = false,
+            toOcrReview = false,
+            showLadingPage = false,
+            isFullPhoto = false,
+            isEnableIqa = false,
             icPhotoSource = "",
-            isRestartPage = false,
+            backToPreviousPage = false,
         )
 
     /**
@@ -113,11 +113,11 @@ class OcrPageViewModel(
                 val pageData = PageData.fromFlow(
                     action.flowData,
                     action.pageId,
-                    businessConfig.isReviewEnabled(),
+                    businessConfig.isUploadEnabled(),
                     action.totalPages,
                     action.currentPageIndex,
                     businessConfig.getIdType(),
-                    businessConfig.getDocuments()
+                    businessConfig.getDocuments() as List<IDType>
                 )
                 this.pageData = pageData
                 // Copying the stored action data keeps icPhotoSource and isRestartPage from any
@@ -125,15 +125,15 @@ class OcrPageViewModel(
                 val actiondata = loadActionData()
                 saveActionData(
                     actiondata.copy(
-                        currentPageToOcrReview = pageData.toOcrReview,
-                        currentPageStartWithLandingPage = pageData.showLandingPage,
-                        isOcrAnalysis = CampaignShowPolicy.instance.isOcrAnalysisRequired(pageData.currentIdType,pageData.icFrontPhoto,pageData.icBackPhoto),
-                        iqaServiceEnable = pageData.iqaServiceEnable
+                        toOcrReview = pageData.toOcrReview,
+                        showLadingPage = pageData.showLandingPage,
+                        isFullPhoto = PhotoRules.isAllPhotoSet(pageData.currentIdType,pageData.icFrontPhoto,pageData.icBackPhoto),
+                        isEnableIqa = pageData.iqaServiceEnable
                     )
                 )
                 // The state machine receives the action data just saved, so the stored and
                 // dispatched values stay identical.
-                stateMachine.dispatch(loadActionData())
+                stateMachine.transition(loadActionData())
             }
 
         } catch (e: OcrPageStateException) {
@@ -154,17 +154,17 @@ class OcrPageViewModel(
             pageData = pageData.copy(
                 currentIdType = action.idType ?: pageData.currentIdType,
                 isChangePhoto = action.isChangePhoto,
-                ocrAnalysis = action.ocrAnalysis,
-                ocrData = action.ocrData
+                ocrAnalysis = action.ocrAnalysis as Map<String, Any>?,
+                ocrData = action.ocrData as Map<String, Any>?
             )
 
             saveActionData(
                 loadActionData().copy(
                     icPhotoSource = action.icPhotoSource,
-                    isRestartPage = action.isBackToPreviousPage
+                    backToPreviousPage = action.backToPreviousPage
                 )
             )
-            stateMachine.dispatch(loadActionData())
+            stateMachine.transition(loadActionData())
         } catch (e: OcrPageStateException) {
             handleStateException(e)
         }
@@ -175,7 +175,7 @@ class OcrPageViewModel(
      * closing the page.
      */
     private fun observePageState() = viewModelScope.launch {
-        stateMachine.stateFlow()
+        stateMachine.state
             .onEach { saveState(it) }
             .collect { state ->
                 val args = buildPageArguments(pageData)
@@ -207,19 +207,19 @@ class OcrPageViewModel(
     private fun dispatchPageState(state: OcrPageState, args: Bundle) =
         state.fragmentName?.let { fragmentName ->
             setState {
-                val fragmentComponent = FragmentComponent(name = fragmentName, args = args)
+                val fragmentComponent = FragmentComponent(ocrFragmentName = fragmentName, bundle = args)
 
                 // The progress bar is shown only when there is more than one page.
                 val topProgress = TopProgress(
-                    showProcess = pageData.totalPages > 1,
-                    totalPage = pageData.totalPages,
-                    currentPageFraction = Pair(pageData.currentPageIndex, getProgressFraction(state))
+                    isShowProcess = pageData.totalPages > 1,
+                    totalProgress = pageData.totalPages,
+                    progress = Pair(pageData.currentPageIndex, getProgressFraction(state))
                 )
 
                 // FAQ is hidden on the landing and review-verify fragments even when capture is
                 // enabled. The bundle flag uses isCaptureEnabled() alone.
                 val showFaqInToolbar =
-                    businessConfig.isCaptureEnabled() &&
+                    businessConfig.isCameraEnabled() &&
                             fragmentName != OcrFragmentName.OCR_LANDING_PAGE &&
                             fragmentName != OcrFragmentName.OCR_REVIEW_VERIFY
                 // With no module, the default title is used and the background logo is shown.
@@ -227,16 +227,16 @@ class OcrPageViewModel(
                     pageTitle = pageData.module?.pageTitle
                             ?: ViewUtils.getString(R.string.verify_page_title),
                     showBackgroundLogo = pageData.module?.moduleControl?.atomeLogo ?: true,
-                    showFaqViewInToolbar = showFaqInToolbar,
-                    topBar = topProgress,
-                    currentFragment = fragmentComponent
+                    showFaqView = showFaqInToolbar,
+                    topProgress = topProgress,
+                    fragmentComponent = fragmentComponent
                 )
             }
         }
 
-    override fun onAction(intent: MviIntent) {
+    override fun handleAction(action: MviIntent) {
         // Any intent that is not a VerifyPageAction throws ClassCastException here.
-        processAction(intent as VerifyPageAction)
+        processAction(action as VerifyPageAction)
     }
 
     protected fun processAction(action: VerifyPageAction) = when (action) {

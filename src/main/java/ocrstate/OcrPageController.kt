@@ -1,4 +1,4 @@
-package ocrpage
+package ocrstate
 
 import com.briretia.paylater.moudle.kyc.newocr.statemachine.OcrPageActionData
 import com.briretia.paylater.moudle.kyc.newocr.statemachine.OcrPageState
