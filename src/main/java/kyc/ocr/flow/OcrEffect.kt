@@ -7,8 +7,8 @@ sealed class OcrEffect : MviSideEffect {
      * Both maps are nullable, so the receiver must handle missing analysis or OCR data.
      */
     data class GotoNextFragment(
-        val ocrAnalysis: Map<String, String>?,
-        val ocrData: Map<String, String>?
+        val ocrAnalysis: Map<String, Any?>?,
+        val ocrData: Map<String, Any?>?
     ) : OcrEffect()
 
     object CloseEffect : OcrEffect()

@@ -16,7 +16,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.briretia.commonbiz.R
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.ViewUtils
-import com.blankj.utilcode.util.D_2
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.ImageHeaderParser
@@ -101,7 +101,7 @@ object ImageUtil {
             val cropTop = ((height - widthZero) / 2f).toInt() + (borderY / 2f).toInt()
             val cropHeight = (widthZero.toInt() - borderY).toInt()
 
-            Timber.a("ocrImg--originalWidth = $cropWidth, originalHeight = $cropHeight")
+            Timber.d("ocrImg--originalWidth = $cropWidth, originalHeight = $cropHeight")
 
             left = cropLeft
             top = cropTop
@@ -111,7 +111,7 @@ object ImageUtil {
             if (minSize != null) {
                 val widthDiff = minSize.width - cropWidth
                 val heightDiff = minSize.height - cropHeight
-                Timber.a("ocrImg--minWidth = ${minSize.width}, minHeight = ${minSize.height}")
+                Timber.d("ocrImg--minWidth = ${minSize.width}, minHeight = ${minSize.height}")
                 // Grows both sides by the ratio of the larger shortfall so the aspect ratio is
                 // kept, centred on the crop. For example, a 800x500 crop with a 1000x600 minimum
                 // gives scale 1.25 and 1000x625. If growing would pass the left or top edge, that
@@ -211,7 +211,7 @@ object ImageUtil {
                 postDebugErrorMessage("uri_empty")
                 return Result.failure(ImageCompressException(ImageErrorCode.UNKNOWN, ViewUtils.getString(R.string.upload_failed)))
             }
-            val inputStream = D_2.a().contentResolver.openInputStream(uri)
+            val inputStream = Utils.getApp().contentResolver.openInputStream(uri)
             if (null == inputStream) {
                 postDebugErrorMessage("stream_empty")
                 return Result.failure(ImageCompressException(ImageErrorCode.UNKNOWN, ViewUtils.getString(R.string.upload_failed)))
@@ -224,14 +224,14 @@ object ImageUtil {
             BitmapFactory.decodeStream(inputStream, null, options)
             val bitmapWidth = options.outWidth
             val bitmapHeight = options.outHeight
-            Timber.n("compressBitmap bitmapWidth = $bitmapWidth++++ bitmapHeight = $bitmapHeight +++")
+            Timber.d("compressBitmap bitmapWidth = $bitmapWidth++++ bitmapHeight = $bitmapHeight +++")
             // A stream that cannot be decoded leaves the size at -1, so non-image content also
             // fails here as TOO_SMALL.
             if (bitmapWidth < minWidth || bitmapHeight < minHeight) {
                 return Result.failure(ImageCompressException(ImageErrorCode.TOO_SMALL, ViewUtils.getString(R.string.string_ocr_image_size_small_failed)))
             }
             options.inJustDecodeBounds = false
-            val inputStreamForExif = D_2.a().contentResolver.openInputStream(uri)
+            val inputStreamForExif = Utils.getApp().contentResolver.openInputStream(uri)
             if (null == inputStreamForExif) {
                 postDebugErrorMessage("stream_empty")
                 return Result.failure(ImageCompressException(ImageErrorCode.UNKNOWN, ViewUtils.getString(R.string.upload_failed)))
@@ -245,20 +245,20 @@ object ImageUtil {
             }
 
             val futureTarget: FutureTarget<Bitmap> = Glide
-                .with(D_2.a())
+                .with(Utils.getApp())
                 .asBitmap()
                 .load(uri)
                 .override(
                     widthHeight.first,
                     widthHeight.second
                 )
-                .downsample(DownsampleStrategy.c)
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
                 .format(DecodeFormat.PREFER_RGB_565)
                 .submit()
             // This blocks until Glide finishes decoding, so it must run off the main thread. Any
             // failure reaches the catch and becomes UNKNOWN.
             val newImg = futureTarget.get()
-            Timber.n("compressBitmap result bitmapWidth = ${newImg.width}++++ bitmapHeight = ${newImg.height} +++")
+            Timber.d("compressBitmap result bitmapWidth = ${newImg.width}++++ bitmapHeight = ${newImg.height} +++")
             val byteArrayOutputStream = ByteArrayOutputStream()
             newImg.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
 
@@ -270,7 +270,7 @@ object ImageUtil {
                 byteArrayOutputStream.reset()
                 newImg.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream)
 
-                Timber.n("compressBitmap quality = $quality++++ byteSize = ${byteArrayOutputStream.size()}")
+                Timber.d("compressBitmap quality = $quality++++ byteSize = ${byteArrayOutputStream.size()}")
             }
 
             // Releases the bitmap to Glide. This must stay after the last compress, because newImg
@@ -312,10 +312,10 @@ object ImageUtil {
             os.close()
             true
         } catch (e: FileNotFoundException) {
-            Timber.b("File not found " + e.message)
+            Timber.d("File not found " + e.message)
             false
         } catch (e: IOException) {
-            Timber.b("Error accessing file " + e.message)
+            Timber.d("Error accessing file " + e.message)
             false
         } finally {
             os?.close()
@@ -338,7 +338,7 @@ object ImageUtil {
             val matrix = Matrix()
             // Converts orientation int to Matrix
             initializeMatrixForRotation(orientation, matrix)
-            Timber.a("rotate:$orientation, filePath:$filePath")
+            Timber.d("rotate:$orientation, filePath:$filePath")
             // Decode the bitmap from filePath and apply the transformation if needed
             val bmp = BitmapFactory.decodeFile(filePath)
             val rotatedBitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, matrix, true)
@@ -538,7 +538,7 @@ object ImageUtil {
             }
             optimizedBitmap
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
             null
         }
     }
@@ -677,7 +677,7 @@ object ImageUtil {
                 }
             }
 
-            exifNew.R()
+            exifNew.saveAttributes()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -689,7 +689,7 @@ object ImageUtil {
     private fun postDebugErrorMessage(code: String, e: Throwable? = null) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-            extra = mapOf(
+            params = mapOf(
                 "type" to "COMPRESS_IMAGE_FAILED",
                 "message" to e?.message,
                 "code" to code

@@ -24,12 +24,14 @@ import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.bean.IDType
-import com.briretia.core.network.vo.catchError
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onErrorResult
+import com.briretia.core.network.vo.onErrorWithExtra
+import com.briretia.core.network.vo.onSuccessWithExtraAndMsg
+import com.briretia.core.network.exception.AtomeHttpException
+import com.briretia.commonbiz.network.CreditApplicationResult
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.onSuccessResult
 import com.briretia.core.utils.StylizedBasicBuilder
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ViewUtils
@@ -45,7 +47,10 @@ import com.briretia.paylater.moudle.kyc.task.FlowPageData
 import com.briretia.paylater.moudle.kyc.toSubmitModules
 import flowengine.FlowManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import com.briretia.commonbiz.network.PhotoResponse
+import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -63,7 +68,7 @@ class CameraViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val processCreditApplicationRepo: ProcessCreditApplicationRepo,
     private val kycSubmissionResponseHandler: KycSubmissionResponseHandler
-) : AbstractMviViewModel<CameraUIState>(
+) : AbstractMviViewModel<CameraUIState, OcrEvent, OcrEffect>(
     CameraUIState()
 ) {
 
@@ -105,49 +110,45 @@ class CameraViewModel(
     private fun initStateMachines() {
         // Every machine starts from its saved state. Without one, the main machine starts at
         // NoPermission and each side starts at Default.
-        stateMachine.restore(getMainState())
-        stateMachine.frontStateMachine.restore(getFrontSubState())
-        stateMachine.backStateMachine.restore(getBackSubState())
+        stateMachine.setMainStateChecked(getMainState())
+        stateMachine.frontMachine_.setState(getFrontSubState())
+        stateMachine.backMachine.setState(getBackSubState())
     }
 
     private fun observeStateMachines() {
         // Each collector saves a state before rendering it, so a restored ViewModel starts from
         // the last state it received.
         viewModelScope.launch {
-            stateMachine.stateFlow.collect { state ->
+            stateMachine.mainState.collect { state ->
                 saveMainState(state)
                 handleMainState(state)
             }
         }
         viewModelScope.launch {
-            stateMachine.frontStateMachine.stateFlow.collect { state ->
+            stateMachine.frontMachine_.state.collect { state ->
                 saveFrontSubState(state)
                 handleFrontState(state)
             }
         }
         viewModelScope.launch {
-            stateMachine.backStateMachine.stateFlow.collect { state ->
+            stateMachine.backMachine.state.collect { state ->
                 saveBackSubState(state)
                 handleBackState(state)
             }
         }
     }
 
-    override fun dispatchAction(intent: MviIntent) {
-        handleAction(intent as OcrEvent)
-    }
-
-    protected fun handleAction(action: OcrEvent) {
+    override fun handleAction(action: OcrEvent) {
         when (action) {
-            is OcrEvent.CropAndCompress -> handleCropAndCompressPhotoAction(action)
+            is OcrEvent.CropAndCompressPhoto -> handleCropAndCompressPhotoAction(action)
             is OcrEvent.ReTakePhoto -> handleReTakePhotoAction(action)
-            is OcrEvent.IdTypeChanged -> handleIdTypeChange(action)
+            is OcrEvent.ChangedIdType -> handleIdTypeChange(action)
             // Taking a photo here starts OCR analysis with whatever front and back paths are
             // already saved.
             OcrEvent.TakePhotoClicked -> requestOcrAnalysis(idType)
-            OcrEvent.NextClicked -> stateMachine.dispatch(buildStateMachineData())
+            OcrEvent.NextClicked -> stateMachine.update(buildStateMachineData())
             is OcrEvent.BackClicked -> handleRetakeRequest()
-            is OcrEvent.ConfirmClicked -> handleSubmit(action)
+            is OcrEvent.ConfirmBtnClicked -> handleSubmit(action)
         }
     }
 
@@ -181,12 +182,12 @@ class CameraViewModel(
             // Without permission, the Next button is shown only once all required photos are set.
             // Otherwise the shutter and permission tip are shown.
             copy(
-                isShowPermissionTip = !isAllPhotoSet(),
+                needCheckCameraPermission = !isAllPhotoSet(),
                 idTypeState = buildIdTypeState(),
                 complianceState = buildPhotoTip(),
-                isShowNextButton = isAllPhotoSet(),
-                isShowShutter = !isAllPhotoSet(),
-                isLoading = true,
+                showConfirmButton = isAllPhotoSet(),
+                showTakePhotoIcon = !isAllPhotoSet(),
+                takePhotoClickable = true,
                 cameraPreState = cameraPreState.copy(
                     false,
                     ViewUtils.getColor(R.color.light_white),
@@ -194,7 +195,7 @@ class CameraViewModel(
                     true,
                     R.mipmap.ic_no_camera_permission
                 ),
-                isShowIdTypeSelection = false
+                showIdTypeSelection = false
             )
         }
     }
@@ -202,12 +203,12 @@ class CameraViewModel(
     private fun showCompletedState() {
         setState {
             copy(
-                isShowPermissionTip = false,
+                needCheckCameraPermission = false,
                 idTypeState = buildIdTypeState(),
                 complianceState = buildPhotoTip(),
-                isShowNextButton = true,
-                isShowShutter = false,
-                isLoading = false,
+                showConfirmButton = true,
+                showTakePhotoIcon = false,
+                takePhotoClickable = false,
                 cameraPreState = cameraPreState.copy(
                     false,
                     ViewUtils.getColor(R.color.light_white),
@@ -222,14 +223,14 @@ class CameraViewModel(
     private fun showActiveState() {
         setState {
             copy(
-                isShowPermissionTip = false,
+                needCheckCameraPermission = false,
                 idTypeState = buildIdTypeState(),
                 complianceState = buildPhotoTip(),
-                isShowNextButton = false,
-                isShowShutter = true,
-                isLoading = true,
+                showConfirmButton = false,
+                showTakePhotoIcon = true,
+                takePhotoClickable = true,
                 cameraPreState = cameraPreState.copy(true, ViewUtils.getColor(R.color.dark_black), false, false),
-                isShowIdTypeSelection = canShowIdTypeSelection()
+                showIdTypeSelection = canShowIdTypeSelection()
             )
         }
     }
@@ -237,17 +238,17 @@ class CameraViewModel(
     private fun showPendingState() {
         setState {
             copy(
-                isShowPermissionTip = false,
+                needCheckCameraPermission = false,
                 idTypeState = IdTypeState(
-                    showIdTypeTip = idTypeList.size > 1,
-                    idTypeEditable = creditApplicationModule?.getIdTypeField()?.editable ?: true,
-                    idTypeStateEditable = false,
-                    idType = idType
+                    show = idTypeList.size > 1,
+                    editable = creditApplicationModule?.getIdTypeField()?.editable ?: true,
+                    clickable = false,
+                    selectedIdType = idType
                 ),
                 complianceState = buildPhotoTip(),
-                isShowNextButton = false,
-                isShowShutter = true,
-                isLoading = false,
+                showConfirmButton = false,
+                showTakePhotoIcon = true,
+                takePhotoClickable = false,
                 cameraPreState = cameraPreState.copy(true, ViewUtils.getColor(R.color.dark_black), false, false)
             )
         }
@@ -256,18 +257,18 @@ class CameraViewModel(
     private fun showFrontCompletedState() {
         setState {
             copy(
-                frontCardState = frontCardState.copy(
-                    photoUrl = getIcFrontPhoto()?.url,
+                idCardFrontState = idCardFrontState.copy(
+                    url = getIcFrontPhoto()?.url,
                     bitmap = frontBitmap,
-                    placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
+                    placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
                     label = idType.photoLabel?.first ?: "",
-                    isRetakeEnabled = hasFrontPhoto() && requiresFrontPhoto(idType.type),
-                    isRetakeVisible = requiresFrontPhoto(idType.type),
-                    isUploading = false,
-                    isUploaded = hasFrontPhoto(),
-                    isShowLoading = false,
-                    isSelected = !hasFrontPhoto(),
-                    isSingleSide = !idType.hasBack
+                    refreshIconClickable = hasFrontPhoto() && requiresFrontPhoto(idType.type),
+                    showRefreshIcon = requiresFrontPhoto(idType.type),
+                    showAlphaCover = false,
+                    showSuccessIcon = hasFrontPhoto(),
+                    showProgressBar = false,
+                    borderHighlight = !hasFrontPhoto(),
+                    layoutCenter = !idType.hasBack
                 )
             )
         }
@@ -276,18 +277,18 @@ class CameraViewModel(
     private fun showFrontDefaultState() {
         setState {
             copy(
-                frontCardState = frontCardState.copy(
-                    photoUrl = null,
+                idCardFrontState = idCardFrontState.copy(
+                    url = null,
                     bitmap = null,
-                    placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
+                    placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
                     label = idType.photoLabel?.first ?: "",
-                    isRetakeEnabled = false,
-                    isRetakeVisible = false,
-                    isUploading = false,
-                    isUploaded = false,
-                    isShowLoading = false,
-                    isSelected = isCaptureFront(),
-                    isSingleSide = !idType.hasBack
+                    refreshIconClickable = false,
+                    showRefreshIcon = false,
+                    showAlphaCover = false,
+                    showSuccessIcon = false,
+                    showProgressBar = false,
+                    borderHighlight = isCaptureFront(),
+                    layoutCenter = !idType.hasBack
                 )
             )
         }
@@ -296,16 +297,16 @@ class CameraViewModel(
     private fun showFrontUploadingState() {
         setState {
             copy(
-                frontCardState = frontCardState.copy(
-                    photoUrl = null,
+                idCardFrontState = idCardFrontState.copy(
+                    url = null,
                     bitmap = frontBitmap,
-                    isRetakeEnabled = requiresFrontPhoto(idType.type),
-                    isRetakeVisible = false,
-                    isUploading = true,
-                    isUploaded = false,
-                    isShowLoading = true,
-                    isSelected = true,
-                    isSingleSide = !idType.hasBack
+                    refreshIconClickable = requiresFrontPhoto(idType.type),
+                    showRefreshIcon = false,
+                    showAlphaCover = true,
+                    showSuccessIcon = false,
+                    showProgressBar = true,
+                    borderHighlight = true,
+                    layoutCenter = !idType.hasBack
                 )
             )
         }
@@ -314,18 +315,18 @@ class CameraViewModel(
     private fun showBackCompletedState() {
         setState {
             copy(
-                backCardState = if (idType.hasBack) {
+                idCardBackState = if (idType.hasBack) {
                     IdCardState(
-                        photoUrl = getIcBackPhoto()?.url,
+                        url = getIcBackPhoto()?.url,
                         bitmap = backBitmap,
-                        placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
+                        placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
                         label = idType.photoLabel?.second ?: "",
-                        isRetakeEnabled = hasBackPhoto() && requiresBackPhoto(idType.type),
-                        isRetakeVisible = requiresBackPhoto(idType.type),
-                        isUploading = false,
-                        isUploaded = hasBackPhoto(),
-                        isShowLoading = false,
-                        isSelected = false
+                        refreshIconClickable = hasBackPhoto() && requiresBackPhoto(idType.type),
+                        showRefreshIcon = requiresBackPhoto(idType.type),
+                        showAlphaCover = false,
+                        showSuccessIcon = hasBackPhoto(),
+                        showProgressBar = false,
+                        borderHighlight = false
                     )
                 } else null
             )
@@ -335,18 +336,18 @@ class CameraViewModel(
     private fun showBackDefaultState() {
         setState {
             copy(
-                backCardState = if (idType.hasBack) {
+                idCardBackState = if (idType.hasBack) {
                     IdCardState(
-                        photoUrl = null,
+                        url = null,
                         bitmap = null,
-                        placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
+                        placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
                         label = idType.photoLabel?.second ?: "",
-                        isRetakeEnabled = false,
-                        isRetakeVisible = false,
-                        isUploading = false,
-                        isUploaded = false,
-                        isShowLoading = false,
-                        isSelected = !isCaptureFront()
+                        refreshIconClickable = false,
+                        showRefreshIcon = false,
+                        showAlphaCover = false,
+                        showSuccessIcon = false,
+                        showProgressBar = false,
+                        borderHighlight = !isCaptureFront()
                     )
                 } else null
             )
@@ -356,25 +357,25 @@ class CameraViewModel(
     private fun showBackUploadingState() {
         setState {
             copy(
-                backCardState = if (idType.hasBack) {
+                idCardBackState = if (idType.hasBack) {
                     IdCardState(
-                        photoUrl = null,
+                        url = null,
                         bitmap = backBitmap,
-                        placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
+                        placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
                         label = idType.photoLabel?.second ?: "",
-                        isRetakeEnabled = true,
-                        isRetakeVisible = false,
-                        isUploading = true,
-                        isUploaded = false,
-                        isShowLoading = true,
-                        isSelected = true
+                        refreshIconClickable = true,
+                        showRefreshIcon = false,
+                        showAlphaCover = true,
+                        showSuccessIcon = false,
+                        showProgressBar = true,
+                        borderHighlight = true
                     )
                 } else null
             )
         }
     }
 
-    private fun handleCropAndCompressPhotoAction(action: OcrEvent.CropAndCompress) {
+    private fun handleCropAndCompressPhotoAction(action: OcrEvent.CropAndCompressPhoto) {
         viewModelScope.launch(Dispatchers.IO) {
             // The mutex makes photo processing and retakes run one at a time, so the capture side,
             // the local paths and the saved photos are never changed by two of them at once.
@@ -391,10 +392,10 @@ class CameraViewModel(
     private fun handleRetakeRequest() {
         // In change-photo mode, going back clears every side the rules require instead of only
         // re-dispatching the current data.
-        if (isChangePhoto) retakePhoto(RetakeType.ALL) else stateMachine.dispatch(buildStateMachineData())
+        if (isChangePhoto) retakePhoto(RetakeType.ALL) else stateMachine.update(buildStateMachineData())
     }
 
-    private fun handleSubmit(action: OcrEvent.ConfirmClicked) {
+    private fun handleSubmit(action: OcrEvent.ConfirmBtnClicked) {
         // An OCR request takes priority over the direct submission, and the direct submission
         // takes priority over going to the next fragment.
         if (requiresOcrAnalysis) {
@@ -444,10 +445,10 @@ class CameraViewModel(
                 setCaptureFront(isFrontPhotoSet || !isBackPhotoSet)
             }
         }
-        stateMachine.dispatch(buildStateMachineData())
+        stateMachine.update(buildStateMachineData())
     }
 
-    private fun handleIdTypeChange(action: OcrEvent.IdTypeChanged) {
+    private fun handleIdTypeChange(action: OcrEvent.ChangedIdType) {
         // The selection is marked as not to be shown again, so canShowIdTypeSelection returns
         // false afterwards.
         saveIdTypeSelectionShown(false)
@@ -455,7 +456,7 @@ class CameraViewModel(
         // Picking the same type keeps both photos. A different type is saved and both sides are
         // cleared for recapture.
         if (idType == action.idType) {
-            stateMachine.dispatch(buildStateMachineData())
+            stateMachine.update(buildStateMachineData())
         } else {
             saveIdType(action.idType)
             retakePhoto(RetakeType.ALL)
@@ -543,7 +544,7 @@ class CameraViewModel(
         savedStateHandle["capture_front"] = isFront
     }
 
-    private suspend fun processAndUploadPhoto(action: OcrEvent.CropAndCompress) {
+    private suspend fun processAndUploadPhoto(action: OcrEvent.CropAndCompressPhoto) {
         // isLoading is set to false while a photo is processed and set back to true on every early
         // exit below.
         setLoading(false)
@@ -555,8 +556,8 @@ class CameraViewModel(
         if (bitmapPhoto == null || bitmap == null) {
             sendCommonEvent(
                 ViewAction.ShowToast(
-                    type = ToastType.FAIL,
-                    text = ViewUtils.getString(R.string.face_not_detected)
+                    toastType = ToastType.FAIL,
+                    toastMessage = ViewUtils.getString(R.string.face_not_detected)
                 )
             )
             setLoading(true)
@@ -576,8 +577,8 @@ class CameraViewModel(
         ) {
             sendCommonEvent(
                 ViewAction.ShowToast(
-                    type = ToastType.FAIL,
-                    text = ViewUtils.getString(R.string.face_not_detected)
+                    toastType = ToastType.FAIL,
+                    toastMessage = ViewUtils.getString(R.string.face_not_detected)
                 )
             )
             setLoading(true)
@@ -607,13 +608,13 @@ class CameraViewModel(
         }
         // This runs before the compressed file is checked, so the state machine gets the new local
         // path and bitmap even when compression gave no file.
-        stateMachine.dispatch(buildStateMachineData())
+        stateMachine.update(buildStateMachineData())
 
         if (compressedFile == null) {
             sendCommonEvent(
                 ViewAction.ShowToast(
-                    type = ToastType.FAIL,
-                    text = ViewUtils.getString(R.string.upload_failed)
+                    toastType = ToastType.FAIL,
+                    toastMessage = ViewUtils.getString(R.string.upload_failed)
                 )
             )
             setLoading(true)
@@ -641,20 +642,20 @@ class CameraViewModel(
         // one it stays on the same side. For example, a front upload that succeeds sets
         // capture_front to false.
         setCaptureFront(if (photo != null) !isFront else isFront)
-        stateMachine.dispatch(buildStateMachineData())
+        stateMachine.update(buildStateMachineData())
     }
 
     private fun setLoading(isLoading: Boolean) = setState {
-        copy(isLoading = isLoading)
+        copy(takePhotoClickable = isLoading)
     }
 
     private suspend fun cropAndCompressPhoto(
         bitmap: Bitmap,
         file: File,
         cvSize: Pair<Int, Int>,
-        maskSize: Pair<Int, Int>
-    ): Triple<Uri?, Bitmap?, File?> = withContext(Dispatchers.IO) {
-        cropAndCompress(bitmap, cvSize, maskSize, file)
+        maskSize: Pair<Float, Float>
+    ): Triple<Boolean, Bitmap?, File?> = withContext(Dispatchers.IO) {
+        com.briretia.paylater.moudle.kyc.newocr.vm.cropAndCompressPhoto(bitmap, cvSize, Pair(maskSize.first.toInt(), maskSize.second.toInt()), file)
     }
 
     /**
@@ -664,24 +665,24 @@ class CameraViewModel(
     private suspend fun uploadPhotoSuspend(file: File, businessLine: String): IcPhoto? = withContext(Dispatchers.IO) {
         var photo: IcPhoto? = null
 
-        photoRepo.uploadPhoto(businessLine, userId, file)
-            .catchError()
+        (photoRepo.uploadPhoto(businessLine, userId, file) as Flow<ApiResponse<PhotoResponse?>>)
+            .asFlowResource()
             .onSuccess {
                 // The photo is set inside the callback and returned only after collect has
                 // finished the flow.
-                photo = it
-                trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.SUCCESS)
+                photo = it?.let { response -> IcPhoto(response.path, response.url) }
+                trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.Success)
                 deletePhoto(file)
             }
-            .onError {
+            .onError { _, code, showMessage ->
                 // The error code and message go to tracking, and the toast falls back to the
                 // generic upload_failed text when there is no message.
-                trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.FAILED, it?.code, it?.showMessage)
+                trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.Failure, code, showMessage)
                 deletePhoto(file)
                 sendCommonEvent(
                     ViewAction.ShowToast(
-                        type = ToastType.FAIL,
-                        text = it?.showMessage ?: ViewUtils.getString(R.string.upload_failed)
+                        toastType = ToastType.FAIL,
+                        toastMessage = showMessage ?: ViewUtils.getString(R.string.upload_failed)
                     )
                 )
             }
@@ -726,18 +727,18 @@ class CameraViewModel(
                 getIcFrontPhoto()?.path,
                 getIcBackPhoto()?.path
             )
-                .catchError()
+                .asFlowResource()
                 .onRunning {
-                    sendCommonEvent(ViewAction.ShowLoading)
+                    sendCommonEvent(ViewAction.ShowLoading(true))
                 }
                 .onSuccess {
                     sendEvent(OcrEffect.GotoNextFragment(it, buildPhotoMap()))
                 }
-                .onError {
+                .onError { _, _, showMessage ->
                     sendCommonEvent(
                         ViewAction.ShowToast(
-                            type = ToastType.FAIL,
-                            text = it?.showMessage
+                            toastType = ToastType.FAIL,
+                            toastMessage = showMessage
                                 ?: ViewUtils.getString(R.string.upload_failed)
                         )
                     )
@@ -787,19 +788,19 @@ class CameraViewModel(
     ) {
         // The business line comes from the flow data, not from this ViewModel's own argument.
         viewModelScope.launch(Dispatchers.IO) {
-            processCreditApplicationRepo.submitApplicationInfo(
+            (processCreditApplicationRepo.submitByMethod(
                 requestInfo,
-                (flowEngine.getData() as FlowData?)?.businessLine
-            )
-                .catchError()
+                flowEngine.data?.businessLine
+            ) as Flow<ApiResponse<CreditApplicationResult>>)
+                .asFlowResource()
                 .onRunning {
-                    sendCommonEvent(ViewAction.ShowLoading)
+                    sendCommonEvent(ViewAction.ShowLoading(true))
                 }
-                .onSuccessResult {
-                    kycSubmissionResponseHandler.handleNewPauseContinue(it, flowEngine, flowPageData)
+                .onSuccessWithExtraAndMsg { result, extra, _ ->
+                    kycSubmissionResponseHandler.handleSuccess(result, extra, flowEngine, flowPageData)
                 }
-                .onErrorResult {
-                    kycSubmissionResponseHandler.handleError(it, flowEngine, flowPageData)
+                .onErrorWithExtra { e, code, message, extra ->
+                    kycSubmissionResponseHandler.handleFailed(flowEngine, flowPageData, e is AtomeHttpException, code, message, extra)
                 }
                 .collect()
         }
@@ -824,7 +825,7 @@ class CameraViewModel(
         val detector = FaceDetector(bWfFace.width, bWfFace.height, 1)
         val faces = arrayOfNulls<FaceDetector.Face>(1)
         val numberOfFace = detector.findFaces(bWfFace, faces)
-        Timber.a("OCR-result: $numberOfFace")
+        Timber.d("OCR-result: $numberOfFace")
         return numberOfFace > 0
     }
 
@@ -846,10 +847,10 @@ class CameraViewModel(
     }
 
     private fun buildIdTypeState() = IdTypeState(
-            showIdTypeTip = idTypeList.size > 1,
-            idTypeEditable = creditApplicationModule?.getIdTypeField()?.editable ?: true,
-            idTypeStateEditable = creditApplicationModule?.getIdTypeField()?.editable ?: true,
-            idType = idType
+            show = idTypeList.size > 1,
+            editable = creditApplicationModule?.getIdTypeField()?.editable ?: true,
+            clickable = creditApplicationModule?.getIdTypeField()?.editable ?: true,
+            selectedIdType = idType
         )
 
     private fun buildPhotoTip() = BridgeConfig.instance.country.photoTipConfig().let {

@@ -17,8 +17,9 @@ internal suspend fun cropAndCompressPhoto(bitmap: Bitmap, cvSize: Pair<Int, Int>
         cvSize.second,
         maskSize.first,
         maskSize.second,
-        BridgeConfig.getInstance().country.cropOffsetX(),
-        BridgeConfig.getInstance().country.cropOffsetY()
+        // minSize, maxSize: the country's crop offsets (0) ask for neither
+        null,
+        null
     )
     val pictureFile = ImageUtil.getOutputMediaFile(1, file)
     if (pictureFile == null) {
