@@ -14,4 +14,9 @@ sealed class OcrAnalysisEffect : MviSideEffect{
     data class OcrAnalysisFailedDialog(val message:String) : OcrAnalysisEffect()
     object OcrAnalysisRetry: OcrAnalysisEffect()
     object OcrAnalysisCancel : OcrAnalysisEffect()
+    // Named by the IQA camera view model
+    object SelectIdType : OcrAnalysisEffect()
+    object IqaUnavailable : OcrAnalysisEffect()
+    object LicenseExpired : OcrAnalysisEffect()
+    object LicenseError : OcrAnalysisEffect()
 }

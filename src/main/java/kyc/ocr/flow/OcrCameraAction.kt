@@ -20,6 +20,10 @@ sealed class OcrCameraAction : MviIntent {
     data class ReTakePhoto(val retakeType: RetakeType, val ocrCameraService: OcrCameraService) : OcrCameraAction()
     data class IdTypeBottomSheetAction(val isVisible: Boolean, val idTypeName: String?, val ocrCameraService: OcrCameraService) : OcrCameraAction()
     object OcrCameraOnStart : OcrCameraAction()
+    // Named by the IQA camera page (sent by its fragment / handled by its view model)
+    data class CameraPermissionDenied(val noAskAgain: Boolean) : OcrCameraAction()
+    object RetryAnalysis : OcrCameraAction()
+    data class StartScan(val ocrCameraService: OcrCameraService) : OcrCameraAction()
     object OcrCameraOnPhotoCaptured : OcrCameraAction()
     /**
      * bitmap and file may both be null; both size pairs are untyped, so handlers must cast their

@@ -22,7 +22,7 @@ import com.briretia.commonbiz.R.mipmap
 import com.briretia.core.R
 import com.briretia.core.utils.DimenUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.dpToPxInt
+import com.briretia.core.utils.dpToPx
 
 /**
  * 上传iqa图片蒙层
@@ -146,7 +146,7 @@ class CameraViewIqaMask @JvmOverloads constructor(
             invalidate()
         }
 
-    var roundCorner = dpToPxInt(10)
+    var roundCorner = dpToPx(10)
         set(value) {
             field = value
             maskDirty = true
@@ -171,7 +171,7 @@ class CameraViewIqaMask @JvmOverloads constructor(
      */
     private val clearXfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
 
-    private val borderThickness = DimenUtils.dpToPx(1)
+    private val borderThickness = DimenUtils.dpToPxF(1f)
     private val shadowPaint = Paint()
     private val shadowPath = Path()
     private val tempRect = RectF()
@@ -245,8 +245,8 @@ class CameraViewIqaMask @JvmOverloads constructor(
 
     private fun drawCornerBrackets(canvas: Canvas, height: Float, width: Float, paint: Paint) {
         // The 4dp by 32dp brackets are drawn over the 1dp frame in each corner.
-        val cornerThickness = DimenUtils.dpToPx(4)
-        val cornerLength = DimenUtils.dpToPx(32)
+        val cornerThickness = DimenUtils.dpToPxF(4f)
+        val cornerLength = DimenUtils.dpToPxF(32f)
 
         // 左上角
         canvas.drawRect(0f, 0f, cornerThickness, cornerLength, paint)

@@ -29,8 +29,8 @@ import com.briretia.paylater.moudle.kyc.newocr.statemachine.MainStateMachine
 import com.briretia.paylater.moudle.kyc.newocr.statemachine.StateMachineData
 import com.briretia.paylater.moudle.kyc.newocr.statemachine.SubState
 import com.briretia.paylater.moudle.kyc.ocr.OcrCameraConfig
-import global.launchGlobal
-import idphoto.IdPhotoRules
+import coroutine.launchCoroutine
+import photorules.PhotoRules
 import prisano.OcrCameraService
 import kyc.ocr.flow.CameraStatus
 import kyc.ocr.flow.ComplianceState
@@ -40,7 +40,9 @@ import kyc.ocr.flow.IqaCameraUIState
 import kyc.ocr.flow.OcrAnalysisEffect
 import kyc.ocr.flow.OcrCameraAction
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
+import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -50,6 +52,9 @@ import proto.ActionOuterClass
 import proto.EventOuterClass
 import timber.log.Timber
 import java.io.File
+import android.util.Size
+import com.briretia.core.utils.getScreenHeight
+import com.briretia.core.utils.screenWidth
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -59,7 +64,7 @@ class IqaCameraViewModel(
     private val stateMachine: MainStateMachine,
     userRepo: UserRepo,
     private val savedStateHandle: SavedStateHandle
-) : AbstractMviViewModel<IqaCameraUIState, OcrAnalysisEffect>(IqaCameraUIState()) {
+) : AbstractMviViewModel<IqaCameraUIState, OcrCameraAction, OcrAnalysisEffect>(IqaCameraUIState()) {
     companion object
 
     private val mutex = Mutex()
@@ -111,9 +116,9 @@ class IqaCameraViewModel(
         }
         // Restored states are pushed into the machines before collection starts; without saved
         // values they start as NoPermission and Default.
-        stateMachine.update(mainState)
-        stateMachine.frontMachine.update(frontState)
-        stateMachine.backMachine.update(backState)
+        stateMachine.setMainStateChecked(mainState)
+        stateMachine.frontMachine_.setState(frontState)
+        stateMachine.backMachine.setState(backState)
         viewModelScope.launch {
             // Each emission is saved to savedStateHandle before the UI state is rebuilt from it.
             stateMachine.mainState.collect {
@@ -122,7 +127,7 @@ class IqaCameraViewModel(
             }
         }
         viewModelScope.launch {
-            stateMachine.frontMachine.state.collect {
+            stateMachine.frontMachine_.state.collect {
                 frontState = it
                 updateFrontState(it)
             }
@@ -143,8 +148,8 @@ class IqaCameraViewModel(
         sendCommonEvent(
             ViewAction.PostEvent(
                 action = ActionOuterClass.Action.PhotoUploadResult,
-                et = ETStatusMessage(status = status, message = message, code = errorCode),
-                eventTrack = mapOf(
+                status = ETStatusMessage(status = status, message = message, stateCode = errorCode),
+                extraMap = mapOf(
                     "side" to if (captureFront) "front" else "back",
                     "IDType" to idType.type
                 )
@@ -174,7 +179,7 @@ class IqaCameraViewModel(
     var ocrCameraConfig: OcrCameraConfig
         get() = savedStateHandle["ocrCameraConfig"]
             ?: OcrCameraConfig(
-                BridgeConfig.get().appConfig().defaultLanguage(),
+                BridgeConfig.instance.country.getDefaultLanguage(),
                 true,
                 captureFront,
                 idType.type,
@@ -221,11 +226,11 @@ class IqaCameraViewModel(
         // Assigning through the setter stores the value, and the return reads it back from
         // savedStateHandle.
         stateMachineData = StateMachineData(
-            hasBack = idType.hasBack,
+            requiresBackPhoto = idType.hasBack,
             icFrontPhoto = frontPhoto,
             icBackPhoto = backPhoto,
-            frontLocalUrl = frontPhotoPath,
-            backLocalUrl = backPhotoPath
+            frontFilePath = frontPhotoPath,
+            backFilePath = backPhotoPath
         )
         return stateMachineData
     }
@@ -240,7 +245,7 @@ class IqaCameraViewModel(
                 // Each start gets a fresh requestId, so two starts with an otherwise equal config
                 // are still distinct values.
                 val requestId = System.currentTimeMillis()
-                CameraStatus.CameraStart(ocrCameraConfig.copy(requestId = requestId))
+                CameraStatus.Start(ocrCameraConfig.copy(currentTime = requestId))
             }
         }
     }
@@ -258,20 +263,16 @@ class IqaCameraViewModel(
         }
 
     private val frontPhotoValid: Boolean
-        get() = IdPhotoRules.isPhotoValid(frontPhoto)
+        get() = PhotoRules.isPhotoSet(frontPhoto)
 
     private val backPhotoValid: Boolean
-        get() = IdPhotoRules.isPhotoValid(backPhoto)
+        get() = PhotoRules.isPhotoSet(backPhoto)
 
     private val idTypeField: ModuleField?
         get() = module?.fields?.firstOrNull { it.name == "idType" }
 
-    override fun handleIntent(intent: MviIntent) {
-        handleAction(intent as OcrCameraAction)
-    }
-
-    protected fun handleAction(action: OcrCameraAction) {
-        Timber.a("handleAction: ${action::class.java.simpleName}")
+    override fun handleAction(action: OcrCameraAction) {
+        Timber.d("handleAction: ${action::class.java.simpleName}")
         when (action) {
             is OcrCameraAction.Init -> {
                 // When every required photo is already present, the camera is not started.
@@ -285,24 +286,24 @@ class IqaCameraViewModel(
                         if (needSelectIdType()) {
                             sendEvent(OcrAnalysisEffect.SelectIdType)
                         } else {
-                            stateMachine.process(buildStateMachineData())
+                            stateMachine.update(buildStateMachineData())
                         }
                     }
                 }
             }
 
-            is OcrCameraAction.IdTypeChange -> {
+            is OcrCameraAction.IdTypeBottomSheetAction -> {
                 // While the picker is open the camera stays idle; closing it clears the flag
                 // before the type change is applied.
-                cameraPermissionChecked = action.showPicker
-                if (action.showPicker) {
+                cameraPermissionChecked = action.isVisible
+                if (action.isVisible) {
                     submitStateMachine()
                 } else {
                     onIdTypeChanged(action)
                 }
             }
 
-            is OcrCameraAction.Retake -> {
+            is OcrCameraAction.ReTakePhoto -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     mutex.withLock {
                         updateRetakeType(action.retakeType, action.ocrCameraService)
@@ -320,7 +321,7 @@ class IqaCameraViewModel(
                 sendEvent(OcrAnalysisEffect.GotoNextFragment(null, buildPhotoMap()))
             }
 
-            is OcrCameraAction.PhotoCaptured -> {
+            is OcrCameraAction.CropAndCompressPhoto -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     // Capture handling and retakes share this mutex, so a retake cannot clear
                     // photos while a captured frame is still being saved, uploaded and stored.
@@ -329,7 +330,7 @@ class IqaCameraViewModel(
                         // Without a file from the camera, a temp file is used as the base for the
                         // output file.
                         val file = action.file ?: File.createTempFile("temp", ".jpg")
-                        val result = cropAndSaveBitmap(bitmap, file, action.scaleWH, action.frameWH)
+                        val result = cropAndSaveBitmap(bitmap, file, action.cvSize as Pair<Int, Int>, action.maskSize as Pair<Int, Int>)
                         val savedFile = result.third
                         if (captureFront) {
                             frontBitmap = result.second
@@ -343,7 +344,7 @@ class IqaCameraViewModel(
                         // First pass: the cropped bitmap and local path are in place and loading
                         // is cleared, so the card can render the captured frame before the upload
                         // finishes.
-                        stateMachine.process(buildStateMachineData())
+                        stateMachine.update(buildStateMachineData())
                         // Cropping or saving failed: the loading flag is already cleared and the
                         // state machine updated, so only the toast remains and no upload is
                         // attempted.
@@ -370,25 +371,25 @@ class IqaCameraViewModel(
                         }
                         // After a successful upload switch to the other side, otherwise stay on this one
                         captureFront = if (photo != null) !isFront else isFront
-                        ocrCameraConfig = ocrCameraConfig.copy(showGuide = true)
+                        ocrCameraConfig = ocrCameraConfig.copy(isScanMode = true)
                         // Second pass: the uploaded photo, or the cleared side, plus the possibly
                         // switched side, reach the state machine.
-                        stateMachine.process(buildStateMachineData())
+                        stateMachine.update(buildStateMachineData())
                     }
                 }
             }
 
-            OcrCameraAction.RetryOcrAnalysis -> {
+            OcrCameraAction.RetryAnalysis -> {
                 ocrAnalysisRequest(idType)
             }
 
-            is OcrCameraAction.IqaError -> {
+            is OcrCameraAction.OnCaptureFail -> {
                 // After an IQA error manual capture is offered, loading is cleared and the guide
                 // hidden before the licence is checked again and the error reported.
                 isShowTakePhotoBtn = true
                 frontPerUploadLoading = false
                 backPerUploadLoading = false
-                ocrCameraConfig = ocrCameraConfig.copy(showGuide = false)
+                ocrCameraConfig = ocrCameraConfig.copy(isScanMode = false)
                 doCheckOrFetchIqaServiceLicence(action.ocrCameraService)
                 handleIqaError(action)
             }
@@ -398,29 +399,31 @@ class IqaCameraViewModel(
                 // PhotoCaptured or IqaError clears the flag.
                 frontPerUploadLoading = captureFront
                 backPerUploadLoading = !captureFront
-                stateMachine.process(buildStateMachineData())
+                stateMachine.update(buildStateMachineData())
             }
 
-            is OcrCameraAction.Rescan -> {
+            is OcrCameraAction.OnRetry -> {
                 isShowTakePhotoBtn = false
-                ocrCameraConfig = ocrCameraConfig.copy(showGuide = true)
+                ocrCameraConfig = ocrCameraConfig.copy(isScanMode = true)
                 doCheckOrFetchIqaServiceLicence(action.ocrCameraService)
             }
 
             is OcrCameraAction.StartScan -> {
                 isShowTakePhotoBtn = false
-                ocrCameraConfig = ocrCameraConfig.copy(showGuide = false)
+                ocrCameraConfig = ocrCameraConfig.copy(isScanMode = false)
                 doCheckOrFetchIqaServiceLicence(action.ocrCameraService) {
                     // The scan starts only once the licence is valid, with the config whose guide
                     // was just hidden.
-                    action.ocrCameraService.startScan(ocrCameraConfig)
+                    action.ocrCameraService.startScanCapture(ocrCameraConfig)
                 }
             }
+            // Sent by the page but with nothing for this model to do
+            else -> Unit
         }
     }
 
-    private fun handleIqaError(action: OcrCameraAction.IqaError) {
-        when (action.errorCode) {
+    private fun handleIqaError(action: OcrCameraAction.OnCaptureFail) {
+        when (action.code) {
             "NO_RESPONSE" -> {
                 sendCommonEvent(
                     ViewAction.ShowToast(ToastType.FAIL, ViewUtils.getString2(R.string.general_network_error_toast))
@@ -450,11 +453,11 @@ class IqaCameraViewModel(
             is MainState.NoPermission -> {
                 setState {
                     copy(
-                        showNoPermission = isPhotoIncomplete(),
+                        needCheckCameraPermission = isPhotoIncomplete(),
                         idTypeState = getIdTypeState(),
-                        bottomTip = buildBottomTip(),
+                        complianceState = buildBottomTip(),
                         showConfirmButton = isAllPhotoComplete(),
-                        showTakePhotoBtn = false,
+                        showTakePhotoIcon = false,
                         cameraStatus = CameraStatus.CameraIdle
                     )
                 }
@@ -462,11 +465,11 @@ class IqaCameraViewModel(
             is MainState.Completed -> {
                 setState {
                     copy(
-                        showNoPermission = false,
+                        needCheckCameraPermission = false,
                         idTypeState = getIdTypeState(),
-                        bottomTip = buildBottomTip(),
+                        complianceState = buildBottomTip(),
                         showConfirmButton = true,
-                        showTakePhotoBtn = false,
+                        showTakePhotoIcon = false,
                         cameraStatus = CameraStatus.CameraStop
                     )
                 }
@@ -474,16 +477,16 @@ class IqaCameraViewModel(
             is MainState.Active -> {
                 setState {
                     copy(
-                        showNoPermission = false,
+                        needCheckCameraPermission = false,
                         idTypeState = IdTypeState(
                             idTypeList.size > 1,
                             idTypeField?.editable ?: true,
                             !frontPerUploadLoading && !backPerUploadLoading,
                             idType
                         ),
-                        bottomTip = buildBottomTip(),
+                        complianceState = buildBottomTip(),
                         showConfirmButton = false,
-                        showTakePhotoBtn = isShowTakePhotoBtn,
+                        showTakePhotoIcon = isShowTakePhotoBtn,
                         cameraStatus = getCameraStatus()
                     )
                 }
@@ -491,16 +494,16 @@ class IqaCameraViewModel(
             is MainState.Pending -> {
                 setState {
                     copy(
-                        showNoPermission = false,
+                        needCheckCameraPermission = false,
                         idTypeState = IdTypeState(
                             idTypeList.size > 1,
                             idTypeField?.editable ?: true,
                             false,
                             idType
                         ),
-                        bottomTip = buildBottomTip(),
+                        complianceState = buildBottomTip(),
                         showConfirmButton = false,
-                        showTakePhotoBtn = false,
+                        showTakePhotoIcon = false,
                         cameraStatus = CameraStatus.CameraIdle
                     )
                 }
@@ -513,18 +516,18 @@ class IqaCameraViewModel(
             is SubState.Completed -> {
                 setState {
                     copy(
-                        frontCardState = frontCardState.copy(
+                        idCardFrontState = idCardFrontState.copy(
                             url = frontPhoto?.url,
                             bitmap = frontBitmap,
-                            placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
+                            placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
                             label = idType.photoLabel?.first ?: "",
-                            showCheck = frontPhotoValid && isFrontRequired(idType.type),
-                            showRetake = isFrontRequired(idType.type),
-                            loading = false,
-                            showPhoto = frontPhotoValid,
-                            showLoadingMask = false,
-                            highlighted = !frontPhotoValid,
-                            singleSide = !idType.hasBack
+                            refreshIconClickable = frontPhotoValid && isFrontRequired(idType.type),
+                            showRefreshIcon = isFrontRequired(idType.type),
+                            showProgressBar = false,
+                            showSuccessIcon = frontPhotoValid,
+                            showAlphaCover = false,
+                            borderHighlight = !frontPhotoValid,
+                            layoutCenter = !idType.hasBack
                         )
                     )
                 }
@@ -532,18 +535,18 @@ class IqaCameraViewModel(
             is SubState.Default -> {
                 setState {
                     copy(
-                        frontCardState = frontCardState.copy(
+                        idCardFrontState = idCardFrontState.copy(
                             url = null,
                             bitmap = null,
-                            placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
+                            placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.first),
                             label = idType.photoLabel?.first ?: "",
-                            showCheck = false,
-                            showRetake = false,
-                            loading = frontPerUploadLoading,
-                            showPhoto = false,
-                            showLoadingMask = frontPerUploadLoading,
-                            highlighted = captureFront,
-                            singleSide = !idType.hasBack
+                            refreshIconClickable = false,
+                            showRefreshIcon = false,
+                            showProgressBar = frontPerUploadLoading,
+                            showSuccessIcon = false,
+                            showAlphaCover = frontPerUploadLoading,
+                            borderHighlight = captureFront,
+                            layoutCenter = !idType.hasBack
                         )
                     )
                 }
@@ -551,16 +554,16 @@ class IqaCameraViewModel(
             is SubState.Uploading -> {
                 setState {
                     copy(
-                        frontCardState = frontCardState.copy(
+                        idCardFrontState = idCardFrontState.copy(
                             url = null,
                             bitmap = frontBitmap,
-                            showCheck = isFrontRequired(idType.type),
-                            showRetake = false,
-                            loading = true,
-                            showPhoto = false,
-                            showLoadingMask = true,
-                            highlighted = true,
-                            singleSide = !idType.hasBack
+                            refreshIconClickable = isFrontRequired(idType.type),
+                            showRefreshIcon = false,
+                            showProgressBar = true,
+                            showSuccessIcon = false,
+                            showAlphaCover = true,
+                            borderHighlight = true,
+                            layoutCenter = !idType.hasBack
                         )
                     )
                 }
@@ -573,18 +576,18 @@ class IqaCameraViewModel(
             is SubState.Completed -> {
                 setState {
                     copy(
-                        backCardState = if (idType.hasBack) {
+                        idCardBackState = if (idType.hasBack) {
                             IdCardState(
                                 url = backPhoto?.url,
                                 bitmap = backBitmap,
-                                placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
+                                placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
                                 label = idType.photoLabel?.second ?: "",
-                                showCheck = backPhotoValid && isBackRequired(idType.type),
-                                showRetake = isBackRequired(idType.type),
-                                loading = false,
-                                showPhoto = backPhotoValid,
-                                showLoadingMask = false,
-                                highlighted = !backPhotoValid
+                                refreshIconClickable = backPhotoValid && isBackRequired(idType.type),
+                                showRefreshIcon = isBackRequired(idType.type),
+                                showProgressBar = false,
+                                showSuccessIcon = backPhotoValid,
+                                showAlphaCover = false,
+                                borderHighlight = !backPhotoValid
                             )
                         } else {
                             null
@@ -595,18 +598,18 @@ class IqaCameraViewModel(
             is SubState.Default -> {
                 setState {
                     copy(
-                        backCardState = if (idType.hasBack) {
+                        idCardBackState = if (idType.hasBack) {
                             IdCardState(
                                 url = null,
                                 bitmap = null,
-                                placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
+                                placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
                                 label = idType.photoLabel?.second ?: "",
-                                showCheck = false,
-                                showRetake = false,
-                                loading = backPerUploadLoading,
-                                showPhoto = false,
-                                showLoadingMask = backPerUploadLoading,
-                                highlighted = !captureFront
+                                refreshIconClickable = false,
+                                showRefreshIcon = false,
+                                showProgressBar = backPerUploadLoading,
+                                showSuccessIcon = false,
+                                showAlphaCover = backPerUploadLoading,
+                                borderHighlight = !captureFront
                             )
                         } else {
                             null
@@ -617,18 +620,18 @@ class IqaCameraViewModel(
             is SubState.Uploading -> {
                 setState {
                     copy(
-                        backCardState = if (idType.hasBack) {
+                        idCardBackState = if (idType.hasBack) {
                             IdCardState(
                                 url = null,
                                 bitmap = backBitmap,
-                                placeholderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
+                                placeHolderRes = ViewUtils.getDrawableId(idType.placeholderDrawable?.second),
                                 label = idType.photoLabel?.second ?: "",
-                                showCheck = true,
-                                showRetake = false,
-                                loading = true,
-                                showPhoto = false,
-                                showLoadingMask = true,
-                                highlighted = true
+                                refreshIconClickable = true,
+                                showRefreshIcon = false,
+                                showProgressBar = true,
+                                showSuccessIcon = false,
+                                showAlphaCover = true,
+                                borderHighlight = true
                             )
                         } else {
                             null
@@ -642,7 +645,7 @@ class IqaCameraViewModel(
     // endregion
 
     // region User actions
-    private fun onIdTypeChanged(action: OcrCameraAction.IdTypeChange) {
+    private fun onIdTypeChanged(action: OcrCameraAction.IdTypeBottomSheetAction) {
         // A name not found in idTypeList is ignored.
         val newIdType = idTypeList.firstOrNull { it.displayName == action.idTypeName } ?: return
         // Picking the type already in use keeps its photos and only rechecks the licence, which
@@ -658,7 +661,7 @@ class IqaCameraViewModel(
             sendCommonEvent(
                 ViewAction.PostEvent(
                     action = ActionOuterClass.Action.ChooseIDTypeClick,
-                    eventTrack = mapOf("IDType" to newIdType.type)
+                    extraMap = mapOf("IDType" to newIdType.type)
                 )
             )
         }
@@ -685,10 +688,10 @@ class IqaCameraViewModel(
     }
 
     private fun buildBottomTip(): ComplianceState {
-        return BridgeConfig.get().let {
+        return BridgeConfig.instance.let {
             ComplianceState(
-                it.appConfig().complianceTip().first,
-                it.appConfig().complianceTip().second,
+                it.country.bottomTipConfig().first,
+                it.country.bottomTipConfig().second,
                 ViewUtils.getString2(R.string.kyc_page_bottom_tip),
                 false
             )
@@ -701,7 +704,7 @@ class IqaCameraViewModel(
         val (frontRequired, backRequired) = clearPhotosForRetake(newState)
         if (frontRequired || backRequired) {
             isShowTakePhotoBtn = false
-            ocrCameraConfig = ocrCameraConfig.copy(showGuide = true)
+            ocrCameraConfig = ocrCameraConfig.copy(isScanMode = true)
             doCheckOrFetchIqaServiceLicence(ocrCameraService)
         }
     }
@@ -742,7 +745,7 @@ class IqaCameraViewModel(
         backBitmap = null
     }
 
-    private fun isAllPhotoComplete(): Boolean = IdPhotoRules.isAllPhotoCompleted(idType, frontPhoto, backPhoto)
+    private fun isAllPhotoComplete(): Boolean = PhotoRules.isAllPhotoSet(idType, frontPhoto, backPhoto)
 
     private fun isPhotoIncomplete(): Boolean = !isAllPhotoComplete()
 
@@ -761,15 +764,15 @@ class IqaCameraViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The temporary file is deleted on both outcomes: after the callback on success,
             // before it on error.
-            photoRepo.uploadPhoto(businessLine, userId, file).asFlowResource()
+            (photoRepo.uploadPhoto(businessLine, userId, file) as Flow<ApiResponse<PhotoResponse?>>).asFlowResource()
                 .onSuccess {
                     callback(true, it)
                     deletePhoto(file)
-                    trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.Succeed)
+                    trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.Success)
                 }
-                .onError { error ->
+                .onError { _, code, message ->
                     deletePhoto(file)
-                    trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.Failed, error.code, error.message)
+                    trackPhotoUploadResult(EventOuterClass.StatusMessage.Status.Failure, code, message)
                     callback(false, null)
                 }.collect()
         }
@@ -780,7 +783,7 @@ class IqaCameraViewModel(
         // response body.
         return suspendCancellableCoroutine { continuation ->
             uploadPhoto(file, businessLine) { result, response ->
-                continuation.resume(if (result) response?.toIcPhoto() else null)
+                continuation.resume(if (result) response?.let { IcPhoto(it.path, it.url) } else null)
             }
         }
     }
@@ -800,8 +803,9 @@ class IqaCameraViewModel(
             scaleWH.second,
             frameWH.first,
             frameWH.second,
-            BridgeConfig.get().appConfig().screenWidth(),
-            BridgeConfig.get().appConfig().screenHeight()
+            // minSize, maxSize: the output is kept within the screen's size
+            null,
+            Size(screenWidth(), getScreenHeight())
         )
         val outputFile = ImageUtil.getOutputMediaFile(1, compressFile)
             ?: return Triple(false, null, null)
@@ -811,7 +815,7 @@ class IqaCameraViewModel(
         val compressed = stream.use {
             croppedBitmap.compress(
                 Bitmap.CompressFormat.JPEG,
-                BridgeConfig.get().appConfig().imageQuality(),
+                BridgeConfig.instance.country.jpegQuality(),
                 it
             )
         }
@@ -830,7 +834,7 @@ class IqaCameraViewModel(
     // region Other functions
     private fun doCheckOrFetchIqaServiceLicence(
         ocrCameraService: OcrCameraService,
-        onSuccess: () -> Unit = { stateMachine.process(buildStateMachineData()) }
+        onSuccess: () -> Unit = { stateMachine.update(buildStateMachineData()) }
     ) {
         viewModelScope.launch {
             // Only "SUCCESS" continues; "LICENSE_EXPIRE" has its own effect and any other result
@@ -852,20 +856,20 @@ class IqaCameraViewModel(
     // Checks the stored licence first and fetches a new one only when that check fails
     private suspend fun checkOrFetchIqaServiceLicence(ocrCameraService: OcrCameraService): String {
         // A missing stored licence is checked as an empty string, which leads to the fetch below.
-        val result = ocrCameraService.checkLicence(IqaLicenceStore.getLicence() ?: "")
+        val result = ocrCameraService.setLicense(IqaLicenceStore.getLicence() ?: "")
         if (result == "SUCCESS") {
             return result
         }
         // The fetched licence is checked in turn; a fetch error resumes with an empty result,
         // which the caller reports as LicenseError.
         return suspendCoroutine { continuation ->
-            launchGlobal {
-                photoRepo.fetchIqaLicence().asFlowResource()
+            launchCoroutine {
+                photoRepo.fetchIqaServiceLicence().asFlowResource()
                     .onRunning { }
                     .onSuccess { licence ->
-                        continuation.resume(ocrCameraService.checkLicence(licence.orEmpty()))
+                        continuation.resume(ocrCameraService.setLicense(licence?.license.orEmpty()))
                     }
-                    .onError {
+                    .onError { _, _, _ ->
                         continuation.resume("")
                     }.collect()
             }
@@ -899,7 +903,7 @@ class IqaCameraViewModel(
                     sendCommonEvent(ViewAction.ShowLoading(false))
                     sendEvent(OcrAnalysisEffect.GotoNextFragment(response, buildPhotoMap()))
                 }
-                .onError {
+                .onError { _, _, _ ->
                     sendCommonEvent(ViewAction.ShowLoading(false))
                     sendEvent(OcrAnalysisEffect.OcrAnalysisRetry)
                 }.collect()
@@ -908,10 +912,10 @@ class IqaCameraViewModel(
     // endregion
 
     private fun submitStateMachine() {
-        stateMachine.process(buildStateMachineData())
+        stateMachine.update(buildStateMachineData())
     }
 
-    private fun isFrontRequired(idType: String): Boolean = IdPhotoRules.isFrontRequired(module, idType)
+    private fun isFrontRequired(idType: String): Boolean = PhotoRules.requiresFrontPhoto(module, idType)
 
-    private fun isBackRequired(idType: String): Boolean = IdPhotoRules.isBackRequired(module, idType)
+    private fun isBackRequired(idType: String): Boolean = PhotoRules.requiresBackPhoto(module, idType)
 }
