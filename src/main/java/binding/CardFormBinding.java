@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,7 +25,7 @@ public class CardFormBinding extends BindCardBinding {
 
     private long dirtyFlags;
 
-    private final ConstraintLayout rootLayout;
+    private final LinearLayout rootLayout;
 
     public CardFormBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, includes, viewIdMap));
@@ -37,18 +36,18 @@ public class CardFormBinding extends BindCardBinding {
     }
 
     static {
-        viewIdMap.put(R.id.etCardNumber, 1);
-        viewIdMap.put(R.id.etValidDate, 2);
-        viewIdMap.put(R.id.etCvv, 3);
-        viewIdMap.put(R.id.etName, 4);
-        viewIdMap.put(R.id.iv_card_icon, 5);
-        viewIdMap.put(R.id.llTips, 6);
+        viewIdMap.put(R.id.cardNumberField, 1);
+        viewIdMap.put(R.id.expiryField, 2);
+        viewIdMap.put(R.id.cvvField, 3);
+        viewIdMap.put(R.id.nameField, 4);
+        viewIdMap.put(R.id.cardIcon, 5);
+        viewIdMap.put(R.id.tipsLayout, 6);
     }
 
     private CardFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AACField) bindings[1], (AACField) bindings[2], (AACField) bindings[3], (AACField) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[6]);
 
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         setRootTag(view);

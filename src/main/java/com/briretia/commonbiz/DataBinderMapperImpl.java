@@ -74,8 +74,7 @@ import app.databinding.PickerBinding;
 import app.databinding.PickerBindingImpl;
 import app.databinding.MainFragmentBinding;
 import app.databinding.StatusPageBindingImpl;
-// WebContainerBindingImpl and ChatBotBindingImpl bind webview2's WebViewLayout, which is out of the build with its framework.
-// import app.databinding.WebContainerBindingImpl;
+import app.databinding.WebContainerBindingImpl;
 import app.databinding.PaymentResultBinding3;
 import app.databinding.ToolbarFragmentBinding2;
 import app.databinding.BiometricPromptBinding;
@@ -87,7 +86,7 @@ import app.databinding.SimpleConstraintBindingImpl;
 import app.databinding.ActivityChallengeIdentityBinding;
 import app.databinding.VerifyOtpBinding;
 import app.databinding.PasscodeBinding;
-// import app.databinding.ChatBotBindingImpl;
+import app.databinding.ChatBotBindingImpl;
 import app.databinding.EmailCheckBindingImpl;
 import app.databinding.NoticeBinding;
 import app.databinding.AppVersionBinding;
@@ -754,7 +753,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAUTOWEB: {
           if ("layout/activity_auto_web_0".equals(tag)) {
-            return null; // new WebContainerBindingImpl(bindingComponent, view): webview2's WebViewLayout is out of the build
+            return new WebContainerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_auto_web is invalid. Received: " + tag);
         }
@@ -835,7 +834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCHATBOT: {
           if ("layout/activity_chat_bot_0".equals(tag)) {
-            return null; // new ChatBotBindingImpl(bindingComponent, view): webview2's WebViewLayout is out of the build
+            return new ChatBotBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_chat_bot is invalid. Received: " + tag);
         }
