@@ -22,5 +22,6 @@ data class CameraUIState(
     val takePhotoClickable: Boolean = true,
     val cameraPreState: CameraPreState = CameraPreState(false, ViewUtils.getColor(R.color.dark_black), false, false, R.mipmap.ic_no_camera_permission),
     val btnConfirmText: String = ViewUtils.getString2(R.string.confirm),
-    val showIdTypeSelection: Boolean = false
+    val showIdTypeSelection: Boolean = false,
+    val showIdTypePickerDialog: Boolean = false
 ) : MviState

@@ -19,8 +19,8 @@ sealed class FragmentAction : Serializable {
     data class CameraPageAction(
         val idType: IDType,
         val navigationAction: NavigationAction,
-        val ocrAnalysis: Map<String, Any>?,
-        val ocrData: Map<String, Any>?,
+        val ocrAnalysis: Map<String, Any?>?,
+        val ocrData: Map<String, Any?>?,
     ) : FragmentAction()
 
     data class ReviewPageAction(

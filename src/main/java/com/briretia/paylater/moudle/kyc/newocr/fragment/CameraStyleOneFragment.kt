@@ -17,8 +17,9 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.loadTypeface
-import com.briretia.core.utils.show
-import com.briretia.core.utils.throttleClick
+import com.briretia.core.utils.getTypeface
+import com.briretia.core.utils.setVisibleOrGone
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.core.widget.VisibleObserveableImageButton
 import com.briretia.paylater.moudle.kyc.newocr.FragmentAction
@@ -31,11 +32,12 @@ import kyc.ocr.flow.OcrEffect
 import kyc.ocr.flow.OcrEvent
 import com.briretia.paylater.moudle.kyc.newocr.contract.RetakeType
 import com.briretia.paylater.moudle.kyc.newocr.vm.CameraViewModel
-import com.briretia.paylater.utils.SettingsDialogs
+import com.briretia.paylater.utils.buildSettingsDialog
 import android.graphics.Typeface
 import app.databinding.CameraBinding
+import androidx.databinding.ViewDataBinding
 import prisano.PrisaNoDialog
-import image.loadWithPlaceholder
+import app.image.loadWithPlaceholder
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.configuration.CameraConfiguration
 import io.fotoapparat.log.fileLogger
@@ -70,7 +72,7 @@ class CameraStyleOneFragment :
     private var camera: Fotoapparat? = null
     private lateinit var typefaceRegular: Typeface
     private lateinit var typefaceBold: Typeface
-    private var popup: com.lxj.xpopup.core.a_2? = null
+    private var popup: com.lxj.xpopup.core.BasePopupView? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_camera_style_one_ocr
 
@@ -78,7 +80,7 @@ class CameraStyleOneFragment :
     }
 
     override fun initViews() {
-        collectModelStateProperty(viewModel, this, CameraUIState::needCheckCameraPermission,
+        viewModel.collectModelStateProperty(this, CameraUIState::needCheckCameraPermission,
             action = {
                 if (it) {
                     // The permission request runs first. NextClicked is sent only once
@@ -86,41 +88,41 @@ class CameraStyleOneFragment :
                     checkCameraThenRun(NextClickedCallback(this@CameraStyleOneFragment))
                 }
             })
-        collectModelStateProperty(viewModel, this, CameraUIState::takePhotoClickable,
+        viewModel.collectModelStateProperty(this, CameraUIState::takePhotoClickable,
             action = {
                 dataBinding.captureButton.isClickable = it
             })
-        collectModelStateProperty(viewModel, this, CameraUIState::showConfirmButton,
+        viewModel.collectModelStateProperty(this, CameraUIState::showConfirmButton,
             action = {
-                dataBinding.next.show(it)
+                dataBinding.hintText.setVisibleOrGone(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUIState::showTakePhotoIcon,
+        viewModel.collectModelStateProperty(this, CameraUIState::showTakePhotoIcon,
             action = {
-                dataBinding.clCameraTake.show(it)
+                dataBinding.layoutBottom.setVisibleOrGone(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUIState::idTypeState,
+        viewModel.collectModelStateProperty(this, CameraUIState::idTypeState,
             action = {
                 renderIdTypeState(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUIState::idCardFrontState,
+        viewModel.collectModelStateProperty(this, CameraUIState::idCardFrontState,
             action = {
                 renderFrontIdCardState(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUIState::idCardBackState,
+        viewModel.collectModelStateProperty(this, CameraUIState::idCardBackState,
             action = {
                 renderBackIdCardState(it)
             })
-        collectModelStateProperty(viewModel, this, CameraUIState::cameraPreState,
+        viewModel.collectModelStateProperty(this, CameraUIState::cameraPreState,
             action = {
                 renderCameraState(it)
             })
     }
 
     private fun renderCameraState(cameraPreState: CameraPreState) {
-        dataBinding.cameraView.show(cameraPreState.cameraViewVisible)
+        dataBinding.cameraView.setVisibleOrGone(cameraPreState.cameraViewVisible)
 
-        dataBinding.ivCameraStatus.show(cameraPreState.tipsIconVisible)
-        dataBinding.ivCameraStatus.setImageResource(cameraPreState.tipsIcon)
+        dataBinding.imageTorch.setVisibleOrGone(cameraPreState.tipsIconVisible)
+        dataBinding.imageTorch.setImageResource(cameraPreState.tipsIcon)
 
         // A visible preview always goes through the permission flow, which also creates the camera
         // on first use. While the camera is still null, the else branch does nothing.
@@ -135,17 +137,17 @@ class CameraStyleOneFragment :
         // A null back state means there is no second side. Its frame and title are hidden instead
         // of being rendered empty.
         if (idCardState != null) {
-            dataBinding.ivBack.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
+            dataBinding.imageFlash.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
             // The bitmap is applied after the URL load request, so a locally captured image is set
             // over the placeholder.
             idCardState.bitmap?.let {
-                dataBinding.ivBack.setImageBitmap(it)
+                dataBinding.imageFlash.setImageBitmap(it)
             }
-            dataBinding.btnRetakeForBack.isClickable = idCardState.refreshIconClickable
-            dataBinding.btnRetakeForBack.show(idCardState.showRefreshIcon)
-            dataBinding.prsbBack.show(idCardState.showProgressBar)
-            dataBinding.ivBackSuccess.show(idCardState.showSuccessIcon)
-            dataBinding.ivBackCover.show(idCardState.showAlphaCover)
+            dataBinding.backButton.isClickable = idCardState.refreshIconClickable
+            dataBinding.backButton.setVisibleOrGone(idCardState.showRefreshIcon)
+            dataBinding.progress.setVisibleOrGone(idCardState.showProgressBar)
+            dataBinding.imageSwitch.setVisibleOrGone(idCardState.showSuccessIcon)
+            dataBinding.imageGallery.setVisibleOrGone(idCardState.showAlphaCover)
             dataBinding.frameLeft.isEnabled = idCardState.borderHighlight
             dataBinding.titleText.text = idCardState.label
             dataBinding.titleText.isEnabled = idCardState.borderHighlight
@@ -159,20 +161,20 @@ class CameraStyleOneFragment :
     }
 
     private fun renderFrontIdCardState(idCardFrontState: IdCardState) {
-        dataBinding.ivFront.loadWithPlaceholder(idCardFrontState.url, idCardFrontState.placeHolderRes)
+        dataBinding.imageHint.loadWithPlaceholder(idCardFrontState.url, idCardFrontState.placeHolderRes)
         idCardFrontState.bitmap?.let {
-            dataBinding.ivFront.setImageBitmap(it)
+            dataBinding.imageHint.setImageBitmap(it)
         }
 
         dataBinding.frameRight.isEnabled = idCardFrontState.borderHighlight
         dataBinding.contentText.text = idCardFrontState.label
         dataBinding.contentText.isEnabled = idCardFrontState.borderHighlight
 
-        dataBinding.btnRetakeForFront.isClickable = idCardFrontState.refreshIconClickable
-        dataBinding.btnRetakeForFront.show(idCardFrontState.showRefreshIcon)
-        dataBinding.prsbFront.show(idCardFrontState.showProgressBar)
-        dataBinding.ivFrontSuccess.show(idCardFrontState.showSuccessIcon)
-        dataBinding.ivFrontCover.show(idCardFrontState.showAlphaCover)
+        dataBinding.flashButton.isClickable = idCardFrontState.refreshIconClickable
+        dataBinding.flashButton.setVisibleOrGone(idCardFrontState.showRefreshIcon)
+        dataBinding.progressBar.setVisibleOrGone(idCardFrontState.showProgressBar)
+        dataBinding.imageBorder.setVisibleOrGone(idCardFrontState.showSuccessIcon)
+        dataBinding.imageClose.setVisibleOrGone(idCardFrontState.showAlphaCover)
 
         // The centred layout uses a fixed 165 x 105 dp size with no horizontal margins.
         if (idCardFrontState.layoutCenter) {
@@ -182,8 +184,8 @@ class CameraStyleOneFragment :
                     marginEnd = 0
                     width = 165.dp
                     height = 105.dp
-                    v = ConstraintLayout.LayoutParams.PARENT_ID
-                    u = ConstraintLayout.LayoutParams.UNSET
+                    endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToStart = ConstraintLayout.LayoutParams.UNSET
                 }
         } else {
             dataBinding.frameRight.setPadding(5.dp, 5.dp, 5.dp, 5.dp)
@@ -196,37 +198,37 @@ class CameraStyleOneFragment :
                     // both values are 0, which ConstraintLayout treats as match-constraint.
                     width = dataBinding.frameLeft.width
                     height = dataBinding.frameLeft.height
-                    t = ConstraintLayout.LayoutParams.PARENT_ID
-                    i = ConstraintLayout.LayoutParams.PARENT_ID
-                    u = R.id.guideline1
+                    startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    endToStart = R.id.guideline1
                 }
         }
     }
 
     private fun renderIdTypeState(idTypeState: IdTypeState) {
-        dataBinding.cornerOverlay.root.show(idTypeState.show)
-        dataBinding.cornerOverlay.actionText.isEnabled = idTypeState.editable
-        dataBinding.cornerOverlay.actionText.isClickable = idTypeState.clickable
+        dataBinding.cornerOverlay.root.setVisibleOrGone(idTypeState.show)
+        dataBinding.cornerOverlay.tvTitle.isEnabled = idTypeState.editable
+        dataBinding.cornerOverlay.tvTitle.isClickable = idTypeState.clickable
         // typefaceBold is lateinit and is assigned in onInitView.
-        dataBinding.cornerOverlay.actionText.typeface = typefaceBold
-        dataBinding.cornerOverlay.idTypeText.text = idTypeState.selectedIdType.displayName
+        dataBinding.cornerOverlay.tvTitle.typeface = typefaceBold
+        dataBinding.cornerOverlay.tvContent.text = idTypeState.selectedIdType.displayName
     }
 
-    override fun onInitView(binding: CameraBinding) {
+    override fun setupBinding(viewBinding: ViewDataBinding) {
         trackEnterSubPage()
         trackCameraAuthResult()
         initClicks()
         // Both typefaces are assigned here. Every render method reads them, so no state may be
         // rendered before this point.
-        typefaceBold = requireContext().loadTypeface("bold")
-        typefaceRegular = requireContext().loadTypeface("regular")
+        typefaceBold = getTypeface(requireContext(), "bold")
+        typefaceRegular = getTypeface(requireContext(), "regular")
     }
 
     private fun trackEnterSubPage() {
         val creditApplicationId = arguments?.getString("ARG_CREDIT_APPLICATION_ID")
         EventHelper.trackEvent(
             action = Action.EnterSubPage,
-            extraProperties = mapOf(
+            params = mapOf(
                 "subPage" to "TakePhoto",
                 "creditApplicationId" to creditApplicationId
             )
@@ -239,7 +241,7 @@ class CameraStyleOneFragment :
         val result = hasCameraPermission()
         EventHelper.trackEvent(
             action = Action.AccessAuthResult,
-            extraProperties = mapOf(
+            params = mapOf(
                 "result" to "$result",
                 "operationType" to "camera"
             )
@@ -247,31 +249,31 @@ class CameraStyleOneFragment :
     }
 
     private fun initClicks() {
-        dataBinding.footerText.throttleClick {
+        dataBinding.footerText.setThrottledClickListenerDefault {
             onHelpClicked(it)
         }
 
-        dataBinding.btnRetakeForFront.throttleClick {
+        dataBinding.flashButton.setThrottledClickListenerDefault {
             onFrontSideClicked(it)
         }
 
-        dataBinding.btnRetakeForBack.throttleClick {
+        dataBinding.backButton.setThrottledClickListenerDefault {
             onBackSideClicked(it)
         }
 
         dataBinding.captureButton.setOnVisibilityChangedListener(object : VisibleObserveableImageButton.OnVisibilityChangedListener {
             override fun onVisibilityChanged(visibility: Int) {
                 if (visibility == View.VISIBLE) {
-                    EventHelper.trackEvent(action = Action.TakeUploadPhotoButtonShow, location = buildEventLocation())
+                    EventHelper.trackEvent(action = Action.TakeUploadPhotoButtonShow, actionLocation = buildEventLocation())
                 }
             }
         })
 
-        dataBinding.next.throttleClick {
+        dataBinding.hintText.setThrottledClickListenerDefault {
             onNextClicked(it)
         }
 
-        dataBinding.captureButton.throttleClick {
+        dataBinding.captureButton.setThrottledClickListenerDefault {
             onTakePhotoClicked(it)
         }
     }
@@ -290,11 +292,11 @@ class CameraStyleOneFragment :
 
     private fun sendCaptureRequest() {
         viewModel.sendAction(
-            OcrEvent.CropAndCompress(
-                picture = camera?.takePicture(),
-                filesDir = requireContext().filesDir,
-                previewSize = Pair(dataBinding.cameraView.width, dataBinding.cameraView.height),
-                cameraViewSize = Pair(dataBinding.maskView.width, dataBinding.maskView.height)
+            OcrEvent.CropAndCompressPhoto(
+                photoResult = camera?.takePicture(),
+                file = requireContext().filesDir,
+                cvSize = Pair(dataBinding.cameraView.width, dataBinding.cameraView.height),
+                maskSize = Pair(dataBinding.maskView.width.toFloat(), dataBinding.maskView.height.toFloat())
             )
         )
     }
@@ -314,7 +316,7 @@ class CameraStyleOneFragment :
         // With any other host activity, the click is only tracked.
         if (activity is OcrModuleActivity) {
             viewModel.sendAction(
-                OcrEvent.ConfirmClicked(
+                OcrEvent.ConfirmBtnClicked(
                     activity.flowController, activity.flowData, activity.flowPageData
                 )
             )
@@ -334,9 +336,9 @@ class CameraStyleOneFragment :
     private fun trackRetake(side: String) {
         EventHelper.trackEvent(
             action = Action.RetakeClick,
-            extraProperties = mapOf(
+            params = mapOf(
                 "side" to side,
-                "IDType" to viewModel.idType.type
+                "IDType" to viewModel.getIdType().type
             )
         )
     }
@@ -374,9 +376,9 @@ class CameraStyleOneFragment :
     private fun trackTakePhotoClick(front: Boolean) {
         EventHelper.trackEvent(
             action = Action.TakeUploadPhotoClick,
-            extraProperties = mapOf(
+            params = mapOf(
                 "side" to if (front) "front" else "back",
-                "IDType" to viewModel.idType.type
+                "IDType" to viewModel.getIdType().type
             )
         )
     }
@@ -441,14 +443,14 @@ class CameraStyleOneFragment :
 
     private fun requestCameraPermission(function: () -> Unit) {
         // Any open settings popup is closed before a new request, so two popups never stack.
-        popup?.i()
-        AtomePermission.requestPermissions(
+        popup?.dismiss()
+        AtomePermission.requestWithFragment(
             this,
-            permissions = listOf(Manifest.permission.CAMERA),
-            onPermissionsIgnored = ::onPermissionsIgnored,
-            onPermissionsRejected = ::onPermissionsRejected,
-            onPermissionsGranted = ::onPermissionsGranted,
-            onPermissionRationaleDismissed = { onPermissionRationaleDismissed(function) }
+            list = listOf(Manifest.permission.CAMERA),
+            onDenied = ::onPermissionsIgnored,
+            onDeniedForever = ::onPermissionsRejected,
+            onCompleted = ::onPermissionsGranted,
+            onAction = { onPermissionRationaleDismissed(function) }
         )
     }
 
@@ -465,7 +467,7 @@ class CameraStyleOneFragment :
 
     private fun onPermissionRationaleDismissed(function: () -> Unit) {
         // This is the only place the pending action passed to requestCameraPermission is invoked.
-        popup?.i()
+        popup?.dismiss()
         function()
     }
 
@@ -482,7 +484,7 @@ class CameraStyleOneFragment :
                 "OCR_CAMERA_STYLE_ONE",
                 bundleOf(
                     "FRAGMENT_RESULT_ACTION" to FragmentAction.CameraPageAction(
-                        viewModel.idType,
+                        viewModel.getIdType(),
                         action,
                         ocrAnalysis = map,
                         ocrData = map1
@@ -492,9 +494,9 @@ class CameraStyleOneFragment :
         }
     }
 
-    override fun handleEvent(event: OcrEffect) {
+    override fun handleUiEvent(event: OcrEffect) {
         when (event) {
-            is OcrEffect.UploadAgainDialog -> {
+            is OcrEffect.OcrUploadAgainDialog -> {
                 // A null message becomes an empty title. The dialog can only be closed by
                 // confirming, which retakes both sides.
                 ConfirmPopup.Builder(requireContext())
@@ -506,7 +508,7 @@ class CameraStyleOneFragment :
                     .setOnConfirm { onConfirmUploadAgainClicked() }
                     .showWithDefaults(requireContext())
             }
-            is OcrEffect.AnalysisFailedDialog -> {
+            is OcrEffect.OcrAnalysisFailedDialog -> {
                 // This dialog is also non-cancellable, and its only exit retakes both sides.
                 ConfirmPopup.Builder(requireContext())
                     .setTitle(event.message)
@@ -591,7 +593,7 @@ class CameraStyleOneFragment :
         // first, so at most one is held.
         if (activity != null) {
             dismissPopup()
-            popup = SettingsDialogs.buildSettingsDialog(
+            popup = buildSettingsDialog(
                 requireContext(),
                 getString(R.string.request_camera),
                 getString(R.string.camera_open_seting),
@@ -602,8 +604,8 @@ class CameraStyleOneFragment :
     }
 
     private fun dismissPopup() {
-        if (popup?.t() == true) {
-            popup?.i()
+        if (popup?.isShow == true) {
+            popup?.dismiss()
         }
     }
 

@@ -16,10 +16,10 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.bridge.CoreBridge
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dp2px
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.setVisibleOrGone
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.core.widget.VisibleObserveableImageButton
@@ -29,10 +29,11 @@ import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
 import com.briretia.paylater.moudle.kyc.newocr.contract.RetakeType
 import com.briretia.paylater.moudle.kyc.newocr.vm.CameraViewModel
 import com.briretia.paylater.moudle.kyc.newocr.vm.OcrPageViewModel
-import com.briretia.paylater.utils.SettingsDialogs
+import com.briretia.paylater.utils.buildSettingsDialog
 import app.databinding.IdCaptureBinding
+import androidx.databinding.ViewDataBinding
 import app.picker.PickerBottomSheet
-import imageloader.loadWithPlaceholder
+import app.image.loadWithPlaceholder
 import kyc.ocr.flow.CameraUIState
 import kyc.ocr.flow.OcrEffect
 import kyc.ocr.flow.OcrEvent
@@ -68,10 +69,10 @@ class CameraStyleTwoFragment :
         }
     }
 
-    private var popup: com.lxj.xpopup.core.a_2? = null
+    private var popup: com.lxj.xpopup.core.BasePopupView? = null
 
     private val cameraViewModel: CameraViewModel by viewModels()
-    override fun getViewModel(): CameraViewModel = cameraViewModel
+    override val viewModel: CameraViewModel get() = cameraViewModel
 
     private val ocrPageViewModel: OcrPageViewModel by activityViewModels()
 
@@ -79,9 +80,9 @@ class CameraStyleTwoFragment :
     private lateinit var typefaceRegular: Typeface
 
     private var fotoapparat: Fotoapparat? = null
-    override fun handleEvent(event: OcrEffect) {
+    override fun handleUiEvent(event: OcrEffect) {
         when (event) {
-            is OcrEffect.UploadAgainDialog -> {
+            is OcrEffect.OcrUploadAgainDialog -> {
                 // A null message is shown as an empty title.
                 ConfirmPopup.Builder(requireContext())
                     .setTitle(event.message ?: "")
@@ -95,7 +96,7 @@ class CameraStyleTwoFragment :
                     .showWithDefaults(requireContext())
             }
 
-            is OcrEffect.AnalysisFailedDialog -> {
+            is OcrEffect.OcrAnalysisFailedDialog -> {
                 ConfirmPopup.Builder(requireContext())
                     .setTitle(event.message)
                     .setConfirmText(ViewUtils.getString(R.string.retake))
@@ -128,7 +129,7 @@ class CameraStyleTwoFragment :
                 sendCameraPageResult(
                     event.ocrAnalysis,
                     event.ocrData,
-                    FragmentAction.NavigationAction.SwitchFragment(popStack = true)
+                    FragmentAction.NavigationAction.SwitchFragment(next = true)
                 )
             }
 
@@ -142,10 +143,10 @@ class CameraStyleTwoFragment :
         return R.layout.fragment_camera_style_two_ocr
     }
 
-    override fun onBindingCreated(binding: IdCaptureBinding) {
+    override fun setupBinding(viewBinding: ViewDataBinding) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.EnterSubPage,
-            eventProperties = mapOf(
+            params = mapOf(
                 "subPage" to "TakePhoto",
                 "creditApplicationId" to arguments?.getString("ARG_CREDIT_APPLICATION_ID")
             )
@@ -154,44 +155,42 @@ class CameraStyleTwoFragment :
 
         // The state collectors read these lateinit fields. They must be set before the first state
         // arrives, or the access throws UninitializedPropertyAccessException.
-        typefaceBold = loadTypeface(requireContext(), "bold")
-        typefaceRegular = loadTypeface(requireContext(), "regular")
+        typefaceBold = getTypeface(requireContext(), "bold")
+        typefaceRegular = getTypeface(requireContext(), "regular")
 
-        ViewUtils.setThrottledClickListenerDefault(binding.idTypeHeader.tvChangeIdType, onClick = ::onChangeIdTypeClick)
-        ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForFront, onClick = ::onFrontCaptureClick)
-        ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForBack, onClick = ::onBackCaptureClick)
+        ViewUtils.setThrottledClickListenerDefault(dataBinding.idTypeColumn.tvTitle, onClick = ::onChangeIdTypeClick)
+        ViewUtils.setThrottledClickListenerDefault(dataBinding.btnRetakeForFront, onClick = ::onFrontCaptureClick)
+        ViewUtils.setThrottledClickListenerDefault(dataBinding.btnRetakeForBack, onClick = ::onBackCaptureClick)
         // This fires on every change to VISIBLE, so hiding and showing the button logs the event
         // again each time.
-        binding.btnTakePhoto.setOnVisibilityChangedListener(object :
+        dataBinding.ibCameraTake.setOnVisibilityChangedListener(object :
             VisibleObserveableImageButton.OnVisibilityChangedListener {
             override fun onVisibilityChanged(visibility: Int) {
                 if (visibility == View.VISIBLE) {
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.TakeUploadPhotoButtonShow,
-                        getBaseInfo()
+                        buildEventLocation()
                     )
                 }
             }
         })
-        ViewUtils.setThrottledClickListenerDefault(binding.btnNext, onClick = ::onNextClick)
-        ViewUtils.setThrottledClickListenerDefault(binding.btnTakePhoto, onClick = ::onTakePhotoClick)
+        ViewUtils.setThrottledClickListenerDefault(dataBinding.btnConfirm, onClick = ::onNextClick)
+        ViewUtils.setThrottledClickListenerDefault(dataBinding.ibCameraTake, onClick = ::onTakePhotoClick)
     }
 
     override fun initViews() {
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::restartCamera,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::needCheckCameraPermission,
+            lifecycleOwner = this
         ) { restartCamera ->
             if (restartCamera) {
                 stopCameraAndThen { }
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::showIdTypePickerDialog,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::showIdTypePickerDialog,
+            lifecycleOwner = this
         ) { showIdTypePickerDialog ->
             if (showIdTypePickerDialog) {
                 showIdTypePicker()
@@ -200,76 +199,71 @@ class CameraStyleTwoFragment :
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::takePhotoButtonClickable,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::takePhotoClickable,
+            lifecycleOwner = this
         ) { isClickable ->
-            binding.btnTakePhoto.isClickable = isClickable
+            dataBinding.ibCameraTake.isClickable = isClickable
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::confirmVisible,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::showConfirmButton,
+            lifecycleOwner = this
         ) { show ->
-            binding.clConfirm.setVisibleOrGone(show)
+            dataBinding.clConfirm.setVisibleOrGone(show)
         }
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::cameraTakeVisible,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::showTakePhotoIcon,
+            lifecycleOwner = this
         ) { show ->
-            binding.clCameraTake.setVisibleOrGone(show)
+            dataBinding.clCameraTake.setVisibleOrGone(show)
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::idTypeHeaderState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::idTypeState,
+            lifecycleOwner = this
         ) { idTypeHeaderState ->
-            binding.idTypeHeader.root.setVisibleOrGone(idTypeHeaderState.showIdTypeSelection)
-            binding.idTypeHeader.tvChangeIdType.isEnabled = idTypeHeaderState.takePhotoClickable
-            binding.idTypeHeader.tvChangeIdType.isClickable = idTypeHeaderState.showTakePhotoIcon
+            dataBinding.idTypeColumn.root.setVisibleOrGone(idTypeHeaderState.show)
+            dataBinding.idTypeColumn.tvTitle.isEnabled = idTypeHeaderState.editable
+            dataBinding.idTypeColumn.tvTitle.isClickable = idTypeHeaderState.clickable
             // This is always bold, whatever the header state.
-            binding.idTypeHeader.tvChangeIdType.typeface = typefaceBold
+            dataBinding.idTypeColumn.tvTitle.typeface = typefaceBold
 
-            binding.idTypeHeader.tvIdType.text = idTypeHeaderState.idTypeState.displayName
+            dataBinding.idTypeColumn.tvContent.text = idTypeHeaderState.selectedIdType.displayName
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::frontIdCardState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::idCardFrontState,
+            lifecycleOwner = this
         ) { idCardState ->
-            binding.ivFront.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
-            idCardState.bitmap?.let { binding.ivFront.setImageBitmap(it) }
-            binding.frontCard.isEnabled = idCardState.showRefreshIcon
-            binding.tvFront.typeface =
+            dataBinding.ivFront.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
+            idCardState.bitmap?.let { dataBinding.ivFront.setImageBitmap(it) }
+            dataBinding.flFront.isEnabled = idCardState.showRefreshIcon
+            dataBinding.tvFrontLabel.typeface =
                 if (idCardState.showRefreshIcon) typefaceBold else typefaceRegular
-            binding.tvFront.text = idCardState.label
-            binding.tvFront.isEnabled = idCardState.showRefreshIcon
-            binding.btnRetakeForFront.isClickable = idCardState.refreshIconClickable
-            binding.btnRetakeForFront.setVisibleOrGone(idCardState.showSuccessIcon)
-            binding.prsbFront.setVisibleOrGone(idCardState.showProgressBar)
-            binding.ivFrontSuccess.setVisibleOrGone(idCardState.showAlphaCover)
+            dataBinding.tvFrontLabel.text = idCardState.label
+            dataBinding.tvFrontLabel.isEnabled = idCardState.showRefreshIcon
+            dataBinding.btnRetakeForFront.isClickable = idCardState.refreshIconClickable
+            dataBinding.btnRetakeForFront.setVisibleOrGone(idCardState.showSuccessIcon)
+            dataBinding.prsbFront.setVisibleOrGone(idCardState.showProgressBar)
+            dataBinding.ivFrontSuccess.setVisibleOrGone(idCardState.showAlphaCover)
 
-            binding.ivFrontCover.setVisibleOrGone(idCardState.borderHighlight)
+            dataBinding.ivFrontCover.setVisibleOrGone(idCardState.borderHighlight)
 
             // In the centered case the card gets a fixed 165x105dp size with no side margins, and
             // its padding is left as previously set.
             if (idCardState.layoutCenter) {
-                binding.frontCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                dataBinding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
 
                     marginStart = 0
                     marginEnd = 0
                     width = dp2px(165)
                     height = dp2px(105)
-                    v = 0
-                    u = -1
+                    endToEnd = 0
+                    endToStart = -1
                 }
             } else {
-                binding.frontCard.setPadding(
+                dataBinding.flFront.setPadding(
                     dp2px(5),
                     dp2px(5),
                     dp2px(5),
@@ -277,76 +271,73 @@ class CameraStyleTwoFragment :
                 )
                 // The card copies backCard's current measured size, which is 0 if backCard has not
                 // been laid out yet.
-                binding.frontCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                dataBinding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
 
                     marginStart = dp2px(16)
                     marginEnd = dp2px(8)
                     topMargin = dp2px(16)
-                    width = binding.backCard.width
-                    height =  binding.backCard.height
-                    t = 0
-                    i = 0
-                    u = R.id.guideline1
+                    width = dataBinding.flBack.width
+                    height =  dataBinding.flBack.height
+                    startToStart = 0
+                    topToTop = 0
+                    endToStart = R.id.guideline1
                 }
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::backIdCardState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::idCardBackState,
+            lifecycleOwner = this
         ) {  backIdCardState ->
             if (backIdCardState != null) {
-                binding.ivBack.loadWithPlaceholder(
+                dataBinding.ivBack.loadWithPlaceholder(
                     backIdCardState.url,
                     backIdCardState.placeHolderRes
                 )
-                backIdCardState.bitmap?.let { binding.ivBack.setImageBitmap(it) }
-                binding.btnRetakeForBack.isClickable = backIdCardState.refreshIconClickable
-                binding.btnRetakeForBack.setVisibleOrGone(backIdCardState.showSuccessIcon)
-                binding.prsbBack.setVisibleOrGone(backIdCardState.showProgressBar)
-                binding.ivBackSuccess.setVisibleOrGone(backIdCardState.showAlphaCover)
-                binding.ivBackCover.setVisibleOrGone(backIdCardState.borderHighlight)
-                binding.backCard.isEnabled = backIdCardState.showRefreshIcon
-                binding.tvBack.text = backIdCardState.label
-                binding.tvBack.isEnabled = backIdCardState.showRefreshIcon
+                backIdCardState.bitmap?.let { dataBinding.ivBack.setImageBitmap(it) }
+                dataBinding.btnRetakeForBack.isClickable = backIdCardState.refreshIconClickable
+                dataBinding.btnRetakeForBack.setVisibleOrGone(backIdCardState.showSuccessIcon)
+                dataBinding.prsbBack.setVisibleOrGone(backIdCardState.showProgressBar)
+                dataBinding.ivBackSuccess.setVisibleOrGone(backIdCardState.showAlphaCover)
+                dataBinding.ivBackCover.setVisibleOrGone(backIdCardState.borderHighlight)
+                dataBinding.flBack.isEnabled = backIdCardState.showRefreshIcon
+                dataBinding.tvBackLabel.text = backIdCardState.label
+                dataBinding.tvBackLabel.isEnabled = backIdCardState.showRefreshIcon
                 // This reads tvBack.isEnabled, which is set two lines above, so those two
                 // assignments must stay in this order.
-                binding.tvBack.typeface =
-                    if (binding.tvBack.isEnabled) typefaceBold else typefaceRegular
+                dataBinding.tvBackLabel.typeface =
+                    if (dataBinding.tvBackLabel.isEnabled) typefaceBold else typefaceRegular
 
-                binding.backCard.visibility = View.VISIBLE
-                binding.tvBack.visibility = View.VISIBLE
+                dataBinding.flBack.visibility = View.VISIBLE
+                dataBinding.tvBackLabel.visibility = View.VISIBLE
             } else {
-                binding.backCard.visibility = View.GONE
-                binding.tvBack.visibility = View.GONE
+                dataBinding.flBack.visibility = View.GONE
+                dataBinding.tvBackLabel.visibility = View.GONE
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::complianceState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::complianceState,
+            lifecycleOwner = this
         ) { complianceModel ->
-            binding.dashLine.setVisibleOrGone(complianceModel.complianceVisible || complianceModel.showTipLayout)
-            binding.complianceLayout.root.setVisibleOrGone(complianceModel.complianceVisible)
-            binding.complianceLayout.ivComplianceIcon.setImageResource(complianceModel.icon)
-            binding.tvCompliance.setVisibleOrGone(complianceModel.showTipLayout)
+            dataBinding.dashLine.setVisibleOrGone(complianceModel.showComplianceLayout || complianceModel.showTipLayout)
+            dataBinding.kycTip.root.setVisibleOrGone(complianceModel.showComplianceLayout)
+            dataBinding.kycTip.icon.setImageResource(complianceModel.icon)
+            dataBinding.tvCompliance.setVisibleOrGone(complianceModel.showTipLayout)
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::cameraState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::cameraPreState,
+            lifecycleOwner = this
         ) { model ->
-            binding.cameraMask.setMaskColor(model.maskColor)
-            binding.cameraView.setVisibleOrGone(model.cameraVisible)
-            binding.confirmStateMask.setVisibleOrGone(model.confirmStateMaskVisible)
-            binding.ivCameraStatus.setVisibleOrGone(model.cameraStatusVisible)
-            binding.ivCameraStatus.setImageResource(model.cameraStatusRes)
+            dataBinding.newMask.setMaskColor(model.backgroundColor)
+            dataBinding.cameraView.setVisibleOrGone(model.cameraViewVisible)
+            dataBinding.confirmStateMask.setVisibleOrGone(model.tipsTextVisible)
+            dataBinding.ivCameraStatus.setVisibleOrGone(model.tipsIconVisible)
+            dataBinding.ivCameraStatus.setImageResource(model.tipsIcon)
             // Showing the camera goes through the permission request. No extra work follows
             // because the callback is null.
-            if (model.cameraVisible) {
+            if (model.cameraViewVisible) {
                 stopCameraAndThen(null)
             } else {
                 fotoapparat?.stop()
@@ -372,7 +363,7 @@ class CameraStyleTwoFragment :
         // Sent only on a fresh start. After recreation the fragment-scoped view model keeps its
         // state, so sending this again would repeat the event against state it already holds.
         if (null == savedInstanceState) {
-            getViewModel().sendAction(OcrEvent.TakePhotoClicked)
+            viewModel.sendAction(OcrEvent.TakePhotoClicked)
         }
     }
 
@@ -382,13 +373,13 @@ class CameraStyleTwoFragment :
         val eventProperties = mapOf("result" to isGranted.toString(), "operationType" to "camera")
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.AccessAuthResult,
-            eventProperties = eventProperties
+            params = eventProperties
         )
     }
 
     private fun dismissIdTypeDialog() {
         // This key matches the one used in registerIdTypeResultListener.
-        childFragmentManager.z("REQUEST_KEY_SELECTED_ITEM")
+        childFragmentManager.clearFragmentResultListener("REQUEST_KEY_SELECTED_ITEM")
         idTypeDialog?.dismissAllowingStateLoss()
     }
 
@@ -404,15 +395,15 @@ class CameraStyleTwoFragment :
                 "REQUEST_KEY_SELECTED_ITEM" -> {
                     val selectedDisplayName = result.getString("PICKER_SELECTED_ITEM") ?: ""
                     val selectedIdType =
-                        getViewModel().getIdTypeList().firstOrNull { it.displayName == selectedDisplayName }
+                        viewModel.getIdTypeList().firstOrNull { it.displayName == selectedDisplayName }
                     // If no id type in the list has the picked display name, no change is sent.
                     if (selectedIdType != null) {
-                        getViewModel().sendAction(OcrEvent.IdTypeChanged(selectedIdType))
+                        viewModel.sendAction(OcrEvent.ChangedIdType(selectedIdType))
                     }
-                    if (selectedDisplayName != getViewModel().getIdType().displayName) {
+                    if (selectedDisplayName != viewModel.getIdType().displayName) {
                         EventHelper.trackEvent(
                             action = ActionOuterClass.Action.ChooseIDTypeClick,
-                            eventProperties = mapOf("IDType" to getViewModel().getIdType().type)
+                            params = mapOf("IDType" to viewModel.getIdType().type)
                         )
                     }
                 }
@@ -421,15 +412,15 @@ class CameraStyleTwoFragment :
     }
 
     private fun onRetakeAllClick() {
-        getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+        viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
     }
 
     private fun onNetworkRetry() {
-        getViewModel().sendAction(OcrEvent.RetryRequested)
+        viewModel.sendAction(OcrEvent.TakePhotoClicked)
     }
 
     private fun onUploadAgainConfirm() {
-        getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+        viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
     }
 
     // Requests the camera permission, creates the camera on first use, starts it and then runs the callback.
@@ -451,7 +442,7 @@ class CameraStyleTwoFragment :
 
     private fun startCamera(function: () -> Unit) {
         val configBuilder = CameraConfiguration.builder()
-        val targetWidth = CoreBridge.getInstance().getConfig().getCameraResolutionTarget()
+        val targetWidth = BridgeConfig.instance.country.cameraResolution
 
         // Pick the available resolution closest to the configured target
         if (targetWidth in 1 until Int.MAX_VALUE) {
@@ -483,7 +474,7 @@ class CameraStyleTwoFragment :
 
         fotoapparat = Fotoapparat(
             context = requireContext(),
-            view = binding.cameraView,
+            view = dataBinding.cameraView,
             scaleType = ScaleType.CenterCrop,
             lensPosition = back(),
             cameraConfiguration = cameraConfig,
@@ -493,7 +484,7 @@ class CameraStyleTwoFragment :
 
         // The block runs on a later main-thread message, after fotoapparat has been assigned. The
         // callback passed in from stopCameraAndThen therefore sees the new instance, not null.
-        binding.cameraView.post {
+        dataBinding.cameraView.post {
             fotoapparat?.updateConfiguration(cameraConfig.copy(off()))
             function.invoke()
         }
@@ -501,12 +492,12 @@ class CameraStyleTwoFragment :
 
     private fun onFrontCaptureClick(ignored: ImageButton) {
         trackRetakeClick("front")
-        stopCameraAndThen { getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.FRONT)) }
+        stopCameraAndThen { viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.FRONT)) }
     }
 
     private fun onBackCaptureClick(ignored: ImageButton) {
         trackRetakeClick("back")
-        stopCameraAndThen { getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.BACK)) }
+        stopCameraAndThen { viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.BACK)) }
     }
 
     private fun onNextClick(ignored: Button) {
@@ -517,24 +508,24 @@ class CameraStyleTwoFragment :
         // but no confirm action is sent.
         val activity = activity
         if (activity is OcrModuleActivity) {
-            getViewModel().sendAction(
-                OcrEvent.ConfirmClicked(
-                    flowEngine = activity.getFlowEngine(),
-                    flowData = activity.getFlowData(),
-                    flowPageData = activity.getFlowPageData()
+            viewModel.sendAction(
+                OcrEvent.ConfirmBtnClicked(
+                    flowEngine = activity.flowController,
+                    flowData = activity.flowData,
+                    flowPageData = activity.flowPageData
                 )
             )
         }
     }
 
     private fun onTakePhotoClick(ignored: VisibleObserveableImageButton) {
-        trackTakePhotoClick(getViewModel().getIdTypeOrFront())
+        trackTakePhotoClick(viewModel.isCaptureFront())
         // Without the permission nothing is captured here. The permission flow runs first, and on
         // grant it sends TakePhotoClicked instead of capturing.
         if (hasCameraPermission()) {
             takePhoto()
         } else {
-            stopCameraAndThen { getViewModel().sendAction(OcrEvent.TakePhotoClicked) }
+            stopCameraAndThen { viewModel.sendAction(OcrEvent.TakePhotoClicked) }
         }
     }
 
@@ -560,10 +551,10 @@ class CameraStyleTwoFragment :
         }
         // Only one stored settings popup is kept, and no new one is created while t() is true for
         // it.
-        if (popup != null && popup!!.t()) {
+        if (popup != null && popup!!.isShow) {
             return
         }
-        popup = SettingsDialogs.showOpenSettingsDialog(
+        popup = buildSettingsDialog(
             this.requireContext(),
             getString(R.string.request_camera),
             getString(R.string.camera_open_seting),
@@ -575,24 +566,24 @@ class CameraStyleTwoFragment :
     private fun trackRetakeClick(side: String) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.RetakeClick,
-            eventProperties = mapOf("side" to side, "IDType" to getViewModel().getIdType().type)
+            params = mapOf("side" to side, "IDType" to viewModel.getIdType().type)
         )
     }
 
     private fun requestCameraPermission(callback: () -> Unit) {
-        popup?.i()
-        AtomePermission.requestPermissions(this, listOf(Manifest.permission.CAMERA),
-            superDenied = {
+        popup?.dismiss()
+        AtomePermission.requestWithFragment(this, listOf(Manifest.permission.CAMERA),
+            onDenied = {
 
             },
-            denied = {
+            onDeniedForever = {
                 showCameraPermissionDialog()
             },
-            refused = {
+            onCompleted = {
                 trackAccessAuthResult()
             },
-            granted = {
-                popup?.i()
+            onAction = {
+                popup?.dismiss()
                 callback.invoke()
             })
     }
@@ -607,7 +598,7 @@ class CameraStyleTwoFragment :
         // both maps.
         if (!isAdded) return
         val action =
-            FragmentAction.CameraPageAction(getViewModel().getIdType(), nav, ocrAnalysis, ocrData)
+            FragmentAction.CameraPageAction(viewModel.getIdType(), nav, ocrAnalysis, ocrData)
         activity?.supportFragmentManager?.setFragmentResult(
             "OCR_CAMERA_STYLE_TWO",
             bundleOf("FRAGMENT_RESULT_ACTION" to action)
@@ -618,13 +609,13 @@ class CameraStyleTwoFragment :
         // Returns early while a picker is already showing, so repeated clicks or state emissions
         // do not stack sheets.
         if (idTypeDialog?.dialog?.isShowing == true) return
-        val options = getViewModel().getIdTypeList().map { it.displayName }
+        val options = viewModel.getIdTypeList().map { it.displayName }
         val selectionOptions = options.toArrayList()
         val childFragmentManager = this.childFragmentManager
         idTypeDialog = PickerBottomSheet.showPicker(
             fragmentManager = childFragmentManager,
-            options = selectionOptions,
-            selectedValue = getViewModel().getIdType().displayName,
+            pickerList = selectionOptions,
+            selectedItem = viewModel.getIdType().displayName,
             title = ViewUtils.getString(R.string.personal_info_idtype_title)
         )
         // This runs after every show. Registering again under the same key replaces the previous
@@ -640,13 +631,13 @@ class CameraStyleTwoFragment :
     private fun takePhoto() {
         // Both sizes are taken from the views' measured sizes, which are 0 before layout. The mask
         // is reduced by 15.5dp across and 16dp down. At density 2, a 700x440 mask gives 669x408.
-        val previewSize = Pair(binding.cameraView.width, binding.cameraView.height)
+        val previewSize = Pair(dataBinding.cameraView.width, dataBinding.cameraView.height)
         val bitmapSize = Pair(
-            binding.cameraMask.width - com.briretia.core.utils.DimenUtils.dpToPx(15.5),
-            binding.cameraMask.height - com.briretia.core.utils.DimenUtils.dpToPxInt(16),
+            dataBinding.newMask.width - com.briretia.core.utils.DimenUtils.dpToPxF(15.5f),
+            dataBinding.newMask.height - com.briretia.core.utils.DimenUtils.dpToPxF(16f),
         )
-        getViewModel().sendAction(
-            OcrEvent.CropAndCompress(
+        viewModel.sendAction(
+            OcrEvent.CropAndCompressPhoto(
                 fotoapparat?.takePicture(),
                 requireContext().filesDir,
                 previewSize,
@@ -658,9 +649,9 @@ class CameraStyleTwoFragment :
     private fun trackTakePhotoClick(isFront: Boolean) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.TakeUploadPhotoClick,
-            eventProperties = mapOf(
+            params = mapOf(
                 "side" to if (isFront) "front" else "back",
-                "IDType" to getViewModel().getIdType().type
+                "IDType" to viewModel.getIdType().type
             )
         )
     }
