@@ -73,6 +73,7 @@ class CameraStyleTwoFragment :
 
     private val cameraViewModel: CameraViewModel by viewModels()
     override val viewModel: CameraViewModel get() = cameraViewModel
+    private val binding: IdCaptureBinding get() = dataBinding
 
     private val ocrPageViewModel: OcrPageViewModel by activityViewModels()
 
@@ -158,12 +159,12 @@ class CameraStyleTwoFragment :
         typefaceBold = getTypeface(requireContext(), "bold")
         typefaceRegular = getTypeface(requireContext(), "regular")
 
-        ViewUtils.setThrottledClickListenerDefault(dataBinding.idTypeColumn.tvTitle, onClick = ::onChangeIdTypeClick)
-        ViewUtils.setThrottledClickListenerDefault(dataBinding.btnRetakeForFront, onClick = ::onFrontCaptureClick)
-        ViewUtils.setThrottledClickListenerDefault(dataBinding.btnRetakeForBack, onClick = ::onBackCaptureClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.idTypeColumn.tvTitle, onClick = ::onChangeIdTypeClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForFront, onClick = ::onFrontCaptureClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForBack, onClick = ::onBackCaptureClick)
         // This fires on every change to VISIBLE, so hiding and showing the button logs the event
         // again each time.
-        dataBinding.ibCameraTake.setOnVisibilityChangedListener(object :
+        binding.ibCameraTake.setOnVisibilityChangedListener(object :
             VisibleObserveableImageButton.OnVisibilityChangedListener {
             override fun onVisibilityChanged(visibility: Int) {
                 if (visibility == View.VISIBLE) {
@@ -174,8 +175,8 @@ class CameraStyleTwoFragment :
                 }
             }
         })
-        ViewUtils.setThrottledClickListenerDefault(dataBinding.btnConfirm, onClick = ::onNextClick)
-        ViewUtils.setThrottledClickListenerDefault(dataBinding.ibCameraTake, onClick = ::onTakePhotoClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.btnConfirm, onClick = ::onNextClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.ibCameraTake, onClick = ::onTakePhotoClick)
     }
 
     override fun initViews() {
@@ -203,57 +204,57 @@ class CameraStyleTwoFragment :
             prop1 = CameraUIState::takePhotoClickable,
             lifecycleOwner = this
         ) { isClickable ->
-            dataBinding.ibCameraTake.isClickable = isClickable
+            binding.ibCameraTake.isClickable = isClickable
         }
 
         viewModel.collectModelStateProperty(
             prop1 = CameraUIState::showConfirmButton,
             lifecycleOwner = this
         ) { show ->
-            dataBinding.clConfirm.setVisibleOrGone(show)
+            binding.clConfirm.setVisibleOrGone(show)
         }
         viewModel.collectModelStateProperty(
             prop1 = CameraUIState::showTakePhotoIcon,
             lifecycleOwner = this
         ) { show ->
-            dataBinding.clCameraTake.setVisibleOrGone(show)
+            binding.clCameraTake.setVisibleOrGone(show)
         }
 
         viewModel.collectModelStateProperty(
             prop1 = CameraUIState::idTypeState,
             lifecycleOwner = this
         ) { idTypeHeaderState ->
-            dataBinding.idTypeColumn.root.setVisibleOrGone(idTypeHeaderState.show)
-            dataBinding.idTypeColumn.tvTitle.isEnabled = idTypeHeaderState.editable
-            dataBinding.idTypeColumn.tvTitle.isClickable = idTypeHeaderState.clickable
+            binding.idTypeColumn.root.setVisibleOrGone(idTypeHeaderState.show)
+            binding.idTypeColumn.tvTitle.isEnabled = idTypeHeaderState.editable
+            binding.idTypeColumn.tvTitle.isClickable = idTypeHeaderState.clickable
             // This is always bold, whatever the header state.
-            dataBinding.idTypeColumn.tvTitle.typeface = typefaceBold
+            binding.idTypeColumn.tvTitle.typeface = typefaceBold
 
-            dataBinding.idTypeColumn.tvContent.text = idTypeHeaderState.selectedIdType.displayName
+            binding.idTypeColumn.tvContent.text = idTypeHeaderState.selectedIdType.displayName
         }
 
         viewModel.collectModelStateProperty(
             prop1 = CameraUIState::idCardFrontState,
             lifecycleOwner = this
         ) { idCardState ->
-            dataBinding.ivFront.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
-            idCardState.bitmap?.let { dataBinding.ivFront.setImageBitmap(it) }
-            dataBinding.flFront.isEnabled = idCardState.showRefreshIcon
-            dataBinding.tvFrontLabel.typeface =
+            binding.ivFront.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
+            idCardState.bitmap?.let { binding.ivFront.setImageBitmap(it) }
+            binding.flFront.isEnabled = idCardState.showRefreshIcon
+            binding.tvFrontLabel.typeface =
                 if (idCardState.showRefreshIcon) typefaceBold else typefaceRegular
-            dataBinding.tvFrontLabel.text = idCardState.label
-            dataBinding.tvFrontLabel.isEnabled = idCardState.showRefreshIcon
-            dataBinding.btnRetakeForFront.isClickable = idCardState.refreshIconClickable
-            dataBinding.btnRetakeForFront.setVisibleOrGone(idCardState.showSuccessIcon)
-            dataBinding.prsbFront.setVisibleOrGone(idCardState.showProgressBar)
-            dataBinding.ivFrontSuccess.setVisibleOrGone(idCardState.showAlphaCover)
+            binding.tvFrontLabel.text = idCardState.label
+            binding.tvFrontLabel.isEnabled = idCardState.showRefreshIcon
+            binding.btnRetakeForFront.isClickable = idCardState.refreshIconClickable
+            binding.btnRetakeForFront.setVisibleOrGone(idCardState.showSuccessIcon)
+            binding.prsbFront.setVisibleOrGone(idCardState.showProgressBar)
+            binding.ivFrontSuccess.setVisibleOrGone(idCardState.showAlphaCover)
 
-            dataBinding.ivFrontCover.setVisibleOrGone(idCardState.borderHighlight)
+            binding.ivFrontCover.setVisibleOrGone(idCardState.borderHighlight)
 
             // In the centered case the card gets a fixed 165x105dp size with no side margins, and
             // its padding is left as previously set.
             if (idCardState.layoutCenter) {
-                dataBinding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
 
                     marginStart = 0
                     marginEnd = 0
@@ -263,7 +264,7 @@ class CameraStyleTwoFragment :
                     endToStart = -1
                 }
             } else {
-                dataBinding.flFront.setPadding(
+                binding.flFront.setPadding(
                     dp2px(5),
                     dp2px(5),
                     dp2px(5),
@@ -271,13 +272,13 @@ class CameraStyleTwoFragment :
                 )
                 // The card copies backCard's current measured size, which is 0 if backCard has not
                 // been laid out yet.
-                dataBinding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
 
                     marginStart = dp2px(16)
                     marginEnd = dp2px(8)
                     topMargin = dp2px(16)
-                    width = dataBinding.flBack.width
-                    height =  dataBinding.flBack.height
+                    width = binding.flBack.width
+                    height =  binding.flBack.height
                     startToStart = 0
                     topToTop = 0
                     endToStart = R.id.guideline1
@@ -290,29 +291,29 @@ class CameraStyleTwoFragment :
             lifecycleOwner = this
         ) {  backIdCardState ->
             if (backIdCardState != null) {
-                dataBinding.ivBack.loadWithPlaceholder(
+                binding.ivBack.loadWithPlaceholder(
                     backIdCardState.url,
                     backIdCardState.placeHolderRes
                 )
-                backIdCardState.bitmap?.let { dataBinding.ivBack.setImageBitmap(it) }
-                dataBinding.btnRetakeForBack.isClickable = backIdCardState.refreshIconClickable
-                dataBinding.btnRetakeForBack.setVisibleOrGone(backIdCardState.showSuccessIcon)
-                dataBinding.prsbBack.setVisibleOrGone(backIdCardState.showProgressBar)
-                dataBinding.ivBackSuccess.setVisibleOrGone(backIdCardState.showAlphaCover)
-                dataBinding.ivBackCover.setVisibleOrGone(backIdCardState.borderHighlight)
-                dataBinding.flBack.isEnabled = backIdCardState.showRefreshIcon
-                dataBinding.tvBackLabel.text = backIdCardState.label
-                dataBinding.tvBackLabel.isEnabled = backIdCardState.showRefreshIcon
+                backIdCardState.bitmap?.let { binding.ivBack.setImageBitmap(it) }
+                binding.btnRetakeForBack.isClickable = backIdCardState.refreshIconClickable
+                binding.btnRetakeForBack.setVisibleOrGone(backIdCardState.showSuccessIcon)
+                binding.prsbBack.setVisibleOrGone(backIdCardState.showProgressBar)
+                binding.ivBackSuccess.setVisibleOrGone(backIdCardState.showAlphaCover)
+                binding.ivBackCover.setVisibleOrGone(backIdCardState.borderHighlight)
+                binding.flBack.isEnabled = backIdCardState.showRefreshIcon
+                binding.tvBackLabel.text = backIdCardState.label
+                binding.tvBackLabel.isEnabled = backIdCardState.showRefreshIcon
                 // This reads tvBack.isEnabled, which is set two lines above, so those two
                 // assignments must stay in this order.
-                dataBinding.tvBackLabel.typeface =
-                    if (dataBinding.tvBackLabel.isEnabled) typefaceBold else typefaceRegular
+                binding.tvBackLabel.typeface =
+                    if (binding.tvBackLabel.isEnabled) typefaceBold else typefaceRegular
 
-                dataBinding.flBack.visibility = View.VISIBLE
-                dataBinding.tvBackLabel.visibility = View.VISIBLE
+                binding.flBack.visibility = View.VISIBLE
+                binding.tvBackLabel.visibility = View.VISIBLE
             } else {
-                dataBinding.flBack.visibility = View.GONE
-                dataBinding.tvBackLabel.visibility = View.GONE
+                binding.flBack.visibility = View.GONE
+                binding.tvBackLabel.visibility = View.GONE
             }
         }
 
@@ -320,21 +321,21 @@ class CameraStyleTwoFragment :
             prop1 = CameraUIState::complianceState,
             lifecycleOwner = this
         ) { complianceModel ->
-            dataBinding.dashLine.setVisibleOrGone(complianceModel.showComplianceLayout || complianceModel.showTipLayout)
-            dataBinding.kycTip.root.setVisibleOrGone(complianceModel.showComplianceLayout)
-            dataBinding.kycTip.icon.setImageResource(complianceModel.icon)
-            dataBinding.tvCompliance.setVisibleOrGone(complianceModel.showTipLayout)
+            binding.dashLine.setVisibleOrGone(complianceModel.showComplianceLayout || complianceModel.showTipLayout)
+            binding.kycTip.root.setVisibleOrGone(complianceModel.showComplianceLayout)
+            binding.kycTip.icon.setImageResource(complianceModel.icon)
+            binding.tvCompliance.setVisibleOrGone(complianceModel.showTipLayout)
         }
 
         viewModel.collectModelStateProperty(
             prop1 = CameraUIState::cameraPreState,
             lifecycleOwner = this
         ) { model ->
-            dataBinding.newMask.setMaskColor(model.backgroundColor)
-            dataBinding.cameraView.setVisibleOrGone(model.cameraViewVisible)
-            dataBinding.confirmStateMask.setVisibleOrGone(model.tipsTextVisible)
-            dataBinding.ivCameraStatus.setVisibleOrGone(model.tipsIconVisible)
-            dataBinding.ivCameraStatus.setImageResource(model.tipsIcon)
+            binding.newMask.setMaskColor(model.backgroundColor)
+            binding.cameraView.setVisibleOrGone(model.cameraViewVisible)
+            binding.confirmStateMask.setVisibleOrGone(model.tipsTextVisible)
+            binding.ivCameraStatus.setVisibleOrGone(model.tipsIconVisible)
+            binding.ivCameraStatus.setImageResource(model.tipsIcon)
             // Showing the camera goes through the permission request. No extra work follows
             // because the callback is null.
             if (model.cameraViewVisible) {
@@ -474,7 +475,7 @@ class CameraStyleTwoFragment :
 
         fotoapparat = Fotoapparat(
             context = requireContext(),
-            view = dataBinding.cameraView,
+            view = binding.cameraView,
             scaleType = ScaleType.CenterCrop,
             lensPosition = back(),
             cameraConfiguration = cameraConfig,
@@ -484,7 +485,7 @@ class CameraStyleTwoFragment :
 
         // The block runs on a later main-thread message, after fotoapparat has been assigned. The
         // callback passed in from stopCameraAndThen therefore sees the new instance, not null.
-        dataBinding.cameraView.post {
+        binding.cameraView.post {
             fotoapparat?.updateConfiguration(cameraConfig.copy(off()))
             function.invoke()
         }
@@ -631,10 +632,10 @@ class CameraStyleTwoFragment :
     private fun takePhoto() {
         // Both sizes are taken from the views' measured sizes, which are 0 before layout. The mask
         // is reduced by 15.5dp across and 16dp down. At density 2, a 700x440 mask gives 669x408.
-        val previewSize = Pair(dataBinding.cameraView.width, dataBinding.cameraView.height)
+        val previewSize = Pair(binding.cameraView.width, binding.cameraView.height)
         val bitmapSize = Pair(
-            dataBinding.newMask.width - com.briretia.core.utils.DimenUtils.dpToPxF(15.5f),
-            dataBinding.newMask.height - com.briretia.core.utils.DimenUtils.dpToPxF(16f),
+            binding.newMask.width - com.briretia.core.utils.DimenUtils.dpToPxF(15.5f),
+            binding.newMask.height - com.briretia.core.utils.DimenUtils.dpToPxF(16f),
         )
         viewModel.sendAction(
             OcrEvent.CropAndCompressPhoto(
