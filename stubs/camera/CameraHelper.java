@@ -16,4 +16,16 @@ public final class CameraHelper {
         Camera.getCameraInfo(cameraId, info);
         return info;
     }
+
+    /** The id of the first back-facing camera, or -1 when the device has none. */
+    public static int getCameraId() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

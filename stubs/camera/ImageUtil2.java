@@ -66,4 +66,10 @@ public final class ImageUtil2 {
         float ratio = (float) maxSize / longer;
         return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * ratio), Math.round(bitmap.getHeight() * ratio), true);
     }
+
+    /** Decodes the JPEG bytes written to the stream. */
+    public static Bitmap decodeStream(ByteArrayOutputStream stream, android.graphics.BitmapFactory.Options options) {
+        byte[] bytes = stream.toByteArray();
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+    }
 }

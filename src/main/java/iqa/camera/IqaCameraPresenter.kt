@@ -1,8 +1,8 @@
 package iqa.camera
 
-import ai.advance.sdk.global.iqa.lib.b_2
-import ai.advance.sdk.global.iqa.lib.d_2
-import ai.advance.sdk.global.iqa.lib.e_2
+import ai.advance.sdk.global.iqa.lib.CardConfig
+import ai.advance.sdk.global.iqa.lib.GlobalIqaSdk
+import ai.advance.sdk.global.iqa.lib.ScanOptions
 import ai.advance.sdk.global.iqa.lib.code.ErrorCode
 import ai.advance.sdk.global.iqa.lib.code.ImageWarnCode
 import ai.advance.sdk.global.iqa.lib.enums.CardSide
@@ -13,17 +13,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import binding.IqaCameraBinding
+import databinding.LayoutIqaBinding
 import callback.CameraDisplayCallback
 import callback.CameraLifecycleHook
 import callback.CameraStateListener
 import callback.PhotoCaptureCallback
 import com.briretia.commonbiz.widget.PermissionStatus
-import com.briretia.commonbiz.widget.PermissionUtils2
+import com.briretia.commonbiz.widget.checkPermission
 import com.briretia.core.analytics.trackEvent
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.show
-import com.briretia.core.utils.string
+import com.briretia.core.utils.getResString
 import com.briretia.core.utils.toJson
 import com.briretia.paylater.R
 import com.briretia.paylater.moudle.credit.ui.camera.CameraViewIqaMask
@@ -46,20 +46,20 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
     CameraDisplayCallback {
 
     private lateinit var activity: FragmentActivity
-    private lateinit var viewBinding: IqaCameraBinding
+    private lateinit var viewBinding: LayoutIqaBinding
     private var cameraConfig: OcrCameraConfig? = null
     private var cameraCallback: CameraCallback? = null
     private var lastPhotoTimeMillis: Long = 0L
 
     override fun init(activity: FragmentActivity) {
         this.activity = activity
-        b_2.a(activity.application)
-        b_2.b(0F)
+        GlobalIqaSdk.init(activity.application)
+        GlobalIqaSdk.setPaddingRatio(0F)
         createView(activity)
     }
 
     private fun checkCameraPermission(): Boolean {
-        if (PermissionUtils2.checkPermission("camera", activity) != PermissionStatus.authorized) {
+        if (checkPermission("camera", activity) != PermissionStatus.authorized) {
             viewBinding.cameraMask.maskStatus = CameraViewIqaMask.MaskStatus.NO_PERMISSION
             return false
         }
@@ -75,7 +75,7 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
 
     override fun setLicense(license: String): String {
         checkInit()
-        return b_2.setLicenseAndCheck(license)
+        return GlobalIqaSdk.setLicenseAndCheck(license)
     }
 
     override fun startScanCapture(config: OcrCameraConfig) {
@@ -137,7 +137,7 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
             viewBinding.tvTip.show()
             viewBinding.iqaScanStateLayout.updateState(
                 IqaScanStateLayout.State.INIT,
-                string(R.string.scanning_in_progress)
+                getResString(R.string.scanning_in_progress)
             )
         }
     }
@@ -160,7 +160,7 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
         viewBinding.cameraMask.stopScanAnimation()
         viewBinding.iqaScanStateLayout.updateState(
             IqaScanStateLayout.State.SUCCESS,
-            string(R.string.iqa_scan_success)
+            getResString(R.string.iqa_scan_success)
         )
 
         if (cameraConfig?.isScanMode == true) {
@@ -198,35 +198,35 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
             ImageWarnCode.NO_CARD -> {
                 viewBinding.iqaScanStateLayout.updateState(
                     IqaScanStateLayout.State.DETECTING,
-                    string(R.string.no_card)
+                    getResString(R.string.no_card)
                 )
             }
 
             ImageWarnCode.TOO_SMALL_CARD -> {
                 viewBinding.iqaScanStateLayout.updateState(
                     IqaScanStateLayout.State.DETECTING,
-                    string(R.string.too_small_card)
+                    getResString(R.string.too_small_card)
                 )
             }
 
             ImageWarnCode.EDGE_CROSS -> {
                 viewBinding.iqaScanStateLayout.updateState(
                     IqaScanStateLayout.State.DETECTING,
-                    string(R.string.ocr_iqa_min_gap_ratio)
+                    getResString(R.string.ocr_iqa_min_gap_ratio)
                 )
             }
 
             ImageWarnCode.CARD_POOR_QUALITY -> {
                 viewBinding.iqaScanStateLayout.updateState(
                     IqaScanStateLayout.State.DETECTING,
-                    string(R.string.iqa_card_poor_quality)
+                    getResString(R.string.iqa_card_poor_quality)
                 )
             }
 
             ImageWarnCode.CARD_GLOSSY -> {
                 viewBinding.iqaScanStateLayout.updateState(
                     IqaScanStateLayout.State.DETECTING,
-                    string(R.string.card_glossy)
+                    getResString(R.string.card_glossy)
                 )
             }
 
@@ -250,7 +250,7 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
         // A success flag alone is not enough: a success event without a bitmap is reported through
         // handleFailed instead.
         if (isSuccess && bitmap != null && event != null) {
-            cameraCallback?.onCaptureResult(
+            cameraCallback?.onCapturePhoto(
                 true,
                 event.code,
                 isScanMode,
@@ -280,7 +280,7 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
     private fun reportCameraTookPhoto(config: OcrCameraConfig?) {
         trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
-            additionParams = mapOf(
+            params = mapOf(
                 "rd_action" to "cameraTookPhoto",
                 "rd_side" to if (config?.isFront == true) "front" else "back",
                 "rd_operationType" to if (config?.isScanMode == true) "auto" else "manual"
@@ -332,14 +332,14 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
         cardType: CardType,
         timeout: Int,
         maxFrames: Int
-    ): d_2 {
-        return d_2.a_2()
-            .b(side)
-            .c(cardType)
-            .e(region)
-            .d(maxFrames)
-            .f(timeout)
-            .a()
+    ): ScanOptions {
+        return ScanOptions.Builder()
+            .setCardSide(side)
+            .setCardType(cardType)
+            .setRegion(region)
+            .setMaxFrames(maxFrames)
+            .setTimeoutSeconds(timeout)
+            .build()
     }
 
     /**
@@ -350,13 +350,13 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
         side: CardSide,
         cardType: CardType,
         compressionMaxBytes: Int
-    ): e_2 {
-        return e_2.b_2()
-            .b(side)
-            .c(cardType)
-            .d(compressionMaxBytes)
-            .e(region)
-            .a()
+    ): CardConfig {
+        return CardConfig.Builder()
+            .setCardSide(side)
+            .setCardType(cardType)
+            .setTimeoutSeconds(compressionMaxBytes)
+            .setRegion(region)
+            .build()
     }
 
     private fun checkInit() {
@@ -396,7 +396,7 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
     private fun reportBeginTakePhoto(config: OcrCameraConfig, eventId: String) {
         trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG,
-            additionParams = mapOf(
+            params = mapOf(
                 "rd_action" to "beginTakePhoto",
                 "rd_operationType" to if (config.isScanMode) "auto" else "manual",
                 "rd_side" to if (config.isFront) "front" else "back",
@@ -438,14 +438,14 @@ class IqaCameraPresenter : OcrCameraService, CameraLifecycleHook, CameraStateLis
         // side.
         viewBinding.iqaScanStateLayout.updateState(
             IqaScanStateLayout.State.FAILED,
-            onClick = {
+            onTryAgainClick = {
                 viewBinding.tvTip.show()
-                cameraCallback?.onRetry(isFront)
+                cameraCallback?.onCameraSetupError(isFront)
             }
         )
         // Failure results always carry success false and a null bitmap. Optional fields stay null
         // unless the upload path supplies them.
-        cameraCallback?.onCaptureResult(
+        cameraCallback?.onCapturePhoto(
             false,
             code,
             isScanMode,

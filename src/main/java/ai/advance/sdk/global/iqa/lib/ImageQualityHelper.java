@@ -26,12 +26,12 @@ import org.json.JSONObject;
 abstract class ImageQualityHelper {
 
   /**
-   * Always returns a QualityResult. The raw string is stored first, so it is kept even when
+   * Always returns a ModelResult. The raw string is stored first, so it is kept even when
    * parsing fails. Fields read before a JSONException keep their values, and the rest stay at
    * their defaults.
    */
-  static QualityResult parseQualityResult(String cardDetectResult, String cardType) {
-    QualityResult qualityResult = new QualityResult();
+  static ModelResult parseQualityResult(String cardDetectResult, String cardType) {
+    ModelResult qualityResult = new ModelResult();
     qualityResult.detectionResultJson = cardDetectResult;
 
     try {

@@ -1,7 +1,7 @@
 package ai.advance.sdk.global.iqa.lib;
 
 import ai.advance.sdk.global.iqa.lib.camera.DeviceUtil;
-import ai.advance.sdk.global.iqa.lib.camera.Logger2;
+import camera.Logger2;
 import ai.advance.sdk.global.iqa.lib.enums.CardType;
 
 import android.content.Context;
