@@ -17,4 +17,5 @@ data class IdCardState(
     val showAlphaCover: Boolean,
     val borderHighlight: Boolean = false,
     val layoutCenter: Boolean = true,
+    val enabled: Boolean = true,
 )

@@ -44,6 +44,7 @@ sealed class FragmentAction : Serializable {
         data class SwitchFragment(
             val previous: Boolean = false,
             val next: Boolean = false,
+            val close: Boolean = false,
         ) : NavigationAction()
 
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
@@ -15,7 +16,7 @@ import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getString2
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.setVisible
 import com.briretia.core.view.ConfirmPopup
@@ -26,11 +27,11 @@ import com.briretia.paylater.moudle.kyc.newocr.FragmentAction
 import com.briretia.paylater.moudle.kyc.newocr.contract.RetakeType
 import com.briretia.paylater.moudle.kyc.newocr.vm.IqaCameraViewModel
 import com.briretia.paylater.moudle.kyc.ocr.OcrCameraConfig
-import com.briretia.paylater.utils.SettingsDialogs
+import com.briretia.paylater.utils.buildSettingsDialog
 import databinding.IqaCameraBinding
 import prisano.CameraCallback
 import prisano.OcrCameraService
-import image.loadWithPlaceholder
+import app.image.loadWithPlaceholder
 import javax.inject.Inject
 import kyc.ocr.flow.CameraStatus
 import kyc.ocr.flow.IqaCameraUIState
@@ -64,19 +65,19 @@ class IqaCameraFragment :
      * Scoped to this fragment, so recreation of the view keeps the same view model.
      */
     private val viewModelLazy: IqaCameraViewModel by viewModels()
-    private var permissionPopup: com.lxj.xpopup.core.a_2? = null
+    private var permissionPopup: com.lxj.xpopup.core.BasePopupView? = null
     /**
      * Every dialog here is non-cancelable with outside touch off, so the user must press one of
      * its buttons.
      */
-    override fun onUiEvent(uiEvent: OcrAnalysisEffect) {
+    override fun handleUiEvent(uiEvent: OcrAnalysisEffect) {
         when (uiEvent) {
             is OcrAnalysisEffect.GotoNextFragment -> sendCameraResult(
-                uiEvent.ocrAnalysis,
-                uiEvent.ocrData,
-                FragmentAction.NavigationAction.SwitchFragment(isNext = true)
+                uiEvent.ocrAnalysis as Map<String, Any>?,
+                uiEvent.ocrData as Map<String, Any>?,
+                FragmentAction.NavigationAction.SwitchFragment(next = true)
             )
-            OcrAnalysisEffect.OcrAnalysisLoading -> {
+            OcrAnalysisEffect.OcrAnalysisLoading, OcrAnalysisEffect.SelectIdType -> {
                 showIdTypePicker()
             }
             is OcrAnalysisEffect.OcrAnalysisFailedDialog -> {
@@ -107,7 +108,7 @@ class IqaCameraFragment :
                     }
                     .show4(requireContext())
             }
-            OcrAnalysisEffect.OcrAnalysisCancel -> {
+            OcrAnalysisEffect.OcrAnalysisCancel, OcrAnalysisEffect.LicenseExpired -> {
                 showTaggedDialog(
                     requireContext(),
                     tag = "iqa_license_expire",
@@ -118,19 +119,19 @@ class IqaCameraFragment :
                     outsideTouchable = false,
                     onConfirm = {
                         sendCameraResult(
-                            action = FragmentAction.NavigationAction.SwitchFragment(isClose = true)
+                            action = FragmentAction.NavigationAction.SwitchFragment(close = true)
                         )
                     }
                 )
             }
-            OcrAnalysisEffect.OcrAnalysisRetry -> {
+            OcrAnalysisEffect.OcrAnalysisRetry, OcrAnalysisEffect.LicenseError -> {
                 showTaggedDialog(
                     requireContext(),
                     tag = "iqa_license_error",
                     title = getString2(R.string.iqa_license_error_header),
                     content = getString2(R.string.iqa_license_error_content),
-                    confirm = getString2(R.string.retry),
-                    cancel = getString2(R.string.paylater_cancel),
+                    confirmText = getString2(R.string.retry),
+                    cancelText = getString2(R.string.paylater_cancel),
                     cancelable = false,
                     outsideTouchable = false,
                     onConfirm = {
@@ -140,19 +141,19 @@ class IqaCameraFragment :
                     },
                     onCancel = {
                         sendCameraResult(
-                            action = FragmentAction.NavigationAction.SwitchFragment(isClose = true)
+                            action = FragmentAction.NavigationAction.SwitchFragment(close = true)
                         )
                     }
                 )
             }
-            OcrAnalysisEffect.OcrAnalysisSuccess -> {
+            OcrAnalysisEffect.OcrAnalysisSuccess, OcrAnalysisEffect.IqaUnavailable -> {
                 ConfirmPopup.Builder(requireContext())
                     .setTitle(getString2(R.string.iqa_license_error_header))
                     .setContent(getString2(R.string.iqa_license_error_content))
                     .setConfirmText(getString2(R.string.ok_upper))
                     .setOnConfirm {
                         sendCameraResult(
-                            action = FragmentAction.NavigationAction.SwitchFragment(isClose = true)
+                            action = FragmentAction.NavigationAction.SwitchFragment(close = true)
                         )
                     }.setCancelable(false).setOutsideTouchable(false).show4(requireContext())
             }
@@ -195,9 +196,9 @@ class IqaCameraFragment :
         val dataSource = idTypeList.toArrayList()
 
         PickerBottomSheet.showPicker(
-            childFragmentManager = childFragmentManager,
-            dataSource = dataSource,
-            initialValue = currentIdType.displayName,
+            fragmentManager = childFragmentManager,
+            pickerList = dataSource,
+            selectedItem = currentIdType.displayName,
             title = getString2(R.string.personal_info_idtype_title)
         )
         // Tells the view model the sheet is open. No item is selected yet, so null is passed.
@@ -206,14 +207,15 @@ class IqaCameraFragment :
 
     override val viewModel: IqaCameraViewModel
         get() = viewModelLazy
-    override val layoutId: Int
-        get() = R.layout.fragment_ocr_iqa_camera
+    override fun getLayoutId(): Int =
+        R.layout.fragment_ocr_iqa_camera
 
-    override fun bindView(binding: IqaCameraBinding) {
+    override fun setupBinding(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as IqaCameraBinding
         // Entry tracking also records whether CAMERA is already granted.
         trackEntry()
-        typefaceBold = requireContext().loadTypeface("bold")
-        typefaceRegular = requireContext().loadTypeface("regular")
+        typefaceBold = getTypeface(requireContext(), "bold")
+        typefaceRegular = getTypeface(requireContext(), "regular")
         dataBinding.headerBinding.submitButton.setThrottledClickListenerDefault() {
             trackTakePhotoClickFromIdType()
             showIdTypePicker()
@@ -237,7 +239,6 @@ class IqaCameraFragment :
                 if (visibility == View.VISIBLE) {
                     EventHelper.trackEvent(
                         action = ActionOuterClass.Action.TakeUploadPhotoButtonShow,
-                        location = getBindingSource()
                     )
                 }
             }
@@ -250,7 +251,7 @@ class IqaCameraFragment :
         }
 
         binding.helpButton.setThrottledClickListenerDefault() {
-            trackTakePhotoClick(viewModel.isCaptureFront())
+            trackTakePhotoClick(viewModel.captureFront)
             // Manual capture is also gated on the CAMERA permission.
             requestCameraPermission {
                 viewModel.sendAction(OcrCameraAction.ManualCaptureBtnClicked(ocrCameraService))
@@ -317,8 +318,8 @@ class IqaCameraFragment :
                         marginEnd = 0
                         width = 165.dp
                         height = 105.dp
-                        v = 0
-                        u = -1
+                        endToEnd = 0
+                        endToStart = -1
                     }
             } else {
                 dataBinding.frameBottom.setPadding(5.dp, 5.dp, 5.dp, 5.dp)
@@ -329,9 +330,9 @@ class IqaCameraFragment :
                         topMargin = 16.dp
                         width = dataBinding.frameMiddle.width
                         height = dataBinding.frameMiddle.height
-                        t = 0
-                        i = 0
-                        u = R.id.guideline1
+                        startToStart = 0
+                        topToTop = 0
+                        endToStart = R.id.guideline1
                     }
             }
         }
@@ -374,12 +375,12 @@ class IqaCameraFragment :
                 CameraStatus.CameraIdle -> {
                 }
                 CameraStatus.CameraReleased -> ocrCameraService.done()
-                CameraStatus.CameraStop -> ocrCameraService.stopCamera()
-                is CameraStatus.CameraStart -> {
+                CameraStatus.CameraStop -> ocrCameraService.stopDetection()
+                is CameraStatus.Start -> {
                     if (it.ocrCameraConfig.isScanMode) {
                         ocrCameraService.startScanCapture(it.ocrCameraConfig)
                     } else {
-                        ocrCameraService.startManualCapture(it.ocrCameraConfig)
+                        ocrCameraService.setManualCaptureConfig(it.ocrCameraConfig)
                     }
                 }
             }
@@ -389,10 +390,10 @@ class IqaCameraFragment :
     override fun initData() {
         // The activity is attached before Init is sent. The preview and the callback are attached
         // after Init. The picker listener is registered last, on every view creation.
-        ocrCameraService.attachActivity(requireActivity())
+        ocrCameraService.init(requireActivity())
         viewModel.sendAction(OcrCameraAction.Init(ocrCameraService))
-        ocrCameraService.attachPreview(dataBinding.ffCameraPreview, 0)
-        ocrCameraService.setCallback(object : CameraCallback {
+        ocrCameraService.attachView(dataBinding.ffCameraPreview, 0)
+        ocrCameraService.setCameraCallback(object : CameraCallback {
             override fun onPermissionDenied(noAskAgain: Boolean) {
                 viewModel.sendAction(OcrCameraAction.CameraPermissionDenied(noAskAgain))
             }
@@ -400,7 +401,7 @@ class IqaCameraFragment :
             // A setup error is not shown to the user: a retry is dispatched at once and tracked as
             // a try-again click.
             override fun onCameraSetupError(noAskAgain: Boolean) {
-                dispatchAction(OcrCameraAction.OnRetry(ocrCameraService))
+                viewModel.sendAction(OcrCameraAction.OnRetry(ocrCameraService))
                 EventHelper.trackEvent(
                     action = ActionOuterClass.Action.ScanTryAgainClick,
                 )
@@ -419,10 +420,10 @@ class IqaCameraFragment :
             ) {
                 // The sizes are read when the callback fires, so the crop uses the overlay and
                 // mask sizes of the current preview.
-                val cvSize = ocrCameraService.getCvSize()
-                val maskSize = ocrCameraService.getMaskSize()
+                val cvSize = ocrCameraService.getPreviewSize()
+                val maskSize = ocrCameraService.getScanFrameSize()
 
-                Timber.a("onCapturePhoto cvSize: $cvSize,maskSize: $maskSize bitmap: ${bitmap?.width}x${bitmap?.height}} isScanMode:${viewModel.ocrCameraConfig.isScanMode}")
+                Timber.d("onCapturePhoto cvSize: $cvSize,maskSize: $maskSize bitmap: ${bitmap?.width}x${bitmap?.height}} isScanMode:${viewModel.ocrCameraConfig.isScanMode}")
                 // A success flag with a null bitmap is handled as a failure, so the crop action
                 // always gets a non-null bitmap. Both branches send a tracking event, and the
                 // failure branch also passes imagePath to OnCaptureFail.
@@ -430,8 +431,8 @@ class IqaCameraFragment :
                     viewModel.sendAction(
                         OcrCameraAction.CropAndCompressPhoto(
                             bitmap = bitmap,
-                            filesDir = requireContext().filesDir,
-                            overlaySize = cvSize,
+                            file = requireContext().filesDir,
+                            cvSize = cvSize,
                             maskSize = maskSize,
                         )
                     )
@@ -474,7 +475,7 @@ class IqaCameraFragment :
     private fun trackEntry() {
         EventHelper.trackEvent(
             ActionOuterClass.Action.EnterSubPage,
-            properties = mapOf(
+            params = mapOf(
                 "subPage" to "TakePhoto",
                 "creditApplicationId" to arguments?.getString("ARG_CREDIT_APPLICATION_ID")
             )
@@ -498,7 +499,7 @@ class IqaCameraFragment :
     private fun trackTakePhotoClick(side: Boolean) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.TakeUploadPhotoClick,
-            properties = mapOf(
+            params = mapOf(
                 "side" to if (side) "front" else "back",
                 "IDType" to viewModel.idType.type
             )
@@ -510,7 +511,7 @@ class IqaCameraFragment :
      */
     override fun onStop() {
         super.onStop()
-        ocrCameraService.stopCamera()
+        ocrCameraService.stopDetection()
     }
 
     /**
@@ -518,23 +519,23 @@ class IqaCameraFragment :
      * in the granted branch.
      */
     private fun requestCameraPermission(onGranted: () -> Unit) {
-        permissionPopup?.i()
-        AtomePermission.request(
+        permissionPopup?.dismiss()
+        AtomePermission.requestWithFragment(
             this,
             listOf(
                 Manifest.permission.CAMERA
             ),
-            onShowRationale = {
+            onDeniedForever = {
                 showCameraSettingsDialog()
             },
-            onDeny = {
+            onDenied = {
                 showCameraSettingsDialog()
             },
-            onRequested = {
+            onCompleted = {
                 trackCameraAccess()
             },
-            onGranted = {
-                permissionPopup?.i()
+            onAction = {
+                permissionPopup?.dismiss()
                 onGranted()
             }
         )
@@ -554,7 +555,7 @@ class IqaCameraFragment :
                 bundleOf(
                     "FRAGMENT_RESULT_ACTION" to FragmentAction.CameraPageAction(
                         idType = viewModel.idType,
-                        action = action,
+                        navigationAction = action,
                         ocrAnalysis = ocrAnalysis,
                         ocrData = ocrData
                     )
@@ -573,8 +574,8 @@ class IqaCameraFragment :
         // Calling toString on a null transactionId, iqaId or duration sends the text "null", not
         // an empty value. The "rd_" keys repeat the same side and operation-type values.
         EventHelper.trackEvent(
-            action = ActionOuterClass.Action.ScanPhotoResult, value = status,
-            properties = mapOf(
+            action = ActionOuterClass.Action.ScanPhotoResult, status = status,
+            params = mapOf(
                 "side" to if (config.isFront) "front" else "back",
                 "operationType" to if (config.isScanMode) "auto" else "manual",
                 "transactionId" to transactionId.toString(),
@@ -593,7 +594,7 @@ class IqaCameraFragment :
         val eventType = if (viewModel.ocrCameraConfig.isScanMode) "auto" else "manual"
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.RetakeClick,
-            properties = mapOf(
+            params = mapOf(
                 "side" to side,
                 "IDType" to viewModel.idType.type,
                 "rd_operationType" to eventType
@@ -607,16 +608,16 @@ class IqaCameraFragment :
         activity?.let {
             // Skip when the settings dialog is already showing
             permissionPopup?.run {
-                if (t()) return
+                if (isShow()) return
             }
-            SettingsDialogs.buildSettingsDialog(
+            buildSettingsDialog(
                 requireContext(),
                 this.getString(R.string.request_camera),
                 this.getString(R.string.camera_open_seting),
-                hasCancel = false,
-                isCenter = false,
-                onOpenSettings = {
-                    sendCameraResult(action = FragmentAction.NavigationAction.SwitchFragment(isClose = true))
+                cancelable = false,
+                outsideTouchable = false,
+                dismiss = {
+                    sendCameraResult(action = FragmentAction.NavigationAction.SwitchFragment(close = true))
                 }
             ).also { permissionPopup = it }
         }
@@ -625,7 +626,7 @@ class IqaCameraFragment :
     private fun trackCameraAccess() {
         EventHelper.trackEvent(
             ActionOuterClass.Action.AccessAuthResult,
-            properties = mapOf(
+            params = mapOf(
                 "result" to hasCameraPermission().toString(),
                 "operationType" to "camera"
             )
@@ -636,7 +637,7 @@ class IqaCameraFragment :
      * Returns false when the fragment has no context, instead of throwing.
      */
     private fun hasCameraPermission() = context?.let {
-        AtomePermission.hasPermissions(it, arrayOf(Manifest.permission.CAMERA))
+        AtomePermission.hasPermissions(it, *arrayOf(Manifest.permission.CAMERA))
     } ?: false
 
 }
