@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import databinding.ActivityPersonalInformationEditBinding;
+import databinding.IqaCameraBinding;
 import databinding.LayoutIqaBinding;
 
 import java.util.ArrayList;
@@ -21,7 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_ACTIVITYPERSONALINFORMATIONEDIT = 1;
     private static final int LAYOUT_LAYOUTIQA = 2;
-    private static final SparseIntArray layoutIdMap = new SparseIntArray(2);
+    private static final int LAYOUT_FRAGMENTOCRIQACAMERA = 3;
+    private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
     public DataBinderMapperImpl() {
     }
@@ -30,11 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         /**
          * Keys must equal the tag set on the layout root exactly, or getLayoutId returns 0.
          */
-        final static HashMap layoutTagMap = new HashMap(2);
+        final static HashMap layoutTagMap = new HashMap(3);
 
         static {
             layoutTagMap.put("layout/activity_personal_information_edit_0", R.layout.activity_personal_information_edit);
             layoutTagMap.put("layout/layout_iqa_0", R.layout.layout_iqa);
+            layoutTagMap.put("layout/fragment_ocr_iqa_camera_0", R.layout.fragment_ocr_iqa_camera);
         }
     }
 
@@ -66,6 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         layoutIdMap.put(R.layout.activity_personal_information_edit, LAYOUT_ACTIVITYPERSONALINFORMATIONEDIT);
         layoutIdMap.put(R.layout.layout_iqa, LAYOUT_LAYOUTIQA);
+        layoutIdMap.put(R.layout.fragment_ocr_iqa_camera, LAYOUT_FRAGMENTOCRIQACAMERA);
     }
 
     @Override
@@ -90,6 +94,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException("The tag for layout_iqa is invalid. Received: " + tag);
                         }
                         return new LayoutIqaBinding(dataBindingComponent, view);
+                    case LAYOUT_FRAGMENTOCRIQACAMERA /* 3 */:
+                        if (!"layout/fragment_ocr_iqa_camera_0".equals(tag)) {
+                            throw new IllegalArgumentException("The tag for fragment_ocr_iqa_camera is invalid. Received: " + tag);
+                        }
+                        return new IqaCameraBinding(dataBindingComponent, view);
                 }
             } else {
                 throw new RuntimeException("view must have a tag");
