@@ -19,8 +19,8 @@ sealed class FragmentAction : Serializable {
     data class CameraPageAction(
         val idType: IDType,
         val navigationAction: NavigationAction,
-        val ocrAnalysis: Map<String, Any>?,
-        val ocrData: Map<String, Any>?,
+        val ocrAnalysis: Map<String, Any?>?,
+        val ocrData: Map<String, Any?>?,
     ) : FragmentAction()
 
     data class ReviewPageAction(
@@ -44,6 +44,7 @@ sealed class FragmentAction : Serializable {
         data class SwitchFragment(
             val previous: Boolean = false,
             val next: Boolean = false,
+            val close: Boolean = false,
         ) : NavigationAction()
 
     }

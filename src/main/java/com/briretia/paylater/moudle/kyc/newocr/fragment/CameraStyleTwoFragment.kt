@@ -16,10 +16,10 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.core.analytics.EventHelper
-import com.briretia.core.bridge.CoreBridge
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.dp2px
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.utils.setVisibleOrGone
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.core.widget.VisibleObserveableImageButton
@@ -29,10 +29,11 @@ import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
 import com.briretia.paylater.moudle.kyc.newocr.contract.RetakeType
 import com.briretia.paylater.moudle.kyc.newocr.vm.CameraViewModel
 import com.briretia.paylater.moudle.kyc.newocr.vm.OcrPageViewModel
-import com.briretia.paylater.utils.SettingsDialogs
+import com.briretia.paylater.utils.buildSettingsDialog
 import app.databinding.IdCaptureBinding
+import androidx.databinding.ViewDataBinding
 import app.picker.PickerBottomSheet
-import imageloader.loadWithPlaceholder
+import app.image.loadWithPlaceholder
 import kyc.ocr.flow.CameraUIState
 import kyc.ocr.flow.OcrEffect
 import kyc.ocr.flow.OcrEvent
@@ -68,10 +69,11 @@ class CameraStyleTwoFragment :
         }
     }
 
-    private var popup: com.lxj.xpopup.core.a_2? = null
+    private var popup: com.lxj.xpopup.core.BasePopupView? = null
 
     private val cameraViewModel: CameraViewModel by viewModels()
-    override fun getViewModel(): CameraViewModel = cameraViewModel
+    override val viewModel: CameraViewModel get() = cameraViewModel
+    private val binding: IdCaptureBinding get() = dataBinding
 
     private val ocrPageViewModel: OcrPageViewModel by activityViewModels()
 
@@ -79,9 +81,9 @@ class CameraStyleTwoFragment :
     private lateinit var typefaceRegular: Typeface
 
     private var fotoapparat: Fotoapparat? = null
-    override fun handleEvent(event: OcrEffect) {
+    override fun handleUiEvent(event: OcrEffect) {
         when (event) {
-            is OcrEffect.UploadAgainDialog -> {
+            is OcrEffect.OcrUploadAgainDialog -> {
                 // A null message is shown as an empty title.
                 ConfirmPopup.Builder(requireContext())
                     .setTitle(event.message ?: "")
@@ -95,7 +97,7 @@ class CameraStyleTwoFragment :
                     .showWithDefaults(requireContext())
             }
 
-            is OcrEffect.AnalysisFailedDialog -> {
+            is OcrEffect.OcrAnalysisFailedDialog -> {
                 ConfirmPopup.Builder(requireContext())
                     .setTitle(event.message)
                     .setConfirmText(ViewUtils.getString(R.string.retake))
@@ -128,7 +130,7 @@ class CameraStyleTwoFragment :
                 sendCameraPageResult(
                     event.ocrAnalysis,
                     event.ocrData,
-                    FragmentAction.NavigationAction.SwitchFragment(popStack = true)
+                    FragmentAction.NavigationAction.SwitchFragment(next = true)
                 )
             }
 
@@ -142,10 +144,10 @@ class CameraStyleTwoFragment :
         return R.layout.fragment_camera_style_two_ocr
     }
 
-    override fun onBindingCreated(binding: IdCaptureBinding) {
+    override fun setupBinding(viewBinding: ViewDataBinding) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.EnterSubPage,
-            eventProperties = mapOf(
+            params = mapOf(
                 "subPage" to "TakePhoto",
                 "creditApplicationId" to arguments?.getString("ARG_CREDIT_APPLICATION_ID")
             )
@@ -154,44 +156,42 @@ class CameraStyleTwoFragment :
 
         // The state collectors read these lateinit fields. They must be set before the first state
         // arrives, or the access throws UninitializedPropertyAccessException.
-        typefaceBold = loadTypeface(requireContext(), "bold")
-        typefaceRegular = loadTypeface(requireContext(), "regular")
+        typefaceBold = getTypeface(requireContext(), "bold")
+        typefaceRegular = getTypeface(requireContext(), "regular")
 
-        ViewUtils.setThrottledClickListenerDefault(binding.idTypeHeader.tvChangeIdType, onClick = ::onChangeIdTypeClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.idTypeColumn.tvTitle, onClick = ::onChangeIdTypeClick)
         ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForFront, onClick = ::onFrontCaptureClick)
         ViewUtils.setThrottledClickListenerDefault(binding.btnRetakeForBack, onClick = ::onBackCaptureClick)
         // This fires on every change to VISIBLE, so hiding and showing the button logs the event
         // again each time.
-        binding.btnTakePhoto.setOnVisibilityChangedListener(object :
+        binding.ibCameraTake.setOnVisibilityChangedListener(object :
             VisibleObserveableImageButton.OnVisibilityChangedListener {
             override fun onVisibilityChanged(visibility: Int) {
                 if (visibility == View.VISIBLE) {
                     EventHelper.trackEvent(
                         ActionOuterClass.Action.TakeUploadPhotoButtonShow,
-                        getBaseInfo()
+                        buildEventLocation()
                     )
                 }
             }
         })
-        ViewUtils.setThrottledClickListenerDefault(binding.btnNext, onClick = ::onNextClick)
-        ViewUtils.setThrottledClickListenerDefault(binding.btnTakePhoto, onClick = ::onTakePhotoClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.btnConfirm, onClick = ::onNextClick)
+        ViewUtils.setThrottledClickListenerDefault(binding.ibCameraTake, onClick = ::onTakePhotoClick)
     }
 
     override fun initViews() {
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::restartCamera,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::needCheckCameraPermission,
+            lifecycleOwner = this
         ) { restartCamera ->
             if (restartCamera) {
                 stopCameraAndThen { }
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::showIdTypePickerDialog,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::showIdTypePickerDialog,
+            lifecycleOwner = this
         ) { showIdTypePickerDialog ->
             if (showIdTypePickerDialog) {
                 showIdTypePicker()
@@ -200,55 +200,50 @@ class CameraStyleTwoFragment :
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::takePhotoButtonClickable,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::takePhotoClickable,
+            lifecycleOwner = this
         ) { isClickable ->
-            binding.btnTakePhoto.isClickable = isClickable
+            binding.ibCameraTake.isClickable = isClickable
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::confirmVisible,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::showConfirmButton,
+            lifecycleOwner = this
         ) { show ->
             binding.clConfirm.setVisibleOrGone(show)
         }
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::cameraTakeVisible,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::showTakePhotoIcon,
+            lifecycleOwner = this
         ) { show ->
             binding.clCameraTake.setVisibleOrGone(show)
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::idTypeHeaderState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::idTypeState,
+            lifecycleOwner = this
         ) { idTypeHeaderState ->
-            binding.idTypeHeader.root.setVisibleOrGone(idTypeHeaderState.showIdTypeSelection)
-            binding.idTypeHeader.tvChangeIdType.isEnabled = idTypeHeaderState.takePhotoClickable
-            binding.idTypeHeader.tvChangeIdType.isClickable = idTypeHeaderState.showTakePhotoIcon
+            binding.idTypeColumn.root.setVisibleOrGone(idTypeHeaderState.show)
+            binding.idTypeColumn.tvTitle.isEnabled = idTypeHeaderState.editable
+            binding.idTypeColumn.tvTitle.isClickable = idTypeHeaderState.clickable
             // This is always bold, whatever the header state.
-            binding.idTypeHeader.tvChangeIdType.typeface = typefaceBold
+            binding.idTypeColumn.tvTitle.typeface = typefaceBold
 
-            binding.idTypeHeader.tvIdType.text = idTypeHeaderState.idTypeState.displayName
+            binding.idTypeColumn.tvContent.text = idTypeHeaderState.selectedIdType.displayName
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::frontIdCardState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::idCardFrontState,
+            lifecycleOwner = this
         ) { idCardState ->
             binding.ivFront.loadWithPlaceholder(idCardState.url, idCardState.placeHolderRes)
             idCardState.bitmap?.let { binding.ivFront.setImageBitmap(it) }
-            binding.frontCard.isEnabled = idCardState.showRefreshIcon
-            binding.tvFront.typeface =
+            binding.flFront.isEnabled = idCardState.showRefreshIcon
+            binding.tvFrontLabel.typeface =
                 if (idCardState.showRefreshIcon) typefaceBold else typefaceRegular
-            binding.tvFront.text = idCardState.label
-            binding.tvFront.isEnabled = idCardState.showRefreshIcon
+            binding.tvFrontLabel.text = idCardState.label
+            binding.tvFrontLabel.isEnabled = idCardState.showRefreshIcon
             binding.btnRetakeForFront.isClickable = idCardState.refreshIconClickable
             binding.btnRetakeForFront.setVisibleOrGone(idCardState.showSuccessIcon)
             binding.prsbFront.setVisibleOrGone(idCardState.showProgressBar)
@@ -259,17 +254,17 @@ class CameraStyleTwoFragment :
             // In the centered case the card gets a fixed 165x105dp size with no side margins, and
             // its padding is left as previously set.
             if (idCardState.layoutCenter) {
-                binding.frontCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
 
                     marginStart = 0
                     marginEnd = 0
                     width = dp2px(165)
                     height = dp2px(105)
-                    v = 0
-                    u = -1
+                    endToEnd = 0
+                    endToStart = -1
                 }
             } else {
-                binding.frontCard.setPadding(
+                binding.flFront.setPadding(
                     dp2px(5),
                     dp2px(5),
                     dp2px(5),
@@ -277,24 +272,23 @@ class CameraStyleTwoFragment :
                 )
                 // The card copies backCard's current measured size, which is 0 if backCard has not
                 // been laid out yet.
-                binding.frontCard.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.flFront.updateLayoutParams<ConstraintLayout.LayoutParams> {
 
                     marginStart = dp2px(16)
                     marginEnd = dp2px(8)
                     topMargin = dp2px(16)
-                    width = binding.backCard.width
-                    height =  binding.backCard.height
-                    t = 0
-                    i = 0
-                    u = R.id.guideline1
+                    width = binding.flBack.width
+                    height =  binding.flBack.height
+                    startToStart = 0
+                    topToTop = 0
+                    endToStart = R.id.guideline1
                 }
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::backIdCardState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::idCardBackState,
+            lifecycleOwner = this
         ) {  backIdCardState ->
             if (backIdCardState != null) {
                 binding.ivBack.loadWithPlaceholder(
@@ -307,46 +301,44 @@ class CameraStyleTwoFragment :
                 binding.prsbBack.setVisibleOrGone(backIdCardState.showProgressBar)
                 binding.ivBackSuccess.setVisibleOrGone(backIdCardState.showAlphaCover)
                 binding.ivBackCover.setVisibleOrGone(backIdCardState.borderHighlight)
-                binding.backCard.isEnabled = backIdCardState.showRefreshIcon
-                binding.tvBack.text = backIdCardState.label
-                binding.tvBack.isEnabled = backIdCardState.showRefreshIcon
+                binding.flBack.isEnabled = backIdCardState.showRefreshIcon
+                binding.tvBackLabel.text = backIdCardState.label
+                binding.tvBackLabel.isEnabled = backIdCardState.showRefreshIcon
                 // This reads tvBack.isEnabled, which is set two lines above, so those two
                 // assignments must stay in this order.
-                binding.tvBack.typeface =
-                    if (binding.tvBack.isEnabled) typefaceBold else typefaceRegular
+                binding.tvBackLabel.typeface =
+                    if (binding.tvBackLabel.isEnabled) typefaceBold else typefaceRegular
 
-                binding.backCard.visibility = View.VISIBLE
-                binding.tvBack.visibility = View.VISIBLE
+                binding.flBack.visibility = View.VISIBLE
+                binding.tvBackLabel.visibility = View.VISIBLE
             } else {
-                binding.backCard.visibility = View.GONE
-                binding.tvBack.visibility = View.GONE
+                binding.flBack.visibility = View.GONE
+                binding.tvBackLabel.visibility = View.GONE
             }
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::complianceState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::complianceState,
+            lifecycleOwner = this
         ) { complianceModel ->
-            binding.dashLine.setVisibleOrGone(complianceModel.complianceVisible || complianceModel.showTipLayout)
-            binding.complianceLayout.root.setVisibleOrGone(complianceModel.complianceVisible)
-            binding.complianceLayout.ivComplianceIcon.setImageResource(complianceModel.icon)
+            binding.dashLine.setVisibleOrGone(complianceModel.showComplianceLayout || complianceModel.showTipLayout)
+            binding.kycTip.root.setVisibleOrGone(complianceModel.showComplianceLayout)
+            binding.kycTip.icon.setImageResource(complianceModel.icon)
             binding.tvCompliance.setVisibleOrGone(complianceModel.showTipLayout)
         }
 
-        collectModelStateProperty(
-            viewModel = getViewModel(),
-            uiState = CameraUIState::cameraState,
-            owner = this
+        viewModel.collectModelStateProperty(
+            prop1 = CameraUIState::cameraPreState,
+            lifecycleOwner = this
         ) { model ->
-            binding.cameraMask.setMaskColor(model.maskColor)
-            binding.cameraView.setVisibleOrGone(model.cameraVisible)
-            binding.confirmStateMask.setVisibleOrGone(model.confirmStateMaskVisible)
-            binding.ivCameraStatus.setVisibleOrGone(model.cameraStatusVisible)
-            binding.ivCameraStatus.setImageResource(model.cameraStatusRes)
+            binding.newMask.setMaskColor(model.backgroundColor)
+            binding.cameraView.setVisibleOrGone(model.cameraViewVisible)
+            binding.confirmStateMask.setVisibleOrGone(model.tipsTextVisible)
+            binding.ivCameraStatus.setVisibleOrGone(model.tipsIconVisible)
+            binding.ivCameraStatus.setImageResource(model.tipsIcon)
             // Showing the camera goes through the permission request. No extra work follows
             // because the callback is null.
-            if (model.cameraVisible) {
+            if (model.cameraViewVisible) {
                 stopCameraAndThen(null)
             } else {
                 fotoapparat?.stop()
@@ -372,7 +364,7 @@ class CameraStyleTwoFragment :
         // Sent only on a fresh start. After recreation the fragment-scoped view model keeps its
         // state, so sending this again would repeat the event against state it already holds.
         if (null == savedInstanceState) {
-            getViewModel().sendAction(OcrEvent.TakePhotoClicked)
+            viewModel.sendAction(OcrEvent.TakePhotoClicked)
         }
     }
 
@@ -382,13 +374,13 @@ class CameraStyleTwoFragment :
         val eventProperties = mapOf("result" to isGranted.toString(), "operationType" to "camera")
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.AccessAuthResult,
-            eventProperties = eventProperties
+            params = eventProperties
         )
     }
 
     private fun dismissIdTypeDialog() {
         // This key matches the one used in registerIdTypeResultListener.
-        childFragmentManager.z("REQUEST_KEY_SELECTED_ITEM")
+        childFragmentManager.clearFragmentResultListener("REQUEST_KEY_SELECTED_ITEM")
         idTypeDialog?.dismissAllowingStateLoss()
     }
 
@@ -404,15 +396,15 @@ class CameraStyleTwoFragment :
                 "REQUEST_KEY_SELECTED_ITEM" -> {
                     val selectedDisplayName = result.getString("PICKER_SELECTED_ITEM") ?: ""
                     val selectedIdType =
-                        getViewModel().getIdTypeList().firstOrNull { it.displayName == selectedDisplayName }
+                        viewModel.getIdTypeList().firstOrNull { it.displayName == selectedDisplayName }
                     // If no id type in the list has the picked display name, no change is sent.
                     if (selectedIdType != null) {
-                        getViewModel().sendAction(OcrEvent.IdTypeChanged(selectedIdType))
+                        viewModel.sendAction(OcrEvent.ChangedIdType(selectedIdType))
                     }
-                    if (selectedDisplayName != getViewModel().getIdType().displayName) {
+                    if (selectedDisplayName != viewModel.getIdType().displayName) {
                         EventHelper.trackEvent(
                             action = ActionOuterClass.Action.ChooseIDTypeClick,
-                            eventProperties = mapOf("IDType" to getViewModel().getIdType().type)
+                            params = mapOf("IDType" to viewModel.getIdType().type)
                         )
                     }
                 }
@@ -421,15 +413,15 @@ class CameraStyleTwoFragment :
     }
 
     private fun onRetakeAllClick() {
-        getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+        viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
     }
 
     private fun onNetworkRetry() {
-        getViewModel().sendAction(OcrEvent.RetryRequested)
+        viewModel.sendAction(OcrEvent.TakePhotoClicked)
     }
 
     private fun onUploadAgainConfirm() {
-        getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
+        viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.ALL))
     }
 
     // Requests the camera permission, creates the camera on first use, starts it and then runs the callback.
@@ -451,7 +443,7 @@ class CameraStyleTwoFragment :
 
     private fun startCamera(function: () -> Unit) {
         val configBuilder = CameraConfiguration.builder()
-        val targetWidth = CoreBridge.getInstance().getConfig().getCameraResolutionTarget()
+        val targetWidth = BridgeConfig.instance.country.cameraResolution
 
         // Pick the available resolution closest to the configured target
         if (targetWidth in 1 until Int.MAX_VALUE) {
@@ -501,12 +493,12 @@ class CameraStyleTwoFragment :
 
     private fun onFrontCaptureClick(ignored: ImageButton) {
         trackRetakeClick("front")
-        stopCameraAndThen { getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.FRONT)) }
+        stopCameraAndThen { viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.FRONT)) }
     }
 
     private fun onBackCaptureClick(ignored: ImageButton) {
         trackRetakeClick("back")
-        stopCameraAndThen { getViewModel().sendAction(OcrEvent.ReTakePhoto(RetakeType.BACK)) }
+        stopCameraAndThen { viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.BACK)) }
     }
 
     private fun onNextClick(ignored: Button) {
@@ -517,24 +509,24 @@ class CameraStyleTwoFragment :
         // but no confirm action is sent.
         val activity = activity
         if (activity is OcrModuleActivity) {
-            getViewModel().sendAction(
-                OcrEvent.ConfirmClicked(
-                    flowEngine = activity.getFlowEngine(),
-                    flowData = activity.getFlowData(),
-                    flowPageData = activity.getFlowPageData()
+            viewModel.sendAction(
+                OcrEvent.ConfirmBtnClicked(
+                    flowEngine = activity.flowController,
+                    flowData = activity.flowData,
+                    flowPageData = activity.flowPageData
                 )
             )
         }
     }
 
     private fun onTakePhotoClick(ignored: VisibleObserveableImageButton) {
-        trackTakePhotoClick(getViewModel().getIdTypeOrFront())
+        trackTakePhotoClick(viewModel.isCaptureFront())
         // Without the permission nothing is captured here. The permission flow runs first, and on
         // grant it sends TakePhotoClicked instead of capturing.
         if (hasCameraPermission()) {
             takePhoto()
         } else {
-            stopCameraAndThen { getViewModel().sendAction(OcrEvent.TakePhotoClicked) }
+            stopCameraAndThen { viewModel.sendAction(OcrEvent.TakePhotoClicked) }
         }
     }
 
@@ -560,10 +552,10 @@ class CameraStyleTwoFragment :
         }
         // Only one stored settings popup is kept, and no new one is created while t() is true for
         // it.
-        if (popup != null && popup!!.t()) {
+        if (popup != null && popup!!.isShow) {
             return
         }
-        popup = SettingsDialogs.showOpenSettingsDialog(
+        popup = buildSettingsDialog(
             this.requireContext(),
             getString(R.string.request_camera),
             getString(R.string.camera_open_seting),
@@ -575,24 +567,24 @@ class CameraStyleTwoFragment :
     private fun trackRetakeClick(side: String) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.RetakeClick,
-            eventProperties = mapOf("side" to side, "IDType" to getViewModel().getIdType().type)
+            params = mapOf("side" to side, "IDType" to viewModel.getIdType().type)
         )
     }
 
     private fun requestCameraPermission(callback: () -> Unit) {
-        popup?.i()
-        AtomePermission.requestPermissions(this, listOf(Manifest.permission.CAMERA),
-            superDenied = {
+        popup?.dismiss()
+        AtomePermission.requestWithFragment(this, listOf(Manifest.permission.CAMERA),
+            onDenied = {
 
             },
-            denied = {
+            onDeniedForever = {
                 showCameraPermissionDialog()
             },
-            refused = {
+            onCompleted = {
                 trackAccessAuthResult()
             },
-            granted = {
-                popup?.i()
+            onAction = {
+                popup?.dismiss()
                 callback.invoke()
             })
     }
@@ -607,7 +599,7 @@ class CameraStyleTwoFragment :
         // both maps.
         if (!isAdded) return
         val action =
-            FragmentAction.CameraPageAction(getViewModel().getIdType(), nav, ocrAnalysis, ocrData)
+            FragmentAction.CameraPageAction(viewModel.getIdType(), nav, ocrAnalysis, ocrData)
         activity?.supportFragmentManager?.setFragmentResult(
             "OCR_CAMERA_STYLE_TWO",
             bundleOf("FRAGMENT_RESULT_ACTION" to action)
@@ -618,13 +610,13 @@ class CameraStyleTwoFragment :
         // Returns early while a picker is already showing, so repeated clicks or state emissions
         // do not stack sheets.
         if (idTypeDialog?.dialog?.isShowing == true) return
-        val options = getViewModel().getIdTypeList().map { it.displayName }
+        val options = viewModel.getIdTypeList().map { it.displayName }
         val selectionOptions = options.toArrayList()
         val childFragmentManager = this.childFragmentManager
         idTypeDialog = PickerBottomSheet.showPicker(
             fragmentManager = childFragmentManager,
-            options = selectionOptions,
-            selectedValue = getViewModel().getIdType().displayName,
+            pickerList = selectionOptions,
+            selectedItem = viewModel.getIdType().displayName,
             title = ViewUtils.getString(R.string.personal_info_idtype_title)
         )
         // This runs after every show. Registering again under the same key replaces the previous
@@ -642,11 +634,11 @@ class CameraStyleTwoFragment :
         // is reduced by 15.5dp across and 16dp down. At density 2, a 700x440 mask gives 669x408.
         val previewSize = Pair(binding.cameraView.width, binding.cameraView.height)
         val bitmapSize = Pair(
-            binding.cameraMask.width - com.briretia.core.utils.DimenUtils.dpToPx(15.5),
-            binding.cameraMask.height - com.briretia.core.utils.DimenUtils.dpToPxInt(16),
+            binding.newMask.width - com.briretia.core.utils.DimenUtils.dpToPxF(15.5f),
+            binding.newMask.height - com.briretia.core.utils.DimenUtils.dpToPxF(16f),
         )
-        getViewModel().sendAction(
-            OcrEvent.CropAndCompress(
+        viewModel.sendAction(
+            OcrEvent.CropAndCompressPhoto(
                 fotoapparat?.takePicture(),
                 requireContext().filesDir,
                 previewSize,
@@ -658,9 +650,9 @@ class CameraStyleTwoFragment :
     private fun trackTakePhotoClick(isFront: Boolean) {
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.TakeUploadPhotoClick,
-            eventProperties = mapOf(
+            params = mapOf(
                 "side" to if (isFront) "front" else "back",
-                "IDType" to getViewModel().getIdType().type
+                "IDType" to viewModel.getIdType().type
             )
         )
     }
