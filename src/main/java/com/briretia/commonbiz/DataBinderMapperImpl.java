@@ -458,6 +458,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDEALSLIST = 205;
 
+  private static final int LAYOUT_ACTIVITYRETURNKYCLANDINGPAGE = 206;
+
   /**
    * A capacity of 204 preallocates both internal arrays, so the 204 puts below never grow them.
    * Keys stay sorted and get() is a binary search: with 204 keys a lookup takes at most about 8
@@ -684,6 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.popup_card_qr_guide, LAYOUT_POPUPCARDQRGUIDE);
     layoutIds.put(R.layout.view_id_card_layout, LAYOUT_VIEWIDCARDLAYOUT);
     layoutIds.put(R.layout.fragment_deals_list, LAYOUT_FRAGMENTDEALSLIST);
+    layoutIds.put(R.layout.activity_return_kyc_landing_page, LAYOUT_ACTIVITYRETURNKYCLANDINGPAGE);
   }
 
   /**
@@ -2009,6 +2012,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_deals_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYRETURNKYCLANDINGPAGE: {
+          if ("layout/activity_return_kyc_landing_page_0".equals(tag)) {
+            return new databinding.ActivityReturnKycLandingPageBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_return_kyc_landing_page is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIds has no entry for layoutId, because every positive index returns
@@ -2287,6 +2296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // as in layoutIds and the switch.
       layoutTags.put("layout/view_id_card_layout_0", R.layout.view_id_card_layout);
       layoutTags.put("layout/fragment_deals_list_0", R.layout.fragment_deals_list);
+      layoutTags.put("layout/activity_return_kyc_landing_page_0", R.layout.activity_return_kyc_landing_page);
     }
   }
 }

@@ -23,7 +23,7 @@ abstract class BaseProcessActivty : BaseDataBindingActivity(), ActivityBridgeLis
      * The engine is looked up through ComponentLookup for this activity on first use.
      */
     private val flowEngineLazy = lazy { createFlowEngine(this) }
-    private val flowEngine: FlowEngine by flowEngineLazy
+    protected val flowEngine: FlowEngine by flowEngineLazy
 
     private val kycViewModelLazy = viewModels<KycViewModel>()
     protected open val kycViewModel: KycViewModel by kycViewModelLazy

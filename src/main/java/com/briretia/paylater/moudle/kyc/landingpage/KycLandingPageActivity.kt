@@ -7,17 +7,17 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.PageInfo
-import com.briretia.core.utils.clicksThrottle
-import com.briretia.core.utils.resLocale
-import databinding.ActivityKycLandingPageBinding
+import com.briretia.core.analytics.AnalyticsContext
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.utils.getResString
+import com.briretia.core.utils.throttleClick
+import app.databinding.LottieDialogBinding
 import javax.inject.Inject
 import proto.ActionOuterClass
 import proto.Page
 
 @Route(path = "/path/KycLandingPageActivity")
-class KycLandingPageActivity : BaseKycLandingActivity<ActivityKycLandingPageBinding>() {
+class KycLandingPageActivity : BaseKycLandingActivity<LottieDialogBinding>() {
 
     @Inject
     lateinit var globalConfig: GlobalConfigUtil
@@ -48,18 +48,18 @@ class KycLandingPageActivity : BaseKycLandingActivity<ActivityKycLandingPageBind
         super.updateTitleText()
         // Only module "OCR" gets the upload label. Any other value, including null, gets the
         // fill-in label. Keep this in step with the names sent by trackButtonClick.
-        binding.btnNext.text = resLocale(
+        binding.closeButton.text = getResString(
             if (getModuleType() == "OCR") R.string.upload_id_photo else R.string.fill_in_information
         )
     }
 
-    override fun initViews(binding: ActivityKycLandingPageBinding) {
-        this.binding.titleBar.setBackClickListener {
+    override fun initViews(binding: LottieDialogBinding) {
+        this.binding.toolbar.setBackClickListener {
             finish()
         }
         // Navigation runs before tracking. The analytics name is read from the same module as the
         // label.
-        this.binding.btnNext.clicksThrottle {
+        this.binding.closeButton.throttleClick {
             goNextProcess(processData = processData)
             trackButtonClick()
         }
@@ -67,9 +67,9 @@ class KycLandingPageActivity : BaseKycLandingActivity<ActivityKycLandingPageBind
 
     private fun trackButtonClick() {
         val buttonName = if (getModuleType() == "OCR") "uploadIdPhoto" else "fillInfo"
-        Analytics.track(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.ButtonClick,
-            extraProperties = mapOf("buttonName" to buttonName)
+            params = mapOf("buttonName" to buttonName)
         )
     }
 
@@ -78,10 +78,10 @@ class KycLandingPageActivity : BaseKycLandingActivity<ActivityKycLandingPageBind
      * non-OCR branch.
      */
     private fun getModuleType(): String? {
-        return viewModel.module?.module
+        return kycViewModel.currentModule?.module
     }
 
-    override fun getPageLocation(): PageInfo {
-        return PageInfo(Page.PageName.KYCLanding, null)
+    override fun getPageLocation(): AnalyticsContext {
+        return AnalyticsContext(Page.PageName.KYCLanding, null)
     }
 }

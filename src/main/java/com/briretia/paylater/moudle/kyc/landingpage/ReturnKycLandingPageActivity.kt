@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.PageInfo
-import com.briretia.core.utils.clicksThrottle
+import com.briretia.core.analytics.AnalyticsContext
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.utils.throttleClick
 import databinding.ActivityReturnKycLandingPageBinding
 import proto.ActionOuterClass
 import proto.Page
@@ -45,17 +45,17 @@ class ReturnKycLandingPageActivity : BaseReturnKycLandingActivity<ActivityReturn
 
         // Taps are throttled, so a quick double tap does not start the next process twice.
         // Navigation runs before the click is tracked.
-        this.binding.btnNext.clicksThrottle {
+        this.binding.btnNext.throttleClick {
             goNextProcess(processData = processData)
             trackAdditionalVerificationClick()
         }
     }
 
     private fun trackAdditionalVerificationClick() {
-        Analytics.track(ActionOuterClass.Action.AdditionalVerificationClick)
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.AdditionalVerificationClick)
     }
 
-    override fun getPageLocation(): PageInfo {
-        return PageInfo(Page.PageName.ReturnKYCLandingPage, null)
+    override fun getPageLocation(): AnalyticsContext {
+        return AnalyticsContext(Page.PageName.ReturnKYCLandingPage, null)
     }
 }

@@ -1,0 +1,67 @@
+package com.briretia.paylater.moudle.kyc.landingpage
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import com.briretia.commonbiz.mvvm.base.BaseProcessActivty
+import com.briretia.core.analytics.AnalyticsContext
+import com.briretia.core.analytics.ETLocation
+import com.briretia.core.bridge.bean.Page
+
+/**
+ * Base of the KYC landing screens: binds getLayoutId() with the binding typed as [B], joins the
+ * KYC flow this screen was opened in, and moves the flow on to the page after it.
+ */
+abstract class BaseKycLandingActivity<B : ViewDataBinding> : BaseProcessActivty() {
+
+    lateinit var binding: B
+
+    /** The flow page this landing screen stands for. */
+    val processData: Page?
+        get() = flowEngine.currentPage
+
+    abstract fun initViews(binding: B)
+
+    abstract fun getPageLocation(): AnalyticsContext
+
+    /** Returning true finishes the screen before its layout is inflated. */
+    open fun setupTransparentStatusBar(savedInstanceState: Bundle?): Boolean = false
+
+    /** Called once the flow's modules are known, to set texts that depend on the module. */
+    open fun updateTitleText() {}
+
+    override fun beforeInflate(savedInstanceState: Bundle?): Boolean = setupTransparentStatusBar(savedInstanceState)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun initViewBinding(binding: ViewDataBinding) {
+        this.binding = binding as B
+        initViews(this.binding)
+    }
+
+    override fun initData() {
+        initFlowEngine()
+        super.initData()
+        updateTitleText()
+    }
+
+    override fun eventPage(): ETLocation = getPageLocation()
+
+    /**
+     * Opens the flow page that follows [processData]; after the last page the flow goes to its
+     * destination, or ends when it has none.
+     */
+    fun goNextProcess(processData: Page?) {
+        val pages = flowPages
+        val index = processData?.let { pages.indexOf(it) } ?: -1
+        val next = if (index >= 0) pages.getOrNull(index + 1) else null
+        when {
+            next != null -> flowEngine.navigateTo(
+                next.path,
+                routerType = next.routerType,
+                webUrl = next.webUrl,
+                uiStyle = next.uiStyle
+            )
+            !flowEngine.destinationPathValue.isNullOrEmpty() -> flowEngine.navigateTo(flowEngine.destinationPathValue!!)
+            else -> flowEngine.finishFlow("SUCCESS")
+        }
+    }
+}
