@@ -17,7 +17,7 @@ import java.time.Duration
 
 /**
  * On a fresh install (nobody logged in) the launcher goes through the splash to the guide screen.
- * Skipped while the start chain's classes are not in the build.
+ * Skipped while the start chain's classes (with the route table that holds /path/splash) are not in the build.
  */
 @RunWith(AppHostRunner::class)
 class LaunchToGuideTest {
@@ -29,7 +29,7 @@ class LaunchToGuideTest {
         @BeforeClass
         @JvmStatic
         fun startChainBuilt() {
-            val names = listOf("com.briretia.paylater.PaylaterApp", launcher, guide)
+            val names = listOf("com.briretia.paylater.PaylaterApp", launcher, guide, "com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$path")
             assumeTrue(names.all { runCatching { Class.forName(it) }.isSuccess })
         }
     }
