@@ -37,6 +37,9 @@ class FlowManager(
 
     fun isLastPage(): Boolean = wrapper.currentPageIndex >= wrapper.pageList.size - 1
 
+    /** A card flow shows the card status page once its last page is submitted. */
+    fun shouldShowCardStatus(): Boolean = data?.businessLine == "CARD" && isLastPage()
+
     /** How many pages count in the progress shown to the user. */
     fun countInProgressPages(): Int = wrapper.pageList.count { it.shouldCountInProgress }
 

@@ -67,6 +67,9 @@ open class KYCOfflineWebViewActivity : KYCOfflineWebViewActivityBase(), Activity
      * running.
      */
     private val viewModel by lazy { createViewModel(this) }
+
+    @JvmName("getFlowViewModel")
+    fun getViewModel(): FlowManager = viewModel
     lateinit var progressBar: CustomProgressBar
     override fun initViewBinding(binding: ViewDataBinding) {
         initView(binding as ActivityWebviewBinding)
