@@ -2,70 +2,82 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import camera.IqaCameraView;
 
-import com.briretia.commonbiz.R;
+import com.briretia.paylater.R;
+import com.briretia.paylater.moudle.credit.ui.camera.CameraViewIqaMask;
+import com.briretia.paylater.widget.IqaScanStateLayout;
 
 /**
- * Binds layout_iqa.
+ * Generated-style binding of layout_iqa: the IQA camera view, its preview area, the card mask, the scan state and the
+ * tip text.
  */
-public class LayoutIqaBinding extends androidx.databinding.ViewDataBinding  {
+public class LayoutIqaBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        // There is no id map, because no view below the root is bound.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cameraView, 1);
+        sViewsWithIds.put(R.id.previewView, 2);
+        sViewsWithIds.put(R.id.cameraMask, 3);
+        sViewsWithIds.put(R.id.iqaScanStateLayout, 4);
+        sViewsWithIds.put(R.id.tvTip, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
-    public LayoutIqaBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public final IqaCameraView cameraView;
+    public final View previewView;
+    public final CameraViewIqaMask cameraMask;
+    public final IqaScanStateLayout iqaScanStateLayout;
+    public final TextView tvTip;
+    private long mDirtyFlags = -1L;
+
+    public LayoutIqaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
+
     private LayoutIqaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.cameraView = (IqaCameraView) bindings[1];
+        this.previewView = (View) bindings[2];
+        this.cameraMask = (CameraViewIqaMask) bindings[3];
+        this.iqaScanStateLayout = (IqaScanStateLayout) bindings[4];
+        this.tvTip = (TextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected void executeBindings() {
-        synchronized(this) {
-                mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 1;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
 }
