@@ -23,6 +23,7 @@ import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivityInjector
 import com.briretia.paylater.widget.webview.ui.WebViewActivityInjector;
 import com.briretia.paylater.widget.webview2.ActivityInjector;
 import com.briretia.commonbiz.utils.flows.FlowComponent;
+import com.briretia.commonbiz.mvvm.base.FlowEngineEntryPoint;
 import com.briretia.liveness.ivs.IvsLivenessComponent;
 import com.briretia.liveness.kyc.KycLivenessComponent;
 import com.briretia.paylater.moudle.address.ui.EditAddressInjector;
@@ -79,7 +80,7 @@ import integrity.IntegrityActivityComponent;
  * Declares no members of its own; every method comes from the listed injector interfaces. A new
  * activity needing injection through this type needs its injector interface added to this list.
  */
-public abstract class ActivityComponentBase implements ConfirmPaymentComponent, RePaymentComponent, DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
+public abstract class ActivityComponentBase implements FlowEngineEntryPoint, ConfirmPaymentComponent, RePaymentComponent, DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
         ChallengeCaptchaComponent, CaptchaCfActivityComponent, GoogleCaptchaInjector, EmailOTPActivityInjector,
         IdentityActivityInjector, OtpActivityInjector,
         com.briretia.paylater.challenge.passcode.PasscodeActivityInjector,

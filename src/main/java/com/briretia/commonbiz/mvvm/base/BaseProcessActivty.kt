@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.boost.ActivityBridgeListener
 import app.bridge.PaylaterChannel
-import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.EntryPoints
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler
 import com.briretia.core.bridge.bean.Page
 import com.briretia.paylater.challenge.task.TaskCallback
@@ -29,7 +29,7 @@ abstract class BaseProcessActivty : BaseDataBindingActivity(), ActivityBridgeLis
     protected open val kycViewModel: KycViewModel by kycViewModelLazy
 
     private fun createFlowEngine(activity: BaseProcessActivty): FlowEngine {
-        return EntryPointAccessors.fromApplication(activity, FlowEngineEntryPoint::class.java).flowEngine()
+        return EntryPoints.get(activity, FlowEngineEntryPoint::class.java).flowEngine
     }
 
     protected val flowPages: LinkedList<Page>

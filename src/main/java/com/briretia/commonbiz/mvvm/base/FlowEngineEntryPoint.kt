@@ -2,13 +2,13 @@ package com.briretia.commonbiz.mvvm.base
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent
+import dagger.hilt.android.components.ActivityComponent
 
 /**
- * Hands a process screen a FlowEngine from the app component; each call gives a new engine.
+ * Hands a process screen a FlowEngine from its activity component (getFlowEngine); each call gives a new engine.
  */
 @EntryPoint
-@InstallIn(SingletonComponent::class)
+@InstallIn(ActivityComponent::class)
 interface FlowEngineEntryPoint {
-    fun flowEngine(): FlowEngine
+    val flowEngine: FlowEngine
 }
