@@ -2,6 +2,9 @@ package com.briretia.paylater.moudle.kyc
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.webview2.ServiceProvider
+import com.blankj.utilcode.util.Utils
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.CreditApplicationResult
@@ -9,6 +12,10 @@ import com.briretia.commonbiz.network.UserInfoForBuryPoint
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.vo.Resource
 import com.briretia.paylater.EnumTypesHelper
+import com.briretia.paylater.moudle.kyc.liveness.LivenessProvider
+import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -106,4 +113,17 @@ open class KycViewModel(private val deviceInfoService: DeviceInfoService, privat
         this.bundle = bundle
     }
 
+    /**
+     * Fetches the liveness licence, runs the liveness check with it and answers with the check's
+     * code and message.
+     */
+    fun startLivenessCheck(onResult: (code: String, message: String?) -> Unit) {
+        val app = Utils.getApp()
+        val livenessRepo = LivenessRepo(EntryPointAccessors.fromApplication(app, ServiceProvider::class.java).paymentRepo)
+        val livenessService = EntryPointAccessors.fromApplication(app, LivenessProvider::class.java).getLivenessConfig()
+        viewModelScope.launch {
+            val result = livenessService.submitLivenessFrames(livenessRepo.fetchLivenessLicense())
+            onResult(result.code, result.message)
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.briretia.paylater.moudle.kyc.personalinfo.card.CardKycViewModel
 @Route(path = "/path/card_landing_page_kyc")
 class CardKYCLandingPageOfflineActivity : BaseActivity() {
 
-    private val viewModel by viewModels<CardKycViewModel>()
+    private val cardKycViewModel by viewModels<CardKycViewModel>()
 
-    override fun getViewModel() = this.viewModel
+    override fun getViewModel() = this.cardKycViewModel
 }

@@ -4,14 +4,14 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
-import com.briretia.core.analytics.AnalyticsManager
-import com.briretia.core.analytics.PageTrackingInfo
+import com.briretia.core.analytics.ETLocation
+import com.briretia.core.analytics.EventHelper
 import com.briretia.core.utils.JsonUtils
 import com.briretia.core.utils.ResourceUtils
-import com.briretia.paylater.moudle.kyc.personalinfo.normal.KycViewModel
-import com.briretia.paylater.utils.showPermissionDialog
+import com.briretia.paylater.moudle.kyc.KycViewModel
+import com.briretia.paylater.utils.showSettingsDialog
 import org.json.JSONObject
-import permission.PermissionRequest
+import android.webkit.PermissionRequest
 import proto.ActionOuterClass
 import proto.Page
 import wendu.dsbridge.CompletionHandler
@@ -49,9 +49,7 @@ class KYCLandingPageOfflineActivity : BaseActivity() {
                 handler.complete(JSONObject(result))
                 // The H5 side gets SUCCESS first; only then does the flow move on, honouring the
                 // current skip flag.
-                activity.flowEngine.goNext(
-                    isSkip = activity.isSkip
-                )
+                activity.flowEngine.goBack()
             }
             else -> {
                 // A null pageName also lands here, and toString() logs it as "null".
@@ -65,9 +63,9 @@ class KYCLandingPageOfflineActivity : BaseActivity() {
                 handler.complete(JSONObject(result))
                 // The failure is both returned to H5 and tracked with the unmatched pageName, so
                 // unknown page names show up in analytics.
-                AnalyticsManager.track(
-                    actionName = ActionOuterClass.Action.ATOME_APP_DEBUG,
-                    objectMap = mapOf(
+                EventHelper.trackEvent(
+                    ActionOuterClass.Action.ATOME_APP_DEBUG,
+                    params = mapOf(
                         "code" to "GOTO_KYC_PAGE_FAILED",
                         "pageName" to pageName.toString(),
                         "message" to ResourceUtils.getString(messageId)
@@ -79,9 +77,8 @@ class KYCLandingPageOfflineActivity : BaseActivity() {
 
     override fun updateProgressBar() {
         // Example: inProgress = [5, 2] gives (2 + 1) / 5 = 0.6.
-        progressBar.setProgress(
-            (processViewModel.inProgress[1].toFloat() + 1) / processViewModel.inProgress[0].toFloat()
-        )
+        progressBar.totalCount = flowEngine.inProgressValue[0]
+        progressBar.setProgress(flowEngine.inProgressValue[1] to 1f)
     }
 
     // 活体检测：把结果回传给 H5 并推进流程
@@ -99,9 +96,7 @@ class KYCLandingPageOfflineActivity : BaseActivity() {
             )
             // The flow advances after the result is sent back, whatever code the liveness check
             // returned.
-            flowEngine.goNext(
-                isSkip = isSkip
-            )
+            flowEngine.goBack()
         }
     }
 
@@ -113,20 +108,20 @@ class KYCLandingPageOfflineActivity : BaseActivity() {
     // 相机权限不再询问
     fun showCameraPermissionNeverAsk() {
         Toast.makeText(this, R.string.camera_permission_never_ask_hint, Toast.LENGTH_SHORT).show()
-        this.showPermissionDialog(R.string.request_camera, R.string.camera_open_seting)
+        showSettingsDialog(this, R.string.request_camera, R.string.camera_open_seting)
     }
 
     // 直接继续权限请求
     fun handlePermissionRequest(request: PermissionRequest) {
-        request.grant()
+        request.grant(request.resources)
     }
 
-    override fun getPageTrackingInfo(): PageTrackingInfo {
+    override fun eventPage(): ETLocation {
         // A null module or an unknown module name maps to PageNull.
-        return when (processViewModel.creditApplicationModule?.module) {
-            "OCR" -> PageTrackingInfo(Page.PageName.IdPhotoUploadTutorial)
-            "LIVENESS_CHECKING" -> PageTrackingInfo(Page.PageName.FacialVerificationTutorial)
-            else -> PageTrackingInfo(Page.PageName.PageNull)
+        return when (kycViewModel.currentModule?.module) {
+            "OCR" -> ETLocation(Page.PageName.IdPhotoUploadTutorial)
+            "LIVENESS_CHECKING" -> ETLocation(Page.PageName.FacialVerificationTutorial)
+            else -> ETLocation(Page.PageName.PageNull)
         }
     }
 

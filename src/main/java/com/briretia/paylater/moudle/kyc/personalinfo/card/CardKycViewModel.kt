@@ -7,10 +7,10 @@ import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.vo.Resource
-import com.briretia.core.network.vo.toResource
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
-import com.briretia.paylater.moudle.kyc.personalinfo.normal.KycViewModel
+import com.briretia.paylater.moudle.kyc.KycViewModel
 import kotlinx.coroutines.flow.Flow
 
 open class CardKycViewModel(
@@ -20,9 +20,7 @@ open class CardKycViewModel(
     private val livenessRepo: LivenessRepo,
     enumTypesHelper: EnumTypesHelper
 ) : KycViewModel(
-    processCreditApplicationRepo,
     service,
-    livenessRepo,
     enumTypesHelper
 ) {
 
@@ -30,14 +28,14 @@ open class CardKycViewModel(
      * onSubmitStart runs as soon as this is called, before anyone collects; the request in
      * cardRepo.submit is only sent once the returned flow is collected.
      */
-    override fun submitApplication(applicationInfo: ApplicationInfo): Flow<Resource<CreditApplicationResult>> {
-        onSubmitStart()
-        return toResource(cardRepo.submit(applicationInfo))
+    override fun createSubmitFlow(applicationInfo: ApplicationInfo): Flow<Resource<CreditApplicationResult?>> {
+        markSubmitting()
+        return cardRepo.submit(applicationInfo).asFlowResource()
     }
 
     /**
      * Passes the repo's flow through unchanged.
      */
-    override suspend fun fetchLicense(): Flow<ApiResponse<LicenseResult>> = livenessRepo.getLicense()
+    suspend fun fetchLicense(): Flow<ApiResponse<LicenseResult?>> = livenessRepo.fetchLivenessLicense()
 
 }

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.kyc.personalinfo.card
 
-import api.CreditApi
+import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.network.CreditApplicationResult
 import app.network2.ApiFactory
@@ -15,16 +15,16 @@ open class CardRepo(
     /**
      * Runs on every access, so each request asks apiFactory for a CreditApi.
      */
-    private val service: CreditApi
+    private val service: ApiService
         get() {
-            return apiFactory.create(CreditApi::class.java)
+            return apiFactory.getService(ApiService::class.java)
         }
 
     /**
      * Cold flow: one request per collection.
      */
-    open fun submit(applicationInfo: ApplicationInfo): Flow<ApiResponse<CreditApplicationResult>> = flow {
-        emit(service.submitCreditApplication(applicationInfo))
+    open fun submit(applicationInfo: ApplicationInfo): Flow<ApiResponse<CreditApplicationResult?>> = flow {
+        emit(service.submitCardCreditApplication(applicationInfo))
     }
 
 }
