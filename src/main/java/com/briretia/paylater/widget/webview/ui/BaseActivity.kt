@@ -12,7 +12,7 @@ import com.briretia.core.utils.showView
 import com.briretia.paylater.moudle.kyc.KycViewModel
 import com.briretia.commonbiz.mvvm.base.KycProcessType
 import com.teldezo.step_bar_library.CustomProgressBar
-import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.EntryPoints
 import databinding.ActivityWebviewBinding
 import wendu.dsbridge.CompletionHandler
 
@@ -24,7 +24,7 @@ import wendu.dsbridge.CompletionHandler
 abstract class BaseActivity : WebViewActivity() {
 
     val flowEngine: FlowEngine by lazy {
-        EntryPointAccessors.fromApplication(this, FlowEngineEntryPoint::class.java).flowEngine()
+        EntryPoints.get(this, FlowEngineEntryPoint::class.java).flowEngine
     }
 
     lateinit var progressBar: CustomProgressBar
