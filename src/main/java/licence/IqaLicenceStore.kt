@@ -10,4 +10,8 @@ object IqaLicenceStore {
     private const val KEY_LICENCE = "iqa_licence"
 
     fun getLicence(): String? = SPUtils.getInstance().getString(KEY_LICENCE, null)
+
+    fun setLicence(licence: String?) {
+        SPUtils.getInstance().put(KEY_LICENCE, licence)
+    }
 }

@@ -13,7 +13,7 @@ import com.briretia.core.bridge.AppBridge
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.network.SingleLiveEvent
 import com.briretia.core.network.exception.AtomeHttpException
-import com.briretia.core.network.vo.asFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
@@ -24,7 +24,8 @@ import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.paylater.moudle.credit.ui.camera.ImageUtil
 import com.briretia.paylater.moudle.credit.ui.camera.PhotoRepo
-import com.briretia.paylater.moudle.kyc.ocr.iqa.IqaLicenseStore
+import licence.IqaLicenceStore
+import prisano.OcrCameraService
 import coroutine.AppScope
 import io.fotoapparat.result.BitmapPhoto
 import io.fotoapparat.result.PhotoResult
@@ -179,7 +180,7 @@ class OcrModuleViewModel(
                 frontPath,
                 backPath
             )
-                .asFlow()
+                .asFlowResource()
                 .onSuccess {
                     ocrResult.postValue(it)
                 }
@@ -237,7 +238,7 @@ class OcrModuleViewModel(
         // setValue.
         val uploadJob = viewModelScope.launch(Dispatchers.IO) {
             photoRepo.uploadPhoto(businessLine, currentUserId(), file)
-                .asFlow()
+                .asFlowResource()
                 .onSuccess {
                     setImagePaths(it?.path, it?.url, isFront)
                     clearUploading(isFront)
@@ -306,7 +307,7 @@ class OcrModuleViewModel(
     suspend fun checkOrFetchIqaServiceLicence(ocrCameraService: OcrCameraService): String? {
         // A stored licence is tried first; with none stored an empty string is checked. Only when
         // that check does not return "SUCCESS" is a licence fetched.
-        val result = ocrCameraService.checkLicense(IqaLicenseStore.getLicense() ?: "")
+        val result = ocrCameraService.setLicense(IqaLicenceStore.getLicence() ?: "")
         if (result == "SUCCESS") {
             return result
         }
@@ -314,18 +315,18 @@ class OcrModuleViewModel(
         // licence on success, or the error message on failure.
         return suspendCoroutine { continuation ->
             AppScope.launch {
-                photoRepo.fetchIqaLicense()
-                    .asFlow()
+                photoRepo.fetchIqaServiceLicence()
+                    .asFlowResource()
                     .onRunning {
                         LoadingDialogUtils.show()
                     }
                     .onSuccess {
                         LoadingDialogUtils.dismiss()
-                        val fetchedResult = ocrCameraService.checkLicense(it?.license ?: "")
+                        val fetchedResult = ocrCameraService.setLicense(it?.license ?: "")
                         if (fetchedResult == "SUCCESS") {
                             // The fetched licence is stored only when it passes the check, so a
                             // rejected one is fetched again next time.
-                            IqaLicenseStore.setLicense(it?.license)
+                            IqaLicenceStore.setLicence(it?.license)
                         }
                         continuation.resume(fetchedResult)
                     }
