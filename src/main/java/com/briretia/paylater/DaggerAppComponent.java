@@ -3465,6 +3465,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
+        public void injectAuditingActivity(com.briretia.paylater.moudle.auditing.AuditingActivity activity) {
+            com.briretia.paylater.moudle.auditing.AuditingActivity_MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+        }
+
+        @Override
         public void injectLaunchActivity(LaunchActivity activity) {
             injectLaunchActivityMembers(activity);
         }
