@@ -207,6 +207,10 @@ import com.briretia.paylater.moudle.login_new.LoginNewActivityModule;
 import com.briretia.paylater.moudle.login_new.LoginNewFeatureFlags;
 import com.briretia.paylater.moudle.login_new.LoginNewViewModel;
 import com.briretia.paylater.moudle.main.data.BillsRepo;
+import com.briretia.paylater.moudle.auditing.AuditingRepo;
+import com.briretia.paylater.moudle.auditing.AuditingViewModel;
+import com.briretia.paylater.moudle.deals.data.DealsRepo;
+import com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel;
 import com.briretia.paylater.moudle.main.data.CheckIntegrityRepo;
 import com.briretia.paylater.moudle.main.data.HomeRepo;
 import com.briretia.paylater.moudle.main.data.MainRepo;
@@ -1816,6 +1820,10 @@ public abstract class DaggerAppComponent {
 
         private Provider viewModelProvider75;
 
+        private Provider viewModelProvider76;
+
+        private Provider viewModelProvider77;
+
         /**
          * Must run before getHiltViewModelMap, which reads every provider field. Each provider
          * gets the id equal to its field suffix and to the matching key in getHiltViewModelMap,
@@ -1904,6 +1912,8 @@ public abstract class DaggerAppComponent {
             viewModelProvider73 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 73);
             viewModelProvider74 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 74);
             viewModelProvider75 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 75);
+            viewModelProvider76 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 76);
+            viewModelProvider77 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 77);
         }
 
         /**
@@ -1963,13 +1973,13 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public Map getHiltViewModelMap() {
-            // The map holds 74 entries: ids 0 to 50 give 51 and ids 53 to 75 give 23, so 51 + 23 =
-            // 74. Ids 51 and 52 are left out; they are the scoped bindings held only in their
+            // The map holds 76 entries: ids 0 to 50 give 51 and ids 53 to 77 give 25, so 51 + 25 =
+            // 76. Ids 51 and 52 are left out; they are the scoped bindings held only in their
             // DoubleCheck fields. The expected size is just a sizing hint, but keeping it equal to
             // the entry count avoids regrowth. Guava's builder rejects a null value in put and a
             // repeated key in build, so initialize must have set every provider field first, and
             // each key may appear only once.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(74)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(76)
                     .put(ViewModelClassNames.addressLevelViewModel, viewModelProvider0)
                     .put(ViewModelClassNames.atomeCardInfoViewModel, viewModelProvider1)
                     .put(ViewModelClassNames.bindViewModelB, viewModelProvider2)
@@ -2044,6 +2054,8 @@ public abstract class DaggerAppComponent {
                     .put(ViewModelClassNames.voucherPartyViewModel, viewModelProvider73)
                     .put(ViewModelClassNames.webMerchantViewModel, viewModelProvider74)
                     .put(ViewModelClassNames.webViewModel, viewModelProvider75)
+                    .put(ViewModelClassNames.auditingViewModel, viewModelProvider76)
+                    .put(ViewModelClassNames.dealsViewModel, viewModelProvider77)
                     .build());
         }
 
@@ -2387,8 +2399,12 @@ public abstract class DaggerAppComponent {
                     case 75:
                         return new WebViewModel((WebViewRepo) appComponent.webViewRepoProvider.get(),
                                 (MainRepo) appComponent.mainRepoProvider.get());
+                    case 76:
+                        return new AuditingViewModel(new AuditingRepo((ApiFactory) appComponent.apiProvider.get()));
+                    case 77:
+                        return new DealsViewModel(new DealsRepo((ApiFactory) appComponent.apiProvider.get()));
                     default:
-                        // An index outside 0 to 75 has no binding. The AssertionError carries the
+                        // An index outside 0 to 77 has no binding. The AssertionError carries the
                         // bad index so the misconfigured factory can be identified.
                         throw new AssertionError(id);
                 }
@@ -2516,6 +2532,8 @@ public abstract class DaggerAppComponent {
             static String challengeEmailViewModel = "com.briretia.paylater.challenge.email.ChallengeEmailViewModel";
             static String secureChallengeViewModel = "com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModel";
             static String webViewModel = "com.briretia.paylater.widget.webview.ui.vm.WebViewModel";
+            static String auditingViewModel = "com.briretia.paylater.moudle.auditing.AuditingViewModel";
+            static String dealsViewModel = "com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel";
             static String v1BindViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindPaymentViewModel";
             static String createPaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
             static String overdueViewModelB = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel";
@@ -3604,12 +3622,12 @@ public abstract class DaggerAppComponent {
 
         // Keys of the view models that can be created in this activity scope.
         public Map getViewModelKeys() {
-            // The map holds 74 entries, which matches the expected-size hint passed to the
+            // The map holds 76 entries, which matches the expected-size hint passed to the
             // builder. Adding an entry without raising the hint only costs a resize, and removing
             // one only leaves spare capacity. ImmutableMap does not allow duplicate keys, so each
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(74)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(76)
                     .put(LazyClassKeyProvider.app_address_AddressEditViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_BindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
@@ -3683,7 +3701,9 @@ public abstract class DaggerAppComponent {
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_promotion_ui_history_VoucherHistoryViewModel, com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryFeature.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_stylewebview_vocher_VoucherPartyViewModel, com.briretia.paylater.moudle.stylewebview.vocher.VoucherFeatures.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebMerchantViewModel, com.briretia.paylater.widget.webview.ui.vm.KycOfflineWebViewModelKey.provide())
-                    .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_AtomeCardInfoViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide()).build());
+                    .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_AtomeCardInfoViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_auditing_AuditingViewModel, true)
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel, true).build());
         }
 
         @Override
@@ -4139,6 +4159,8 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_passcode_module_SecureChallengeViewModel = "com.briretia.paylater.moudle.passcode.module.SecureChallengeViewModel";
       static String com_briretia_paylater_widget_webview_ui_vm_WebViewModel = "com.briretia.paylater.widget.webview.ui.vm.WebViewModel";
       static String com_briretia_paylater_moudle_merchant_ui_viewModel_NewSkuViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.NewSkuViewModel";
+      static String com_briretia_paylater_moudle_auditing_AuditingViewModel = "com.briretia.paylater.moudle.auditing.AuditingViewModel";
+      static String com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel = "com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel";
     }
   }
 

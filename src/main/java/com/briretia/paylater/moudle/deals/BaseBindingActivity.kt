@@ -4,16 +4,30 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.briretia.commonbiz.mvvm.base.BaseActivity
+import androidx.lifecycle.ViewModelProvider
 import com.briretia.core.analytics.AnalyticsContext
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Base of the deals screen: binds the layout of getLayoutId() with the binding typed as [B], hands
  * it to initViewBinding and then calls onReady. initWindow returning true finishes the screen
- * before its layout is inflated. The page reported for tracking is analyticsPage.
+ * before its layout is inflated. The page reported for tracking is analyticsPage. Its view models
+ * (and its tabs') come from the activity component's view-model factory.
  */
-abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity() {
+abstract class BaseBindingActivity<B : ViewDataBinding> : BaseActivity(), GeneratedComponentManagerHolder {
 
     lateinit var binding: B
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     abstract val analyticsPage: AnalyticsContext
 
