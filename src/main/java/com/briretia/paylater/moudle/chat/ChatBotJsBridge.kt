@@ -18,7 +18,7 @@ class ChatBotJsBridge(activity: FragmentActivity, clientModule: BaseWebViewModel
      * single provider.
      */
     private val chatViewModel: ServiceProvider =
-        EntryPointAccessors.fromApplication(activity, ServiceProvider::class.java)
+        EntryPointAccessors.fromActivity(activity, ServiceProvider::class.java)
 
     private val webView2 = webView
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.webview2.ServiceProvider
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.CreditApplicationModule
@@ -114,12 +115,12 @@ open class KycViewModel(private val deviceInfoService: DeviceInfoService, privat
     }
 
     /**
-     * Fetches the liveness licence, runs the liveness check with it and answers with the check's
+     * Fetches the liveness licence (through the shown screen's services), runs the liveness check with it and answers with the check's
      * code and message.
      */
     fun startLivenessCheck(onResult: (code: String, message: String?) -> Unit) {
         val app = Utils.getApp()
-        val livenessRepo = LivenessRepo(EntryPointAccessors.fromApplication(app, ServiceProvider::class.java).paymentRepo)
+        val livenessRepo = LivenessRepo(EntryPointAccessors.fromActivity(ActivityUtils.getTopActivity(), ServiceProvider::class.java).paymentRepo)
         val livenessService = EntryPointAccessors.fromApplication(app, LivenessProvider::class.java).getLivenessConfig()
         viewModelScope.launch {
             val result = livenessService.submitLivenessFrames(livenessRepo.fetchLivenessLicense())

@@ -37,7 +37,7 @@ open class JsBridgeHandler(
     clientModule: BaseWebViewModel,
     private val webView: DWebView,
 ) : WebViewHandlerBase(activity, clientModule), WebBridgeHandler {
-    private val api = EntryPointAccessors.fromApplication(activity, ServiceProvider::class.java)
+    private val api = EntryPointAccessors.fromActivity(activity, ServiceProvider::class.java)
     private val viewModel: WebViewModel by activity.viewModels()
     /**
      * Uses the activity's page session id when it has one; otherwise a random UUID, so each

@@ -16,7 +16,7 @@ class WebDeepLinkHandler(
     activity: FragmentActivity,
     clientModule: BaseWebViewModel,
 ) : WebViewHandlerBase(activity, clientModule) {
-    private val api = EntryPointAccessors.fromApplication(activity, ServiceProvider::class.java)
+    private val api = EntryPointAccessors.fromActivity(activity, ServiceProvider::class.java)
     var referenceId: String? = null
         private set
 
