@@ -40,3 +40,4 @@ link "" -J "$out/symbols" --output-text-symbols "$out/symbols" -F "$out/unpinned
 python3 "$tools/pin-ids.py" "$main/java" "$out/symbols/R.txt" "$out/pinned-res/values/public.xml"
 rm -rf "$rdir"; mkdir -p "$rdir"
 link "$out/pinned-res" -m -J "$rdir" -F "$out/resources.ap_"
+python3 "$tools/restore-platform-attrs.py" "$rdir" "$aars"/*/
