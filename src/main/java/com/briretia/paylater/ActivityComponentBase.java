@@ -105,6 +105,7 @@ public abstract class ActivityComponentBase implements FlowEngineEntryPoint, com
         com.briretia.paylater.moudle.main.ui.NearByFlutterActivityInjector, com.briretia.payment.v1.bind.ui.SelectFpxSchemesInjector,
         com.briretia.payment.bind.ui.BindBankCardActivityComponent, com.briretia.payment.bind.ui.BindBankAccountActivityComponent,
         com.briretia.payment.bind.ui.BindDebitCardActivityComponent, app.fragment.StyleWebViewActivityInjector, ActivityComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

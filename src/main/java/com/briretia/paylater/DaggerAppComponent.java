@@ -3714,6 +3714,13 @@ public abstract class DaggerAppComponent {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new LifecycleComponentBuilder(appComponent, serviceComponent));
         }
 
+        // What HiltViewModelFactory.createInternal builds its factory from (PasscodeViewModelFactory):
+        // the same keys, and a fresh builder as above.
+        @Override
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new LifecycleComponentBuilder(appComponent, serviceComponent);
+        }
+
         @Override
         public void injectBindBankCardActivity(BindBankCardActivity activity) {
             injectBindBankCardActivityMembers(activity);

@@ -2,6 +2,8 @@ package com.briretia.paylater.moudle.kyc.landingpage
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.briretia.commonbiz.mvvm.base.BaseProcessActivty
 import com.briretia.core.analytics.AnalyticsContext
 import com.briretia.core.analytics.ETLocation
@@ -9,11 +11,18 @@ import com.briretia.core.bridge.bean.Page
 
 /**
  * Base of the KYC landing screens: binds getLayoutId() with the binding typed as [B], joins the
- * KYC flow this screen was opened in, and moves the flow on to the page after it.
+ * KYC flow this screen was opened in (the flow engine of its activity component), and moves the flow on to
+ * the page after it.
  */
-abstract class BaseKycLandingActivity<B : ViewDataBinding> : BaseProcessActivty() {
+abstract class BaseKycLandingActivity<B : ViewDataBinding> : BaseProcessActivty(), GeneratedComponentManagerHolder {
 
     lateinit var binding: B
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     /** The flow page this landing screen stands for. */
     val processData: Page?
