@@ -2,6 +2,8 @@ package com.briretia.paylater.moudle.kyc.landingpage
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.briretia.commonbiz.mvvm.base.BaseProcessActivty
@@ -11,7 +13,7 @@ import com.briretia.core.bridge.bean.Page
 
 /**
  * Base of the KYC landing screens: binds getLayoutId() with the binding typed as [B], joins the
- * KYC flow this screen was opened in (the flow engine of its activity component), and moves the flow on to
+ * KYC flow this screen was opened in (the flow engine and view models of its activity component), and moves the flow on to
  * the page after it.
  */
 abstract class BaseKycLandingActivity<B : ViewDataBinding> : BaseProcessActivty(), GeneratedComponentManagerHolder {
@@ -23,6 +25,9 @@ abstract class BaseKycLandingActivity<B : ViewDataBinding> : BaseProcessActivty(
     override fun componentManager(): ActivityComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /** The flow page this landing screen stands for. */
     val processData: Page?
