@@ -10,26 +10,25 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
-import com.briretia.commonbiz.mvi.base.BaseMviActivity
-import com.briretia.commonbiz.mvi.base.collectOn
+import com.briretia.commonbiz.mvi.base.collectModelStateProperty
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
-import com.briretia.commonbiz.permission.PermissionRequest
+import com.briretia.commonbiz.permission.PermissionFlowManager
 import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.list.Camera
 import com.briretia.commonbiz.router.MessageType
 import com.briretia.core.analytics.ETLocation
-import com.briretia.core.analytics.EventTracker
-import com.briretia.core.bridge.CoreBridge
-import com.briretia.core.utils.click
-import com.briretia.core.utils.hideLottie
-import com.briretia.core.utils.stringRes
-import com.briretia.core.view.CommonDialog
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.bridge.BridgeConfig
+import com.briretia.core.utils.ViewUtils
+import com.briretia.core.utils.throttleClick
+import com.briretia.core.utils.getString2
+import com.briretia.core.view.CommonPopup
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.moudle.scan.newScan.CardQrGuideConfig
-import com.briretia.paylater.moudle.scan.newScan.CardQrGuideDialogFragment
-import com.briretia.paylater.moudle.scan.newScan.QrScanViewUtils
-import com.briretia.paylater.moudle.scan.newScan.SectionConfig
+import com.briretia.paylater.moudle.scan.guide.old.CardQrGuideConfig
+import com.briretia.paylater.moudle.scan.guide.old.CardQrGuideDialogFragment
+import com.briretia.paylater.moudle.scan.newScan.QrScannerController
+import com.briretia.paylater.moudle.scan.guide.old.SectionConfig
 import com.briretia.paylater.moudle.scan.vm.PaymentCodeState
 import com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel
 import com.briretia.paylater.moudle.scan.vm.ScanAction
@@ -41,7 +40,7 @@ import com.google.zxing.ResultPoint
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityNewQrCaptrueBinding
+import app.databinding.AbstractScanBinding
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +53,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 @Route(path = "/path/scan")
 class QRCaptureActivity :
-    BaseMviActivity<ActivityNewQrCaptrueBinding, ScanAction, ScanEffect, QRCaptureViewModel>(),
+    QRCaptureBaseActivity(),
     BarcodeCallback {
 
     @Inject
@@ -66,7 +65,7 @@ class QRCaptureActivity :
     @Inject
     lateinit var paymentIntentHelper: PaymentIntentHelper
 
-    private lateinit var mQrScanViewUtils: QrScanViewUtils
+    private lateinit var mQrScanViewUtils: QrScannerController
 
     // To control the guide popup showing
     private var guideShowing = false
@@ -74,7 +73,7 @@ class QRCaptureActivity :
      * The link is resolved on first use and shared by the FAQ button, its tracking event and the
      * guide popup.
      */
-    private val faqLink by lazy { CoreBridge.get().appService().scanFaqLink() }
+    private val faqLink by lazy { BridgeConfig.getInstance().country.getScanFaqLink(false) }
 
     override val viewModel: QRCaptureViewModel by viewModels()
 
@@ -85,13 +84,13 @@ class QRCaptureActivity :
         return false
     }
 
-    override fun onInflated(savedInstanceState: Bundle?) {
+    override fun handleSavedState(savedInstanceState: Bundle?) {
     }
 
-    override fun observeUiState() {
-        viewModel.collectOn(
-            key = ScanViewState::scannerStatus,
-            activity = this
+    override fun initViews() {
+        viewModel.collectModelStateProperty(
+            this,
+            ScanViewState::scannerStatus
         ) { scannerStatus ->
             Timber.d("scannerStatus: $scannerStatus")
             when (scannerStatus) {
@@ -99,34 +98,35 @@ class QRCaptureActivity :
                 ScannerStatus.Resumed -> {
                     // Idle is the only status that leaves mQrScanViewUtils alone. The other
                     // statuses need bindLayout to have created it first.
-                    mQrScanViewUtils.resume()
+                    mQrScanViewUtils.onVisibilityChanged(true)
                 }
                 ScannerStatus.Paused -> {
-                    mQrScanViewUtils.pause(false)
+                    mQrScanViewUtils.pause()
                 }
                 // A stop first pauses with true, then stops, then reports ScannerStopped so the
                 // view model sees the stop has been carried out.
                 ScannerStatus.Stopped -> {
-                    mQrScanViewUtils.pause(true)
+                    mQrScanViewUtils.pause()
                     mQrScanViewUtils.stop()
-                    dispatchAction(ScanAction.ScannerStopped)
+                    sendAction(ScanAction.ScannerStopped)
                 }
                 ScannerStatus.Decoding -> {
-                    mQrScanViewUtils.decode()
+                    mQrScanViewUtils.onVisibilityChanged(true)
+                    mQrScanViewUtils.resume()
                 }
             }
         }
 
-        viewModel.collectOn(
-            key = ScanViewState::isHelpButtonVisible,
-            activity = this
+        viewModel.collectModelStateProperty(
+            this,
+            ScanViewState::isHelpButtonVisible
         ) {
-            dataBinding.helpLayout.visibility = if (it) View.VISIBLE else View.GONE
+            (dataBinding as AbstractScanBinding).scanLayout.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.collectOn(
-            key = ScanViewState::paymentCodeState,
-            activity = this
+        viewModel.collectModelStateProperty(
+            this,
+            ScanViewState::paymentCodeState
         ) {
             updateScanView(it)
         }
@@ -135,61 +135,61 @@ class QRCaptureActivity :
     override fun getLayoutId(): Int = R.layout.activity_new_qr_captrue
 
     override fun eventPage(): ETLocation = ETLocation(
-        pageName = Page.PageName.QREntry
+        page = Page.PageName.QREntry
     )
 
-    override fun bindLayout(binding: ActivityNewQrCaptrueBinding) {
+    override fun setupBinding(binding: AbstractScanBinding) {
         // This must come before requestCameraPermission and before any non-Idle scanner status is
         // handled, because those use mQrScanViewUtils.
-        mQrScanViewUtils = QrScanViewUtils(binding.barcodeView, binding.viewfinderView, this)
-        binding.toolbarContainer.hideLottie(globalConfigUtil.shouldHideLottie())
-        dataBinding.toolbarContainer.setActionButtonClickListener {
+        mQrScanViewUtils = QrScannerController(binding.barcodeView, binding.viewfinderView, this)
+        ViewUtils.setTopMargin(binding.toolbar, globalConfigUtil.getMinFetchInterval())
+        binding.toolbar.setActionButtonClickListener {
             // Prompt user on the help
             showGuidePopup()
         }
 
-        dataBinding.helpLayout.click {
-            EventTracker.trackAction(
+        binding.scanLayout.throttleClick {
+            EventHelper.trackEvent(
                 ActionOuterClass.Action.FAQClick,
-                extraInfo = mapOf(
+                params = mapOf(
                     "faqLink" to faqLink
                 )
             )
             WebViewActivity.start(
                 this,
-                WebViewActivity.Params.Url(faqLink, getString(R.string.me_faq))
+                WebViewActivity.Navigator.Arguments(faqLink, getString(R.string.me_faq))
             )
         }
-        dataBinding.paymentCodeLayout.click {
-            dispatchAction(ScanAction.PaymentCodeClick)
+        binding.bottomLayout.throttleClick {
+            sendAction(ScanAction.PaymentCodeClick)
         }
         requestCameraPermission()
     }
 
     private fun requestCameraPermission() {
-        val request = PermissionRequest()
+        val request = PermissionFlowManager()
         // The callback only acts on results whose referenceId matches this launch, so results from
         // any other request are ignored.
         val reference = AtomicReference<Any?>()
         // The callback is registered before launch so it is in place when the result arrives. A
         // denied or unauthorized result dispatches nothing, so the scanner never gets
         // CameraGranted.
-        AtomePermission.register(this, request) {
+        AtomePermission.registerForPermResult(this, request) {
             if (it.referenceId == reference.get() && it.perm.isAuthorized(this)) {
-                dispatchAction(ScanAction.CameraGranted)
+                sendAction(ScanAction.CameraGranted)
             }
         }
         // Until launch returns, the reference holds null. A result carrying a null referenceId
         // would match during that gap.
         reference.set(
-            request.launch(
+            request.startRequest(
                 Option(
                     Camera(
-                        settings = SettingsConfig.create(
-                            stringRes(R.string.request_camera),
-                            listOf(stringRes(R.string.camera_open_seting)),
-                            stringRes(R.string.open_settings),
-                            stringRes(R.string.not_now)
+                        config = SettingsConfig.create(
+                            getString2(R.string.request_camera),
+                            listOf(getString2(R.string.camera_open_seting)),
+                            getString2(R.string.open_settings),
+                            getString2(R.string.not_now)
                         )
                     ),
                     false
@@ -204,21 +204,21 @@ class QRCaptureActivity :
      */
     override fun onResume() {
         super.onResume()
-        dispatchAction(ScanAction.OnResume)
-        dispatchAction(ScanAction.Refresh)
+        sendAction(ScanAction.OnResume)
+        sendAction(ScanAction.Refresh)
     }
 
     override fun onPause() {
         super.onPause()
-        dispatchAction(ScanAction.OnPause)
+        sendAction(ScanAction.OnPause)
     }
 
-    override fun handleEvent(event: ScanEffect) {
+    override fun handleUiEvent(event: ScanEffect) {
         when (event) {
             is ScanEffect.HandleDeepLink -> {
                 // When the handler's first value is true, the activity finishes. Otherwise the
                 // stored payment intent is cleared and the activity stays open.
-                lifecycleScope.launch(Dispatchers.b()) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     val isIntent = deepLinkHandler.handleUrl(event.link)
                     if (isIntent.first) {
                         finish()
@@ -255,11 +255,11 @@ class QRCaptureActivity :
      * never ends the flow alone.
      */
     private fun showErrorDialog(title: String, message: String?, error: Throwable) {
-        CommonDialog.Builder(this)
-            .setMessage(message ?: "")
-            .setPositiveText(stringRes(R.string.confirm))
-            .setOnPositiveClick {
-                dispatchAction(ScanAction.Restart)
+        CommonPopup.Builder(this)
+            .setContent(message ?: "")
+            .setConfirmText(getString2(R.string.confirm))
+            .setOnConfirm {
+                sendAction(ScanAction.Restart)
             }
             .show(this@QRCaptureActivity)
     }
@@ -274,37 +274,38 @@ class QRCaptureActivity :
      * Loading both clear the text. Only AvailableWithBadge shows the badge.
      */
     private fun updateScanView(status: PaymentCodeState) {
+        val binding = dataBinding as AbstractScanBinding
         when (status) {
             is PaymentCodeState.Hidden -> {
-                dataBinding.paymentCodeLayout.visibility = View.GONE
-                dataBinding.paymentCodeLoading.visibility = View.GONE
-                dataBinding.paymentCodeBadge.visibility = View.GONE
-                dataBinding.paymentCodeText.text = ""
+                binding.bottomLayout.visibility = View.GONE
+                binding.loadingAnimation.visibility = View.GONE
+                binding.pictureView.visibility = View.GONE
+                binding.hintText.text = ""
             }
             is PaymentCodeState.Loading -> {
-                dataBinding.paymentCodeLayout.visibility = View.GONE
-                dataBinding.paymentCodeLoading.visibility = View.VISIBLE
-                dataBinding.paymentCodeBadge.visibility = View.GONE
-                dataBinding.paymentCodeText.text = ""
+                binding.bottomLayout.visibility = View.GONE
+                binding.loadingAnimation.visibility = View.VISIBLE
+                binding.pictureView.visibility = View.GONE
+                binding.hintText.text = ""
             }
             is PaymentCodeState.AvailableWithBadge -> {
-                dataBinding.paymentCodeLayout.visibility = View.VISIBLE
-                dataBinding.paymentCodeLoading.visibility = View.GONE
-                dataBinding.paymentCodeBadge.visibility = View.VISIBLE
-                dataBinding.paymentCodeText.text = status.text
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.loadingAnimation.visibility = View.GONE
+                binding.pictureView.visibility = View.VISIBLE
+                binding.hintText.text = status.text
             }
             is PaymentCodeState.Available -> {
-                dataBinding.paymentCodeLayout.visibility = View.VISIBLE
-                dataBinding.paymentCodeLoading.visibility = View.GONE
-                dataBinding.paymentCodeBadge.visibility = View.GONE
-                dataBinding.paymentCodeText.text = status.text
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.loadingAnimation.visibility = View.GONE
+                binding.pictureView.visibility = View.GONE
+                binding.hintText.text = status.text
             }
         }
     }
 
     private fun resetScanner() {
         // Resetting the scanner always goes through the view model's startPreJudge.
-        viewModel.startPreJudge()
+        viewModel.preJudge()
     }
 
     override fun barcodeResult(result: BarcodeResult) {
@@ -317,20 +318,20 @@ class QRCaptureActivity :
 
     private fun onScanResult(result: String) {
         // The scan result goes to the view model before the tracking event is sent.
-        dispatchAction(ScanAction.ScanResult(result))
-        EventTracker.trackAction(ActionOuterClass.Action.ScanCodeResult)
+        sendAction(ScanAction.ScanResult(result))
+        EventHelper.trackEvent(ActionOuterClass.Action.ScanCodeResult)
     }
 
     override fun onReceivedMessage(
         messageType: MessageType,
         flag: Boolean,
-        messageMap: Map<Int, Any?>
+        messageMap: Map<String, Any?>
     ) {
         when (messageType) {
             // Only a true flag restarts scanning. KYC messages are ignored here.
             MessageType.MESSAGE_TYPE_IVS -> {
                 if (flag) {
-                    dispatchAction(ScanAction.Restart)
+                    sendAction(ScanAction.Restart)
                 }
             }
 
@@ -342,7 +343,7 @@ class QRCaptureActivity :
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The scanner helper sees the key first. The default handling runs only when the helper
         // does not consume it.
-        return mQrScanViewUtils.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
+        return mQrScanViewUtils.handleKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
     }
 
     private fun showGuidePopup() {
@@ -352,7 +353,7 @@ class QRCaptureActivity :
         if (guideShowing) {
             return
         }
-        if (supportFragmentManager.Y0() || isFinishing || isDestroyed) {
+        if (supportFragmentManager.isStateSaved || isFinishing || isDestroyed) {
             return
         }
 
@@ -368,32 +369,32 @@ class QRCaptureActivity :
             null,
             R.string.qr_how_to_pay_with_atome,
             SectionConfig(
-                paymentMethodIconRes = R.drawable.ic_qr_scan,
-                paymentMethodTitleRes = R.string.qr_scan_to_pay_title,
-                paymentMethodDescriptionRes = R.string.qr_scan_to_pay_desc
+                iconRes = R.drawable.ic_qr_scan,
+                titleRes = R.string.qr_scan_to_pay_title,
+                descRes = R.string.qr_scan_to_pay_desc
             ),
             null,
             null,
-            helpCenterLink = faqLink
+            learnMoreUrl = faqLink
         )
 
-        supportFragmentManager.z("CardQrGuideDialogFragment")
+        supportFragmentManager.clearFragmentResult("QrScanGuideResult")
 
         // Set the listener for dialog results
         supportFragmentManager.setFragmentResultListener(
-            "CardQrGuideDialogFragment",
+            "QrScanGuideResult",
             this
         ) { _, _ ->
             guideShowing = false
-            dispatchAction(ScanAction.Restart)
+            sendAction(ScanAction.Restart)
         }
         val fragment = CardQrGuideDialogFragment.newInstance(cardQrGuideConfig)
 
         // Activity state is checked again here because it can change before this block runs. Every
         // path that does not show the dialog resets guideShowing.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenResumed {
             try {
-                if (!supportFragmentManager.Y0() && !isFinishing && !isDestroyed) {
+                if (!supportFragmentManager.isStateSaved && !isFinishing && !isDestroyed) {
                     fragment.show(supportFragmentManager, "QrGuideDialogFragment")
                 } else {
                     guideShowing = false

@@ -5,20 +5,20 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
-import com.briretia.commonbiz.mvi.base.MviEvent
+import com.briretia.commonbiz.mvi.base.ViewAction
 import com.briretia.commonbiz.network.FlowParams
 import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
-import com.briretia.core.analytics.EventTracker
+import com.briretia.core.analytics.EventHelper
 import com.briretia.core.deeplink.LinkType
 import com.briretia.core.network.vo.asFlowResource
-import com.briretia.core.network.vo.onResourceError
-import com.briretia.core.network.vo.onResourceStart
-import com.briretia.core.network.vo.onResourceSuccess
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onRunning
+import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ResourceUtils
-import com.briretia.paylater.moudle.kyc.PaymentIntentResult
+import com.briretia.paylater.moudle.kyc.KycState
 import com.briretia.paylater.moudle.payment.repo.PaymentRepo
-import com.briretia.paylater.utils.RouteUtils
+import com.briretia.paylater.utils.DeepLinkUtils
 import payment.PaymentIntentHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ class QRCaptureViewModel(
     val userRepo: UserRepo,
     private val paymentIntentHelper: PaymentIntentHelper,
     private val paymentRepo: PaymentRepo,
-) : AbstractMviViewModel<ScanViewState, ScanEffect, ScanAction>(ScanViewState()) {
+) : AbstractMviViewModel<ScanViewState, ScanAction, ScanEffect>(ScanViewState()) {
 
     /**
      * This holds the last successfully fetched info and is read by onPaymentCodeClicked.
@@ -40,7 +40,7 @@ class QRCaptureViewModel(
     private var userInfo: UserInfo? = null
     private var helpJob: Job? = null
 
-    private fun resolvePaymentCodeStatus(info: UserInfo?): PaymentCodeStatus {
+    private fun resolvePaymentCodeStatus(info: UserInfo?): PaymentCodeState {
         // A user with no payment method at all also counts as valid. Null info or null
         // paymentConfig counts as invalid.
         val hasValidPayment = info?.paymentConfig?.let { config ->
@@ -51,9 +51,9 @@ class QRCaptureViewModel(
         val hasBasicAccess =
             info?.creditInfoNewFlow?.currentUserInfoLevel != "NO_INFO"
         return if (hasValidPayment && hasBasicAccess) {
-            PaymentCodeStatus.Active(ResourceUtils.getString(R.string.payment_code_my_payment_code))
+            PaymentCodeState.Available(ResourceUtils.getString(R.string.payment_code_my_payment_code))
         } else {
-            PaymentCodeStatus.Inactive(
+            PaymentCodeState.AvailableWithBadge(
                 ResourceUtils.getString(R.string.payment_code_activate_my_payment_code)
             )
         }
@@ -64,43 +64,43 @@ class QRCaptureViewModel(
         // request, and the payment code status keeps its initial value.
         if (globalConfigUtil.getCachedConfig()?.barcodePayment != true) return
         viewModelScope.launch {
-            userRepo.getUserInfoFlow().asFlowResource().onResourceSuccess {
+            userRepo.fetchUser().asFlowResource().onSuccess {
                 userInfo = it
                 val status = resolvePaymentCodeStatus(it)
-                setState { copy(paymentCodeStatus = status) }
-                EventTracker.track(
+                setState { copy(paymentCodeState = status) }
+                EventHelper.trackEvent(
                     ActionOuterClass.Action.PaymentCodeStatusRequestResult,
-                    extras = mapOf(
+                    params = mapOf(
                         "paymentCodeStatus" to when (status) {
-                            is PaymentCodeStatus.Active -> "active"
-                            is PaymentCodeStatus.Inactive -> "inactive"
+                            is PaymentCodeState.Available -> "active"
+                            is PaymentCodeState.AvailableWithBadge -> "inactive"
                             else -> "hidden"
                         }
                     )
                 )
-            }.onResourceStart {
+            }.onRunning {
                 // The status stays Hidden while the request is in flight, so no stale label shows.
-                setState { copy(paymentCodeStatus = PaymentCodeStatus.Hidden) }
-            }.onResourceError { _, _, _ ->
-                setState { copy(paymentCodeStatus = PaymentCodeStatus.Error) }
+                setState { copy(paymentCodeState = PaymentCodeState.Hidden) }
+            }.onError { _, _, _ ->
+                setState { copy(paymentCodeState = PaymentCodeState.Hidden) }
             }.collect()
         }
     }
 
     private fun showCaptureState() {
         if (CommonCache.instance().isPaymentCodeActive()) {
-            setState { copy(captureStatus = CaptureStatus.Active, isPaymentCodeShown = true) }
+            setState { copy(scannerStatus = ScannerStatus.Decoding, isPaymentCodeShown = true) }
         } else {
             // The flag is set before the guide is sent, so the guide appears only on the first
             // call; later calls go straight to Active.
             CommonCache.instance().setPaymentCodeActive(true)
-            sendEffect(ScanEffect.ShowGuide)
-            setState { copy(captureStatus = CaptureStatus.Inactive, isPaymentCodeShown = true) }
+            sendEvent(ScanEffect.ShowGuide)
+            setState { copy(scannerStatus = ScannerStatus.Paused, isPaymentCodeShown = true) }
         }
     }
 
     private fun showLoadingState() {
-        setState { copy(captureStatus = CaptureStatus.Loading) }
+        setState { copy(scannerStatus = ScannerStatus.Paused) }
     }
 
     private fun onPaymentCodeClicked() {
@@ -115,11 +115,11 @@ class QRCaptureViewModel(
         val hasBasicAccess =
             u.creditInfoNewFlow?.currentUserInfoLevel != "NO_INFO"
         if (hasValidPayment && hasBasicAccess) {
-            EventTracker.track(ActionOuterClass.Action.MyPaymentCodeClick)
-            sendEffect(ScanEffect.ShowPaymentCode(u))
+            EventHelper.trackEvent(ActionOuterClass.Action.MyPaymentCodeClick)
+            sendEvent(ScanEffect.NavigateToPaymentCode)
         } else {
-            EventTracker.track(ActionOuterClass.Action.ActivatePaymentCodeClick)
-            sendEffect(ScanEffect.ShowActivate)
+            EventHelper.trackEvent(ActionOuterClass.Action.ActivatePaymentCodeClick)
+            sendEvent(ScanEffect.ResetScanner)
         }
     }
 
@@ -128,56 +128,58 @@ class QRCaptureViewModel(
         if (currentState.isCaptureReady) {
             val active = CommonCache.instance().isPaymentCodeActive()
             setState {
-                copy(captureStatus = if (active) CaptureStatus.Active else CaptureStatus.Inactive)
+                copy(scannerStatus = if (active) ScannerStatus.Decoding else ScannerStatus.Paused)
             }
         }
     }
 
     private fun refreshActiveStatus() {
-        setState { copy(captureStatus = CaptureStatus.Active) }
+        setState { copy(scannerStatus = ScannerStatus.Decoding) }
     }
 
     private fun postQrResult(result: String) {
         // Posting is set synchronously, before the IO request starts.
-        setState { copy(captureStatus = CaptureStatus.Posting) }
+        setState { copy(scannerStatus = ScannerStatus.Stopped) }
         viewModelScope.launch(Dispatchers.IO) {
-            paymentRepo.checkPaymentResult(result).asFlowResource().onResourceSuccess {
-                sendEffect(ScanEffect.RedirectResult(it?.redirectUrl))
-            }.onResourceError { e, code, msg ->
-                sendEffect(ScanEffect.PostError(code, msg, e))
+            paymentRepo.checkQrPayment(result).asFlowResource().onSuccess {
+                sendEvent(ScanEffect.HandleDeepLink(it?.redirectUrl))
+            }.onError { e, code, msg ->
+                sendEvent(ScanEffect.ShowError(code ?: "", msg, e))
                 // Only the error path leaves Posting; on success the status stays Posting.
                 setState {
-                    copy(captureStatus = CaptureStatus.Inactive)
+                    copy(scannerStatus = ScannerStatus.Paused)
                 }
-            }.onResourceStart {
-                sendEvent(MviEvent.Loading(loading = true))
+            }.onRunning {
+                sendCommonEvent(ViewAction.ShowLoading(true))
             }.onCompletion {
                 // onCompletion runs after success, error or cancellation, so the loading indicator
                 // is always cleared.
-                sendEvent(MviEvent.Loading(loading = false))
+                sendCommonEvent(ViewAction.ShowLoading(false))
             }.collect()
         }
     }
 
     private fun startPreJudge() {
         viewModelScope.launch(Dispatchers.Default) {
-            sendEvent(MviEvent.Loading(loading = true))
-            val linkparam = RouteUtils.buildLinkParams(
+            sendCommonEvent(ViewAction.ShowLoading(true))
+            val linkparam = DeepLinkUtils.buildEntryUrl(
                 linkType = LinkType.PAYMENT_CODE_PAGE
             )
-            val checkResult = paymentIntentHelper.checkPaymentIntent(
+            val checkResult = paymentIntentHelper.evaluateBnplKyc(
                 "",
-                flow = "DOWNPAYMENT",
-                flowBaseParam = FlowParams(
-                    linkParams = linkparam,
-                    triggerPage = "B_SCAN_C_PAGE"
+                source = null,
+                amount = null,
+                openPlatForm = "DOWNPAYMENT",
+                params = FlowParams(
+                    destination = linkparam,
+                    entryPoint = "B_SCAN_C_PAGE"
                 )
             )
             // Loading is cleared before the result is inspected, whatever the outcome.
-            sendEvent(MviEvent.Loading(loading = false))
+            sendCommonEvent(ViewAction.ShowLoading(false))
             // Only a Success holding true navigates; any other result does nothing.
-            if (checkResult is PaymentIntentResult.Success && checkResult.value == true) {
-                sendEffect(ScanEffect.NavigateToDownPayment)
+            if (checkResult is KycState.NoAssetAdding && checkResult.shouldClosePage == true) {
+                sendEvent(ScanEffect.NavigateToPaymentCode)
             }
         }
     }
@@ -190,14 +192,14 @@ class QRCaptureViewModel(
             // With HELP_DELAY_MS at 10_000 the hint appears after 10 seconds of no restart or
             // cancel.
             kotlinx.coroutines.delay(HELP_DELAY_MS)
-            setState { copy(showHelpHint = true) }
+            setState { copy(isHelpButtonVisible = true) }
         }
     }
 
     private fun cancelHelpTimer() {
         helpJob?.cancel()
         helpJob = null
-        setState { copy(showHelpHint = false) }
+        setState { copy(isHelpButtonVisible = false) }
     }
 
     override fun onCleared() {
@@ -207,13 +209,20 @@ class QRCaptureViewModel(
 
     override fun handleAction(action: ScanAction) {
         when (action) {
-            is ScanAction.FetchUserInfo -> fetchUserInfo()
-            is ScanAction.ShowLoading -> showLoadingState()
-            is ScanAction.RefreshCaptureState -> showCaptureState()
-            is ScanAction.RefreshActive -> refreshActiveStatus()
-            is ScanAction.SyncCache -> syncCacheState()
-            is ScanAction.PostQrResult -> postQrResult(action.qrCode)
-            is ScanAction.StartHelpTimer -> startHelpTimer()
+            is ScanAction.Refresh -> fetchUserInfo()
+            is ScanAction.OnPause -> showLoadingState()
+            is ScanAction.CameraGranted -> {
+                setState { copy(isCaptureReady = true) }
+                showCaptureState()
+                startHelpTimer()
+            }
+            is ScanAction.Restart -> {
+                refreshActiveStatus()
+                startHelpTimer()
+            }
+            is ScanAction.OnResume -> syncCacheState()
+            is ScanAction.ScannerStopped -> setState { copy(scannerStatus = ScannerStatus.Idle) }
+            is ScanAction.ScanResult -> postQrResult(action.result)
             is ScanAction.PaymentCodeClick -> onPaymentCodeClicked()
         }
     }

@@ -17,7 +17,7 @@ import com.briretia.core.utils.setGone
 import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.setVisible
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
-import databinding.CardQrGuideBinding
+import app.databinding.CardQrGuideBinding
 import proto.ActionOuterClass
 import timber.log.Timber
 
@@ -74,55 +74,55 @@ class CardQrGuideDialogFragment : BaseBottomSheetDialog() {
         }
 
         bindConfig(binding, config)
-        binding.tvCardQrGuideLeanMore.setThrottledClickListenerDefault { onLearnMoreClick(it) }
-        binding.tvCardQrGuideConfirm.setThrottledClickListenerDefault { onConfirmClick(it) }
+        binding.tvQrCardTips.setThrottledClickListenerDefault { onLearnMoreClick(it) }
+        binding.tvQrCardGuide.setThrottledClickListenerDefault { onConfirmClick(it) }
     }
 
     private fun bindConfig(binding: CardQrGuideBinding, config: CardQrGuideConfig) {
         config.logoRes?.let {
-            binding.ivCardQrGuideLogo.setGone(false)
-            binding.ivCardQrGuideLogo.setImageResource(it)
-        } ?: binding.ivCardQrGuideLogo.setGone(true)
+            binding.guideItemIconTwo.setGone(false)
+            binding.guideItemIconTwo.setImageResource(it)
+        } ?: binding.guideItemIconTwo.setGone(true)
 
-        binding.tvCardQrGuideTitle.setText(config.titleRes)
+        binding.tvQrCardTitle.setText(config.titleRes)
         // First section
         config.firstSection.let { section ->
-            binding.ivCardQrScanGuide.setImageResource(section.iconRes)
-            binding.tvCardQrScanGuideTitle.setText(section.titleRes)
-            binding.tvCardQrScanGuideDesc.setText(section.descRes)
+            binding.guideItemIconOne.setImageResource(section.iconRes)
+            binding.tvGuideTextSeven.setText(section.titleRes)
+            binding.tvGuideOne.setText(section.descRes)
         }
 
         // The icon, title and description of the second section are toggled together.
         val showSecondSection = config.secondSection != null
-        binding.ivCardQrGalleryGuide.setGone(!showSecondSection)
-        binding.tvCardQrGalleryGuideTitle.setGone(!showSecondSection)
-        binding.tvCardQrGalleryGuideDesc.setGone(!showSecondSection)
+        binding.guideItemIconThree.setGone(!showSecondSection)
+        binding.tvGuideTwo.setGone(!showSecondSection)
+        binding.tvGuideThree.setGone(!showSecondSection)
 
         config.secondSection?.let { section ->
-            binding.ivCardQrGalleryGuide.setImageResource(section.iconRes)
-            binding.tvCardQrGalleryGuideTitle.setText(section.titleRes)
-            binding.tvCardQrGalleryGuideDesc.setText(section.descRes)
+            binding.guideItemIconThree.setImageResource(section.iconRes)
+            binding.tvGuideTwo.setText(section.titleRes)
+            binding.tvGuideThree.setText(section.descRes)
         }
 
         val bottomDescRes = config.bottomDescRes
         val showBottomDesc = bottomDescRes != null
-        binding.groupDesc.setVisible(showBottomDesc)
+        binding.group.setVisible(showBottomDesc)
         bottomDescRes?.let {
-            binding.tvCardQrGuideDesc.setText(it)
+            binding.tvGuideTwoDetail.setText(it)
         }
 
-        binding.tvCardQrGuideConfirm.setText(config.confirmButtonRes)
+        binding.tvQrCardGuide.setText(config.confirmButtonRes)
         val learnMoreText = config.learnMoreUrl
         // The link is hidden for a null or empty URL. onLearnMoreClick separately skips navigation
         // when the URL is null.
         val learnMoreEmpty = learnMoreText.isNullOrEmpty()
-        binding.tvCardQrGuideLeanMore.setGone(learnMoreEmpty)
+        binding.tvQrCardTips.setGone(learnMoreEmpty)
     }
 
     private fun onConfirmClick(view: View) {
         EventHelper.trackEvent(
             ActionOuterClass.Action.HalfScreenDialogConfirm,
-            extras = mapOf("message" to titleText, "buttonName" to buttonText)
+            params = mapOf("message" to titleText, "buttonName" to buttonText)
         )
         // A failed dismiss is logged instead of crashing the click.
         try {
@@ -143,7 +143,7 @@ class CardQrGuideDialogFragment : BaseBottomSheetDialog() {
                 url = url,
                 title = getString(R.string.me_faq)
             )
-            WebViewActivity.Navigator.navigate(activity, args)
+            WebViewActivity.Navigator.start(activity, args)
         }
         try {
             dismissAllowingStateLoss()
@@ -156,7 +156,7 @@ class CardQrGuideDialogFragment : BaseBottomSheetDialog() {
         super.onCancel(dialog)
         EventHelper.trackEvent(
             ActionOuterClass.Action.HalfScreenDialogCancel,
-            extras = mapOf("message" to titleText)
+            params = mapOf("message" to titleText)
         )
     }
 
@@ -165,7 +165,7 @@ class CardQrGuideDialogFragment : BaseBottomSheetDialog() {
         // Fires on every onStart, so returning to the foreground logs another display.
         EventHelper.trackEvent(
             ActionOuterClass.Action.HalfScreenDialogDisplay,
-            extras = mapOf("message" to titleText)
+            params = mapOf("message" to titleText)
         )
     }
 
@@ -193,7 +193,7 @@ class CardQrGuideDialogFragment : BaseBottomSheetDialog() {
         // With no "config" argument, a default is built. The boolean "isShowQrGallery" (false if
         // absent) adds the gallery section. The learn-more URL comes from BridgeConfig.
         if (this.config == null) {
-            val learnMoreUrl = BridgeConfig.getInstance().commonConfig.cardQrLearnMoreUrl
+            val learnMoreUrl = BridgeConfig.getInstance().country.getCardFaqLink()
             this.config = if (arguments?.getBoolean("isShowQrGallery", false) == true) {
                 CardQrGuideConfig.createWithGallerySection(learnMoreUrl)
             } else {

@@ -3,7 +3,6 @@ package com.briretia.paylater.moudle.scan.guide.old;
 import androidx.fragment.app.DialogFragment;
 
 import com.briretia.commonbiz.R;
-import com.briretia.core.bridge.AppConfig;
 import com.briretia.core.bridge.BridgeConfig;
 
 /**
@@ -13,8 +12,8 @@ import com.briretia.core.bridge.BridgeConfig;
 public abstract class ScanGuideFactory {
     public static final DialogFragment create() {
         SectionConfig sectionConfig = new SectionConfig(R.drawable.ic_qr_scan, R.string.qr_scan_to_pay_title, R.string.qr_scan_to_pay_desc);
-        String url = AppConfig.DefaultImpls.faqBnplQrUrl(BridgeConfig.Companion.getInstance().getCountry(), false, 1, null);
-        CardQrGuideConfig cardQrGuideConfig = new CardQrGuideConfig(null, R.string.qr_how_to_pay_with_atome, sectionConfig, null, null, 0, url, 32, null);
+        String url = BridgeConfig.Companion.getInstance().getCountry().faqBnplQrUrl(false);
+        CardQrGuideConfig cardQrGuideConfig = new CardQrGuideConfig(null, R.string.qr_how_to_pay_with_atome, sectionConfig, null, null, R.string.got_it, url);
         return CardQrGuideDialogFragment.Companion.newInstance(cardQrGuideConfig);
     }
 }
