@@ -19,22 +19,24 @@ import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.commonbiz.permission.Option
-import com.briretia.commonbiz.permission.PermissionRequest
+import com.briretia.commonbiz.permission.PermissionFlowManager
 import com.briretia.commonbiz.permission.Result
 import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.list.Camera
-import com.briretia.core.analytics.ETEventData
+import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.ETLocation
-import com.briretia.core.analytics.EventTracker
-import com.briretia.core.bridge.AppBridge
+import com.briretia.core.analytics.EventHelper
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.network.exception.AtomeHttpException
-import com.briretia.core.utils.LoadingUtil
+import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
-import com.briretia.core.utils.ResourceUtils.onClick
-import com.briretia.core.utils.ToastUtil
+import com.briretia.core.utils.ViewUtils
+import com.briretia.core.utils.throttleClick
+import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.screenHeight
 import com.briretia.core.utils.screenWidth
-import com.briretia.core.view.CommonDialog
+import com.briretia.core.view.CommonPopup
+import com.briretia.paylater.moudle.scan.newScan.tools.photo.PhotoPreviewFragment
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
@@ -47,7 +49,6 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
-import com.briretia.paylater.moudle.scan.newScan.ActivityCardQrCaptureBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -61,13 +62,13 @@ import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
 
 @Route(path = "/path/newScan")
-class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, CardQrState, CardQrEvent, CardQrAction, CardQrViewModel>(), BarcodeCallback {
+class CardQRCaptureActivity : CardQRCaptureBaseActivity(), BarcodeCallback {
 
     @Inject
     lateinit var globalConfigUtil: GlobalConfigUtil
 
-    private lateinit var mQrScanViewUtils: QrScanViewUtils
-    private val viewModel by viewModels<CardQrViewModel>()
+    private lateinit var mQrScanViewUtils: QrScannerController
+    override val viewModel: CardQrViewModel by viewModels()
 
     /**
      * Evaluated once on first access, after injection, so the value is fixed for this activity's
@@ -78,7 +79,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
     private val hasBroadcast by lazy {
         // True when any configured broadcast lists the current location. A missing config or
         // broadcast list gives false.
-        globalConfigUtil.getCachedConfig()?.broadcasts?.any { it.locations.contains(BroadCastUtil.currentLocation()) } ?: false
+        globalConfigUtil.getCachedConfig()?.broadcasts?.any { it.locations.contains(BroadCastUtil.qrScanPage) } ?: false
     }
 
     private var suspendScan = false
@@ -90,7 +91,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
 
     private lateinit var selectPhotoLauncher: ActivityResultLauncher<Array<String>>
 
-    override fun createViewModel(): CardQrViewModel = viewModel
+    fun createViewModel(): CardQrViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_card_qr_capture
 
@@ -116,7 +117,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
                         return@showPhotoPreviewFragment
                     }
 
-                    LoadingUtil.show()
+                    LoadingDialogUtils.showLoading()
                     // Glide's submit().get() blocks, so the load and the decode run off the main
                     // thread.
                     lifecycleScope.launch(Dispatchers.Default) {
@@ -162,7 +163,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
                             }
                             // Runs on both branches, so the loading indicator is always hidden
                             // once a result is handled.
-                            LoadingUtil.hide()
+                            LoadingDialogUtils.hideLoading()
                         }
                     }
                 }
@@ -177,25 +178,25 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         }
     }
 
-    override fun onFirstLoad(savedInstanceState: Bundle?) {
+    override fun handleSavedState(savedInstanceState: Bundle?) {
         // With a matching broadcast, the view model's Start action runs instead of the camera
         // permission request.
         if (hasBroadcast) {
-            createViewModel().dispatch(CardQrAction.Start)
+            createViewModel().sendAction(CardQrAction.Start)
         } else {
             requestCameraPermission()
         }
     }
 
-    override fun onBindingReady(binding: ActivityCardQrCaptureBinding) {
+    override fun setupBinding(binding: ActivityCardQrCaptureBinding) {
         binding.setup()
     }
 
-    override fun onIntentReceived(intent: CardQrEvent) {
+    override fun handleUiEvent(intent: CardQrEvent) {
         handleEvent(intent)
     }
 
-    override fun onAfterBind() {
+    override fun initViews() {
 
     }
 
@@ -205,25 +206,25 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = ContextCompat.getColor(this@CardQRCaptureActivity, android.R.color.transparent)
 
-        mQrScanViewUtils = QrScanViewUtils(barcodeView, viewfinderView, this@CardQRCaptureActivity)
+        mQrScanViewUtils = QrScannerController(barcodeView, viewfinderView, this@CardQRCaptureActivity)
 
         toolbarContainer.apply {
-            ResourceUtils.setupToolbar(this, globalConfigUtil.getToolbarConfig())
+            ViewUtils.setTopMargin(this, globalConfigUtil.getMinFetchInterval())
             setActionButtonClickListener {
-                mQrScanViewUtils.reset()
+                mQrScanViewUtils.stop()
                 showGuidePopup()
             }
         }
 
-        faqView.onClick {
-            val url = AppBridge.instance.config.faqUrl
-            EventTracker.trackAction(ActionOuterClass.Action.FAQClick, extraMap = mapOf("faqLink" to url))
-            WebViewActivity.start(this@CardQRCaptureActivity, WebViewActivity.Params(url, getString(R.string.me_faq)))
+        faqView.throttleClick {
+            val url = BridgeConfig.getInstance().country.faqUrl()
+            EventHelper.trackEvent(ActionOuterClass.Action.FAQClick, params = mapOf("faqLink" to url))
+            WebViewActivity.start(this@CardQRCaptureActivity, WebViewActivity.Navigator.Arguments(url, getString(R.string.me_faq)))
         }
 
         selectPhotoView.isVisible = abTestEnabled
-        selectPhotoView.onClick {
-            EventTracker.trackAction(ActionOuterClass.Action.SelectPhotoClick)
+        selectPhotoView.throttleClick {
+            EventHelper.trackEvent(ActionOuterClass.Action.SelectPhotoClick)
             // Scanning pauses while the picker is open.
             mQrScanViewUtils.pause()
             runCatching {
@@ -270,11 +271,11 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
 
     private fun updateCameraState() {
         if (CommonCache.instance.isCameraAllowed()) {
-            mQrScanViewUtils.setCameraEnabled(true)
+            mQrScanViewUtils.onVisibilityChanged(true)
             triggerStartDecode()
         } else {
-            mQrScanViewUtils.setCameraEnabled(false)
-            mQrScanViewUtils.reset()
+            mQrScanViewUtils.onVisibilityChanged(false)
+            mQrScanViewUtils.stop()
             // When the camera is not allowed, the guide is shown and marked as shown.
             CommonCache.instance.setGuideShown(true)
             showGuidePopup()
@@ -286,7 +287,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         // restart. A null message falls back to the no-internet text.
         if (throwable !is AtomeHttpException) {
             triggerStartDecode()
-            ToastUtil.show(message ?: getString(R.string.no_internet_toast))
+            ToastUtils.showToast(message ?: getString(R.string.no_internet_toast))
             return
         }
 
@@ -295,11 +296,11 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         when (code) {
             "NOT_ALLOW_SCAN_ATOME_QR" -> {
                 val msg = message ?: getString(R.string.context_mid_interception_alert)
-                CommonDialog.Builder(this)
+                CommonPopup.Builder(this)
                     .setTitle(getString(R.string.title_mid_interception_alert))
-                    .setMessage(msg)
-                    .setPositiveButton(ResourceUtils.getString(R.string.button_got_it))
-                    .setPositiveButtonListener {
+                    .setContent(msg)
+                    .setConfirmText(ResourceUtils.getString(R.string.button_got_it))
+                    .setOnConfirm {
                         triggerStartDecode()
                     }
                     .show(this)
@@ -310,24 +311,24 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
             "INVALID_FORMAT",
             "AMOUNT_EXCEEDS_LIMIT" -> {
                 val msg = message ?: getString(R.string.your_request_process_failed)
-                CommonDialog.Builder(this)
+                CommonPopup.Builder(this)
                     .setTitle(msg)
-                    .setPositiveButton(ResourceUtils.getString(R.string.ok))
-                    .setPositiveButtonListener {
+                    .setConfirmText(ResourceUtils.getString(R.string.ok))
+                    .setOnConfirm {
                         triggerStartDecode()
                     }
                     .show(this)
             }
             else -> {
                 val msg = message ?: getString(R.string.your_request_process_failed)
-                CommonDialog.Builder(this)
+                CommonPopup.Builder(this)
                     .setTitle(msg)
-                    .setPositiveButton(ResourceUtils.getString(R.string.try_again))
-                    .setPositiveButtonListener {
+                    .setConfirmText(ResourceUtils.getString(R.string.try_again))
+                    .setOnConfirm {
                         triggerStartDecode()
                     }
-                    .setNegativeButton(getString(R.string.paylater_cancel))
-                    .setNegativeButtonListener {
+                    .setCancelText(getString(R.string.paylater_cancel))
+                    .setOnCancel {
                         finish()
                     }
                     .show(this)
@@ -340,7 +341,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         Timber.d("navigator $path")
         ARouter.getInstance()
             .build(path)
-            .withObject("arguments", WebViewActivity.Params("https://${AppBridge.instance.config.host}/qr/payment-confirmation"))
+            .withObject("arguments", WebViewActivity.Navigator.Arguments("https://${BridgeConfig.getInstance().country.getQrPaymentHost()}/qr/payment-confirmation"))
             .navigation()
         // Finishing removes the scanner from the back stack after handing off to the web view.
         finish()
@@ -351,7 +352,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         // The failure is reported before scanning restarts and before the same message is toasted.
         reportSelectPhotoResult(false, message)
         triggerStartDecode()
-        ToastUtil.show(message)
+        ToastUtils.showToast(message)
     }
 
     private fun reportSelectPhotoResult(success: Boolean, message: String? = null) {
@@ -360,13 +361,13 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         } else {
             EventOuterClass.StatusMessage.Status.Failure
         }
-        EventTracker.trackAction(ActionOuterClass.Action.SelectPhotoResult, extraData = ETEventData(status = status, error = message))
+        EventHelper.trackEvent(ActionOuterClass.Action.SelectPhotoResult, status = ETStatusMessage(status = status, message = message))
     }
 
     private fun requestCameraPermission() {
-        val permissionRequest = PermissionRequest()
+        val permissionRequest = PermissionFlowManager()
         val requestTraceId = AtomicReference<String?>()
-        AtomePermission.request(this, permissionRequest) { result ->
+        AtomePermission.registerForPermResult(this, permissionRequest) { result ->
             onCameraPermissionResult(requestTraceId, result)
         }
         val settingsConfig = SettingsConfig.create(
@@ -375,8 +376,8 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
             ResourceUtils.getString(R.string.open_settings),
             ResourceUtils.getString(R.string.not_now)
         )
-        val requestOption = Option(Camera(settingsConfig = settingsConfig), false)
-        requestTraceId.set(permissionRequest.request(requestOption))
+        val requestOption = Option(Camera(config = settingsConfig), false)
+        requestTraceId.set(permissionRequest.startRequest(requestOption))
     }
 
     private fun onCameraPermissionResult(requestTraceId: AtomicReference<String?>, result: Result) {
@@ -390,7 +391,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
     }
 
     private fun showGuidePopup() {
-        val dialogFragment = CardQrGuideDialogFragment.newInstance(abTestEnabled)
+        val dialogFragment = CardQrGuideDialogFragment.newInstance()
         // Any result from the guide dialog restarts scanning.
         supportFragmentManager.setFragmentResultListener(
             TAG_FRAGMENT_GUIDE,
@@ -425,7 +426,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
 
     /** Restarts scanning and shows the FAQ entry if nothing is decoded within the delay. */
     private fun triggerStartDecode() {
-        mQrScanViewUtils.stop()
+        mQrScanViewUtils.resume()
         decodeJob?.apply {
             if (isActive) cancel()
         }
@@ -433,7 +434,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         // the job first.
         decodeJob = lifecycleScope.launch {
             delay(FAQ_VIEW_DELAY)
-            dataBinding.faqView.visibility = View.VISIBLE
+            (dataBinding as ActivityCardQrCaptureBinding).faqView.visibility = View.VISIBLE
         }
     }
 
@@ -442,10 +443,10 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
             if (isActive) cancel()
         }
         // A result hides the FAQ entry again, including when the result came from a photo.
-        dataBinding.faqView.visibility = View.GONE
-        mQrScanViewUtils.reset()
-        dispatch(CardQrAction.ScanResult(result, fromPhoto))
-        EventTracker.trackAction(ActionOuterClass.Action.ScanCodeResult)
+        (dataBinding as ActivityCardQrCaptureBinding).faqView.visibility = View.GONE
+        mQrScanViewUtils.stop()
+        sendAction(CardQrAction.ScanResult(result, fromPhoto))
+        EventHelper.trackEvent(ActionOuterClass.Action.ScanCodeResult)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -466,7 +467,7 @@ class CardQRCaptureActivity : BaseMviActivity<ActivityCardQrCaptureBinding, Card
         if (suspendScan) return
         // The camera stays off for the one resume after picking a photo, and whenever the camera
         // permission is not granted.
-        mQrScanViewUtils.setCameraEnabled(Camera().isAuthorized(this) && !pickingPhoto)
+        mQrScanViewUtils.onVisibilityChanged(Camera().isAuthorized(this) && !pickingPhoto)
         pickingPhoto = false
     }
 

@@ -9,10 +9,10 @@ import androidx.fragment.app.setFragmentResult
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseDialogFragment
 import com.briretia.core.analytics.AnalyticsTracker
-import com.briretia.core.bridge.AppBridge
-import com.briretia.core.utils.ViewUtils.setSingleClick
+import com.briretia.core.bridge.BridgeConfig
+import com.briretia.core.utils.throttleClick
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
-import databinding.PopupCardQrGuideBinding
+import app.databinding.CardQrGuideBinding
 import proto.ActionOuterClass
 import timber.log.Timber
 
@@ -34,15 +34,15 @@ class CardQrGuideDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PopupCardQrGuideBinding.bind(view).learnButton.setSingleClick {
-            AnalyticsTracker.trackAction(ActionOuterClass.Action.LearnMoreClick)
-            val url = AppBridge.instance().config().faqUrl()
+        CardQrGuideBinding.bind(view).tvQrCardTips.throttleClick {
+            AnalyticsTracker.trackEvent(ActionOuterClass.Action.LearnMoreClick)
+            val url = BridgeConfig.getInstance().country.faqUrl()
             // requireActivity() throws once the fragment is detached, so the FAQ page opens only
             // while it is attached.
             if (activity != null) {
                 WebViewActivity.start(
                     requireActivity(),
-                    WebViewActivity.Companion.LaunchParams(url, getString(R.string.me_faq))
+                    WebViewActivity.Navigator.Arguments(url, getString(R.string.me_faq))
                 )
             }
             // The dismiss still runs when the page was not opened. Any exception is logged, not

@@ -4,54 +4,54 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.cache.BroadCastRepo
 import com.briretia.commonbiz.cache.BroadCastUtil
 import com.briretia.commonbiz.mvi.base.AbstractMviViewModel
-import com.briretia.commonbiz.mvi.base.CommonEvent
+import com.briretia.commonbiz.mvi.base.ViewAction
 import com.briretia.core.network.vo.asFlowResource
-import com.briretia.core.network.vo.onResourceFailure
-import com.briretia.core.network.vo.onResourceStart
-import com.briretia.core.network.vo.onResourceSuccess
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onRunning
+import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import store.KeyValueStore
+import app.storage3.MmkvManager
 
 /**
  * Drives the card QR screen: it posts scanned codes and looks up the broadcast CTA for the card QR
  * location.
  */
-class CardQrViewModel(private val cardQrRepo: CardQrRepo, private val broadcastRepo: BroadCastRepo) :
+class CardQrViewModel(private val cardQrRepo: QrRepo, private val broadcastRepo: BroadCastRepo) :
     AbstractMviViewModel<CardQrState, CardQrAction, CardQrEvent>(CardQrState()) {
 
     private fun fetchQRBroadcast() {
-        sendEvent(CardQrEvent.Loading(true))
+        sendEvent(CardQrEvent.SuspendScan(true))
         viewModelScope.launch(Dispatchers.IO) {
-            broadcastRepo.fetchBroadcast(BroadCastUtil.getCardQrLocation())
+            broadcastRepo.fetchBroadcasts(BroadCastUtil.qrScanPage)
                 .asFlowResource()
-                .onResourceStart {
-                    sendCommonEvent(CommonEvent.Loading(true))
+                .onRunning {
+                    sendCommonEvent(ViewAction.ShowLoading(true))
                 }
                 .onCompletion {
-                    sendCommonEvent(CommonEvent.Loading(false))
+                    sendCommonEvent(ViewAction.ShowLoading(false))
                 }
-                .onResourceSuccess {
+                .onSuccess {
                     // CTA of the first broadcast aimed at the card QR location
-                    val cta = it?.broadcasts?.firstOrNull { value -> value.locations.contains(BroadCastUtil.getCardQrLocation()) }?.cta
+                    val cta = it?.broadcasts?.firstOrNull { value -> value.locations.contains(BroadCastUtil.qrScanPage) }?.cta
                     // No broadcast targets this location, or the matching one has no CTA, so the
                     // screen is dismissed.
                     if (cta == null) {
-                        sendEvent(CardQrEvent.Loading(false))
-                        sendEvent(CardQrEvent.Dismiss)
+                        sendEvent(CardQrEvent.SuspendScan(false))
+                        sendEvent(CardQrEvent.RequestCameraPermission)
                     } else {
-                        sendEvent(CardQrEvent.Loading(true))
-                        sendEvent(CardQrEvent.ShowCta(cta))
+                        sendEvent(CardQrEvent.SuspendScan(true))
+                        sendEvent(CardQrEvent.ShowBroadcast(cta))
                     }
                 }
-                .onResourceFailure { throwable, code, message ->
-                    sendEvent(CardQrEvent.Loading(false))
+                .onError { throwable, code, message ->
+                    sendEvent(CardQrEvent.SuspendScan(false))
                     // A failed lookup also dismisses, so the screen never waits on a CTA that will
                     // not arrive.
-                    sendEvent(CardQrEvent.Dismiss)
+                    sendEvent(CardQrEvent.RequestCameraPermission)
                 }
                 .collect()
         }
@@ -66,20 +66,20 @@ class CardQrViewModel(private val cardQrRepo: CardQrRepo, private val broadcastR
                 "CAMERA"
             }
 
-            cardQrRepo.postQrCode(result, scanFrom).asFlowResource()
-                .onResourceSuccess {
+            cardQrRepo.postQrResult(result, scanFrom).asFlowResource()
+                .onSuccess {
                     val map = mapOf("qrCode" to result, "data" to it, "scanFrom" to scanFrom)
                     // The result is saved as JSON before ScanSuccess is sent, so it is in the
                     // store when observers react.
-                    KeyValueStore.getInstance()
-                        .getStore("name_js_bridge_store_logout_clear").put("logoutClearCardQRCode", JsonUtils.toJson(map))
-                    sendEvent(CardQrEvent.ScanSuccess(scanFrom))
-                }.onResourceFailure { throwable, code, message ->
-                    sendEvent(CardQrEvent.PostFailed(code, message, throwable))
-                }.onResourceStart {
-                    sendCommonEvent(CommonEvent.Loading(true))
+                    MmkvManager.getInstance()
+                        .openMmkv("name_js_bridge_store_logout_clear").putString("logoutClearCardQRCode", JsonUtils.toJson(map))
+                    sendEvent(CardQrEvent.Navigate(scanFrom))
+                }.onError { throwable, code, message ->
+                    sendEvent(CardQrEvent.Error(code, message, throwable))
+                }.onRunning {
+                    sendCommonEvent(ViewAction.ShowLoading(true))
                 }.onCompletion {
-                    sendCommonEvent(CommonEvent.Loading(false))
+                    sendCommonEvent(ViewAction.ShowLoading(false))
                 }.collect()
         }
     }
@@ -87,7 +87,7 @@ class CardQrViewModel(private val cardQrRepo: CardQrRepo, private val broadcastR
     override fun handleAction(action: CardQrAction) {
         when(action) {
             is CardQrAction.ScanResult -> postQrResult(action.result, action.isFromAlbum)
-            is CardQrAction.FetchBroadcast -> fetchQRBroadcast()
+            is CardQrAction.Start -> fetchQRBroadcast()
         }
     }
 
