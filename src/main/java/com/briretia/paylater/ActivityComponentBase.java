@@ -80,7 +80,8 @@ import integrity.IntegrityActivityComponent;
  * Declares no members of its own; every method comes from the listed injector interfaces. A new
  * activity needing injection through this type needs its injector interface added to this list.
  */
-public abstract class ActivityComponentBase implements FlowEngineEntryPoint, com.briretia.paylater.moudle.auditing.AuditingActivityComponent, ConfirmPaymentComponent, RePaymentComponent, DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
+public abstract class ActivityComponentBase implements FlowEngineEntryPoint, com.briretia.paylater.moudle.auditing.AuditingActivityComponent, com.briretia.paylater.moudle.scan.QRCaptureActivityComponent,
+        com.briretia.paylater.moudle.scan.newScan.CardQRCaptureActivityComponent, ConfirmPaymentComponent, RePaymentComponent, DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
         ChallengeCaptchaComponent, CaptchaCfActivityComponent, GoogleCaptchaInjector, EmailOTPActivityInjector,
         IdentityActivityInjector, OtpActivityInjector,
         com.briretia.paylater.challenge.passcode.PasscodeActivityInjector,

@@ -1824,6 +1824,10 @@ public abstract class DaggerAppComponent {
 
         private Provider viewModelProvider77;
 
+        private Provider viewModelProvider78;
+
+        private Provider viewModelProvider79;
+
         /**
          * Must run before getHiltViewModelMap, which reads every provider field. Each provider
          * gets the id equal to its field suffix and to the matching key in getHiltViewModelMap,
@@ -1914,6 +1918,8 @@ public abstract class DaggerAppComponent {
             viewModelProvider75 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 75);
             viewModelProvider76 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 76);
             viewModelProvider77 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 77);
+            viewModelProvider78 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 78);
+            viewModelProvider79 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 79);
         }
 
         /**
@@ -1973,13 +1979,13 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public Map getHiltViewModelMap() {
-            // The map holds 76 entries: ids 0 to 50 give 51 and ids 53 to 77 give 25, so 51 + 25 =
-            // 76. Ids 51 and 52 are left out; they are the scoped bindings held only in their
+            // The map holds 78 entries: ids 0 to 50 give 51 and ids 53 to 79 give 27, so 51 + 27 =
+            // 78. Ids 51 and 52 are left out; they are the scoped bindings held only in their
             // DoubleCheck fields. The expected size is just a sizing hint, but keeping it equal to
             // the entry count avoids regrowth. Guava's builder rejects a null value in put and a
             // repeated key in build, so initialize must have set every provider field first, and
             // each key may appear only once.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(76)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(78)
                     .put(ViewModelClassNames.addressLevelViewModel, viewModelProvider0)
                     .put(ViewModelClassNames.atomeCardInfoViewModel, viewModelProvider1)
                     .put(ViewModelClassNames.bindViewModelB, viewModelProvider2)
@@ -2056,6 +2062,8 @@ public abstract class DaggerAppComponent {
                     .put(ViewModelClassNames.webViewModel, viewModelProvider75)
                     .put(ViewModelClassNames.auditingViewModel, viewModelProvider76)
                     .put(ViewModelClassNames.dealsViewModel, viewModelProvider77)
+                    .put(ViewModelClassNames.scanQrCaptureViewModel, viewModelProvider78)
+                    .put(ViewModelClassNames.cardQrViewModel, viewModelProvider79)
                     .build());
         }
 
@@ -2403,8 +2411,15 @@ public abstract class DaggerAppComponent {
                         return new AuditingViewModel(new AuditingRepo((ApiFactory) appComponent.apiProvider.get()));
                     case 77:
                         return new DealsViewModel(new DealsRepo((ApiFactory) appComponent.apiProvider.get()));
+                    case 78:
+                        return new com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
+                                (UserRepo) appComponent.userRepoProvider.get(), (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get(),
+                                (PaymentRepo) appComponent.paymentRepoProvider.get());
+                    case 79:
+                        return new com.briretia.paylater.moudle.scan.newScan.CardQrViewModel((QrRepo) appComponent.qrRepoProvider.get(),
+                                (BroadCastRepo) appComponent.broadCastRepoProvider.get());
                     default:
-                        // An index outside 0 to 77 has no binding. The AssertionError carries the
+                        // An index outside 0 to 79 has no binding. The AssertionError carries the
                         // bad index so the misconfigured factory can be identified.
                         throw new AssertionError(id);
                 }
@@ -2534,6 +2549,8 @@ public abstract class DaggerAppComponent {
             static String webViewModel = "com.briretia.paylater.widget.webview.ui.vm.WebViewModel";
             static String auditingViewModel = "com.briretia.paylater.moudle.auditing.AuditingViewModel";
             static String dealsViewModel = "com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel";
+            static String scanQrCaptureViewModel = "com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel";
+            static String cardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
             static String v1BindViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindPaymentViewModel";
             static String createPaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
             static String overdueViewModelB = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel";
@@ -3488,6 +3505,18 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
+        public void injectScanQRCaptureActivity(com.briretia.paylater.moudle.scan.QRCaptureActivity activity) {
+            com.briretia.paylater.moudle.scan.QRCaptureActivity_MembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+            com.briretia.paylater.moudle.scan.QRCaptureActivity_MembersInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+            com.briretia.paylater.moudle.scan.QRCaptureActivity_MembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+        }
+
+        @Override
+        public void injectCardQRCaptureActivity(com.briretia.paylater.moudle.scan.newScan.CardQRCaptureActivity activity) {
+            com.briretia.paylater.moudle.scan.newScan.CardQRCaptureActivity_MembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+        }
+
+        @Override
         public void injectLaunchActivity(LaunchActivity activity) {
             injectLaunchActivityMembers(activity);
         }
@@ -3622,12 +3651,12 @@ public abstract class DaggerAppComponent {
 
         // Keys of the view models that can be created in this activity scope.
         public Map getViewModelKeys() {
-            // The map holds 76 entries, which matches the expected-size hint passed to the
+            // The map holds 78 entries, which matches the expected-size hint passed to the
             // builder. Adding an entry without raising the hint only costs a resize, and removing
             // one only leaves spare capacity. ImmutableMap does not allow duplicate keys, so each
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(76)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(78)
                     .put(LazyClassKeyProvider.app_address_AddressEditViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_BindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
@@ -3703,7 +3732,9 @@ public abstract class DaggerAppComponent {
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebMerchantViewModel, com.briretia.paylater.widget.webview.ui.vm.KycOfflineWebViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_AtomeCardInfoViewModel, com.briretia.paylater.widget.webview.ui.vm.CommonWebViewDialogViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_auditing_AuditingViewModel, true)
-                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel, true).build());
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel, true)
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_vm_QRCaptureViewModel, true)
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_newScan_CardQrViewModel, true).build());
         }
 
         @Override
@@ -4168,6 +4199,8 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_merchant_ui_viewModel_NewSkuViewModel = "com.briretia.paylater.moudle.merchant.ui.viewModel.NewSkuViewModel";
       static String com_briretia_paylater_moudle_auditing_AuditingViewModel = "com.briretia.paylater.moudle.auditing.AuditingViewModel";
       static String com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel = "com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel";
+      static String com_briretia_paylater_moudle_scan_vm_QRCaptureViewModel = "com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel";
+      static String com_briretia_paylater_moudle_scan_newScan_CardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
     }
   }
 
