@@ -15,4 +15,5 @@ public class BR {
     public static final int value = 7;
     public static final int viewModel = 8;
     public static final int webViewModel = 9;
+    public static final int verifyViewModel = 10;
 }

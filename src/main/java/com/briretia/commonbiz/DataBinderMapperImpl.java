@@ -460,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYRETURNKYCLANDINGPAGE = 206;
 
+  private static final int LAYOUT_FRAGMENTVERIFY = 215;
+
   /**
    * A capacity of 204 preallocates both internal arrays, so the 204 puts below never grow them.
    * Keys stay sorted and get() is a binary search: with 204 keys a lookup takes at most about 8
@@ -687,6 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_id_card_layout, LAYOUT_VIEWIDCARDLAYOUT);
     layoutIds.put(R.layout.fragment_deals_list, LAYOUT_FRAGMENTDEALSLIST);
     layoutIds.put(R.layout.activity_return_kyc_landing_page, LAYOUT_ACTIVITYRETURNKYCLANDINGPAGE);
+    layoutIds.put(R.layout.fragment_verify, LAYOUT_FRAGMENTVERIFY);
   }
 
   /**
@@ -2018,6 +2021,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_return_kyc_landing_page is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTVERIFY: {
+          if ("layout/fragment_verify_0".equals(tag)) {
+            return new databinding.FragmentVerifyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_verify is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIds has no entry for layoutId, because every positive index returns
@@ -2297,6 +2306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/view_id_card_layout_0", R.layout.view_id_card_layout);
       layoutTags.put("layout/fragment_deals_list_0", R.layout.fragment_deals_list);
       layoutTags.put("layout/activity_return_kyc_landing_page_0", R.layout.activity_return_kyc_landing_page);
+      layoutTags.put("layout/fragment_verify_0", R.layout.fragment_verify);
     }
   }
 }

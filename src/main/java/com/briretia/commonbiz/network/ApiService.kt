@@ -321,6 +321,9 @@ interface ApiService {
     @POST("api/otp/send")
     suspend fun sendOtp(@Body loginRequest: SendOTPRequest): ApiResponse<Any?>
 
+    @POST("api/login")
+    suspend fun loginWith2FA(@Body loginWith2FARequest: LoginWith2FARequest): ApiResponse<LoginWith2FAResponse>
+
     /**
      * The path comes entirely from url: an absolute URL replaces the base URL, and a relative one
      * resolves against it. The tokenization header is supplied per call.

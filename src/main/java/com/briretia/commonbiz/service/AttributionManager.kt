@@ -208,6 +208,13 @@ class AttributionManager(val application: Application) {
     companion object {
         private const val TAG = "AppsFlyer"
         private const val appsFlyerDevKey = "YOUR_APPSFLYER_DEV_KEY"
+        /**
+         * Logs a successful login to AppsFlyer.
+         */
+        fun TRACK_SUCCESS_LOGIN() {
+            AppsFlyerLib.getInstance().logEvent(com.blankj.utilcode.util.Utils.getApp(), "Login_Success", emptyMap())
+        }
+
         fun setCustomerUserId(customerUserId: String?) {
             AppsFlyerLib.getInstance().setCustomerUserId(customerUserId)
         }

@@ -5,6 +5,7 @@ import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.AppEvent
 import com.briretia.commonbiz.network.LoginRequest
 import com.briretia.commonbiz.network.LoginTypeRequest
+import com.briretia.commonbiz.network.LoginWith2FARequest
 import com.briretia.commonbiz.network.SendOTPRequest
 import com.briretia.core.network.vo.asFlowResource
 import kotlinx.coroutines.GlobalScope
@@ -40,7 +41,7 @@ class LoginRepo(private val apiFactory: ApiFactory, private val verifyTimeCache:
         emit(api.getLoginDefaultType(loginTypeRequest))
     }
 
-    fun sendOTP(phoneNum: String, type: String, captchaType: String, captchaToken: String) = flow {
+    fun sendOTP(phoneNum: String, type: String, captchaType: String?, captchaToken: String?) = flow {
         // This runs only when the flow is collected, not when sendOTP is called, so phoneNumber is
         // unchanged until a collector starts.
         phoneNumber = phoneNum
@@ -60,6 +61,17 @@ class LoginRepo(private val apiFactory: ApiFactory, private val verifyTimeCache:
             val appEvent = AppEvent("OPEN_APP", "ANDROID")
             emit(api.postAppEvent(appEvent))
         }.asFlowResource().collect()
+    }
+
+    fun loginWith2FA(request: LoginWith2FARequest) = flow {
+        emit(createApi().loginWith2FA(request))
+    }
+
+    /**
+     * Forgets the number of the last OTP sent.
+     */
+    fun clearSession() {
+        phoneNumber = ""
     }
 
     fun securePasscodeChangeStep1() = flow {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 /**
  * Closes the held activity when invoked, with no other effect.
  */
-private class FinishActivityAction(private val activity: FragmentActivity) : () -> Unit {
+internal class FinishActivityAction(private val activity: FragmentActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }

@@ -1,13 +1,13 @@
 package com.briretia.paylater.moudle.login.ui
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.AnalyticsEvent
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
-import com.briretia.core.view.showCommonPopup
+import com.briretia.core.view.showConfirmDialog
 import com.google.gson.internal.LinkedTreeMap
 import proto.ActionOuterClass
 import proto.EventOuterClass
@@ -31,26 +31,26 @@ internal suspend fun HandleVerifyResult(
     val kaMap = meta as? LinkedTreeMap<*, *>
     val userId = kaMap?.get("userId") as? String
     val usePaymentPassword = kaMap?.get("usePaymentPassword") as? Boolean
-    Analytics.trackAction(
+    AnalyticsTracker.trackEvent(
         action = ActionOuterClass.Action.OtpVerifyResult,
-        statusMessage = AnalyticsEvent(
+        status = ETStatusMessage(
             status = EventOuterClass.StatusMessage.Status.Failure,
             message = message,
-            code = errorCode
+            stateCode = errorCode
         ),
-        extra = mapOf(
-            "otpChannel" to VerifyFragment.viewModelOf(fragment).currentOtpChannel()?.type
+        params = mapOf(
+            "otpChannel" to VerifyFragment.viewModelOf(fragment).getOtpChannel()?.type
         ),
-        shouldUpload = true
+        urgent = true
     )
     // The secure passcode step hands off to the passcode screen and finishes this activity, so the
     // OTP field is not cleared and no toast is shown.
     if (errorCode == "NEED_SECURE_PASSCODE_AUTH") {
-        Timber.a.b("navigator /path/passcodeActivity")
+        Timber.d("navigator /path/passcodeActivity")
         ARouter.getInstance().build("/path/passcodeActivity")
             .withString("password_type", "secure_password_verify")
-            .withString("phone_number", VerifyFragment.viewModelOf(fragment).phoneNumber())
-            .withBoolean("marketing_consent_data", VerifyFragment.viewModelOf(fragment).isMarketingConsent())
+            .withString("phone_number", VerifyFragment.viewModelOf(fragment).phoneNumber)
+            .withBoolean("marketing_consent_data", VerifyFragment.viewModelOf(fragment).getVerified())
             .withBoolean("user_payment_passcode", usePaymentPassword == true)
             .withBoolean("able_switch_to_sms_otp", false)
             .withString("user_id", userId)
@@ -64,26 +64,26 @@ internal suspend fun HandleVerifyResult(
         fragment.activity?.let {
             val blockMessage = message
             if (blockMessage != null) {
-                showCommonPopup(it, "", blockMessage, onConfirm = LoginBlockedPopupCallback)
+                showConfirmDialog(it, blockMessage, title = "", onConfirm = NoOpAction)
             }
         }
     }
     // Records the entered code length before it is cleared below; empty input reports "0".
-    Analytics.trackAction(
+    AnalyticsTracker.trackEvent(
         action = ActionOuterClass.Action.ATOME_APP_DEBUG,
-        extra = mapOf(
+        params = mapOf(
             "type" to "smsOtp",
-            "length" to (VerifyFragment.getBindingOf(fragment).otpInput.text?.length ?: 0).toString()
+            "length" to (VerifyFragment.getBindingOf(fragment).verifyCodeInputLayout.text?.length ?: 0).toString()
         )
     )
-    VerifyFragment.getBindingOf(fragment).otpInput.setText("")
+    VerifyFragment.getBindingOf(fragment).verifyCodeInputLayout.setText("")
     // Only HTTP errors are checked for blocked or banned codes; BANNED_USER shows no toast.
     if (inner is AtomeHttpException) {
         val code = inner.meta.code
         if (code == "LOGIN_FAILED_BLOCK") {
             if (!message.isNullOrBlank()) {
                 fragment.activity?.let {
-                    showCommonPopup(it, message, onConfirm = LoginBlockedRetryAction(it))
+                    showConfirmDialog(it, message, onConfirm = FinishActivityAction(it))
                 }
             }
         } else if (code != "BANNED_USER" && message != null) {

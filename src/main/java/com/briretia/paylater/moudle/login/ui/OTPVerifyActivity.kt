@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.login.ui
 
-import a3.OtpVerifyBinding
+import app.databinding.FragmentContainerBinding
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -11,13 +11,15 @@ import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
+import com.briretia.commonbiz.mvvm.base.ivsExtras
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel
-import d4.BiometricService
-import t2.Router
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.commonbiz.router.MessageType
+import security.biometric.BiometricService
 
 @Route(path = "/path/otpVerifyActivityPath")
-class OTPVerifyActivity : BaseBindingActivity<OtpVerifyBinding>() {
+class OTPVerifyActivity : BaseBindingActivity<FragmentContainerBinding>() {
 
     @Autowired(name = "phone_number")
     @JvmField
@@ -35,14 +37,13 @@ class OTPVerifyActivity : BaseBindingActivity<OtpVerifyBinding>() {
 
     private val verifyViewModel: VerifyViewModel by viewModels()
 
-    override fun getLayoutId() :Int {
-        return R.layout.activity_otpverify
+    override val layoutId: Int
+        get() = R.layout.activity_otpverify
+
+    override fun onBindingCreated(binding: FragmentContainerBinding) {
     }
 
-    override fun bindView(binding: OtpVerifyBinding) {
-    }
-
-    override fun initWindowAndCheckArgs(savedInstanceState: Bundle?): Boolean {
+    override fun shouldFinishOnCreate(savedInstanceState: Bundle?): Boolean {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older versions fall back to
         // LAYOUT_STABLE. LAYOUT_FULLSCREEN is added either way, letting content draw under the
         // transparent status bar.
@@ -59,12 +60,12 @@ class OTPVerifyActivity : BaseBindingActivity<OtpVerifyBinding>() {
 
         // Injection must run before the check below, or phoneNumber is still null and the method
         // always returns true.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         return phoneNumber.isNullOrEmpty()
     }
 
-    override fun initViewModelData() {
-        phoneNumber?.let {  verifyViewModel.setPhoneNumber(it)}
+    override fun afterBindingCreated() {
+        phoneNumber?.let {  verifyViewModel.phoneNumber = it}
         verifyViewModel.setVerified(marketingConsentData)
         verifyViewModel.setLoading(userPaymentPasscode)
     }
@@ -74,7 +75,7 @@ class OTPVerifyActivity : BaseBindingActivity<OtpVerifyBinding>() {
         // Only the result code is checked; the request code is ignored.
         when (resultCode) {
             102 -> {
-                iBiometricService.onPasscodeCreated()
+                iBiometricService.deleteKeyPair()
                 LoadingDialogUtils.dismissLoading(this)
                 supportFragmentManager.setFragmentResult("VerifyFragment",
                     bundleOf("CreateSecurePasscodeSuccess" to true))
@@ -84,7 +85,11 @@ class OTPVerifyActivity : BaseBindingActivity<OtpVerifyBinding>() {
 
     }
 
-    override fun sendChallengeResult(challengeResult: Boolean, bundle: Bundle?) {
+    override fun onMessageResult(messageType: MessageType, result: Boolean, messageMap: Map<String, Any>) {
+        sendChallengeResult(result, ivsExtras(messageMap))
+    }
+
+    fun sendChallengeResult(challengeResult: Boolean, bundle: Bundle?) {
         var bundleCopy = bundle
         // A null bundle is replaced with an empty one so the challenge flag is always delivered.
         if (bundleCopy == null) {

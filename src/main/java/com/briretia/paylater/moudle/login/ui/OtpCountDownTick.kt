@@ -13,6 +13,6 @@ internal class OtpCountDownTick(
         val unit = fragment.resources.getString(R.string.resend_unit)
         // With 30 seconds left the button reads the resend string, then "(30" plus the unit string
         // and ")".
-        VerifyFragment.getBindingOf(fragment).resendButton.text = "$resendText ($secondsLeft$unit)"
+        VerifyFragment.getBindingOf(fragment).verifyCodeResend.text = "$resendText ($secondsLeft$unit)"
     }
 }

@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.login.ui
 
 import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.withLoading
+import com.briretia.core.network.vo.onRunning
 import databinding.FragmentVerifyBinding
 import kotlinx.coroutines.flow.collect
 
@@ -15,14 +15,14 @@ internal suspend fun SubmitVerifyCode(
     // Null when no activity is attached, which the next call treats as false, so biometrics count
     // only if supported and enabled.
     val hasBioAvailable = activity?.let {
-        fragment.getIBiometricService().canAuthenticate(it) && fragment.getIBiometricService().isEnabled()
+        fragment.iBiometricService.isBiometricAvailable(it) && fragment.iBiometricService.isKeyPairValid()
     }
     val request = VerifyFragment.viewModelOf(fragment)
         .verifyOtp(verifyCode, hasBioAvailable == true)
     // Collecting runs the request and suspends until the flow completes.
-    request.withLoading { fragment.verifyCodeStart() }
+    request.onRunning { ScheduleHideKeyboardAction(fragment)() }
         .onSuccess { fragment.verifyCodeSuccess(binding, fragment) }
-        .onErrorWithExtra { inner: Throwable?, errorCode: String?, message: String?, meta: Any? ->
+        .onErrorWithExtra { inner: Throwable, errorCode: String?, message: String?, meta: Any? ->
             HandleVerifyResult(fragment, inner, errorCode, message, meta)
         }
         .collect()

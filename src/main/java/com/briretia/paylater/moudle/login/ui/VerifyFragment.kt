@@ -1,6 +1,7 @@
 package com.briretia.paylater.moudle.login.ui
 
 import databinding.FragmentVerifyBinding
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -17,45 +18,45 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.mvvm.base.handleCaptchaChallenge
 import com.briretia.commonbiz.network.OTPChannel
-import com.briretia.commonbiz.service.AppsFlyerService
+import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.PageInfo
+import com.briretia.core.analytics.trackEvent
+import com.briretia.core.analytics.ETLocation
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.exception.AtomeHttpException
-import com.briretia.core.network.vo.onCompletion
-import com.briretia.core.network.vo.onError
-import com.briretia.core.network.vo.onFinally
+import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.ResourceUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
-import com.briretia.core.utils.DeviceIdentifiers
+import com.briretia.core.utils.DeviceInfo2
 import com.briretia.core.utils.dpToPx
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.show
-import com.briretia.core.view.showCommonPopup
+import com.briretia.core.view.showConfirmDialog
 import com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel
 import com.briretia.paylater.service.message.FirebaseToken
 import com.briretia.paylater.widget.OTPChannelLayout
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.internal.LinkedTreeMap
-import com.moe.pushlibrary.MoEHelper
-import biometric.BiometricService
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import security.biometric.BiometricService
 import pinentry.PinEntryUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import proto.ActionOuterClass.Action
 import proto.Page
-import keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
 
@@ -66,7 +67,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
     lateinit var firebaseToken: FirebaseToken
 
     @Inject
-    lateinit var appsFlyer: AppsFlyerService
+    lateinit var appsFlyer: AttributionManager
 
     @Inject
     lateinit var deviceInfoService: DeviceInfoService
@@ -81,7 +82,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
 
     private fun fetchUserInfoAndGlobalConfig(isFirstLogin: String?, enableBiometrics: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.getUserInfo().onSuccess { userInfo ->
+            viewModel.userInfo().onSuccess { userInfo ->
                 if (isFirstLogin != null) {
                     trackUserInfo(userInfo)
                 }
@@ -89,7 +90,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                 // Runs for "NO" and also for a null or unknown flag, so only a first login keeps
                 // the current analytics device id.
                 if (isFirstLogin != "YES") {
-                    Analytics.reSetDeviceId()
+                    // Analytics.reSetDeviceId(): the tracker of this build keeps no device id to reset
                 }
 
                 if (enableBiometrics) {
@@ -100,7 +101,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                 when (isFirstLogin) {
                     // for first user, get user info and open Set Passcode page
                     "YES" -> {
-                        AppsFlyerService.TRACK_SUCCESS_LOGIN()
+                        AttributionManager.TRACK_SUCCESS_LOGIN()
                         startWithPageParams(activity, PATH_SET_PASSCODE, "", 0)
                     }
                     // for login user, get user info and go to dashboard
@@ -108,7 +109,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                         startWithPageParams(activity, PATH_DASHBOARD, "", Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     }
                     else -> {
-                        AppsFlyerService.TRACK_SUCCESS_LOGIN()
+                        AttributionManager.TRACK_SUCCESS_LOGIN()
                         // for secure passcode / biometrics, get user info only and return
                     }
                 }
@@ -131,7 +132,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                         // Dismissing the popup finishes the activity.
                         if (!errorMessage.isNullOrBlank()) {
                             activity?.let { activity ->
-                                activity.showCommonPopup(errorMessage) {
+                                showConfirmDialog(activity, errorMessage) {
                                     activity.finish()
                                 }
                             }
@@ -149,7 +150,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                         val args = bundleOf(
                             "OTP_TYPE" to channel.type,
                             "OTP_TYPE_DISPLAY_NAME" to channel.displayName,
-                            "challenge_captcha_type" to captchaType
+                            "key_challenge_captcha_type" to captchaType
                         )
                         handleCaptchaChallenge(
                             "/path/otpVerifyActivityPath",
@@ -182,6 +183,14 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
         }
     }
 
+    /**
+     * The code was accepted: the post-login flow goes on with the response the view model kept.
+     */
+    internal fun verifyCodeSuccess(binding: FragmentVerifyBinding, fragment: VerifyFragment) {
+        val response = fragment.viewModel.getLoginResponse()
+        fetchUserInfoAndGlobalConfig(response?.isFirstLogin, response?.canEnableDeviceBio == true)
+    }
+
     private fun scheduleHideKeyboard() {
         // Waits 100ms before hiding the keyboard.
         binding.verifyCodeInputLayout.postDelayed({
@@ -191,10 +200,10 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
 
     private fun trackUserInfo(userInfo: UserInfo?) {
         userInfo?.userId?.let { userId ->
-            MoEHelper.getInstance(Utils.getApp()).d(userId)
+            MoEAnalyticsHelper.setUniqueId(Utils.getApp(), userId)
         }
-        MoEHelper.getInstance(Utils.getApp()).e("adid", DeviceIdentifiers.getAdId())
-        MoEHelper.getInstance(Utils.getApp()).e("uuid", DeviceIdentifiers.getUuid())
+        MoEAnalyticsHelper.setUserAttribute(Utils.getApp(), "adid", DeviceInfo2.getAdid())
+        MoEAnalyticsHelper.setUserAttribute(Utils.getApp(), "uuid", DeviceInfo2.getUuid())
     }
 
     private fun trackSendOtpClick(channel: OTPChannel) {
@@ -203,14 +212,14 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
         // input-only state tracks nothing.
         when (viewState) {
             OTPViewState.OTP_CHANNEL_SELECTION ->
-                Analytics.track(
+                trackEvent(
                     Action.SendOTPClick,
-                    extras = mapOf("otpChannel" to channel.type)
+                    params = mapOf("otpChannel" to channel.type)
                 )
             OTPViewState.OTP_INPUT_WITH_CHANNEL_SELECTION ->
-                Analytics.track(
+                trackEvent(
                     Action.ResendOTPClick,
-                    extras = mapOf("otpChannel" to channel.type)
+                    params = mapOf("otpChannel" to channel.type)
                 )
             else -> Unit
         }
@@ -225,16 +234,16 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
         for (m in otpChannels) {
             channels.addAll(m.keys)
         }
-        Analytics.track(
+        trackEvent(
             action,
-            extras = mapOf("otpChannel" to channels.joinToString(separator = ","))
+            params = mapOf("otpChannel" to channels.joinToString(separator = ","))
         )
     }
 
     private fun sendOtp(channel: OTPChannel, secureCaptchaType: String? = null, secureCaptchaToken: String? = null) {
         // The channel is stored even when nothing is sent, so input tracking and verification see
         // the latest choice.
-        viewModel.otpChannel = channel
+        viewModel.setOtpChannel(channel)
 
         // With no phone number, no request is made and the screen state does not change.
         if (viewModel.phoneNumber.isNotEmpty()) {
@@ -247,10 +256,10 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                         startCountDown(channel)
                         binding.verifyCodeInputLayout.setText("")
                         scheduleHideKeyboard()
-                    }.onError {
-                        handleOtpError(it.throwable, it.errorBody?.message, channel, it.errorBody?.data)
-                    }.onFinally {
-                        viewModel.loading.value = false
+                    }.onErrorWithExtra { throwable, _, message, data ->
+                        handleOtpError(throwable, message, channel, data)
+                    }.onCompletion {
+                        viewModel.setLoading(false)
                     }.collect()
             }
         }
@@ -312,27 +321,12 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
 
     private fun startCountDown(channel: OTPChannel) {
         lifecycleScope.launch {
-            // While ticking, the input is disabled and emptied. onFinish re-enables it and fills
-            // it with the value it receives. onComplete re-enables resend and restores its label.
+            // At the start the input without channel selection and the keyboard come up; each tick
+            // updates the resend label; at the end the channel selection shows again.
             viewModel.countDownTimer(
-                onTick = {
-                    binding.verifyCodeInputLayout.isEnabled = false
-                    binding.verifyCodeInputLayout.text = null
-                    binding.verifyCodeResend.isEnabled = false
-                    binding.verifyCodeResend.setBackgroundResource(R.drawable.selector_btn_secondary)
-                    binding.verifyCodeResend.text = getString(R.string.resend_otp_via, channel.displayName)
-                },
-                onFinish = {
-                    binding.verifyCodeInputLayout.isEnabled = true
-                    binding.verifyCodeInputLayout.setText(it)
-                    showKeyboardDelayed()
-                },
-                onComplete = {
-                    binding.verifyCodeResend.isEnabled = true
-                    binding.verifyCodeInputLayout.isEnabled = true
-                    binding.verifyCodeResend.setText(R.string.resend_otp)
-                    binding.verifyCodeResend.setBackgroundResource(R.drawable.selector_btn_ripple_bg_secondary)
-                }
+                onStart = OtpCountDownFinished(this@VerifyFragment, channel),
+                onTick = OtpCountDownTick(this@VerifyFragment),
+                onFinished = OtpCountDownRestore(this@VerifyFragment, channel)
             ).collect()
         }
     }
@@ -344,9 +338,9 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
             // A missing activity or extra counts as false.
             val isFromNeedMoreLogin = activity?.intent?.getBooleanExtra("from_need_more_login_verify", false) == true
             val channel = activity?.intent?.getSerializableExtra("otp_Channel") as? OTPChannel
-            otpChannelLayout.setOTPChannels(otpChannels)
+            otpChannelLayout.setOTPChannels(ArrayList(otpChannels))
             otpChannelLayout.setOnOTPChannelClick(object : OTPChannelLayout.OnOTPChannelClickListener {
-                override fun onOTPChannelClick(otpChannel: OTPChannel) {
+                override fun onChannelSelected(otpChannel: OTPChannel) {
                     sendOtp(otpChannel)
                     trackSendOtpClick(otpChannel)
                 }
@@ -356,7 +350,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
             if (channel == null) {
                 showOtpState(OTPViewState.OTP_CHANNEL_SELECTION)
             } else {
-                viewModel.otpChannel = channel
+                viewModel.setOtpChannel(channel)
                 startCountDown(channel)
             }
 
@@ -375,7 +369,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
             // Shows the country code and number separated by one space, e.g. "65 81234567".
             tvPhoneNumber.text = String.format(
                 "%1\$s %2\$s",
-                AppBridge.getInstance().getBizBridge().getPhoneCountryCode(),
+                AppBridge.getInstance().country.getPhonePrefix(),
                 viewModel.phoneNumber
             )
 
@@ -389,10 +383,10 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                 // Only the channel type and the code length are tracked, never the code itself.
                 // With no channel stored, the field value is the text "null".
                 override fun afterTextChanged(s: Editable?) {
-                    Analytics.track(
+                    trackEvent(
                         Action.InputChange,
-                        extras = mapOf(
-                            "field" to viewModel.otpChannel?.type.toString(),
+                        params = mapOf(
+                            "field" to viewModel.getOtpChannel()?.type.toString(),
                             "length" to s?.length.toString()
                         )
                     )
@@ -401,18 +395,15 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
 
             // On success, a missing canEnableDeviceBio is treated as false.
             PinEntryUtils.setOnVerifyCodeListener(verifyCodeInputLayout) { code ->
-                lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.verifyOtp(code)
-                        .onSuccess { response ->
-                            fetchUserInfoAndGlobalConfig(response?.isFirstLogin, response?.canEnableDeviceBio == true)
-                        }.collect()
+                lifecycleScope.launch {
+                    SubmitVerifyCode(this@VerifyFragment, code, this@apply)
                 }
             }
         }
     }
 
-    override fun getPageInfo(): PageInfo {
-        return PageInfo(Page.PageName.PhoneNumberVerification)
+    override fun getEventLocation(): ETLocation {
+        return ETLocation(Page.PageName.PhoneNumberVerification)
     }
 
     override fun initData() {
@@ -422,15 +413,15 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
             if ("SECURE_CAPTCHA" == bundle.getString("scenario")) {
                 val otpType = bundle.getString("OTP_TYPE", "")
                 val otpDisplayName = bundle.getString("OTP_TYPE_DISPLAY_NAME", "")
-                val captchaType = bundle.getString("challenge_captcha_type")
-                val captchaToken = bundle.getString("challenge_captcha_token")
+                val captchaType = bundle.getString("key_challenge_captcha_type")
+                val captchaToken = bundle.getString("key_challenge_captcha_token")
                 // The OTP is resent only when both the captcha type and token are non-empty.
                 // Otherwise the captcha result is dropped without a retry.
                 if (captchaType != null && captchaType.isNotEmpty() && captchaToken != null && captchaToken.isNotEmpty()) {
                     sendOtp(OTPChannel(otpType, otpDisplayName), captchaType, captchaToken)
                     // Removes the captcha values from this result bundle after they are used.
-                    bundle.remove("challenge_captcha_type")
-                    bundle.remove("challenge_captcha_token")
+                    bundle.remove("key_challenge_captcha_type")
+                    bundle.remove("key_challenge_captcha_token")
                 }
             } else {
                 // A created passcode or a passed challenge resumes the post-login flow using the
@@ -438,7 +429,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
                 // follows.
                 val needResume = bundle.getBoolean("CreateSecurePasscodeSuccess") || challengeResult
                 if (needResume) {
-                    fetchUserInfoAndGlobalConfig(viewModel.loginResponse?.isFirstLogin, viewModel.loginResponse?.canEnableDeviceBio == true)
+                    fetchUserInfoAndGlobalConfig(viewModel.getLoginResponse()?.isFirstLogin, viewModel.getLoginResponse()?.canEnableDeviceBio == true)
                 }
             }
         }
@@ -448,8 +439,8 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
         return R.layout.fragment_verify
     }
 
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
+    override fun startPageTracking() {
+        super.startPageTracking()
         // Tracked each time the fragment becomes visible, not only on first display.
         trackOtpAction(Action.EnterPhoneNumberVerification)
     }
@@ -487,5 +478,33 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        private const val PATH_SET_PASSCODE = "/path/passcodeActivity"
+        private const val PATH_DASHBOARD = "/path/main"
+
+        /**
+         * Opens [path] from [activity] with [flags], passing [deepLink] on.
+         */
+        private fun startWithPageParams(activity: Activity?, path: String, deepLink: String, flags: Int) {
+            ARouter.getInstance().build(path)
+                .withString("deepLink", deepLink)
+                .withFlags(flags)
+                .navigation(activity)
+        }
+
+        internal fun startCountDownFrom(fragment: VerifyFragment, otpChannel: OTPChannel) = fragment.startCountDown(otpChannel)
+
+        internal fun handleOtpErrorFor(fragment: VerifyFragment, throwable: Throwable?, errorMessage: String?, channel: OTPChannel, errorBody: Any?) =
+            fragment.handleOtpError(throwable, errorMessage, channel, errorBody)
+
+        internal fun showOtpStateFrom(fragment: VerifyFragment, state: OTPViewState, channelName: String) = fragment.showOtpState(state, channelName)
+
+        internal fun showKeyboardLater(fragment: VerifyFragment) = fragment.showKeyboardDelayed()
+
+        internal fun scheduleHideKeyboardFrom(fragment: VerifyFragment) = fragment.scheduleHideKeyboard()
+
+        internal fun getBindingOf(fragment: VerifyFragment): FragmentVerifyBinding = fragment.dataBinding
+
+        internal fun viewModelOf(fragment: VerifyFragment): VerifyViewModel = fragment.viewModel
+    }
 }

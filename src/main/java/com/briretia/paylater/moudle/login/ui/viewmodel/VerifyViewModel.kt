@@ -8,15 +8,16 @@ import com.briretia.commonbiz.network.LoginWith2FARequest
 import com.briretia.commonbiz.network.LoginWith2FAResponse
 import com.briretia.commonbiz.network.OTPChannel
 import com.briretia.commonbiz.network.VerificationParams
-import com.briretia.commonbiz.service.AppsFlyerService
+import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.commonbiz.user.UserInfo
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.Resource
 import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.contract.ContractHandler
 import com.briretia.paylater.moudle.login.data.LoginRepo
-import com.briretia.paylater.utils.AppsFlyerUtils
+import com.briretia.paylater.utils.DeviceInfoProvider2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -32,7 +33,7 @@ class VerifyViewModel(
     private val loginRepo: LoginRepo,
     private val userRepo: UserRepo,
     private val globalConfigUtil: GlobalConfigUtil,
-    private val appsFlyer: AppsFlyerService,
+    private val appsFlyer: AttributionManager,
     private val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     private var verified = false
@@ -95,7 +96,7 @@ class VerifyViewModel(
             field = value
         }
 
-    fun userInfo(): Flow<Resource<UserInfo>> = globalConfigUtil.withConfig(userRepo.getUserInfo())
+    fun userInfo(): Flow<Resource<UserInfo>> = globalConfigUtil.combineWithFlow(userRepo.fetchUser())
 
     fun getLoginResponse(): LoginWith2FAResponse? {
         // Reads the saved-state copy rather than the field, so the value outlives process
@@ -111,8 +112,8 @@ class VerifyViewModel(
         type: String,
         token: String?,
         sessionId: String?
-    ) = loginRepo.sendOtp(
-        "${AppBridge.instance().delegate().phoneCountryCode()}$phoneNumber",
+    ) = loginRepo.sendOTP(
+        "${AppBridge.getInstance().country.getPhonePrefix()}$phoneNumber",
         type,
         token,
         sessionId
@@ -123,10 +124,17 @@ class VerifyViewModel(
             Flow<Resource<LoginWith2FAResponse>> {
         // Builds the number the same way as sendOtp. rememberDevice is sent as "ENABLED" or
         // "DISABLED".
-        return loginRepo.loginWith2FA(LoginWith2FARequest("SMS_OTP", VerificationParams("${AppBridge.instance().delegate().phoneCountryCode()}$phoneNumber", verifyCode), if (rememberDevice) "ENABLED" else "DISABLED", "aaclub_flutter_app", appsFlyer.getAppsFlyerId(), AppsFlyerUtils.deviceInfo(appsFlyer),
-            mapOf("checkedContractDisplayIds" to ContractHandler.checkedContractDisplayIds())
+        return loginRepo.loginWith2FA(LoginWith2FARequest("SMS_OTP", VerificationParams(mobileNumber = "${AppBridge.getInstance().country.getPhonePrefix()}$phoneNumber", verifyCode = verifyCode), if (rememberDevice) "ENABLED" else "DISABLED", "aaclub_flutter_app", appsFlyer.referrerInfo, DeviceInfoProvider2.createDeviceInfo(appsFlyer),
+            mapOf("checkedContractDisplayIds" to ContractHandler.getLoginRecord())
         )).asFlowResource()
     }
+
+    /**
+     * Logs in with the OTP [verifyCode]; an accepted login's response is kept for the steps after
+     * it (see getLoginResponse).
+     */
+    fun verifyOtp(verifyCode: String, rememberDevice: Boolean = false): Flow<Resource<LoginWith2FAResponse>> =
+        loginWith2FA(verifyCode, rememberDevice).onSuccess { setLoginResponse(it) }
 
     fun clearSession() {
         loginRepo.clearSession()
