@@ -461,6 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYRETURNKYCLANDINGPAGE = 206;
 
   private static final int LAYOUT_ACTIVITYCARDQRCAPTURE = 207;
+  private static final int LAYOUT_FRAGMENTVERIFY = 215;
 
   /**
    * A capacity of 204 preallocates both internal arrays, so the 204 puts below never grow them.
@@ -690,6 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_deals_list, LAYOUT_FRAGMENTDEALSLIST);
     layoutIds.put(R.layout.activity_return_kyc_landing_page, LAYOUT_ACTIVITYRETURNKYCLANDINGPAGE);
     layoutIds.put(R.layout.activity_card_qr_capture, LAYOUT_ACTIVITYCARDQRCAPTURE);
+    layoutIds.put(R.layout.fragment_verify, LAYOUT_FRAGMENTVERIFY);
   }
 
   /**
@@ -2027,6 +2029,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_card_qr_capture is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTVERIFY: {
+          if ("layout/fragment_verify_0".equals(tag)) {
+            return new databinding.FragmentVerifyBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_verify is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIds has no entry for layoutId, because every positive index returns
@@ -2307,6 +2315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/fragment_deals_list_0", R.layout.fragment_deals_list);
       layoutTags.put("layout/activity_return_kyc_landing_page_0", R.layout.activity_return_kyc_landing_page);
       layoutTags.put("layout/activity_card_qr_capture_0", R.layout.activity_card_qr_capture);
+      layoutTags.put("layout/fragment_verify_0", R.layout.fragment_verify);
     }
   }
 }
