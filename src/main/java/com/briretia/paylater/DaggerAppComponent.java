@@ -1828,6 +1828,8 @@ public abstract class DaggerAppComponent {
 
         private Provider viewModelProvider79;
 
+        private Provider viewModelProvider80;
+
         /**
          * Must run before getHiltViewModelMap, which reads every provider field. Each provider
          * gets the id equal to its field suffix and to the matching key in getHiltViewModelMap,
@@ -1920,6 +1922,7 @@ public abstract class DaggerAppComponent {
             viewModelProvider77 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 77);
             viewModelProvider78 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 78);
             viewModelProvider79 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 79);
+            viewModelProvider80 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 80);
         }
 
         /**
@@ -1979,13 +1982,13 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public Map getHiltViewModelMap() {
-            // The map holds 78 entries: ids 0 to 50 give 51 and ids 53 to 79 give 27, so 51 + 27 =
-            // 78. Ids 51 and 52 are left out; they are the scoped bindings held only in their
+            // The map holds 79 entries: ids 0 to 50 give 51 and ids 53 to 80 give 28, so 51 + 28 =
+            // 79. Ids 51 and 52 are left out; they are the scoped bindings held only in their
             // DoubleCheck fields. The expected size is just a sizing hint, but keeping it equal to
             // the entry count avoids regrowth. Guava's builder rejects a null value in put and a
             // repeated key in build, so initialize must have set every provider field first, and
             // each key may appear only once.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(78)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(79)
                     .put(ViewModelClassNames.addressLevelViewModel, viewModelProvider0)
                     .put(ViewModelClassNames.atomeCardInfoViewModel, viewModelProvider1)
                     .put(ViewModelClassNames.bindViewModelB, viewModelProvider2)
@@ -2064,6 +2067,7 @@ public abstract class DaggerAppComponent {
                     .put(ViewModelClassNames.dealsViewModel, viewModelProvider77)
                     .put(ViewModelClassNames.scanQrCaptureViewModel, viewModelProvider78)
                     .put(ViewModelClassNames.cardQrViewModel, viewModelProvider79)
+                    .put(ViewModelClassNames.verifyViewModel, viewModelProvider80)
                     .build());
         }
 
@@ -2418,8 +2422,12 @@ public abstract class DaggerAppComponent {
                     case 79:
                         return new com.briretia.paylater.moudle.scan.newScan.CardQrViewModel((QrRepo) appComponent.qrRepoProvider.get(),
                                 (BroadCastRepo) appComponent.broadCastRepoProvider.get());
+                    case 80:
+                        return new com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel((LoginRepo) appComponent.loginRepoProvider.get(),
+                                (UserRepo) appComponent.userRepoProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
+                                (AttributionManager) appComponent.attributionManagerProvider.get(), viewModelComponentImpl.lifecycleOwner);
                     default:
-                        // An index outside 0 to 79 has no binding. The AssertionError carries the
+                        // An index outside 0 to 80 has no binding. The AssertionError carries the
                         // bad index so the misconfigured factory can be identified.
                         throw new AssertionError(id);
                 }
@@ -2551,6 +2559,7 @@ public abstract class DaggerAppComponent {
             static String dealsViewModel = "com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel";
             static String scanQrCaptureViewModel = "com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel";
             static String cardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
+            static String verifyViewModel = "com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel";
             static String v1BindViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindPaymentViewModel";
             static String createPaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
             static String overdueViewModelB = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel";
@@ -3517,6 +3526,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
+        public void injectOTPVerifyActivity(com.briretia.paylater.moudle.login.ui.OTPVerifyActivity activity) {
+            com.briretia.paylater.moudle.login.ui.OTPVerifyActivityModule.injectIBiometricService(activity, (BiometricService) appComponent.biometricServiceProvider.get());
+        }
+
+        @Override
         public void injectLaunchActivity(LaunchActivity activity) {
             injectLaunchActivityMembers(activity);
         }
@@ -3651,12 +3665,12 @@ public abstract class DaggerAppComponent {
 
         // Keys of the view models that can be created in this activity scope.
         public Map getViewModelKeys() {
-            // The map holds 78 entries, which matches the expected-size hint passed to the
+            // The map holds 79 entries, which matches the expected-size hint passed to the
             // builder. Adding an entry without raising the hint only costs a resize, and removing
             // one only leaves spare capacity. ImmutableMap does not allow duplicate keys, so each
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(78)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(79)
                     .put(LazyClassKeyProvider.app_address_AddressEditViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_BindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
@@ -3734,7 +3748,8 @@ public abstract class DaggerAppComponent {
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_auditing_AuditingViewModel, true)
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel, true)
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_vm_QRCaptureViewModel, true)
-                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_newScan_CardQrViewModel, true).build());
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_newScan_CardQrViewModel, true)
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_login_ui_viewmodel_VerifyViewModel, com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModelKey.provide()).build());
         }
 
         @Override
@@ -4201,6 +4216,7 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel = "com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel";
       static String com_briretia_paylater_moudle_scan_vm_QRCaptureViewModel = "com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel";
       static String com_briretia_paylater_moudle_scan_newScan_CardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
+      static String com_briretia_paylater_moudle_login_ui_viewmodel_VerifyViewModel = "com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel";
     }
   }
 
@@ -4569,6 +4585,16 @@ public abstract class DaggerAppComponent {
     @Override
     public void injectSkuListFragment(SkuListFragment fragment) {
       bindSkuList(fragment);
+    }
+
+    @Override
+    public void injectVerifyFragment(com.briretia.paylater.moudle.login.ui.VerifyFragment fragment) {
+      com.briretia.paylater.moudle.login.ui.VerifyFragmentModule.injectGlobalConfigUtil(fragment, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+      com.briretia.paylater.moudle.login.ui.VerifyFragmentModule.injectFirebaseToken(fragment, new com.briretia.paylater.service.message.FirebaseToken(
+          (PushMessageRepo) appComponent.pushMessageRepoProvider.get(), (AppSettings) appComponent.mobileServiceProvider.get()));
+      com.briretia.paylater.moudle.login.ui.VerifyFragmentModule.injectAppsFlyer(fragment, (AttributionManager) appComponent.attributionManagerProvider.get());
+      com.briretia.paylater.moudle.login.ui.VerifyFragmentModule.injectDeviceInfoService(fragment, (DeviceInfoService) appComponent.deviceInfoServiceProvider.get());
+      com.briretia.paylater.moudle.login.ui.VerifyFragmentModule.injectIBiometricService(fragment, (BiometricService) appComponent.biometricServiceProvider.get());
     }
 
     @Override
