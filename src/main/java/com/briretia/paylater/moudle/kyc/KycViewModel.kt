@@ -8,12 +8,15 @@ import com.blankj.utilcode.util.Utils
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.CreditApplicationResult
+import com.briretia.commonbiz.network.ModuleField
 import com.briretia.commonbiz.network.UserInfoForBuryPoint
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
+import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.network.vo.Resource
 import com.briretia.paylater.EnumTypesHelper
 import com.briretia.paylater.moudle.kyc.liveness.LivenessProvider
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
+import com.briretia.paylater.moudle.kyc.newocr.IdTypeResolver
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -96,6 +99,35 @@ open class KycViewModel(private val deviceInfoService: DeviceInfoService, privat
     /** A flow entered through the new KYC flow entry hides the step progress. */
     val isFlowActive: Boolean
         get() = isKycNewFlowEntry()
+
+    /** The ID type of the OCR step, resolved by initOcrState. */
+    private var ocrIdType: IDType? = null
+
+    /** The ID type the user's info holds, which the OCR step starts from. */
+    fun ocrState(): String? = userInfo?.userInfo?.idType
+
+    /** Resolves [idType] among the ID types that the current module's idType field offers. */
+    fun initOcrState(idType: String?) {
+        val resolver = IdTypeResolver(enumTypesHelper)
+        resolver.parseIdTypes2(findField("idType"))
+        ocrIdType = resolver.findIdType(idType)
+    }
+
+    fun idType(): IDType = ocrIdType ?: IDType("UNK", "")
+
+    /** OCR cannot go on when no ID type the country knows could be resolved. */
+    fun isOcrBlocked(idType: IDType): Boolean = idType.type == "UNKNOWN"
+
+    /** The photo fields of the resolved ID type (under the idType field's related fields). */
+    val frontField: ModuleField?
+        get() = idTypePhotoField("icFrontPhotoPath")
+
+    val backField: ModuleField?
+        get() = idTypePhotoField("icBackPhotoPath")
+
+    private fun idTypePhotoField(name: String): ModuleField? =
+        findField("idType")?.relatedFields?.firstOrNull { it.relatedValue.split(";").contains(idType().type) }
+            ?.fields?.firstOrNull { it.name == name }
 
     fun getBundle(): Bundle? {
         return bundle

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.user.UserRepo
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.AnalyticsEvent
-import com.briretia.core.bridge.AppBridge
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.analytics.ETStatusMessage
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.network.SingleLiveEvent
 import com.briretia.core.network.exception.AtomeHttpException
@@ -17,7 +17,7 @@ import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.utils.BitmapUtils
+import com.briretia.core.utils.StylizedBasicBuilder
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
 import com.briretia.core.utils.ToastType
@@ -26,11 +26,14 @@ import com.briretia.paylater.moudle.credit.ui.camera.ImageUtil
 import com.briretia.paylater.moudle.credit.ui.camera.PhotoRepo
 import licence.IqaLicenceStore
 import prisano.OcrCameraService
-import coroutine.AppScope
+import com.briretia.commonbiz.network.PhotoResponse
+import com.briretia.core.network.data.ApiResponse
 import io.fotoapparat.result.BitmapPhoto
 import io.fotoapparat.result.PhotoResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
@@ -80,7 +83,7 @@ class OcrModuleViewModel(
 
     private fun currentUserId(): String {
         // Gives an empty string when no user is signed in.
-        return userRepo.currentUser()?.userId ?: ""
+        return userRepo.getUserInfo()?.userId ?: ""
     }
 
     private fun trackPhotoResult(
@@ -94,10 +97,10 @@ class OcrModuleViewModel(
         val status = if (success) StatusMessage.Status.StatusNull else StatusMessage.Status.Failure
         val side = if (isFront) "front" else "back"
         val extra: MutableMap<String, Any> = mutableMapOf("side" to side, "IDType" to iDType.type)
-        Analytics.track(
+        AnalyticsTracker.trackEvent(
             Action.PhotoUploadResult,
-            event = AnalyticsEvent(status, errorCase, message),
-            extra = extra
+            status = ETStatusMessage(status, errorCase, message),
+            params = extra
         )
     }
 
@@ -173,7 +176,7 @@ class OcrModuleViewModel(
         viewModelScope.launch {
             // Sends whatever frontPath and backPath hold now. These are set only by a successful
             // upload and are null otherwise.
-            photoRepo.analyzeIdCard(
+            photoRepo.ocrAnalysis(
                 businessLine,
                 creditApplicationId,
                 idType.type,
@@ -237,7 +240,8 @@ class OcrModuleViewModel(
         // Runs on Dispatchers.IO, which is why every state change below uses postValue rather than
         // setValue.
         val uploadJob = viewModelScope.launch(Dispatchers.IO) {
-            photoRepo.uploadPhoto(businessLine, currentUserId(), file)
+            @Suppress("UNCHECKED_CAST")
+            (photoRepo.uploadPhoto(businessLine, currentUserId(), file) as Flow<ApiResponse<PhotoResponse?>>)
                 .asFlowResource()
                 .onSuccess {
                     setImagePaths(it?.path, it?.url, isFront)
@@ -287,12 +291,12 @@ class OcrModuleViewModel(
                     // upload-failed text when that is empty. Other failures get the network error
                     // text.
                     if (e is AtomeHttpException) {
-                        ToastUtils.show(
+                        ToastUtils.showToast(
                             if (errorCase.isNullOrEmpty()) ResourceUtils.getString(R.string.upload_failed) else errorCase,
                             ToastType.FAIL
                         )
                     } else {
-                        ToastUtils.show(
+                        ToastUtils.showToast(
                             ResourceUtils.getString(R.string.general_network_error_toast),
                             ToastType.FAIL
                         )
@@ -314,7 +318,7 @@ class OcrModuleViewModel(
         // Suspends until the fetch resolves. The caller gets the check result of the fetched
         // licence on success, or the error message on failure.
         return suspendCoroutine { continuation ->
-            AppScope.launch {
+            GlobalScope.launch {
                 photoRepo.fetchIqaServiceLicence()
                     .asFlowResource()
                     .onRunning {
@@ -354,13 +358,14 @@ class OcrModuleViewModel(
         }
         // crop the image to the guideline and then compress it
         val croppedBitmap = ImageUtil.croppedBitmap(
-            bitmap = bitmap,
-            cvWidth = cvSize.first,
-            cvHeight = cvSize.second,
-            maskSizeHorizontalDp = maskSize.first,
-            maskSizeVerticalDp = maskSize.second,
-            paddingHorizontalDp = AppBridge.instance().config().ocrPaddingHorizontalDp(),
-            paddingTopDp = AppBridge.instance().config().ocrPaddingTopDp()
+            bitmap,
+            cvSize.first,
+            cvSize.second,
+            maskSize.first,
+            maskSize.second,
+            // minSize, maxSize: the country's crop offsets (0) ask for neither
+            null,
+            null
         )
         Timber.d(
             "ocrImg--croppedWidth = ${croppedBitmap.width}, croppedHeight = ${croppedBitmap.height}"
@@ -378,7 +383,7 @@ class OcrModuleViewModel(
             if (stream.use {
                     croppedBitmap.compress(
                         Bitmap.CompressFormat.JPEG,
-                        AppBridge.instance().config().imageCompressQuality(), it
+                        BridgeConfig.getInstance().country.jpegQuality(), it
                     )
                 }) {
                 Timber.d("ocrImg--, fileSize = ${file.length() / 1024f / 1024f}")
@@ -392,7 +397,7 @@ class OcrModuleViewModel(
                     backFile.postValue(file)
                     ocrState.postValue(5)
                 }
-                Analytics.track(Action.PhotoResult)
+                AnalyticsTracker.trackEvent(Action.PhotoResult)
             }
         }
     }
@@ -414,7 +419,7 @@ class OcrModuleViewModel(
             // The bitmap is rotated by the negated rotationDegrees before cropping, so the
             // guideline crop is applied to the turned image.
             val orientedBitmap =
-                BitmapUtils.rotate(
+                StylizedBasicBuilder.rotateBitmap(
                     -bitmapPhoto.rotationDegrees,
                     originBitmap
                 )

@@ -17,76 +17,77 @@ import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.widget.PermissionStatus
 import com.briretia.commonbiz.widget.RequestPermissionsFragment
 import com.briretia.commonbiz.widget.UIConfig
-import com.briretia.commonbiz.widget.permissionStatusOf
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.AnalyticsEvent
+import com.briretia.commonbiz.widget.DisplayStyle
+import com.briretia.commonbiz.widget.checkPermission
+import com.briretia.commonbiz.network.CreditApplicationResult
+import com.briretia.core.network.vo.Resource
+import kotlinx.coroutines.flow.Flow
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.bridge.AppBridge
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.bean.IDType
 import com.briretia.core.network.exception.AtomeHttpException
-import com.briretia.core.network.vo.onResourceError
-import com.briretia.core.network.vo.onResourceFinally
-import com.briretia.core.network.vo.onResourceSuccess
+import com.briretia.core.network.vo.onError
+import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.dp
-import com.briretia.core.utils.drawableRes
-import com.briretia.core.utils.loadTypeface
-import com.briretia.core.utils.setOnClick
+import com.briretia.core.utils.ViewUtils
+import com.briretia.core.utils.getTypeface
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.briretia.core.utils.setVisible
-import com.briretia.core.utils.string
 import com.briretia.core.view.CommonPopup
 import com.briretia.core.widget.VisibleObserveableImageButton
-import com.briretia.paylater.moudle.kyc.ProcessKycResultHandle
-import com.briretia.paylater.moudle.kyc.ocr.OcrCameraCallback
 import com.briretia.paylater.moudle.kyc.ocr.OcrCameraConfig
-import com.briretia.paylater.moudle.kyc.ocr.OcrCameraService
 import com.briretia.paylater.moudle.kyc.ocr.OcrModuleViewModel
-import com.briretia.paylater.moudle.kyc.personalinfo.normal.KycViewModel
-import databinding.OcrIqaCameraBinding
-import imageloader.ImageLoader
+import paylater.kyc.CreditApplicationViewModel
+import prisano.CameraCallback
+import prisano.OcrCameraService
+import databinding.IqaCameraBinding
+import app.image.loadWithPlaceholder
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.EventOuterClass
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 
-class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
-    @Inject
-    lateinit var processHandler: ProcessKycResultHandle
+class OcrCameraWithIqaFragment : BaseIqaFragment<IqaCameraBinding>() {
     @Inject
     lateinit var paymentIntentHelper: PaymentIntentHelper
     @Inject
     lateinit var ocrCameraService: OcrCameraService
 
-    private val kycViewModel: KycViewModel by activityViewModels()
-    private val ocrModuleViewModel: OcrModuleViewModel by viewModels()
+    private val kycViewModel: CreditApplicationViewModel by activityViewModels()
+    internal val ocrModuleViewModel: OcrModuleViewModel by viewModels()
 
     private val businessLine: String?
         get() {
-            return kycViewModel.userInfoForBuryPoint?.businessLine
+            return kycViewModel.userInfo?.businessLine
         }
 
     private val creditApplicationId: String?
         get() {
-            return kycViewModel.userInfoForBuryPoint?.creditApplicationId
+            return kycViewModel.userInfo?.creditApplicationId
         }
 
     private lateinit var ocrCameraConfig: OcrCameraConfig
     private var permissionStatus: PermissionStatus? = null
-    private var idType: IDType = IDType(type = "UNK", imagePath = "")
+    private var idType: IDType = IDType(type = "UNK", displayName = "")
 
     /**
      * This is read once, in onCreate, from the activity-scoped KycViewModel, and stays fixed
      * afterwards.
      */
     private val iqaScanTimeout: Int by lazy {
-        kycViewModel.iqaTimeoutSeconds
+        kycViewModel.currentModule?.iqaAutoScanLimitTime ?: 20
     }
 
     private lateinit var boldTypeface: Typeface
@@ -103,10 +104,10 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
                 bundle.getSerializable("fragment_argument_id_type") as IDType
             }
             // A missing argument falls back to the "UNK" type with no image.
-            idType = serializable ?: IDType(type = "UNK", imagePath = "")
+            idType = serializable ?: IDType(type = "UNK", displayName = "")
         }
         val ocrCameraInterface = idType.type
-        val language = AppBridge.instance.get().config().countryCode()
+        val language = BridgeConfig.instance.country.getDefaultLanguage()
         ocrCameraConfig = OcrCameraConfig(language, true, true, ocrCameraInterface, iqaScanTimeout, 2000)
     }
 
@@ -149,8 +150,8 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
         ocrModuleViewModel.submitEnabled.observe(this) { visible ->
             dataBinding.clConfirm.setVisible(visible)
         }
-        dataBinding.btnNext.setOnClick {
-            Analytics.trackAction(ActionOuterClass.Action.NextClick)
+        dataBinding.submitButton.setThrottledClickListenerDefault() {
+            AnalyticsTracker.trackEvent(ActionOuterClass.Action.NextClick)
             submitRequest()
         }
     }
@@ -169,44 +170,44 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
     override fun onStop() {
         super.onStop()
         // The camera service stops on every onStop. onStart decides again whether to resume it.
-        ocrCameraService.stop()
+        ocrCameraService.stopDetection()
     }
 
-    override fun initViewBinding(binding: OcrIqaCameraBinding) {
-        Analytics.trackAction(ActionOuterClass.Action.EnterSubPage, reference = mapOf("subPage" to "TakePhoto"))
+    override fun initViewBinding(binding: IqaCameraBinding) {
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.EnterSubPage, params = mapOf("subPage" to "TakePhoto"))
 
         // Both sides start disabled. States 9 and 10 enable the side being captured.
-        dataBinding.layoutFront.isEnabled = false
-        dataBinding.layoutBack.isEnabled = false
-        dataBinding.tvFront.isEnabled = false
-        dataBinding.tvBack.isEnabled = false
-        boldTypeface = requireContext().loadTypeface("bold")
-        regularTypeface = requireContext().loadTypeface("regular")
+        dataBinding.frameBottom.isEnabled = false
+        dataBinding.frameMiddle.isEnabled = false
+        dataBinding.subtitleText.isEnabled = false
+        dataBinding.iconThree.isEnabled = false
+        boldTypeface = getTypeface(requireContext(), "bold")
+        regularTypeface = getTypeface(requireContext(), "regular")
 
-        binding.btnRetakeForFront.setOnClick {
-            Analytics.trackAction(ActionOuterClass.Action.RetakeClick, reference = mapOf("side" to "front",
+        binding.btnRetakeForFront.setThrottledClickListenerDefault() {
+            AnalyticsTracker.trackEvent(ActionOuterClass.Action.RetakeClick, params = mapOf("side" to "front",
                 "IDType" to idType.type, "rd_operationType" to if (ocrCameraConfig.isScanMode) "auto" else "manual"
             ))
             showCameraPermissionRequest(requireActivity(), childFragmentManager, true)
         }
-        binding.btnRetakeForBack.setOnClick {
-            Analytics.trackAction(ActionOuterClass.Action.RetakeClick, reference = mapOf("side" to "back",
+        binding.btnRetakeForBack.setThrottledClickListenerDefault() {
+            AnalyticsTracker.trackEvent(ActionOuterClass.Action.RetakeClick, params = mapOf("side" to "back",
                 "IDType" to idType.type, "rd_operationType" to if (ocrCameraConfig.isScanMode) "auto" else "manual"
             ))
             showCameraPermissionRequest(requireActivity(), childFragmentManager, false)
         }
-        binding.btnTakePhoto.setOnVisibilityChangedListener(object : VisibleObserveableImageButton.OnVisibilityChangedListener {
+        binding.helpButton.setOnVisibilityChangedListener(object : VisibleObserveableImageButton.OnVisibilityChangedListener {
             override fun onVisibilityChanged(visibility: Int) {
                 if (visibility == View.VISIBLE) {
-                    Analytics.trackAction(ActionOuterClass.Action.TakeUploadPhotoButtonShow, pageName)
+                    AnalyticsTracker.trackEvent(ActionOuterClass.Action.TakeUploadPhotoButtonShow, resolveEventLocation())
                 }
             }
         })
-        dataBinding.btnTakePhoto.setOnClick {
+        dataBinding.helpButton.setThrottledClickListenerDefault() {
             // The take area is shown but the shutter stays unclickable, and the service switches
             // to manual mode. The shutter becomes clickable only after a failed capture.
             setCameraTakeEnabled(true, false)
-            ocrCameraService.updateConfig(ocrCameraConfig.copy(isScanMode = false))
+            ocrCameraService.setManualCaptureConfig(ocrCameraConfig.copy(isScanMode = false))
         }
         // Visibility of the submit area depends on the ID type, since single-sided IDs need only
         // the front.
@@ -216,19 +217,19 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
     }
 
     private fun bindKycTipViews() {
-        val appConfig = AppBridge.instance.get().config()
-        val (needShowKycTip, kycTipImageId) = appConfig.kycTipPair()
+        val appConfig = AppBridge.instance.country
+        val (needShowKycTip, kycTipImageId) = appConfig.kycTipIcon()
         dataBinding.dashLine.setVisible(needShowKycTip)
-        dataBinding.layoutKycTip.root.setVisible(needShowKycTip)
-        dataBinding.layoutKycTip.ivKycTip.setImageResource(kycTipImageId)
+        dataBinding.frameTop.root.setVisible(needShowKycTip)
+        dataBinding.frameTop.icon.setImageResource(kycTipImageId)
     }
 
     private fun showPlaceholderImages() {
         idType.placeholderDrawable?.let { placeholderDrawable ->
-            dataBinding.ivFront.setImageResource(placeholderDrawable.first.drawableRes())
+            dataBinding.ivFront.setImageResource(ViewUtils.getDrawableId(placeholderDrawable.first))
             if (idType.hasBack) {
                 placeholderDrawable.second?.let {
-                    dataBinding.ivBack.setImageResource(it.drawableRes())
+                    dataBinding.ivBack.setImageResource(ViewUtils.getDrawableId(it))
                 }
             }
         }
@@ -236,10 +237,10 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
 
     private fun showPhotoLabels() {
         idType.photoLabel?.let { textPair ->
-            dataBinding.tvFront.setText(textPair.first)
+            dataBinding.subtitleText.setText(textPair.first)
             if (idType.hasBack) {
                 textPair.second?.let {
-                    dataBinding.tvBack.setText(it)
+                    dataBinding.iconThree.setText(it)
                 }
             }
         }
@@ -253,13 +254,13 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
             2 -> {
                 setRetakeClickable(false)
                 if (idType.hasBack) {
-                    dataBinding.tvBack.typeface = regularTypeface
+                    dataBinding.iconThree.typeface = regularTypeface
                 }
-                dataBinding.tvFront.typeface = boldTypeface
+                dataBinding.subtitleText.typeface = boldTypeface
                 dataBinding.prsbFront.visibility = View.VISIBLE
                 dataBinding.ivFrontCover.visibility = View.VISIBLE
                 dataBinding.btnRetakeForFront.visibility = View.GONE
-                dataBinding.ivFrontDone.visibility = View.GONE
+                dataBinding.ivFrontSuccess.visibility = View.GONE
                 dataBinding.clConfirm.visibility = View.GONE
             }
 
@@ -267,28 +268,28 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
             9 -> {
                 setRetakeClickable(true)
                 if (idType.hasBack) {
-                    dataBinding.tvBack.typeface = regularTypeface
+                    dataBinding.iconThree.typeface = regularTypeface
                 }
-                dataBinding.tvFront.typeface = boldTypeface
+                dataBinding.subtitleText.typeface = boldTypeface
                 idType.placeholderDrawable?.let {
-                    dataBinding.ivFront.setImageResource(it.first.drawableRes())
+                    dataBinding.ivFront.setImageResource(ViewUtils.getDrawableId(it.first))
                 }
-                dataBinding.layoutFront.isEnabled = true
-                dataBinding.tvFront.isEnabled = true
-                dataBinding.layoutBack.isEnabled = false
-                dataBinding.tvBack.isEnabled = false
+                dataBinding.frameBottom.isEnabled = true
+                dataBinding.subtitleText.isEnabled = true
+                dataBinding.frameMiddle.isEnabled = false
+                dataBinding.iconThree.isEnabled = false
                 dataBinding.btnRetakeForFront.visibility = View.GONE
                 dataBinding.prsbFront.visibility = View.GONE
                 dataBinding.ivFrontCover.visibility = View.GONE
-                dataBinding.ivFrontDone.visibility = View.GONE
+                dataBinding.ivFrontSuccess.visibility = View.GONE
                 dataBinding.clConfirm.visibility = View.GONE
             }
 
             8 -> showBackPhotoState()
             6 -> {
                 setRetakeClickable(false)
-                dataBinding.tvFront.typeface = regularTypeface
-                dataBinding.tvBack.typeface = boldTypeface
+                dataBinding.subtitleText.typeface = regularTypeface
+                dataBinding.iconThree.typeface = boldTypeface
                 dataBinding.prsbBack.visibility = View.VISIBLE
                 dataBinding.ivBackCover.visibility = View.VISIBLE
                 dataBinding.btnRetakeForBack.visibility = View.GONE
@@ -297,19 +298,19 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
 
             10 -> {
                 setRetakeClickable(true)
-                dataBinding.layoutFront.isEnabled = false
-                dataBinding.tvFront.isEnabled = false
-                dataBinding.layoutBack.isEnabled = true
-                dataBinding.tvBack.isEnabled = true
-                dataBinding.tvFront.typeface = regularTypeface
-                dataBinding.tvBack.typeface = boldTypeface
+                dataBinding.frameBottom.isEnabled = false
+                dataBinding.subtitleText.isEnabled = false
+                dataBinding.frameMiddle.isEnabled = true
+                dataBinding.iconThree.isEnabled = true
+                dataBinding.subtitleText.typeface = regularTypeface
+                dataBinding.iconThree.typeface = boldTypeface
                 dataBinding.btnRetakeForBack.visibility = View.GONE
                 dataBinding.prsbBack.visibility = View.GONE
                 dataBinding.ivBackCover.visibility = View.GONE
-                dataBinding.ivBackDone.visibility = View.GONE
+                dataBinding.ivBackSuccess.visibility = View.GONE
                 dataBinding.clConfirm.visibility = View.GONE
                 idType.placeholderDrawable?.second?.let {
-                    dataBinding.ivBack.setImageResource(it.drawableRes())
+                    dataBinding.ivBack.setImageResource(ViewUtils.getDrawableId(it))
                 }
             }
         }
@@ -317,12 +318,12 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
 
     private fun showFrontPhotoState() {
         setRetakeClickable(true)
-        dataBinding.layoutFront.isEnabled = false
-        dataBinding.tvFront.isEnabled = false
-        dataBinding.tvFront.typeface = regularTypeface
+        dataBinding.frameBottom.isEnabled = false
+        dataBinding.subtitleText.isEnabled = false
+        dataBinding.subtitleText.typeface = regularTypeface
         dataBinding.prsbFront.visibility = View.GONE
         dataBinding.ivFrontCover.visibility = View.GONE
-        dataBinding.ivFrontDone.visibility = View.VISIBLE
+        dataBinding.ivFrontSuccess.visibility = View.VISIBLE
         // Retake is shown only when the KYC field is editable, and a missing field counts as
         // editable.
         dataBinding.btnRetakeForFront.setVisible(kycViewModel.frontField?.editable ?: true)
@@ -341,21 +342,21 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
      */
     private fun setCameraTakeEnabled(enabled: Boolean, clickable: Boolean) {
         dataBinding.clCameraTake.setVisible(enabled)
-        dataBinding.btnTakePhoto.isClickable = clickable
+        dataBinding.helpButton.isClickable = clickable
     }
 
     private fun showBackPhotoState() {
         setRetakeClickable(true)
-        dataBinding.layoutBack.isEnabled = false
-        dataBinding.tvBack.isEnabled = false
+        dataBinding.frameMiddle.isEnabled = false
+        dataBinding.iconThree.isEnabled = false
         // The front retake visibility is set again here, because a back-only restart skips
         // showFrontPhotoState.
         dataBinding.btnRetakeForFront.setVisible(kycViewModel.frontField?.editable ?: true)
         dataBinding.btnRetakeForBack.setVisible(kycViewModel.backField?.editable ?: true)
-        dataBinding.tvBack.typeface = regularTypeface
+        dataBinding.iconThree.typeface = regularTypeface
         dataBinding.prsbBack.visibility = View.GONE
         dataBinding.ivBackCover.visibility = View.GONE
-        dataBinding.ivBackDone.visibility = View.VISIBLE
+        dataBinding.ivBackSuccess.visibility = View.VISIBLE
         setCameraTakeEnabled(false, false)
         ocrModuleViewModel.updateSubmitEnabled(idType)
     }
@@ -416,8 +417,8 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
      * earlier and does not ask for them again.
      */
     private fun pushPhotoPaths() {
-        val photo = kycViewModel.frontPhoto
-        val backPhoto = kycViewModel.backPhoto
+        val photo = kycViewModel.userInfo?.userInfo?.icFrontPhoto
+        val backPhoto = kycViewModel.userInfo?.userInfo?.icBackPhoto
         ocrModuleViewModel.frontPath = photo?.path
         ocrModuleViewModel.frontUrl = photo?.url
         ocrModuleViewModel.backPath = backPhoto?.path
@@ -426,11 +427,11 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
 
     private fun loadPreviewImages() {
         if (isFrontFilled()) {
-            ImageLoader.load(dataBinding.ivFront, ocrModuleViewModel.frontUrl, idType.placeholderDrawable?.first.drawableRes())
+            dataBinding.ivFront.loadWithPlaceholder(ocrModuleViewModel.frontUrl, ViewUtils.getDrawableId(idType.placeholderDrawable?.first))
             showFrontPhotoState()
         }
         if (idType.hasBack && isBackFilled()) {
-            ImageLoader.load(dataBinding.ivBack, ocrModuleViewModel.backUrl, idType.placeholderDrawable?.second.drawableRes())
+            dataBinding.ivBack.loadWithPlaceholder(ocrModuleViewModel.backUrl, ViewUtils.getDrawableId(idType.placeholderDrawable?.second))
             showBackPhotoState()
         }
     }
@@ -439,7 +440,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
         dataBinding.btnRetakeForFront.visibility = View.GONE
         dataBinding.prsbFront.visibility = View.GONE
         dataBinding.ivFrontCover.visibility = View.GONE
-        dataBinding.ivFrontDone.visibility = View.GONE
+        dataBinding.ivFrontSuccess.visibility = View.GONE
     }
 
     private fun hideBackViews() {
@@ -447,7 +448,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
             dataBinding.btnRetakeForBack.visibility = View.GONE
             dataBinding.prsbBack.visibility = View.GONE
             dataBinding.ivBackCover.visibility = View.GONE
-            dataBinding.ivBackDone.visibility = View.GONE
+            dataBinding.ivBackSuccess.visibility = View.GONE
         }
     }
 
@@ -464,32 +465,32 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
      */
     private fun updateCaptureLayout(hasBack: Boolean) {
         if (hasBack) {
-            dataBinding.layoutBack.visibility = View.VISIBLE
-            dataBinding.layoutFront.setPadding(5.dp(), 5.dp(), 5.dp(), 5.dp())
-            dataBinding.layoutFront.layoutParams = (dataBinding.layoutFront.layoutParams as ConstraintLayout.LayoutParams).apply {
-                marginStart = 16.dp()
-                marginEnd = 8.dp()
-                topMargin = 16.dp()
-                width = dataBinding.layoutBack.width
-                height = dataBinding.layoutBack.height
-                t = 0
-                i = 0
-                u = R.id.guideline1
+            dataBinding.frameMiddle.visibility = View.VISIBLE
+            dataBinding.frameBottom.setPadding(5.dp, 5.dp, 5.dp, 5.dp)
+            dataBinding.frameBottom.layoutParams = (dataBinding.frameBottom.layoutParams as ConstraintLayout.LayoutParams).apply {
+                marginStart = 16.dp
+                marginEnd = 8.dp
+                topMargin = 16.dp
+                width = dataBinding.frameMiddle.width
+                height = dataBinding.frameMiddle.height
+                startToStart = 0
+                topToTop = 0
+                endToStart = R.id.guideline1
             }
-            dataBinding.tvBack.typeface = regularTypeface
-            dataBinding.tvBack.visibility = View.VISIBLE
+            dataBinding.iconThree.typeface = regularTypeface
+            dataBinding.iconThree.visibility = View.VISIBLE
             dataBinding.btnRetakeForBack.visibility = View.GONE
         } else {
-            dataBinding.layoutFront.layoutParams = (dataBinding.layoutFront.layoutParams as ConstraintLayout.LayoutParams).apply {
+            dataBinding.frameBottom.layoutParams = (dataBinding.frameBottom.layoutParams as ConstraintLayout.LayoutParams).apply {
                 marginStart = 0
                 marginEnd = 0
-                width = 165.dp()
-                height = 105.dp()
-                v = 0
-                u = -1
+                width = 165.dp
+                height = 105.dp
+                endToEnd = 0
+                endToStart = -1
             }
-            dataBinding.layoutBack.visibility = View.GONE
-            dataBinding.tvBack.visibility = View.GONE
+            dataBinding.frameMiddle.visibility = View.GONE
+            dataBinding.iconThree.visibility = View.GONE
         }
     }
 
@@ -541,7 +542,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
     private fun submitRequest() {
         val applicationInfo = ApplicationInfo(
             creditApplicationId = creditApplicationId,
-            modules = kycViewModel.submitModules,
+            modules = kycViewModel.applicationInfo.modules,
             icFrontPath = ocrModuleViewModel.frontPath,
             icBackPath = ocrModuleViewModel.backPath,
             icType = idType.type
@@ -549,15 +550,16 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
         // The chained handlers only run once collect() starts the flow. The reset in
         // onResourceFinally runs after both success and error.
         lifecycleScope.launch {
-            kycViewModel.submitApplication(applicationInfo)
-                .onResourceSuccess {
-                    processHandler.handle(requireActivity(), it)
+            @Suppress("UNCHECKED_CAST")
+            (kycViewModel.createSubmitFlow(applicationInfo) as Flow<Resource<CreditApplicationResult?>>)
+                .onSuccess {
+                    SubmitNextAction(this@OcrCameraWithIqaFragment).invoke()
                 }
-                .onResourceError { throwable, statusInfo ->
+                .onError { throwable, _, statusInfo ->
                     onSubmitError(throwable, statusInfo)
                 }
-                .onResourceFinally {
-                    ProcessKycResultHandle.reset()
+                .onCompletion {
+                    kycViewModel.resetState()
                 }
                 .collect()
         }
@@ -577,11 +579,11 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
                     || throwable.meta.code == "IC_NUMBER_DO_NOT_MATCH_BY_ID_TYPE"
                 )
         ) {
-            CommonPopup.Builder(requireContext()).title(statusInfo ?: "")
-                .confirmText(resources.getString(R.string.ocr_popup_confirm_upload_again))
-                .tag("ApplicationError")
-                .showCloseButton(false)
-                .onCancelClick {
+            CommonPopup.Builder(requireContext()).setTitle(statusInfo ?: "")
+                .setConfirmText(resources.getString(R.string.ocr_popup_confirm_upload_again))
+                .setEventName("ApplicationError")
+                .setShowCloseIcon(false)
+                .setOnCancel {
                     applyCaptureState()
                 }
                 .show(requireContext())
@@ -590,24 +592,24 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
         // Any other HTTP error clears the payment intent and routes to the main path on confirm.
         if (throwable is AtomeHttpException) {
             CommonPopup.Builder(requireContext())
-                .title(statusInfo ?: resources.getString(R.string.unable_to_process))
-                .confirmText(resources.getString(R.string.ok))
-                .tag("ApplicationError")
-                .showCloseButton(false)
-                .onConfirm {
+                .setTitle(statusInfo ?: resources.getString(R.string.unable_to_process))
+                .setConfirmText(resources.getString(R.string.ok))
+                .setEventName("ApplicationError")
+                .setShowCloseIcon(false)
+                .setOnConfirm {
                     paymentIntentHelper.reset()
-                    Timber.a.b("navigationTo /path/main")
-                    Router.instance().build("/path/main").navigation(null)
+                    Timber.d("navigationTo /path/main")
+                    ARouter.getInstance().build("/path/main").navigation()
                 }
                 .show(requireContext())
             return
         }
         // Errors that are not HTTP errors only show a toast and leave the screen as it is.
-        ToastUtils.show(string(R.string.payment_request_middle_page_tv_status_fail), ToastType.FAIL)
+        ToastUtils.showToast(getString(R.string.payment_request_middle_page_tv_status_fail), ToastType.FAIL)
     }
 
     private fun checkCameraPermission() {
-        val permissionState = permissionStatusOf("camera", requireContext())
+        val permissionState = checkPermission("camera", requireContext())
         // A prompt appears only when the status differs from the last check and is not authorized.
         // Example: the first onStart sees denied while the stored status is null, so it prompts
         // and stores denied. A later onStart that still sees denied finds the two equal and does
@@ -627,7 +629,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
     private fun showCameraPermissionRequest(activity: FragmentActivity, fragmentManager: FragmentManager, isFront: Boolean) {
         // Capture resumes only when the permission is granted, and it keeps the current scan mode.
         // Denial leaves the screen unchanged.
-        RequestPermissionsFragment.Companion.requestPermission(activity, fragmentManager, "camera", false, null, UIConfig.defaultConfig()) { granted ->
+        RequestPermissionsFragment.Companion.requestPermission(activity, fragmentManager, "camera", false, null, UIConfig(DisplayStyle.PUP_UP, getString(R.string.request_camera), getString(R.string.camera_open_seting), getString(R.string.open_settings), getString(R.string.not_now))) { granted ->
             if (granted) {
                 resumeCapture(isFront = isFront, isScanMode = ocrCameraConfig.isScanMode)
             }
@@ -635,10 +637,13 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
     }
 
     private fun initCamera() {
-        ocrCameraService.bindActivity(requireActivity())
-        ocrCameraService.attachPreview(dataBinding.ffCameraPreview, 0)
-        ocrCameraService.setCallback(object : OcrCameraCallback {
-            override fun onProcessing(isFront: Boolean) {
+        ocrCameraService.init(requireActivity())
+        ocrCameraService.attachView(dataBinding.ffCameraPreview, 0)
+        ocrCameraService.setCameraCallback(object : CameraCallback {
+            // The camera never asks for the permission itself: checkCameraPermission does.
+            override fun onPermissionDenied(noAskAgain: Boolean) {}
+
+            override fun onUploadStart(isFront: Boolean) {
                 setCoverLoading(isFront, true)
                 setRetakeClickable(false)
             }
@@ -650,21 +655,23 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
                 isFront: Boolean,
                 bitmap: Bitmap?,
                 traceId: String?,
-                iqaServiceType: String?
+                iqaServiceType: String?,
+                rawErrorMessage: String?,
+                requestDuration: Long?
             ) {
                 // Both sizes are passed to the crop so the bitmap is cut to the mask area.
-                val cvSize = ocrCameraService.cvSize()
-                val maskSize = ocrCameraService.maskSize()
-                Timber.a.a("onCapturePhoto cvSize: $cvSize,maskSize: $maskSize bitmap: ${bitmap?.width}x${bitmap?.height}}")
+                val cvSize = ocrCameraService.getPreviewSize()
+                val maskSize = ocrCameraService.getScanFrameSize()
+                Timber.d("onCapturePhoto cvSize: $cvSize,maskSize: $maskSize bitmap: ${bitmap?.width}x${bitmap?.height}}")
                 if (success && bitmap != null) {
                     // Cropping runs in lifecycleScope, so it is cancelled when the fragment's
                     // lifecycle is destroyed.
-                    lifecycleScope.launch(x0_2.b()) {
-                        ocrModuleViewModel.cropAndCompressPhoto(bitmap, isFront, cvSize, maskSize)
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        saveCapturedPhoto(this@OcrCameraWithIqaFragment, bitmap, isFront, cvSize, maskSize)
                     }
                     // On success the config is unchanged, so side and operationType describe the
                     // capture that just finished.
-                    trackScanPhotoResult(AnalyticsEvent(status = EventOuterClass.StatusMessage.Status.Success), ocrCameraConfig, traceId, iqaServiceType)
+                    trackScanPhotoResult(ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Success), ocrCameraConfig, traceId, iqaServiceType)
                 } else {
                     // A failed capture falls back to manual mode on the same side. The take area
                     // becomes visible and the shutter clickable, which is the only path that makes
@@ -678,26 +685,26 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
                     // ocrCameraConfig was switched to manual mode a few lines above, so a failed
                     // scan is always tracked with operationType "manual", even when it came from
                     // an auto scan.
-                    trackScanPhotoResult(AnalyticsEvent(status = EventOuterClass.StatusMessage.Status.Failure), ocrCameraConfig, traceId, iqaServiceType)
+                    trackScanPhotoResult(ETStatusMessage(status = EventOuterClass.StatusMessage.Status.Failure), ocrCameraConfig, traceId, iqaServiceType)
                 }
             }
 
-            override fun onTryAgain(isFront: Boolean) {
+            override fun onCameraSetupError(isFront: Boolean) {
                 // Try again always goes back to auto scan on the given side and hides the take
                 // area.
                 ocrCameraConfig = ocrCameraConfig.copy(isScanMode = true, isFront = isFront)
                 checkOrFetchIqaServiceLicence(ocrCameraConfig)
                 setCameraTakeEnabled(false, false)
-                Analytics.trackAction(ActionOuterClass.Action.ScanTryAgainClick)
+                AnalyticsTracker.trackEvent(ActionOuterClass.Action.ScanTryAgainClick)
             }
         })
     }
 
-    private fun trackScanPhotoResult(event: AnalyticsEvent, ocrCameraConfig: OcrCameraConfig, traceId: String?, iqaServiceType: String?) {
+    private fun trackScanPhotoResult(event: ETStatusMessage, ocrCameraConfig: OcrCameraConfig, traceId: String?, iqaServiceType: String?) {
         val side = if (ocrCameraConfig.isFront) "front" else "back"
         val operationType = if (ocrCameraConfig.isScanMode) "auto" else "manual"
-        Analytics.trackAction(ActionOuterClass.Action.ScanPhotoResult, event = event,
-            reference = mapOf(
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.ScanPhotoResult, status = event,
+            params = mapOf(
                 "side" to side,
                 "operationType" to operationType,
                 "transactionId" to traceId.toString(),
@@ -708,14 +715,14 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
     private fun handleCapturePhotoError(errorCode: String?) {
         when (errorCode) {
             "OVER_QUERY_LIMIT", "MODEL_ERROR", "DEVICE_NOT_SUPPORT" -> {
-                CommonPopup.Builder(requireContext()).title(string(R.string.iqa_license_error_header))
-                    .message(string(R.string.iqa_license_error_content))
-                    .confirmText(string(R.string.ok_upper))
-                    .onConfirm {
+                CommonPopup.Builder(requireContext()).setTitle(getString(R.string.iqa_license_error_header))
+                    .setContent(getString(R.string.iqa_license_error_content))
+                    .setConfirmText(getString(R.string.ok_upper))
+                    .setOnConfirm {
                         onLandingOrExitRequested()
                     }
-                    .cancelable(false)
-                    .canceledOnTouchOutside(false)
+                    .setDismissible(false)
+                    .setCancelableOnTouchOutside(false)
                     .show(requireContext())
             }
 
@@ -725,11 +732,11 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
 
             "NO_RESPONSE" -> {
                 // An empty response is reported as a network error.
-                ToastUtils.show(string(R.string.general_network_error_toast), ToastType.FAIL)
+                ToastUtils.showToast(getString(R.string.general_network_error_toast), ToastType.FAIL)
             }
 
             else -> {
-                ToastUtils.show(string(R.string.iqa_generic_error), ToastType.FAIL)
+                ToastUtils.showToast(getString(R.string.iqa_generic_error), ToastType.FAIL)
             }
         }
     }
@@ -762,43 +769,43 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
      */
     private fun checkOrFetchIqaServiceLicence(ocrCameraConfig: OcrCameraConfig) {
         lifecycleScope.launch {
-            val licenceResult = ocrModuleViewModel.checkLicence(ocrCameraService)
+            val licenceResult = ocrModuleViewModel.checkOrFetchIqaServiceLicence(ocrCameraService)
             when (licenceResult) {
                 "SUCCESS" -> {
                     if (ocrCameraConfig.isScanMode) {
-                        ocrCameraService.startScan(ocrCameraConfig)
+                        ocrCameraService.startScanCapture(ocrCameraConfig)
                     } else {
-                        ocrCameraService.takePhoto(ocrCameraConfig)
+                        ocrCameraService.manualCapture(ocrCameraConfig)
                     }
                 }
 
                 "LICENSE_EXPIRE" -> {
                     CommonPopup.Builder(requireContext())
-                        .title(string(R.string.general_service_unavailable))
-                        .message(string(R.string.liveness_device_time_reminder))
-                        .confirmText(string(R.string.got_it))
-                        .onConfirm {
+                        .setTitle(getString(R.string.general_service_unavailable))
+                        .setContent(getString(R.string.liveness_device_time_reminder))
+                        .setConfirmText(getString(R.string.got_it))
+                        .setOnConfirm {
                             onLandingOrExitRequested()
                         }
-                        .cancelable(false)
-                        .canceledOnTouchOutside(false)
+                        .setDismissible(false)
+                        .setCancelableOnTouchOutside(false)
                         .show(requireContext())
                 }
 
                 else -> {
                     CommonPopup.Builder(requireContext())
-                            .title(string(R.string.iqa_license_error_header))
-                            .message(string(R.string.iqa_license_error_content))
-                            .confirmText(string(R.string.retry))
-                            .cancelText(string(R.string.paylater_cancel))
-                            .onConfirm {
+                            .setTitle(getString(R.string.iqa_license_error_header))
+                            .setContent(getString(R.string.iqa_license_error_content))
+                            .setConfirmText(getString(R.string.retry))
+                            .setCancelText(getString(R.string.paylater_cancel))
+                            .setOnConfirm {
                                 checkOrFetchIqaServiceLicence(ocrCameraConfig)
                             }
-                            .onDismiss {
+                            .setOnDismiss {
                                 onFragmentExitRequested()
                             }
-                            .cancelable(false)
-                            .canceledOnTouchOutside(false)
+                            .setDismissible(false)
+                            .setCancelableOnTouchOutside(false)
                             .show(requireContext())
                 }
             }
@@ -833,7 +840,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<OcrIqaCameraBinding>() {
 
     private fun onTakeStatusChanged(takeStatus: Int?) {
         updateTakeStatus(takeStatus!!)
-        Timber.a.a("takeStatusLiveData: $takeStatus")
+        Timber.d("takeStatusLiveData: $takeStatus")
     }
 
     companion object {

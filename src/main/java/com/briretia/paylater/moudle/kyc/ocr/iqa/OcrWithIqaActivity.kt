@@ -1,37 +1,39 @@
 package com.briretia.paylater.moudle.kyc.ocr.iqa
 
-import a3.ActivityOcrIqaBinding
+import app.databinding.KycToolbarBindingBase
 import android.Manifest
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.PageInfo
-import com.briretia.core.bridge.AppBridge
+import com.briretia.commonbiz.permission.AtomePermission
+import com.briretia.core.analytics.AnalyticsContext
+import com.briretia.core.analytics.AnalyticsTracker
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.bean.IDType
-import com.briretia.core.utils.ResourceUtils
-import com.briretia.core.view.showCommonPopup
-import com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageOfflineFragment
-import com.briretia.paylater.moudle.kyc.ocr.OcrDialogHelper
-import com.briretia.paylater.moudle.kyc.personalinfo.normal.KycViewModel
+import com.briretia.core.utils.ViewUtils
+import com.briretia.core.view.showConfirmDialog
+import com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageFragment
+import com.briretia.paylater.moudle.kyc.newocr.FragmentAction
+import prisano.PrisaNoDialog
+import paylater.kyc.CreditApplicationViewModel
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment.Companion.Arguments
 import javax.inject.Inject
 import proto.ActionOuterClass
 import proto.Page
-import qm.PermissionRationaleHelper
-import t2.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
 import payment.PaymentIntentHelper
 
 @Route(path = "/path/OcrWithIqaActivity")
-open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
+open class OcrWithIqaActivity : OcrWithIqaActivityBase() {
 
     @Inject
     lateinit var paymentIntentHelper: PaymentIntentHelper
@@ -39,7 +41,7 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
     @Inject
     lateinit var globalConfigUtil: GlobalConfigUtil
 
-    override val kycViewModel: KycViewModel by viewModels()
+    override val kycViewModel: CreditApplicationViewModel by viewModels()
 
     enum class OcrModuleType {
         TAKE, LANDING
@@ -56,7 +58,7 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
     private var leaveCallback: () -> Unit = { paymentIntentHelper.reset() }
 
     override fun setupWindow(savedInstanceState: Bundle?): Boolean {
-        setEdgeToEdge(true)
+        enableEdgeToEdge()
         var sdkInt = 0
         sdkInt = sdkInt or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         // LIGHT_STATUS_BAR exists only from API 23; older versions get LAYOUT_STABLE instead.
@@ -70,41 +72,42 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
         return false
     }
 
-    override fun injectBinding(binding: ActivityOcrIqaBinding) {
+    override fun injectBinding(binding: KycToolbarBindingBase) {
         // Fills the @Autowired arguments field from the intent extras.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_ocr_iqa
+    override fun getLayoutId(): Int = R.layout.activity_ocr_module
 
     override fun initData() {
         super.initData()
 
-        initToolBar(kycViewModel.toolBarTitle())
+        initToolBar(kycViewModel.currentModule?.pageTitle)
 
         // The OCR state is initialised before chooseInitialModule reads the stored photos.
         kycViewModel.initOcrState(kycViewModel.ocrState())
 
-        chooseInitialModule(kycViewModel.idType(), kycViewModel.shouldShowLanding())
+        chooseInitialModule(kycViewModel.idType(), kycViewModel.currentModule?.showLandingPage == true)
 
         // A blocked ID type gets a popup that back and outside taps cannot dismiss; confirming it
         // goes to main without finishing this activity.
         if (kycViewModel.isOcrBlocked(kycViewModel.idType())) {
-            showCommonPopup(
+            showConfirmDialog(
                 this,
                 title = "",
-                subTitle = ResourceUtils.getString(R.string.server_error),
-                dismissOnBackPressed = false,
-                dismissOnTouchOutside = false,
-            ) {
-                Analytics.trackEvent(
-                    ActionOuterClass.Action.ATOME_APP_DEBUG, extra = mapOf(
-                        "isBlockedOCRProcess" to "true"
+                message = ViewUtils.getString(R.string.server_error),
+                cancelable = false,
+                outsideTouchable = false,
+                onConfirm = {
+                    AnalyticsTracker.trackEvent(
+                        ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
+                            "isBlockedOCRProcess" to "true"
+                        )
                     )
-                )
-                Timber.d("navigator /path/main")
-                Router.getInstance().build("/path/main").navigation()
-            }
+                    Timber.d("navigator /path/main")
+                    ARouter.getInstance().build("/path/main").navigation()
+                },
+            )
         } else {
             // Result listeners are registered only on the unblocked path, so a blocked flow never
             // reacts to fragment results.
@@ -114,13 +117,13 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
         }
     }
 
-    override fun getPageInfo() = PageInfo(Page.PageName.TakeIdPhoto)
+    override fun getPageInfo() = AnalyticsContext(Page.PageName.TakeIdPhoto)
 
     override fun getLeaveCallback(): (() -> Unit)? = leaveCallback
 
     private fun chooseInitialModule(idType: IDType, showLanding: Boolean) {
-        val frontPhoto = kycViewModel.frontPhoto()
-        val backPhoto = kycViewModel.backPhoto()
+        val frontPhoto = kycViewModel.userInfo?.userInfo?.icFrontPhoto
+        val backPhoto = kycViewModel.userInfo?.userInfo?.icBackPhoto
         val frontPath = frontPhoto?.path
         val frontUrl = frontPhoto?.url
         val backPath = backPhoto?.path
@@ -144,10 +147,10 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
 
     private fun initToolBar(title: String?) {
         with(binding.toolBar) {
-            ResourceUtils.setToolBarBackground(this, globalConfigUtil.toolBarBackground())
+            ViewUtils.setTopMargin(this, globalConfigUtil.getMinFetchInterval())
             setActionRes(R.drawable.ic_new_faq)
             setActionButtonClickListener {
-                OcrDialogHelper.show(
+                PrisaNoDialog.show(
                     supportFragmentManager,
                 )
             }
@@ -157,18 +160,18 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
                     finish()
                 }
             }
-            setTotalProgress(kycViewModel.totalProgress())
-            setProgressVisible(!kycViewModel.hideProgress())
+            setTotalProgress(kycViewModel.progress)
+            setProgressVisible(!kycViewModel.isFlowActive)
         }
         title?.let { binding.toolBar.setTitle(it) }
-        binding.toolBar.setProgress(Pair(kycViewModel.currentProgress(), 1f))
+        binding.toolBar.progress = Pair(kycViewModel.pageCount, 1f)
     }
 
     private fun logCameraPermission() {
-        val result = PermissionRationaleHelper.hasPermission(this, Manifest.permission.CAMERA)
-        Analytics.trackEvent(
-            eventName = ActionOuterClass.Action.CameraAccessAuthResult,
-            extra = mapOf("result" to result.toString())
+        val result = AtomePermission.hasPermissions(this, Manifest.permission.CAMERA)
+        AnalyticsTracker.trackEvent(
+            ActionOuterClass.Action.CameraAccessAuthResult,
+            params = mapOf("result" to result.toString())
         )
     }
 
@@ -180,10 +183,10 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
             if (bundle.getBoolean("fragment_action_next")) {
                 // Each flag is checked on its own, so one bundle can trigger several actions in
                 // turn.
-                next(satisfyIqa = isIqaSatisfied())
+                submitSuccess()
             }
             if (bundle.getBoolean("fragment_show_landing_or_exit")) {
-                if (kycViewModel.shouldShowLanding()) showModule(OcrModuleType.LANDING) else finish()
+                if (kycViewModel.currentModule?.showLandingPage == true) showModule(OcrModuleType.LANDING) else finish()
             }
             if (bundle.getBoolean("fragment_exit")) {
                 finish()
@@ -193,12 +196,13 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
 
     private fun registerLandingListener() {
         supportFragmentManager.setFragmentResultListener(
-            "fragment_request_key_kyc_landing",
+            "OCR_LANDING_PAGE",
             this
         ) { _, bundle ->
-            if (bundle.getBoolean("canNotHandleGoBack") && !canHandleGoBack()) {
+            val action = bundle.getSerializable("FRAGMENT_RESULT_ACTION") as? FragmentAction.LandingPageAction
+            if (action?.goBack == true && !canHandleGoBack()) {
                 finish()
-            } else if (bundle.getString("key_action") == "next") {
+            } else if (action?.gotoNextPage == true) {
                 showModule(OcrModuleType.TAKE)
             }
         }
@@ -224,16 +228,16 @@ open class OcrWithIqaActivity : OcrBaseActivity<ActivityOcrIqaBinding>() {
             OcrModuleType.LANDING -> {
                 // The FAQ action is hidden on the landing page and shown again for the camera.
                 binding.toolBar.setActionButtonVisibility(false)
-                if (supportFragmentManager.findFragmentByTag(KycLandingPageOfflineFragment::class.java.name) == null) {
+                if (supportFragmentManager.findFragmentByTag(KycLandingPageFragment::class.java.name) == null) {
                     supportFragmentManager.beginTransaction()
                         .replace(
                             R.id.fragment_container,
-                            KycLandingPageOfflineFragment.newInstance(
+                            KycLandingPageFragment.newInstance(
                                 Arguments(
-                                    "https://${AppBridge.get().appConfig().apiService()}/verify-identity"
-                                ), getPageInfo()
+                                    "https://${BridgeConfig.instance.country.host}/verify-identity"
+                                ), kycViewModel.userInfo?.creditApplicationId
                             ),
-                            KycLandingPageOfflineFragment::class.java.name
+                            KycLandingPageFragment::class.java.name
                         )
                         .commit()
                 }

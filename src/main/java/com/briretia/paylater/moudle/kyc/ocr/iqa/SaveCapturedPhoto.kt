@@ -9,7 +9,7 @@ internal fun saveCapturedPhoto(
     cvSize: Pair<Int, Int>,
     maskSize: Pair<Int, Int>,
 ) {
-    val ocrViewModel = fragment.ocrModuleViewModelOf()
+    val ocrViewModel = fragment.ocrModuleViewModel
     // Writes under the app's private files directory; requireContext throws if the fragment is
     // detached.
     ocrViewModel.saveCroppedBitmap(
