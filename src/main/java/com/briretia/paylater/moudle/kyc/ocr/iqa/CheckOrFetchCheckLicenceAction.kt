@@ -10,6 +10,6 @@ internal class CheckOrFetchCheckLicenceAction(
     private val ocrCameraConfig: OcrCameraConfig,
 ) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-        fragment.onCheckLicenceRequested(ocrCameraConfig)
+        fragment.checkOrFetchIqaServiceLicence(ocrCameraConfig)
     }
 }

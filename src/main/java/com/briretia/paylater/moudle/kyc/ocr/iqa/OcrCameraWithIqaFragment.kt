@@ -565,7 +565,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<IqaCameraBinding>() {
         }
     }
 
-    private fun onSubmitError(
+    internal fun onSubmitError(
         throwable: Throwable,
         statusInfo: String?
     ) {
@@ -753,7 +753,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<IqaCameraBinding>() {
         }
     }
 
-    private fun onFragmentExitRequested() {
+    internal fun onFragmentExitRequested() {
         if (isAdded) {
             activity?.supportFragmentManager?.setFragmentResult(
                 "fragment_request_key_camera", bundleOf(
@@ -767,7 +767,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<IqaCameraBinding>() {
      * This works on the config passed in, not the field. A retry from the popup reuses that same
      * snapshot, even if the field has changed since.
      */
-    private fun checkOrFetchIqaServiceLicence(ocrCameraConfig: OcrCameraConfig) {
+    internal fun checkOrFetchIqaServiceLicence(ocrCameraConfig: OcrCameraConfig) {
         lifecycleScope.launch {
             val licenceResult = ocrModuleViewModel.checkOrFetchIqaServiceLicence(ocrCameraService)
             when (licenceResult) {
