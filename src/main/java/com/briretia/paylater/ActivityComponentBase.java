@@ -80,7 +80,7 @@ import integrity.IntegrityActivityComponent;
  * Declares no members of its own; every method comes from the listed injector interfaces. A new
  * activity needing injection through this type needs its injector interface added to this list.
  */
-public abstract class ActivityComponentBase implements FlowEngineEntryPoint, com.briretia.paylater.moudle.auditing.AuditingActivityComponent, com.briretia.paylater.moudle.scan.QRCaptureActivityComponent, com.briretia.paylater.moudle.login.ui.OTPVerifyActivityComponent,
+public abstract class ActivityComponentBase implements FlowEngineEntryPoint, com.briretia.paylater.moudle.auditing.AuditingActivityComponent, com.briretia.paylater.moudle.scan.QRCaptureActivityComponent, com.briretia.paylater.moudle.login.ui.OTPVerifyActivityComponent, com.briretia.paylater.moudle.kyc.ocr.iqa.OcrWithIqaActivityComponent,
         com.briretia.paylater.moudle.scan.newScan.CardQRCaptureActivityComponent, ConfirmPaymentComponent, RePaymentComponent, DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
         ChallengeCaptchaComponent, CaptchaCfActivityComponent, GoogleCaptchaInjector, EmailOTPActivityInjector,
         IdentityActivityInjector, OtpActivityInjector,

@@ -1830,6 +1830,8 @@ public abstract class DaggerAppComponent {
 
         private Provider viewModelProvider80;
 
+        private Provider viewModelProvider81;
+
         /**
          * Must run before getHiltViewModelMap, which reads every provider field. Each provider
          * gets the id equal to its field suffix and to the matching key in getHiltViewModelMap,
@@ -1923,6 +1925,7 @@ public abstract class DaggerAppComponent {
             viewModelProvider78 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 78);
             viewModelProvider79 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 79);
             viewModelProvider80 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 80);
+            viewModelProvider81 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 81);
         }
 
         /**
@@ -1982,13 +1985,13 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public Map getHiltViewModelMap() {
-            // The map holds 79 entries: ids 0 to 50 give 51 and ids 53 to 80 give 28, so 51 + 28 =
-            // 79. Ids 51 and 52 are left out; they are the scoped bindings held only in their
+            // The map holds 80 entries: ids 0 to 50 give 51 and ids 53 to 81 give 29, so 51 + 29 =
+            // 80. Ids 51 and 52 are left out; they are the scoped bindings held only in their
             // DoubleCheck fields. The expected size is just a sizing hint, but keeping it equal to
             // the entry count avoids regrowth. Guava's builder rejects a null value in put and a
             // repeated key in build, so initialize must have set every provider field first, and
             // each key may appear only once.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(79)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(80)
                     .put(ViewModelClassNames.addressLevelViewModel, viewModelProvider0)
                     .put(ViewModelClassNames.atomeCardInfoViewModel, viewModelProvider1)
                     .put(ViewModelClassNames.bindViewModelB, viewModelProvider2)
@@ -2068,6 +2071,7 @@ public abstract class DaggerAppComponent {
                     .put(ViewModelClassNames.scanQrCaptureViewModel, viewModelProvider78)
                     .put(ViewModelClassNames.cardQrViewModel, viewModelProvider79)
                     .put(ViewModelClassNames.verifyViewModel, viewModelProvider80)
+                    .put(ViewModelClassNames.ocrModuleViewModel, viewModelProvider81)
                     .build());
         }
 
@@ -2426,8 +2430,11 @@ public abstract class DaggerAppComponent {
                         return new com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel((LoginRepo) appComponent.loginRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get(), (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get(),
                                 (AttributionManager) appComponent.attributionManagerProvider.get(), viewModelComponentImpl.lifecycleOwner);
+                    case 81:
+                        return new com.briretia.paylater.moudle.kyc.ocr.OcrModuleViewModel((PhotoRepo) appComponent.photoRepoProvider.get(),
+                                (UserRepo) appComponent.userRepoProvider.get());
                     default:
-                        // An index outside 0 to 80 has no binding. The AssertionError carries the
+                        // An index outside 0 to 81 has no binding. The AssertionError carries the
                         // bad index so the misconfigured factory can be identified.
                         throw new AssertionError(id);
                 }
@@ -2560,6 +2567,7 @@ public abstract class DaggerAppComponent {
             static String scanQrCaptureViewModel = "com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel";
             static String cardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
             static String verifyViewModel = "com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel";
+            static String ocrModuleViewModel = "com.briretia.paylater.moudle.kyc.ocr.OcrModuleViewModel";
             static String v1BindViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindPaymentViewModel";
             static String createPaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
             static String overdueViewModelB = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel";
@@ -3531,6 +3539,13 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.briretia.paylater.moudle.kyc.ocr.iqa.OcrWithIqaActivity activity) {
+            BaseProcessActivity_MembersInjector.setMethodCallHandler(activity, atomeMethodCallHandler());
+            activity.setPaymentIntentHelper((PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            activity.setGlobalConfigUtil((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+        }
+
+        @Override
         public void injectLaunchActivity(LaunchActivity activity) {
             injectLaunchActivityMembers(activity);
         }
@@ -3665,12 +3680,12 @@ public abstract class DaggerAppComponent {
 
         // Keys of the view models that can be created in this activity scope.
         public Map getViewModelKeys() {
-            // The map holds 79 entries, which matches the expected-size hint passed to the
+            // The map holds 80 entries, which matches the expected-size hint passed to the
             // builder. Adding an entry without raising the hint only costs a resize, and removing
             // one only leaves spare capacity. ImmutableMap does not allow duplicate keys, so each
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(79)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(80)
                     .put(LazyClassKeyProvider.app_address_AddressEditViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_BindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
@@ -3749,7 +3764,8 @@ public abstract class DaggerAppComponent {
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_deals_ui_viewModel_DealsViewModel, true)
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_vm_QRCaptureViewModel, true)
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_newScan_CardQrViewModel, true)
-                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_login_ui_viewmodel_VerifyViewModel, com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModelKey.provide()).build());
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_login_ui_viewmodel_VerifyViewModel, com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModelKey.provide())
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_ocr_OcrModuleViewModel, true).build());
         }
 
         @Override
@@ -4217,6 +4233,7 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_scan_vm_QRCaptureViewModel = "com.briretia.paylater.moudle.scan.vm.QRCaptureViewModel";
       static String com_briretia_paylater_moudle_scan_newScan_CardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
       static String com_briretia_paylater_moudle_login_ui_viewmodel_VerifyViewModel = "com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel";
+      static String com_briretia_paylater_moudle_kyc_ocr_OcrModuleViewModel = "com.briretia.paylater.moudle.kyc.ocr.OcrModuleViewModel";
     }
   }
 
@@ -4585,6 +4602,12 @@ public abstract class DaggerAppComponent {
     @Override
     public void injectSkuListFragment(SkuListFragment fragment) {
       bindSkuList(fragment);
+    }
+
+    @Override
+    public void inject(com.briretia.paylater.moudle.kyc.ocr.iqa.OcrCameraWithIqaFragment fragment) {
+      fragment.setPaymentIntentHelper((PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+      fragment.setOcrCameraService((prisano.OcrCameraService) fragmentFactoryProvider.get());
     }
 
     @Override

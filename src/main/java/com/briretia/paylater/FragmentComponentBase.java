@@ -36,7 +36,7 @@ import com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyInjector;
  * Declares no members; every method comes from the listed fragment injector interfaces. A new
  * fragment needing injection through this type needs its injector interface added here.
  */
-public abstract class FragmentComponentBase implements CaptchaCfFragmentComponent, com.briretia.paylater.moudle.login.ui.VerifyFragmentComponent, ComponentInjector, com.briretia.paylater.challenge.task.WebViewFragmentInjector,
+public abstract class FragmentComponentBase implements CaptchaCfFragmentComponent, com.briretia.paylater.moudle.login.ui.VerifyFragmentComponent, com.briretia.paylater.moudle.kyc.ocr.iqa.OcrCameraWithIqaFragmentComponent, ComponentInjector, com.briretia.paylater.challenge.task.WebViewFragmentInjector,
         ContractBrowserInjector, CommonWebViewDialogFragmentInjector, WebViewFragmentInjector,
         SavePagesSheetComponent, AtomeCardInfoSheetComponent, MerchantOutletsSheetComponent,
         PromotionBannersSheetComponent, MerchantInfoSheetComponent, RewardsPagesSheetComponent,
