@@ -9,13 +9,14 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import com.teldezo.library_base_liveness.ErrorCode
 import com.teldezo.library_base_liveness.FrameDetectionCode
 import com.teldezo.library_base_liveness.InitErrorCode
 import com.teldezo.library_base_liveness.LivenessActionType
 import com.briretia.commonbiz.mvvm.base.BaseProcessActivty
-import com.briretia.core.analytics.Analytics
-import com.briretia.core.analytics.AnalyticsEvent
+import com.briretia.core.analytics.ETStatusMessage
+import com.briretia.core.analytics.logEvent
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.utils.DimenUtils
 import com.briretia.core.utils.JsonUtils
@@ -23,20 +24,21 @@ import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
-import com.briretia.paylater.moudle.kyc.liveness.ILivenessService
-import com.briretia.paylater.utils.showPermissionSettingDialog
-import com.blankj.utilcode.util.b0_2
+import com.briretia.liveness.LivenessServiceImpl
+import com.briretia.core.utils.getScreenWidth
+import com.briretia.paylater.utils.showSettingsDialog
 import databinding.KycLivenessBinding
 import databinding.LivenessContentBinding
 import databinding.LivenessGuideBinding
 import javax.inject.Inject
-import liveness.LivenessCallBack
-import liveness.LivenessController
+import app.liveness2.LivenessCallback
+import app.liveness2.LivenessView
+import permissions.dispatcher.PermissionRequest
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass.StatusMessage.Status
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
-open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), LivenessCallBack {
+open class BaseLivenessActivity : BaseProcessActivty(), LivenessCallback {
 
     private var livenessId: String? = null
     private var imageSequence: List<Map<Any, Any>>? = null
@@ -46,21 +48,23 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
      * Hiding tvTryAgain first matters: resumeLiveness skips resuming while it is visible.
      */
     val retryClick: () -> Unit = {
-        dataBinding.includeLivenessContent.tvDetectMsg.visibility = View.GONE
-        dataBinding.includeLivenessContent.tvTryAgain.visibility = View.GONE
+        getBinding().includeLivenessContent.tvDetectMsg.visibility = View.GONE
+        getBinding().includeLivenessContent.tvTryAgain.visibility = View.GONE
         LivenessHelper.retryLivenessWithPermissionCheck(this)
     }
 
     @Inject
-    lateinit var iLivenessService: ILivenessService
+    lateinit var iLivenessService: LivenessServiceImpl
 
-    private var livenessController: LivenessController? = null
+    private var livenessController: LivenessView? = null
+
+    fun getBinding(): KycLivenessBinding = dataBinding as KycLivenessBinding
 
     override fun getLayoutId(): Int {
         return R.layout.activity_liveness_new1
     }
 
-    override fun setupWindow(savedInstanceState: Bundle?): Boolean {
+    override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
         // The light status bar flag exists only from API 23, so older devices get LAYOUT_STABLE
         // alone.
         val visibility: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -70,7 +74,7 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         }
         window.decorView?.systemUiVisibility = visibility
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         return false
     }
 
@@ -80,32 +84,45 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
     open fun startLivenessCheck() {
     }
 
-    override fun onLivenessStart() {
-        super.onLivenessStart()
-        dataBinding.coverLayout.visibility = View.GONE
+    /**
+     * Runs once the camera may be used (LivenessHelper): checks the device, then starts.
+     */
+    open fun startLiveness() {
+        checkDeviceSupport()
+    }
+
+    /**
+     * Runs once the camera may be used (LivenessHelper): a new liveness view.
+     */
+    open fun retryLiveness() {
+        resetLiveness()
+    }
+
+    override fun onLivenessStarted() {
+        getBinding().coverLayout.visibility = View.GONE
         // Full brightness is held while detecting. It is released with -1 once data arrives.
         setScreenBrightness(255)
     }
 
-    override fun onFrameDetection(frameDetectionCode: FrameDetectionCode, message: String?) {
+    override fun onDetectionFrameStateChanged(frameDetectionCode: FrameDetectionCode, message: String?) {
         showFrameDetectionMsg(frameDetectionCode)
     }
 
-    override fun onActionChanged(actionType: LivenessActionType) {
+    fun onActionChanged(actionType: LivenessActionType) {
         showBlinkTip()
     }
 
     override fun onActionRemainingTimeChanged(remainingSeconds: Long) {
     }
 
-    override fun onVerifying() {
+    override fun onLivenessCompleted() {
         showLoading()
         livenessController?.setCustomOvalColor(ResourceUtils.getColor(R.color.green))
-        dataBinding.includeLivenessContent.tvDetectMsg.visibility = View.VISIBLE
-        dataBinding.includeLivenessContent.tvDetectMsg.text = getString(R.string.string_liveness_verifying)
+        getBinding().includeLivenessContent.tvDetectMsg.visibility = View.VISIBLE
+        getBinding().includeLivenessContent.tvDetectMsg.text = getString(R.string.string_liveness_verifying)
     }
 
-    override fun onLivenessError(errorCode: ErrorCode, message: String?, failReason: String?) {
+    override fun onDetectionFailed(errorCode: ErrorCode, message: String?, failReason: String?) {
         val msg = when (errorCode) {
             ErrorCode.FACEMISSING,
             ErrorCode.MULTIPLEFACE -> getString(R.string.string_liveness_face_failed)
@@ -122,14 +139,16 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         showVerifyFailed(msg, onRetryClicked = retryClick)
     }
 
-    override fun onLivenessDataReceived(
+    override fun onLivenessResult(
         livenessId: String,
         bestImage: Bitmap?,
         video: Bitmap?,
         bestImage3d: Bitmap?,
-        allImages: List<String>?,
-        data: List<Map<Any, Any>>?
+        allImages: List<*>?,
+        images: List<*>?
     ) {
+        @Suppress("UNCHECKED_CAST")
+        val data = images as List<Map<Any, Any>>?
         // Stored first because reportFaceVerifyResult reads livenessId, and once it is non-null
         // resumeLiveness no longer restarts the camera.
         this.livenessId = livenessId
@@ -141,47 +160,46 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         // In 3D mode all success visuals stay hidden. In 2D mode the best image is shown only when
         // one was returned.
         if (is3d) {
-            dataBinding.includeLivenessContent.ivSuccess.visibility = View.GONE
-            dataBinding.includeLivenessContent.ivBestImage.visibility = View.GONE
-            dataBinding.includeLivenessContent.statusView.visibility = View.GONE
+            getBinding().includeLivenessContent.ivSuccess.visibility = View.GONE
+            getBinding().includeLivenessContent.ivBestImage.visibility = View.GONE
+            getBinding().includeLivenessContent.statusView.visibility = View.GONE
         } else {
             if (bestImage != null) {
-                dataBinding.includeLivenessContent.ivBestImage.visibility = View.VISIBLE
-                dataBinding.includeLivenessContent.ivBestImage.setImageBitmap(bestImage)
+                getBinding().includeLivenessContent.ivBestImage.visibility = View.VISIBLE
+                getBinding().includeLivenessContent.ivBestImage.setImageBitmap(bestImage)
             }
-            dataBinding.includeLivenessContent.ivSuccess.visibility = View.VISIBLE
-            dataBinding.includeLivenessContent.statusView.setMode(-1)
-            dataBinding.includeLivenessContent.tvTryAgain.visibility = View.GONE
-            dataBinding.includeLivenessContent.tvDetectMsg.visibility = View.GONE
+            getBinding().includeLivenessContent.ivSuccess.visibility = View.VISIBLE
+            getBinding().includeLivenessContent.statusView.setMode(-1)
+            getBinding().includeLivenessContent.tvTryAgain.visibility = View.GONE
+            getBinding().includeLivenessContent.tvDetectMsg.visibility = View.GONE
         }
-        dataBinding.includeLivenessContent.tvBottomTip.visibility = View.GONE
+        getBinding().includeLivenessContent.tvBottomTip.visibility = View.GONE
         restartDetection()
         setScreenBrightness(-1)
         // report the image sequence
-        Analytics.logEvent(
+        logEvent(
             Action.ATOME_APP_DEBUG,
-            parms = mapOf("livenessImageSequence" to JsonUtils.toJson(data))
+            extras = mapOf("livenessImageSequence" to JsonUtils.toJson(data))
         )
         // With the id-only flag, only the id goes to the subclass. Otherwise a null id becomes ""
         // and null data becomes an empty list.
-        if (AppBridge.instance().config().submitLivenessIdOnly()) {
+        if (AppBridge.instance.country.submitLivenessIdOnly()) {
             onSubmitLiveness(this.livenessId)
         } else {
             onImageSequence(this.livenessId ?: "", data ?: emptyList())
         }
     }
 
-    override fun onIs3dChanged(is3d: Boolean) {
-        super.onIs3dChanged(is3d)
+    override fun onFaceVisibilityChanged(is3d: Boolean) {
         this.is3d = is3d
         if (is3d) {
             livenessController?.setCustomOvalColor(ResourceUtils.getColor(R.color.gray_eaeaea))
-            dataBinding.includeLivenessContent.statusView.visibility = View.GONE
+            getBinding().includeLivenessContent.statusView.visibility = View.GONE
         } else {
-            dataBinding.includeLivenessContent.statusView.visibility = View.VISIBLE
-            dataBinding.includeLivenessContent.statusView.setMode(0)
+            getBinding().includeLivenessContent.statusView.visibility = View.VISIBLE
+            getBinding().includeLivenessContent.statusView.setMode(0)
         }
-        Analytics.logEvent(Action.ATOME_APP_DEBUG, parms = mapOf("is3d" to is3d.toString()))
+        logEvent(Action.ATOME_APP_DEBUG, extras = mapOf("is3d" to is3d.toString()))
     }
 
     /**
@@ -204,21 +222,21 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         return imageSequence
     }
 
-    override fun onDetectionStopped() {
-        super.onDetectionStopped()
-        dataBinding.coverLayout.visibility = View.VISIBLE
+    override fun onLivenessCancelled() {
+        getBinding().coverLayout.visibility = View.VISIBLE
     }
 
-    override fun onInitError(errorCode: InitErrorCode, message: String?, imageSequence: String?) {
+    override fun onLivenessInitFailed(errorCode: InitErrorCode, message: String?, imageSequence: String?) {
         // An init error also removes the cover and raises brightness, matching onLivenessStart.
-        dataBinding.coverLayout.visibility = View.GONE
+        getBinding().coverLayout.visibility = View.GONE
         setScreenBrightness(255)
     }
 
-    override fun initViewBinding(binding: KycLivenessBinding) {
-        dataBinding.titleBar.setBackClickListener {
+    override fun initViewBinding(binding: ViewDataBinding) {
+        binding as KycLivenessBinding
+        getBinding().toolBar.setBackClickListener {
             // finish() runs only when handleBackEvent did not consume the press.
-            if (!handleBackEvent()) {
+            if (!tryHandleBack()) {
                 finish()
             }
         }
@@ -236,14 +254,14 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
             .layoutParams as ConstraintLayout.LayoutParams
         // Half of the gap left after a 75dp image. For example, if b0_2.b() is 1000 and 75dp is
         // 200px, q becomes 400.
-        layoutParams.q = (b0_2.b() - DimenUtils.dp2px(75)) / 2
+        layoutParams.topMargin = (getScreenWidth() - DimenUtils.dp2px(75)) / 2
         containerLiveness.ivSuccess.layoutParams = layoutParams
     }
 
     fun initGuideView(containerGuide: LivenessGuideBinding) {
-        ResourceUtils.setOnThrottleClickListener(containerGuide.tvStartVerify) {
+        ResourceUtils.setThrottledClickListener(containerGuide.tvStartVerify) {
             LivenessHelper.startLivenessWithPermissionCheck(this)
-            Analytics.logEvent(Action.StartVerifyClick)
+            logEvent(Action.StartVerifyClick)
         }
     }
 
@@ -258,9 +276,9 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
      */
     private fun destroyLiveness() {
         try {
-            livenessController?.destroy()
+            livenessController?.reset()
         } catch (t: Throwable) {
-            Analytics.logEvent(Action.ATOME_APP_DEBUG, parms = mapOf<String, Any?>("methodName" to "livenessDestroy", "errorMsg" to (t.message)))
+            logEvent(Action.ATOME_APP_DEBUG, extras = mapOf<String, Any?>("methodName" to "livenessDestroy", "errorMsg" to (t.message)))
         }
     }
 
@@ -268,11 +286,11 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         // Resumes only while the content view is visible, before any result has arrived
         // (livenessId is null), and while the retry button is hidden. A finished or failed screen
         // therefore never restarts detection on its own.
-        if (dataBinding.includeLivenessContent.root.visibility == View.VISIBLE && livenessId == null && dataBinding.includeLivenessContent.tvTryAgain.visibility != View.VISIBLE) {
+        if (getBinding().includeLivenessContent.root.visibility == View.VISIBLE && livenessId == null && getBinding().includeLivenessContent.tvTryAgain.visibility != View.VISIBLE) {
             try {
-                livenessController?.resume()
+                livenessController?.startAnimation()
             } catch (t: Throwable) {
-                Analytics.logEvent(Action.ATOME_APP_DEBUG, parms = mapOf<String, Any?>("methodName" to "livenessViewResume", "errorMsg" to (t.message)))
+                logEvent(Action.ATOME_APP_DEBUG, extras = mapOf<String, Any?>("methodName" to "livenessViewResume", "errorMsg" to (t.message)))
             }
         }
     }
@@ -285,9 +303,9 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
     override fun onPause() {
         super.onPause()
         try {
-            livenessController?.pause()
+            livenessController?.stopAnimation()
         } catch (t: Throwable) {
-            Analytics.logEvent(Action.ATOME_APP_DEBUG, parms = mapOf<String, Any?>("methodName" to "livenessViewOnPause", "errorMsg" to (t.message)))
+            logEvent(Action.ATOME_APP_DEBUG, extras = mapOf<String, Any?>("methodName" to "livenessViewOnPause", "errorMsg" to (t.message)))
         }
     }
 
@@ -314,13 +332,13 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
     fun showCameraPermissionNeverAsk() {
         Toast.makeText(this, R.string.camera_permission_never_ask_hint, Toast.LENGTH_SHORT)
             .show()
-        showPermissionSettingDialog(
+        showSettingsDialog(
             this, R.string.request_camera, R.string.camera_open_seting
         )
     }
 
-    fun handlePermissionRequest(scope: qm.b_2) {
-        scope.a()
+    fun handlePermissionRequest(scope: PermissionRequest) {
+        scope.proceed()
     }
 
     private fun showFrameDetectionMsg(codeFrame: FrameDetectionCode?) {
@@ -353,12 +371,12 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
     private fun updateDetectMsg(msg: String?, error: Boolean = false) {
         // Status view modes used here: 0 for hints, 2 for errors, 1 while verifying, -1 after
         // success.
-        dataBinding.includeLivenessContent.statusView.setMode(if (error) 2 else 0)
-        dataBinding.includeLivenessContent.ivSuccess.visibility = View.GONE
-        dataBinding.includeLivenessContent.tvDetectMsg.visibility = View.VISIBLE
+        getBinding().includeLivenessContent.statusView.setMode(if (error) 2 else 0)
+        getBinding().includeLivenessContent.ivSuccess.visibility = View.GONE
+        getBinding().includeLivenessContent.tvDetectMsg.visibility = View.VISIBLE
         // A null message clears the text instead of leaving the previous hint.
-        dataBinding.includeLivenessContent.tvDetectMsg.text = msg ?: ""
-        dataBinding.includeLivenessContent.tvDetectMsg.setTextColor(
+        getBinding().includeLivenessContent.tvDetectMsg.text = msg ?: ""
+        getBinding().includeLivenessContent.tvDetectMsg.setTextColor(
             ContextCompat.getColor(
                 this,
                 if (error) R.color.text_error else R.color.text_dark
@@ -367,7 +385,7 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
     }
 
     private fun showBottomTip(msg: String?) {
-        dataBinding.includeLivenessContent.tvBottomTip.apply {
+        getBinding().includeLivenessContent.tvBottomTip.apply {
             visibility = View.VISIBLE
             text = msg
         }
@@ -375,31 +393,31 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
 
     fun setLivenessView() {
         try {
-            dataBinding.includeLivenessContent.tvDetectMsg.visibility = View.GONE
-            dataBinding.includeLivenessContent.tvBottomTip.visibility = View.GONE
-            dataBinding.includeLivenessContent.tvTryAgain.visibility = View.GONE
-            dataBinding.includeLivenessContent.ivBestImage.visibility = View.GONE
+            getBinding().includeLivenessContent.tvDetectMsg.visibility = View.GONE
+            getBinding().includeLivenessContent.tvBottomTip.visibility = View.GONE
+            getBinding().includeLivenessContent.tvTryAgain.visibility = View.GONE
+            getBinding().includeLivenessContent.ivBestImage.visibility = View.GONE
 
-            if (dataBinding.includeLivenessContent.flLivenessContainer.childCount > 0) {
-                dataBinding.includeLivenessContent.flLivenessContainer.removeAllViews()
+            if (getBinding().includeLivenessContent.flLivenessContainer.childCount > 0) {
+                getBinding().includeLivenessContent.flLivenessContainer.removeAllViews()
             }
 
             // Old views are removed first so the container holds one preview. If createController
             // returns null, every later controller call here does nothing.
-            livenessController = iLivenessService.createController(this).apply {
-                this?.attachTo(dataBinding.includeLivenessContent.flLivenessContainer)
+            livenessController = iLivenessService.createLivenessClient(this).apply {
+                this?.attachTo(getBinding().includeLivenessContent.flLivenessContainer)
             }
             livenessController?.setLivenessCallBack(this)
-            livenessController?.setCloseUiVisible(false)
+            livenessController?.setVisible(false)
 
-            livenessController?.setOvalAnimation(
+            livenessController?.animateEllipse(
                 AccelerateDecelerateInterpolator(),
                 500L
             )
 
-            livenessController?.resume()
+            livenessController?.startAnimation()
         } catch (t: Throwable) {
-            Analytics.logEvent(Action.ATOME_APP_DEBUG, parms = mapOf<String, Any?>("methodName" to "setLivenessView", "errorMsg" to (t.message)))
+            logEvent(Action.ATOME_APP_DEBUG, extras = mapOf<String, Any?>("methodName" to "setLivenessView", "errorMsg" to (t.message)))
         }
     }
 
@@ -427,7 +445,7 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         if (is3d) {
             LoadingDialogUtils.hide()
         } else {
-            dataBinding.includeLivenessContent.statusView.reset()
+            getBinding().includeLivenessContent.statusView.stopSweep()
         }
     }
 
@@ -447,21 +465,21 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         if (is3d) {
             LoadingDialogUtils.show(this)
         } else {
-            dataBinding.includeLivenessContent.statusView.setMode(1)
-            dataBinding.includeLivenessContent.statusView.play()
+            getBinding().includeLivenessContent.statusView.setMode(1)
+            getBinding().includeLivenessContent.statusView.startSweep()
         }
     }
 
     private fun showRetryButton(onRetryClicked: (() -> Unit)?) {
         // retry
-        val tryAgain = dataBinding.includeLivenessContent.tvTryAgain
+        val tryAgain = getBinding().includeLivenessContent.tvTryAgain
         tryAgain.visibility = View.VISIBLE
         // The throttled listener guards against double taps. The logged livenessId is null
         // whenever no result has arrived.
-        ResourceUtils.setOnThrottleClickListener(tryAgain) {
-            Analytics.logEvent(
+        ResourceUtils.setThrottledClickListener(tryAgain) {
+            logEvent(
                 Action.TryAgainClick,
-                parms = mapOf("livenessId" to getLivenessId())
+                extras = mapOf("livenessId" to getLivenessId())
             )
             onRetryClicked?.invoke()
         }
@@ -481,7 +499,7 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         if (iLivenessService.isDeviceSupported()) {
             startLivenessCheck()
         } else {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 getString(R.string.string_liveness_deviced_failed),
                 ToastType.FAIL
             )
@@ -499,10 +517,10 @@ open class BaseLivenessActivity : BaseProcessActivty<KycLivenessBinding>(), Live
         // A null livenessId is sent as the text "null" because toString() is called on the
         // nullable value.
         val param = mapOf("livenessId" to livenessId.toString(), "detectionFailedType" to detectionFailedType, "detectionType" to detectionType)
-        Analytics.logEvent(
-            action = action,
-            status = AnalyticsEvent(if (result) Status.Success else Status.Failure, message, failReason),
-            parms = param
+        logEvent(
+            action,
+            statusMessage = ETStatusMessage(if (result) Status.Success else Status.Failure, message, failReason),
+            extras = param
         )
     }
 }

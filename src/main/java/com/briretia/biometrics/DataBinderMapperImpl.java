@@ -14,6 +14,7 @@ import java.util.List;
 import databinding.ActivityLivenessBindingImpl;
 import databinding.FragmentGuideBindingImpl;
 import databinding.FragmentLivenessBindingImpl;
+import databinding.KycLivenessBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLIVENESS = 1;
@@ -22,16 +23,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTLIVENESS = 3;
 
+  private static final int LAYOUT_ACTIVITYLIVENESSNEW1 = 4;
+
   /**
    * Maps R layout ids to the local constants 1..3. SparseIntArray returns 0 for unknown ids, which
    * the > 0 checks treat as not handled here.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_liveness, LAYOUT_ACTIVITYLIVENESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_liveness, LAYOUT_FRAGMENTLIVENESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_liveness_new1, LAYOUT_ACTIVITYLIVENESSNEW1);
   }
 
   @Override
@@ -62,6 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentLivenessBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_liveness is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLIVENESSNEW1: {
+          if ("layout/activity_liveness_new1_0".equals(tag)) {
+            return new KycLivenessBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_liveness_new1 is invalid. Received: " + tag);
         }
       }
     }
@@ -117,12 +127,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys must equal the tag strings compared in getDataBinder.
      */
-    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> KEYS = new HashMap<String, Integer>(4);
 
     static {
       KEYS.put("layout/activity_liveness_0", R.layout.activity_liveness);
       KEYS.put("layout/fragment_guide_0", R.layout.fragment_guide);
       KEYS.put("layout/fragment_liveness_0", R.layout.fragment_liveness);
+      KEYS.put("layout/activity_liveness_new1_0", R.layout.activity_liveness_new1);
     }
   }
 }

@@ -2,11 +2,12 @@ package com.briretia.biometrics.challenge
 
 import android.view.View
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.biometrics.R
 import com.briretia.commonbiz.R as CommonBizR
 import com.briretia.commonbiz.network.LivenessDataUploadReq
-import com.briretia.core.analytics.PageInfo
+import com.briretia.core.analytics.ETLocation
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ResourceUtils
@@ -51,21 +52,22 @@ class ChallengeLivenessActivity : BaseChallengeLivenessActivity() {
         }
     }
 
-    override fun getAnalyticsPage(): PageInfo {
-        return PageInfo(Page.PageName.IVSFacialVerification)
+    override fun eventPage(): ETLocation? {
+        return ETLocation(Page.PageName.IVSFacialVerification)
     }
 
-    override fun initViewBinding(binding: KycLivenessBinding) {
+    override fun initViewBinding(binding: ViewDataBinding) {
         super.initViewBinding(binding)
-        getBinding().titleBar.setTitle(ResourceUtils.getString(R.string.string_liveness_facial_verification))
-        getBinding().titleBar.setProgressVisible(false)
+        binding as KycLivenessBinding
+        getBinding().toolBar.setTitle(ResourceUtils.getString(R.string.string_liveness_facial_verification))
+        getBinding().toolBar.setProgressVisible(false)
 
-        binding.layoutKycTip.root.visibleIf(AppBridge.instance().getHolder().isKycTipEnabled())
+        binding.layoutKycTip.root.visibleIf(AppBridge.instance.country.kycTipIcon().first)
         binding.layoutKycTip.ivTipIcon.setImageResource(R.drawable.ic_kyc_tip_icon)
-        binding.layoutKycTip.tvTipContent.text = ResourceUtils.getString(R.string.verify_nric_bottom)
+        binding.layoutKycTip.tvTip.text = ResourceUtils.getString(R.string.verify_nric_bottom)
     }
 
-    private fun handleUiState(verifyUiModel: ChallengeViewModel.VerifyLivenessUiModel) {
+    private fun handleUiState(verifyUiModel: ChallengeViewModel.VerifyLivenessUIModel) {
         if (verifyUiModel.showLoading) {
             LoadingDialogUtils.showLoading(this)
         } else {
@@ -77,8 +79,8 @@ class ChallengeLivenessActivity : BaseChallengeLivenessActivity() {
         verifyUiModel.licenceCheckResult?.getContentIfNotHandled()?.let {
             when (it) {
                 "SUCCESS" -> {
-                    getBinding().layoutPrepare.root.visibility = View.GONE
-                    getBinding().layoutLiveness.root.visibility = View.VISIBLE
+                    getBinding().includeLivenessGuide.root.visibility = View.GONE
+                    getBinding().includeLivenessContent.root.visibility = View.VISIBLE
                     setLivenessView()
                 }
                 "LICENSE_EXPIRE" -> {
@@ -118,11 +120,11 @@ class ChallengeLivenessActivity : BaseChallengeLivenessActivity() {
                             .setConfirmText(
                                 ResourceUtils.getString(CommonBizR.string.ok)
                             )
-                            .setCancelable(false)
-                            .setCanceledOnTouchOutside(false)
-                            .setShowClose(false)
-                            .setPopupName("ExceedMaxTry")
-                            .setOnConfirmClick { finishProcess(false) }
+                            .setDismissible(false)
+                            .setCancelableOnTouchOutside(false)
+                            .setShowCloseIcon(false)
+                            .setEventName("ExceedMaxTry")
+                            .setOnConfirm { finishProcess(false) }
                             .show(this)
 
                         else -> ToastUtils.showToast(
@@ -143,11 +145,11 @@ class ChallengeLivenessActivity : BaseChallengeLivenessActivity() {
             goNextStep(true)
         }
 
-        verifyUiModel.uploadedLivenessData?.let {
+        verifyUiModel.isUploadedLivenessData?.let {
             // The face check starts only after the image upload succeeds, using the same liveness
             // id.
             if (it.getContentIfNotHandled() == true) {
-                onSubmitLiveness(livenessId)
+                onSubmitLiveness(getLivenessId())
             } else {
                 showVerifyFailed(
                     ResourceUtils.getString(R.string.liveness_failed_upload),
@@ -155,7 +157,7 @@ class ChallengeLivenessActivity : BaseChallengeLivenessActivity() {
                 ) {
                     // The retry resends the stored sequence; when a value is null it sends an
                     // empty id or an empty list instead.
-                    onImageSequence(livenessId ?: "", imageSequence ?: emptyList())
+                    onImageSequence(getLivenessId() ?: "", getImageSequence() ?: emptyList())
                 }
             }
         }

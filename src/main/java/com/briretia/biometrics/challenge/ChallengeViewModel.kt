@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.briretia.biometrics.LivenessServiceImpl
+import com.briretia.liveness.LivenessServiceImpl
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.commonbiz.network.VerifyFaceReq
-import com.briretia.core.analytics.EventStatus
-import com.briretia.core.analytics.logAction
+import com.briretia.core.analytics.ETStatusMessage
+import com.briretia.core.analytics.logEvent
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
@@ -41,9 +41,9 @@ class ChallengeViewModel(
      */
     private fun updateUiModel(
         showLoading: Boolean = false,
-        licenceCheckResult: Event<String>? = null,
+        licenceCheckResult: Event<String?>? = null,
         faceRecognitionSuccess: Event<String?>? = null,
-        showError: Event<Triple<Throwable, String, String>>? = null,
+        showError: Event<Triple<Throwable, String?, String?>>? = null,
         isUploadedLivenessData: Event<Boolean>? = null
     ) {
         _uiModel.value = VerifyLivenessUIModel(
@@ -57,12 +57,12 @@ class ChallengeViewModel(
 
     fun clickNext() {
         viewModelScope.launch(Dispatchers.IO) {
-            livenessRepo.fetchLicense()
+            livenessRepo.fetchLivenessLicense()
                 .asFlowResource()
                 .onSuccess {
                     val license = it?.license
                     if (license != null) {
-                        val code = livenessServiceImpl.checkLicense(license)
+                        val code = livenessServiceImpl.getVerificationId(license)
                         updateUiModel(licenceCheckResult = Event(code))
                         // Any code other than "SUCCESS" is logged as a failure and sent right
                         // away. The code is still passed to the UI either way.
@@ -73,11 +73,11 @@ class ChallengeViewModel(
                                 "licenseCheckResult" to code,
                                 "currentTime" to System.currentTimeMillis().toString()
                             )
-                            logAction(
+                            logEvent(
                                 action,
-                                status = EventStatus(EventOuterClass.StatusMessage.Status.Failure, "License invalid"),
-                                params = params,
-                                immediate = true
+                                statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, "License invalid"),
+                                extras = params,
+                                isDirect = true
                             )
                         }
                     } else {
@@ -95,7 +95,7 @@ class ChallengeViewModel(
     }
 
     fun startLiveness() {
-        livenessServiceImpl.startLiveness()
+        livenessServiceImpl.initSdk()
     }
 
     fun uploadLivenessData(livenessDataUploadReq: LivenessDataUploadReq) {
@@ -121,10 +121,10 @@ class ChallengeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // A missing livenessId or stageToken is sent as an empty string instead of stopping
             // the request.
-            livenessRepo.verifyFace(
+            livenessRepo.verifyFaceRecognitionForIVS(
                 verifyFaceReq = VerifyFaceReq(
                     livenessId = livenessId ?: "",
-                    stageToken = stageToken ?: ""
+                    token = stageToken ?: ""
                 )
             )
                 .asFlowResource()
@@ -132,20 +132,20 @@ class ChallengeViewModel(
                     // The token may be null. The event is still emitted, and the verification is
                     // still logged as a success.
                     updateUiModel(faceRecognitionSuccess = Event(it?.token))
-                    logAction(
+                    logEvent(
                         ActionOuterClass.Action.IVSVerifyResult,
-                        status = EventStatus(EventOuterClass.StatusMessage.Status.Success),
-                        params = mapOf("livenessId" to livenessId)
+                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Success),
+                        extras = mapOf("livenessId" to livenessId)
                     )
                 }
                 .onError { t, msg, code ->
                     updateUiModel(showError = Event(Triple(t, msg, code)))
                     // Unlike the license check, this failure log carries the server code and
                     // message.
-                    logAction(
+                    logEvent(
                         ActionOuterClass.Action.IVSVerifyResult,
-                        status = EventStatus(EventOuterClass.StatusMessage.Status.Failure, code, msg),
-                        params = mapOf("livenessId" to livenessId)
+                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, code, msg),
+                        extras = mapOf("livenessId" to livenessId)
                     )
                 }
                 .onRunning { updateUiModel(showLoading = true) }
@@ -159,9 +159,9 @@ class ChallengeViewModel(
      */
     data class VerifyLivenessUIModel(
         val showLoading: Boolean,
-        val licenceCheckResult: Event<String>?,
+        val licenceCheckResult: Event<String?>?,
         val faceRecognitionSuccess: Event<String?>?,
-        val showError: Event<Triple<Throwable, String, String>>?,
+        val showError: Event<Triple<Throwable, String?, String?>>?,
         val isUploadedLivenessData: Event<Boolean>?
     )
 }

@@ -364,6 +364,9 @@ interface ApiService {
     @GET("api/kyc-partners/liveness-detection/licence")
     suspend fun getLivenessLicence(): ApiResponse<LicenseResult?>
 
+    @POST("api/kyc-partners/liveness-detection/images")
+    suspend fun uploadLivenessData(@Body livenessDataUploadReq: LivenessDataUploadReq): ApiResponse<Any?>
+
     @GET("api/kyc-partners/iqa/licence")
     suspend fun getIqaLicence(): ApiResponse<LicenseResult?>
 

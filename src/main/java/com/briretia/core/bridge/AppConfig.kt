@@ -214,6 +214,12 @@ interface AppConfig {
         return Pair(true, R.drawable.ic_kyc_tip_icon)
     }
 
+    /**
+     * Whether a liveness result is submitted by its id alone (the verify call), rather than after
+     * uploading its image sequence. By default the id alone, as the liveness pages do.
+     */
+    fun submitLivenessIdOnly(): Boolean = true
+
     fun getQuickAmounts(): List<*>? {
         return null
     }

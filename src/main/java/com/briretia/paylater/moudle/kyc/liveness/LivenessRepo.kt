@@ -3,6 +3,7 @@ package com.briretia.paylater.moudle.kyc.liveness
 import app.network2.ApiFactory
 import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.IvsLicenseReq
+import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.commonbiz.network.VerifyFaceReq
 import kotlinx.coroutines.flow.flow
 
@@ -29,5 +30,9 @@ class LivenessRepo(private val apiFactory: ApiFactory) {
 
     fun verifyFaceRecognitionForIVS(verifyFaceReq: VerifyFaceReq) = flow {
         emit(api.verifyFaceRecognition(verifyFaceReq))
+    }
+
+    fun uploadLivenessData(livenessDataUploadReq: LivenessDataUploadReq) = flow {
+        emit(api.uploadLivenessData(livenessDataUploadReq))
     }
 }
