@@ -187,6 +187,13 @@ class LivenessServiceImpl : LivenessService {
         this.sdk = sdk
     }
 
+    /**
+     * Drops the SDK built by initSdk; the next licence check builds a new one.
+     */
+    fun stop() {
+        sdk = null
+    }
+
     fun isDeviceSupported(): Boolean {
         // False when initSdk has not run.
         return sdk?.isSupported() ?: false

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -13,7 +14,7 @@ import com.briretia.biometrics.R
 import com.briretia.commonbiz.cache.GlobalConfigUtil
 import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.network.LivenessDataUploadReq
-import com.briretia.core.analytics.PageInfo
+import com.briretia.core.analytics.ETLocation
 import com.briretia.core.bridge.AppBridge
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
@@ -26,9 +27,10 @@ import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.fitStatusBar
 import com.briretia.core.utils.setVisible
 import com.briretia.core.view.showCommonPopup
-import com.briretia.paylater.moudle.kyc.ProcessKycResultHandle
-import com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageOfflineFragment
-import com.briretia.paylater.moudle.kyc.personalinfo.normal.KycViewModel
+import com.briretia.paylater.moudle.kyc.KycViewModel
+import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageOfflineFragment
+import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageResult
+import paylater.kyc.CreditApplicationViewModel
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment
 import databinding.KycLivenessBinding
 import kotlinx.coroutines.flow.collect
@@ -41,7 +43,7 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
 
     val livenessViewModel: LivenessViewModel by viewModels()
 
-    private val kycViewModel: KycViewModel by viewModels()
+    override val kycViewModel: CreditApplicationViewModel by viewModels()
 
     override val kycVM: KycViewModel
         get() = kycViewModel
@@ -59,12 +61,10 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
 
     lateinit var paymentIntentHelper: PaymentIntentHelper
 
-    lateinit var processKycResultHandle: ProcessKycResultHandle
-
     lateinit var globalConfigUtil: GlobalConfigUtil
 
     override fun retryLiveness() {
-        livenessViewModel.retry()
+        livenessViewModel.clickNext()
     }
 
     /**
@@ -73,7 +73,7 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
     private fun removeLandingPageFragment() {
         // This tag is the same class-name tag used when the fragment is added in
         // showLandingPageFragment.
-        val fragment = supportFragmentManager.findFragmentByTag(KycLandingPageOfflineFragment::class.java.name)
+        val fragment = supportFragmentManager.findFragmentByTag(LivenessLandingPageOfflineFragment::class.java.name)
         if (fragment != null) {
             val fragmentTransaction = supportFragmentManager.beginTransaction().remove(fragment!!)
             fragmentTransaction.commit()
@@ -84,8 +84,8 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
         // "SUCCESS" swaps the guide for the liveness content. "LICENSE_EXPIRE" shows a popup, and
         // any other value, including null, shows a failure toast.
         if (status == "SUCCESS") {
-            dataBinding.includeLivenessGuide.root.visibility = View.GONE
-            dataBinding.includeLivenessContent.root.visibility = View.VISIBLE
+            getBinding().includeLivenessGuide.root.visibility = View.GONE
+            getBinding().includeLivenessContent.root.visibility = View.VISIBLE
             setLivenessView()
         } else if (status == "LICENSE_EXPIRE") {
             val message = ResourceUtils.getString(R.string.general_service_unavailable)
@@ -108,7 +108,7 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
     private fun showErrorMessage(msg: String?) {
         // Null or empty messages show no toast.
         if (!msg.isNullOrEmpty()) {
-            ToastUtils.showTypedToast(msg, ToastType.FAIL)
+            ToastUtils.showToast(msg, ToastType.FAIL)
         }
     }
 
@@ -120,12 +120,12 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
     private fun handleUploadResult(it: Boolean?) {
         when (it) {
             null -> return
-            true -> submitApplication(livenessId)
+            true -> submitApplication(getLivenessId())
             else -> {
                 showVerifyFailed(
                     ResourceUtils.getString(R.string.liveness_failed_upload),
                     ResourceUtils.getString(R.string.general_liveness_check_network_and_try_again)
-                ) { uploadLivenessData(livenessId ?: "", imageSequence ?: listOf()) }
+                ) { uploadLivenessData(getLivenessId() ?: "", getImageSequence() ?: listOf()) }
             }
         }
     }
@@ -136,20 +136,21 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
     ) {
         // Finishing here does not return early, so a "next" action in the same bundle is still
         // processed.
-        if (bundle.getBoolean("canNotHandleGoBack", false) && !currentIsFirst()) {
+        val result = bundle.getSerializable("KEY_DATA") as? LivenessLandingPageResult
+        if (result == LivenessLandingPageResult.BackPressClicked && !currentIsFirst()) {
             finish()
         }
-        when (bundle.getString("key_action")) {
-            "next" -> {
+        when (result) {
+            is LivenessLandingPageResult.GotoNextPage -> {
                 // Only the "next" action removes the landing page and reveals the liveness
                 // content. Any other action leaves the screen as it is.
                 removeLandingPageFragment()
-                dataBinding.includeLivenessContent.root.visibility = View.VISIBLE
+                getBinding().includeLivenessContent.root.visibility = View.VISIBLE
                 // The block runs again each time the activity reaches RESUMED. The null livenessId
                 // check keeps it from rebuilding the liveness view once a session id exists.
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        if (livenessId == null) {
+                        if (getLivenessId() == null) {
                             setLivenessView()
                         }
                     }
@@ -162,12 +163,13 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
     private fun showLandingPageFragment() {
         supportFragmentManager.beginTransaction().replace(
             R.id.fragment_container,
-            KycLandingPageOfflineFragment.newInstance(
+            LivenessLandingPageOfflineFragment.createInstance(
                 AbstractWebFragment.Companion.Arguments(
-                    "https://${AppBridge.instance().appService().webHost()}" + "/facial-verification"
-                ), getPageAnalytics()
+                    "https://${AppBridge.instance.country.webHost()}" + "/facial-verification"
+                ), kycViewModel.toolbarTitle(), "KYC_LIVENESS_CHECKING", eventPage(),
+                kycViewModel.userInfoForBuryPoint()?.creditApplicationId
             ),
-            KycLandingPageOfflineFragment::class.java.name
+            LivenessLandingPageOfflineFragment::class.java.name
         ).commit()
     }
 
@@ -176,15 +178,13 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
             kycViewModel.submitCreditApplication(info).onSuccess {
                 // A null credit result leaves the flow where it is, with no navigation.
                 it?.also { creditResult ->
-                    processKycResultHandle.callHandleSuccess(kycViewModel, creditResult) {
-                        jumpToNextProcess(params = processParams())
-                    }
+                    LoadingDialogUtils.hideLoading(this@KYCLivenessActivity)
+                    jumpToNextProcess(params = processParams())
                 }
             }.onError { t, code, msg ->
-                processKycResultHandle.callHandleError(kycViewModel, t, code, msg, {
-                    // On failure, the retry action is offered through faceDataFailedAction.
-                    faceDataFailedAction(msg, onRetry = retryAction)
-                })
+                LoadingDialogUtils.hideLoading(this@KYCLivenessActivity)
+                // On failure, the retry action is offered through faceDataFailedAction.
+                faceDataFailedAction(msg, onRetry = retryAction)
             }.onRunning { LoadingDialogUtils.showLoading() }.collect()
         }
     }
@@ -200,37 +200,37 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
         // When the landing page is shown, livenessViewModel.start() is skipped here. Liveness is
         // set up only after the landing page reports "next".
         if (kycViewModel.needShowLandingPage()) {
-            dataBinding.includeLivenessGuide.root.visibility = View.GONE
+            getBinding().includeLivenessGuide.root.visibility = View.GONE
             showLandingPageFragment()
         } else {
-            livenessViewModel.start()
-            val livenessGuideBinding = dataBinding.includeLivenessGuide
+            livenessViewModel.clickNext()
+            val livenessGuideBinding = getBinding().includeLivenessGuide
             initGuideView(livenessGuideBinding)
-            dataBinding.includeLivenessContent.root.visibility = View.GONE
+            getBinding().includeLivenessContent.root.visibility = View.GONE
         }
 
         kycViewModel.toolbarTitle()?.also {
-            dataBinding.toolBar.setTitle(it)
+            getBinding().toolBar.setTitle(it)
         }
-        dataBinding.toolBar.setTotalProgress(kycViewModel.totalSteps())
+        getBinding().toolBar.setTotalProgress(kycViewModel.totalSteps())
         // The pair holds the current step and a fill fraction of 1f for that step.
-        dataBinding.toolBar.setProgress(Pair(kycViewModel.currentStep(), 1f))
-        dataBinding.toolBar.setProgressVisible(!kycViewModel.isProgressHidden())
+        getBinding().toolBar.progress = Pair(kycViewModel.currentStep(), 1f)
+        getBinding().toolBar.setProgressVisible(!kycViewModel.isProgressHidden())
 
         // A hidden progress bar gets 28 dp of top margin, a visible one 8 dp.
         val topMargin = if (kycViewModel.isProgressHidden()) 28 else 8
-        ResourceUtils.setMarginTop(dataBinding.includeLivenessContent.flLivenessContainer, DimenUtils.dpToPx(topMargin))
+        ResourceUtils.setTopMargin(getBinding().includeLivenessContent.flLivenessContainer, DimenUtils.dpToPx(topMargin))
 
-        livenessViewModel.getLicense().observe(this) {
+        livenessViewModel.license.observe(this) {
             handleLivenessStatus(it)
         }
-        livenessViewModel.getUploading().observe(this) {
+        livenessViewModel.uploading.observe(this) {
             handleLoadingVisibility(it)
         }
-        livenessViewModel.getError().observe(this) {
+        livenessViewModel.error.observe(this) {
             showErrorMessage(it)
         }
-        livenessViewModel.getFinished().observe(this) {
+        livenessViewModel.finished.observe(this) {
             handleUploadResult(it)
         }
         // This request key must match the key the landing fragment uses to post its result, or
@@ -243,11 +243,12 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
         }
     }
 
-    override fun getPageAnalytics(): PageInfo {
-        return PageInfo(Page.PageName.FacialVerification)
+    override fun eventPage(): ETLocation {
+        return ETLocation(Page.PageName.FacialVerification)
     }
 
-    override fun initViewBinding(binding: KycLivenessBinding) {
+    override fun initViewBinding(binding: ViewDataBinding) {
+        binding as KycLivenessBinding
         // Draw behind the status bar; dark status bar icons where supported
         var visibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         // Light status bar icons need API 23 (M) or later. Older devices get LAYOUT_STABLE
@@ -260,9 +261,9 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
         window.decorView?.systemUiVisibility = visibility
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 
-        dataBinding.topLogo.fitStatusBar()
-        dataBinding.toolBar.apply {
-            ResourceUtils.setMarginTop(this, globalConfigUtil.getMinFetchInterval())
+        getBinding().topLogo.fitStatusBar()
+        getBinding().toolBar.apply {
+            ResourceUtils.setTopMargin(this, globalConfigUtil.getMinFetchInterval())
             setBackClickListener {
                 // Back closes the screen only when currentIsFirst() is false. Otherwise the tap
                 // does nothing here.
@@ -276,10 +277,10 @@ class KYCLivenessActivity : BaseKycLivenessActivity() {
 
         // In this pair, first sets tip and dash line visibility, and second is the tip image
         // resource.
-        val olpPair = AppBridge.instance().appService().kycTipConfig()
-        dataBinding.layoutKycTip.root.setVisible(olpPair.first)
-        dataBinding.dashLine.setVisible(olpPair.first)
-        binding.layoutKycTip.ivKycTip.setImageResource(olpPair.second)
+        val olpPair = AppBridge.instance.country.kycTipIcon()
+        getBinding().layoutKycTip.root.setVisible(olpPair.first)
+        getBinding().dashLine.setVisible(olpPair.first)
+        binding.layoutKycTip.ivTipIcon.setImageResource(olpPair.second)
     }
 
     override fun submitApplication(livenessId: String?) {

@@ -2,7 +2,7 @@ package com.briretia.biometrics.kyc
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.briretia.biometrics.LivenessServiceImpl
+import com.briretia.liveness.LivenessServiceImpl
 import com.briretia.commonbiz.mvvm.base.BaseViewModel
 import com.briretia.commonbiz.network.LivenessDataUploadReq
 import com.briretia.core.network.vo.asFlowResource
@@ -10,7 +10,10 @@ import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.paylater.moudle.kyc.liveness.LivenessRepo
+import com.briretia.commonbiz.network.LicenseResult
+import com.briretia.core.network.data.ApiResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -34,15 +37,15 @@ class LivenessViewModel(
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             val resp = livenessServiceImpl
-                .verify(
+                .fetchLicence(
                     livenessRepo
-                        .fetchLicense()
+                        .fetchLivenessLicense() as Flow<ApiResponse<LicenseResult>>
                 )
             // Only the exact code "SUCCESS" counts; any other code posts the message, or an empty
             // string when it is null.
             if (resp.code == "SUCCESS") {
                 // resp.data may be null, and processLicense then receives null.
-                val license = livenessServiceImpl.processLicense(resp.data?.license)
+                val license = livenessServiceImpl.getVerificationId(resp.data?.license)
                 licenseData.postValue(license)
             } else {
                 errorData.postValue(resp.message ?: "")
@@ -56,7 +59,7 @@ class LivenessViewModel(
 
     fun uploadImageSequence(livenessDataUploadReq: LivenessDataUploadReq) {
         viewModelScope.launch(Dispatchers.IO) {
-            livenessRepo.uploadLiveness(livenessDataUploadReq)
+            livenessRepo.uploadLivenessData(livenessDataUploadReq)
                 .asFlowResource()
                 .onSuccess {
                     uploadingData.postValue(false)
