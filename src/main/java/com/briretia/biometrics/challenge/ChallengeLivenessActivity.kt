@@ -20,7 +20,7 @@ import databinding.KycLivenessBinding
 import proto.Page
 
 @Route(path = "/liveness/ChallengeLivenessActivity")
-class ChallengeLivenessActivity : BaseChallengeLivenessActivity() {
+class ChallengeLivenessActivity : HiltChallengeLivenessActivity() {
 
     private val token by lazy {
         mPreferenceManager.getString("token", "")

@@ -39,7 +39,7 @@ import payment.PaymentIntentHelper
 import proto.Page
 
 @Route(path = "/liveness/KYCLivenessActivity")
-class KYCLivenessActivity : BaseKycLivenessActivity() {
+class KYCLivenessActivity : HiltKYCLivenessActivity() {
 
     val livenessViewModel: LivenessViewModel by viewModels()
 
