@@ -26,7 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLIVENESSNEW1 = 4;
 
   /**
-   * Maps R layout ids to the local constants 1..3. SparseIntArray returns 0 for unknown ids, which
+   * Maps R layout ids to the local constants 1..4. SparseIntArray returns 0 for unknown ids, which
    * the > 0 checks treat as not handled here.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);

@@ -1,23 +1,21 @@
 package com.briretia.biometrics.challenge
 
-import app.storage3.MmkvManager
+import android.os.Bundle
 import com.briretia.biometrics.BaseLivenessActivity
 import com.briretia.biometrics.R
-import com.briretia.commonbiz.mvvm.base.IvsProcessType
-import com.tencent.mmkv.MMKV
 
 /**
- * Base of the liveness screen of a security challenge: the challenge's store, where its token is
- * kept between steps, and the moves to the next step or out of the challenge.
+ * Base of the liveness screen of a security challenge: the data the challenge passes between its
+ * steps, where its token is kept, and the moves to the next step or out of the challenge.
  */
 abstract class BaseChallengeLivenessActivity : BaseLivenessActivity() {
 
     /**
-     * The challenge process's store (the one its flow engine keeps its data in).
+     * The data the challenge flow passes from step to step (its "token" among them), as the other
+     * challenge screens read and write it.
      */
-    protected val mPreferenceManager: MMKV by lazy {
-        MmkvManager.getInstance().openMmkv(IvsProcessType().key)
-    }
+    protected val mPreferenceManager: Bundle
+        get() = flowEngine.getPassingBundle()
 
     /**
      * Retrying after a face-data failure starts liveness again, as the retry button does.
