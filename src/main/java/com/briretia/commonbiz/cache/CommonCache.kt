@@ -155,6 +155,11 @@ class CommonCache private constructor() {
         mmkv.encode("web_plugin_metadata", metadata)
     }
 
+    /** When the app list was last collected for a user (0: not yet). */
+    fun saveAppListCollectTime(userId: String, time: Long) {
+        mmkv.encode("app_list_collect_time_$userId", time)
+    }
+
     fun getJsConfig(): String = mmkv.decodeString("js_config", "") ?: ""
 
     fun saveJsConfig(config: String?) {

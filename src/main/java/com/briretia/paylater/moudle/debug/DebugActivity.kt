@@ -5,7 +5,9 @@ import android.widget.Button
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.databinding.AppBarBindingBase
+import app.storage3.MmkvManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.user.UserRepo
 import com.briretia.commonbiz.utils.data_collect.DeviceInfoService
@@ -14,6 +16,7 @@ import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.weboffline.WebOfflineViewModel
 import java.util.Optional
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import payment.BindBankCardService
 import services.ContractPageData
@@ -58,6 +61,10 @@ class DebugActivity : DebugActivityBase() {
             "KYC finish link" to { openKycFinishLink() },
             "Offline web view" to { openOfflineWebView() },
             "Send device info" to { sendDeviceInfo() },
+            "Reset app list collect time" to { debugActivityInitViewBinding57_1() },
+            "Debug QR scan" to { NavigateToQrCodeFunction(this).invoke() },
+            "PoW benchmark" to { runPowBenchmark(Ref.LongRef(), Ref.ObjectRef<String>().apply { element = "" }) },
+            "Reset debug data" to { ResetDebugDataCallback().invoke(true) },
         )
         actions.forEach { (title, action) ->
             container.addView(Button(this).apply {
@@ -68,4 +75,29 @@ class DebugActivity : DebugActivityBase() {
     }
 
     override fun initData() {}
+
+    /** Opens the debug QR scanner (/path/debugscan). */
+    fun navigationToQRCode() {
+        ARouter.getInstance().build("/path/debugscan").navigation(this)
+    }
+
+    /** A random letters-and-digits source of the given length, for the PoW benchmark. */
+    fun generatePowSource(length: Int): String {
+        val chars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
+        return (1..length).map { chars.random() }.joinToString("")
+    }
+
+    companion object {
+        /** Turns the debug switches off and forgets the debug settings (mock urls, params, liveness type). */
+        @JvmStatic
+        fun resetDebugData(activity: DebugActivity?) {
+            DebugConstants.isEnabled = false
+            DebugConstants.params.clear()
+            DebugConstants.baseUrl.postValue(null)
+            LivenessDebugConfig.setEnabled(false)
+            LivenessDebugConfig.getExtraParams().clear()
+            LivenessDebugConfig.getBaseUrl().postValue(null)
+            MmkvManager.getInstance().openMmkv("_debug_info").clearAll()
+        }
+    }
 }

@@ -31,7 +31,7 @@ class DebugDynamicActivity : BaseActivity() {
         layout.orientation = LinearLayout.VERTICAL
         layout.background = ColorDrawable(Color.WHITE)
 
-        val toolbar = CustomizedToolbar(layout.context)
+        val toolbar = CustomizedToolbar(layout.context, null)
         toolbar.setBackClickListener { finish() }
         toolbar.setTitle("动态文案测试页面")
         // Rows are stacked in order: a toolbar 48dp high, then header, value and divider rows.
@@ -120,7 +120,7 @@ class DebugDynamicActivity : BaseActivity() {
                 text = "plugin path: $path"
 
                 setOnClickListener {
-                    checkPluginAndToast(path)
+                    checkPluginAndToast(path.orEmpty())
                 }
             },
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

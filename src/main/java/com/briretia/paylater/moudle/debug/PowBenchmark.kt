@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.debug
 
 import android.util.Log
-import com.briretia.core.utils.computePowNonce
+import com.briretia.core.utils.powConcurrentComputation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ suspend fun DebugActivity.runPowBenchmark(
                 val nonce = Ref.LongRef()
                 nonce.element = -1L
                 val s = System.currentTimeMillis()
-                nonce.element = computePowNonce(source, level)
+                nonce.element = powConcurrentComputation(source, level)
                 val timeCost = System.currentTimeMillis() - s
                 if (timeCost > maxTimeCost.element) {
                     maxTimeCost.element = timeCost

@@ -1,7 +1,6 @@
 package com.briretia.paylater.moudle.debug;
 
-import android.support.v4.media.session.b_2;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 public final class ResetDebugDataCallback implements Function1 {
   @Override
   public final Object invoke(Object isConfirmed) {
-    b_2.a(isConfirmed);
-    return DebugActivity.resetDebugData(null);
+    DebugActivity.resetDebugData(null);
+    return Unit.INSTANCE;
   }
 }

@@ -159,7 +159,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     private var showPaymentBadge = false
     private var homeBadge = false
 
-    private var showCreditPopup = false // 是否已经显示提额弹窗，防止重复显示
+    internal var showCreditPopup = false // 是否已经显示提额弹窗，防止重复显示
     private lateinit var tabs: List<String>
     internal var currentTab: Int = 0
     private var pendingTab: String? = null
@@ -167,7 +167,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     private var needReloadTab: Boolean? = false
     private var pendingResult: MethodChannel.Result? = null
     private lateinit var searchLauncher: ActivityResultLauncher<Intent>
-    private var userInfo: UserInfo? = null
+    internal var userInfo: UserInfo? = null
     private var userInfoRefreshing = false  // 防止重复请求
     private val fragments = HashMap<Int, Fragment>()
     /**
@@ -385,7 +385,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                 intent.removeExtra("ShowCreditPop")
                 if (!showCreditPopup || fromCreditDetail) {
                     lifecycleScope.launch {
-                        showCreditPopup = true
+                        showCreditPopups()
                         mainViewModel.setPopupShowing(true)
                     }
                 }

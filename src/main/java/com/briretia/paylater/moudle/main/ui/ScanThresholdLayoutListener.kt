@@ -10,8 +10,8 @@ class ScanThresholdLayoutListener(val fragment: NewHomeFragment) : View.OnLayout
         // Detach first so the threshold is measured once, on the first layout pass only.
         v.removeOnLayoutChangeListener(this)
         // 获取 threshhold 的顶部位置
-        val layoutManager = fragment.binding.homeContent.recyclerView.layoutManager
+        val layoutManager = fragment.dataBinding.layoutNormal.recyclerView.layoutManager
         // Falls back to 0 when the RecyclerView has no layout manager yet.
-        fragment.scanThreshold = layoutManager?.getDecoratedTop(v) ?: 0
+        fragment.setScanThreshold(layoutManager?.getDecoratedTop(v) ?: 0)
     }
 }
