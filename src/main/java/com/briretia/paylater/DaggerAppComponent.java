@@ -1832,6 +1832,10 @@ public abstract class DaggerAppComponent {
 
         private Provider viewModelProvider81;
 
+        private Provider viewModelProvider82;
+
+        private Provider viewModelProvider83;
+
         /**
          * Must run before getHiltViewModelMap, which reads every provider field. Each provider
          * gets the id equal to its field suffix and to the matching key in getHiltViewModelMap,
@@ -1926,6 +1930,8 @@ public abstract class DaggerAppComponent {
             viewModelProvider79 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 79);
             viewModelProvider80 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 80);
             viewModelProvider81 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 81);
+            viewModelProvider82 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 82);
+            viewModelProvider83 = new SwitchingProvider(appComponent, serviceComponent, viewModelComponentImpl, 83);
         }
 
         /**
@@ -1985,13 +1991,13 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public Map getHiltViewModelMap() {
-            // The map holds 80 entries: ids 0 to 50 give 51 and ids 53 to 81 give 29, so 51 + 29 =
-            // 80. Ids 51 and 52 are left out; they are the scoped bindings held only in their
+            // The map holds 82 entries: ids 0 to 50 give 51 and ids 53 to 83 give 31, so 51 + 31 =
+            // 82. Ids 51 and 52 are left out; they are the scoped bindings held only in their
             // DoubleCheck fields. The expected size is just a sizing hint, but keeping it equal to
             // the entry count avoids regrowth. Guava's builder rejects a null value in put and a
             // repeated key in build, so initialize must have set every provider field first, and
             // each key may appear only once.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(80)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider>builderWithExpectedSize(82)
                     .put(ViewModelClassNames.addressLevelViewModel, viewModelProvider0)
                     .put(ViewModelClassNames.atomeCardInfoViewModel, viewModelProvider1)
                     .put(ViewModelClassNames.bindViewModelB, viewModelProvider2)
@@ -2072,6 +2078,8 @@ public abstract class DaggerAppComponent {
                     .put(ViewModelClassNames.cardQrViewModel, viewModelProvider79)
                     .put(ViewModelClassNames.verifyViewModel, viewModelProvider80)
                     .put(ViewModelClassNames.ocrModuleViewModel, viewModelProvider81)
+                    .put(ViewModelClassNames.challengeLivenessViewModel, viewModelProvider82)
+                    .put(ViewModelClassNames.biometricsKycLivenessViewModel, viewModelProvider83)
                     .build());
         }
 
@@ -2433,8 +2441,14 @@ public abstract class DaggerAppComponent {
                     case 81:
                         return new com.briretia.paylater.moudle.kyc.ocr.OcrModuleViewModel((PhotoRepo) appComponent.photoRepoProvider.get(),
                                 (UserRepo) appComponent.userRepoProvider.get());
+                    case 82:
+                        return new com.briretia.biometrics.challenge.ChallengeViewModel((LivenessRepo) appComponent.livenessRepoProvider.get(),
+                                (LivenessServiceImpl) appComponent.livenessServiceProvider.get(), viewModelComponentImpl.lifecycleOwner);
+                    case 83:
+                        return new com.briretia.biometrics.kyc.LivenessViewModel((LivenessRepo) appComponent.livenessRepoProvider.get(),
+                                (LivenessServiceImpl) appComponent.livenessServiceProvider.get());
                     default:
-                        // An index outside 0 to 81 has no binding. The AssertionError carries the
+                        // An index outside 0 to 83 has no binding. The AssertionError carries the
                         // bad index so the misconfigured factory can be identified.
                         throw new AssertionError(id);
                 }
@@ -2568,6 +2582,8 @@ public abstract class DaggerAppComponent {
             static String cardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
             static String verifyViewModel = "com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel";
             static String ocrModuleViewModel = "com.briretia.paylater.moudle.kyc.ocr.OcrModuleViewModel";
+            static String challengeLivenessViewModel = "com.briretia.biometrics.challenge.ChallengeViewModel";
+            static String biometricsKycLivenessViewModel = "com.briretia.biometrics.kyc.LivenessViewModel";
             static String v1BindViewModel = "com.briretia.payment.v1.bind.ui.viewModel.BindPaymentViewModel";
             static String createPaymentViewModel = "com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel";
             static String overdueViewModelB = "com.briretia.paylater.moudle.payment.overdue.ui.viewModel.PaymentLoadingViewModel";
@@ -3546,6 +3562,20 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.briretia.biometrics.challenge.ChallengeLivenessActivity activity) {
+            BaseProcessActivity_MembersInjector.setMethodCallHandler(activity, atomeMethodCallHandler());
+            com.briretia.biometrics.challenge.ChallengeLivenessMembersInjector.injectILivenessService(activity, (LivenessServiceImpl) appComponent.livenessServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.briretia.biometrics.kyc.KYCLivenessActivity activity) {
+            BaseProcessActivity_MembersInjector.setMethodCallHandler(activity, atomeMethodCallHandler());
+            com.briretia.biometrics.kyc.KYCLivenessMembersInjector.injectILivenessService(activity, (LivenessServiceImpl) appComponent.livenessServiceProvider.get());
+            com.briretia.biometrics.kyc.KYCLivenessMembersInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            com.briretia.biometrics.kyc.KYCLivenessMembersInjector.injectGlobalConfigUtil(activity, (GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+        }
+
+        @Override
         public void injectLaunchActivity(LaunchActivity activity) {
             injectLaunchActivityMembers(activity);
         }
@@ -3680,12 +3710,12 @@ public abstract class DaggerAppComponent {
 
         // Keys of the view models that can be created in this activity scope.
         public Map getViewModelKeys() {
-            // The map holds 80 entries, which matches the expected-size hint passed to the
+            // The map holds 82 entries, which matches the expected-size hint passed to the
             // builder. Adding an entry without raising the hint only costs a resize, and removing
             // one only leaves spare capacity. ImmutableMap does not allow duplicate keys, so each
             // ViewModelKeys constant may appear only once. Because the map is built anew on every
             // call, callers should not cache it and expect later changes to appear.
-            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(80)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builderWithExpectedSize(82)
                     .put(LazyClassKeyProvider.app_address_AddressEditViewModel, com.briretia.paylater.moudle.address.ui.AddressFeatureFlags.isEnabled())
                     .put(LazyClassKeyProvider.com_briretia_paylater_widget_webview_ui_vm_WebViewModel, com.briretia.paylater.widget.webview.ui.vm.WebViewViewModelKey.provide())
                     .put(LazyClassKeyProvider.com_briretia_payment_bind_ui_viewModel_BindBankAccountViewModel, com.briretia.payment.bind.ui.viewModel.BindBankAccountViewModelKey.provide())
@@ -3765,7 +3795,9 @@ public abstract class DaggerAppComponent {
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_vm_QRCaptureViewModel, true)
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_scan_newScan_CardQrViewModel, true)
                     .put(LazyClassKeyProvider.com_briretia_paylater_moudle_login_ui_viewmodel_VerifyViewModel, com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModelKey.provide())
-                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_ocr_OcrModuleViewModel, true).build());
+                    .put(LazyClassKeyProvider.com_briretia_paylater_moudle_kyc_ocr_OcrModuleViewModel, true)
+                    .put(LazyClassKeyProvider.com_briretia_biometrics_challenge_ChallengeViewModel, true)
+                    .put(LazyClassKeyProvider.com_briretia_biometrics_kyc_LivenessViewModel, true).build());
         }
 
         @Override
@@ -4234,6 +4266,8 @@ public abstract class DaggerAppComponent {
       static String com_briretia_paylater_moudle_scan_newScan_CardQrViewModel = "com.briretia.paylater.moudle.scan.newScan.CardQrViewModel";
       static String com_briretia_paylater_moudle_login_ui_viewmodel_VerifyViewModel = "com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel";
       static String com_briretia_paylater_moudle_kyc_ocr_OcrModuleViewModel = "com.briretia.paylater.moudle.kyc.ocr.OcrModuleViewModel";
+      static String com_briretia_biometrics_challenge_ChallengeViewModel = "com.briretia.biometrics.challenge.ChallengeViewModel";
+      static String com_briretia_biometrics_kyc_LivenessViewModel = "com.briretia.biometrics.kyc.LivenessViewModel";
     }
   }
 
