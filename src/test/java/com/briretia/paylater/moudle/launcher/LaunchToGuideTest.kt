@@ -5,8 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,23 +13,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/**
- * On a fresh install (nobody logged in) the launcher goes through the splash to the guide screen.
- * Skipped while the start chain's classes (with the route table that holds /path/splash) are not in the build.
- */
+/** On a fresh install (nobody logged in) the launcher goes through the splash to the guide screen. */
 @RunWith(AppHostRunner::class)
 class LaunchToGuideTest {
     companion object {
         private const val launcher = "com.briretia.paylater.moudle.launcher.LaunchActivity"
         private const val guide = "com.briretia.paylater.moudle.guide.NewHomeGuideActivity"
-
-        /** Checked before Robolectric creates the manifest's Application, which is in the build with them. */
-        @BeforeClass
-        @JvmStatic
-        fun startChainBuilt() {
-            val names = listOf("com.briretia.paylater.PaylaterApp", launcher, guide, "com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$path")
-            assumeTrue(names.all { runCatching { Class.forName(it) }.isSuccess })
-        }
     }
 
     @Test
