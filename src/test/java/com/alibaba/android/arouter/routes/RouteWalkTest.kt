@@ -1,0 +1,34 @@
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.commonbiz.router.JsonServiceImpl
+import com.briretia.payment.PaymentLibraryInitService
+import com.briretia.paylater.AppHostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// With the app started (its Application initialises ARouter), one path of each group opens its class.
+@RunWith(AppHostRunner::class)
+class RouteWalkTest {
+    @Test
+    fun onePathOfEachGroupOpensItsClass() {
+        val app = RuntimeEnvironment.getApplication()
+        mapOf(
+            "/path/DealsActivity" to "com.briretia.paylater.moudle.deals.DealsActivity",
+            "/aud/AuditingActivity" to "com.briretia.paylater.moudle.auditing.AuditingActivity",
+            "/liveness/KYCLivenessActivity" to "com.briretia.biometrics.kyc.KYCLivenessActivity",
+            "/payment/card" to "com.briretia.payment.bind.ui.BindBankCardActivity",
+        ).forEach { (path, screen) ->
+            ARouter.getInstance().build(path).greenChannel().navigation()
+            assertEquals(path, screen, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+        assertTrue(ARouter.getInstance().build("/service/json").navigation() is JsonServiceImpl)
+        assertTrue(ARouter.getInstance().build("/payment/PaymentLibraryInitService").navigation() is PaymentLibraryInitService)
+        assertNotNull(ARouter.getInstance().build("/path_payment_ccpp/sdk/ccpp").navigation())
+    }
+}
