@@ -259,6 +259,22 @@ object AppInfoProvider : AppConfig {
 
     override val stripeSecret: String get() = ""
 
+    /** One channel per tag that PaymentActionHandler dispatches on (method type, channel tag). */
+    override val params: List<com.briretia.payment.channel.PaymentChannel>
+        get() = listOf(
+            com.briretia.payment.channel.PaymentChannel.Stripe(channel = "STRIPE"),
+            com.briretia.payment.channel.PaymentChannel.Ccpp(channel = "CCPP"),
+            com.briretia.payment.channel.PaymentChannel.Edda("EDDA", "EDDA"),
+            com.briretia.payment.channel.PaymentChannel.E_Wallet("EWALLET_PAY"),
+            com.briretia.payment.channel.PaymentChannel.Fpx("ONLINE_BANKING"),
+            com.briretia.payment.channel.PaymentChannel.Custom("CREDIT_CARD", "FASS_PAY"),
+            com.briretia.payment.channel.PaymentChannel.Custom("SAVINGS_CUSTOMER", "SAVINGS_CUSTOMER"),
+            com.briretia.payment.channel.PaymentChannel.Custom("SAVINGS_ACCOUNT", "SAVINGS_ACCOUNT"),
+            com.briretia.payment.channel.PaymentChannel.Custom("SAVINGS_ACCOUNT", "LongBridge"),
+            com.briretia.payment.channel.PaymentChannel.Custom("PC", "PC"),
+            com.briretia.payment.channel.PaymentChannel.Custom("DYNAMIC_QR", "DYNAMIC_QR"),
+        )
+
     override fun gbPayApiKey(): String = ""
 
     override fun gbPayBaseUrl(): String = baseUrl

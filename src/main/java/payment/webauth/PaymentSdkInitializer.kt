@@ -22,7 +22,7 @@ import com.briretia.core.utils.AppConfig
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.applyTextStyle
 import com.briretia.core.utils.getRegionCode
-import com.briretia.core.utils.loadTypeface
+import com.briretia.core.utils.getTypeface
 import com.briretia.core.view.ConfirmPopup
 import com.briretia.payment.channel.PageEvent
 import com.briretia.payment.channel.PaymentChannel
@@ -43,7 +43,7 @@ object PaymentSdkInitializer {
     fun initSdk(application: Application) {
         // Country params and the Stripe secret are read from the BridgeConfig country at init
         // time, so the SDK is configured for the region active then.
-        val paymentSdkBuilder = PaymentSdkBuilder(application, BridgeConfig.getInstance().country.params).setDebug(AppConfig.isDebug())
+        val paymentSdkBuilder = PaymentSdkBuilder(application, BridgeConfig.getInstance().country.params).setDebug(AppConfig.isDebug)
             .setLanguage(getRegionCode())
             .setStripeSecret(BridgeConfig.getInstance().country.stripeSecret)
             .setConfiguration(WebAuthPageListener(application))
@@ -57,7 +57,7 @@ object PaymentSdkInitializer {
     class WebAuthPageListener(private val application: Application) : PaymentPageHost {
 
         override fun getTypeface(fontType: String): Typeface {
-            return application.loadTypeface(fontType)
+            return getTypeface(application, fontType)
         }
 
         override fun getPageTitle(channel: PaymentChannel, extras: Bundle): String {
@@ -81,10 +81,10 @@ object PaymentSdkInitializer {
             if (pageEvent == PageEvent.OPEN_PAGE && channel.isSame(PaymentChannelProvider.savings())) {
                 if (context is LifecycleOwner) {
                     // 30 分钟 / 10 分钟
-                    val timeout = if (AppConfig.isRelease()) 1800000L else 600000L
+                    val timeout = if (AppConfig.isRelease) 1800000L else 600000L
                     val timeoutLifecycleObserver = TimeoutLifecycleObserver(
-                        context = context,
-                        timeout = timeout
+                        activity = context,
+                        timeoutMillis = timeout
                     ) {
                         trackWebAuthTimeout(extras)
                     }
@@ -145,7 +145,7 @@ object PaymentSdkInitializer {
                 val securityView = LayoutInflater.from(container.context).inflate(R.layout.layout_saving_security_answer, container, false)
                 // The click is throttled so repeated taps do not open the Flutter route several
                 // times.
-                ViewUtils.setThrottledClickListener(securityView.findViewById<ConstraintLayout>(R.id.cl_security_answer), onClick = ::openSecurityAnswerPage)
+                ViewUtils.setThrottledClickListener(securityView.findViewById<ConstraintLayout>(R.id.cl_security_answer)!!, onClick = ::openSecurityAnswerPage)
                 container.addView(securityView)
             }
         }
@@ -153,7 +153,7 @@ object PaymentSdkInitializer {
         /**
          * 打开 UI 的逻辑
          */
-        private fun openSecurityAnswerPage(view: ConstraintLayout) {
+        private fun openSecurityAnswerPage(view: View) {
             // Opens the Flutter security-answer route, then tracks the forgot-answers click.
             val flutterRouter = FlutterRouter()
             val deepLinkRequest = DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/saving_security_answer").build()

@@ -18,4 +18,13 @@ object PaymentChannelProvider {
     fun select(tag: String?) {
         current = PaymentChannels.findChannel(tag) ?: PaymentChannel.NoneChannel
     }
+
+    /** The registered channel of each kind the web-auth pages tell apart (a fresh one when none is registered). */
+    fun savings(): PaymentChannel = PaymentChannels.findChannel("SAVINGS_CUSTOMER") ?: PaymentChannel.Custom("SAVINGS_CUSTOMER", "SAVINGS_CUSTOMER")
+
+    fun fassPay(): PaymentChannel = PaymentChannels.findChannel("FASS_PAY") ?: PaymentChannel.Custom("CREDIT_CARD", "FASS_PAY")
+
+    fun eWallet(): PaymentChannel = PaymentChannels.findChannel(PaymentChannel.E_Wallet::class.java) ?: PaymentChannel.E_Wallet("EWALLET_PAY")
+
+    fun onlineBanking(): PaymentChannel = PaymentChannels.findChannel(PaymentChannel.Fpx::class.java) ?: PaymentChannel.Fpx("ONLINE_BANKING")
 }

@@ -299,6 +299,8 @@ interface AppConfig {
     /** Payment keys and redirect pages. */
     fun stripePublishableKey(): String
     val stripeSecret: String
+    /** The payment channels the country offers; the payment SDK is set up with them at start. */
+    val params: List<com.briretia.payment.channel.PaymentChannel>
     val ccppRedirectUrl: String
     fun paymentUrl(channel: String): String?
     /** The long-bridge page with a %s for the auth code; null where the country has none. */

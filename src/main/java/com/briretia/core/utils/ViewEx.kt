@@ -67,6 +67,9 @@ fun TextView.setFontStyle(style: String?) {
 
 fun TextView.loadTypeface(style: String?) = setFontStyle(style)
 
+/** Gives the text the app's regular font. */
+fun TextView.applyTextStyle() = setFontStyle("regular")
+
 fun Int.resString(): String = Utils.getApp().getString(this)
 
 fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)

@@ -40,12 +40,12 @@ class StripeImpl : PaymentChannelDelegate {
      * Holds one LauncherBox per registered host. register adds entries and unregister removes them
      * by id.
      */
-    private val launchers = LauncherBox.newFactory()
+    private val launchers = LauncherBox.newRegistry()
     /**
      * Read again from PaymentChannels on every access, falling back to a new
      * PaymentChannel.Stripe.
      */
-    override val channel: PaymentChannel
+    val channel: PaymentChannel
         get() = PaymentChannels.findChannel(PaymentChannel.Stripe::class.java) ?: PaymentChannel.Stripe()
 
     /**
@@ -55,14 +55,14 @@ class StripeImpl : PaymentChannelDelegate {
     private fun createPaymentMethodParams(data: CardDetails): PaymentMethodCreateParams {
         val card = PaymentMethodCreateParams.Card
             .Builder()
-            .e(data.cardNumber)
-            .b(data.cvv)
-            .c(ExpiryParser.right(data.expiryMonth))
-            .d(ExpiryParser.right(data.expiryYear))
-            .a()
-        val billingDetails = PaymentMethod.BillingDetails().b()
-            .d(data.cardholderName)
-            .a()
+            .setNumber(data.cardNumber)
+            .setCvc(data.cvv)
+            .setExpiryMonth(ExpiryParser.right(data.expiryMonth))
+            .setExpiryYear(ExpiryParser.right(data.expiryYear))
+            .build()
+        val billingDetails = PaymentMethod.BillingDetails().toBuilder()
+            .setName(data.cardholderName)
+            .build()
         return PaymentMethodCreateParams.create(card, billingDetails, null)
     }
 
@@ -80,14 +80,14 @@ class StripeImpl : PaymentChannelDelegate {
         return when (owner) {
             is ComponentActivity -> PaymentLauncher.create(
                 owner,
-                configuration.d(),
-                configuration.f(),
+                configuration.publishableKey,
+                configuration.stripeAccountId,
                 StripeListener(id, impl.channel, impl.launchers)
             )
             is Fragment -> PaymentLauncher.create(
                 owner,
-                configuration.d(),
-                configuration.f(),
+                configuration.publishableKey,
+                configuration.stripeAccountId,
                 StripeListener(id, impl.channel, impl.launchers)
             )
             else -> {
@@ -103,7 +103,7 @@ class StripeImpl : PaymentChannelDelegate {
     private fun createPaymentToken(data: ActionArgs, callback: (PaymentResult) -> Unit) {
         when (data) {
             is CardDetails -> {
-                Stripe(PaymentSdk.application, PaymentConfiguration.getInstance(PaymentSdk.application).d())
+                Stripe(PaymentSdk.application, PaymentConfiguration.getInstance(PaymentSdk.application).publishableKey)
                     .createPaymentMethod(createPaymentMethodParams(data), callback = PaymentMethodCallback(callback, this))
             }
             else -> {
@@ -125,7 +125,7 @@ class StripeImpl : PaymentChannelDelegate {
         when (data) {
             is TextContent -> {
                 checkLifecycleLauncher(launchers, id, channel, callback) {
-                    confirmPayment(data, it)
+                    confirmPayment(data, it as? PaymentLauncher)
                 }
             }
             else -> {
@@ -143,7 +143,7 @@ class StripeImpl : PaymentChannelDelegate {
         data: TextContent,
         launcher: PaymentLauncher?
     ) {
-        launcher?.b(data.content)
+        launcher?.handleNextActionForPaymentIntent(data.content)
     }
 
     /**
@@ -153,7 +153,7 @@ class StripeImpl : PaymentChannelDelegate {
         when (data) {
             is TextContent -> {
                 checkLifecycleLauncher(launchers, id, channel, callback) {
-                    handleNextAction(data, it)
+                    handleNextAction(data, it as? PaymentLauncher)
                 }
             }
             else -> {
@@ -171,7 +171,7 @@ class StripeImpl : PaymentChannelDelegate {
         data: TextContent,
         launcher: PaymentLauncher?
     ) {
-        launcher?.d(data.content)
+        launcher?.handleNextActionForSetupIntent(data.content)
     }
 
     /**
@@ -239,7 +239,7 @@ class StripeImpl : PaymentChannelDelegate {
     ) :
         ApiResultCallback<PaymentMethod> {
         override fun onSuccess(result: PaymentMethod) {
-            callback(PaymentResult.Loaded(impl.channel, result.a))
+            callback(PaymentResult.Loaded(impl.channel, result.id))
         }
 
         override fun onError(e: Exception) {
