@@ -3,25 +3,28 @@ package com.briretia.base
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.briretia.thirdparty.PaymentSdkRegistry
 import com.briretia.thirdparty.R
+import paymentbase.ITask
+import paymentbase.StatusBarUtils
 
 /**
  * Hosts the payment fragment chosen by the "EXTRA_PAYMENT_METHOD" value and shows an error view
  * with a retry action.
  */
-class ThirdWebViewActivity : BaseActivity() {
+class ThirdWebViewActivity : FragmentActivity() {
     companion object
 
-    private var paymentFragment: PaymentFragment? = null
+    private var paymentFragment: ITask? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_webview_activity)
-        WindowStyleUtils.setupWindowStyle(this, immersiveStatusBar = false, immersiveNavigationBar = false)
+        StatusBarUtils.setup(this, false, color = 0)
 
         val bundle = intent.getBundleExtra("EXTRA_BUNDLE")
         val paymentMethod = bundle?.getString("EXTRA_PAYMENT_METHOD") ?: ""
-        val paymentWrapper = PaymentSdkRegistry.getWrapper(paymentMethod)
+        val paymentWrapper = PaymentSdkRegistry.find(paymentMethod)
         paymentFragment = paymentWrapper?.getPaymentConfig()
         // With no wrapper or config, the activity finishes with RESULT_CANCELED. finish() does not
         // return, so the null check below is what skips adding a fragment.
@@ -36,9 +39,9 @@ class ThirdWebViewActivity : BaseActivity() {
                 // The fragment gets all intent extras, not only "EXTRA_BUNDLE".
                 it.arguments = intent.extras
 
-                val transaction = supportFragmentManager.q()
-                transaction.s(R.id.container, it, "ThirdWebViewActivity.Fragment")
-                transaction.i()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.container, it, "ThirdWebViewActivity.Fragment")
+                transaction.commit()
             }
         }
     }

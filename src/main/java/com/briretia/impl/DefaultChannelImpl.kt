@@ -6,8 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.briretia.base.PaymentFragment
-import com.briretia.base.ThirdWebResultContract
+import com.briretia.base.PaymentResultContract
+import com.briretia.sdk.fpx.PaymentLauncher2
+import com.briretia.sdk.fpx.lookup
 import com.briretia.thirdparty.PaymentChannel
 import com.briretia.thirdparty.data.AtomePaymentResult
 import com.briretia.thirdparty.data.CardData
@@ -15,19 +16,20 @@ import com.briretia.thirdparty.data.OrderData
 import com.briretia.thirdparty.data.ThirdWebConfig
 import com.briretia.thirdparty.data.ThirdWebReqData
 import com.briretia.thirdparty.module.PaymentSDKWrapper
-import paymentresult.PaymentError
+import payment.PaymentStatus
+import paymentbase.ITask
 import kotlinx.coroutines.launch
 
 /**
  * Runs web payments through activity result launchers, one registered for each lifecycle owner.
  */
 class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
-    private val channels = mutableListOf<ChannelLauncher>()
+    private val channels = mutableListOf<PaymentLauncher2>()
     private val channel = channelType
     /**
      * Each call returns a new fragment instance.
      */
-    override fun getPaymentConfig(): PaymentFragment {
+    override fun getPaymentConfig(): ITask {
         return DefaultWebFragment()
 
     }
@@ -46,7 +48,7 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
         val launcher = when {
             lifecycleOwner is ComponentActivity -> {
                 lifecycleOwner.registerForActivityResult(
-                    ThirdWebResultContract()
+                    PaymentResultContract()
                 ) { result ->
                     dispatchActivityResult(lifecycleOwner, result)
                 }
@@ -54,7 +56,7 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
 
             lifecycleOwner is Fragment -> {
                 lifecycleOwner.registerForActivityResult(
-                    ThirdWebResultContract()
+                    PaymentResultContract()
                 ) { result ->
                     dispatchFragmentResult(lifecycleOwner, result)
                 }
@@ -63,7 +65,7 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
             else -> null
         }
         if (launcher != null) {
-            channels.add(ChannelLauncher(lifecycleOwner, launcher))
+            channels.add(PaymentLauncher2(lifecycleOwner, launcher))
         }
 
     }
@@ -71,18 +73,18 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
     private fun launchWithLifecycle(
         owner: LifecycleOwner,
         callback: (AtomePaymentResult) -> Unit,
-        action: (ChannelLauncher) -> Unit
+        action: (PaymentLauncher2) -> Unit
     ) {
         // The lookup runs in the owner's lifecycleScope. If the owner is destroyed first, the
         // block is cancelled and the callback is never called.
         owner.lifecycleScope.launch {
-            val launcher = findLauncher(channels, owner)
+            val launcher = channels.lookup(owner)
             if (launcher == null) {
                 // 处理错误情况：未找到对应的启动器
                 callback(
                     AtomePaymentResult(
                         getSdkVersion(),
-                        PaymentError.Internal.Failure(NullPointerException())
+                        PaymentStatus.State.Failed(NullPointerException())
                     )
                 )
             } else {
@@ -108,7 +110,7 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
                 // returns.
                 putString("EXTRA_PAYMENT_METHOD", getSdkVersion())
             }
-            launcher.activityLauncher.launch(options)
+            launcher.resultLauncher.launch(options)
         }
     }
 
@@ -143,7 +145,7 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
         val iterator = channels.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
-            if (entry.owner == lifecycleOwner) {
+            if (entry.lifecycleOwner == lifecycleOwner) {
                 iterator.remove()
             }
         }
@@ -157,7 +159,7 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
         paymentResult: AtomePaymentResult
     ) {
         // 从预存的启动器中获取对应的回调函数
-        val launcher = findLauncher(channels, lifecycleOwner)
+        val launcher = channels.lookup(lifecycleOwner)
         // 执行回调（注意可能存在的空指针）
         launcher?.callback?.invoke(paymentResult)
     }
@@ -170,7 +172,7 @@ class DefaultChannelImpl(channelType: PaymentChannel) : PaymentSDKWrapper {
         paymentResult: AtomePaymentResult
     ) {
         // 从预存的启动器中获取对应的回调函数
-        val launcher = findLauncher(channels, lifecycleOwner)
+        val launcher = channels.lookup(lifecycleOwner)
         // 执行回调（注意可能存在的空指针）
         launcher?.callback?.invoke(paymentResult)
     }

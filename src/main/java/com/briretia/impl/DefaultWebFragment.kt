@@ -10,20 +10,20 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.briretia.base.ActivityUtils
-import com.briretia.base.PaymentFragment
-import com.briretia.base.ProgressWebChromeClient
-import com.briretia.base.ThirdWebWebViewClient
+import com.briretia.base.BaseWebViewClient
+import com.briretia.payment.channel.base.ProgressWebChromeClient
 import com.briretia.thirdparty.ApplicationHolder
 import com.briretia.thirdparty.R
 import com.briretia.thirdparty.data.ThirdWebConfig
 import com.briretia.thirdparty.data.ThirdWebReqData
+import paymentbase.ITask
+import paymentbase.StatusBarUtils
 
 /**
  * Hosts the payment web page. The request data and config are read from the nested "EXTRA_BUNDLE"
  * argument.
  */
-class DefaultWebFragment : PaymentFragment() {
+class DefaultWebFragment : ITask() {
 
     // 视图引用
     private var webView: WebView? = null
@@ -59,7 +59,7 @@ class DefaultWebFragment : PaymentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ActivityUtils.setupWindow(requireActivity())
+        StatusBarUtils.setup(requireActivity())
 
         bindViews(view)
         setupViews()
@@ -77,7 +77,7 @@ class DefaultWebFragment : PaymentFragment() {
 
     private fun setupViews() {
         // 设置字体
-        val typeface = ApplicationHolder.getUiHandler().getTypeface(requireContext(), "bold")
+        val typeface = ApplicationHolder.getUiDelegate().getTypeface(requireContext(), "bold")
         titleView?.typeface = typeface
 
         // 设置标题
@@ -104,7 +104,7 @@ class DefaultWebFragment : PaymentFragment() {
         }
 
 
-        webView?.webViewClient = ThirdWebWebViewClient(requireActivity(), reqData?.redirectUrl, reqData)
+        webView?.webViewClient = BaseWebViewClient(requireActivity(), reqData?.redirectUrl, reqData)
         webView?.webChromeClient = ProgressWebChromeClient { _, newProgress ->
             progressBar?.progress = newProgress
             // The bar is hidden only at exactly 100, so it appears again when the next page starts
@@ -144,7 +144,7 @@ class DefaultWebFragment : PaymentFragment() {
         // Only an explicit true asks for confirmation. The first dialog action does nothing, so
         // dismissing it keeps the page open.
         if (config?.showCloseDialog == true) {
-            ApplicationHolder.getUiHandler().showCloseConfirmDialog(
+            ApplicationHolder.getUiDelegate().showCloseDialog(
                 arguments?.getBundle("EXTRA_BUNDLE")?.getString("EXTRA_PAYMENT_METHOD"),
                 {},
                 {
@@ -158,7 +158,7 @@ class DefaultWebFragment : PaymentFragment() {
         }
     }
 
-    override  fun reloadWebView() {
+    override  fun reload() {
         // Passing true also clears cached disk files, so the reload cannot reuse cached resources.
         webView?.clearCache(true)
         webView?.reload()

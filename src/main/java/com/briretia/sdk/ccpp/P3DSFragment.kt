@@ -10,17 +10,18 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.briretia.base.ActivityHelper
-import com.briretia.base.ProgressWebChromeClient
-import com.briretia.base.RedirectWebViewClient
+import com.briretia.base.BaseWebViewClient
+import com.briretia.payment.channel.base.ProgressWebChromeClient
 import com.briretia.thirdparty.ApplicationHolder
 import com.briretia.thirdparty.data.ThirdWebConfig
 import com.briretia.thirdparty.data.ThirdWebReqData
+import paymentbase.ITask
+import paymentbase.StatusBarUtils
 
 /**
  * Hosts the 3DS page in a WebView and reports RESULT_CANCELED when the user leaves.
  */
-class P3DSFragment : BasePaymentFragment() {
+class P3DSFragment : ITask() {
     private var reqData: ThirdWebReqData? = null
     private var config: ThirdWebConfig? = null
     private var webView: WebView? = null
@@ -39,7 +40,7 @@ class P3DSFragment : BasePaymentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ActivityHelper.setup(requireActivity())
+        StatusBarUtils.setup(requireActivity())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,7 +61,7 @@ class P3DSFragment : BasePaymentFragment() {
     }
 
     private fun handleViews() {
-        val typeface = ApplicationHolder.provider().getTypeface(requireContext(), "bold")
+        val typeface = ApplicationHolder.getUiDelegate().getTypeface(requireContext(), "bold")
         titleView?.typeface = typeface
         titleView?.text = config?.webTitle
         setupWebView()
@@ -73,7 +74,7 @@ class P3DSFragment : BasePaymentFragment() {
             // Ask for confirmation first when the web config requires it
             if (config?.showCloseDialog == true) {
                 // Dismissing the dialog keeps the page open; only the second callback cancels.
-                ApplicationHolder.provider().showCloseConfirmDialog(arguments?.getBundle("EXTRA_BUNDLE")?.getString("EXTRA_PAYMENT_METHOD"), {
+                ApplicationHolder.getUiDelegate().showCloseDialog(arguments?.getBundle("EXTRA_BUNDLE")?.getString("EXTRA_PAYMENT_METHOD"), {
                 }, {
                     setResult(Activity.RESULT_CANCELED)
                     finish()
@@ -95,7 +96,7 @@ class P3DSFragment : BasePaymentFragment() {
             setAppCacheEnabled(true)
         }
         // Redirects are matched against reqData.redirectUrl, which may be null.
-        webView?.webViewClient = RedirectWebViewClient(requireActivity(), reqData?.redirectUrl)
+        webView?.webViewClient = BaseWebViewClient(requireActivity(), reqData?.redirectUrl, reqData)
         webView?.webChromeClient = ProgressWebChromeClient { _, progress ->
             progressBar?.progress = progress
             // The bar stays visible until progress reaches exactly 100.
@@ -106,7 +107,11 @@ class P3DSFragment : BasePaymentFragment() {
         reqData?.loadUrl?.let { webView?.loadUrl(it) }
     }
 
-    override fun onBackPressed() {
+    override fun reload() {
+        reqData?.loadUrl?.let { webView?.loadUrl(it) }
+    }
+
+    override fun handleBackPress() {
         // Back walks the web history first and cancels only from the first page.
         if (webView?.canGoBack() == true) {
             webView?.goBack()

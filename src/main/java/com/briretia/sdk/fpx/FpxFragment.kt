@@ -10,14 +10,15 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.briretia.base.BaseUtils
-import com.briretia.base.BaseWebChromeClient
 import com.briretia.base.BaseWebViewClient
+import com.briretia.payment.channel.base.ProgressWebChromeClient
 import com.briretia.thirdparty.ApplicationHolder
 import com.briretia.thirdparty.data.ThirdWebConfig
 import com.briretia.thirdparty.data.ThirdWebReqData
+import paymentbase.ITask
+import paymentbase.StatusBarUtils
 
-class FpxFragment : BaseWebFragment() {
+class FpxFragment : ITask() {
 
     private var thirdWebReqData: ThirdWebReqData? = null
     private var thirdWebConfig: ThirdWebConfig? = null
@@ -53,7 +54,7 @@ class FpxFragment : BaseWebFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BaseUtils.setupActivity(requireActivity())
+        StatusBarUtils.setup(requireActivity())
     }
 
     private fun bindViews(view: View) {
@@ -85,7 +86,7 @@ class FpxFragment : BaseWebFragment() {
         }
         webView?.webViewClient =
             BaseWebViewClient(requireActivity(), thirdWebReqData?.redirectUrl, thirdWebReqData)
-        webView?.webChromeClient = BaseWebChromeClient { _, newProgress ->
+        webView?.webChromeClient = ProgressWebChromeClient { _, newProgress ->
             progressBar?.progress = newProgress
             // The bar stays visible until progress reaches exactly 100.
             progressBar?.visibility = if (newProgress != 100) View.VISIBLE else View.GONE
@@ -131,7 +132,7 @@ class FpxFragment : BaseWebFragment() {
     /**
      * Same load rules as the initial load in configureWebView.
      */
-    override fun loadPage() {
+    override fun reload() {
         thirdWebReqData?.loadUrl?.let {
             if ("POST".equals(thirdWebReqData?.redirectType, ignoreCase = true)) {
                 webView?.postUrl(it, thirdWebReqData?.toFormData()?.toByteArray() ?: ByteArray(0))

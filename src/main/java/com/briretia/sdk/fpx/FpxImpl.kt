@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.briretia.base.PaymentFragment
 import com.briretia.base.PaymentResultContract
 import com.briretia.thirdparty.PaymentSdkRegistry
 import com.briretia.thirdparty.data.AtomePaymentResult
@@ -17,7 +16,8 @@ import com.briretia.thirdparty.data.ThirdWebConfig
 import com.briretia.thirdparty.data.ThirdWebReqData
 import com.briretia.thirdparty.module.PaymentSDKWrapper
 import kotlinx.coroutines.launch
-import payment.result.PaymentStatus
+import payment.PaymentStatus
+import paymentbase.ITask
 
 /**
  * FPX 第三方支付实现，实现 PaymentSDKWrapper 接口
@@ -126,7 +126,7 @@ class FpxImpl : PaymentSDKWrapper {
     /**
      * A new fragment instance is returned on every call.
      */
-    override fun getPaymentConfig(): PaymentFragment = FpxFragment()
+    override fun getPaymentConfig(): ITask = FpxFragment()
 
     private fun deliverActivityResult(
         paymentSdkWrapper: FpxImpl,
@@ -162,7 +162,7 @@ class FpxImpl : PaymentSDKWrapper {
                 callback(
                     AtomePaymentResult(
                         getSdkVersion(),
-                        PaymentStatus.Failure(NullPointerException())
+                        PaymentStatus.State.Failed(NullPointerException())
                     )
                 )
             }

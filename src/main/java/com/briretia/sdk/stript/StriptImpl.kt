@@ -21,7 +21,7 @@ import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
-import payresult.PaymentState
+import payment.PaymentStatus
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -61,7 +61,7 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
         launchers[lifecycleOwner] = paymentLauncher;
     }
 
-    override fun thirdPartVerify(
+    override fun payOrder(
         lifecycleOwner: LifecycleOwner,
         orderData: OrderData,
         callback: (AtomePaymentResult) -> Unit
@@ -72,7 +72,7 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
         }
     }
 
-    override fun startPaymentIntent(
+    override fun payOrderById(
         lifecycleOwner: LifecycleOwner,
         orderId: String?,
         orderData: OrderData,
@@ -90,8 +90,8 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
     override suspend fun payWithCard(cardData: CardData?): AtomePaymentResult =
         suspendCancellableCoroutine { con ->
             val stripe = Stripe(
-                getApplication(),
-                PaymentConfiguration.getInstance(getApplication()).publishableKey
+                PaymentSDKWrapper.Defaults.getApplication(this),
+                PaymentConfiguration.getInstance(PaymentSDKWrapper.Defaults.getApplication(this)).publishableKey
             )
             if (cardData != null) {
                 stripe.createPaymentMethod(buildCardParams(cardData), null, null, object :
@@ -100,7 +100,7 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
                         con.resume(
                             AtomePaymentResult(
                                 getSdkVersion(),
-                                PaymentState.Status.Success(result.id)
+                                PaymentStatus.State.Success(result.id)
                             )
                         )
                     }
@@ -109,7 +109,7 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
                         con.resume(
                             AtomePaymentResult(
                                 getSdkVersion(),
-                                PaymentState.Status.Failed(e, message = e.message)
+                                PaymentStatus.State.Failed(e, message = e.message)
                             )
                         )
                     }
@@ -120,7 +120,7 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
                 con.resume(
                     AtomePaymentResult(
                         getSdkVersion(),
-                        PaymentState.Status.Failed(IllegalArgumentException())
+                        PaymentStatus.State.Failed(IllegalArgumentException())
                     )
                 )
             }
@@ -134,13 +134,13 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
     }
 
     override fun onPaymentResult(paymentResult: PaymentResult) {
-        val result: PaymentState = when (paymentResult) {
-            is PaymentResult.Completed -> PaymentState.Status.Success()
-            is PaymentResult.Canceled -> PaymentState.Status.Canceled()
-            is PaymentResult.Failed -> PaymentState.Status.Failed(paymentResult.throwable, message = paymentResult.throwable.message)
+        val result: PaymentStatus = when (paymentResult) {
+            is PaymentResult.Completed -> PaymentStatus.State.Completed()
+            is PaymentResult.Canceled -> PaymentStatus.State.Failed()
+            is PaymentResult.Failed -> PaymentStatus.State.Failed(paymentResult.throwable, message = paymentResult.throwable.message)
             else -> {
                 // Any other PaymentResult subtype is reported as Unknown.
-                PaymentState.Status.Unknown()
+                PaymentStatus.State.Error()
             }
         }
         val atomePaymentResult = AtomePaymentResult(getSdkVersion(), result)
@@ -153,12 +153,12 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
 
     override fun init(context: Context?) {
         // If no config is present, init falls back to an empty publishable key.
-        val sandbox: String = ApplicationHolder.getConfig()?.getPublishableKey() ?: ""
-        PaymentConfiguration.init(getApplication(), sandbox)
+        val sandbox: String = ApplicationHolder.getConfig()?.stripePublishableKey() ?: ""
+        PaymentConfiguration.init(PaymentSDKWrapper.Defaults.getApplication(this), sandbox)
     }
 
     override fun getSdkVersion(): String? =
-        PaymentSdkRegistry.getSdkVersion("/Sdk_Stripe/payment-sdk/stript")
+        PaymentSdkRegistry.getPaymentMethod("/Sdk_Stripe/payment-sdk/stript")
 
     // Runs the action on the launcher registered for this owner and keeps the callback for onPaymentResult.
     private fun checkLifecycleLauncher(
@@ -174,7 +174,7 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
                 callback.invoke(
                     AtomePaymentResult(
                         getSdkVersion(),
-                        PaymentState.Status.Failed(NullPointerException())
+                        PaymentStatus.State.Failed(NullPointerException())
                     )
                 )
             } else {

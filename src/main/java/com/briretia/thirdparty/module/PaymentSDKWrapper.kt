@@ -4,13 +4,13 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.briretia.base.PaymentFragment
 import com.briretia.thirdparty.ApplicationHolder
 import com.briretia.thirdparty.data.AtomePaymentResult
 import com.briretia.thirdparty.data.CardData
 import com.briretia.thirdparty.data.OrderData
 import com.briretia.thirdparty.data.ThirdWebConfig
 import com.briretia.thirdparty.data.ThirdWebReqData
+import paymentbase.ITask
 
 /**
  * 入口
@@ -70,7 +70,7 @@ interface PaymentSDKWrapper : IProvider {
     /**
      * get payment fragment
      */
-    fun getPaymentConfig(): PaymentFragment? {
+    fun getPaymentConfig(): ITask? {
         // Callers must handle null, since implementations need not supply a fragment.
         return null
     }
@@ -105,7 +105,7 @@ interface PaymentSDKWrapper : IProvider {
         /**
          * get payment fragment
          */
-        fun getPaymentConfig(wrapper: PaymentSDKWrapper): PaymentFragment? {
+        fun getPaymentConfig(wrapper: PaymentSDKWrapper): ITask? {
             return null
         }
     }
