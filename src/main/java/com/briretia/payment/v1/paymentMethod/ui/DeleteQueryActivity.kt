@@ -3,6 +3,7 @@ package com.briretia.payment.v1.paymentMethod.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import app.boost.FlutterEngineManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity
@@ -12,7 +13,7 @@ import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.analytics.EventHelper
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccessWithMsg
-import com.briretia.core.network.vo.resourceFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.getString2
@@ -21,12 +22,11 @@ import com.briretia.payment.v1.bind.ui.LinkBankTransitionHandler
 import com.briretia.payment.v1.bind.ui.LinkBankTransitionPage
 import com.briretia.paylater.moudle.paymentService.PaymentErrorMapper
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
-import databinding.ActivityQueryDeleteBinding
 import proto.ActionOuterClass.Action
 import proto.EventOuterClass.StatusMessage.Status
 
 @Route(path = "/paymentV1/QueryDeleteActivity")
-class DeleteQueryActivity : BaseDataBindingActivity<ActivityQueryDeleteBinding>() {
+class DeleteQueryActivity : BaseDataBindingActivity() {
 
     /**
      * Event name posted to the Flutter route registry after a successful delete.
@@ -42,7 +42,7 @@ class DeleteQueryActivity : BaseDataBindingActivity<ActivityQueryDeleteBinding>(
 
     override fun getLayoutId(): Int = R.layout.activity_query_delete
 
-    override fun initViewBinding(binding: ActivityQueryDeleteBinding) {
+    override fun initViewBinding(binding: ViewDataBinding) {
         // Without a query result there is nothing to poll, so the screen closes at once.
         val resp = intent.getSerializableExtra("QueryDeleteResult") as? QueryDeleteBankAccountResp ?: run {
             finish()
@@ -58,17 +58,16 @@ class DeleteQueryActivity : BaseDataBindingActivity<ActivityQueryDeleteBinding>(
 
     private fun gotoLinkTransitionPage(resp: QueryDeleteBankAccountResp, asset: PaymentAsset?) {
         LinkBankTransitionPage.show(
-            context = this,
-            pageName = "unlink_account",
-            onTransition = object : LinkBankTransitionHandler<QueryDeleteBankAccountResp> {
+            this,
+            pageType = "unlink_account",
+            callback = object : LinkBankTransitionHandler {
                 // Each call checks the delete status once; a null paymentMethodType falls back to
                 // "EDDA".
-                override suspend fun onAction(
-                    page: LinkBankTransitionPage<QueryDeleteBankAccountResp>,
+                override suspend fun runTransition(
+                    page: LinkBankTransitionPage<*>,
                     onTimer: () -> Unit
-                ) = resourceFlow(
-                    PaymentServiceRouter.getPaymentManagementCenter().queryDeleteBankAccount(resp.referenceNo, resp.paymentMethodType ?: "EDDA")
-                ).onSuccessWithMsg { delResp, _, _ ->
+                ) = PaymentServiceRouter.getPaymentManagementCenter().queryDeleteBankAccount(resp.referenceNo, resp.paymentMethodType ?: "EDDA")
+                    .asFlowResource().onSuccessWithMsg { delResp, _, _ ->
 
                     if (delResp == null) {
                         // An empty body ends the screen with no toast and no event.
@@ -85,9 +84,9 @@ class DeleteQueryActivity : BaseDataBindingActivity<ActivityQueryDeleteBinding>(
                             showResult(delResp.deleteStatus, msg)
                             EventHelper.trackEvent(
                                 action = Action.BankAccountUnlinkResult,
-                                location = page.buildEventLocation(),
-                                target = ETStatusMessage(Status.Success),
-                                useMemoryCache = true
+                                actionLocation = page.buildEventLocation(),
+                                status = ETStatusMessage(Status.Success),
+                                urgent = true
                             )
                         }
                         // Deletion still pending: keep polling
@@ -96,9 +95,9 @@ class DeleteQueryActivity : BaseDataBindingActivity<ActivityQueryDeleteBinding>(
                 }.onError { _, code, message ->
                     EventHelper.trackEvent(
                         action = Action.BankAccountUnlinkResult,
-                        location = page.buildEventLocation(),
-                        target = ETStatusMessage(Status.Failure, message, code),
-                        useMemoryCache = true
+                        actionLocation = page.buildEventLocation(),
+                        status = ETStatusMessage(Status.Failure, message, code),
+                        urgent = true
                     )
                     // The toast shows only when the mapper did not handle the code and a message
                     // exists.
@@ -126,7 +125,7 @@ class DeleteQueryActivity : BaseDataBindingActivity<ActivityQueryDeleteBinding>(
                     ToastUtils.showToast(it, ToastType.SUC)
                 }
                 // Only a successful delete notifies Flutter, with an empty payload.
-                FlutterEngineManager.getInstance().getRouteRegistry().postEvent(deleteSuccessAction, mapOf())
+                FlutterEngineManager.getInstance().getRouteRegistry().publish(deleteSuccessAction, mapOf<String, Any>())
                 finish()
             }
             "FAILED" -> {
