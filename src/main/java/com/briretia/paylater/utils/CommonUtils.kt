@@ -16,12 +16,13 @@ import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.ViewUtils
-import com.briretia.core.utils.visibility
+import com.briretia.core.utils.setGone
 import com.briretia.moudle.credit.ui.AACField
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.dylanc.loadinghelper.ViewType
-import image.ImageLoader
+import app.image.loadWithPlaceholder
+import app.image.loadWithSizedTransforms
 import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import proto.ActionOuterClass
 
@@ -35,17 +36,17 @@ fun isXiaomiOreo(): Boolean {
 fun AACField.eventTrack(
     field: String
 ) {
-    setOnFocusChanged {
-        AnalyticsTracker.trackAction(
+    onFocusChanged = {
+        AnalyticsTracker.trackEvent(
             if (it) ActionOuterClass.Action.InputFocus else ActionOuterClass.Action.InputBlur,
-            properties = mapOf(Pair("field", field))
+            params = mapOf(Pair("field", field))
         )
     }
-    setAfterTextChanged {
+    afterTextChanged = setAfterTextChanged@{
         // Null or empty text is never tracked, so clearing the field sends no InputChange. Only
         // the field name and length are sent, never the text.
         if (it.isNullOrEmpty()) return@setAfterTextChanged
-        AnalyticsTracker.trackAction(ActionOuterClass.Action.InputChange, properties = mapOf(
+        AnalyticsTracker.trackEvent(ActionOuterClass.Action.InputChange, params = mapOf(
             Pair("field", field),
             Pair("length", "${it.length}")
         ))
@@ -58,28 +59,28 @@ fun updateViewState(viewType: ViewType, contentView: View, errorView: View? = nu
     // skipped, and any other ViewType changes nothing.
     when(viewType) {
         ViewType.CONTENT -> {
-            contentView.visibility(false)
-            emptyView?.visibility(true)
-            errorView?.visibility(true)
-            loadingView?.visibility(true)
+            contentView.setGone(false)
+            emptyView?.setGone(true)
+            errorView?.setGone(true)
+            loadingView?.setGone(true)
         }
         ViewType.EMPTY -> {
-            emptyView?.visibility(false)
-            contentView.visibility(true)
-            errorView?.visibility(true)
-            loadingView?.visibility(true)
+            emptyView?.setGone(false)
+            contentView.setGone(true)
+            errorView?.setGone(true)
+            loadingView?.setGone(true)
         }
         ViewType.ERROR -> {
-            errorView?.visibility(false)
-            contentView.visibility(true)
-            emptyView?.visibility(true)
-            loadingView?.visibility(true)
+            errorView?.setGone(false)
+            contentView.setGone(true)
+            emptyView?.setGone(true)
+            loadingView?.setGone(true)
         }
         ViewType.LOADING -> {
-            loadingView?.visibility(false)
-            contentView.visibility(true)
-            emptyView?.visibility(true)
-            errorView?.visibility(true)
+            loadingView?.setGone(false)
+            contentView.setGone(true)
+            emptyView?.setGone(true)
+            errorView?.setGone(true)
         }
         else -> {}
     }
@@ -92,12 +93,12 @@ fun isValidAmount(amount: String?): Boolean {
 }
 
 fun ImageView.loadBankIcon(url: String?) {
-    ImageLoader.load(this, url, R.drawable.ic_default_bank_account)
+    loadWithPlaceholder(url, R.drawable.ic_default_bank_account)
 }
 
 fun ImageView.loadMerchantImage(url: String?, color: Int = ViewUtils.getColor(R.color.light_white)) {
-    ImageLoader.loadWithTransform(
-        this, url, R.drawable.ic_placeholder_merchant,
+    loadWithSizedTransforms(
+        url, R.drawable.ic_placeholder_merchant,
         CropCircleWithBorderTransformation(SizeUtils.dp2px(0.5f), color)
     )
 }
@@ -129,18 +130,18 @@ fun openAppInStore(context: Context) {
 fun showErrorToast(activity: Activity, message: String?) {
     // A null or blank message falls back to the generic error text. The loading indicator is
     // hidden whichever text is shown.
-    ToastUtils.show(if (message.isNullOrBlank()) ViewUtils.getString(R.string.unknown_error) else message, ToastType.FAIL)
+    ToastUtils.showToast(if (message.isNullOrBlank()) ViewUtils.getString(R.string.unknown_error) else message, ToastType.FAIL)
     LoadingDialogUtils.hide(activity)
 }
 
 fun isFieldValid(view: AACField, validRule: (String) -> String?): Boolean {
-    return view.validate(view.text, validRule).isNullOrBlank()
+    return view.validateText(view.getText(), validRule).isNullOrBlank()
 }
 
 fun isQrUrl(url: String): Boolean {
     // The paths are appended straight onto the hosts, with no scheme, case or slash normalising,
     // so a URL matches only on a literal prefix.
-    val apiQrPrefix = AppBridge.instance().config().apiHost() + "api/qr/"
-    val webQrPrefix = AppBridge.instance().config().webHost() + "qr/"
+    val apiQrPrefix = AppBridge.getInstance().country.baseUrl() + "api/qr/"
+    val webQrPrefix = AppBridge.getInstance().country.webHost() + "qr/"
     return url.startsWith(apiQrPrefix) || url.startsWith(webQrPrefix)
 }

@@ -72,9 +72,9 @@ class TimePickerHandler(
     }
 
     private fun trackSelectorChange(date: String) {
-        AnalyticsTracker.trackAction(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.SelectorChange,
-            events = mapOf(
+            params = mapOf(
                 "field" to fieldName,
                 "value" to date
             )
@@ -137,10 +137,10 @@ class TimePickerHandler(
 
         var timePicker = TimePickerDialog(
             context,
-            minYear = getMinYear(),
-            maxYear = endDate.first,
-            endMonth = endDate.second,
-            getPickerType()
+            startYear = getMinYear(),
+            endYear = endDate.first,
+            defaultMonth = endDate.second,
+            pickerType = getPickerType()
         )
 
         // 设置默认值
@@ -169,9 +169,9 @@ class TimePickerHandler(
             updateDate(timePicker.wheelYear, timePicker.wheelMonth, timePicker.wheelDay)
         }
 
-        timePicker.setListener(object : TimePickerDialog.OnDateSetListener {
+        timePicker.setListener(object : TimePickerDialog.OnTimeSelectedListener {
             @SuppressLint("SetTextI18n")
-            override fun onDateSet(year: Int, monthInput: Int, dayInput: Int) {
+            override fun onDateSelected(year: Int, monthInput: Int, dayInput: Int) {
                 updateDate(year, monthInput, dayInput)
             }
 
@@ -189,9 +189,9 @@ class TimePickerHandler(
         }
         // When this check is true, showing waits 100 ms after the call below. Otherwise it is
         // posted with no delay.
-        val isKeyboardShow = if(context is Activity) KeyboardUtils.h(context) else false
+        val isKeyboardShow = if(context is Activity) KeyboardUtils.isSoftInputVisible(context) else false
         val delay = if (isKeyboardShow) {
-            KeyboardUtils.e(context)
+            KeyboardUtils.hideSoftInput(context)
             100L
         } else {
             0L

@@ -12,16 +12,16 @@ import com.briretia.commonbiz.R
 import com.briretia.core.utils.getResColor
 import com.briretia.core.utils.getResDrawable
 import com.briretia.core.utils.getResString
-import com.briretia.core.utils.setOnSingleClickListener
-import com.briretia.core.utils.toggleVisible
+import com.briretia.core.utils.setVisible
+import com.briretia.core.utils.throttleClick
 import java.net.SocketException
 
 class CommRetryView(context: Context?, attrs: AttributeSet?) :
     LinearLayout(context, attrs) {
 
-    private val tvContent by lazy { findViewById<TextView>(R.id.tvContent) }
-    private val retry by lazy { findViewById<View>(R.id.bt_retry) }
-    private val ivError by lazy { findViewById<ImageView>(R.id.ivError) }
+    private val tvContent by lazy { findViewById<TextView>(R.id.tvContent)!! }
+    private val retry by lazy { findViewById<View>(R.id.bt_retry)!! }
+    private val ivError by lazy { findViewById<ImageView>(R.id.ivError)!! }
 
     init {
         gravity = Gravity.CENTER
@@ -45,12 +45,12 @@ class CommRetryView(context: Context?, attrs: AttributeSet?) :
             ivError.setImageResource(R.mipmap.ic_error_homepage)
             tvContent.text = getResString(R.string.something_wrong_try_again)
         }
-        toggleVisible(this, (e != null))
+        setVisible((e != null))
     }
 
     fun setRetry(action: (() -> Unit)?) {
         // A null action still installs a listener, and clicks then do nothing.
-        retry.setOnSingleClickListener {
+        retry.throttleClick {
             action?.invoke()
         }
     }

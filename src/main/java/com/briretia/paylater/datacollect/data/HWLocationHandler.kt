@@ -13,12 +13,11 @@ class HWLocationHandler(context: Context, response: (Location?) -> Unit) :
 
     // Lazy uses synchronized mode by default
     private val clientLazy: Lazy<FusedLocationProviderClient> = lazy {
-        Logger2.d(tag, "client init")
-        LocationServices.getFusedLocationProviderClient(appContext)
+        Logger2.logDebug(getTag(), "client init")
+        LocationServices.getFusedLocationProviderClient(getAppContext())
     }
 
-    override val tag: String
-        get() = "HWLocationHandler"
+    override fun getTag(): String = "HWLocationHandler"
 
     private val client: FusedLocationProviderClient
             by clientLazy
@@ -33,17 +32,17 @@ class HWLocationHandler(context: Context, response: (Location?) -> Unit) :
 
         // Only failure or cancel deliver null here; success just means the request was registered,
         // not that a location arrived.
-        client.requestLocationUpdates(mLocationRequest, locationCallback, handler.looper)
+        client.requestLocationUpdates(mLocationRequest, locationCallback, getHandler().looper)
             .addOnFailureListener {
-                Logger2.e(tag, "client requestLocationUpdates failed", it)
-                deliverLocation(null)
+                Logger2.logError(getTag(), "client requestLocationUpdates failed", it)
+                callResponse(null)
             }
             .addOnCanceledListener {
-                Logger2.d(tag, "client requestLocationUpdates canceled")
-                deliverLocation(null)
+                Logger2.logDebug(getTag(), "client requestLocationUpdates canceled")
+                callResponse(null)
             }
             .addOnSuccessListener {
-                Logger2.d(tag, "client requestLocationUpdates success")
+                Logger2.logDebug(getTag(), "client requestLocationUpdates success")
             }
     }
 }
