@@ -12,3 +12,7 @@ fun Activity.enterImmersiveMode() {
         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     window.statusBarColor = Color.TRANSPARENT
 }
+
+/** True once enterImmersiveMode has laid the content out under the status bar. */
+fun Activity.isImmersiveMode(): Boolean =
+    window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN != 0

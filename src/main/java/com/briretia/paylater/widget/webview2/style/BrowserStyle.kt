@@ -60,15 +60,15 @@ class BrowserStyle(iWebView: WebViewHost) : DefaultStyle(iWebView) {
     private fun constraintSetEnd() {
         // In immersive mode the layout is left as it is.
         if (!binding.activity.isImmersiveMode()) {
-            TransitionManager.a(binding.bridge.constraintLayout)
-            constraintSetEnd.i(binding.bridge.constraintLayout)
+            TransitionManager.beginDelayedTransition(binding.bridge.rootLayout)
+            constraintSetEnd.applyTo(binding.bridge.rootLayout)
         }
     }
 
     private fun constraintSetStart() {
         if (!binding.activity.isImmersiveMode()) {
-            TransitionManager.a(binding.bridge.constraintLayout)
-            constraintSetStart.i(binding.bridge.constraintLayout)
+            TransitionManager.beginDelayedTransition(binding.bridge.rootLayout)
+            constraintSetStart.applyTo(binding.bridge.rootLayout)
         }
     }
 
@@ -77,18 +77,18 @@ class BrowserStyle(iWebView: WebViewHost) : DefaultStyle(iWebView) {
      */
     private fun setTransitionLayout() {
         // Both sets are rebuilt from the layout as it stands at each page finish.
-        constraintSetStart.o(binding.bridge.constraintLayout)
-        constraintSetEnd.o(binding.bridge.constraintLayout)
+        constraintSetStart.clone(binding.bridge.rootLayout)
+        constraintSetEnd.clone(binding.bridge.rootLayout)
 
-        constraintSetStart.q(R.id.divider, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.BOTTOM)
-        constraintSetStart.q(R.id.content, ConstraintSet.TOP, R.id.divider, ConstraintSet.BOTTOM)
-        constraintSetStart.q(R.id.progress_container, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.BOTTOM)
+        constraintSetStart.connect(R.id.divider, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.BOTTOM)
+        constraintSetStart.connect(R.id.content, ConstraintSet.TOP, R.id.divider, ConstraintSet.BOTTOM)
+        constraintSetStart.connect(R.id.progress_container, ConstraintSet.TOP, R.id.toolbar, ConstraintSet.BOTTOM)
 
-        constraintSetEnd.q(R.id.divider, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-        constraintSetEnd.q(R.id.content, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-        constraintSetEnd.q(R.id.progress_container, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+        constraintSetEnd.connect(R.id.divider, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+        constraintSetEnd.connect(R.id.content, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+        constraintSetEnd.connect(R.id.progress_container, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
 
-        (binding.webView as? ObservableWebView)?.setScrollListener(webViewScrollListener)
+        (binding.webView as? ObservableWebView)?.scrollListener = webViewScrollListener
     }
 
     override fun onPageStatusChanged(status: PageStatus) {
