@@ -17,7 +17,7 @@ import java.time.Duration
  * Starts the app as its host does and prints where it goes; asserts nothing. Robolectric creates the
  * manifest's Application, the launcher intent starts the launcher activity, and every activity the
  * app starts after it is started in turn, with the main looper (and the time the app waits for)
- * let run. A link given as -Dstart.link=... goes in as the launch intent's data.
+ * let run. A link given as -Dstart.link=... is launched instead, as a browser's VIEW intent with that data.
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -27,8 +27,9 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { intent?.data = Uri.parse(it) }
+        val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
+        var intent: Intent? = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
         var shown: Activity? = null
         var starts = 0
         while (intent != null && starts++ < 8) {
