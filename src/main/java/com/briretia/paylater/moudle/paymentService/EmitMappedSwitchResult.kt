@@ -1,7 +1,9 @@
 package com.briretia.paylater.moudle.paymentService
 
 import com.briretia.commonbiz.network.PaymentMethodsResp
+import com.briretia.core.network.data.ApiErrorResponse
 import com.briretia.core.network.data.ApiResponse
+import com.briretia.core.network.data.ApiSuccessResponse
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,14 +14,13 @@ internal suspend fun FlowCollector<ApiResponse<PaymentMethodsResp>>.emitMappedSw
     // The Success cast is unchecked because of erasure; Error is rebuilt field by field so it fits
     // the target type.
     when (result) {
-        is ApiResponse.Success -> emit(result as ApiResponse<PaymentMethodsResp>)
-        is ApiResponse.Error -> emit(
-            ApiResponse.Error(
+        is ApiSuccessResponse -> emit(result as ApiResponse<PaymentMethodsResp>)
+        is ApiErrorResponse -> emit(
+            ApiErrorResponse(
                 result.code,
                 result.message,
-                result.appCode,
-                result.httpCode,
-                result.traceId
+                result.throwable,
+                result.extra
             )
         )
     }

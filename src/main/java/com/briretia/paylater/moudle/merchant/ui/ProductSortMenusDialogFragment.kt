@@ -10,12 +10,12 @@ import android.widget.TextView
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.*
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.DialogProductSortMenusBinding
+import app.databinding.LinearContainerBinding
 
 class ProductSortMenusDialogFragment : BottomSheetDialogFragment() {
     companion object
 
-    private lateinit var binding: DialogProductSortMenusBinding
+    private lateinit var binding: LinearContainerBinding
     /**
      * Set only when the host context implements SortMenuListener; otherwise picking a row just
      * closes the sheet.
@@ -46,7 +46,7 @@ class ProductSortMenusDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogProductSortMenusBinding.inflate(
+        binding = LinearContainerBinding.inflate(
             inflater, container, false
         )
         return binding.root
@@ -61,7 +61,7 @@ class ProductSortMenusDialogFragment : BottomSheetDialogFragment() {
             val itemViews =
                 LayoutInflater.from(context).inflate(
                     R.layout.item_product_sort_type,
-                    binding.menuContainer,
+                    binding.linearLayout,
                     false
                 )
             val sortName: TextView = itemViews.findViewById(R.id.tvSortName)
@@ -85,23 +85,23 @@ class ProductSortMenusDialogFragment : BottomSheetDialogFragment() {
             }
             if (index == selectedMenu) {
                 sortName.setTextColor(getColor(R.color.dark_black))
-                sortName.applyStyle("bold")
+                sortName.setFontStyle("bold")
                 sortIcon.setVisible(false)
             } else {
                 sortName.setTextColor(getColor(R.color.text_bright_light_gray))
-                sortName.resetStyle()
+                sortName.setFontStyle("regular")
                 sortIcon.setVisible(true)
             }
             // True only for the last row, index 3 with the four entries above.
             vDivider.setVisible(index == menuList.lastIndex)
 
             itemViews.setMarginDp(start = 24)
-            itemViews.setDelayedClick {
+            itemViews.setThrottledClickListener {
                 // Picking the current sort sends no callback; the sheet closes in both cases.
                 if (index != selectedMenu) listener?.onMenuSelected(index)
                 dismiss()
             }
-            binding.menuContainer.addView(itemViews)
+            binding.linearLayout.addView(itemViews)
         }
     }
 }

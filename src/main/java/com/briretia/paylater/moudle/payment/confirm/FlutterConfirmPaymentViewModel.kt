@@ -29,7 +29,7 @@ class FlutterConfirmPaymentViewModel(
             // A null eventType is replaced by the default type, while eventId is passed through
             // and may stay null.
             val eventType = eventType ?: DeviceInfoService.getDefaultEventType()
-            deviceInfoService.uploadDeviceData(eventType, eventId)
+            deviceInfoService.uploadDeviceInfo(eventType, eventId)
         }
     }
 }

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.briretia.commonbiz.R
-import com.briretia.core.utils.resString
-import com.briretia.core.utils.setDebouncedClickListener
+import com.briretia.core.utils.getString2
+import com.briretia.core.utils.setThrottledClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.PaymentMethodChangeSheetBinding
+import app.databinding.PaymentMethodChangeBaseBinding
 
 class PaymentMethodChangeSheet : BottomSheetDialogFragment() {
-    private lateinit var binding: PaymentMethodChangeSheetBinding
+    private lateinit var binding: PaymentMethodChangeBaseBinding
     private var paymentMethodType: String = ""
     private var tenor: Int = 0
 
@@ -33,7 +33,7 @@ class PaymentMethodChangeSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PaymentMethodChangeSheetBinding.inflate(layoutInflater, container, false)
+        binding = PaymentMethodChangeBaseBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -58,32 +58,32 @@ class PaymentMethodChangeSheet : BottomSheetDialogFragment() {
         // still fires onDismiss.
         when (paymentMethodType) {
             "PC" -> {
-                binding.ivIcon.setImageResource(
+                binding.ivPaymentMethodLogo.setImageResource(
                     R.drawable.ic_payment_method_pc_circle
                 )
                 binding.tvTitle.text =
-                    resString(R.string.confirm_page_convenience_store_title, tenor)
-                binding.tvContent.text =
-                    resString(R.string.confirm_page_convenience_store_content, tenor)
-                binding.tvPaymentOption.text =
-                    resString(R.string.confirm_page_payment_option, tenor)
+                    getString2(R.string.confirm_page_convenience_store_title, tenor)
+                binding.tvContent1.text =
+                    getString2(R.string.confirm_page_convenience_store_content, tenor)
+                binding.tvContent2.text =
+                    getString2(R.string.confirm_page_payment_option, tenor)
             }
             "USER_CARD" -> {
-                binding.ivIcon.setImageResource(
+                binding.ivPaymentMethodLogo.setImageResource(
                     R.drawable.ic_payment_method_card
                 )
                 binding.tvTitle.text =
-                    resString(R.string.confirm_page_card_payment_title, tenor)
-                binding.tvContent.text =
-                    resString(R.string.confirm_page_card_payment_content, tenor)
-                binding.tvPaymentOption.text =
-                    resString(R.string.confirm_page_payment_option, tenor)
+                    getString2(R.string.confirm_page_card_payment_title, tenor)
+                binding.tvContent1.text =
+                    getString2(R.string.confirm_page_card_payment_content, tenor)
+                binding.tvContent2.text =
+                    getString2(R.string.confirm_page_payment_option, tenor)
             }
             else -> {
                 dismiss()
             }
         }
-        binding.btnConfirm.setDebouncedClickListener {
+        binding.btnOk.setThrottledClickListener {
             dismiss()
         }
         // Taps outside the sheet do not close it, so the user has to act on the sheet itself.
@@ -97,7 +97,7 @@ class PaymentMethodChangeSheet : BottomSheetDialogFragment() {
                 "paymentMethodType" to paymentMethodType,
                 "tenor" to tenor
             )
-            if (!fragmentManager.S0()) {
+            if (!fragmentManager.isStateSaved) {
                 bottomSheet.show(fragmentManager, PaymentMethodChangeSheet::class.java.simpleName)
             }
         }

@@ -14,7 +14,7 @@ class GiftCardsViewModel(private val repo: GiftCardsRepo) : BaseViewModel() {
      * Returns the repository flow as is. Nothing is cached or collected here, so each call starts
      * what the caller collects.
      */
-    fun loadVoucher(id: String): Flow<ApiResponse<Any>> {
-        return repo.requestVoucher(id)
+    fun loadVoucher(id: String): Flow<ApiResponse<Any?>> {
+        return repo.markAsUsed(id)
     }
 }

@@ -6,12 +6,12 @@ import com.briretia.commonbiz.network.Installment
 import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.show
-import com.briretia.paylater.moudle.order.data.feeTypeName
+import com.briretia.paylater.moudle.order.data.OrderFeeLabelResolver
 import com.briretia.paylater.moudle.payment.widget.DueAmountItem
-import com.briretia.paylater.utils.DateFormatter
-import com.briretia.paylater.utils.currencySymbol
-import com.briretia.paylater.utils.isValidAmount
-import com.briretia.paylater.utils.rome
+import com.briretia.paylater.utils.DateFormatUtils
+import com.briretia.paylater.utils.CurrencyUtils
+import com.briretia.paylater.utils.isNonZeroAmount
+import com.briretia.paylater.utils.paymentLabel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -20,22 +20,22 @@ class OrderBillItemAdapter(
 ) : BaseQuickAdapter<Installment, BaseViewHolder>(R.layout.item_overdur_bill) {
     override fun convert(holder: BaseViewHolder, item: Installment) {
         // seq is shifted up by one before rome, so seq 0 is labelled as the first bill.
-        item.seq?.let { holder.setText(R.id.tvBillName, it.toInt().inc().rome()) }
-        holder.getView<DueAmountItem>(R.id.dai_total).rightText =
-            item.currency.currencySymbol() + item.outstandingAmountAfterWaiver
+        item.seq?.let { holder.setText(R.id.tvBillName, paymentLabel(it.toInt().inc())) }
+        holder.getView<DueAmountItem>(R.id.dai_total).setRightText(
+            CurrencyUtils.currencySymbol(item.currency) + item.outstandingAmountAfterWaiver)
 
         val discount = holder.getView<DueAmountItem>(R.id.dai_waived)
         // The waived row needs both an expiry time and a valid coupon amount; otherwise it is
         // hidden so a recycled row shows no stale discount.
-        if (item.consumeExpirationTime != null && item.couponDiscountAmount.isValidAmount()) {
+        if (item.consumeExpirationTime != null && isNonZeroAmount(item.couponDiscountAmount)) {
             discount.show()
-            discount.leftText =
+            discount.setLeftText(
                 ViewUtils.getString(
                     R.string.waived_valid_till,
-                    item.consumeExpirationTime?.let { DateFormatter.formatDate(it) }
-                )
+                    item.consumeExpirationTime?.let { DateFormatUtils.formatMonthDay(it) }
+                ))
             // Shown with a leading minus because the waiver reduces the amount due.
-            discount.rightText = "-" + item.currency.currencySymbol() + item.couponDiscountAmount
+            discount.setRightText("-" + CurrencyUtils.currencySymbol(item.currency) + item.couponDiscountAmount)
         } else {
             discount.hide()
         }
@@ -48,7 +48,7 @@ class OrderBillItemAdapter(
 
         // Only fee types with a display name are shown, in the order of the fee rows
         item.feeDetails
-            ?.filter { it.feeType.feeTypeName().isNotEmpty() }
+            ?.filter { OrderFeeLabelResolver.getFeeLabel(it.feeType).isNotEmpty() }
             ?.forEachIndexed { index, feeDetail ->
                 val feeItem = dais.getOrNull(index)
                 // Fee details beyond the three rows get a null row from getOrNull and are skipped,
@@ -60,14 +60,14 @@ class OrderBillItemAdapter(
     /**
      * A null row means no slot for this fee and nothing is bound; a null detail hides the row.
      */
-    private fun bindFeeDetailOrGone(item: DueAmountItem?, detail: FeeDetail?, currency: String) {
+    private fun bindFeeDetailOrGone(item: DueAmountItem?, detail: FeeDetail?, currency: String?) {
         item ?: return
         if (detail != null) {
             item.show()
-            item.rightText = currency.currencySymbol() + detail.outstandingAmount
-            item.leftText = detail.feeType.feeTypeName()
+            item.setRightText(CurrencyUtils.currencySymbol(currency) + detail.outstandingAmount)
+            item.setLeftText(OrderFeeLabelResolver.getFeeLabel(detail.feeType))
             // The tip callback receives the raw feeType code, not the display name.
-            item.setTipIconVisible { onFeeTipClickListener.invoke(detail.feeType) }
+            item.setTipIconVisible { onFeeTipClickListener.invoke(detail.feeType.orEmpty()) }
         } else {
             item.hide()
         }

@@ -9,7 +9,7 @@ import com.briretia.commonbiz.network.OverdueRepaymentInfo
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
-import com.briretia.core.network.vo.safeFlow
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.moudle.payment.repo.PaymentRepo
 import com.dylanc.loadinghelper.ViewType
 import kotlinx.coroutines.flow.collect
@@ -30,7 +30,7 @@ class OverdueRepaymentDetailViewModel(
     fun fetchPaymentDetail(paymentReferenceId: String) {
         // viewModelScope runs on the main thread, so LiveData can be set directly with value.
         viewModelScope.launch {
-            paymentRepo.getOverdueRepaymentInfo(paymentReferenceId).safeFlow()
+            paymentRepo.getOverdueRepaymentDetail(paymentReferenceId).asFlowResource()
                 .onSuccess {
                     viewType.value = ViewType.CONTENT
                     mutableRepaymentInfo.value = it

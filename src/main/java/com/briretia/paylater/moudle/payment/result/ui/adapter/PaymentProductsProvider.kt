@@ -21,21 +21,21 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.MerchantHomePageDivision
 import com.briretia.commonbiz.network.MerchantHomePageDivisionPicks
 import com.briretia.commonbiz.network.MerchantHomePageDivisionProducts
-import com.briretia.core.utils.clickWithThrottle
+import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
 import com.briretia.core.utils.setHidden
 import com.briretia.core.utils.show
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.engine.bitmap_recycle.d_2
-import com.bumptech.glide.load.resource.bitmap.m_2
-import com.bumptech.glide.load.resource.bitmap.k_2
-import com.bumptech.glide.load.resource.bitmap.b0_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import imageloader.ImageLoader
-import jp.wasabeef.glide.transformations.c_2
+import app.image.loadWithTransforms
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 
 class PaymentProductsProvider(
     private val followListener: ((String, Boolean) -> Unit)?
@@ -91,14 +91,14 @@ class PaymentProductsProvider(
         }
 
         // click event
-        productFollow.clickWithThrottle {
+        productFollow.setThrottledClickListener {
             // The callback receives the opposite of the current state. The label is then redrawn
             // from the item, so a later rebind shows the same text.
             followListener?.invoke(item.id, !item.followed)
             item.followed = true
             setFollowText(productFollow, item.followed)
         }
-        helper.itemView.clickWithThrottle {
+        helper.itemView.setThrottledClickListener {
             followListener?.invoke(item.id, false)
         }
     }
@@ -109,13 +109,13 @@ class PaymentProductsProvider(
     ) {
         Glide.with(context)
             .load(item.logoUrl)
-            .n0(
+            .transform(
                 MultiTransformation(
-                    c_2(SizeUtils.dp2px(0.5f), Color.parseColor("#e6e6e6")),
-                    m_2()
+                    CropCircleWithBorderTransformation(SizeUtils.dp2px(0.5f), Color.parseColor("#e6e6e6")),
+                    CircleCrop()
                 )
             )
-            .a0(R.drawable.ic_default_avatar)
+            .placeholder(R.drawable.ic_default_avatar)
             .into(productIcon)
     }
 
@@ -143,11 +143,11 @@ class PaymentProductsProvider(
             dstView?.run {
                 Glide.with(dstView.context)
                     .load(products.imageUrl)
-                    .b0(ColorDrawable(Color.parseColor("#f6f6f6")))
-                    .k(ColorDrawable(Color.parseColor("#f6f6f6")))
-                    .p0(
+                    .placeholder(ColorDrawable(Color.parseColor("#f6f6f6")))
+                    .error(ColorDrawable(Color.parseColor("#f6f6f6")))
+                    .transform(
                         BorderTransformation(SizeUtils.dp2px(0.5f), Color.parseColor("#e6e6e6")),
-                        k_2()
+                        CenterCrop()
                     )
                     .into(this)
             }
@@ -191,10 +191,9 @@ class PaymentProductsProvider(
         val skuPrice = skuView.findViewById<TextView>(R.id.sku_price)
         val skuPayments = skuView.findViewById<TextView>(R.id.sku_payments)
 
-        ImageLoader.load(
-            skuIcon,
+        skuIcon.loadWithTransforms(
             products.imageUrl,
-            k_2()
+            CenterCrop()
         )
 
         skuPrice.text = products.price
@@ -209,20 +208,20 @@ class PaymentProductsProvider(
 
     // Draws a thin grey frame around the loaded bitmap
     private class BorderTransformation(width: Int, color: Int) :
-        c_2(width, color) {
+        CropCircleWithBorderTransformation(width, color) {
 
         /**
          * The width and colour passed to the constructor only reach the superclass. This drawing
          * uses its own fixed grey and a 1 px stroke.
          */
-        override fun d(
+        override fun transform(
             context: Context,
-            pool: d_2,
+            pool: BitmapPool,
             toTransform: Bitmap,
             outWidth: Int,
             outHeight: Int
         ): Bitmap {
-            val result = b0_2.b(pool, toTransform, outWidth, outHeight)
+            val result = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
             // Copying the density keeps the result scaled the same way as the source bitmap.
             result.density = toTransform.density
             val paint = Paint()
