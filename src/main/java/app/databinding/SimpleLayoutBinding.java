@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+
+import com.briretia.commonbiz.R;
 
 /**
  * Abstract base with a LinearLayout root and a divider view, both fixed at construction.
@@ -22,4 +26,11 @@ public abstract class SimpleLayoutBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
+    /**
+     * Inflates fragment_payment_method_selector_dialog, the layout bound to this class (ContainerTopBarBinding).
+     */
+    public static SimpleLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SimpleLayoutBinding) ViewDataBinding.inflateInternal(
+                inflater, R.layout.fragment_payment_method_selector_dialog, root, attachToRoot, null);
+    }
 }

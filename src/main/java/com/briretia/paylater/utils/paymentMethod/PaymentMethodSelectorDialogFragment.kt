@@ -9,16 +9,15 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.briretia.commonbiz.R
-import com.briretia.core.analytics.track
+import com.briretia.core.analytics.logEvent
 import com.briretia.core.utils.dp
-import com.briretia.core.utils.setBottomMargin
+import com.briretia.core.utils.ViewUtils
 import com.briretia.core.utils.setThrottledClickListener
-import com.briretia.core.utils.setTopMargin
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PaymentMethodSelectorBinding
+import app.databinding.SimpleLayoutBinding
 import javax.inject.Inject
 import proto.ActionOuterClass
 
@@ -29,7 +28,7 @@ class PaymentMethodSelectorDialogFragment : BottomSheetDialogFragment() {
     lateinit var deepLinkHandler: DeepLinkHandler
 
     private var listener: PaymentMethodSelectorListener? = null
-    private lateinit var binding: PaymentMethodSelectorBinding
+    private lateinit var binding: SimpleLayoutBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -50,7 +49,7 @@ class PaymentMethodSelectorDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PaymentMethodSelectorBinding.inflate(inflater, container, false)
+        binding = SimpleLayoutBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -70,13 +69,13 @@ class PaymentMethodSelectorDialogFragment : BottomSheetDialogFragment() {
 
         // Adds the user card option first, with a 24dp top margin, then EDDA with 16dp above and
         // below.
-        binding.container.apply {
+        binding.rootLayout.apply {
             // user card
-            LayoutInflater.from(this.context).inflate(R.layout.layout_empty_debit_card, binding.container, false).apply {
-                setTopMargin(this, dp(24))
+            LayoutInflater.from(this.context).inflate(R.layout.layout_empty_debit_card, binding.rootLayout, false).apply {
+                ViewUtils.setTopMargin(this, 24.dp)
 
                 this.setThrottledClickListener {
-                    track(
+                    logEvent(
                         ActionOuterClass.Action.ChooseMethodClick,
                         extras = mapOf("method" to "USER_CARD")
                     )
@@ -98,12 +97,12 @@ class PaymentMethodSelectorDialogFragment : BottomSheetDialogFragment() {
             }
 
             // edda
-            LayoutInflater.from(this.context).inflate(R.layout.layout_empty_bank_account, binding.container, false).apply {
-                setTopMargin(this, dp(16))
-                setBottomMargin(this, dp(16))
+            LayoutInflater.from(this.context).inflate(R.layout.layout_empty_bank_account, binding.rootLayout, false).apply {
+                ViewUtils.setTopMargin(this, 16.dp)
+                ViewUtils.setBottomMargin(this, 16.dp)
 
                 this.setThrottledClickListener {
-                    track(
+                    logEvent(
                         ActionOuterClass.Action.ChooseMethodClick,
                         extras = mapOf("method" to "EDDA")
                     )

@@ -9,18 +9,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.briretia.commonbiz.mvvm.base.BaseBindingFragment
+import com.briretia.commonbiz.mvvm.base.BaseDataBindingFragment
 import com.briretia.commonbiz.network.PaymentMethodConfigInfo
 import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
 import com.briretia.core.analytics.AnalyticsTracker
-import com.briretia.core.utils.clickDelay
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.screenWidth
+import com.briretia.core.utils.setThrottledClickListenerDefault
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import databinding.FragmentPaymentMethodDialogSubChannelBinding
+import app.databinding.RecyclerBindingBase
 import proto.ActionOuterClass
 
 /**
@@ -28,9 +28,9 @@ import proto.ActionOuterClass
  * request to the parent through fragment results.
  */
 class PaymentMethodSubChannelFragment :
-    BaseBindingFragment<FragmentPaymentMethodDialogSubChannelBinding>() {
+    BaseDataBindingFragment<RecyclerBindingBase>() {
 
-    override fun initView(binding: FragmentPaymentMethodDialogSubChannelBinding) {
+    override fun initViewBinding(binding: RecyclerBindingBase) {
         // no-op
     }
 
@@ -41,13 +41,13 @@ class PaymentMethodSubChannelFragment :
         // selected scheme only affects which row is checked.
         if (info == null) return
 
-        mBinding.container.run {
+        dataBinding.rootLayout.run {
             val constraintSet = ConstraintSet()
-            constraintSet.o(mBinding.container)
+            constraintSet.clone(dataBinding.rootLayout)
             // The size is 74% of the screen width, truncated to whole pixels. For example, 0.74 ×
             // 1080 px = 799.2, which becomes 799.
-            constraintSet.u(com.briretia.commonbiz.R.id.rcy_cards, (0.74f * screenWidth()).toInt())
-            constraintSet.i(mBinding.container)
+            constraintSet.constrainWidth(com.briretia.commonbiz.R.id.rcy_cards, (0.74f * screenWidth()).toInt())
+            constraintSet.applyTo(dataBinding.rootLayout)
         }
 
         val adapter = SubChannelAdapter(
@@ -55,14 +55,14 @@ class PaymentMethodSubChannelFragment :
             com.briretia.commonbiz.R.layout.item_payment_method_sub_channel,
             info.supportedSchemes?.toMutableList() ?: mutableListOf()
         )
-        adapter.p0 { quickAdapter, view, i -> this.onItemClick(adapter, info, quickAdapter, view, i) }
-        mBinding.recyclerView.apply {
+        adapter.setOnItemClickListener { quickAdapter, view, i -> this.onItemClick(adapter, info, quickAdapter, view, i) }
+        dataBinding.listView.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SpacingItemDecoration())
             this.adapter = adapter
         }
 
-        mBinding.ivBack.clickDelay {
+        dataBinding.iconView.setThrottledClickListenerDefault {
             sendBack()
         }
     }
@@ -83,9 +83,9 @@ class PaymentMethodSubChannelFragment :
     ) {
         // A position that no longer maps to an item is ignored, so nothing is tracked or sent.
         val item = adapter.data.getOrNull(pos) ?: return
-        AnalyticsTracker.trackAction(
+        AnalyticsTracker.trackEvent(
             ActionOuterClass.Action.EwalletTypeClick,
-            props = mapOf("eWalletType" to item.supportedBrand)
+            params = mapOf("eWalletType" to item.supportedBrand)
         )
         // These result and bundle keys must match what the listener reads. Both the tapped scheme
         // and the config are sent back.
@@ -110,10 +110,10 @@ class PaymentMethodSubChannelFragment :
             return item.supportedBrand == selectedSchemes?.supportedBrand
         }
 
-        override fun t(helper: BaseViewHolder, item: PaymentMethodSupportedSchemes) {
+        override fun convert(helper: BaseViewHolder, item: PaymentMethodSupportedSchemes) {
             Glide.with(helper.getView<ImageView>(com.briretia.commonbiz.R.id.iv_icon)).load(item.logo())
-                .a0(com.briretia.commonbiz.R.drawable.ic_atome_payment_2)
-                .j(com.briretia.commonbiz.R.drawable.ic_atome_payment_2)
+                .placeholder(com.briretia.commonbiz.R.drawable.ic_atome_payment_2)
+                .error(com.briretia.commonbiz.R.drawable.ic_atome_payment_2)
                 .into(helper.getView<ImageView>(com.briretia.commonbiz.R.id.iv_icon))
 
             helper.setText(com.briretia.commonbiz.R.id.tv_name, item.displayName)

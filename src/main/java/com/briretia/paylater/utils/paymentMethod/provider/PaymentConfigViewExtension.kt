@@ -10,11 +10,11 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.BaseConfig
 import com.briretia.commonbiz.network.PromoConfig
 import com.briretia.commonbiz.network.SuspendConfig
-import com.briretia.core.bridge.AppBridge
-import com.briretia.core.utils.clickDelay
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.utils.getDrawable
 import com.briretia.core.utils.getString2
 import com.briretia.core.utils.hide
+import com.briretia.core.utils.setThrottledClickListener
 import com.briretia.core.utils.show
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.blankj.utilcode.util.ActivityUtils
@@ -76,16 +76,16 @@ private fun buildSpannable(config: BaseConfig, view: TextView) {
         }
         builder.append(" ")
         builder.append(imageSpan)
-        view.clickDelay {
-            val url = AppBridge.instance.appConfig.faqUrl
+        view.setThrottledClickListener {
+            val url = BridgeConfig.instance.country.faqUrl()
             val rawActivity = ActivityUtils.getTopActivity()
             // Stops the FAQ from opening over an activity that is closing.
-            if (rawActivity?.isFinishing == true) return@clickDelay
-            WebViewActivity.Contract.start(
+            if (rawActivity?.isFinishing == true) return@setThrottledClickListener
+            WebViewActivity.start(
                 ActivityUtils.getTopActivity(),
-                WebViewActivity.Contract.ContractType(
-                    url,
-                    getString2(R.string.me_faq)
+                WebViewActivity.Navigator.Arguments(
+                    url = url,
+                    title = getString2(R.string.me_faq)
                 )
             )
         }

@@ -6,11 +6,11 @@ import androidx.annotation.LayoutRes
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.PaymentMethodEWallet
 import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
-import com.briretia.core.utils.clickDelay
 import com.briretia.core.utils.getString2
+import com.briretia.core.utils.setThrottledClickListener
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.ImageLoader
+import app.image.loadWithPlaceholder
 
 /**
  * A row with a chosen scheme shows that scheme as a checkable entry. A row without one shows the
@@ -18,18 +18,18 @@ import image.ImageLoader
  */
 class PaymentTypeEWalletItemProvider(
     private val paymentType: String? = null,
-    @LayoutRes private val layoutId: Int = R.layout.layout_payment_method_e_wallet
+    @LayoutRes private val layoutRes: Int = R.layout.layout_payment_method_e_wallet
 ) : BaseItemProvider<Any>() {
 
-    override fun j(): Int = 7
+    override val itemViewType: Int get() = 7
 
-    override fun k(): Int = layoutId
+    override val layoutId: Int get() = layoutRes
 
-    override fun c(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         if (item is PaymentMethodEWallet) {
             val info = item.scheme
             if (info != null) {
-                ImageLoader.load(helper.getView(R.id.aciv_logo), info.logoUrl, R.drawable.ic_e_wallet)
+                helper.getView<ImageView>(R.id.aciv_logo).loadWithPlaceholder(info.logoUrl, R.drawable.ic_e_wallet)
                 helper.setText(R.id.tv_name, info.displayName)
                 helper.setVisible(R.id.iv_arrow, true)
                 helper.setText(R.id.tv_extra, getString2(R.string.e_wallet_name))
@@ -60,7 +60,7 @@ class PaymentTypeEWalletItemProvider(
             // Unusable methods are still bound, but dimmed to 60% opacity.
             helper.itemView.alpha = if (item.usable) 1f else 0.6f
 
-            helper.getView<View>(R.id.area_change).clickDelay {
+            helper.getView<View>(R.id.area_change).setThrottledClickListener {
                 // The tag is set before the row click is performed, so it is already in place when
                 // the row's click handling runs.
                 helper.itemView.setTag(167772160, "select.bank")
@@ -81,19 +81,19 @@ class PaymentTypeEWalletItemProvider(
                 when (index) {
                     0 -> {
                         helper.getViewOrNull<ImageView>(R.id.iv_brand_icon1)?.also {
-                            ImageLoader.load(it, info.logoUrl, brandResId)
+                            it.loadWithPlaceholder(info.logoUrl, brandResId)
                         }
                         helper.setGone(R.id.iv_brand_icon1, false)
                     }
                     1 -> {
                         helper.getViewOrNull<ImageView>(R.id.iv_brand_icon2)?.also {
-                            ImageLoader.load(it, info.logoUrl, brandResId)
+                            it.loadWithPlaceholder(info.logoUrl, brandResId)
                         }
                         helper.setGone(R.id.iv_brand_icon2, false)
                     }
                     2 -> {
                         helper.getViewOrNull<ImageView>(R.id.iv_brand_icon3)?.also {
-                            ImageLoader.load(it, info.logoUrl, brandResId)
+                            it.loadWithPlaceholder(info.logoUrl, brandResId)
                         }
                         helper.setGone(R.id.iv_brand_icon3, false)
                     }

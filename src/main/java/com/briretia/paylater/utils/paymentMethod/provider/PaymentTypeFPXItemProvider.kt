@@ -9,7 +9,7 @@ import com.briretia.commonbiz.network.PaymentMethodSupportedSchemes
 import com.briretia.core.utils.ViewUtils
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import image.ImageLoader
+import app.image.loadWithPlaceholder
 
 class PaymentTypeFPXItemProvider(private val paymentType: String? = null, private val layoutRes: Int = R.layout.layout_payment_method_fpx) : BaseItemProvider<Any>() {
 
@@ -46,14 +46,14 @@ class PaymentTypeFPXItemProvider(private val paymentType: String? = null, privat
                 helper.setGone(R.id.iv_check_status, true)
                 helper.setVisible(R.id.tvNext, true)
             }
-            item.baseConfig?.showBaseConfig(item.usable, helper.getView<TextView>(R.id.tv_description))
+            showBaseConfig(item.baseConfig, item.usable, helper.getView<TextView>(R.id.tv_description))
             // Runs after both branches, so whatever it writes into tv_extra is not overwritten by
             // the branch's "online banking" text.
-            item.suspendConfig.showSuspendDescription(helper.getView(R.id.tv_extra))
-            item.promoConfig.showPromoTag(helper.getView(R.id.tv_promotion_tag))
+            showSuspendDescription(item.suspendConfig, helper.getView(R.id.tv_extra))
+            showPromoTag(item.promoConfig, helper.getView(R.id.tv_promotion_tag))
             // Unusable items are still bound and clickable, only dimmed to 60%.
             helper.itemView.alpha = if (item.usable) 1F else 0.6F
-            ViewUtils.setOnClickListener(helper.getView<View>(R.id.area_change)) {
+            ViewUtils.setThrottledClickListener(helper.getView<View>(R.id.area_change)) {
                 // marks the item click as coming from the bank selection area
                 helper.itemView.setTag(167772160, "select.bank")
                 // The tag is set before the click so the item click handler can read it.
@@ -71,19 +71,19 @@ class PaymentTypeFPXItemProvider(private val paymentType: String? = null, privat
                 when (index) {
                     0 -> {
                         helper.getViewOrNull<ImageView>(R.id.iv_brand_icon1)?.let {
-                            ImageLoader.load(it, schemes.logoUrl, R.drawable.ic_atome_payment)
+                            it.loadWithPlaceholder(schemes.logoUrl, R.drawable.ic_atome_payment)
                         }
                         helper.setGone(R.id.iv_brand_icon1, false)
                     }
                     1 -> {
                         helper.getViewOrNull<ImageView>(R.id.iv_brand_icon2)?.let {
-                            ImageLoader.load(it, schemes.logoUrl, R.drawable.ic_atome_payment)
+                            it.loadWithPlaceholder(schemes.logoUrl, R.drawable.ic_atome_payment)
                         }
                         helper.setGone(R.id.iv_brand_icon2, false)
                     }
                     2 -> {
                         helper.getViewOrNull<ImageView>(R.id.iv_brand_icon3)?.let {
-                            ImageLoader.load(it, schemes.logoUrl, R.drawable.ic_atome_payment)
+                            it.loadWithPlaceholder(schemes.logoUrl, R.drawable.ic_atome_payment)
                         }
                         helper.setGone(R.id.iv_brand_icon3, false)
                     }

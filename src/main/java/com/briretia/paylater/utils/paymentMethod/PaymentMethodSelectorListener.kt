@@ -1,0 +1,10 @@
+package com.briretia.paylater.utils.paymentMethod
+
+/**
+ * The host of PaymentMethodSelectorDialogFragment: told which kind of method the user chose.
+ */
+interface PaymentMethodSelectorListener {
+    fun onUserCardSelected()
+
+    fun onEddaSelected()
+}
