@@ -81,7 +81,7 @@ import integrity.IntegrityActivityComponent;
  * activity needing injection through this type needs its injector interface added to this list.
  */
 public abstract class ActivityComponentBase implements FlowEngineEntryPoint, com.briretia.paylater.moudle.auditing.AuditingActivityComponent, com.briretia.paylater.moudle.scan.QRCaptureActivityComponent, com.briretia.paylater.moudle.login.ui.OTPVerifyActivityComponent, com.briretia.paylater.moudle.kyc.ocr.iqa.OcrWithIqaActivityComponent,
-        com.briretia.biometrics.challenge.ChallengeLivenessComponent, com.briretia.biometrics.kyc.KYCLivenessComponent,
+        com.briretia.biometrics.challenge.ChallengeLivenessComponent, com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageActivityComponent, com.briretia.biometrics.kyc.KYCLivenessComponent,
         com.briretia.paylater.moudle.scan.newScan.CardQRCaptureActivityComponent, ConfirmPaymentComponent, RePaymentComponent, DeepLinkActivityInjector, BiometricActivityComponent, BiometricBottomSheetComponent,
         ChallengeCaptchaComponent, CaptchaCfActivityComponent, GoogleCaptchaInjector, EmailOTPActivityInjector,
         IdentityActivityInjector, OtpActivityInjector,

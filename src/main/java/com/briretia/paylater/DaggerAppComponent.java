@@ -3562,6 +3562,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
+        public void injectKycLandingPageActivity(com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageActivity activity) {
+            activity.setGlobalConfig((GlobalConfigUtil) appComponent.globalConfigUtilProvider.get());
+        }
+
+        @Override
         public void inject(com.briretia.biometrics.challenge.ChallengeLivenessActivity activity) {
             BaseProcessActivity_MembersInjector.setMethodCallHandler(activity, atomeMethodCallHandler());
             com.briretia.biometrics.challenge.ChallengeLivenessMembersInjector.injectILivenessService(activity, (LivenessServiceImpl) appComponent.livenessServiceProvider.get());

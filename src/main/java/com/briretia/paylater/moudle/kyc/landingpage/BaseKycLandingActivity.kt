@@ -26,6 +26,12 @@ abstract class BaseKycLandingActivity<B : ViewDataBinding> : BaseProcessActivty(
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
+    init {
+        addOnContextAvailableListener {
+            (this as? KycLandingPageActivity)?.let { (generatedComponent() as KycLandingPageActivityComponent).injectKycLandingPageActivity(it) }
+        }
+    }
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
