@@ -1,5 +1,7 @@
 package ai.advance.liveness.lib;
 
+import aai.liveness.enums.WarnCode;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -219,8 +221,8 @@ class Liveness3DMaskView extends View {
         postInvalidate();
     }
 
-    void handleWarnCode(Detector.WarnCode code) {
-        if (code == Detector.WarnCode.FACECAPTURE) {
+    void handleWarnCode(WarnCode code) {
+        if (code == WarnCode.FACECAPTURE) {
             playStartAnimation();
         }
     }
