@@ -1,6 +1,6 @@
 package ai.advance.liveness.lib.impl;
 
-import ai.advance.liveness.lib.Detector;
+import aai.liveness.enums.WarnCode;
 
 /**
  * 单独给脸部检测用的回调接口
@@ -15,7 +15,7 @@ public interface FaceCaptureCallback {
     /**
      * Called with the Detector warning code when the code changes.
      */
-    void onCodeChanged(Detector.WarnCode code);
+    void onCodeChanged(WarnCode code);
 
     //脸部是否居中
     void onFaceCenterStateChanged(boolean isCenter);
