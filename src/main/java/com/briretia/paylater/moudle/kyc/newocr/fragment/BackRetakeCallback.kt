@@ -8,6 +8,6 @@ import kyc.ocr.flow.OcrEvent
  */
 class BackRetakeCallback(private val fragment: CameraStyleTwoFragment) : NoArgAction {
     override fun invoke() {
-        fragment.viewModel.handleEvent(OcrEvent.ReTakePhoto(RetakeType.BACK))
+        fragment.viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.BACK))
     }
 }

@@ -72,7 +72,7 @@ class CameraStyleTwoFragment :
     private var popup: com.lxj.xpopup.core.BasePopupView? = null
 
     private val cameraViewModel: CameraViewModel by viewModels()
-    override val viewModel: CameraViewModel get() = cameraViewModel
+    public override val viewModel: CameraViewModel get() = cameraViewModel
     private val binding: IdCaptureBinding get() = dataBinding
 
     private val ocrPageViewModel: OcrPageViewModel by activityViewModels()

@@ -7,6 +7,6 @@ import kyc.ocr.flow.OcrEvent
  */
 class DefaultActionCallback(private val fragment: CameraStyleTwoFragment) : NoArgAction {
     override fun invoke() {
-        fragment.viewModel.handleEvent(OcrEvent.NextClicked)
+        fragment.viewModel.sendAction(OcrEvent.NextClicked)
     }
 }

@@ -8,6 +8,6 @@ import kyc.ocr.flow.OcrEvent
  */
 class FrontRetakeCallback(private val fragment: CameraStyleTwoFragment) : NoArgAction {
     override fun invoke() {
-        fragment.viewModel.handleEvent(OcrEvent.ReTakePhoto(RetakeType.FRONT))
+        fragment.viewModel.sendAction(OcrEvent.ReTakePhoto(RetakeType.FRONT))
     }
 }

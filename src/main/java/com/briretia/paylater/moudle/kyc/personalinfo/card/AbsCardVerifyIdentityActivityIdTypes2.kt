@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.kyc.personalinfo.card
 
-import com.briretia.core.bridge.BridgeManager
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.bean.IDType
 
 internal object AbsCardVerifyIdentityActivityIdTypes2 :
@@ -8,7 +8,7 @@ internal object AbsCardVerifyIdentityActivityIdTypes2 :
 
     // All ID types except NATIONAL_ID and PRC_ID
     override fun invoke(): List<IDType> {
-        val idTypes = BridgeManager.getInstance().getCoreBridge().getIdTypes()
+        val idTypes = BridgeConfig.instance.country.idTypes()
         val iterator = (idTypes as Iterable<IDType>).iterator()
         val destination = ArrayList<IDType>()
         while (iterator.hasNext()) {
