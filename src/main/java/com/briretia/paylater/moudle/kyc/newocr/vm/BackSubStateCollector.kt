@@ -13,7 +13,7 @@ internal class BackSubStateCollector(
      */
     override suspend fun emit(state: SubState) {
         model.saveBackSubState(state)
-        Timber.a("handleStateMachineState backMachine state: ${state.javaClass.simpleName}")
-        model.handleSubState(state)
+        Timber.d("handleStateMachineState backMachine state: ${state.javaClass.simpleName}")
+        model.handleBackState(state)
     }
 }

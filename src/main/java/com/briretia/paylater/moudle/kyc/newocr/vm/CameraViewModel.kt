@@ -152,7 +152,7 @@ class CameraViewModel(
         }
     }
 
-    private fun handleMainState(state: MainState) {
+    internal fun handleMainState(state: MainState) {
         when (state) {
             is MainState.NoPermission -> showNoPermissionState()
             is MainState.Completed -> showCompletedState()
@@ -161,7 +161,7 @@ class CameraViewModel(
         }
     }
 
-    private fun handleFrontState(state: SubState) {
+    internal fun handleFrontState(state: SubState) {
         when (state) {
             is SubState.Completed -> showFrontCompletedState()
             is SubState.Default -> showFrontDefaultState()
@@ -169,7 +169,7 @@ class CameraViewModel(
         }
     }
 
-    private fun handleBackState(state: SubState) {
+    internal fun handleBackState(state: SubState) {
         when (state) {
             is SubState.Completed -> showBackCompletedState()
             is SubState.Default -> showBackDefaultState()
@@ -491,20 +491,20 @@ class CameraViewModel(
     private fun getFrontSubState(): SubState = savedStateHandle.get<SubState>("frontState")
         ?: SubState.Default()
 
-    private fun saveFrontSubState(state: SubState) {
+    internal fun saveFrontSubState(state: SubState) {
         savedStateHandle["frontState"] = state
     }
 
     private fun getBackSubState(): SubState = savedStateHandle.get<SubState>("backState")
         ?: SubState.Default()
 
-    private fun saveBackSubState(state: SubState) {
+    internal fun saveBackSubState(state: SubState) {
         savedStateHandle["backState"] = state
     }
 
     private fun getMainState(): MainState = savedStateHandle.get<MainState>("MainState") ?: MainState.NoPermission()
 
-    private fun saveMainState(state: MainState) {
+    internal fun saveMainState(state: MainState) {
         savedStateHandle["MainState"] = state
     }
 
@@ -707,7 +707,7 @@ class CameraViewModel(
         backBitmap = null
     }
 
-    private fun deletePhoto(file: File) {
+    internal fun deletePhoto(file: File) {
         viewModelScope.launch(Dispatchers.IO) {
             // Deletion runs in its own coroutine, so the upload result does not wait for it.
             file.delete()
@@ -829,7 +829,7 @@ class CameraViewModel(
         return numberOfFace > 0
     }
 
-    private fun trackPhotoUploadResult(
+    internal fun trackPhotoUploadResult(
         status: EventOuterClass.StatusMessage.Status,
         code: String? = null,
         message: String? = null,

@@ -13,7 +13,7 @@ internal class FrontSubStateCollector(
      */
     override suspend fun emit(state: SubState) {
         model.saveFrontSubState(state)
-        Timber.a("handleStateMachineState frontMachine state: ${state.javaClass.simpleName}")
-        model.handleFrontSubState(state)
+        Timber.d("handleStateMachineState frontMachine state: ${state.javaClass.simpleName}")
+        model.handleFrontState(state)
     }
 }

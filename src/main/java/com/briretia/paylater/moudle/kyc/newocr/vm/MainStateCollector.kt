@@ -13,7 +13,7 @@ internal class MainStateCollector(
      */
     override suspend fun emit(state: MainState) {
         model.saveMainState(state)
-        Timber.a("handleStateMachineState mainMachine state: ${state.javaClass.simpleName}")
+        Timber.d("handleStateMachineState mainMachine state: ${state.javaClass.simpleName}")
         model.handleMainState(state)
     }
 }
