@@ -10,10 +10,10 @@ internal class BackStateCollector(private val viewModel: IqaCameraViewModel) : F
     }
 
     private suspend fun handleState(state: SubState) {
-        viewModel.logBackState(state)
-        Timber.a.a("handleStateMachineState backMachine state: ${state::class.java.simpleName}")
+        viewModel.backState = state
+        Timber.d("handleStateMachineState backMachine state: ${state::class.java.simpleName}")
         // Same order as the front collector: log first, then apply each back-side sub-state as it
         // arrives.
-        viewModel.applyBackState(state)
+        viewModel.updateBackState(state)
     }
 }

@@ -10,10 +10,10 @@ internal class FrontStateCollector(private val viewModel: IqaCameraViewModel) : 
     }
 
     private suspend fun handleState(state: SubState) {
-        viewModel.logFrontState(state)
-        Timber.a.a("handleStateMachineState frontMachine state: ${state::class.java.simpleName}")
+        viewModel.frontState = state
+        Timber.d("handleStateMachineState frontMachine state: ${state::class.java.simpleName}")
         // Front sub-states are logged and then applied, one at a time, in the order the flow emits
         // them.
-        viewModel.applyFrontState(state)
+        viewModel.updateFrontState(state)
     }
 }

@@ -163,13 +163,13 @@ class IqaCameraViewModel(
             savedStateHandle["MainState"] = value
         }
 
-    private var frontState: SubState
+    internal var frontState: SubState
         get() = savedStateHandle["frontState"] ?: SubState.Default()
         set(value) {
             savedStateHandle["frontState"] = value
         }
 
-    private var backState: SubState
+    internal var backState: SubState
         get() = savedStateHandle["backState"] ?: SubState.Default()
         set(value) {
             savedStateHandle["backState"] = value
@@ -511,7 +511,7 @@ class IqaCameraViewModel(
         }
     }
 
-    private fun updateFrontState(newState: SubState) {
+    internal fun updateFrontState(newState: SubState) {
         when (newState) {
             is SubState.Completed -> {
                 setState {
@@ -571,7 +571,7 @@ class IqaCameraViewModel(
         }
     }
 
-    private fun updateBackState(newState: SubState) {
+    internal fun updateBackState(newState: SubState) {
         when (newState) {
             is SubState.Completed -> {
                 setState {
