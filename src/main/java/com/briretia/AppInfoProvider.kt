@@ -253,11 +253,11 @@ object AppInfoProvider : AppConfig {
 
     /**
      * No payment keys are configured for this build. Stripe's SDK takes any publishable key at start (the app starts
-     * it in AppBridgeConfig.init); its server refuses this one.
+     * it in AppBridgeConfig.init, the payment SDK's Stripe channel with stripeSecret); its server refuses this one.
      */
     override fun stripePublishableKey(): String = "pk_test_unset"
 
-    override val stripeSecret: String get() = ""
+    override val stripeSecret: String get() = stripePublishableKey()
 
     /** One channel per tag that PaymentActionHandler dispatches on (method type, channel tag). */
     override val params: List<com.briretia.payment.channel.PaymentChannel>

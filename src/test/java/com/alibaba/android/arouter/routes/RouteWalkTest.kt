@@ -29,6 +29,9 @@ class RouteWalkTest {
         }
         assertTrue(ARouter.getInstance().build("/service/json").navigation() is JsonServiceImpl)
         assertTrue(ARouter.getInstance().build("/payment/PaymentLibraryInitService").navigation() is PaymentLibraryInitService)
-        assertNotNull(ARouter.getInstance().build("/path_payment_ccpp/sdk/ccpp").navigation())
+        listOf("/path_payment_ccpp/sdk/ccpp", "/paymentV1/PaymentV1LibraryInitService", "/Sdk_Fpx/payment-sdk/fpx",
+            "/Sdk_Stripe/payment-sdk/stript", "/path_payment_stripe/sdk/stripe").forEach { path ->
+            assertNotNull(path, ARouter.getInstance().build(path).navigation())
+        }
     }
 }
