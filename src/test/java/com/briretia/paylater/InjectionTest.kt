@@ -3,7 +3,7 @@ package com.briretia.paylater
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.briretia.paylater.moudle.auditing.AuditingViewModel
+import com.briretia.paylater.moudle.login.ui.viewmodel.VerifyViewModel
 import com.briretia.paylater.moudle.kyc.landingpage.KycLandingPageActivity
 import com.briretia.payment.bind.ui.BindBankCardActivity
 import org.junit.Assert.assertEquals
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 @RunWith(AppHostRunner::class)
 class InjectionTest {
 
-    /** Screens of two parts open with every @Inject field set by the component, and a view model gets its repo from it. */
+    /** Screens of two parts open with every @Inject field set by the component, and a view model gets its repos and SavedStateHandle from it. */
     @Test
     fun screensAndViewModelComeFromTheComponent() {
         lateinit var screen: ComponentActivity
@@ -23,7 +23,7 @@ class InjectionTest {
             screen = Robolectric.buildActivity(type).setup().get()
             assertEquals(type.simpleName, emptyList<String>(), unsetInjectFields(screen))
         }
-        assertNotNull(ViewModelProvider(screen)[AuditingViewModel::class.java])
+        assertNotNull(ViewModelProvider(screen)[VerifyViewModel::class.java])
     }
 
     private fun unsetInjectFields(activity: Activity): List<String> =
