@@ -1,0 +1,26 @@
+package app.fragment
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.moudle.stylewebview.StyleWebViewActivity
+import com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class FragmentRegistryTest {
+    /** A22 styled pages: /path/StyleWebViewActivity with styleName "giftCard" shows the gift-card fragment the registry finds. */
+    @Test
+    fun styledPageShowsTheRegisteredFragment() {
+        ARouter.getInstance().build("/path/StyleWebViewActivity").withString("styleName", "giftCard").greenChannel().navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(StyleWebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("StyleWebViewActivity.Fragment") is GiftCardFragment)
+    }
+}

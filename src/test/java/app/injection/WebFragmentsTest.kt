@@ -1,0 +1,54 @@
+package app.injection
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.moudle.deals.DealsActivity
+import com.briretia.paylater.moudle.main.ui.MainTabFragmentFactory
+import com.briretia.paylater.widget.webview.common.AbstractWebFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class WebFragmentsTest {
+    private fun webViewIn(v: android.view.View): android.webkit.WebView =
+        v as? android.webkit.WebView ?: (0 until (v as android.view.ViewGroup).childCount).firstNotNullOf {
+            (v.getChildAt(it) as? android.view.ViewGroup ?: v.getChildAt(it) as? android.webkit.WebView)?.let { c -> runCatching { webViewIn(c) }.getOrNull() }
+        }
+
+    private fun host(): FragmentActivity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
+
+    /** A9 web main tab: the main screen's HOME tab (bridge module, no Flutter) is the web tab, which loads the country's bills page. */
+    @Test
+    fun homeTabLoadsTheBillsPage() {
+        val tab = MainTabFragmentFactory.createFragment("HOME", true, false)
+        assertTrue(tab is WebTabFragment)
+        val activity = host()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, "home").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val url = shadowOf(webViewIn(tab.requireView())).lastLoadedUrl
+        assertTrue(url, url.endsWith("/bills"))
+    }
+
+    /** A8 transparent web overlay: the main screen's "DismissTransparentWebView" closes the overlay, cancels and tells the web tab. */
+    @Test
+    fun dismissRemovesTheOverlayAndReportsIt() {
+        val activity = host()
+        val overlay = TransparentWebViewFragment.newInstance(AbstractWebFragment.Companion.Arguments("https://h5.example/pay"))
+        var dismissed = false
+        activity.supportFragmentManager.setFragmentResultListener("TransparentWebViewDismiss", activity) { _, _ -> dismissed = true }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, overlay, "overlay").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.setFragmentResult("DismissTransparentWebView", android.os.Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dismissed)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("overlay"))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
