@@ -1,0 +1,31 @@
+package app.storage3
+
+import app.network2.CookiePersistor
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.helper.popup.MmkvCampaignDisplayRecorder
+import okhttp3.Cookie
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class MmkvManagerTest {
+    /** A18 storage: the HTTP cookie jar keeps a cookie in the "cookie_cached" store and reads it back; removal drops it. */
+    @Test
+    fun cookieJarKeepsCookiesInItsStore() {
+        val cookie = Cookie.Builder().name("sid").value("abc").domain("h5.example").path("/").secure().build()
+        CookiePersistor().saveAll(listOf(cookie))
+        assertEquals(listOf("https://h5.example/|sid"), MmkvManager.getInstance().openMmkv("cookie_cached").allKeys()!!.toList())
+        assertEquals("abc", CookiePersistor().loadAll().single().value)
+        CookiePersistor().removeAll(listOf(cookie))
+        assertEquals(0, CookiePersistor().loadAll().size)
+    }
+
+    /** A18 storage: campaign display counts live in one store per user, so another user starts at 0. */
+    @Test
+    fun storesAreKeptApartByName() {
+        MmkvCampaignDisplayRecorder("u1").setDisplayCount("A1", 2)
+        assertEquals(2L, MmkvCampaignDisplayRecorder("u1").getDisplayCount("A1"))
+        assertEquals(0L, MmkvCampaignDisplayRecorder("u2").getDisplayCount("A1"))
+    }
+}
