@@ -1,0 +1,58 @@
+package home
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.briretia.commonbiz.network.HomePageData
+import com.briretia.commonbiz.network.ItemTypeTitle
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.moudle.deals.DealsActivity
+import com.briretia.paylater.moudle.main.data.`object`.NPSContainer
+import com.briretia.paylater.moudle.main.ui.NewHomeFragment
+import com.briretia.paylater.moudle.main.ui.viewModel.NewHomeViewModel
+import com.google.gson.Gson
+import dealsContainer.CategoryData
+import home.feed.handlers.FeedHandlerRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class HomeFeedTest {
+    private val page = Gson().fromJson("""{"type":"HOME","feeds":[
+        {"type":"CATEGORY","categories":[{"categoryName":"Food","id":"1","imageUrl":"https://img.example/f.png"}]},
+        {"type":"NOT_KNOWN_YET"},
+        {"type":"HOMEPAGE_NPS","banners":[{}]}]}""", HomePageData::class.java)
+
+    /** T2 feeds: each known feed type becomes its title and block in order; an unknown type adds nothing. */
+    @Test
+    fun feedsBecomeHomeItems() {
+        val items = FeedHandlerRegistry().collectItems(page, mutableListOf())
+        assertEquals(listOf(ItemTypeTitle::class, CategoryData::class, ItemTypeTitle::class, NPSContainer::class), items.map { it::class })
+        assertEquals("Categories", (items[0] as ItemTypeTitle).title)
+    }
+
+    /** T1 home list: the native home feed's adapter draws the items its view model publishes (category title and tile). */
+    @Test
+    fun homeFragmentShowsTheFeedItems() {
+        val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
+        val home = NewHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val model = ViewModelProvider(home)[NewHomeViewModel::class.java]
+        model.pageStatusData.value = 1
+        model.feedItemsData.value = FeedHandlerRegistry().collectItems(page, mutableListOf())
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = home.requireView().findViewById<RecyclerView>(com.briretia.commonbiz.R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val texts = mutableListOf<String>()
+        fun collect(v: View) { if (v is TextView) texts.add(v.text.toString()); if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(list)
+        assertTrue(texts.toString(), texts.contains("Categories") && texts.contains("Food"))
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.briretia.commonbiz.mvvm.base.FlowEngine
+import com.briretia.commonbiz.user.InteractiveAlert
+import com.briretia.commonbiz.user.IvsInteractiveExtra
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppHostRunner::class)
+class FlowExTest {
+    /** T5 challenge alerts: an IVS alert of type DISPLAY_ON_PAGE goes to the page's own message slot, not to a toast or popup. */
+    @Test
+    fun displayOnPageAlertGoesToThePage() {
+        val app = RuntimeEnvironment.getApplication()
+        val engine = FlowEngine(EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler())
+        var shown: Pair<String?, String?>? = null
+        engine.handleIvsConfigAlert(app, IvsInteractiveExtra(InteractiveAlert(null, "Wrong code, 2 tries left", "DISPLAY_ON_PAGE", null)) as Any) { type, msg -> shown = type to msg }
+        assertEquals("DISPLAY_ON_PAGE" to "Wrong code, 2 tries left", shown)
+    }
+}
