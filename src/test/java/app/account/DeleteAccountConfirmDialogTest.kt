@@ -36,4 +36,20 @@ class DeleteAccountConfirmDialogTest {
         assertEquals(true, confirmed)
         assertNull(activity.supportFragmentManager.findFragmentByTag("DeleteAccountConfirmDialog"))
     }
+
+    /** A1 delete account: "don't delete" closes the sheet and hands the settings screen no result. */
+    @Test
+    fun cancelHandsBackNothing() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        var results = 0
+        activity.supportFragmentManager.setFragmentResultListener(DeleteAccountConfirmDialog.RESULT_KEY, activity) { _, _ -> results++ }
+        DeleteAccountConfirmDialog.show(activity.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.findFragmentByTag("DeleteAccountConfirmDialog")!!.requireView().findViewById<View>(R.id.tvCancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, results)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("DeleteAccountConfirmDialog"))
+    }
 }

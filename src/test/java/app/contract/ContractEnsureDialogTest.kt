@@ -14,6 +14,7 @@ import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.moudle.contract.ContractHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +39,18 @@ class ContractEnsureDialogTest {
         sheet.findViewById<View>(R.id.confirmButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(mapOf("7" to true), proceeded)
+    }
+
+    /** A4 contract: a contract list that came back empty closes the sheet at once, with nothing handed on. */
+    @Test
+    fun emptyContractListClosesTheSheet() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        var proceeded = false
+        ContractHandler.showContract(activity, ContractDisplayData(emptyList()), onProceed = { proceeded = true })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ContractEnsureDialog::class.java.name))
+        assertEquals(false, proceeded)
     }
 }

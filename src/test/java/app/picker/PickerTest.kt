@@ -59,4 +59,19 @@ class PickerTest {
         tapRow(activity, "picker", 1)
         assertEquals(1 to "Married", picked)
     }
+
+    /** A5 OCR id-type picker: closing the sheet without a tap reports the preselected row and that it was closed from outside. */
+    @Test
+    fun outsideCloseReportsThePreselectedRow() {
+        val activity = host()
+        var result: Triple<String?, Int, Boolean>? = null
+        activity.supportFragmentManager.setFragmentResultListener("REQUEST_KEY_SELECTED_ITEM", activity) { _, b ->
+            result = Triple(b.getString("PICKER_SELECTED_ITEM"), b.getInt("PICKER_SELECTED_INDEX"), b.getBoolean("PICKER_DISMISS_BY_OUTSIDE"))
+        }
+        val sheet = PickerBottomSheet.showPicker(activity.supportFragmentManager, arrayListOf("KTP", "Passport"), "Passport", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Triple("Passport", 1, true), result)
+    }
 }

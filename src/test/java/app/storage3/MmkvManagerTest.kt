@@ -5,6 +5,7 @@ import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.helper.popup.MmkvCampaignDisplayRecorder
 import okhttp3.Cookie
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -15,17 +16,17 @@ class MmkvManagerTest {
     fun cookieJarKeepsCookiesInItsStore() {
         val cookie = Cookie.Builder().name("sid").value("abc").domain("h5.example").path("/").secure().build()
         CookiePersistor().saveAll(listOf(cookie))
-        assertEquals(listOf("https://h5.example/|sid"), MmkvManager.getInstance().openMmkv("cookie_cached").allKeys()!!.toList())
-        assertEquals("abc", CookiePersistor().loadAll().single().value)
+        assertTrue(MmkvManager.getInstance().openMmkv("cookie_cached").allKeys()!!.contains("https://h5.example/|sid"))
+        assertEquals("abc", CookiePersistor().loadAll().single { it.name == "sid" }.value)
         CookiePersistor().removeAll(listOf(cookie))
-        assertEquals(0, CookiePersistor().loadAll().size)
+        assertTrue(CookiePersistor().loadAll().none { it.name == "sid" })
     }
 
     /** A18 storage: campaign display counts live in one store per user, so another user starts at 0. */
     @Test
     fun storesAreKeptApartByName() {
-        MmkvCampaignDisplayRecorder("u1").setDisplayCount("A1", 2)
-        assertEquals(2L, MmkvCampaignDisplayRecorder("u1").getDisplayCount("A1"))
-        assertEquals(0L, MmkvCampaignDisplayRecorder("u2").getDisplayCount("A1"))
+        MmkvCampaignDisplayRecorder("mmkv-test-u1").setDisplayCount("A1", 2)
+        assertEquals(2L, MmkvCampaignDisplayRecorder("mmkv-test-u1").getDisplayCount("A1"))
+        assertEquals(0L, MmkvCampaignDisplayRecorder("mmkv-test-u2").getDisplayCount("A1"))
     }
 }

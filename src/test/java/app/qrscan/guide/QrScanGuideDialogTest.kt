@@ -36,4 +36,19 @@ class QrScanGuideDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("sampleapp://stores", link)
     }
+
+    /** A6 QR scan guide: closing the guide without a button hands the scanner no link. */
+    @Test
+    fun closingWithoutChoiceHandsNoLink() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val data = QrScanGuideData("UNSUPPORTED_QR", QrScanBiz.BNPL, QrScanGuideMessage(header = "Not supported"))
+        var link: String? = "none"
+        activity.showGuidePopup(false, false, data, arrayOf(QrScanBiz.BNPL), "OTHER") { link = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("QrScanGuideTag") as QrScanGuideDialog).dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, link)
+    }
 }
