@@ -17,8 +17,9 @@ class FragmentRegistryTest {
     /** A22 styled pages: /path/StyleWebViewActivity with styleName "giftCard" shows the gift-card fragment the registry finds. */
     @Test
     fun styledPageShowsTheRegisteredFragment() {
-        ARouter.getInstance().build("/path/StyleWebViewActivity").withString("styleName", "giftCard").greenChannel().navigation()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/path/StyleWebViewActivity").withString("styleName", "giftCard").greenChannel().navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(StyleWebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("StyleWebViewActivity.Fragment") is GiftCardFragment)
