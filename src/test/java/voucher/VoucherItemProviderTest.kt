@@ -47,4 +47,25 @@ class VoucherItemProviderTest {
         assertEquals(View.VISIBLE, hint.visibility)
         assertTrue(hint.text.toString(), hint.text.startsWith("Only available from"))
     }
+
+    /** T3 voucher selector: an available voucher's row toggles its checkbox on a tap; a not-yet-valid one ignores the tap. */
+    @Test
+    fun selectorTapsOnlyPickAvailableVouchers() {
+        val picked = mutableListOf<Int>()
+        val adapter = VoucherAdapter(object : VoucherItemProvider2.OnVoucherActionListener {
+            override fun onActionClick(position: Int, voucher: VoucherVO) {}
+            override fun onCheckBoxClick(position: Int, voucher: VoucherVO) { picked.add(position) }
+            override fun onInfoClick(position: Int, voucherVO: VoucherVO) {}
+        })
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = adapter
+        adapter.setList(listOf(VoucherVO(voucher(""""status":"AVAILABLE""""), UIScene.SELECTOR),
+            VoucherVO(voucher(""""status":"NOT_STARTED""""), UIScene.SELECTOR)))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.llLeftSection)!!.performClick()
+        list.getChildAt(1).findViewById<View>(R.id.llLeftSection)!!.performClick()
+        assertEquals(listOf(0), picked)
+    }
 }
