@@ -22,4 +22,17 @@ class FlowExTest {
         engine.handleIvsConfigAlert(app, IvsInteractiveExtra(InteractiveAlert(null, "Wrong code, 2 tries left", "DISPLAY_ON_PAGE", null)) as Any) { type, msg -> shown = type to msg }
         assertEquals("DISPLAY_ON_PAGE" to "Wrong code, 2 tries left", shown)
     }
+
+    /** T5 challenge alerts: an alert of type TOAST, sent as JSON, shows its message as a toast and calls no page slot. */
+    @Test
+    fun toastAlertShowsAToast() {
+        val app = RuntimeEnvironment.getApplication()
+        val engine = FlowEngine(EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler())
+        var pageCalled = false
+        engine.handleIvsConfigAlert(app, """{"interactiveAlert":{"message":"Too many tries","showType":"TOAST"}}""") { _, _ -> pageCalled = true }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val view = org.robolectric.shadows.ShadowToast.getLatestToast().view!!
+        assertEquals("Too many tries", view.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(false, pageCalled)
+    }
 }
