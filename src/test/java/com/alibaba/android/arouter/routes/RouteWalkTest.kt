@@ -24,7 +24,7 @@ class RouteWalkTest {
             "/liveness/KYCLivenessActivity" to "com.briretia.biometrics.kyc.KYCLivenessActivity",
             "/payment/card" to "com.briretia.payment.bind.ui.BindBankCardActivity",
         ).forEach { (path, screen) ->
-            ARouter.getInstance().build(path).greenChannel().navigation()
+            ARouter.getInstance().build(path).greenChannel().navigation(app)
             assertEquals(path, screen, shadowOf(app).nextStartedActivity?.component?.className)
         }
         assertTrue(ARouter.getInstance().build("/service/json").navigation() is JsonServiceImpl)
