@@ -1,0 +1,48 @@
+package com.briretia.paylater.moudle.main.ui.settings
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.core.data.SettingOption
+import com.briretia.core.data.SettingOptionsType
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.moudle.language.ui.CheckLocaleActivity
+import app.databinding.BaseToolbarRecyclerBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class CommonSettingsActivityTest {
+
+    /** E21 settings: opened as the Flutter "/app/settings" route opens it, the page lists its rows and the language row opens the language page. */
+    @Test
+    fun settingsPageListsRowsAndOpensLanguage() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/path/common_settings_activity").withString("SETTING_PAGE_ID", "SETTINGS").greenChannel().navigation()
+        val activity = Robolectric.buildActivity(CommonSettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list: RecyclerView = (activity.dataBinding as BaseToolbarRecyclerBinding).recyclerView
+        val rows = (0 until list.adapter!!.itemCount).map { (list.adapter as CommonSettingsAdapter).data[it] }
+        val language = rows.indexOfFirst { it is SettingOption && it.type == SettingOptionsType.LANGUAGE_SETTINGS }
+        assert(rows.any { it is SettingOption && it.type == SettingOptionsType.LOGOUT })
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(language)!!.itemView.performClick()
+        assertEquals(CheckLocaleActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no activity started")
+    }
+}
