@@ -1,0 +1,49 @@
+package com.briretia.paylater.moudle.passcode
+
+import android.content.Intent
+import android.os.Looper
+import app.databinding.PasswordPaymentBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.paylater.AppHostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class PasscodeNewActivityTest {
+
+    /** E14 change passcode: opened as settings opens it, the create step takes six digits and hands them to the re-type step. */
+    @Test
+    fun createStepHandsPasscodeToRetype() {
+        ARouter.getInstance().build("/path/passcodeActivity").withString("password_type", "secure_password_create")
+            .withString("password_from", "secure_password_change").greenChannel().navigation()
+        val page = Robolectric.buildActivity(PasscodeNewActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val binding = page.dataBinding as PasswordPaymentBinding
+        binding.passwordView.setText("12345")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(binding.confirmButton.isEnabled)
+        binding.passwordView.setText("123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(binding.confirmButton.isEnabled)
+        binding.confirmButton.performClick()
+        val retype = nextStarted()
+        assertEquals(listOf("secure_password_re_type", "secure_password_change", "123456"),
+            listOf("password_type", "password_from", "password").map { retype.getStringExtra(it) })
+    }
+
+    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no activity started")
+    }
+}
