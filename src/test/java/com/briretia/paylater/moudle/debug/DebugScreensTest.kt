@@ -1,0 +1,70 @@
+package com.briretia.paylater.moudle.debug
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import app.databinding.AppBarBindingBase
+import app.databinding.LottieLoadBaseBinding
+import app.databinding.ScanBinding
+import app.storage3.MmkvManager
+import com.airbnb.lottie.LottieDrawable
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.paylater.AppHostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class DebugScreensTest {
+
+    /** X1 developer menu: its "Debug QR scan" button opens the debug QR scanner. */
+    @Test
+    fun menuOpensQrScanner() {
+        ARouter.getInstance().build("/path/develop").greenChannel().navigation()
+        val menu = Robolectric.buildActivity(DebugActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val container = (menu.dataBinding as AppBarBindingBase).contentLayout.itemContainer
+        (0 until container.childCount).map { container.getChildAt(it) as Button }.first { it.text == "Debug QR scan" }.performClick()
+        assertEquals(DebugQRScanActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** X2 debug QR scan: a scanned server address is saved as the offline-package host and port. */
+    @Test
+    fun scannedAddressSavedAsOfflineHost() {
+        val scan = Robolectric.buildActivity(DebugQRScanActivity::class.java).setup().get()
+        val binding = scan.dataBinding as ScanBinding
+        binding.tvResult.text = "http://192.168.1.5:8080/pkg"
+        binding.btnSaveOffline.performClick()
+        val kv = MmkvManager.getInstance().openMmkv("_debug_info")
+        assertEquals("192.168.1.5" to "8080", kv.getString("offlineHost", "") to kv.getString("offlinePort", ""))
+        assertTrue(scan.isFinishing)
+    }
+
+    /** X3 Lottie preview: a blank address loads nothing; an address loads the animation to play back and forth. */
+    @Test
+    fun lottieUrlLoopsAnimation() {
+        ARouter.getInstance().build("/path/debug/lottiePreview").greenChannel().navigation()
+        val page = Robolectric.buildActivity(LottiePreviewActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val binding = page.dataBinding as LottieLoadBaseBinding
+        binding.etLottieResUrl.setText(" ")
+        binding.btnLoadLottie.performClick()
+        assertEquals(LottieDrawable.RESTART, binding.lottieAnimationView.repeatMode)
+        binding.etLottieResUrl.setText("https://cdn.example/anim.json")
+        binding.btnLoadLottie.performClick()
+        assertEquals(LottieDrawable.REVERSE, binding.lottieAnimationView.repeatMode)
+    }
+
+    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no activity started")
+    }
+}
