@@ -1,0 +1,38 @@
+package com.briretia.paylater.moudle.main.ui
+
+import android.content.Intent
+import android.os.Looper
+import app.databinding.MainBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.paylater.AppHostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class ApplicationDisplayInfoActivityTest {
+
+    /** E34 credit-application progress: "get me ready" starts adding a payment method (the payment router's bank-account page when no switch is configured), with the progress bar shown. */
+    @Test
+    fun getMeReadyAddsPaymentMethod() {
+        ARouter.getInstance().build("/path/application/process").greenChannel().navigation()
+        val page = Robolectric.buildActivity(ApplicationDisplayInfoActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        (page.dataBinding as MainBinding).getMeReady.performClick()
+        val next = nextStarted()
+        assertEquals("com.briretia.payment.bind.ui.BindBankAccountActivity" to true, next.component!!.className to next.getBooleanExtra("showProgressBar", false))
+    }
+
+    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
+    private fun nextStarted(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no activity started")
+    }
+}
