@@ -1,0 +1,106 @@
+package com.briretia.paylater.moudle.kyc
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.moudle.contract.display.ContractLookUpResult
+import com.briretia.paylater.moudle.main.ui.MainActivity
+import com.briretia.paylater.widget.webview.ui.WebViewActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class KycScreensTest {
+
+    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
+    @Before
+    fun routerOnThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Opens a screen as ARouter does for the path (the caller's way) and idles the main looper. */
+    private fun open(path: String, url: String? = null): Activity {
+        (url?.let { WebViewActivity.buildPostcard(path, WebViewActivity.Navigator.Arguments(it, "")) } ?: ARouter.getInstance().build(path))
+            .greenChannel().navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun shown(v: View, text: String): TextView? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** K3 personal-info form: without a module of its own the form is titled by the user type's default title. */
+    @Test
+    fun personalInfoFormShowsItsTitle() {
+        assertNotNull(shown(open("/path/PersonalInfoActivity").window.decorView, "Personal information"))
+    }
+
+    /** K7 NDID result: the service-unavailable result's button takes the user back to the home shell. */
+    @Test
+    fun ndidResultGoesBackHome() {
+        val activity = open("/path/NDIDResultActivity")
+        shown(activity.window.decorView, "Back to homepage")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** K12 national-ID data entry: the entry page offers to fill the form in manually. */
+    @Test
+    fun personalInfoEntryOffersManualFill() {
+        assertNotNull(shown(open("/path/personal").window.decorView, "Fill in manually"))
+    }
+
+    /** K14 ID capture: the OCR screen opens on the ID type and, with no camera permission, asks for camera access. */
+    @Test
+    fun ocrAsksForTheCamera() {
+        val activity = open("/path/OcrModuleActivity")
+        assertNotNull(shown(activity.window.decorView, "Verify your identity"))
+        assertNotNull(shown(activity.window.decorView, "Allow camera access"))
+    }
+
+    /** K15 KYC landing: a non-OCR module gets the fill-in label; with no flow left the button ends the landing page. */
+    @Test
+    fun kycLandingFillsInformation() {
+        val activity = open("/path/KycLandingPageActivity")
+        shown(activity.window.decorView, "Fill in information")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** K18 edit address: the address form shows its country field. */
+    @Test
+    fun editAddressShowsCountry() {
+        val activity = open("/path/me/edit_address")
+        assertNotNull(shown(activity.window.decorView, "Country"))
+    }
+
+    /** K20 contract web page: the page's JS result ends it with RESULT_OK and the parsed contract result. */
+    @Test
+    fun contractPageHandsBackTheJsResult() {
+        val activity = open("/path/contract_webview", "https://example.com/contract") as WebViewActivity
+        activity.sendEvent(JSONObject(mapOf("type" to "AGREE", "code" to "C1", "message" to "ok")), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("C1", (shadowOf(activity).resultIntent.getSerializableExtra("call_back_contract") as ContractLookUpResult).code)
+    }
+}
