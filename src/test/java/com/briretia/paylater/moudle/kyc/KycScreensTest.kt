@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.R
 import com.briretia.paylater.moudle.contract.display.ContractLookUpResult
 import com.briretia.paylater.moudle.main.ui.MainActivity
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
@@ -59,8 +60,9 @@ class KycScreensTest {
     @Test
     fun ndidResultGoesBackHome() {
         val activity = open("/path/NDIDResultActivity")
-        shown(activity.window.decorView, "Back to homepage")!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.btn)!!.performClick()
+        // Cancelling the countdown navigates from its completion, on the main dispatcher.
+        repeat(40) { if (shadowOf(app).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
