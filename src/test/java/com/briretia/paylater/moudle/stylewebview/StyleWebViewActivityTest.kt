@@ -1,0 +1,104 @@
+package com.briretia.paylater.moudle.stylewebview
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.commonbiz.R
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.moudle.stylewebview.external.ExternalJSBridge
+import com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragment
+import com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFragment
+import com.briretia.paylater.moudle.stylewebview.ppob.PpobWebViewFragment
+import com.briretia.paylater.moudle.stylewebview.vocher.UsedRewardDialog
+import com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class StyleWebViewActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** ARouter keeps the first test's Application: route through this test's one. */
+    @Before
+    fun routeThroughThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    private fun open(style: String, extra: String? = null): StyleWebViewActivity {
+        ARouter.getInstance().build("/path/StyleWebViewActivity").withString("styleName", style)
+            .withString("initialUrl", URL).withString("extra", extra).greenChannel().navigation()
+        val activity = Robolectric.buildActivity(StyleWebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun StyleWebViewActivity.shown(): Fragment = supportFragmentManager.findFragmentByTag("StyleWebViewActivity.Fragment")!!
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    private fun StyleWebViewActivity.loadedUrl() = shadowOf(webView(window.decorView)!!).lastLoadedUrl
+
+    /** S14 styled web page: a styleName no fragment answers to closes the screen. */
+    @Test
+    fun unknownStyleFinishes() {
+        assertTrue(open("nope").isFinishing)
+    }
+
+    /** S15 external web: the page loads; its JS bridge hides the close icon (updateToolbarBehavior) and closes the page (close). */
+    @Test
+    fun externalPageObeysItsBridge() {
+        val activity = open("external")
+        val fragment = activity.shown() as ExternalWebViewFragment
+        assertEquals(URL, activity.loadedUrl())
+        val bridge = fragment.getHeaders()!!.values.single() as ExternalJSBridge
+        bridge.updateToolbarBehavior(JSONObject(mapOf("disableNavBack" to true)))
+        assertEquals(View.INVISIBLE, fragment.dataBinding.closeIcon.visibility)
+        bridge.close(null)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** S16 PPOB web: styleName "ppob" shows the PPOB fragment, which loads the page. */
+    @Test
+    fun ppobPageLoads() {
+        val activity = open("ppob")
+        assertTrue(activity.shown() is PpobWebViewFragment)
+        assertEquals(URL, activity.loadedUrl())
+    }
+
+    /** S17 gift cards web: a gift card passed as used shows "used" and can't be marked again. */
+    @Test
+    fun usedGiftCardCannotBeMarked() {
+        val activity = open("giftCard", """{"transactionId":"t1","status":"USED"}""")
+        val fragment = activity.shown() as GiftCardFragment
+        assertEquals(URL, activity.loadedUrl())
+        assertFalse(fragment.dataBinding.subtitleView.isEnabled)
+        assertEquals(activity.getString(R.string.voucher_tabbar_used), fragment.dataBinding.subtitleView.text.toString())
+    }
+
+    /** S18 voucher party web: tapping "used" on an unused voucher opens the UsedRewardDialog. */
+    @Test
+    fun voucherUsedButtonOpensDialog() {
+        val activity = open("voucher")
+        val fragment = activity.shown() as VoucherPartyFragment
+        fragment.dataBinding.btnUsed.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("UsedRewardDialog") is UsedRewardDialog)
+    }
+
+    private companion object {
+        const val URL = "https://example.com/page"
+    }
+}

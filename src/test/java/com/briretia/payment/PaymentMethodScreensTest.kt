@@ -1,0 +1,112 @@
+package com.briretia.payment
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.commonbiz.network.PaymentMethodConfigInfo
+import com.briretia.commonbiz.network.PaymentMethodsResp
+import com.briretia.commonbiz.network.QueryDeleteBankAccountResp
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.RouterHere
+import com.briretia.payment.bind.ui.BindDebitCardActivity
+import com.briretia.payment.bind.ui.DebitCardDescDialogFragment
+import com.briretia.payment.v1.bind.ui.LinkBankTransitionPage
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class PaymentMethodScreensTest {
+
+    @Before
+    fun routeHere() = RouterHere.attach()
+
+    /** Opens [path] the way PaymentInterceptor hands it on (its rewrite reaches the table directly). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> start(path: String, extras: (Postcard) -> Unit = {}): T {
+        ARouter.getInstance().build(path).also(extras).greenChannel().navigation()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): List<T> = (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it), type) } } ?: emptyList())
+
+    private fun texts(activity: Activity) = find(activity.window.decorView, TextView::class.java).map { it.text.toString() }
+
+    private val schemes = """"supportedSchemes":[{"displayName":"Bank A","supportedBrand":"BA"},{"displayName":"Bank B","supportedBrand":"BB"}]"""
+
+    /** P1 add card (v1): the form shows the authorisation-charge tip, and a caller's isSetAsDefault=false leaves "set as primary" switchable. */
+    @Test
+    fun cardFormTipAndPrimarySwitch() {
+        val activity = start<Activity>("/paymentV1/card") { it.withBoolean("isSetAsDefault", false) }
+        assertTrue(texts(activity).contains(activity.getString(com.briretia.payment.v1.R.string.an_authorization_charge_one_dollar)))
+        assertTrue(find(activity.window.decorView, SwitchCompat::class.java).single().isEnabled)
+    }
+
+    /** P2 link bank account (v1): the banks of the method config handed in are listed. */
+    @Test
+    fun bankAccountListsConfiguredBanks() {
+        val info = Gson().fromJson("""{"paymentMethodType":"EDDA","bindable":true,$schemes}""", PaymentMethodConfigInfo::class.java)
+        val activity = start<Activity>("/paymentV1/bank_account") { it.withSerializable("paymentMethodConfigInfo", info) }
+        assertEquals(2, find(activity.window.decorView, RecyclerView::class.java).first { it.adapter != null }.adapter!!.itemCount)
+    }
+
+    /** P3 add debit card: "how to identify" opens the debit-card description sheet. */
+    @Test
+    fun debitCardHelpOpensDescription() {
+        val activity = start<BindDebitCardActivity>("/payment/debit_card")
+        activity.layoutDataBinding.tipsLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("DebitCardDescDialogFragment") is DebitCardDescDialogFragment)
+    }
+
+    /** P4 card-linked success: "scan QR code" opens the main screen (From=Congratulations) and closes this page. */
+    @Test
+    fun congratulationsScanGoesToMain() {
+        val activity = start<Activity>("/payment/congratulations")
+        ((activity as com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity).dataBinding as app.databinding.ScanQrCodeBinding).btnScanQrCode.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("Congratulations", next.getStringExtra("From"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** P6 pick FPX bank: the ONLINE_BANKING banks are listed, and picking one hands it back with RESULT_OK. */
+    @Test
+    fun fpxBankPickedIsReturned() {
+        val methods = Gson().fromJson(
+            """{"paymentConfig":{"supportedPaymentMethodTypes":[],"paymentMethodInfo":[{"paymentMethodType":"ONLINE_BANKING","bindable":true,$schemes}]}}""",
+            PaymentMethodsResp::class.java,
+        )
+        val activity = start<Activity>("/paymentV1/select_fpx") { it.withSerializable("PAYMENT_METHOD_LIST", methods) }
+        val list = find(activity.window.decorView, RecyclerView::class.java).first { it.adapter != null }
+        assertEquals(2, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** P10 confirm deleting method: with the delete query handed in, the unlink transition page shows. */
+    @Test
+    fun deleteQueryShowsUnlinkTransition() {
+        val resp = QueryDeleteBankAccountResp("ref1", "EDDA", null, null, null)
+        val activity = start<androidx.fragment.app.FragmentActivity>("/paymentV1/QueryDeleteActivity") { it.withSerializable("QueryDeleteResult", resp) }
+        val page = activity.supportFragmentManager.findFragmentByTag(LinkBankTransitionPage::class.java.name)!!
+        assertEquals("unlink_account", page.requireArguments().getString("type.page"))
+    }
+}
