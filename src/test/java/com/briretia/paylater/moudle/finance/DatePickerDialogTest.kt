@@ -1,0 +1,34 @@
+package com.briretia.paylater.moudle.finance
+
+import android.os.Looper
+import android.widget.Button
+import androidx.fragment.app.FragmentActivity
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.network.DatePickerData
+import com.briretia.commonbiz.network.DatePickerOriginData
+import com.briretia.paylater.AppHostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class DatePickerDialogTest {
+
+    /** S29 year/month picker: opened on a given year and month, confirm picks that month's value, not its index. */
+    @Test
+    fun confirmPicksThePreselectedMonth() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val data = DatePickerData(2024, 5, listOf(DatePickerOriginData(2023, listOf(1, 2, 3)), DatePickerOriginData(2024, listOf(4, 5))))
+        var picked: Pair<Int, Int>? = null
+        val dialog = DatePickerDialog.newInstance(data)
+        dialog.setOnPickSelectCallback(object : DatePickerDialog.OnPickSelectCallback {
+            override fun onPick(year: Int, month: Int) { picked = year to month }
+        })
+        dialog.show(activity.supportFragmentManager, "picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<Button>(R.id.confirmButton)!!.performClick()
+        assertEquals(2024 to 5, picked)
+    }
+}

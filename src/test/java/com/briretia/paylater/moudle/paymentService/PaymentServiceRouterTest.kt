@@ -1,0 +1,97 @@
+package com.briretia.paylater.moudle.paymentService
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.briretia.core.bridge.BridgeConfig
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.RouterHere
+import com.briretia.payment.v1.PaymentPayService
+import com.briretia.payment.v1.PaymentRouteService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payment.config.PaymentChannels
+import payment.config.PaymentSdk
+
+@RunWith(AppHostRunner::class)
+class PaymentServiceRouterTest {
+
+    @Before
+    fun routeHere() = RouterHere.attach()
+
+    private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun started(activity: Activity): Intent =
+        shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** S26 payment-method API: adding a bank account from the Flutter arguments opens the add page with the page status, cashier values and inverted default flag. */
+    @Test
+    fun managementCenterOpensAddPageWithArguments() {
+        val activity = host()
+        PaymentServiceRouter.getPaymentManagementCenter().navigateToPaymentMethods(
+            activity,
+            mapOf("paymentMethodType" to "EDDA", "intent" to "ADD_BANK", "defaultToggleEable" to true,
+                "cashier" to mapOf("source" to "BNPL", "isScbLoan" to "TRUE", "orderId" to 7)),
+        ) { _, _, _ -> }
+        val intent = started(activity)
+        assertEquals("com.briretia.payment.bind.ui.BindBankAccountActivity", intent.component?.className)
+        assertEquals("ADD_BANK", intent.getStringExtra("PageStatus"))
+        assertFalse(intent.getBooleanExtra("isSetAsDefault", true))
+        assertEquals("BNPL", intent.getStringExtra("source"))
+        assertTrue(intent.getBooleanExtra("isScbLoan", false))
+        assertEquals("7", intent.getStringExtra("orderId"))
+    }
+
+    /** S27 pay API router: it hands out the v1 pay and binding services, one instance each. */
+    @Test
+    fun routerHandsOutTheV1Services() {
+        assertTrue(PaymentServiceRouter.getPaymentPayService() is PaymentPayService)
+        assertTrue(PaymentServiceRouter.getPaymentBindingService() is PaymentRouteService)
+        assertSame(PaymentServiceRouter.getPaymentPayService(), PaymentServiceRouter.getPaymentPayService())
+    }
+
+    /** S28 reroute add-method paths: with the Flutter switch off, "choose method type" goes to the country's fallback (MULTI: bank account). */
+    @Test
+    fun interceptorSendsMultiTypeToBankAccount() {
+        val activity = host()
+        PaymentServiceRouter.getPaymentBindingService().addPaymentMethods(activity, null, null, 5)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.briretia.core.bridge.PaymentMethodTypes.MULTI, BridgeConfig.getInstance().country.getPaymentMethodTypes())
+        assertEquals("com.briretia.payment.bind.ui.BindBankAccountActivity", started(activity).component?.className)
+    }
+
+    /** P11 init payment SDK: the app's start gives the SDK the country's Stripe key. */
+    @Test
+    fun appStartInitialisesPaymentSdk() {
+        assertEquals(BridgeConfig.getInstance().country.stripeSecret, PaymentSdk.getParam("key.stripe.secret"))
+    }
+
+    /** P12 pay: a status check without a reference number answers "unknown" with the reason, and channel pages get their titles. */
+    @Test
+    fun payServiceStatusCheckNeedsReference() {
+        var answer: Map<String, Any?>? = null
+        PaymentServiceRouter.getPaymentPayService().checkPaymentStatus(host(), { answer = it }) { mapOf("intent" to "PAY") }
+        assertEquals("unknown", answer!!["internalCode"])
+        assertEquals("referenceNo or actionFormJson must not be null.", answer!!["message"])
+        val extras = (PaymentServiceRouter.getPaymentPayService() as PaymentPayService).buildChannelExtras("XENDIT", null)
+        assertTrue(extras.getBoolean("extra_show_close_button"))
+    }
+
+    /** P14 resolve channel delegate: a routed channel (CCPP) gets its SDK delegate, a default-path one (EDDA) the default impl, an unknown tag none. */
+    @Test
+    fun channelDelegatesResolve() {
+        assertEquals("com.briretia.sdk.ccpp.CCPPImpl", PaymentChannels.getDelegateByTag("ccpp")?.javaClass?.name)
+        assertNull(PaymentChannels.getDelegateByTag("NO_SUCH_CHANNEL"))
+        assertEquals("com.briretia.payment.channel.impl.DefaultChannelImpl", PaymentChannels.getDelegateByTag("EDDA")?.javaClass?.name)
+    }
+}
