@@ -1,0 +1,64 @@
+package app.payment.action
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.action.link.ActionCallback
+import com.briretia.commonbiz.network.ActionForm
+import com.briretia.commonbiz.network.RedirectInfo
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.RouterHere
+import com.briretia.paylater.moudle.stylewebview.StyleWebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payment.config.PaymentHost
+import payment.request.PaymentResult
+
+@RunWith(AppHostRunner::class)
+class PaymentChannelHandlerTest {
+
+    @Before
+    fun routeHere() = RouterHere.attach()
+
+    private val results = mutableListOf<PaymentResult>()
+    private val callback = object : ActionCallback {
+        override fun handleAction(handler: PaymentChannelHandler, form: ActionForm) {}
+        override fun handleResult(result: PaymentResult) { results += result }
+    }
+
+    private fun handler(channel: String): PaymentChannelHandler {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return PaymentChannelHandler(object : PaymentHost {
+            override fun getLinkId() = "link1"
+            override fun getLifecycleOwner(): LifecycleOwner = activity
+        }, channel, null)
+    }
+
+    /** P15 run channel action: a savings (LongBridge) redirect form opens the external styled page on its URL with the retain popup on close. */
+    @Test
+    fun longBridgeRedirectOpensExternalPage() {
+        val form = ActionForm("f1", "REDIRECT", "PAYMENT_METHOD", RedirectInfo("URL", "https://bank.example/auth", null), null, null, null,
+            paymentMethodType = "SAVINGS_ACCOUNT", channel = "LONGBRIDGE")
+        handler("LongBridge").submit(form, callback)
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(StyleWebViewActivity::class.java.name, page.component?.className)
+        assertEquals("https://bank.example/auth", page.getStringExtra("initialUrl"))
+        assertEquals("SHOW_RETAIN_POPUP", page.getStringExtra("closeIconBehavior"))
+        assertTrue(results.isEmpty())
+    }
+
+    /** P15 error path: a form no channel takes (virtual account) comes back as a Failure, "payment method not available". */
+    @Test
+    fun unsupportedFormFails() {
+        val form = ActionForm("f2", "SDK", "PAYMENT", null, null, null, null, paymentMethodType = "VA")
+        handler("XENDIT").submit(form, callback)
+        val failure = results.single() as PaymentResult.Failure
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.briretia.commonbiz.R.string.general_the_payment_method_not_available),
+            failure.throwable.message)
+    }
+}
