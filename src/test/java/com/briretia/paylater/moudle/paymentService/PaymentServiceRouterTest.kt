@@ -60,6 +60,17 @@ class PaymentServiceRouterTest {
         assertSame(PaymentServiceRouter.getPaymentPayService(), PaymentServiceRouter.getPaymentPayService())
     }
 
+    /** P13 binding service: a payment web page opens the app's web view on the URL and title, tagged with its source. */
+    @Test
+    fun bindingServiceOpensPaymentWebPage() {
+        val activity = host()
+        PaymentServiceRouter.getPaymentBindingService().openPaymentWebPage(activity, "https://pay.example/auth", "Verify", "BNPL", {}, {})
+        val page = started(activity)
+        assertEquals("com.briretia.paylater.widget.webview.ui.WebViewActivity", page.component?.className)
+        assertEquals("BNPL", page.getStringExtra("source"))
+        assertTrue(page.getStringExtra("arguments")!!.contains("https://pay.example/auth"))
+    }
+
     /** S28 reroute add-method paths: with the Flutter switch off, "choose method type" goes to the country's fallback (MULTI: bank account). */
     @Test
     fun interceptorSendsMultiTypeToBankAccount() {
