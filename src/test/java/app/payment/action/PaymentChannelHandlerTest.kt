@@ -5,6 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.action.link.ActionCallback
 import com.briretia.commonbiz.network.ActionForm
 import com.briretia.commonbiz.network.RedirectInfo
+import com.briretia.commonbiz.network.SDKInfo
+import com.briretia.payment.v1.link.form.CardData
+import android.os.Bundle
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.stylewebview.StyleWebViewActivity
@@ -31,12 +34,12 @@ class PaymentChannelHandlerTest {
         override fun handleResult(result: PaymentResult) { results += result }
     }
 
-    private fun handler(channel: String): PaymentChannelHandler {
+    private fun handler(channel: String, binding: PaymentBindingHost? = null): PaymentChannelHandler {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         return PaymentChannelHandler(object : PaymentHost {
             override fun getLinkId() = "link1"
             override fun getLifecycleOwner(): LifecycleOwner = activity
-        }, channel, null)
+        }, channel, binding)
     }
 
     /** P15 run channel action: a savings (LongBridge) redirect form opens the external styled page on its URL with the retain popup on close. */
@@ -50,6 +53,26 @@ class PaymentChannelHandlerTest {
         assertEquals("https://bank.example/auth", page.getStringExtra("initialUrl"))
         assertEquals("SHOW_RETAIN_POPUP", page.getStringExtra("closeIconBehavior"))
         assertTrue(results.isEmpty())
+    }
+
+    /** P17 CCPP card tokenising: a CCPP card form is tokenised by the gateway SDK from the binding page's card data and handed on with token and expiry. */
+    @Test
+    fun ccppCardFormIsTokenised() {
+        val forms = mutableListOf<ActionForm>()
+        val card = CardData("123", "12", "30", "4111111111111111", "Ana Lim")
+        val form = ActionForm("f3", "SDK", "PAYMENT_METHOD", null, SDKInfo("CCPP", null), null, null, paymentMethodType = "USER_CARD", channel = "CCPP")
+        handler("CCPP", object : PaymentBindingHost {
+            override fun buildChannelExtras(channel: String, scenario: String?) = Bundle()
+            override val cardData = card
+        }).submit(form, object : ActionCallback {
+            override fun handleAction(handler: PaymentChannelHandler, form: ActionForm) { forms += form }
+            override fun handleResult(result: PaymentResult) { results += result }
+        })
+        assertEquals(emptyList<PaymentResult>(), results)
+        val data = forms.single().additionalInfo!!.additionalData!!
+        assertEquals(2, data["paymentMethodId"].toString().split(".").size)
+        assertEquals("2030", data["expYear"])
+        assertEquals("Ana Lim", data["paymentHoldName"])
     }
 
     /** P15 error path: a form no channel takes (virtual account) comes back as a Failure, "payment method not available". */
