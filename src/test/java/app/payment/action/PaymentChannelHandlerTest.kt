@@ -8,6 +8,11 @@ import com.briretia.commonbiz.network.RedirectInfo
 import com.briretia.commonbiz.network.SDKInfo
 import com.briretia.payment.v1.link.form.CardData
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.briretia.core.bridge.BridgeConfig
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.stylewebview.StyleWebViewActivity
@@ -74,6 +79,36 @@ class PaymentChannelHandlerTest {
         assertEquals("2030", data["expYear"])
         assertEquals("Ana Lim", data["paymentHoldName"])
     }
+
+    /** P16 payment web auth page: an EDDA redirect opens the payment web page on the gateway; leaving it unpaid (back) ends the flow as a Failure. */
+    @Test
+    fun eddaRedirectOpensWebPageAndBackFails() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val handler = PaymentChannelHandler(object : PaymentHost {
+            override fun getLinkId() = "link2"
+            override fun getLifecycleOwner(): LifecycleOwner = controller.get()
+        }, "EDDA", null)
+        handler.initDelegate()
+        controller.start().resume()
+        val form = ActionForm("f4", "REDIRECT", "PAYMENT_METHOD", RedirectInfo("URL", "https://bank.example/mandate", null), null, null, null,
+            paymentMethodType = "EDDA")
+        handler.submit(form, callback)
+        val started = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals("com.briretia.payment.channel.base.PaymentWebViewActivity", started.intent.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        val page: FragmentActivity = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<FragmentActivity>, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = webView(page.window.decorView)!!
+        assertEquals(BridgeConfig.instance.country.gatewayRedirectUrl(), shadowOf(web).lastLoadedUrl)
+        page.onBackPressedDispatcher.onBackPressed()
+        assertTrue(page.isFinishing)
+        shadowOf(controller.get()).receiveResult(started.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(results.single() is PaymentResult.Failure)
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     /** P15 error path: a form no channel takes (virtual account) comes back as a Failure, "payment method not available". */
     @Test
