@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.commonbiz.network.PaymentAsset
 import com.briretia.commonbiz.network.PaymentMethodConfigInfo
 import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.commonbiz.network.QueryDeleteBankAccountResp
@@ -99,6 +100,37 @@ class PaymentMethodScreensTest {
         list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+    }
+
+    /** P7 payment-method list (the built copy at /payment/payment_method; the v1 copy stays out): in a MULTI country "add" opens the bank-account page with the list's page status and order. */
+    @Test
+    fun methodListAddOpensBankAccount() {
+        val activity = start<Activity>("/payment/payment_method") { it.withString("PageStatus", "PAYMENT").withString("orderID", "o5") }
+        assertTrue(texts(activity).contains(activity.getString(R.string.payment_method_add_bank_account)))
+        find(activity.window.decorView, android.widget.Button::class.java)
+            .first { it.text.toString() == activity.getString(R.string.payment_method_add_bank_account) }.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.briretia.payment.bind.ui.BindBankAccountActivity", next.component?.className)
+        assertEquals("PAYMENT", next.getStringExtra("PageStatus"))
+        assertEquals("o5", next.getStringExtra("orderID"))
+    }
+
+    /** P8 manage card (built copy at /payment/operate_card): the card handed in shows its last digits and expiry. */
+    @Test
+    fun manageCardShowsTheCard() {
+        val card = Gson().fromJson("""{"paymentMethodType":"USER_CARD","last4":"4242","expMonth":3,"expYear":2030,"brand":"VISA"}""", PaymentAsset::class.java)
+        val texts = texts(start<Activity>("/payment/operate_card") { it.withSerializable("PaymentMethodAsset", card) })
+        assertTrue(texts.contains("4242"))
+        assertTrue(texts.contains(":03-2030"))
+    }
+
+    /** P9 manage bank account (built copy at /payment/operate_bank_account): the account handed in shows its bank and masked number. */
+    @Test
+    fun manageBankAccountShowsTheAccount() {
+        val account = Gson().fromJson("""{"paymentMethodType":"EDDA","last4":"6789","displayName":"Bank A"}""", PaymentAsset::class.java)
+        val texts = texts(start<Activity>("/payment/operate_bank_account") { it.withSerializable("PaymentMethodAsset", account) })
+        assertTrue(texts.contains("Bank A"))
+        assertTrue(texts.contains("**** 6789"))
     }
 
     /** P10 confirm deleting method: with the delete query handed in, the unlink transition page shows. */
