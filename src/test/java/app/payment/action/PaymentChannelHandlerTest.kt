@@ -110,6 +110,15 @@ class PaymentChannelHandlerTest {
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
+    /** P15 rule: an EDDA redirect form without its redirect URL is refused (args not match) before any page opens. */
+    @Test
+    fun eddaFormWithoutUrlFails() {
+        val form = ActionForm("f5", "REDIRECT", "PAYMENT_METHOD", RedirectInfo("URL", null, null), null, null, null, paymentMethodType = "EDDA")
+        handler("EDDA").submit(form, callback)
+        assertTrue((results.single() as PaymentResult.Failure).throwable is com.briretia.payment.channel.exception.PaymentArgsNotMatchException)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
     /** P15 error path: a form no channel takes (virtual account) comes back as a Failure, "payment method not available". */
     @Test
     fun unsupportedFormFails() {

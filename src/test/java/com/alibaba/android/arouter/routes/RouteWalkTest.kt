@@ -4,9 +4,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.router.JsonServiceImpl
 import com.briretia.payment.PaymentLibraryInitService
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.RouterHere
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -15,6 +17,10 @@ import org.robolectric.Shadows.shadowOf
 // With the app started (its Application initialises ARouter), one path of each group opens its class.
 @RunWith(AppHostRunner::class)
 class RouteWalkTest {
+    /** ARouter keeps the Application of the first app-host test run in this JVM: route through this test's one. */
+    @Before
+    fun routeHere() = RouterHere.attach()
+
     @Test
     fun onePathOfEachGroupOpensItsClass() {
         val app = RuntimeEnvironment.getApplication()

@@ -52,6 +52,25 @@ class PaymentServiceRouterTest {
         assertEquals("7", intent.getStringExtra("orderId"))
     }
 
+    /** S26 rules: a pending callback is taken once and expires after 10 s; methods whose type no SDK channel serves are dropped. */
+    @Test
+    fun pendingCallbacksExpireAndUnsupportedMethodsDrop() {
+        val center = PaymentServiceRouter.getPaymentManagementCenter()
+        center.putPendingCallback("k1", "v1")
+        assertEquals("v1", center.takePendingCallback("k1"))
+        assertNull(center.takePendingCallback("k1"))
+        center.putPendingCallback("k2", "v2")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+        assertNull(center.takePendingCallback("k2"))
+        val resp = com.google.gson.Gson().fromJson(
+            """{"paymentConfig":{"supportedPaymentMethodTypes":["EDDA","APPLE_PAY"],"paymentMethodInfo":[{"paymentMethodType":"EDDA"},{"paymentMethodType":"APPLE_PAY"}]}}""",
+            com.briretia.commonbiz.network.PaymentMethodsResp::class.java,
+        )
+        center.filterSupportedMethods(resp)
+        assertEquals(listOf("EDDA"), resp.paymentConfig.supportedPaymentMethodTypes)
+        assertEquals(listOf("EDDA"), resp.paymentConfig.paymentMethodInfo.map { it.paymentMethodType })
+    }
+
     /** S27 pay API router: it hands out the v1 pay and binding services, one instance each. */
     @Test
     fun routerHandsOutTheV1Services() {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.R
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.stylewebview.external.ExternalJSBridge
 import com.briretia.paylater.moudle.stylewebview.external.ExternalWebViewFragment
 import com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFragment
@@ -29,12 +30,8 @@ import org.robolectric.Shadows.shadowOf
 class StyleWebViewActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** ARouter keeps the first test's Application: route through this test's one. */
     @Before
-    fun routeThroughThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
-    }
+    fun routeHere() = RouterHere.attach()
 
     private fun open(style: String, extra: String? = null): StyleWebViewActivity {
         ARouter.getInstance().build("/path/StyleWebViewActivity").withString("styleName", style)
