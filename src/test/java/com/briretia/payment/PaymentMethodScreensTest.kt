@@ -133,6 +133,17 @@ class PaymentMethodScreensTest {
         assertTrue(texts.contains("**** 6789"))
     }
 
+    /** P6 branch: a method list without ONLINE_BANKING gives no banks to pick. */
+    @Test
+    fun fpxWithoutOnlineBankingListsNothing() {
+        val methods = Gson().fromJson(
+            """{"paymentConfig":{"supportedPaymentMethodTypes":[],"paymentMethodInfo":[{"paymentMethodType":"EDDA","bindable":true,$schemes}]}}""",
+            PaymentMethodsResp::class.java,
+        )
+        val activity = start<Activity>("/paymentV1/select_fpx") { it.withSerializable("PAYMENT_METHOD_LIST", methods) }
+        assertEquals(0, find(activity.window.decorView, RecyclerView::class.java).first { it.adapter != null }.adapter!!.itemCount)
+    }
+
     /** P10 confirm deleting method: with the delete query handed in, the unlink transition page shows. */
     @Test
     fun deleteQueryShowsUnlinkTransition() {

@@ -8,6 +8,7 @@ import com.briretia.commonbiz.network.DatePickerData
 import com.briretia.commonbiz.network.DatePickerOriginData
 import com.briretia.paylater.AppHostRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +16,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class DatePickerDialogTest {
+
+    /** S29 branch: a picker given no years closes at once and picks nothing. */
+    @Test
+    fun pickerWithoutDataCloses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        DatePickerDialog.newInstance(DatePickerData(null, null, null)).show(activity.supportFragmentManager, "picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("picker"))
+    }
 
     /** S29 year/month picker: opened on a given year and month, confirm picks that month's value, not its index. */
     @Test

@@ -93,6 +93,12 @@ class PaymentScreensTest {
         assertEquals(2, binding.recyclerView.adapter!!.itemCount)
     }
 
+    /** S9 branch: the result page opened without a payment result closes itself. */
+    @Test
+    fun overdueResultWithoutResultCloses() {
+        assertTrue(start<Activity>("/path/payment/overdue/result").isFinishing)
+    }
+
     /** S9 overdue payment result: a card payment shows its last digits; OK opens the bills tab of the main screen. */
     @Test
     fun overdueResultShowsCardAndGoesToBills() {

@@ -71,6 +71,12 @@ class MerchantScreensTest {
         assertEquals("m9", (activity.dataBinding as OfflineOutletsBinding).viewModel!!.getKeyword())
     }
 
+    /** S21 branch: without a merchant id the outlets page closes. */
+    @Test
+    fun outletsWithoutMerchantClose() {
+        assertTrue(start<OfflineOutletsActivity>("/path/merchant/offline_outlets").isFinishing)
+    }
+
     /** S22 category merchants: the category's title heads the list, and its id is what the list loads. */
     @Test
     fun categoryPageShowsItsCategory() {
