@@ -8,7 +8,9 @@ import java.lang.reflect.Method
 
 /**
  * Runs a test in the process the app's host gives it: a default handler for uncaught exceptions is installed, and the
- * manifest's content providers are created before the Application, as the device does.
+ * manifest's content providers are created before the Application, as the device does. Each test is a fresh process:
+ * the router's tables, providers and "already initialised" flags of an earlier test are cleared, so the new Application
+ * initialises the router with itself.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -18,6 +20,11 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        sandbox.robolectricClassLoader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
+            .apply { isAccessible = true }.invoke(null)
+        listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter").forEach {
+            sandbox.robolectricClassLoader.loadClass(it).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

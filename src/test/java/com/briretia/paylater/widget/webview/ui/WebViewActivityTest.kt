@@ -1,0 +1,83 @@
+package com.briretia.paylater.widget.webview.ui
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import wendu.dsbridge.DWebView
+
+@RunWith(AppHostRunner::class)
+class WebViewActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The device has its system WebView installed and enabled. */
+    @Before
+    fun systemWebView() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            applicationInfo = ApplicationInfo().apply { enabled = true }
+        })
+    }
+
+    /** Opens a plain https link through the deep-link handler, as the app's callers do, and starts the web screen it asks for. */
+    private fun openWebScreen(url: String): DWebView {
+        val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleUrl(url) }
+        val intent = nextStarted()
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return find(activity.window.decorView)!!
+    }
+
+    /** The router runs its interceptors on its own thread, then starts the screen on the main thread: wait for that start. */
+    private fun nextStarted(): Intent {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no screen started")
+    }
+
+    private fun find(view: View): DWebView? = view as? DWebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    /** Y4 H5 container: a web link opens WebViewActivity, which loads that page. */
+    @Test
+    fun webLinkOpensContainerOnThePage() {
+        val web = openWebScreen("https://h5.example/promo?x=1")
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://h5.example/promo"))
+    }
+
+    /** Y5 web calls native: the page stores a value through the bridge and reads it back in its callback. */
+    @Test
+    fun pageStoresAndReadsValueThroughBridge() {
+        val web = openWebScreen("https://h5.example/promo")
+        val bridge = shadowOf(web).getJavascriptInterface("nativeBridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        val stored = call.invoke(bridge, "setStoreValue", """{"data":{"key":"coupon","value":"A1"},"callback":"cb1"}""") as String
+        assertTrue(stored, stored.contains("\"code\":0"))
+        call.invoke(bridge, "getStoreValue", """{"data":{"key":"coupon"},"callback":"cb2"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(js, js.contains("\"cb2\"") && js.contains("[\"A1\"]"))
+    }
+}
