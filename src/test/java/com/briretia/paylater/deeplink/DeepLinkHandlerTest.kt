@@ -1,15 +1,22 @@
 package com.briretia.paylater.deeplink
 
+import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.briretia.core.deeplink.LinkType
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.widget.webview.CommonWebViewDialogActivity
+import com.briretia.paylater.widget.webview.CommonWebViewDialogFragment
 import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -18,16 +25,30 @@ class DeepLinkHandlerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
 
-    /** Runs a link type through the handler as its callers do (on the main dispatcher) and gives the screen it starts. */
-    private fun open(type: LinkType, query: Map<String, Any?>?): String? {
-        GlobalScope.launch(Dispatchers.Main) { handler.handleLinkType(type, query, needLogin = false) }
-        shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(app).nextStartedActivity?.component?.className
+    /** Runs a link type through the handler as its callers do (on the main thread, over a shown screen) and gives the screen it starts. */
+    private fun open(type: LinkType, query: Map<String, Any?>?): Intent {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleLinkType(type, query, needLogin = false) }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
+        }
+        throw AssertionError("no screen started for $type")
     }
 
     /** Y3 deep links: an /entry link of type MERCHANT_HISTORY opens the merchant visit history screen. */
     @Test
     fun entryLinkOpensItsScreen() {
-        assertEquals("com.briretia.paylater.moudle.merchant.ui.VisitHistoryActivity", open(LinkType.MERCHANT_HISTORY, null))
+        assertEquals("com.briretia.paylater.moudle.merchant.ui.VisitHistoryActivity", open(LinkType.MERCHANT_HISTORY, null).component?.className)
+    }
+
+    /** Y8 web bottom sheet: a WEB_VIEW link with ui BOTTOM_SHEET opens the dialog screen, which shows the page's sheet. */
+    @Test
+    fun bottomSheetLinkShowsWebSheet() {
+        val intent = open(LinkType.WEB_VIEW, mapOf("initialUrl" to "https://h5.example/sheet", "title" to "Promo", "ui" to "BOTTOM_SHEET"))
+        val screen = Robolectric.buildActivity(CommonWebViewDialogActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag("CommonWebViewDialogFragment_Promo") as? CommonWebViewDialogFragment)
     }
 }
