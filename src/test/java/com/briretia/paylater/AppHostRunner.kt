@@ -22,8 +22,8 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
-        listOf("com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter").forEach {
-            sandbox.robolectricClassLoader.loadClass(it).getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        listOf("launcher.ARouter" to "hasInit", "launcher._ARouter" to "hasInit", "core.InterceptorServiceImpl" to "interceptorHasInit").forEach { (type, flag) ->
+            sandbox.robolectricClassLoader.loadClass("com.alibaba.android.arouter.$type").getDeclaredField(flag).apply { isAccessible = true }.setBoolean(null, false)
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }

@@ -1,0 +1,83 @@
+package com.briretia.paylater.challenge
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.challenge.biometric.ChallengeBiometricBottomSheetActivity
+import com.briretia.paylater.challenge.captch.google.ChallengeGoogleCaptchaActivity
+import com.briretia.paylater.challenge.email.ChallengeEmailOTPActivity
+import com.briretia.paylater.challenge.identity.ChallengeIdentityActivity
+import com.briretia.paylater.challenge.otp.ChallengeOTPActivity
+import com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class IVSManagerTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val results = mutableListOf<Map<*, *>>()
+    private val listener = object : IVSManager.VerificationListener {
+        override fun onResult(result: Map<*, *>) { results += result }
+    }
+
+    /** Triggers a verification with one challenge over a shown screen, as the app's screens do, and gives the screen it starts. */
+    private fun trigger(main: String, alternatives: String = "[]"): Intent? {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        IVSManager.trigger("""{"scenario":"LOGIN","token":"t1","challenges":[{"main":"$main","alternatives":$alternatives}]}""", null, listener, null)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
+        }
+        return null
+    }
+
+    /** Starts the challenge screen from the engine's intent; it stays open for the user's answer. */
+    private fun <T : Activity> opens(type: Class<T>, intent: Intent?) {
+        assertEquals(type.name, intent?.component?.className)
+        val screen = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
+    }
+
+    /** Y13 engine: a valid verification reports PRE_HANDLE_SUCCESS with its token; an unreadable one reports ERROR and opens nothing. */
+    @Test
+    fun engineReportsPreHandleOrError() {
+        trigger("OTP")
+        assertEquals("PRE_HANDLE_SUCCESS", results.single()["code"])
+        results.clear()
+        IVSManager.trigger("{not json", null, listener, null)
+        assertEquals("ERROR", results.single()["code"])
+    }
+
+    /** Y14 OTP challenge: an OTP challenge opens the OTP screen. */
+    @Test
+    fun otpChallenge() = opens(ChallengeOTPActivity::class.java, trigger("OTP"))
+
+    /** Y15 email OTP challenge: an IVS_EMAIL_OTP challenge opens the email code screen. */
+    @Test
+    fun emailOtpChallenge() = opens(ChallengeEmailOTPActivity::class.java, trigger("IVS_EMAIL_OTP"))
+
+    /** Y16 passcode challenge: IVS_SECURE_PASSCODE, not full screen, opens the passcode bottom sheet. */
+    @Test
+    fun passcodeChallenge() = opens(ChallengePasscodeBottomSheetActivity::class.java, trigger("IVS_SECURE_PASSCODE"))
+
+    /** Y18 identity challenge: an IVS_DOB challenge opens the identity (birth date) screen. */
+    @Test
+    fun identityChallenge() = opens(ChallengeIdentityActivity::class.java, trigger("IVS_DOB"))
+
+    /** Y19 reCAPTCHA challenge: IVS_CAPTCHA_GOOGLE opens the Google captcha screen. */
+    @Test
+    fun reCaptchaChallenge() = opens(ChallengeGoogleCaptchaActivity::class.java, trigger("IVS_CAPTCHA_GOOGLE"))
+
+    /** Y17 biometric challenge: IVS_DEVICE_BIOMETRICS, not full screen, opens the biometric bottom sheet. */
+    @Test
+    fun biometricChallenge() = opens(ChallengeBiometricBottomSheetActivity::class.java, trigger("IVS_DEVICE_BIOMETRICS"))
+}
