@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.briretia.paylater.share.ui.ShareBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,13 +39,15 @@ class WebViewActivityTest {
     }
 
     /** Opens a plain https link through the deep-link handler, as the app's callers do, and starts the web screen it asks for. */
-    private fun openWebScreen(url: String): DWebView {
+    private fun openWebScreen(url: String): DWebView = find(openWebActivity(url).window.decorView)!!
+
+    private fun openWebActivity(url: String): WebViewActivity {
         val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
         GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleUrl(url) }
         val intent = nextStarted()
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return find(activity.window.decorView)!!
+        return activity
     }
 
     /** The router runs its interceptors on its own thread, then starts the screen on the main thread: wait for that start. */
@@ -79,5 +82,16 @@ class WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val js = shadowOf(web).lastEvaluatedJavascript
         assertTrue(js, js.contains("\"cb2\"") && js.contains("[\"A1\"]"))
+    }
+
+    /** Y27 share sheet: the page's share call shows the share bottom sheet over the web screen. */
+    @Test
+    fun pageShareCallShowsShareSheet() {
+        val activity = openWebActivity("https://h5.example/invite")
+        val bridge = shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("nativeBridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "share", """{"data":{"description":"Join me","url":"https://h5.example/i/1"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ShareBottomSheetDialog })
     }
 }
