@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.briretia.paylater.share.ui.ShareBottomSheetDialog
+import com.briretia.commonbiz.widget.CampaignDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,5 +94,21 @@ class WebViewActivityTest {
             .invoke(bridge, "share", """{"data":{"description":"Join me","url":"https://h5.example/i/1"}}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is ShareBottomSheetDialog })
+    }
+
+    /** Y28 campaign popups: a popup the page adds is shown as the campaign dialog when the page asks for available campaigns. */
+    @Test
+    fun pageCampaignShowsPopup() {
+        val activity = openWebActivity("https://h5.example/home")
+        val bridge = shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("nativeBridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        call.invoke(bridge, "addOneCampaign", """{"data":{"popups":[{"code":"c1","style":"FLOATING","frequency":"EVERY_TIME"}]}}""")
+        call.invoke(bridge, "showAvailableCampaign", """{"data":{"location":"home","conditions":[]}}""")
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.supportFragmentManager.fragments.any { it is CampaignDialogFragment }) return
+            Thread.sleep(10) // the popup's images are preloaded off the main thread first
+        }
+        throw AssertionError("no campaign dialog")
     }
 }
