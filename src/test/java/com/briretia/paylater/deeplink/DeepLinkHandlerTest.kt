@@ -1,10 +1,13 @@
 package com.briretia.paylater.deeplink
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.briretia.core.deeplink.LinkType
+import com.briretia.core.deeplink.DeepLinkInfo
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.PaylaterApp
 import com.briretia.paylater.widget.webview.CommonWebViewDialogActivity
 import com.briretia.paylater.widget.webview.CommonWebViewDialogFragment
 import dagger.hilt.android.EntryPointAccessors
@@ -50,5 +53,20 @@ class DeepLinkHandlerTest {
         val screen = Robolectric.buildActivity(CommonWebViewDialogActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("CommonWebViewDialogFragment_Promo") as? CommonWebViewDialogFragment)
+    }
+
+    /** Y34 BNPL payment start: with a payment link stored, PaymentIntentImpl opens the payment confirm page for the link's id. */
+    @Test
+    fun paymentIntentOpensConfirmPage() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val helper = (app as PaylaterApp).paymentIntentHelper
+        helper.setDeepLinkInfo(DeepLinkInfo("PAY_TO_PAYMENT", "p1", "ENABLED"))
+        helper.applyDeepLink(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("com.briretia.paylater.moudle.payment.confirm.FlutterConfirmPaymentActivity", intent.component?.className)
+        val route = Uri.parse(intent.getStringExtra("route"))
+        assertEquals("/path/payment/confirm_page", route.path)
+        assertEquals("""{"paymentId":"p1","appActionSource":"OTHERS"}""", route.getQueryParameter("data"))
     }
 }
