@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.challenge.biometric.ChallengeBiometricBottomSheetActivity
+import com.briretia.paylater.challenge.captch.ChallengeCaptchaActivity
+import com.briretia.paylater.challenge.captch.cf.ChallengeCaptchaCfActivity
 import com.briretia.paylater.challenge.captch.google.ChallengeGoogleCaptchaActivity
 import com.briretia.paylater.challenge.email.ChallengeEmailOTPActivity
 import com.briretia.paylater.challenge.identity.ChallengeIdentityActivity
@@ -80,4 +82,11 @@ class IVSManagerTest {
     /** Y17 biometric challenge: IVS_DEVICE_BIOMETRICS, not full screen, opens the biometric bottom sheet. */
     @Test
     fun biometricChallenge() = opens(ChallengeBiometricBottomSheetActivity::class.java, trigger("IVS_DEVICE_BIOMETRICS"))
+
+    /** Y20 captcha challenges: IVS_CAPTCHA_SM opens the captcha page screen, IVS_CAPTCHA_CF the Cloudflare one. */
+    @Test
+    fun captchaChallenges() {
+        opens(ChallengeCaptchaActivity::class.java, trigger("IVS_CAPTCHA_SM"))
+        opens(ChallengeCaptchaCfActivity::class.java, trigger("IVS_CAPTCHA_CF"))
+    }
 }
