@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
@@ -110,5 +111,22 @@ class WebViewActivityTest {
             Thread.sleep(10) // the popup's images are preloaded off the main thread first
         }
         throw AssertionError("no campaign dialog")
+    }
+
+    /** Y6 offline KYC web: the KYC flow's under-age answer opens the KYC web screen (as KycSubmissionResponseHandler does) on the error page. */
+    @Test
+    fun kycWebScreenOpensOnItsPage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WebViewActivity.start(host, "/path/kyc_offline_web_view", WebViewActivity.Navigator.Arguments("https://h5.example/bnpl/under-age-error"))
+        var intent = shadowOf(host).nextStartedActivity
+        var waits = 0
+        while (intent == null && waits++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
+            intent = shadowOf(host).nextStartedActivity
+        }
+        val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://h5.example/bnpl/under-age-error", shadowOf(find(screen.window.decorView)!!).lastLoadedUrl)
     }
 }
