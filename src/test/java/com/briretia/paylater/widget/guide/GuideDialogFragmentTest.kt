@@ -1,0 +1,39 @@
+package com.briretia.paylater.widget.guide
+
+import android.graphics.Color
+import android.graphics.RectF
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.widget.GuideOverlayDrawable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class GuideDialogFragmentTest {
+    private fun step(type: String) = GuideStep(type, type, "Tap here", cornerRadius = 8f, overlayColor = Color.BLACK,
+        highlightRegion = RectF(10f, 300f, 110f, 360f), highlightShape = GuideOverlayDrawable.CutoutShape.ROUNDED_RECTANGLE,
+        nextButtonText = "Next", finishButtonText = "Got it")
+
+    /** Y26 coach marks: shown as MainActivity.showGuideView shows it, a new-feature guide reports start, then each tap on the overlay the step left (next, finished) to the host, and closes after the last. */
+    @Test
+    fun guideReportsEachStepAndClosesAfterTheLast() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val results = mutableListOf<String>()
+        host.supportFragmentManager.setFragmentResultListener("guide_result", host) { _, bundle ->
+            results += "${bundle.getString("action")}:${bundle.getString("feature_type")}"
+        }
+        val guide = GuideDialogFragment.show(host.supportFragmentManager, GuideStepsData(listOf(step("qr"), step("bills")), "new_feature"))!!
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(2) {
+            guide.requireView().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("start:qr", "next:qr", "finished:bills"), results)
+        assertTrue(host.supportFragmentManager.fragments.none { it is GuideDialogFragment })
+    }
+}
