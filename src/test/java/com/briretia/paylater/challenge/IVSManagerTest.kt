@@ -15,6 +15,9 @@ import com.briretia.paylater.challenge.otp.ChallengeOTPActivity
 import com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,5 +91,28 @@ class IVSManagerTest {
     fun captchaChallenges() {
         opens(ChallengeCaptchaActivity::class.java, trigger("IVS_CAPTCHA_SM"))
         opens(ChallengeCaptchaCfActivity::class.java, trigger("IVS_CAPTCHA_CF"))
+    }
+
+    /** Y21 Flutter's triggerIVS in a challenge: a Flutter page inside the OTP screen asks for a verification; it gets the reference id at once and the email-OTP challenge opens. */
+    @Test
+    fun flutterTriggerIvsInChallenge() {
+        val otp = Robolectric.buildActivity(ChallengeOTPActivity::class.java, trigger("OTP")).setup().get()
+        var answer: Any? = null
+        val result = object : MethodChannel.Result {
+            override fun success(result: Any?) { answer = result }
+            override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) {}
+            override fun notImplemented() {}
+        }
+        otp.onMethodCall(MethodCall("triggerIVS", mapOf("extra" to mapOf("scenario" to "PAYMENT", "token" to "t2",
+            "challenges" to listOf(mapOf("main" to "IVS_EMAIL_OTP"))))), result)
+        var started = shadowOf(app).nextStartedActivity
+        var waits = 0
+        while (started == null && waits++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
+            started = shadowOf(app).nextStartedActivity
+        }
+        assertTrue((answer as Map<*, *>)["referenceId"].toString().isNotEmpty())
+        assertEquals(ChallengeEmailOTPActivity::class.java.name, started?.component?.className)
     }
 }
