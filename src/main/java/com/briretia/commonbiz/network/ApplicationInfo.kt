@@ -28,4 +28,5 @@ data class ApplicationInfo(
     val nationality: String? = null,
     val email: String? = null,
     val referralCode: String? = null,
+    val phone: String? = null,
 ) : Serializable

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.PermissionGuildDialogBinding
 import com.briretia.commonbiz.permission.config.defaultGlideConfig
 import com.briretia.commonbiz.permission.list.Camera
-import com.briretia.commonbiz.permission.ui.GotoSettingsDialog
 import com.briretia.commonbiz.permission.ui.PermissionDialogFragment
 import com.briretia.paylater.AppHostRunner
 import org.junit.Assert.assertEquals
@@ -30,14 +29,23 @@ class PermissionFlowManagerTest {
         manager.startRequest(Option(Camera(glideConfig = defaultGlideConfig())))
         shadowOf(Looper.getMainLooper()).idle()
 
-        println("PERMS " + activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions?.toList())
-        println("AUTH " + Camera().isAuthorized(activity) + " " + AtomePermission.isPermissionApplicable(activity, Camera().permission) + " " + activity.supportFragmentManager.fragments)
         val guide = activity.supportFragmentManager.findFragmentByTag(PermissionDialogFragment::class.java.name)!!
         DataBindingUtil.getBinding<PermissionGuildDialogBinding>(guide.requireView())!!.tvAllow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val asked = activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }
-        println("FRAGS $asked")
         val request = shadowOf(activity).lastRequestedPermission
-        println("REQ ${request?.requestedPermissions?.toList()}")
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        // Refused once (the system then shows a rationale), and later for good (no rationale any more).
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
+
+        manager.startRequest(Option(Camera(glideConfig = defaultGlideConfig()), needGuild = false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("com.briretia.commonbiz.permission.ui.GotoSettingsFragment") != null)
     }
 }

@@ -268,7 +268,7 @@ class PersonalInfoViewModel(private val personalInfoRepo: PersonalInfoRepository
             gender == null ||
             nationality.isNullOrBlank()
         ) {
-            submitEnabled.l(false)
+            submitEnabled.setValue(false)
         } else {
             updateSubmitEnabled()
         }
@@ -285,9 +285,9 @@ class PersonalInfoViewModel(private val personalInfoRepo: PersonalInfoRepository
             nationalityValid &&
             emailValid
         ) {
-            submitEnabled.l(true)
+            submitEnabled.setValue(true)
         } else {
-            submitEnabled.l(false)
+            submitEnabled.setValue(false)
         }
     }
 
@@ -307,12 +307,12 @@ class PersonalInfoViewModel(private val personalInfoRepo: PersonalInfoRepository
         // phoneData, not the phone field.
         personalInfoRepo.save(
             ApplicationInfo(
-                fullDisplayName = name?.trim(),
-                identityNumber,
-                birthDate,
-                gender?.toString(),
-                nationality,
-                email,
+                fullName = name?.trim(),
+                icNumber = identityNumber,
+                dateOfBirth = birthDate,
+                gender = gender?.toString(),
+                nationality = nationality,
+                email = email,
                 phone = phoneData.value
             )
         )
@@ -329,9 +329,9 @@ class PersonalInfoViewModel(private val personalInfoRepo: PersonalInfoRepository
         // `or` evaluates both sides; contact is valid only when phone and email are both
         // non-blank.
         if (pValid.isNullOrBlank() or eValid.isNullOrBlank()) {
-            contactValid.l(false)
+            contactValid.setValue(false)
         } else {
-            contactValid.l(true)
+            contactValid.setValue(true)
         }
     }
 
