@@ -1,0 +1,132 @@
+package com.briretia.paylater.widget.webview.ui
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import com.briretia.paylater.share.ui.ShareBottomSheetDialog
+import com.briretia.commonbiz.widget.CampaignDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import wendu.dsbridge.DWebView
+
+@RunWith(AppHostRunner::class)
+class WebViewActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The device has its system WebView installed and enabled. */
+    @Before
+    fun systemWebView() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            applicationInfo = ApplicationInfo().apply { enabled = true }
+        })
+    }
+
+    /** Opens a plain https link through the deep-link handler, as the app's callers do, and starts the web screen it asks for. */
+    private fun openWebScreen(url: String): DWebView = find(openWebActivity(url).window.decorView)!!
+
+    private fun openWebActivity(url: String): WebViewActivity {
+        val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleUrl(url) }
+        val intent = nextStarted()
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** The router runs its interceptors on its own thread, then starts the screen on the main thread: wait for that start. */
+    private fun nextStarted(): Intent {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no screen started")
+    }
+
+    private fun find(view: View): DWebView? = view as? DWebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    /** Y4 H5 container: a web link opens WebViewActivity, which loads that page. */
+    @Test
+    fun webLinkOpensContainerOnThePage() {
+        val web = openWebScreen("https://h5.example/promo?x=1")
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://h5.example/promo"))
+    }
+
+    /** Y5 web calls native: the page stores a value through the bridge and reads it back in its callback. */
+    @Test
+    fun pageStoresAndReadsValueThroughBridge() {
+        val web = openWebScreen("https://h5.example/promo")
+        val bridge = shadowOf(web).getJavascriptInterface("nativeBridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        val stored = call.invoke(bridge, "setStoreValue", """{"data":{"key":"coupon","value":"A1"},"callback":"cb1"}""") as String
+        assertTrue(stored, stored.contains("\"code\":0"))
+        call.invoke(bridge, "getStoreValue", """{"data":{"key":"coupon"},"callback":"cb2"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(web).lastEvaluatedJavascript
+        assertTrue(js, js.contains("\"cb2\"") && js.contains("[\"A1\"]"))
+    }
+
+    /** Y27 share sheet: the page's share call shows the share bottom sheet over the web screen. */
+    @Test
+    fun pageShareCallShowsShareSheet() {
+        val activity = openWebActivity("https://h5.example/invite")
+        val bridge = shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("nativeBridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "share", """{"data":{"description":"Join me","url":"https://h5.example/i/1"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ShareBottomSheetDialog })
+    }
+
+    /** Y28 campaign popups: a popup the page adds is shown as the campaign dialog when the page asks for available campaigns. */
+    @Test
+    fun pageCampaignShowsPopup() {
+        val activity = openWebActivity("https://h5.example/home")
+        val bridge = shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("nativeBridge")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        call.invoke(bridge, "addOneCampaign", """{"data":{"popups":[{"code":"c1","style":"FLOATING","frequency":"EVERY_TIME"}]}}""")
+        call.invoke(bridge, "showAvailableCampaign", """{"data":{"location":"home","conditions":[]}}""")
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.supportFragmentManager.fragments.any { it is CampaignDialogFragment }) return
+            Thread.sleep(10) // the popup's images are preloaded off the main thread first
+        }
+        throw AssertionError("no campaign dialog")
+    }
+
+    /** Y6 offline KYC web: the KYC flow's under-age answer opens the KYC web screen (as KycSubmissionResponseHandler does) on the error page. */
+    @Test
+    fun kycWebScreenOpensOnItsPage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WebViewActivity.start(host, "/path/kyc_offline_web_view", WebViewActivity.Navigator.Arguments("https://h5.example/bnpl/under-age-error"))
+        var intent = shadowOf(host).nextStartedActivity
+        var waits = 0
+        while (intent == null && waits++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
+            intent = shadowOf(host).nextStartedActivity
+        }
+        val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://h5.example/bnpl/under-age-error", shadowOf(find(screen.window.decorView)!!).lastLoadedUrl)
+    }
+}
