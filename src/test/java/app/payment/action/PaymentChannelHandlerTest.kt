@@ -15,6 +15,7 @@ import android.webkit.WebView
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
+import com.briretia.payment.v1.PaymentV1LibraryInitService
 import com.briretia.paylater.moudle.stylewebview.StyleWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +31,12 @@ import payment.request.PaymentResult
 @RunWith(AppHostRunner::class)
 class PaymentChannelHandlerTest {
 
+    /** ARouter creates a provider once per JVM, so the SDK init service ran for the first app only: run it for this one. */
     @Before
-    fun routeHere() = RouterHere.attach()
+    fun routeHere() {
+        RouterHere.attach()
+        PaymentV1LibraryInitService().init(null)
+    }
 
     private val results = mutableListOf<PaymentResult>()
     private val callback = object : ActionCallback {

@@ -8,6 +8,7 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
 import com.briretia.payment.v1.PaymentPayService
+import com.briretia.payment.v1.PaymentV1LibraryInitService
 import com.briretia.payment.v1.PaymentRouteService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,8 +27,12 @@ import payment.config.PaymentSdk
 @RunWith(AppHostRunner::class)
 class PaymentServiceRouterTest {
 
+    /** ARouter creates a provider once per JVM, so the SDK init service ran for the first app only: run it for this one, as the app's start does in a fresh process. */
     @Before
-    fun routeHere() = RouterHere.attach()
+    fun routeHere() {
+        RouterHere.attach()
+        PaymentV1LibraryInitService().init(null)
+    }
 
     private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -100,10 +105,11 @@ class PaymentServiceRouterTest {
         assertEquals("com.briretia.payment.bind.ui.BindBankAccountActivity", started(activity).component?.className)
     }
 
-    /** P11 init payment SDK: the app's start gives the SDK the country's Stripe key. */
+    /** P11 init payment SDK: the init service gives the SDK the country's Stripe key and channels (CCPP among them). */
     @Test
-    fun appStartInitialisesPaymentSdk() {
+    fun initServiceConfiguresPaymentSdk() {
         assertEquals(BridgeConfig.getInstance().country.stripeSecret, PaymentSdk.getParam("key.stripe.secret"))
+        assertEquals("CCPP", PaymentChannels.findChannel("ccpp")?.channel)
     }
 
     /** P12 pay: a status check without a reference number answers "unknown" with the reason, and channel pages get their titles. */
