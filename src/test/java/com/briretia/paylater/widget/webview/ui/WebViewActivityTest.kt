@@ -1,6 +1,9 @@
 package com.briretia.paylater.widget.webview.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebChromeClient
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -128,5 +131,33 @@ class WebViewActivityTest {
         val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://h5.example/bnpl/under-age-error", shadowOf(find(screen.window.decorView)!!).lastLoadedUrl)
+    }
+
+    /** Y25 file upload: the page's file input opens the system chooser for a result, and the chosen file goes back to the page. */
+    @Test
+    fun pageFileInputGetsChosenFile() {
+        val activity = openWebActivity("https://h5.example/upload")
+        val web = find(activity.window.decorView)!!
+        var chosen: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("application/pdf")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
+        }
+        shadowOf(web).webChromeClient.onShowFileChooser(web, { chosen = it }, params)
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val file = Uri.parse("content://docs.example/statement.pdf")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        var waits = 0
+        while (chosen == null && waits++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10) // the chosen files are processed off the main thread
+        }
+        assertEquals(listOf(file), chosen?.toList())
     }
 }
