@@ -2,6 +2,10 @@ package com.briretia.paylater.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
+import android.widget.TextView
+import com.briretia.core.exception.AtomeException
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.briretia.core.deeplink.LinkType
@@ -68,5 +72,30 @@ class DeepLinkHandlerTest {
         val route = Uri.parse(intent.getStringExtra("route"))
         assertEquals("/path/payment/confirm_page", route.path)
         assertEquals("""{"paymentId":"p1","appActionSource":"OTHERS"}""", route.getQueryParameter("data"))
+    }
+
+    /** Y3 error paths: a link whose type this app version doesn't know goes to the main screen flagged unsupported and answers 0x12; an undecodable entry link is reported by a toast. */
+    @Test
+    fun unknownAndBrokenLinks() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        var answer: Pair<Boolean, AtomeException?>? = null
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) {
+            answer = handler.handleUrl("exampleapp://app.example/entry?q=" + Base64.encodeToString("""{"type":"HOLOGRAM_PAGE"}""".toByteArray(), Base64.NO_WRAP), needLogin = false)
+        }
+        var main = shadowOf(app).nextStartedActivity
+        var waits = 0
+        while (main == null && waits++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
+            main = shadowOf(app).nextStartedActivity
+        }
+        assertEquals("com.briretia.paylater.moudle.main.ui.MainActivity", main?.component?.className)
+        assertEquals(true, main?.getBooleanExtra("deepLinkUnSupported", false))
+        assertEquals("0x12", answer?.second?.errorCode)
+
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleUrl("exampleapp://app.example/entry?q=%%%", needLogin = false) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val toast = ShadowToast.getLatestToast()?.view
+        assertEquals("Deeplink parsing failed!", (toast?.findViewById(android.R.id.message) ?: toast as? TextView)?.text?.toString())
     }
 }
