@@ -115,4 +115,14 @@ class IVSManagerTest {
         assertTrue((answer as Map<*, *>)["referenceId"].toString().isNotEmpty())
         assertEquals(ChallengeEmailOTPActivity::class.java.name, started?.component?.className)
     }
+
+    /** Y13 error path: a challenge this app version can't run reports UPGRADE and opens no challenge screen. */
+    @Test
+    fun unknownChallengeReportsUpgrade() {
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        IVSManager.trigger("""{"scenario":"LOGIN","challenges":[{"main":"IVS_HOLOGRAM"}]}""", null, listener, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("UPGRADE", results.single()["code"])
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
 }
