@@ -2,13 +2,18 @@ package com.briretia.paylater.moudle.debug
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
 import app.databinding.AppBarBindingBase
 import app.databinding.LottieLoadBaseBinding
 import app.databinding.ScanBinding
 import app.storage3.MmkvManager
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.commonbiz.R
 import com.briretia.paylater.AppHostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +60,29 @@ class DebugScreensTest {
         binding.etLottieResUrl.setText("https://cdn.example/anim.json")
         binding.btnLoadLottie.performClick()
         assertEquals(LottieDrawable.REVERSE, binding.lottieAnimationView.repeatMode)
+    }
+
+    /** X4 dynamic-resource check: the page shows the app's string resources as the hot-fix resources resolve them. */
+    @Test
+    fun dynamicPageShowsStringResource() {
+        val page = Robolectric.buildActivity(DebugDynamicActivity::class.java).setup().get()
+        assertTrue(page.getString(R.string.test_dynamic_string1) in texts(page.window.decorView))
+    }
+
+    /** X5 offline package version: a version saved on the page is kept in the debug store and shown when the page opens again. */
+    @Test
+    fun offlineVersionSavedAndShown() {
+        val page = Robolectric.buildActivity(OfflineWebPackageVersionSettingActivity::class.java).setup().get()
+        page.findViewById<EditText>(R.id.tx_offline_web_package_version)!!.setText("2.3.1")
+        page.findViewById<Button>(R.id.btn_save_version)!!.performClick()
+        val again = Robolectric.buildActivity(OfflineWebPackageVersionSettingActivity::class.java).setup().get()
+        assertEquals("2.3.1", again.findViewById<EditText>(R.id.tx_offline_web_package_version)!!.text.toString())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
