@@ -10,6 +10,7 @@ import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.moudle.language.ui.CheckLocaleActivity
 import app.databinding.BaseToolbarRecyclerBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +30,7 @@ class CommonSettingsActivityTest {
         val list: RecyclerView = (activity.dataBinding as BaseToolbarRecyclerBinding).recyclerView
         val rows = (0 until list.adapter!!.itemCount).map { (list.adapter as CommonSettingsAdapter).data[it] }
         val language = rows.indexOfFirst { it is SettingOption && it.type == SettingOptionsType.LANGUAGE_SETTINGS }
-        assert(rows.any { it is SettingOption && it.type == SettingOptionsType.LOGOUT })
+        assertTrue(rows.any { it is SettingOption && it.type == SettingOptionsType.LOGOUT })
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         list.findViewHolderForAdapterPosition(language)!!.itemView.performClick()
         assertEquals(CheckLocaleActivity::class.java.name, nextStarted().component!!.className)
