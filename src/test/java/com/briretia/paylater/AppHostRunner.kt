@@ -10,7 +10,7 @@ import java.lang.reflect.Method
  * Runs a test in the process the app's host gives it: a default handler for uncaught exceptions is installed, and the
  * manifest's content providers are created before the Application, as the device does. Each test is a fresh process:
  * the router's tables, providers and "already initialised" flags of an earlier test are cleared, so the new Application
- * initialises the router with itself.
+ * initialises the router with itself, and the default EventBus holds only this test's subscribers.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -22,6 +22,8 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         sandbox.robolectricClassLoader.loadClass("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
+        Class.forName("org.greenrobot.eventbus.EventBus", true, sandbox.robolectricClassLoader).getDeclaredField("defaultInstance")
+            .apply { isAccessible = true }.set(null, null)
         listOf("launcher.ARouter" to "hasInit", "launcher._ARouter" to "hasInit", "core.InterceptorServiceImpl" to "interceptorHasInit").forEach { (type, flag) ->
             sandbox.robolectricClassLoader.loadClass("com.alibaba.android.arouter.$type").getDeclaredField(flag).apply { isAccessible = true }.setBoolean(null, false)
         }
