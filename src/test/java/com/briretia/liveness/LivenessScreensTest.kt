@@ -1,56 +1,78 @@
 package com.briretia.liveness
 
 import android.Manifest
-import android.app.Activity
+import android.hardware.Camera
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.commonbiz.network.LicenseResult
+import com.briretia.core.network.data.ApiResponse
 import com.briretia.liveness.kyc.KycLivenessActivity
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.R
+import com.briretia.paylater.moudle.kyc.liveness.LivenessProvider
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import com.briretia.liveness.fragment.GuideFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppHostRunner::class)
 class LivenessScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
+    /** A device with a front and a back camera, the camera allowed; ARouter on this test's Application. */
     @Before
-    fun routerOnThisApp() {
+    fun device() {
+        listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEachIndexed { id, facing ->
+            ShadowCamera.addCameraInfo(id, Camera.CameraInfo().apply { this.facing = facing })
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
     }
 
-    private fun shown(v: View, text: String): TextView? = when {
-        v is TextView && v.isShown && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
-        else -> null
-    }
-    fun texts(v: View, out: MutableList<String>) {
-        if (v is TextView && v.text.isNotEmpty() && v.isShown) out += v.javaClass.simpleName + ":" + v.text.toString().take(40)
-        if (v is ViewGroup) (0 until v.childCount).forEach { texts(v.getChildAt(it), out) }
-    }
-
-    /** L2 face check in KYC: with the camera allowed, Confirm goes on to the face check, whose vendor licence check refuses. */
+    /** L2 face check in KYC (and K17's licence request): Confirm asks the backend for a licence; the failed request ends in a failure toast. */
     @Test
-    fun kycFaceCheckReachesTheLicenceRefusal() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    fun kycFaceCheckHandlesTheFailedLicenceRequest() {
         ARouter.getInstance().build("/liveness/KycLivenessActivity").greenChannel().navigation(app)
         val activity = Robolectric.buildActivity(KycLivenessActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        shown(activity.window.decorView, "Confirm")!!.performClick()
-        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        val t = mutableListOf<String>(); texts(activity.window.decorView, t); println("TEXTS $t finishing=${activity.isFinishing}")
-        println("FRAGS " + activity.supportFragmentManager.fragments)
-        println("NEXT " + shadowOf(app).nextStartedActivity)
+        activity.findViewById<android.view.View>(R.id.nextButton)!!.performClick()
+        // The licence request runs off the main thread: wait (bounded) for its outcome.
+        repeat(100) { if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text
+        assertTrue(toast.isNotBlank())
+        // The page stays on the guide: no licence, no face check.
+        assertEquals(listOf(GuideFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
+    }
+
+    /** L3 liveness SDK service: a served licence reaches the vendor's licence check, which refuses; the app answers "verifying failed". */
+    @Test
+    fun licenceCheckRefuses() {
+        // The licence request shows its loading popup on the top activity, as in the app.
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        val service = EntryPointAccessors.fromApplication(app, LivenessProvider::class.java).getLivenessConfig()
+        val call = CoroutineScope(Dispatchers.IO).async { service.submitLivenessFrames(flowOf(ApiResponse.createSuccess(data = LicenseResult("licence", "token")))) }
+        // The licence request hands its result over on the main thread: idle it until the call is done (bounded).
+        repeat(100) { if (!call.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val result = runBlocking { withTimeout(5000) { call.await() } }
+        assertEquals("LICENSE_INVALID", result.licenseCheckResult)
+        assertNotEquals("SUCCESS", result.code)
+        assertEquals(app.getString(R.string.string_liveness_verifying_failed), result.message)
     }
 }

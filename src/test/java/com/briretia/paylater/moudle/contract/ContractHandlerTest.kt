@@ -1,0 +1,35 @@
+package com.briretia.paylater.moudle.contract
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.widget.webview.ui.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class ContractHandlerTest {
+
+    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
+    @Before
+    fun routerOnThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    /** K19 read contracts: a contract link that is not dynamic opens in the web page, with its URL. */
+    @Test
+    fun contractLinkOpensInTheWebPage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ContractHandler.openContractUrl(activity, "https://example.com/terms?dynamicContract=false", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WebViewActivity::class.java.name, next.intent.component?.className)
+        assertEquals(111, next.requestCode)
+    }
+}
