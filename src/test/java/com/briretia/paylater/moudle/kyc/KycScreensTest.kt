@@ -1,5 +1,6 @@
 package com.briretia.paylater.moudle.kyc
 
+import android.Manifest
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,9 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.R
+import com.briretia.commonbiz.network.ModuleField
+import com.briretia.paylater.moudle.kyc.personalinfo.ui.SecondPersonalInfoActivity
+import com.lxj.xpopup.core.BasePopupView
 import com.briretia.paylater.moudle.contract.display.ContractLookUpResult
 import com.briretia.paylater.moudle.main.ui.MainActivity
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
@@ -72,12 +76,12 @@ class KycScreensTest {
         assertNotNull(shown(open("/path/personal").window.decorView, "Fill in manually"))
     }
 
-    /** K14 ID capture: the OCR screen opens on the ID type and, with no camera permission, asks for camera access. */
+    /** K14 ID capture: the OCR screen opens on the ID type and, with no camera permission yet, asks the system for the camera. */
     @Test
     fun ocrAsksForTheCamera() {
         val activity = open("/path/OcrModuleActivity")
         assertNotNull(shown(activity.window.decorView, "Verify your identity"))
-        assertNotNull(shown(activity.window.decorView, "Allow camera access"))
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
     /** K15 KYC landing: a non-OCR module gets the fill-in label; with no flow left the button ends the landing page. */
@@ -105,4 +109,53 @@ class KycScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("C1", (shadowOf(activity).resultIntent.getSerializableExtra("call_back_contract") as ContractLookUpResult).code)
     }
+
+    /** K4 second personal-info page: it shows the field's title, and Next hands the edited sub-fields back (result 9001). */
+    @Test
+    fun secondPageHandsBackItsFields() {
+        ARouter.getInstance().build("/path/SecondPersonalInfoActivity").withString("title", "Address details")
+            .withSerializable("FIELDS", arrayListOf<ModuleField>()).greenChannel().navigation(app)
+        val activity = Robolectric.buildActivity(SecondPersonalInfoActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertNotNull(shown(activity.window.decorView, "Address details"))
+        activity.findViewById<View>(R.id.next)!!.performClick()
+        assertEquals(9001, shadowOf(activity).resultCode)
+        assertNotNull(shadowOf(activity).resultIntent.getBundleExtra("bundle")!!.getSerializable("SECOND_PERSONAL_RESULT_DATA"))
+    }
+
+    /** K5 NDID personal info: back asks whether to leave the identity check; Leave closes the page. */
+    @Test
+    fun ndidPersonalInfoAsksBeforeLeaving() {
+        val activity = open("/path/NDIDPersonalInfoActivity")
+        // The toolbar's back (navigation) button.
+        val toolbar = activity.findViewById<View>(R.id.toolBar)!!
+        fun nav(v: View): View? = if (v is androidx.appcompat.widget.Toolbar) (0 until v.childCount).map { v.getChildAt(it) }.firstOrNull { it is android.widget.ImageButton }
+            else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { nav(v.getChildAt(it)) } else null
+        nav(toolbar)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shown(activity.window.decorView, "Leave")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    /** K6 NDID DOPA personal info: Next submits the DOPA check; the unreachable backend ends in the cannot-process popup. */
+    @Test
+    fun dopaSubmitFailureShowsPopup() {
+        val activity = open("/path/NDIDDOPAPersonalInfoActivity")
+        activity.findViewById<View>(R.id.next)!!.performClick()
+        val text = activity.getString(R.string.cannot_process_request)
+        repeat(100) { if (shown(activity.window.decorView, text) == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertNotNull(shown(activity.window.decorView, text))
+    }
+
+    /** K13 enhanced KYC: the Singpass button shows the Singpass popup. */
+    @Test
+    fun enhancedKycShowsSingpassPopup() {
+        val activity = open("/path/enhancedkyc")
+        activity.findViewById<View>(R.id.fill_in_container)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(hasPopup(activity.window.decorView))
+    }
+
+    private fun hasPopup(view: View): Boolean =
+        view is BasePopupView || view is ViewGroup && (0 until view.childCount).any { hasPopup(view.getChildAt(it)) }
 }
