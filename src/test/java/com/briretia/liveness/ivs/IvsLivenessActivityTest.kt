@@ -1,0 +1,42 @@
+package com.briretia.liveness.ivs
+
+import android.os.Looper
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.challenge.IVSManager
+import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageOfflineFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class IvsLivenessActivityTest {
+
+    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
+    @Before
+    fun routerOnThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    /** L1 face check in verification: a verification asking for a face check is pre-handled and opens the IVS face check on its landing page. */
+    @Test
+    fun faceChallengeOpensTheFaceCheck() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        val results = mutableListOf<Map<*, *>>()
+        IVSManager.trigger("""{"scenario":"LOGIN","token":"t1","referenceId":"r1","challenges":[{"main":"IVS_FACE_RECOGNITION"}]}""", null,
+            object : IVSManager.VerificationListener { override fun onResult(result: Map<*, *>) { results += result } }, null)
+        // The challenge pages are launched off the main thread: wait (bounded) for the first one.
+        repeat(100) { if (shadowOf(app).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals(listOf("PRE_HANDLE_SUCCESS"), results.map { it["code"] })
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(IvsLivenessActivity::class.java.name, next?.component?.className)
+        val activity = Robolectric.buildActivity(IvsLivenessActivity::class.java, next).create().start().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(LivenessLandingPageOfflineFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
+    }
+}
