@@ -27,7 +27,8 @@ class ContractHandlerTest {
     fun contractLinkOpensInTheWebPage() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ContractHandler.openContractUrl(activity, "https://example.com/terms?dynamicContract=false", false)
-        shadowOf(Looper.getMainLooper()).idle()
+        // ARouter runs its interceptors on its own threads before it starts the page: wait (bounded).
+        repeat(100) { if (shadowOf(activity).peekNextStartedActivityForResult() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         val next = shadowOf(activity).nextStartedActivityForResult
         assertEquals(WebViewActivity::class.java.name, next.intent.component?.className)
         assertEquals(111, next.requestCode)
