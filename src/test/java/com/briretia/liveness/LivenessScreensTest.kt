@@ -35,15 +35,13 @@ import org.robolectric.shadows.ShadowToast
 class LivenessScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A device with a front and a back camera, the camera allowed; ARouter on this test's Application. */
+    /** A device with a front and a back camera, the camera allowed. */
     @Before
     fun device() {
         listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEachIndexed { id, facing ->
             ShadowCamera.addCameraInfo(id, Camera.CameraInfo().apply { this.facing = facing })
         }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
     }
 
     /** L2 face check in KYC (and K17's licence request): Confirm asks the backend for a licence; the failed request ends in a failure toast. */

@@ -5,7 +5,6 @@ import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.challenge.IVSManager
 import com.briretia.paylater.moudle.kyc.landingpage.LivenessLandingPageOfflineFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class IvsLivenessActivityTest {
-
-    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
-    @Before
-    fun routerOnThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
 
     /** L1 face check in verification: a verification asking for a face check is pre-handled and opens the IVS face check on its landing page. */
     @Test

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +13,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class ContractHandlerTest {
-
-    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
-    @Before
-    fun routerOnThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
 
     /** K19 read contracts: a contract link that is not dynamic opens in the web page, with its URL. */
     @Test

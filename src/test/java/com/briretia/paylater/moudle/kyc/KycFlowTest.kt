@@ -10,7 +10,6 @@ import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +21,6 @@ import wendu.dsbridge.CompletionHandler
 class KycFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val answers = mutableListOf<Any?>()
-
-    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
-    @Before
-    fun routerOnThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
-    }
 
     /** A web page starts this KYC flow through the JS bridge's startKycProcess; returns the intent of the page the flow opens. */
     private fun webFlow(flowJson: String): Intent? {

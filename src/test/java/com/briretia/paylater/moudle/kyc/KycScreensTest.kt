@@ -19,7 +19,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +28,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class KycScreensTest {
 
-    /** ARouter keeps the context of the first test's Application: point it at this test's (as one app run has one). */
-    @Before
-    fun routerOnThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Opens a screen as ARouter does for the path (the caller's way) and idles the main looper. */

@@ -29,8 +29,6 @@ class NdidFlutterKycTest {
      */
     private fun forwardOn(path: String, screen: Class<out BaseFlutterKycActivity>): BaseFlutterKycActivity {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         val step = bundleOf("stack" to arrayListOf(Page("ndid", NodeType.StepNode, path)), "destinationPath" to "/path/main")
         FlutterRouter().openRoute(DeepLinkRequest.DeepLinkRequestBuilder().setPath(path).build(), app, step)
         val intent = shadowOf(app).nextStartedActivity
