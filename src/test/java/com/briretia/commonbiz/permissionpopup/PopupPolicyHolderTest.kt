@@ -1,0 +1,25 @@
+package com.briretia.commonbiz.permissionpopup
+
+import app.storage3.MmkvManager
+import com.briretia.commonbiz.permission.list.Location
+import com.briretia.paylater.AppHostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class PopupPolicyHolderTest {
+
+    /** B7 permission texts from remote config: with the stored global config naming a scene's texts, the location guide of that scene takes them; other scenes keep the built-in texts. */
+    @Test
+    fun sceneTextsComeFromTheStoredConfig() {
+        MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG",
+            """{"authorizationPopups":{"KYC":{"singleInfo":{"gpsTitle":"Share where you apply","gpsSubtitle":"It keeps your account safe"}}}}""")
+        val location = Location()
+        val kyc = PopupPolicyHolder.resolve(location, " kyc ")
+        assertEquals("Share where you apply", kyc.glide?.title)
+        assertEquals("Share where you apply", kyc.setting?.title)
+        assertSame(location, PopupPolicyHolder.resolve(location, "CHECKOUT"))
+    }
+}
