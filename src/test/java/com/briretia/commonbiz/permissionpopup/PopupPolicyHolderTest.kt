@@ -14,12 +14,17 @@ class PopupPolicyHolderTest {
     /** B7 permission texts from remote config: with the stored global config naming a scene's texts, the location guide of that scene takes them; other scenes keep the built-in texts. */
     @Test
     fun sceneTextsComeFromTheStoredConfig() {
-        MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG",
+        val store = MmkvManager.getInstance().openMmkv("global_config")
+        store.encode("GLOBAL_CONFIG",
             """{"authorizationPopups":{"KYC":{"singleInfo":{"gpsTitle":"Share where you apply","gpsSubtitle":"It keeps your account safe"}}}}""")
-        val location = Location()
-        val kyc = PopupPolicyHolder.resolve(location, " kyc ")
-        assertEquals("Share where you apply", kyc.glide?.title)
-        assertEquals("Share where you apply", kyc.setting?.title)
-        assertSame(location, PopupPolicyHolder.resolve(location, "CHECKOUT"))
+        try {
+            val location = Location()
+            val kyc = PopupPolicyHolder.resolve(location, " kyc ")
+            assertEquals("Share where you apply", kyc.glide?.title)
+            assertEquals("Share where you apply", kyc.setting?.title)
+            assertSame(location, PopupPolicyHolder.resolve(location, "CHECKOUT"))
+        } finally {
+            store.removeValueForKey("GLOBAL_CONFIG")
+        }
     }
 }
