@@ -1,12 +1,14 @@
 package com.briretia.commonbiz.permissionpopup
 
 import app.storage3.MmkvManager
+import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.commonbiz.permission.list.Location
 import com.briretia.paylater.AppHostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppHostRunner::class)
 class PopupPolicyHolderTest {
@@ -25,6 +27,8 @@ class PopupPolicyHolderTest {
             assertSame(location, PopupPolicyHolder.resolve(location, "CHECKOUT"))
         } finally {
             store.removeValueForKey("GLOBAL_CONFIG")
+            // A fresh engine, as the app installs it, forgets the texts read here.
+            PopupPolicyInstaller((RuntimeEnvironment.getApplication() as BaseApplication).globalConfigUtil).install()
         }
     }
 }
