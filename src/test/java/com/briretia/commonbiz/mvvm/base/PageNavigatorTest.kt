@@ -7,7 +7,7 @@ import app.storage3.MmkvManager
 import com.briretia.core.bridge.bean.NodeType
 import com.briretia.core.bridge.bean.Page
 import com.briretia.paylater.AppHostRunner
-import com.briretia.paylater.withRouterOnTestThread
+import com.briretia.paylater.RouterHere
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,19 +20,18 @@ class PageNavigatorTest {
     /** B15 multi-page flow: starting a flow opens its first page with the remaining pages, the progress count and the flow's data stored under a reference. */
     @Test
     fun flowOpensItsFirstPageWithTheRest() {
-        withRouterOnTestThread {
-            val pages = listOf(Page("deals", NodeType.StepNode, "/path/DealsActivity"), Page("audit", NodeType.StepNode, "/aud/AuditingActivity"))
-            startFlow(pages, "/path/main", bundleOf("applyId" to "A-1"))
-            shadowOf(Looper.getMainLooper()).idle()
+        RouterHere.attach()
+        val pages = listOf(Page("deals", NodeType.StepNode, "/path/DealsActivity"), Page("audit", NodeType.StepNode, "/aud/AuditingActivity"))
+        startFlow(pages, "/path/main", bundleOf("applyId" to "A-1"))
+        shadowOf(Looper.getMainLooper()).idle()
 
-            val first = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals("com.briretia.paylater.moudle.deals.DealsActivity", first.component?.className)
-            assertEquals("/path/main", first.getStringExtra("destinationPath"))
-            assertEquals(arrayListOf(2, 0), first.getIntegerArrayListExtra("inProgress"))
-            assertEquals(pages.reversed(), first.getParcelableArrayListExtra<Page>("stack"))
-            val stored = MmkvManager.getInstance().openMmkv("name_kyc_process")
-                .decodeParcelable(first.getStringExtra("passingOnExtraData"), Bundle::class.java)
-            assertEquals("A-1", stored?.getString("applyId"))
-        }
+        val first = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.briretia.paylater.moudle.deals.DealsActivity", first.component?.className)
+        assertEquals("/path/main", first.getStringExtra("destinationPath"))
+        assertEquals(arrayListOf(2, 0), first.getIntegerArrayListExtra("inProgress"))
+        assertEquals(pages.reversed(), first.getParcelableArrayListExtra<Page>("stack"))
+        val stored = MmkvManager.getInstance().openMmkv("name_kyc_process")
+            .decodeParcelable(first.getStringExtra("passingOnExtraData"), Bundle::class.java)
+        assertEquals("A-1", stored?.getString("applyId"))
     }
 }

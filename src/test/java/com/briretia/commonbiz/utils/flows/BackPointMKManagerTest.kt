@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.briretia.core.bridge.bean.RouterType
 import com.briretia.paylater.AppHostRunner
-import com.briretia.paylater.withRouterOnTestThread
+import com.briretia.paylater.RouterHere
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,18 +18,17 @@ class BackPointMKManagerTest {
     /** B2 back points: a native start intent first enters BackPoint1, which then opens the intent's own screen. */
     @Test
     fun startIntentPassesThroughTheFirstBackPoint() {
-        withRouterOnTestThread {
-            val app = shadowOf(RuntimeEnvironment.getApplication())
-            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            BackPointMKManager.startBackPointWithIntent(host, StartIntent("/path/DealsActivity", RouterType.Native))
-            shadowOf(Looper.getMainLooper()).idle()
-            val backPoint = app.nextStartedActivity
-            assertEquals(BackPoint1Activity::class.java.name, backPoint.component?.className)
-            assertEquals(BackPointMKManager.BackPointRoute.BackPoint1Route, BackPointMKManager.current)
+        RouterHere.attach()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BackPointMKManager.startBackPointWithIntent(host, StartIntent("/path/DealsActivity", RouterType.Native))
+        shadowOf(Looper.getMainLooper()).idle()
+        val backPoint = app.nextStartedActivity
+        assertEquals(BackPoint1Activity::class.java.name, backPoint.component?.className)
+        assertEquals(BackPointMKManager.BackPointRoute.BackPoint1Route, BackPointMKManager.current)
 
-            Robolectric.buildActivity(BackPoint1Activity::class.java, backPoint).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("com.briretia.paylater.moudle.deals.DealsActivity", app.nextStartedActivity?.component?.className)
-        }
+        Robolectric.buildActivity(BackPoint1Activity::class.java, backPoint).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.briretia.paylater.moudle.deals.DealsActivity", app.nextStartedActivity?.component?.className)
     }
 }
