@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AppHostRunner::class)
-class AtomeEnvironmentTest {
+class EnvironmentIntegrityTest {
 
     /** C10 integrity: a request the backend refuses as device_blocked marks the device not allowed; a later success marks it checked, and another error sends it back to checking. */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
-class AtomeFirebaseMessagingServiceTest {
+class PushMessagingServiceTest {
 
     /** C1 push: a received data message becomes a notification whose tap opens LaunchActivity with the message's data. */
     @Test
