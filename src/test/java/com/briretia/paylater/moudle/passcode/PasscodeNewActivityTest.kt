@@ -36,6 +36,20 @@ class PasscodeNewActivityTest {
             listOf("password_type", "password_from", "password").map { retype.getStringExtra(it) })
     }
 
+    /** E14 re-type step: a passcode that differs from the one created closes the step (the user creates it again). */
+    @Test
+    fun retypeMismatchCloses() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PasscodeNewActivity::class.java)
+            .putExtra("password_type", "secure_password_re_type").putExtra("password", "123456")
+        val page = Robolectric.buildActivity(PasscodeNewActivity::class.java, intent).setup().get()
+        (page.dataBinding as PasswordPaymentBinding).passwordView.setText("65432")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.isFinishing)
+        (page.dataBinding as PasswordPaymentBinding).passwordView.setText("654321")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+    }
+
     /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
     private fun nextStarted(): Intent {
         val app = shadowOf(RuntimeEnvironment.getApplication())
