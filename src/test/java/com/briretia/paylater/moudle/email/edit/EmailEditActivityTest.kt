@@ -2,6 +2,7 @@ package com.briretia.paylater.moudle.email.edit
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import app.databinding.EmailEditBinding
 import com.briretia.core.deeplink.LinkType
 import com.briretia.paylater.AppHostRunner
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class EmailEditActivityTest {
 
-    /** E20 add email: the add-email link opens the edit page with scenario ADD; confirm turns on only for a valid address. */
+    /** E20 add email: the add-email link opens the edit page with scenario ADD; confirm turns on only for a valid address, and an invalid one shows the invalid-email tip. */
     @Test
     fun addLinkOpensEditPage() {
         val intent = openLink(LinkType.EMAIL_ADD)
@@ -28,6 +29,8 @@ class EmailEditActivityTest {
         val binding = page.dataBinding as EmailEditBinding
         binding.afEmailEditInput.setText("no-at-sign")
         assertFalse(binding.tvEmailEditConfirm.isEnabled)
+        assertEquals(page.getString(com.briretia.commonbiz.R.string.email_invalid),
+            binding.afEmailEditInput.findViewById<TextView>(com.briretia.core.R.id.tip)!!.text.toString())
         binding.afEmailEditInput.setText("a@b.co")
         assertTrue(binding.tvEmailEditConfirm.isEnabled)
     }
