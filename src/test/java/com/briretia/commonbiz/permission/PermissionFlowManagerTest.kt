@@ -1,0 +1,51 @@
+package com.briretia.commonbiz.permission
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.databinding.PermissionGuildDialogBinding
+import com.briretia.commonbiz.permission.config.defaultGlideConfig
+import com.briretia.commonbiz.permission.list.Camera
+import com.briretia.commonbiz.permission.ui.PermissionDialogFragment
+import com.briretia.paylater.AppHostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppHostRunner::class)
+class PermissionFlowManagerTest {
+
+    /** B5 permission flow: the guide sheet comes first, "allow" asks the system, and a denial offers the settings page. */
+    @Test
+    fun guideThenRequestThenSettings() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = PermissionFlowManager()
+        AtomePermission.registerForPermResult(activity, manager) {}
+        manager.startRequest(Option(Camera(glideConfig = defaultGlideConfig())))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val guide = activity.supportFragmentManager.findFragmentByTag(PermissionDialogFragment::class.java.name)!!
+        DataBindingUtil.getBinding<PermissionGuildDialogBinding>(guide.requireView())!!.tvAllow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+
+        // Refused once (the system then shows a rationale), and later for good (no rationale any more).
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
+
+        manager.startRequest(Option(Camera(glideConfig = defaultGlideConfig()), needGuild = false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("com.briretia.commonbiz.permission.ui.GotoSettingsFragment") != null)
+    }
+}
