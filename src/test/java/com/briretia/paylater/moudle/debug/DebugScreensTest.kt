@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.commonbiz.R
 import com.briretia.paylater.AppHostRunner
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class DebugScreensTest {
+
+    /** The debug store outlives the test's process (as a device's storage does): empty it for the tests after this one. */
+    @After
+    fun clearDebugStore() = MmkvManager.getInstance().openMmkv("_debug_info").clearAll()
 
     /** X1 developer menu: its "Debug QR scan" button opens the debug QR scanner. */
     @Test

@@ -11,6 +11,7 @@ import com.briretia.paylater.moudle.search.SearchActivity
 import com.briretia.paylater.moudle.search.SearchArgs
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 /** The main shell builds its tabs from the server's global config, which the app keeps in its config cache. */
 @RunWith(AppHostRunner::class)
 class MainActivityTest {
+
+    /** The config cache outlives the test's process (as a device's storage does): empty it for the tests after this one. */
+    @After
+    fun clearConfigCache() = MmkvManager.getInstance().openMmkv("global_config").clearAll()
 
     /** E4 main tab shell: opened with a "tab" extra (as links and notices open it), it shows that tab; here E7's Flutter "me" tab. */
     @Test
