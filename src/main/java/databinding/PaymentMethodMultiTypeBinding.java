@@ -6,7 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.briretia.commonbiz.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briretia.core.view.CustomizedToolbar;
+import com.briretia.payment.v1.R;
 
 /**
  * Binds activity_payment_method_multi_type_v1.
@@ -18,19 +21,26 @@ public class PaymentMethodMultiTypeBinding extends androidx.databinding.ViewData
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // There is no id map, because no view below the root is bound.
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolBar, 1);
+        sViewsWithIds.put(R.id.rv_payment_methods, 2);
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final CustomizedToolbar toolBar;
+    @NonNull
+    public final RecyclerView rvPaymentMethods;
 
     public PaymentMethodMultiTypeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private PaymentMethodMultiTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.toolBar = (CustomizedToolbar) bindings[1];
+        this.rvPaymentMethods = (RecyclerView) bindings[2];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

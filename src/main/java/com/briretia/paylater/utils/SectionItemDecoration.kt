@@ -3,6 +3,7 @@ package com.briretia.paylater.utils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.briretia.commonbiz.network.DecorationType
 import com.briretia.commonbiz.network.ItemTypeTitle
 
@@ -80,6 +81,17 @@ class SectionItemDecoration(
         this.items = items
         decorations.clear()
         computeDecorations()
+    }
+
+    /**
+     * Keeps the sections in step with [adapter]: each change of its list recomputes them.
+     */
+    fun attachAdapter(adapter: BaseQuickAdapter<Any, *>) {
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                setItems(adapter.data)
+            }
+        })
     }
 
     override fun getItemOffsets(

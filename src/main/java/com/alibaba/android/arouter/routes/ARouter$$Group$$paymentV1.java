@@ -9,7 +9,7 @@ import com.briretia.payment.v1.PaymentV1LibraryInitService;
 import com.briretia.payment.v1.bind.ui.BindBankAccountActivity;
 import com.briretia.payment.v1.bind.ui.BindBankCardActivity;
 import com.briretia.payment.v1.bind.ui.SelectFpxSchemesActivity;
-import com.briretia.payment.v1.paymentMethod.PaymentMethodBaseViewModelActivity;
+import com.briretia.payment.v1.ui.MultiPaymentMethodTypeActivity;
 import com.briretia.payment.v1.paymentMethod.ui.DeleteQueryActivity;
 import com.briretia.payment.paymentMethod.ui.ManageBankAccountActivity;
 import com.briretia.payment.paymentMethod.ui.ManageBankCardActivity;
@@ -35,7 +35,7 @@ public class ARouter$$Group$$paymentV1 implements IRouteGroup {
     atlas.put("/paymentV1/QueryDeleteActivity", RouteMeta.build(RouteType.ACTIVITY, DeleteQueryActivity.class, "/paymentv1/querydeleteactivity", "paymentv1", null, -1, -2147483648));
     atlas.put("/paymentV1/bank_account", RouteMeta.build(RouteType.ACTIVITY, BindBankAccountActivity.class, "/paymentv1/bank_account", "paymentv1", null, -1, -2147483648));
     atlas.put("/paymentV1/card", RouteMeta.build(RouteType.ACTIVITY, BindBankCardActivity.class, "/paymentv1/card", "paymentv1", null, -1, -2147483648));
-    atlas.put("/paymentV1/multi_payment_method_type", RouteMeta.build(RouteType.ACTIVITY, PaymentMethodBaseViewModelActivity.class, "/paymentv1/multi_payment_method_type", "paymentv1", null, -1, -2147483648));
+    atlas.put("/paymentV1/multi_payment_method_type", RouteMeta.build(RouteType.ACTIVITY, MultiPaymentMethodTypeActivity.class, "/paymentv1/multi_payment_method_type", "paymentv1", null, -1, -2147483648));
     // The managing screens and the method list stand twice (payment.paymentMethod.ui and an other version under
     // payment.v1.paymentMethod.ui); these entries name the copy the build compiles, as the "payment" group does.
     atlas.put("/paymentV1/operate_bank_account", RouteMeta.build(RouteType.ACTIVITY, ManageBankAccountActivity.class, "/paymentv1/operate_bank_account", "paymentv1", null, -1, -2147483648));

@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.briretia.commonbiz.cache.BroadCastUtil
 import com.briretia.commonbiz.network.FlowParams
 import com.briretia.commonbiz.network.PaymentConfig
@@ -19,28 +22,27 @@ import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.utils.LoadingDialogUtils
 import com.briretia.core.utils.dp
 import com.briretia.paylater.deeplink.DeepLinkHandler
-import com.briretia.paylater.moudle.kyc.KycResult
+import com.briretia.paylater.moudle.kyc.KycState
 import com.briretia.paylater.moudle.payment.PaymentSource
 import com.briretia.paylater.moudle.payment.widget.AnnouncementView
-import com.briretia.paylater.moudle.paymentMethod.viewModel.PaymentMethodViewModelUtils
+import com.briretia.paylater.moudle.paymentMethod.viewModel.PaymentMethodListBuilder
 import com.briretia.paylater.moudle.paymentService.IPaymentRouteService
-import com.briretia.paylater.moudle.paymentService.PaymentRouteServiceProvider
-import com.briretia.paylater.utils.PaymentMethodItemDecoration
-import com.briretia.paylater.utils.paymentMethod.PaymentCardsBinder
-import com.briretia.paylater.utils.paymentMethod.PaymentMethodAdapter
+import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
+import com.briretia.paylater.utils.SectionItemDecoration
+import app.paymentdialog.PaymentMethodAdapter
+import app.paymentdialog.PaymentMethodExposureHelper
 import com.briretia.payment.v1.R
-import databinding.ActivityPaymentMethodMultiTypeV1Binding
+import com.briretia.payment.v1.paymentMethod.PaymentMethodBaseViewModelActivity
+import databinding.PaymentMethodMultiTypeBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.SimpleNavCallback
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
 import proto.Page
-import java.io.Serializable
 import javax.inject.Inject
 
 @Route(path = "/paymentV1/multi_payment_method_type")
-class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTypeV1Binding>() {
+class MultiPaymentMethodTypeActivity : PaymentMethodBaseViewModelActivity() {
 
     @Inject
     lateinit var paymentIntentHelper: PaymentIntentHelper
@@ -53,37 +55,38 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
 
     private lateinit var adapter: PaymentMethodAdapter
 
-    private lateinit var itemDecoration: PaymentMethodItemDecoration
+    private lateinit var itemDecoration: SectionItemDecoration
+
+    private val viewBinding get() = dataBinding as PaymentMethodMultiTypeBinding
 
     private var paymentMethodsResp: PaymentMethodsResp? = null
-    private var paymentItems: List<Serializable>? = null
+    private var paymentItems: List<Any?>? = null
     private var paymentId: String? = null
     private var entryPoint: String = ""
 
-    override val analyticsPage: AnalyticsContext
-        get() = AnalyticsContext(Page.PageName.ChoosePaymentMethod, null)
+    override fun createPageInfo(): AnalyticsContext? = AnalyticsContext(Page.PageName.ChoosePaymentMethod, null)
 
-    override fun initWindow(savedInstanceState: Bundle?): Boolean {
-        enableForceLightMode(true)
+    override fun beforeInflate(savedInstanceState: Bundle?): Boolean {
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         // Light status bar icons keep the bar readable over the transparent status bar set below.
         window.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
         return false
     }
 
-    override fun loadData() {
+    override fun initData() {
         fetchBroadcasting()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_payment_method_multi_type_v1
 
-    override fun initViewBinding(binding: ActivityPaymentMethodMultiTypeV1Binding) {
-        binding.toolBar.setBackClickListener {
+    override fun initViewBinding(binding: ViewDataBinding) {
+        viewBinding.toolBar.setBackClickListener {
             onBackPressed()
         }
         // initData must run before initViews, because setupRecyclerView reads paymentItems and
         // hands them to the adapter and item decoration.
-        initData()
+        readIntentData()
         initViews()
     }
 
@@ -98,26 +101,26 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
     }
 
     private fun reportChooseMethodClick(method: String?) {
-        AnalyticsTracker.logAction(
+        AnalyticsTracker.logEvent(
             action = ActionOuterClass.Action.ChooseMethodClick,
-            extras = mapOf("method" to method),
+            extensionInfo = mapOf("method" to method),
         )
     }
 
     private fun fetchBroadcasting() {
         lifecycleScope.launch {
-            broadcastUtil.fetchBroadcast(BroadCastUtil.defaultKey()) { broadcast ->
+            broadcastUtil.queryBroadcast(BroadCastUtil.addPaymentMethodPage) { broadcast ->
                 broadcast?.let {
                     val view = View.inflate(this@MultiPaymentMethodTypeActivity, R.layout.item_announcement, null) as AnnouncementView
-                    view.bind(it)
-                    view.setOnButtonClickListener { clicked ->
-                        broadcastUtil.handleButtonClick(BroadCastUtil.defaultKey(), clicked) { action, link ->
+                    view.bindBroadcast(it)
+                    view.onButtonClickListener = { clicked ->
+                        broadcastUtil.handleButtonClick(BroadCastUtil.addPaymentMethodPage, clicked) { action, link ->
                             when (action) {
                                 "DISMISS" -> {
                                     // The announcement is removed from the adapter on the main
                                     // thread.
                                     runOnUiThread {
-                                        adapter.e0(view)
+                                        adapter.removeHeaderView(view)
                                     }
                                 }
 
@@ -131,7 +134,7 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
                             }
                         }
                     }
-                    adapter.m(view)
+                    adapter.addHeaderView(view)
                 }
             }
         }
@@ -157,28 +160,29 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
 
     private fun setupRecyclerView() {
         adapter = PaymentMethodAdapter(selectable = false).apply {
-            p0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 onPaymentMethodClick(position)
             }
         }
-        itemDecoration = PaymentMethodItemDecoration(paymentItems, 0.dp(), 16.dp(), 16.dp(), 10.dp())
+        itemDecoration = SectionItemDecoration(paymentItems, 0.dp, 16.dp, 16.dp, 10.dp)
         itemDecoration.attachAdapter(adapter)
-        dataBinding.rvPaymentMethods.addItemDecoration(itemDecoration)
+        viewBinding.rvPaymentMethods.addItemDecoration(itemDecoration)
         // paymentItems stays null when no config was found, and the list is then left empty.
         if (paymentItems != null) {
-            adapter.i0(paymentItems)
+            adapter.setList(paymentItems?.filterNotNull())
         }
-        dataBinding.rvPaymentMethods.adapter = adapter
-        PaymentCardsBinder(dataBinding.rvPaymentMethods, adapter, lifecycleScope)
+        viewBinding.rvPaymentMethods.adapter = adapter
+        PaymentMethodExposureHelper(viewBinding.rvPaymentMethods, adapter, lifecycleScope)
     }
 
     private fun openPaymentRoute(paymentMethodCode: String) {
-        val paymentRouteService: IPaymentRouteService = PaymentRouteServiceProvider.getService()
-        paymentRouteService.navigate(
-            paymentMethodType = paymentMethodCode,
-            bundle = intent.extras ?: bundleOf(),
-            callback =
-            object : SimpleNavCallback() {
+        val paymentRouteService: IPaymentRouteService = PaymentServiceRouter.getPaymentBindingService()
+        paymentRouteService.addPaymentMethods(
+            context = this,
+            scenario = paymentMethodCode,
+            extras = intent.extras ?: bundleOf(),
+            navigationCallback =
+            object : NavCallback() {
                 override fun onArrival(postcard: Postcard?) {
                     // Once the route has been reached, this page closes and drops out of the back
                     // stack.
@@ -205,20 +209,21 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
             } else if (it is PaymentMethodOTC) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     LoadingDialogUtils.showLoading()
-                    val result: KycResult? = paymentIntentHelper.startPayment(
+                    val result: KycState? = paymentIntentHelper.evaluateBnplKyc(
                         paymentId ?: "",
                         PaymentSource.QRCODE,
+                        null,
                         "PC",
-                        flowParams = FlowParams(
+                        params = FlowParams(
                             destination = intent.getStringExtra("destination") ?: "",
-                            entrance = entryPoint,
+                            entryPoint = entryPoint,
                             referenceId = intent.getStringExtra("reference_id"),
                         ),
                     )
                     // The loading indicator is dismissed only after startPayment returns a result.
                     LoadingDialogUtils.dismissLoading()
                     // Stay on this page for these two results, otherwise close it
-                    if (result !is KycResult.Started && result !is KycResult.Pending) {
+                    if (result !is KycState.Initial && result !is KycState.Pending) {
                         finish()
                     }
                 }
@@ -228,25 +233,25 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
         }
     }
 
-    private fun initData() {
+    private fun readIntentData() {
         intent.getStringExtra("multi_payment_method_type_title")?.let {
-            dataBinding.toolBar.setTitle(it)
+            viewBinding.toolBar.setTitle(it)
         }
         val paymentConfig = parsePaymentConfig(intent)
         paymentConfig?.let {
             paymentMethodsResp = PaymentMethodsResp(
                 switchResult = it.switchResult ?: "",
-                installments = emptyList(),
+                paymentAssets = emptyList(),
                 paymentConfig = it,
             )
             val scenario = intent.getStringExtra("scenario")
-            paymentItems = PaymentMethodViewModelUtils.buildPaymentItems(
+            paymentItems = PaymentMethodListBuilder.buildPaymentMethodList(
                 "BNPL",
                 scenario,
                 paymentMethodsResp,
                 intent.getBooleanExtra("needIgnoreNotAssets", false),
                 intent.getBooleanExtra("needIgnoreNotAssets", false),
-                paymentMethodsResp?.convertPaymentAssets.isNullOrEmpty(),
+                paymentMethodsResp?.getConvertPaymentAssets().isNullOrEmpty(),
             )
         }
         // entryPoint is only read later, when an OTC item is clicked, so it may be set after the
@@ -265,6 +270,6 @@ class MultiPaymentMethodTypeActivity : BaseActivity<ActivityPaymentMethodMultiTy
     override fun onDestroy() {
         super.onDestroy()
         // The cached broadcast for the default key is cleared, so it does not outlive this page.
-        broadcastUtil.clearBroadcast(BroadCastUtil.defaultKey())
+        broadcastUtil.clearLocation(BroadCastUtil.addPaymentMethodPage)
     }
 }
