@@ -152,4 +152,22 @@ class PaymentMethodScreensTest {
         val page = activity.supportFragmentManager.findFragmentByTag(LinkBankTransitionPage::class.java.name)!!
         assertEquals("unlink_account", page.requireArguments().getString("type.page"))
     }
+
+    /** P5 choose the method type to add (as the payment-method dialog opens it): the add rows of the handed-in list show under its title, and the card row opens the add-card page and closes this one. */
+    @Test
+    fun multiMethodTypeAddCardOpensCardPage() {
+        val methods = Gson().fromJson(
+            """{"switchResult":"SUCCESS","paymentConfig":{"supportedPaymentMethodTypes":[],"paymentMethodInfo":[{"paymentMethodType":"USER_CARD","bindable":true,"usable":true},{"paymentMethodType":"EDDA","bindable":true,"usable":true}]}}""",
+            PaymentMethodsResp::class.java,
+        )
+        val activity = start<Activity>("/paymentV1/multi_payment_method_type") {
+            it.withSerializable("PAYMENT_METHOD_LIST", methods).withBoolean("needIgnoreNotAssets", true).withString("multi_payment_method_type_title", "Add one")
+        }
+        assertTrue(texts(activity).contains("Add one"))
+        val list = find(activity.window.decorView, RecyclerView::class.java).single()
+        assertEquals(2, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("com.briretia.payment.bind.ui.BindBankCardActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
 }
