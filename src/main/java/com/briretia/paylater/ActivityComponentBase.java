@@ -90,7 +90,7 @@ public abstract class ActivityComponentBase implements FlowEngineEntryPoint, com
         PasscodeActivityInjector, SearchActivityInjector, SplashActivityInjector,
         CommonWebViewDialogActivityInjector, WebViewActivityInjector, KYCOfflineWebViewActivityInjector,
         ActivityInjector, BaseFlutterActivityInjector, BillsActivityInjector, BindBankAccountInjector,
-        BindBankCardInjector, BiometricsEnableInjector, ChatBotInjector, CheckLocaleActivityComponent,
+        BindBankCardInjector, com.briretia.payment.v1.ui.MultiPaymentMethodTypeInjector, BiometricsEnableInjector, ChatBotInjector, CheckLocaleActivityComponent,
         Code429Injector, CommonSettingsActivityInjector, CreatePaymentComponent, CreditCardLandingComponent,
         DebugActivityComponent, DebugQRScanActivityComponent, DisplayInfoActivityInjector, EditAddressInjector,
         EmailCheckActivityComponent, EmailEditActivityComponent, EnhancedKycActivityComponent,

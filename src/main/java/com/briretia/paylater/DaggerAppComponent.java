@@ -3699,6 +3699,13 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
+        public void injectMultiPaymentMethodType(com.briretia.payment.v1.ui.MultiPaymentMethodTypeActivity activity) {
+            com.briretia.payment.v1.ui.MultiPaymentMethodTypeActivityInjector.injectPaymentIntentHelper(activity, (PaymentIntentHelper) appComponent.paymentIntentHelperProvider.get());
+            com.briretia.payment.v1.ui.MultiPaymentMethodTypeActivityInjector.injectBroadCastUtil(activity, (BroadCastUtil) appComponent.broadCastUtilProvider.get());
+            com.briretia.payment.v1.ui.MultiPaymentMethodTypeActivityInjector.injectDeepLinkHandler(activity, (DeepLinkHandler) appComponent.deepLinkHandler.get());
+        }
+
+        @Override
         public void inject(SavingManagementFlutterActivity activity) {
             injectSavingManagementFlutterActivityMembers(activity);
         }
