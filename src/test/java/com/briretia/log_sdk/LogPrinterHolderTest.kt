@@ -1,0 +1,25 @@
+package com.briretia.log_sdk
+
+import app.storage3.MmkvManager
+import com.briretia.paylater.AppHostRunner
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class LogPrinterHolderTest {
+
+    /** C12 client logs: after app start a line logged through the holder (as OfflineReporter does) is kept in the log cache that the upload task sends from. */
+    @Test
+    fun loggedLineIsCachedForUpload() {
+        LogPrinterHolder.log("WebOfflineSDK", "unzip failed: pkg-42")
+        val printer = LogPrinterHolder::class.java.getDeclaredField("printer").apply { isAccessible = true }.get(null)!!
+        val jobs = printer.javaClass.getDeclaredField("parentJob").apply { isAccessible = true }.get(printer) as Job
+        runBlocking { withTimeout(5000) { jobs.children.forEach { it.join() } } }
+        val cache = MmkvManager.getInstance().openMmkv("UnsafeLogCacheImpl")
+        assertTrue(cache.allKeys().orEmpty().map { cache.decodeString(it).orEmpty() }.any { it.contains("unzip failed: pkg-42") && it.contains("WebOfflineSDK") })
+    }
+}
