@@ -25,7 +25,7 @@ class ProcessCreditApplicationRepoTest {
         val hits = mutableListOf<String>()
         val body = """{"code":"SUCCESS","data":{}}""".toByteArray()
         val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { ex ->
+        server.createContext("/api/") { ex ->
             synchronized(hits) { hits += ex.requestURI.path + " " + ex.requestBody.reader().readText() }
             ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
         }
