@@ -8,6 +8,8 @@ import com.briretia.paylater.utils.LoginAnalytics
 
 private class FetchUserInfoErrorHandler(
 	private val isFirstLogin: String?,
+	// Given on the OTP screen, whose handler also clears the code field.
+	private val fragment: VerifyFragment? = null,
 ) : suspend (Throwable?, String?, String?) -> Unit {
 	override suspend fun invoke(error: Throwable?, statusCode: String?, message: String?) {
 		LoadingDialogUtils.dismiss()
@@ -18,6 +20,8 @@ private class FetchUserInfoErrorHandler(
 			failureCode = statusCode,
 			isFirstLogin = isFirstLogin,
 		)
+		// The OTP field is cleared on every failure so the code must be typed again.
+		fragment?.getBindingOf?.otpInput?.setText("")
 
 		// A message is toasted unless the error is an AtomeHttpException with meta code
 		// "BANNED_USER"; a null message shows nothing.

@@ -61,7 +61,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class IqaCameraViewModel(
     private val photoRepo: PhotoRepo,
-    private val stateMachine: MainStateMachine,
+    internal val stateMachine: MainStateMachine,
     userRepo: UserRepo,
     private val savedStateHandle: SavedStateHandle
 ) : AbstractMviViewModel<IqaCameraUIState, OcrCameraAction, OcrAnalysisEffect>(IqaCameraUIState()) {
@@ -76,7 +76,7 @@ class IqaCameraViewModel(
     val idTypeList =
         savedStateHandle.get<List<IDType>>("ARG_ID_TYPE_LIST") ?: emptyList()
     private val creditApplicationId = savedStateHandle.get<String>("ARG_CREDIT_APPLICATION_ID").orEmpty()
-    private val requiresOcrAnalysis = savedStateHandle.get<Boolean>("requiresOcrAnalysis") ?: false
+    internal val requiresOcrAnalysis = savedStateHandle.get<Boolean>("requiresOcrAnalysis") ?: false
     /**
      * Read from module on first use; 20 when there is no module or no value.
      */
@@ -140,6 +140,9 @@ class IqaCameraViewModel(
         }
     }
 
+    /** The side effect by the name ShowOcrLoading gives it (the base's sendEvent). */
+    internal fun emitEffect(effect: OcrAnalysisEffect) = sendEvent(effect)
+
     internal fun trackPhotoUploadResult(
         status: EventOuterClass.StatusMessage.Status,
         errorCode: String? = null,
@@ -157,7 +160,7 @@ class IqaCameraViewModel(
         )
     }
 
-    private var mainState: MainState
+    internal var mainState: MainState
         get() = savedStateHandle["MainState"] ?: MainState.NoPermission()
         set(value) {
             savedStateHandle["MainState"] = value
@@ -222,7 +225,7 @@ class IqaCameraViewModel(
         }
 
     // Builds the state machine input from the current photos and saves it
-    private fun buildStateMachineData(): StateMachineData {
+    internal fun buildStateMachineData(): StateMachineData {
         // Assigning through the setter stores the value, and the return reads it back from
         // savedStateHandle.
         stateMachineData = StateMachineData(
@@ -448,7 +451,7 @@ class IqaCameraViewModel(
     }
 
     // region State machine operations
-    private fun updateMainState(newState: MainState) {
+    internal fun updateMainState(newState: MainState) {
         when (newState) {
             is MainState.NoPermission -> {
                 setState {
