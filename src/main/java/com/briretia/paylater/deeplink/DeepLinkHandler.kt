@@ -627,7 +627,7 @@ class DeepLinkHandler(
                                     uri,
                                     logoImage,
                                     logoAction,
-                                    extraInfo = extraInfoMap,
+                                    merchantBrandId = extraInfoMap,
                                     redirectSubTitle = redirectSubTitle,
                                     haveCashbackMoney = haveCashbackMoney,
                                 ),

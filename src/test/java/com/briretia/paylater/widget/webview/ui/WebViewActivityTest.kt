@@ -10,6 +10,18 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
+import android.widget.TextView
+import app.storage3.MmkvManager
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.application.BaseApplication
+import com.briretia.commonbiz.network.OnlineMerchantInfo
+import com.briretia.core.deeplink.LinkType
+import com.briretia.paylater.widget.DeliveryAddressPopup
+import com.briretia.paylater.widget.webview.ui.sheet.MerchantInfoBottomSheet
+import com.briretia.paylater.widget.webview.ui.view.WebViewBottomLayout
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import dagger.hilt.android.EntryPointAccessors
@@ -19,6 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.briretia.paylater.share.ui.ShareBottomSheetDialog
 import com.briretia.commonbiz.widget.CampaignDialogFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,6 +54,36 @@ class WebViewActivityTest {
             packageName = "com.google.android.webview"
             applicationInfo = ApplicationInfo().apply { enabled = true }
         })
+    }
+
+    /** The backend host and the address the tests below set are cleared again. */
+    @After
+    fun clearBackendStores() {
+        MmkvManager.getInstance().openMmkv("global_config").removeValueForKey("HOST_NAME")
+        (app as BaseApplication).userRepo.setAddress(null)
+    }
+
+    /** Serves [body] on [path] of a local host the app's ApiFactory reads from remote config, runs [block], then stops it. */
+    private fun <T> withBackend(path: String, body: String, block: () -> T): T {
+        val bytes = body.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext(path) { ex -> ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) } }
+        server.start()
+        try {
+            MmkvManager.getInstance().openMmkv("global_config").encode("HOST_NAME", "http://localhost:${server.address.port}/")
+            return block()
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** Idles the main looper until [done] holds (at most ~5 s: the backend answers on OkHttp's threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
     }
 
     /** Opens a plain https link through the deep-link handler, as the app's callers do, and starts the web screen it asks for. */
@@ -160,4 +203,45 @@ class WebViewActivityTest {
         }
         assertEquals(listOf(file), chosen?.toList())
     }
+
+    /** Y24 merchant info sheet: a web-view deep link of a merchant loads its info from the backend; the bottom bar's menu then shows the merchant info sheet for it. */
+    @Test
+    fun merchantMenuShowsMerchantInfoSheet() {
+        val merchant = """{"code":"SUCCESS","data":{"id":"mb-7","displayName":"Shop Seven","totalPromoCount":0,"favoritePages":[],""" +
+            """"guidanceInfo":{"displayText":"Pay","extra":{"type":"MHP_PAY_WITH_ATOME"}}}}"""
+        val (activity, menu) = withBackend("/api/content-operation/merchant-brands/online-merchant", merchant) {
+            val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
+            val query = mapOf("initialUrl" to "https://shop.example/", "extraInfo" to listOf(mapOf("attr" to "merchantBrandId", "value" to "mb-7")))
+            GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleLinkType(LinkType.WEB_VIEW, query, needLogin = false) }
+            val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted()).setup().get()
+            val menu = screen.findViewById<WebViewBottomLayout>(R.id.layoutBottomBar)!!.findViewById<View>(R.id.ivMenu)!!
+            waitFor { menu.hasOnClickListeners() } // the bottom bar's menu is wired once the merchant info is loaded
+            screen to menu
+        }
+        menu.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("MerchantInfoBottomSheet") as MerchantInfoBottomSheet
+        assertEquals("Shop Seven", (sheet.requireArguments().getSerializable("onlineMerchantInfo") as OnlineMerchantInfo).displayName)
+    }
+
+    /** Y29 delivery address popup: the page's popupAutoFill call fetches the user's address and shows it in the delivery address popup. */
+    @Test
+    fun pageAutoFillShowsDeliveryAddressPopup() {
+        val address = """{"code":"SUCCESS","data":{"givenName":"Mei","familyName":"Tan","tel":"+6581234567","email":"mei@mail.example",""" +
+            """"addressLine1":"12 Main St","postalCode":"018956","country":"SG"}}"""
+        val popup = withBackend("/api/user/address", address) {
+            val activity = openWebActivity("https://shop.example/checkout")
+            val bridge = shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("nativeBridge")
+            bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+                .invoke(bridge, "popupAutoFill", """{"data":{}}""")
+            var shown: DeliveryAddressPopup? = null
+            waitFor { shown = findPopup(activity.window.decorView); shown?.findViewById<TextView>(R.id.tvAddress)?.text?.isNotEmpty() == true }
+            shown!!
+        }
+        assertEquals("Mei Tan", popup.findViewById<TextView>(R.id.tvName)!!.text.toString())
+        assertEquals("12 Main St,018956", popup.findViewById<TextView>(R.id.tvAddress)!!.text.toString())
+    }
+
+    private fun findPopup(view: View): DeliveryAddressPopup? = view as? DeliveryAddressPopup
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findPopup(group.getChildAt(it)) } }
 }
