@@ -177,7 +177,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             val isMandatoryReadContract: Boolean = false,
             val redirectSubTitle: String? = null,
             val shouldCollectUrlChain: Boolean? = null,
-            // Given by DeepLinkHandler: the deep link's merchantBrandId and its haveCashbackMoney flag.
+            // Given by ActivityFinisher.openWebView's callers (the settings rows pass SETTING).
             val extraInfo: String? = null,
             val haveCashbackMoney: Boolean? = null,
         )
