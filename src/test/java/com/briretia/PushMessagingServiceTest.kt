@@ -5,10 +5,23 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.storage3.MmkvManager
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.PaylaterApp
+import com.briretia.paylater.service.MoEngageManager
+import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.briretia.paylater.moudle.launcher.LaunchActivity
 import com.google.firebase.messaging.RemoteMessage
+import com.moengage.core.model.AccountMeta
+import com.moengage.inapp.MoEInAppHelper
+import com.moengage.inapp.model.ClickData
+import com.moengage.inapp.model.actions.NavigationAction
+import com.moengage.inapp.model.enums.NavigationType
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +53,52 @@ class PushMessagingServiceTest {
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(LaunchActivity::class.java.name, open.component?.className)
         assertEquals("exampleapp://bills", open.getStringExtra("deeplink"))
+    }
+
+    /** Y31 push token: a new token the system hands the service is uploaded to api/device-token for the logged-in user, and cached as sent. */
+    @Test
+    fun newTokenIsUploadedForTheLoggedInUser() {
+        val bodies = mutableListOf<String>()
+        val ok = """{"code":"SUCCESS","data":null}""".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/api/device-token") { ex ->
+            synchronized(bodies) { bodies += ex.requestBody.reader().readText() }
+            ex.sendResponseHeaders(200, ok.size.toLong()); ex.responseBody.use { it.write(ok) }
+        }
+        server.start()
+        val stores = MmkvManager.getInstance()
+        try {
+            stores.openMmkv("global_config").encode("HOST_NAME", "http://localhost:${server.address.port}/")
+            stores.openMmkv("global_config").encode("GLOBAL_CONFIG", "{}")
+            stores.openMmkv("userinfo").encode("USERINFO", """{"userId":"u-31"}""")
+            Robolectric.buildService(AtomeFirebaseMessagingService::class.java).create().get().onNewToken("tok-31")
+            val sent = { stores.openMmkv("push_message_cached").decodeString("firebase_token", "") }
+            repeat(50) { if (sent() == "") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+            assertEquals("tok-31,u-31", sent())
+            assertTrue(synchronized(bodies) { bodies.single() }.contains("\"firebaseToken\":\"tok-31\""))
+        } finally {
+            server.stop(0)
+            listOf("global_config", "userinfo", "push_message_cached").forEach { stores.openMmkv(it).clearAll() }
+        }
+    }
+
+    /** Y32 MoEngage in-app: once the SDK reports it is set up, an in-app click with a deep link opens the web screen for it. */
+    @Test
+    fun inAppDeepLinkClickOpensTheWebScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        try {
+            ((app as PaylaterApp).moengageManager as MoEngageManager).onInitialisationComplete(AccountMeta("app-key"))
+            val handled = MoEInAppHelper.getInstance().clickActionListener
+                .onClick(ClickData(NavigationAction(NavigationType.DEEP_LINKING, "https://h5.example/promo")))
+            var open: Intent? = null
+            repeat(200) { if (open == null) { shadowOf(Looper.getMainLooper()).idle(); open = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(10); null } } }
+            assertEquals(true, handled)
+            assertEquals(WebViewActivity::class.java.name, open?.component?.className)
+            assertTrue(open!!.getStringExtra("arguments")!!.contains("\"url\":\"https://h5.example/promo\""))
+        } finally {
+            // The set-up callback marks the app's first launch as reported to MoEngage: undo it for the tests after this one.
+            MmkvManager.getInstance().openMmkv("common_cache").removeValueForKey("first_launch")
+        }
     }
 }
