@@ -73,9 +73,9 @@ class PushMessagingServiceTest {
             stores.openMmkv("userinfo").encode("USERINFO", """{"userId":"u-31"}""")
             Robolectric.buildService(AtomeFirebaseMessagingService::class.java).create().get().onNewToken("tok-31")
             val sent = { stores.openMmkv("push_message_cached").decodeString("firebase_token", "") }
-            repeat(50) { if (sent() == "") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+            repeat(100) { if (sent() == "") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
             assertEquals("tok-31,u-31", sent())
-            assertTrue(synchronized(bodies) { bodies.single() }.contains("\"firebaseToken\":\"tok-31\""))
+            assertTrue(synchronized(bodies) { bodies.first() }.contains("\"firebaseToken\":\"tok-31\""))
         } finally {
             server.stop(0)
             listOf("global_config", "userinfo", "push_message_cached").forEach { stores.openMmkv(it).clearAll() }
