@@ -12,6 +12,7 @@ import com.briretia.paylater.PaylaterApp
 import com.briretia.paylater.service.MoEngageManager
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.briretia.paylater.moudle.launcher.LaunchActivity
+import com.briretia.paylater.service.message.MessageDeleteReceiver
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.core.model.AccountMeta
 import com.moengage.inapp.MoEInAppHelper
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class PushMessagingServiceTest {
 
-    /** C1 push: a received data message becomes a notification whose tap opens LaunchActivity with the message's data. */
+    /** C1/Y31 push: a received data message becomes a notification whose tap opens LaunchActivity with the message's data and whose dismissal names it to the delete receiver. */
     @Test
     fun dataMessageBecomesANotificationOpeningTheLauncher() {
         val app = RuntimeEnvironment.getApplication()
@@ -53,6 +54,10 @@ class PushMessagingServiceTest {
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(LaunchActivity::class.java.name, open.component?.className)
         assertEquals("exampleapp://bills", open.getStringExtra("deeplink"))
+        // Dismissing it tells the delete receiver which message went.
+        val dismissed = shadowOf(posted.deleteIntent).savedIntent
+        assertEquals(MessageDeleteReceiver::class.java.name, dismissed.component?.className)
+        assertEquals("m-1", dismissed.getStringExtra("messageId"))
     }
 
     /** Y31 push token: a new token the system hands the service is uploaded to api/device-token for the logged-in user, and cached as sent. */
