@@ -33,6 +33,7 @@ import com.briretia.paylater.share.ui.ShareBottomSheetDialog
 import com.briretia.commonbiz.widget.CampaignDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -204,24 +205,40 @@ class WebViewActivityTest {
         assertEquals(listOf(file), chosen?.toList())
     }
 
-    /** Y24 merchant info sheet: a web-view deep link of a merchant loads its info from the backend; the bottom bar's menu then shows the merchant info sheet for it. */
-    @Test
-    fun merchantMenuShowsMerchantInfoSheet() {
-        val merchant = """{"code":"SUCCESS","data":{"id":"mb-7","displayName":"Shop Seven","totalPromoCount":0,"favoritePages":[],""" +
-            """"guidanceInfo":{"displayText":"Pay","extra":{"type":"MHP_PAY_WITH_ATOME"}}}}"""
-        val (activity, menu) = withBackend("/api/content-operation/merchant-brands/online-merchant", merchant) {
+    /** Opens a merchant's web-view deep link whose info [merchant] the backend serves; returns once the bottom bar is set up for it. */
+    private fun openMerchantPage(merchant: String): WebViewActivity =
+        withBackend("/api/content-operation/merchant-brands/online-merchant", merchant) {
             val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
             val query = mapOf("initialUrl" to "https://shop.example/", "extraInfo" to listOf(mapOf("attr" to "merchantBrandId", "value" to "mb-7")))
             GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleLinkType(LinkType.WEB_VIEW, query, needLogin = false) }
             val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted()).setup().get()
             val menu = screen.findViewById<WebViewBottomLayout>(R.id.layoutBottomBar)!!.findViewById<View>(R.id.ivMenu)!!
             waitFor { menu.hasOnClickListeners() } // the bottom bar's menu is wired once the merchant info is loaded
-            screen to menu
+            screen
         }
-        menu.performClick()
+
+    private fun merchant(promoCount: Int) = """{"code":"SUCCESS","data":{"id":"mb-7","displayName":"Shop Seven","totalPromoCount":$promoCount,""" +
+        """"favoritePages":[],"guidanceInfo":{"displayText":"Pay","extra":{"type":"MHP_PAY_WITH_ATOME"}}}}"""
+
+    /** Y24 merchant info sheet: a web-view deep link of a merchant loads its info from the backend; the bottom bar's menu then shows the merchant info sheet for it. */
+    @Test
+    fun merchantMenuShowsMerchantInfoSheet() {
+        val activity = openMerchantPage(merchant(0))
+        activity.findViewById<View>(R.id.ivMenu)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("MerchantInfoBottomSheet") as MerchantInfoBottomSheet
         assertEquals("Shop Seven", (sheet.requireArguments().getSerializable("onlineMerchantInfo") as OnlineMerchantInfo).displayName)
+    }
+
+    /** A12 web tip popup: a merchant with vouchers gets a tip over the bottom bar's voucher button, which a tap takes away. */
+    @Test
+    fun merchantWithVouchersShowsTheVoucherTip() {
+        val activity = openMerchantPage(merchant(2))
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = activity.findViewById<View>(R.id.cl_header)!!
+        assertEquals(View.VISIBLE, tip.visibility)
+        tip.performClick()
+        assertNull(activity.findViewById<View>(R.id.cl_header))
     }
 
     /** Y29 delivery address popup: the page's popupAutoFill call fetches the user's address and shows it in the delivery address popup. */
