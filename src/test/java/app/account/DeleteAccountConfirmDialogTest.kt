@@ -13,15 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.materialHost
 
 @RunWith(AppHostRunner::class)
 class DeleteAccountConfirmDialogTest {
     /** A1 delete account: the sheet lists the four notes and "delete" hands the settings screen a confirmed result. */
     @Test
     fun deleteHandsBackConfirmation() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = materialHost()
         var confirmed: Boolean? = null
         activity.supportFragmentManager.setFragmentResultListener(DeleteAccountConfirmDialog.RESULT_KEY, activity) { _, b ->
             confirmed = b.getBoolean(DeleteAccountConfirmDialog.RESULT_CONFIRMED)
@@ -40,9 +39,7 @@ class DeleteAccountConfirmDialogTest {
     /** A1 delete account: "don't delete" closes the sheet and hands the settings screen no result. */
     @Test
     fun cancelHandsBackNothing() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = materialHost()
         var results = 0
         activity.supportFragmentManager.setFragmentResultListener(DeleteAccountConfirmDialog.RESULT_KEY, activity) { _, _ -> results++ }
         DeleteAccountConfirmDialog.show(activity.supportFragmentManager)

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.briretia.paylater.materialHost
 
 /** A3: the points sheet shows only the ways to use points the server sent; its button closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +22,7 @@ import org.robolectric.annotation.Config
 class ViewMyPointsDialogFragmentTest {
     @Test
     fun showsSentRulesAndClosesOnButton() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = materialHost()
         var closed = false
         ViewMyPointsDialogFragment.show(activity.supportFragmentManager,
             ViewMyPoints(directOffsetWorth = "100 points = $1", luckyDrawText = "Join the draw")) { closed = true }

@@ -19,15 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.materialHost
 
 @RunWith(AppHostRunner::class)
 class ContractEnsureDialogTest {
     /** A4 contract: ContractHandler shows the sheet with the contract's text; a forced box starts ticked and confirm hands its status on. */
     @Test
     fun confirmHandsCheckedStatusesToTheCaller() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = materialHost()
         val method = ContractConsentMethod("CHECKBOX", "YES_CLICKABLE", false, null, null, null, null, null)
         val contract = ContractDisplay(7, "LOAN", ContractDescription("I agree to the loan terms", null, null), method, null, false)
         var proceeded: Map<String, Boolean>? = null
@@ -44,9 +43,7 @@ class ContractEnsureDialogTest {
     /** A4 contract: a contract list that came back empty closes the sheet at once, with nothing handed on. */
     @Test
     fun emptyContractListClosesTheSheet() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = materialHost()
         var proceeded = false
         ContractHandler.showContract(activity, ContractDisplayData(emptyList()), onProceed = { proceeded = true })
         shadowOf(Looper.getMainLooper()).idle()

@@ -13,16 +13,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import com.briretia.paylater.materialHost
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PickerTest {
-    private fun host(): FragmentActivity {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        return controller.setup().get()
-    }
-
     private fun tapRow(activity: FragmentActivity, tag: String, row: Int) {
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.rv_picker)!!
@@ -34,7 +29,7 @@ class PickerTest {
     /** A5 OCR id-type picker: the tapped row's text and index come back under REQUEST_KEY_SELECTED_ITEM, as a tap (not outside). */
     @Test
     fun bottomSheetReportsTheTappedRow() {
-        val activity = host()
+        val activity = materialHost()
         var result: Triple<String?, Int, Boolean>? = null
         activity.supportFragmentManager.setFragmentResultListener("REQUEST_KEY_SELECTED_ITEM", activity) { _, b ->
             result = Triple(b.getString("PICKER_SELECTED_ITEM"), b.getInt("PICKER_SELECTED_INDEX"), b.getBoolean("PICKER_DISMISS_BY_OUTSIDE"))
@@ -47,7 +42,7 @@ class PickerTest {
     /** A5 KYC form picker: the title shows and the form's SelectionCallback gets the tapped index and value. */
     @Test
     fun dialogFragmentCallsTheFormBack() {
-        val activity = host()
+        val activity = materialHost()
         var picked: Pair<Int, String>? = null
         PickerDialogFragment.setResultListener(activity.supportFragmentManager, activity, object : PickerDialogFragment.SelectionCallback {
             override fun onSelected(index: Int, item: String) { picked = index to item }
@@ -63,7 +58,7 @@ class PickerTest {
     /** A5 OCR id-type picker: closing the sheet without a tap reports the preselected row and that it was closed from outside. */
     @Test
     fun outsideCloseReportsThePreselectedRow() {
-        val activity = host()
+        val activity = materialHost()
         var result: Triple<String?, Int, Boolean>? = null
         activity.supportFragmentManager.setFragmentResultListener("REQUEST_KEY_SELECTED_ITEM", activity) { _, b ->
             result = Triple(b.getString("PICKER_SELECTED_ITEM"), b.getInt("PICKER_SELECTED_INDEX"), b.getBoolean("PICKER_DISMISS_BY_OUTSIDE"))

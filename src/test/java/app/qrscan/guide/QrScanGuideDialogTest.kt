@@ -16,15 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.materialHost
 
 @RunWith(AppHostRunner::class)
 class QrScanGuideDialogTest {
     /** A6 QR scan guide: an error code's guide shows its header, and its button hands the action link to the scanner. */
     @Test
     fun buttonHandsItsLinkBack() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = materialHost()
         val data = QrScanGuideData("UNSUPPORTED_QR", QrScanBiz.BNPL,
             QrScanGuideMessage(header = "This QR is not supported", buttons = listOf(QrScanGuideButton("See where to pay", "sampleapp://stores"))))
         var link: String? = "none"
@@ -40,9 +39,7 @@ class QrScanGuideDialogTest {
     /** A6 QR scan guide: closing the guide without a button hands the scanner no link. */
     @Test
     fun closingWithoutChoiceHandsNoLink() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = materialHost()
         val data = QrScanGuideData("UNSUPPORTED_QR", QrScanBiz.BNPL, QrScanGuideMessage(header = "Not supported"))
         var link: String? = "none"
         activity.showGuidePopup(false, false, data, arrayOf(QrScanBiz.BNPL), "OTHER") { link = it }

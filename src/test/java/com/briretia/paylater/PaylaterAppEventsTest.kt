@@ -9,25 +9,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class PaylaterAppEventsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun nextStarted(): Intent? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
-        }
-        return null
-    }
-
     /** Y1 user-exception events: a rate-limit answer (as the network layer posts it) opens the too-many-requests page. */
     @Test
     fun rateLimitOpensCode429() {
         EventBus.getDefault().post(UserExceptionStatusEvent("API_RATE_LIMITING"))
-        assertEquals("com.briretia.paylater.moudle.code429.Code429Activity", nextStarted()?.component?.className)
+        assertEquals("com.briretia.paylater.moudle.code429.Code429Activity", nextStarted().component?.className)
     }
 
     /** Y1 user-exception events: a stop-service answer with a full-screen broadcast opens the blocking notice with its code. */

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class IVSManagerTest {
@@ -36,12 +37,7 @@ class IVSManagerTest {
     private fun trigger(main: String, alternatives: String = "[]"): Intent? {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         IVSManager.trigger("""{"scenario":"LOGIN","token":"t1","challenges":[{"main":"$main","alternatives":$alternatives}]}""", null, listener, null)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
-        }
-        return null
+        return nextStarted()
     }
 
     /** Starts the challenge screen from the engine's intent; it stays open for the user's answer. */
@@ -105,15 +101,9 @@ class IVSManagerTest {
         }
         otp.onMethodCall(MethodCall("triggerIVS", mapOf("extra" to mapOf("scenario" to "PAYMENT", "token" to "t2",
             "challenges" to listOf(mapOf("main" to "IVS_EMAIL_OTP"))))), result)
-        var started = shadowOf(app).nextStartedActivity
-        var waits = 0
-        while (started == null && waits++ < 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
-            started = shadowOf(app).nextStartedActivity
-        }
+        val started = nextStarted()
         assertTrue((answer as Map<*, *>)["referenceId"].toString().isNotEmpty())
-        assertEquals(ChallengeEmailOTPActivity::class.java.name, started?.component?.className)
+        assertEquals(ChallengeEmailOTPActivity::class.java.name, started.component?.className)
     }
 
     /** Y13 error path: a challenge this app version can't run reports UPGRADE and opens no challenge screen. */

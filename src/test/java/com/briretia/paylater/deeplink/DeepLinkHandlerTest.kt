@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class DeepLinkHandlerTest {
@@ -36,12 +37,7 @@ class DeepLinkHandlerTest {
     private fun open(type: LinkType, query: Map<String, Any?>?): Intent {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
         GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleLinkType(type, query, needLogin = false) }
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
-        }
-        throw AssertionError("no screen started for $type")
+        return nextStarted()
     }
 
     /** Y3 deep links: an /entry link of type MERCHANT_HISTORY opens the merchant visit history screen. */

@@ -16,19 +16,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import wendu.dsbridge.DWebView
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class OAuthWebViewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun nextStarted(): Intent {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
-        }
-        throw AssertionError("no screen started")
-    }
 
     private fun find(view: View): DWebView? = view as? DWebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }

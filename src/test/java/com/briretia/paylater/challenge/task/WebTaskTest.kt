@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class WebTaskTest {
@@ -29,14 +30,8 @@ class WebTaskTest {
         factory.create(null).doAction(screen, null, callback)
         assertTrue(succeeded)
         factory.create("https://h5.example/after-verify").doAction(screen, null, callback)
-        var started = shadowOf(app).nextStartedActivity
-        var waits = 0
-        while (started == null && waits++ < 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10) // the router runs its interceptors on its own thread before it starts the screen
-            started = shadowOf(app).nextStartedActivity
-        }
-        assertEquals("com.briretia.paylater.widget.webview.ui.WebViewActivity", started?.component?.className)
-        assertTrue(started!!.getStringExtra("arguments")!!.contains("https://h5.example/after-verify"))
+        val started = nextStarted()
+        assertEquals("com.briretia.paylater.widget.webview.ui.WebViewActivity", started.component?.className)
+        assertTrue(started.getStringExtra("arguments")!!.contains("https://h5.example/after-verify"))
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class Code429ActivityTest {
@@ -27,16 +28,5 @@ class Code429ActivityTest {
         val binding = Robolectric.buildActivity(Code429Activity::class.java, intent).setup().get().dataBinding as NoticeBaseBinding
         assertEquals(app.getString(R.string.high_traffic_title), binding.promptView.text.toString())
         assertEquals(app.getString(R.string.high_traffic_content), binding.titleView.text.toString())
-    }
-
-    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
     }
 }

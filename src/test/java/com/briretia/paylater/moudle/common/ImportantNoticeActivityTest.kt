@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class ImportantNoticeActivityTest {
@@ -31,16 +32,5 @@ class ImportantNoticeActivityTest {
         binding.closeButton.performClick()
         val main = nextStarted()
         assertEquals("com.briretia.paylater.moudle.main.ui.MainActivity" to "home", main.component!!.className to main.getStringExtra("tab"))
-    }
-
-    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
     }
 }

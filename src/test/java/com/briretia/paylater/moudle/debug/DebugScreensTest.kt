@@ -23,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
+import com.briretia.paylater.texts
 
 @RunWith(AppHostRunner::class)
 class DebugScreensTest {
@@ -82,22 +84,5 @@ class DebugScreensTest {
         page.findViewById<Button>(R.id.btn_save_version)!!.performClick()
         val again = Robolectric.buildActivity(OfflineWebPackageVersionSettingActivity::class.java).setup().get()
         assertEquals("2.3.1", again.findViewById<EditText>(R.id.tx_offline_web_package_version)!!.text.toString())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class LoginNewActivityTest {
@@ -38,16 +39,5 @@ class LoginNewActivityTest {
         val next = nextStarted()
         assertEquals(BiometricsEnableActivity::class.java.name to "exampleapp://app.example/entry?q=x", next.component!!.className to next.getStringExtra("deepLink"))
         assertEquals(true, page.isFinishing)
-    }
-
-    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
     }
 }

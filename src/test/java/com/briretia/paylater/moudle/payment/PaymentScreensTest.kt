@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.launch
+import com.briretia.paylater.texts
 
 @RunWith(AppHostRunner::class)
 class PaymentScreensTest {
@@ -34,21 +36,10 @@ class PaymentScreensTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> start(path: String, extras: (Postcard) -> Unit = {}): T {
-        val intent = RouterHere.open(path, extras)!!
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
-
     /** S3 enter payment amount: typing shows the clear icon, which empties the field; the help icon opens the interest tip. */
     @Test
     fun createPaymentAmountAndInterestTip() {
-        val activity = start<com.briretia.paylater.moudle.payment.create.CreatePaymentActivity>("/path/bnpl/payment_create_page") { it.withString("merchantId", "m1") }
+        val activity = launch<com.briretia.paylater.moudle.payment.create.CreatePaymentActivity>("/path/bnpl/payment_create_page") { it.withString("merchantId", "m1") }
         val binding = activity.dataBinding as CreatePaymentBinding
         binding.amountInput.setText("12")
         assertEquals(View.VISIBLE, binding.bankIcon.visibility)
@@ -62,7 +53,7 @@ class PaymentScreensTest {
     /** S5 credit-card landing: "add card" starts the card-binding screen through the binding service. */
     @Test
     fun landingAddCardOpensBinding() {
-        val activity = start<Activity>("/path/CreditCardLandingPageActivity") { it.withString("source", "BNPL") }
+        val activity = launch<Activity>("/path/CreditCardLandingPageActivity") { it.withString("source", "BNPL") }
         (activity as com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity).let { (it.dataBinding as AbstractAddCardBinding).btnAddCard.performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -77,7 +68,7 @@ class PaymentScreensTest {
             """{"id":"o42","currency":"MYR","needFirstPayment":true,"payTodayAmount":"RM 10.00","merchant":{"name":"Shop"}}""",
             Order::class.java,
         )
-        val activity = start<Activity>("/path/payment/success") { it.withSerializable("order", order) }
+        val activity = launch<Activity>("/path/payment/success") { it.withSerializable("order", order) }
         val binding = (activity as com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity).dataBinding as PaymentResultBinding2
         assertEquals("RM 10.00", binding.dateText.text.toString())
         assertTrue(texts(binding.footerLayout).contains("o42"))
@@ -88,7 +79,7 @@ class PaymentScreensTest {
     fun overdueDetailListsOrders() {
         val orders = listOf(OverdueOrder(null, "A", "1.00", 3, null, "o1"), OverdueOrder(null, "B", "2.00", 3, null, "o2"))
         val info = OverdueInfo("MYR", orders, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
-        val activity = start<Activity>("/path/payment/overdue/detail") { it.withSerializable("OverdueInfo", info) }
+        val activity = launch<Activity>("/path/payment/overdue/detail") { it.withSerializable("OverdueInfo", info) }
         val binding = (activity as com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity).dataBinding as RecyclerToolbarBaseBinding
         assertEquals(2, binding.recyclerView.adapter!!.itemCount)
     }
@@ -96,7 +87,7 @@ class PaymentScreensTest {
     /** S9 branch: the result page opened without a payment result closes itself. */
     @Test
     fun overdueResultWithoutResultCloses() {
-        assertTrue(start<Activity>("/path/payment/overdue/result").isFinishing)
+        assertTrue(launch<Activity>("/path/payment/overdue/result").isFinishing)
     }
 
     /** S9 overdue payment result: a card payment shows its last digits; OK opens the bills tab of the main screen. */
@@ -107,7 +98,7 @@ class PaymentScreensTest {
                "paymentMethod":{"type":"USER_CARD","card":{"last4":"4242"}},"extra":{}}""",
             PaymentIntentResult::class.java,
         )
-        val activity = start<Activity>("/path/payment/overdue/result") { it.withSerializable("paymentIntentResult", result) }
+        val activity = launch<Activity>("/path/payment/overdue/result") { it.withSerializable("paymentIntentResult", result) }
         val binding = (activity as com.briretia.commonbiz.mvvm.base.BaseDataBindingActivity).dataBinding as PaymentSummaryBinding
         assertEquals("**** 4242", binding.tvCardNum.text.toString())
         binding.btnConfirm.performClick()

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class EmailCheckActivityTest {
@@ -35,11 +36,6 @@ class EmailCheckActivityTest {
     private fun openLink(type: LinkType): Intent {
         val app = RuntimeEnvironment.getApplication() as PaylaterApp
         runBlocking { app.deepLinkHandler.handleLinkType(type, emptyMap(), needLogin = false) }
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
+        return nextStarted()
     }
 }

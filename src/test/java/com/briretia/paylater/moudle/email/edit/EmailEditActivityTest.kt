@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class EmailEditActivityTest {
@@ -39,11 +40,6 @@ class EmailEditActivityTest {
     private fun openLink(type: LinkType): Intent {
         val app = RuntimeEnvironment.getApplication() as PaylaterApp
         runBlocking { app.deepLinkHandler.handleLinkType(type, emptyMap(), needLogin = false) }
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
+        return nextStarted()
     }
 }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class ApplicationDisplayInfoActivityTest {
@@ -23,16 +24,5 @@ class ApplicationDisplayInfoActivityTest {
         (page.dataBinding as MainBinding).getMeReady.performClick()
         val next = nextStarted()
         assertEquals("com.briretia.payment.bind.ui.BindBankAccountActivity" to true, next.component!!.className to next.getBooleanExtra("showProgressBar", false))
-    }
-
-    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class AccountDeletedActivityTest {
@@ -26,16 +27,5 @@ class AccountDeletedActivityTest {
         val guide = nextStarted()
         assertEquals(NewHomeGuideActivity::class.java.name, guide.component!!.className)
         assertTrue(guide.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && page.isFinishing)
-    }
-
-    /** The app routes through ARouter's interceptors on a worker thread, then starts the screen on the main looper. */
-    private fun nextStarted(): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no activity started")
     }
 }

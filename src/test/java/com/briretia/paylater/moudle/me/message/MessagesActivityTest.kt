@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.briretia.paylater.texts
 
 @RunWith(AppHostRunner::class)
 class MessagesActivityTest {
@@ -38,11 +39,5 @@ class MessagesActivityTest {
         val binding = page.dataBinding as MessageDetailBinding
         assertEquals(listOf("Bill due", "Pay by Friday", "Pay now"), listOf(binding.actionView, binding.bodyView, binding.titleView).map { it.text.toString() })
         assertEquals(View.VISIBLE, binding.titleView.visibility)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.briretia.paylater.RouterHere.launch
+import com.briretia.paylater.texts
 
 @RunWith(AppHostRunner::class)
 class MerchantScreensTest {
@@ -29,21 +31,10 @@ class MerchantScreensTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> start(path: String, extras: (com.alibaba.android.arouter.facade.Postcard) -> Unit = {}): T {
-        val intent = RouterHere.open(path, extras)!!
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
-
     /** S19 merchant page: opened for a brand, its question icon opens the SKU price-alert dialog. */
     @Test
     fun merchantPageOpensPriceAlertHelp() {
-        val activity = start<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
+        val activity = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
         (activity.dataBinding as MerchantHomeBinding).ivQa.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("MerchantHomepageActivityDialog") is SkuPriceAlertDialog)
@@ -52,7 +43,7 @@ class MerchantScreensTest {
     /** S20 merchant SKU tab: in the merchant page, each tap on "price" flips the sort order, starting ascending. */
     @Test
     fun skuTabPriceSortFlips() {
-        val activity = start<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
+        val activity = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
         val tab = SkuListFragment.newInstance("b1")
         activity.supportFragmentManager.beginTransaction().add(tab, "sku").commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,20 +58,20 @@ class MerchantScreensTest {
     /** S21 offline outlets: the merchant id given by the caller becomes the outlets query. */
     @Test
     fun outletsQueryTheGivenMerchant() {
-        val activity = start<OfflineOutletsActivity>("/path/merchant/offline_outlets") { it.withString("merchantId", "m9") }
+        val activity = launch<OfflineOutletsActivity>("/path/merchant/offline_outlets") { it.withString("merchantId", "m9") }
         assertEquals("m9", (activity.dataBinding as OfflineOutletsBinding).viewModel!!.getKeyword())
     }
 
     /** S21 branch: without a merchant id the outlets page closes. */
     @Test
     fun outletsWithoutMerchantClose() {
-        assertTrue(start<OfflineOutletsActivity>("/path/merchant/offline_outlets").isFinishing)
+        assertTrue(launch<OfflineOutletsActivity>("/path/merchant/offline_outlets").isFinishing)
     }
 
     /** S22 category merchants: the category's title heads the list, and its id is what the list loads. */
     @Test
     fun categoryPageShowsItsCategory() {
-        val activity = start<OpsCategoryActivity>("/path/merchant/category") { it.withString("categoryId", "c7").withString("title", "Fashion") }
+        val activity = launch<OpsCategoryActivity>("/path/merchant/category") { it.withString("categoryId", "c7").withString("title", "Fashion") }
         val binding = activity.dataBinding as OpsCategoryBinding
         assertTrue(texts(binding.toolbarContainer).contains("Fashion"))
         assertEquals("c7", activity.viewModel.categoryId)
@@ -89,7 +80,7 @@ class MerchantScreensTest {
     /** S23 visited merchants: a failed load hides the list and shows the retry header; the clear action stays hidden. */
     @Test
     fun visitHistoryErrorShowsRetry() {
-        val activity = start<VisitHistoryActivity>("/path/merchant/visit_history")
+        val activity = launch<VisitHistoryActivity>("/path/merchant/visit_history")
         val binding = activity.dataBinding as VisitHistoryBinding
         ViewModelProvider(activity)[VisitHistoryViewModel::class.java].getPageState().value = ViewType.ERROR
         assertEquals(View.VISIBLE, binding.refreshHeaderBinding.root.visibility)

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import wendu.dsbridge.DWebView
+import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class WebViewActivityTest {
@@ -97,16 +98,6 @@ class WebViewActivityTest {
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
-    }
-
-    /** The router runs its interceptors on its own thread, then starts the screen on the main thread: wait for that start. */
-    private fun nextStarted(): Intent {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no screen started")
     }
 
     private fun find(view: View): DWebView? = view as? DWebView
