@@ -9,6 +9,7 @@ import com.briretia.paylater.widget.webview.ui.WebViewActivity
  */
 object ActivityFinisher {
 
+    /** [extraInfo] is the caller's page tag (the settings rows pass SETTING); the web screen takes no such argument. */
     fun openWebView(
         activity: Activity,
         url: String,
@@ -24,7 +25,6 @@ object ActivityFinisher {
                 title = title,
                 sourceUrl = sourceUrl,
                 supportZoom = supportZoom,
-                extraInfo = extraInfo,
             )
         )
     }

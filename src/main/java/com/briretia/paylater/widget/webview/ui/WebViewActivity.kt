@@ -177,8 +177,6 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             val isMandatoryReadContract: Boolean = false,
             val redirectSubTitle: String? = null,
             val shouldCollectUrlChain: Boolean? = null,
-            // Given by ActivityFinisher.openWebView's callers (the settings rows pass SETTING).
-            val extraInfo: String? = null,
             val haveCashbackMoney: Boolean? = null,
         )
     }
