@@ -5,6 +5,6 @@ import com.briretia.core.utils.unregisterPopup
 class ErrorHandlerAction(private val activity: PersonalInformationEditActivity) {
     suspend operator fun invoke(error: Throwable, code: String?, message: String?) {
         // On error the popup is unregistered without calling submitInformation.
-        activity.unregisterPopup()
+        unregisterPopup(activity)
     }
 }
