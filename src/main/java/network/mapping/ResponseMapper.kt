@@ -6,7 +6,7 @@ import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.data.ApiSuccessResponse
 import com.briretia.core.network.vo.Resource
 
-fun ApiResponse.toResource(): Resource<*> {
+fun ApiResponse<*>.toResource(): Resource<*> {
     return if (this is ApiSuccessResponse) {
         Resource.success(
             data,

@@ -1,10 +1,8 @@
 package com.briretia.core.network.vo
 
-import com.briretia.core.network.data.ApiEmptyResponse
-import com.briretia.core.network.data.ApiErrorResponse
 import com.briretia.core.network.data.ApiResponse
-import com.briretia.core.network.data.ApiSuccessResponse
 import kotlinx.coroutines.flow.FlowCollector
+import network.mapping.toResource
 
 /**
  * A [FlowCollector] which collects a flow of [ApiResponse] type and emit a flow of [Resource] type.
@@ -15,16 +13,9 @@ internal class ApiResponseCollector(private val collector: FlowCollector<Resourc
         emitResource(value)
     }
 
+    @Suppress("UNCHECKED_CAST")
     public suspend fun emitResource(value: ApiResponse<Any>) {
-        // Each ApiResponse becomes exactly one Resource: success with its data, an empty response as
-        // success with null data, an error response as failed with its throwable.
-        collector.emit(
-            when (value) {
-                is ApiSuccessResponse -> Resource.success(value.data, value.extra, value.message, value.code)
-                is ApiEmptyResponse -> Resource.success(null, value.extra)
-                is ApiErrorResponse -> Resource.failed(value.throwable, value.message, null, value.extra, value.code)
-                else -> Resource.failed(RuntimeException("Unknown Error"), value.message, null, value.extra)
-            }
-        )
+        // Each ApiResponse becomes exactly one Resource, mapped by ResponseMapper.
+        collector.emit(value.toResource() as Resource<Any>)
     }
 }
