@@ -472,6 +472,8 @@ object AppInfoProvider : AppConfig {
 
     override fun isCardEnabled(): Boolean = getPaymentChannel() != PaymentChannel.NONE
 
+    override fun getIsIndoDataKindlyConfig(): Boolean = getCountryCode() == "ID"
+
     // ---- welcome guide: two pages ----
 
     override val guideCarouselItems: List<Int>

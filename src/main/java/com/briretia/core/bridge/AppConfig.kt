@@ -372,6 +372,8 @@ interface AppConfig {
     fun isChangePhoneNumberSupported(): Boolean
     fun isSupportedCountry(): Boolean
     fun isCardEnabled(): Boolean
+    /** Whether country names show in their own language (where the app's language is not English). */
+    fun getIsIndoDataKindlyConfig(): Boolean
 
     /** The logged-out welcome guide, one entry per page: its animation, its texts, its background. */
     val guideCarouselItems: List<Int>

@@ -48,8 +48,8 @@ open class NationalityPickerFormItemView(context: Context) : PickerFormItemView2
     /**
      * This only reads the cache, so it stays empty until getNationalityList has filled pickerList.
      */
-    override fun getList(): MutableList<String?> {
-        val strList: MutableList<String?> = ArrayList()
+    override fun getList(): MutableList<String> {
+        val strList: MutableList<String> = ArrayList()
         data?.moduleField?.pickerList?.forEach {
             if (it is Nationality) {
                 strList.add(getDisplayName(it))
@@ -62,14 +62,14 @@ open class NationalityPickerFormItemView(context: Context) : PickerFormItemView2
         // The index is a position in the filtered list, in the same order getList produced.
         val nationality = getNationalityList()[index]
         val code = nationality.code
-        data?.moduleField?.setUploadValue(code)
+        data?.moduleField?.uploadValue = code
     }
 
     /**
      * The native name is used only when the country flag is on and the language is not English.
      */
     protected open fun getDisplayName(nationality: Nationality): String {
-        val curLocale = BridgeConfig.getInstance().getCommonConfig().getCurLocale()
+        val curLocale = BridgeConfig.getInstance().commonConfig.getLocale()
         return if (BridgeConfig.getInstance().country.getIsIndoDataKindlyConfig() && curLocale.language != Locale("en").language) {
             nationality.nativeName
         } else {
@@ -86,7 +86,7 @@ open class NationalityPickerFormItemView(context: Context) : PickerFormItemView2
                 ?: return
         if (findResult.isNotEmpty()) {
             val displayName = getDisplayName(findResult[0])
-            data?.moduleField?.checkRule?.setText(displayName)
+            data?.moduleField?.checkRule?.text = displayName
             inputField.setText(displayName)
         }
     }
