@@ -4,9 +4,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.databinding.ActivityLoginBinding
+import app.storage3.MmkvManager
+import com.briretia.commonbiz.network.OTPChannel
 import com.briretia.paylater.AppHostRunner
 import com.briretia.commonbiz.R
 import com.briretia.paylater.moudle.biometrics.BiometricsEnableActivity
+import com.briretia.paylater.moudle.login.ui.OTPVerifyActivity
+import com.briretia.paylater.moudle.login.ui.VerifyFragment
+import com.briretia.paylater.moudle.passcode.PasscodeNewActivity
+import com.briretia.paylater.RouterHere
+import com.sun.net.httpserver.HttpServer
+import android.widget.EditText
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +48,28 @@ class LoginNewActivityTest {
         val next = nextStarted()
         assertEquals(BiometricsEnableActivity::class.java.name to "exampleapp://app.example/entry?q=x", next.component!!.className to next.getStringExtra("deepLink"))
         assertEquals(true, page.isFinishing)
+    }
+
+    /** E12 2FA: a code the server accepts for a user who has no passcode yet opens passcode creation for that user and number. */
+    @Test
+    fun acceptedCodeWithoutPasscodeOpensPasscodeCreation() {
+        val body = """{"code":"SUCCESS","data":{"userId":"u-7","needSetPasscode":true,"canEnableDeviceBio":false}}""".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/api/login") { ex -> ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
+        server.start()
+        try {
+            RouterHere.attach()
+            MmkvManager.getInstance().openMmkv("global_config").encode("HOST_NAME", "http://localhost:${server.address.port}/")
+            val page = RouterHere.launch<OTPVerifyActivity>("/path/otpVerifyActivityPath") {
+                it.withString("phone_number", "81234567").withSerializable("otp_Channel", OTPChannel("SMS", "SMS"))
+            }
+            val verify = page.supportFragmentManager.fragments.filterIsInstance<VerifyFragment>().single()
+            verify.requireView().findViewById<EditText>(R.id.verify_code_input_layout).setText("123456")
+            val next = nextStarted()
+            assertEquals(listOf(PasscodeNewActivity::class.java.name, "secure_password_create", "u-7", "81234567"),
+                listOf(next.component!!.className) + listOf("password_type", "user_id", "phone_number").map { next.getStringExtra(it) })
+        } finally {
+            server.stop(0)
+        }
     }
 }

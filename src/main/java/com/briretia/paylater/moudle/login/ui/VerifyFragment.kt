@@ -80,7 +80,7 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
 
     private var viewState: OTPViewState? = null
 
-    private fun fetchUserInfoAndGlobalConfig(isFirstLogin: String?, enableBiometrics: Boolean) {
+    internal fun fetchUserInfoAndGlobalConfig(isFirstLogin: String?, enableBiometrics: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.userInfo().onSuccess { userInfo ->
                 if (isFirstLogin != null) {
@@ -184,12 +184,10 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
     }
 
     /**
-     * The code was accepted: the post-login flow goes on with the response the view model kept.
+     * The code was accepted: the 2FA login's answer, which the view model kept, goes to its success handler.
      */
-    internal fun verifyCodeSuccess(binding: FragmentVerifyBinding, fragment: VerifyFragment) {
-        val response = fragment.viewModel.getLoginResponse()
-        fetchUserInfoAndGlobalConfig(response?.isFirstLogin, response?.canEnableDeviceBio == true)
-    }
+    internal suspend fun verifyCodeSuccess(binding: FragmentVerifyBinding, fragment: VerifyFragment) =
+        LoginWith2FAResponseHandler(binding, fragment)(fragment.viewModel.getLoginResponse())
 
     private fun scheduleHideKeyboard() {
         // Waits 100ms before hiding the keyboard.
