@@ -8,18 +8,29 @@ import android.widget.TextView
 import com.briretia.commonbiz.R
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.bridge.AppBridge
-import com.briretia.core.bridge.BridgeExtensions
 import com.briretia.paylater.utils.setTextWithLinks
 import com.briretia.paylater.widget.webview.TextLink
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import proto.ActionOuterClass
 
 @SuppressLint("ViewConstructor")
-class PermissionDisclosureDialog protected constructor() : CenterPopupView(null) {
+class PermissionDisclosureDialog protected constructor(context: Activity) : CenterPopupView(context) {
     private var onAllowClick: (() -> Unit)? = null
     private var onDenyClick: (() -> Unit)? = null
     companion object {
+        fun newInstance(activity: Activity): PermissionDisclosureDialog =
+            PermissionDisclosureDialog(activity).also { it.activity = activity }
+    }
 
+    /**
+     * Shows the disclosure over the activity until the user allows or denies; the back key and
+     * touches outside leave it open, so one of the two callbacks always runs.
+     */
+    fun showDisclosure(onAllow: () -> Unit, onDeny: () -> Unit) {
+        onAllowClick = onAllow
+        onDenyClick = onDeny
+        XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(this).show()
     }
     /**
      * activity must be assigned before initPopupContent runs; reading it earlier throws
@@ -35,10 +46,10 @@ class PermissionDisclosureDialog protected constructor() : CenterPopupView(null)
     override fun getMaxWidth(): Int {
         // On a 1080 px wide display the fallback gives 972 px, measured from the system display
         // metrics rather than this window.
-        return if (a.j == 0) {
+        return if (popupInfo.maxWidth == 0) {
             (Resources.getSystem().displayMetrics.widthPixels * 0.9f).toInt()
         } else {
-            a.j
+            popupInfo.maxWidth
         }
     }
 
@@ -65,10 +76,10 @@ class PermissionDisclosureDialog protected constructor() : CenterPopupView(null)
             activity,
             totalDescription,
             listOf(
-                TextLink(BridgeExtensions.getPrivacyPolicyUrl(AppBridge.getInstance().getConfig()), privacyPolicy),
+                TextLink(AppBridge.getInstance().country.privacyPolicyUrl(), privacyPolicy),
             ).toTypedArray(),
             action = { textLink ->
-                if (textLink.url == BridgeExtensions.getTermsOfServiceUrl(AppBridge.getInstance().getConfig())) {
+                if (textLink.url == AppBridge.getInstance().country.termsOfServiceUrl()) {
                     AnalyticsTracker.trackEvent(ActionOuterClass.Action.TermsOfServiceClick)
                 } else {
                     AnalyticsTracker.trackEvent(ActionOuterClass.Action.PrivacyPolicyClick)

@@ -14,12 +14,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.fragment.app.Fragment
 import com.briretia.commonbiz.cache.AppCache
-import com.briretia.core.utils.PermissionUtils
+import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.utils.deviceinfo.module.location.LocationCompat
 import com.briretia.core.view.CommonPopup
-import permission.PermissionHelper
 import timber.log.Timber
 
 /**
@@ -123,7 +122,7 @@ class RequestLocationPermissionFragment : Fragment() {
     ) {
         // Any exception, such as requireActivity() while detached, is reported as "notAuthorized".
         try {
-            val permissions = PermissionUtils.hasPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            val permissions = AtomePermission.hasPermissions(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
             // Without a LocationManager this returns without reporting any status.
             val locationManager = ContextCompat.getSystemService(requireActivity(), LocationManager::class.java)
                 ?: return
@@ -136,7 +135,7 @@ class RequestLocationPermissionFragment : Fragment() {
                 if (!gpsEnabled) {
                     showGotoSettingDialog(
                         goSettingUIConfig,
-                        LocationCompat.locationServiceDisabledReason(),
+                        LocationCompat.serviceErrorKey,
                         permissionStatusAction
                     )
                     return
@@ -149,14 +148,13 @@ class RequestLocationPermissionFragment : Fragment() {
                 // Asked before with no rationale due means the system prompt will not appear
                 // again, so only the settings screen can change it. On a first request
                 // hasRequestedAny is false, so the prompt dialog is shown.
-                if (hasRequestedAny && !PermissionHelper.shouldShowRationale(
-                        this,
+                if (hasRequestedAny && !shouldShowRequestPermissionRationale(
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                 ) {
                     showGotoSettingDialog(
                         goSettingUIConfig,
-                        LocationCompat.permissionDeniedReason(),
+                        LocationCompat.permissionErrorKey,
                         permissionStatusAction
                     )
                 } else {
@@ -217,16 +215,16 @@ class RequestLocationPermissionFragment : Fragment() {
         CommonPopup.Builder(this.requireContext())
             .setTitle(uiConfig.title)
             .setContent(uiConfig.desc)
-            .setPositiveText(uiConfig.positiveButton)
-            .setCancelable(false)
-            .setCanceledOnTouchOutside(false)
-            .setButtonStyle(1)
-            .setNegativeText(uiConfig.negativeButton)
-            .setOnPositiveClick {
+            .setConfirmText(uiConfig.positiveButton)
+            .setDismissible(false)
+            .setCancelableOnTouchOutside(false)
+            .setGravity(1)
+            .setCancelText(uiConfig.negativeButton)
+            .setOnConfirm {
                 // The outcome of the system prompt arrives in handlePermissionResult, not here.
                 onAllowRetry(this)
             }
-            .setOnNegativeClick {
+            .setOnCancel {
                 uiConfig.afterNegative?.let {
                     ToastUtils.showToast(
                         it,
@@ -263,16 +261,16 @@ class RequestLocationPermissionFragment : Fragment() {
         CommonPopup.Builder(this.requireContext())
             .setTitle(uiConfig.title)
             .setContent(uiConfig.desc)
-            .setPositiveText(uiConfig.positiveButton)
-            .setNegativeText(uiConfig.negativeButton)
-            .setButtonStyle(1)
-            .setPopupTag("OpenSetting")
-            .setCancelable(false)
-            .setOnPositiveClick {
+            .setConfirmText(uiConfig.positiveButton)
+            .setCancelText(uiConfig.negativeButton)
+            .setGravity(1)
+            .setEventName("OpenSetting")
+            .setDismissible(false)
+            .setOnConfirm {
                 runCatching {
                     // The screen is chosen by comparing the passed reason: the service-disabled
                     // reason opens location source settings, any other opens this app's details.
-                    if (LocationCompat.locationServiceDisabledReason() == statuses) {
+                    if (LocationCompat.serviceErrorKey == statuses) {
                         val intent = Intent()
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
@@ -301,7 +299,7 @@ class RequestLocationPermissionFragment : Fragment() {
                     )
                 }
             }
-            .setOnNegativeClick {
+            .setOnCancel {
                 permissionStatusAction("cancel")
             }
             .show(this.requireContext())

@@ -10,11 +10,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.briretia.commonbiz.cache.AppCache
-import com.briretia.core.utils.PermissionUtils
+import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.core.utils.ToastType
 import com.briretia.core.utils.ToastUtils
 import com.briretia.core.view.CommonPopup
-import permission.RationaleChecker
 
 /**
  * Fragment that checks read and write storage access and reports "authorized", "notAuthorized" or
@@ -56,7 +55,7 @@ class RequestPhotoPermissionFragment : Fragment() {
             Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
         ) {
             try {
-                if (PermissionUtils.hasPermissions(
+                if (AtomePermission.hasPermissions(
                         requireActivity(),
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE",
@@ -70,11 +69,10 @@ class RequestPhotoPermissionFragment : Fragment() {
                     if (hasCachedPermission(
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE",
-                        ) && !RationaleChecker.shouldShowRationale(
-                            this,
+                        ) && !listOf(
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE",
-                        )
+                        ).any(::shouldShowRequestPermissionRationale)
                     ) {
                         showGotoSettingDialog(goSettingUIConfig, callback)
                     } else {
@@ -149,12 +147,12 @@ class RequestPhotoPermissionFragment : Fragment() {
             .Builder(requireContext())
             .setTitle(uiConfig.title)
             .setContent(uiConfig.desc)
-            .setPositiveText(uiConfig.positiveButton)
-            .setNegativeText(uiConfig.negativeButton)
-            .setStyle(1)
-            .setGaEventName("OpenSetting")
-            .setShowClose(false)
-            .setPositiveAction {
+            .setConfirmText(uiConfig.positiveButton)
+            .setCancelText(uiConfig.negativeButton)
+            .setGravity(1)
+            .setEventName("OpenSetting")
+            .setDismissible(false)
+            .setOnConfirm {
                 val result =
                     runCatching {
                         val intent =
@@ -179,8 +177,8 @@ class RequestPhotoPermissionFragment : Fragment() {
                         }
                     startActivity(intent)
                 }
-                requireActivity().getPermission(
-                    WRITE_AND_READ_PERMISSION,
+                requestRuntimePermissions(
+                    requireActivity(), WRITE_AND_READ_PERMISSION,
                 ) { isGranted: Boolean ->
                     callback(
                         if (isGranted) {
@@ -190,7 +188,7 @@ class RequestPhotoPermissionFragment : Fragment() {
                         },
                     )
                 }
-            }.setNegativeAction {
+            }.setOnCancel {
                 callback("cancel")
             }.apply {
                 show(requireContext())
@@ -201,7 +199,7 @@ class RequestPhotoPermissionFragment : Fragment() {
         uiConfig: UIConfig,
         callback: (status: String) -> Unit,
     ) {
-        PhotoPermissionRequestDialog.show(childFragmentManager, uiConfig)
+        PermissionBottomSheetDialog.show(childFragmentManager, uiConfig)
         // With this fragment as lifecycle owner, the result is delivered only while the fragment
         // is at least started.
         childFragmentManager.setFragmentResultListener("KEY_REQUIRE_RESULT", this) { k, b ->
@@ -217,14 +215,14 @@ class RequestPhotoPermissionFragment : Fragment() {
             .Builder(requireContext())
             .setTitle(uiConfig.title)
             .setContent(uiConfig.desc)
-            .setPositiveText(uiConfig.positiveButton)
-            .setShowClose(false)
-            .setCanceledOnTouchOutside(false)
-            .setStyle(1)
-            .setNegativeText(uiConfig.negativeButton)
-            .setPositiveAction {
+            .setConfirmText(uiConfig.positiveButton)
+            .setDismissible(false)
+            .setCancelableOnTouchOutside(false)
+            .setGravity(1)
+            .setCancelText(uiConfig.negativeButton)
+            .setOnConfirm {
                 requestStoragePermission()
-            }.setNegativeAction {
+            }.setOnCancel {
                 // The toast is shown only when afterNegative is set. The cancel is always
                 // reported.
                 uiConfig.afterNegative?.let { message ->

@@ -2,13 +2,20 @@ package com.briretia.commonbiz.permission
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.PermissionGuildDialogBinding
 import com.briretia.commonbiz.permission.config.defaultGlideConfig
 import com.briretia.commonbiz.permission.list.Camera
 import com.briretia.commonbiz.permission.ui.PermissionDialogFragment
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.widget.PermissionDisclosureDialog
+import com.briretia.commonbiz.widget.RequestLocationPermissionFragment
+import com.briretia.commonbiz.widget.UIConfig
 import com.briretia.paylater.AppHostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +54,29 @@ class PermissionFlowManagerTest {
         activity.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("com.briretia.commonbiz.permission.ui.GotoSettingsFragment") != null)
+    }
+
+    /** B6 location permission: a first ask in the ID style shows the disclosure with its privacy link; "allow" asks the system, and a grant answers authorized. */
+    @Test
+    fun locationAskShowsDisclosureThenRequests() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val fragment = RequestLocationPermissionFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "location").commitNow()
+        var status: String? = null
+        fragment.setPermissionStatusAction { status = it }
+        fragment.requestLocationPermission(UIConfig.kycAllowRequestConfigForID(), UIConfig.kycGoSettingConfigForID())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val disclosure = (0 until content.childCount).map(content::getChildAt).filterIsInstance<PermissionDisclosureDialog>().single()
+        assertEquals("click here Privacy Policy", disclosure.findViewById<TextView>(R.id.tv_policy).text.toString())
+        disclosure.findViewById<TextView>(R.id.tv_allow).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("authorized", status)
     }
 }

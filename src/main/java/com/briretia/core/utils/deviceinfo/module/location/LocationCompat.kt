@@ -12,6 +12,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.briretia.paylater.datacollect.api.LocationRequire
 import com.briretia.paylater.datacollect.data.LocationData
 import com.blankj.utilcode.util.Utils
@@ -115,6 +117,33 @@ object LocationCompat {
 
     fun hasCoarseLocationPermission(activity: ComponentActivity) =
         ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Tells [callback] once, when [activity] starts again after it stopped (the user is back from
+     * a settings screen), whether location can be used now: the permission granted and the
+     * location service on.
+     */
+    fun observeLocationStatus(activity: ComponentActivity, callback: (Boolean) -> Unit) {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            private var stopped = false
+
+            override fun onStop(owner: LifecycleOwner) {
+                stopped = true
+            }
+
+            override fun onStart(owner: LifecycleOwner) {
+                // Adding the observer replays onStart; only a start after a stop counts.
+                if (!stopped) return
+                owner.lifecycle.removeObserver(this)
+                val service = ContextCompat.getSystemService(activity, LocationManager::class.java)
+                callback(hasCoarseLocationPermission(activity) && service != null && LocationManagerCompat.isLocationEnabled(service))
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
+            }
+        })
+    }
 
     // Hands out the cached location once; a (0, 0) position counts as no location.
     fun takeCachedLocation(): CachedLocation? {
