@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import app.databinding.ActivityLoginBinding
 import app.storage3.MmkvManager
-import com.briretia.commonbiz.network.OTPChannel
 import com.briretia.paylater.AppHostRunner
 import com.briretia.commonbiz.R
 import com.briretia.paylater.moudle.biometrics.BiometricsEnableActivity
@@ -60,9 +59,7 @@ class LoginNewActivityTest {
         try {
             RouterHere.attach()
             MmkvManager.getInstance().openMmkv("global_config").encode("HOST_NAME", "http://localhost:${server.address.port}/")
-            val page = RouterHere.launch<OTPVerifyActivity>("/path/otpVerifyActivityPath") {
-                it.withString("phone_number", "81234567").withSerializable("otp_Channel", OTPChannel("SMS", "SMS"))
-            }
+            val page = RouterHere.launch<OTPVerifyActivity>("/path/otpVerifyActivityPath") { it.withString("phone_number", "81234567") }
             val verify = page.supportFragmentManager.fragments.filterIsInstance<VerifyFragment>().single()
             verify.requireView().findViewById<EditText>(R.id.verify_code_input_layout).setText("123456")
             val next = nextStarted()
@@ -70,6 +67,7 @@ class LoginNewActivityTest {
                 listOf(next.component!!.className) + listOf("password_type", "user_id", "phone_number").map { next.getStringExtra(it) })
         } finally {
             server.stop(0)
+            MmkvManager.getInstance().openMmkv("global_config").removeValueForKey("HOST_NAME")
         }
     }
 }
