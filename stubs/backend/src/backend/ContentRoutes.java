@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -294,6 +295,7 @@ final class ContentRoutes {
         JsonArray vouchers = voucherTemplates(brand.getAsJsonArray("salesCampaigns"));
         info.add("vouchers", vouchers);
         info.addProperty("totalPromoCount", vouchers.size());
+        info.add("guidanceInfo", record.get("guidanceInfo"));
         info.add("offlineMerchants", outlets(id));
         info.add("favoritePages", call.userId() == null ? new JsonArray()
                 : array(filter(userList(call, "favoritePages"), p -> id.equals(str(p, "merchantBrandId")))));
@@ -364,9 +366,16 @@ final class ContentRoutes {
 
     // ---- home
 
-    /** The home feed: the seed's top config and the feeds it lists, each filled from the shared records and the user's favourites. */
+    /**
+     * The home feed: the seed's top config and the feeds it lists, each filled from the shared records and the user's
+     * favourites. The brands come "brandsShown" at a time: the first page (no requestId) has the other feeds too, and
+     * the envelope's extra names the next page's requestId while brands remain.
+     */
     private Object homePage(Call call) {
         JsonObject home = content.getAsJsonObject("home");
+        JsonArray brands = brands(call, b -> true);
+        int from = call.query("requestId") == null ? 0 : Integer.parseInt(call.query("requestId"));
+        int to = Math.min(brands.size(), from + home.get("brandsShown").getAsInt());
         JsonObject page = new JsonObject();
         page.add("topConfig", home.get("topConfig"));
         page.add("topPromos", home.get("topPromos"));
@@ -387,24 +396,29 @@ final class ContentRoutes {
                     feed.add("dealBlock", block);
                 }
                 case "FOLLOWING_MERCHANT_BRAND" -> feed.add("followingMerchantBrands", brands(call, b -> favorites(call).contains(b.get("id"))));
-                case "MERCHANT_BRAND" -> {
-                    // One feed per brand; the first heads the section.
-                    JsonArray all = brands(call, b -> true);
-                    for (int i = 0; i < Math.min(all.size(), home.get("brandsShown").getAsInt()); i++) {
-                        JsonObject one = new JsonObject();
-                        one.addProperty("type", type);
-                        one.addProperty("isContainer", i == 0);
-                        one.add("merchantBrand", all.get(i));
-                        feeds.add(one);
-                    }
-                    continue;
-                }
                 default -> { }
             }
-            feeds.add(feed);
+            if (from == 0 && !"MERCHANT_BRAND".equals(type)) {
+                feeds.add(feed);
+            } else if ("MERCHANT_BRAND".equals(type)) {
+                // One feed per brand; the first of all heads the section.
+                for (int i = from; i < to; i++) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("type", type);
+                    one.addProperty("isContainer", i == 0);
+                    one.add("merchantBrand", brands.get(i));
+                    feeds.add(one);
+                }
+            }
         }
         page.add("feeds", feeds);
-        return page;
+        JsonObject body = Backend.envelope("SUCCESS", "", page);
+        JsonObject extra = new JsonObject();
+        if (to < brands.size()) {
+            extra.addProperty("nextRequestId", String.valueOf(to));
+        }
+        body.add("extra", extra);
+        return new Backend.Reply(200, "application/json; charset=utf-8", Backend.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     /** A page of containers (api/pages): the seed's containers, a SKU container filled from the products. */
@@ -633,7 +647,7 @@ final class ContentRoutes {
         return result;
     }
 
-    /** Keeps or drops a page of a brand's website in the user's favourite pages. */
+    /** Keeps (SAVE) or drops (REMOVE) a page of a brand's website in the user's favourite pages. */
     private Object favoritePage(Call call) {
         JsonObject req = call.json();
         JsonObject brand = brandRecord(str(req, "merchantBrandId"));
@@ -652,7 +666,7 @@ final class ContentRoutes {
             page.add("imageUrl", req.get("imageUrl"));
             page.addProperty("createTime", System.currentTimeMillis());
         }
-        if ("ADD".equals(str(req, "action"))) {
+        if (!"REMOVE".equals(str(req, "action"))) {
             pages.add(page);
         }
         return page;
