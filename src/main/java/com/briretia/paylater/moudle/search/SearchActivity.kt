@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler
 import com.briretia.paylater.deeplink.DeepLinkHandler
+import com.briretia.paylater.moudle.favorites.MerchantBrandRecordAdapter
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -53,6 +55,13 @@ class SearchActivity : SearchBaseActivity() {
         binding.brandList.layoutManager = LinearLayoutManager(this)
         binding.brandList.adapter = suggestionAdapter
         viewModel.suggestions.observe(this) { suggestionAdapter.setList(it) }
+        // The binding hands searchResults to resultList's adapter; resultState 0 is "no result", 2 the results.
+        binding.resultList.layoutManager = LinearLayoutManager(this)
+        binding.resultList.adapter = MerchantBrandRecordAdapter(viewModel::onItemClick, viewModel::onFavoriteClick)
+        viewModel.resultState.observe(this) { state ->
+            binding.emptyLayout.isVisible = state == 0
+            binding.resultList.isVisible = state == 2
+        }
 
         binding.cancelView.setOnClickListener { finish() }
         binding.searchInput.doAfterTextChanged { text ->

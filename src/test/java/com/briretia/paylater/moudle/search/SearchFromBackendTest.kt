@@ -1,0 +1,51 @@
+package com.briretia.paylater.moudle.search
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.databinding.SearchBinding2
+import backend.Backend
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.RouterHere
+import com.briretia.paylater.RouterHere.launch
+import com.briretia.paylater.logInTo
+import com.briretia.paylater.texts
+import com.briretia.paylater.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppHostRunner::class)
+class SearchFromBackendTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun logIn() {
+        backend = BackendHere.start()
+        logInTo(backend)
+        RouterHere.attach()
+    }
+
+    @After
+    fun stop() = BackendHere.stop(backend)
+
+    private fun SearchBinding2.search(keyword: String) {
+        searchInput.setText(keyword)
+        searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    /** E30 search: a keyword shows the brands that match it; one that matches nothing shows the empty state instead of the list. */
+    @Test
+    fun matchesShowOrEmptyState() {
+        val page = launch<SearchActivity>("/path/search")
+        val binding = page.dataBinding as SearchBinding2
+        binding.search("gadgets")
+        waitUntil { "Pixel Gadgets" in texts(binding.resultList) }
+        assertEquals(View.GONE, binding.emptyLayout.visibility)
+        binding.search("zzz")
+        waitUntil { binding.emptyLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.resultList.visibility)
+    }
+}
