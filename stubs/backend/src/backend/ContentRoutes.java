@@ -477,7 +477,7 @@ final class ContentRoutes {
         return out;
     }
 
-    /** After a payment: the paying brand's category neighbours, else the recommended ones. */
+    /** After a payment: the brands marked "recommended", under the seed's title. */
     private Object paymentRecommendations(Call call) {
         JsonArray recommendations = new JsonArray();
         filter(content.getAsJsonArray("brands"), b -> b.has("recommended") && b.get("recommended").getAsBoolean()).forEach(b -> {

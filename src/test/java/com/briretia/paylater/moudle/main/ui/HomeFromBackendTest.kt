@@ -1,0 +1,44 @@
+package com.briretia.paylater.moudle.main.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.briretia.paylater.helper.popup.CampaignPopupDispatcher
+import com.briretia.paylater.helper.popup.MmkvCampaignDisplayRecorder
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.logInTo
+import com.briretia.paylater.moudle.deals.DealsActivity
+import com.briretia.paylater.shownTexts
+import com.briretia.paylater.waitUntil
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AppHostRunner::class)
+class HomeFromBackendTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun logIn() {
+        backend = BackendHere.start()
+        logInTo(backend)
+    }
+
+    @After
+    fun stop() = BackendHere.stop(backend)
+
+    /** E10 native home feed, Y28 campaign popups: the feed shows the server's categories, followed and handpicked brands, and the server's campaigns wait in the popup dispatcher, the first one due to show. */
+    @Test
+    fun homeShowsFeedAndCampaign() {
+        val host = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
+        val home = NewHomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val list = home.requireView().findViewById<RecyclerView>(com.briretia.commonbiz.R.id.recyclerView)!!
+        waitUntil { "Food & Drinks" in shownTexts(list) }
+        assertTrue(shownTexts(list).toString(), shownTexts(list).containsAll(listOf("Electronics", "Following", "Pixel Gadgets", "Urban Threads")))
+        waitUntil { CampaignPopupDispatcher.findEligiblePopup(emptySet(), MmkvCampaignDisplayRecorder("u1"))?.code == "year-end-draw" }
+    }
+}

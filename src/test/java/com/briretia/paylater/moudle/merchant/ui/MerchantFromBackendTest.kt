@@ -1,0 +1,62 @@
+package com.briretia.paylater.moudle.merchant.ui
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import backend.Backend
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.application.BaseApplication
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.RouterHere
+import com.briretia.paylater.RouterHere.launch
+import com.briretia.paylater.logInTo
+import com.briretia.paylater.moudle.favorites.FavoriteRepo
+import com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantHomePageV2ViewModel
+import com.briretia.paylater.moudle.promotion.data.PromotionRepo
+import com.briretia.paylater.texts
+import com.briretia.paylater.waitUntil
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppHostRunner::class)
+class MerchantFromBackendTest {
+    private lateinit var backend: Backend
+    private val api get() = (RuntimeEnvironment.getApplication() as BaseApplication).apiFactory
+
+    @Before
+    fun logIn() {
+        backend = BackendHere.start()
+        logInTo(backend)
+        RouterHere.attach()
+    }
+
+    @After
+    fun stop() = BackendHere.stop(backend)
+
+    /** S19 merchant page: the brand's page shows its name and first outlet; a follow and a voucher claim made there show in the next reads of the favourites and the vouchers. */
+    @Test
+    fun merchantPageFollowAndClaimShowInNextReads() {
+        val page = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b6") }
+        waitUntil { "Trail & Tent Bukit Timah" in texts(page.window.decorView) }
+        assertTrue("Trail & Tent" in texts(page.window.decorView))
+        page.window.decorView.findViewById<View>(R.id.tv_follow).performClick()
+        waitUntil { runBlocking { FavoriteRepo(api).fetchFavoriteList().first() }.data!!.any { it?.id == "b6" } }
+        ViewModelProvider(page)[MerchantHomePageV2ViewModel::class.java].observeCampaign("k3").observeForever { }
+        waitUntil { runBlocking { PromotionRepo(api).voucherList(0, 20).first() }.data!!.any { it?.displayName == "15% off Trail & Tent" } }
+    }
+
+    /** S22 category merchants: the category's brands show, and only those. */
+    @Test
+    fun categoryPageListsItsBrands() {
+        val page = launch<OpsCategoryActivity>("/path/merchant/category") { it.withString("categoryId", "c1").withString("title", "Food & Drinks") }
+        waitUntil { "Green Basket" in texts(page.window.decorView) }
+        assertTrue("Kopi Corner" in texts(page.window.decorView))
+        assertTrue("Pixel Gadgets" !in texts(page.window.decorView))
+    }
+}

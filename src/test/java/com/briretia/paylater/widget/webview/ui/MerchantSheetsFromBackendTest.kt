@@ -1,0 +1,67 @@
+package com.briretia.paylater.widget.webview.ui
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import backend.Backend
+import com.briretia.commonbiz.R
+import com.briretia.commonbiz.network.OnlineMerchantInfo
+import com.briretia.core.deeplink.LinkType
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.RouterHere.nextStarted
+import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
+import com.briretia.paylater.logInTo
+import com.briretia.paylater.waitUntil
+import com.briretia.paylater.widget.webview.ui.sheet.MerchantInfoBottomSheet
+import com.briretia.paylater.widget.webview.ui.view.WebViewBottomLayout
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+
+@RunWith(AppHostRunner::class)
+class MerchantSheetsFromBackendTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun logIn() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            applicationInfo = ApplicationInfo().apply { enabled = true }
+        })
+        backend = BackendHere.start()
+        logInTo(backend)
+    }
+
+    @After
+    fun stop() = BackendHere.stop(backend)
+
+    /** Y24 merchant info sheets: a merchant's web page gets its info from the server; the menu's sheet shows that brand with its outlets, vouchers and saved pages. */
+    @Test
+    fun menuSheetShowsTheServersMerchantInfo() {
+        val app = RuntimeEnvironment.getApplication()
+        val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
+        val query = mapOf("initialUrl" to "https://kopicorner.example/", "extraInfo" to listOf(mapOf("attr" to "merchantBrandId", "value" to "b1")))
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleLinkType(LinkType.WEB_VIEW, query, needLogin = false) }
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted()).setup().get()
+        val menu = screen.findViewById<WebViewBottomLayout>(R.id.layoutBottomBar)!!.findViewById<View>(R.id.ivMenu)!!
+        waitUntil { menu.hasOnClickListeners() }
+        menu.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("MerchantInfoBottomSheet") as MerchantInfoBottomSheet
+        val info = sheet.requireArguments().getSerializable("onlineMerchantInfo") as OnlineMerchantInfo
+        assertEquals(listOf("Kopi Corner", "3", "2"), listOf(info.displayName, "${info.offlineMerchants!!.size}", "${info.vouchers!!.size}"))
+    }
+}
