@@ -48,12 +48,12 @@ class MerchantSheetsFromBackendTest {
     @After
     fun stop() = BackendHere.stop(backend)
 
-    /** Y24 merchant info sheets: a merchant's web page gets its info from the server; the menu's sheet shows that brand with its outlets, vouchers and saved pages. */
+    /** Y24 merchant info sheets: a merchant's web page gets its info from the server; the menu's sheet shows that brand with the pages of its site the user saved. */
     @Test
     fun menuSheetShowsTheServersMerchantInfo() {
         val app = RuntimeEnvironment.getApplication()
         val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
-        val query = mapOf("initialUrl" to "https://kopicorner.example/", "extraInfo" to listOf(mapOf("attr" to "merchantBrandId", "value" to "b1")))
+        val query = mapOf("initialUrl" to "https://urbanthreads.example/", "extraInfo" to listOf(mapOf("attr" to "merchantBrandId", "value" to "b2")))
         GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleLinkType(LinkType.WEB_VIEW, query, needLogin = false) }
         val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted()).setup().get()
         val menu = screen.findViewById<WebViewBottomLayout>(R.id.layoutBottomBar)!!.findViewById<View>(R.id.ivMenu)!!
@@ -62,6 +62,6 @@ class MerchantSheetsFromBackendTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = screen.supportFragmentManager.findFragmentByTag("MerchantInfoBottomSheet") as MerchantInfoBottomSheet
         val info = sheet.requireArguments().getSerializable("onlineMerchantInfo") as OnlineMerchantInfo
-        assertEquals(listOf("Kopi Corner", "3", "2"), listOf(info.displayName, "${info.offlineMerchants!!.size}", "${info.vouchers!!.size}"))
+        assertEquals(listOf("Urban Threads", "Linen Shirt"), listOf(info.displayName) + info.favoritePages!!.map { it.title })
     }
 }
