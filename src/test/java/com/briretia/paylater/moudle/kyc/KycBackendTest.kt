@@ -1,0 +1,174 @@
+package com.briretia.paylater.moudle.kyc
+
+import android.Manifest
+import android.hardware.Camera
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.liveness.fragment.GuideFragment
+import com.briretia.liveness.kyc.KycLivenessActivity
+import com.briretia.paylater.R
+import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.briretia.commonbiz.permission.ui.PermissionDialogFragment
+import app.storage3.MmkvManager
+import backend.Backend
+import com.briretia.commonbiz.application.BaseApplication
+import com.briretia.commonbiz.network.ApiService
+import com.briretia.commonbiz.network.ApplicationInfo
+import com.briretia.commonbiz.network.SubmitCreditApplicationModule
+import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
+import com.briretia.core.network.vo.Status
+import com.briretia.core.network.vo.asFlowResource
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.PaylaterApp
+import com.briretia.paylater.RouterHere
+import com.briretia.paylater.moudle.auditing.AuditingActivity
+import com.briretia.paylater.moudle.kyc.task.FlowData
+import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.Cookie
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.briretia.commonbiz.network.FlowParams
+import kotlin.concurrent.thread
+
+/** The KYC and credit jobs against the backend stand-in, logged in as its default user (u1). */
+@RunWith(AppHostRunner::class)
+class KycBackendTest {
+    private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
+    private var backend: Backend? = null
+
+    /** Starts the backend with the seed (changed by [change]) and gives the app a session of u1 in its cookie jar. */
+    private fun logIn(change: (JsonObject) -> Unit = {}): Backend {
+        val started = BackendHere.start(Backend.loadSeed(null).also { change(it.getAsJsonObject("kyc")) })
+        backend = started
+        val url = "http://localhost:${started.port()}/".toHttpUrl()
+        MmkvManager.getInstance().openMmkv("global_config").encode("HOST_NAME", url.toString())
+        app.apiFactory.cookieJar.saveFromResponse(url, listOf(Cookie.parse(url, "SESSION=${started.openSession("u1")}; Path=/")!!))
+        return started
+    }
+
+    @After
+    fun stop() {
+        backend?.let { BackendHere.stop(it) }
+    }
+
+    private fun <T> call(block: suspend () -> T): T {
+        var answer: Result<T>? = null
+        val worker = thread { answer = runCatching { runBlocking { block() } } }
+        repeat(200) { if (worker.isAlive) { shadowOf(Looper.getMainLooper()).idle(); worker.join(50) } }
+        return answer!!.getOrThrow()
+    }
+
+    private fun api() = app.apiFactory.getService(ApiService::class.java)
+
+    private fun personalInfo(applicationId: String, email: String) = ApplicationInfo(
+        creditApplicationId = applicationId,
+        modules = listOf(SubmitCreditApplicationModule("PERSONAL_INFO", "bnpl-personal-info", 1)),
+        fullName = "Tan Mei Ling", email = email, dateOfBirth = "12/04/1990",
+    )
+
+    /** K1 KYC flow: the scan page's credit check (evaluateBnplKyc) gets KYC_ENTRANCE with the flow; the chain opens its first page, the personal-info module. */
+    @Test
+    fun creditCheckStartsTheKycFlow() {
+        val backend = logIn()
+        RouterHere.attach()
+        val scan = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) {
+            (app as PaylaterApp).paymentIntentHelper.evaluateBnplKyc("", null, null, "DOWNPAYMENT", FlowParams(destination = "", entryPoint = "B_SCAN_C_PAGE"))
+        }
+        // The flow first asks for the app-list permission with the app's guide sheet: the user allows it.
+        var guide: DialogFragment? = null
+        repeat(400) { if (guide?.dialog == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25); guide = scan.supportFragmentManager.findFragmentByTag(PermissionDialogFragment::class.java.name) as DialogFragment? } }
+        guide!!.dialog!!.findViewById<View>(R.id.tvAllow).performClick()
+        val page: Intent = RouterHere.nextStarted()
+        assertEquals(KYCOfflineWebViewActivity::class.java.name, page.component?.className)
+        val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, page).setup().get()
+        val flow = screen.getViewModel().data as FlowData
+        assertEquals("PERSONAL_INFO", flow.pageToModuleMap[page.getStringExtra("flow_engine_page_id")]?.module?.module)
+        assertEquals(backend.section("kyc").getAsJsonObject("applications").getAsJsonObject("u1").getAsJsonObject("BNPL")["creditApplicationId"].asString,
+            flow.creditApplicationFlow?.creditApplicationId)
+    }
+
+    /** A checked submission moves the flow on (the next read starts at the ID module); one with an empty required field is refused with the server's message, which the app shows for PARAMETER_ERROR. */
+    @Test
+    fun submissionMovesTheFlowOn() {
+        logIn()
+        val repo = ProcessCreditApplicationRepo(app.apiFactory)
+        val flow = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!
+        assertEquals("PERSONAL_INFO", flow.modules!![0][0]["module"])
+
+        val refused = call { repo.bnplSubmit(personalInfo(flow.creditApplicationId!!, "")).asFlowResource().toList().last() }
+        assertEquals(Status.FAILED to "Email is required", refused.status to refused.message)
+
+        call { repo.bnplSubmit(personalInfo(flow.creditApplicationId!!, "mei@example.sg")).first() }
+        val next = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!
+        assertEquals(listOf("OCR", "LIVENESS_CHECKING"), next.modules!![0].map { it["module"] })
+        assertEquals("mei@example.sg", next.userInfo!!["email"])
+    }
+
+    /** K2 review wait: a manual check polls the status; once the seed's manual review ends (approved) the page closes for the flow's destination. */
+    @Test
+    fun reviewWaitMovesOnWhenApproved() {
+        logIn { kyc ->
+            kyc.getAsJsonObject("review").addProperty("manualReviewReads", 1)
+            kyc.getAsJsonObject("products").getAsJsonObject("BNPL").add("modules", com.google.gson.JsonArray())
+        }
+        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId
+        backend!!.section("kyc").getAsJsonObject("applications").getAsJsonObject("u1").getAsJsonObject("BNPL").addProperty("status", "MANUAL_CHECKING")
+        val intent = Intent(app, AuditingActivity::class.java).putExtra("credit_application_id", id).putExtra("KYC_ABNORMAL_STATUS", "MANUAL_CHECKING")
+        val page = Robolectric.buildActivity(AuditingActivity::class.java, intent).setup().get()
+        repeat(60) { if (!page.isFinishing) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(250) } }
+        assertTrue(page.isFinishing)
+        assertEquals("APPROVED", call { api().checkCreditApplication(id, null) }.data!!.creditOrderStatus)
+    }
+
+    /** The review rule: the age the submitted birth date gives decides (under 18 rejected, 18-20 manual check, else approved). */
+    @Test
+    fun reviewFollowsTheBirthDate() {
+        logIn { kyc -> kyc.getAsJsonObject("products").getAsJsonObject("BNPL").getAsJsonArray("modules").apply { remove(2); remove(1) } }
+        val repo = ProcessCreditApplicationRepo(app.apiFactory)
+        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId!!
+        val young = personalInfo(id, "mei@example.sg").copy(dateOfBirth = java.time.LocalDate.now().minusYears(16).toString())
+        assertEquals("REJECTED", call { repo.bnplSubmit(young).first() }.data?.creditOrderStatus)
+        assertEquals("REJECTED", call { api().checkCreditApplication(id, null) }.data!!.creditOrderStatus)
+    }
+
+    /** L2 face check in KYC: Confirm fetches the backend's licence, which reaches the SDK's own licence check and is refused; the page says so and stays on its guide. */
+    @Test
+    fun faceCheckLicenceIsRefused() {
+        val backend = logIn()
+        listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEachIndexed { id, facing ->
+            ShadowCamera.addCameraInfo(id, Camera.CameraInfo().apply { this.facing = facing })
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ARouter.getInstance().build("/liveness/KycLivenessActivity").greenChannel().navigation(app)
+        val page = Robolectric.buildActivity(KycLivenessActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.nextButton)!!.performClick()
+        repeat(100) { if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals(app.getString(R.string.string_liveness_verifying_failed), ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(1, backend.section("kyc").getAsJsonObject("licenceTokens").size())
+        assertEquals(listOf(GuideFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
+    }
+}
