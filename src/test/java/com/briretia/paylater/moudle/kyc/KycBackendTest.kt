@@ -29,6 +29,7 @@ import com.briretia.paylater.BackendHere
 import com.briretia.paylater.PaylaterApp
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.auditing.AuditingActivity
+import com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycActivity
 import com.briretia.paylater.moudle.kyc.task.FlowData
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity
 import com.google.gson.JsonObject
@@ -170,5 +171,22 @@ class KycBackendTest {
         assertEquals(app.getString(R.string.string_liveness_verifying_failed), ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(1, backend.section("kyc").getAsJsonObject("licenceTokens").size())
         assertEquals(listOf(GuideFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
+    }
+
+    /** K13 enhanced KYC: Singpass, then Confirm in its popup, asks the backend to authorize MyInfo and opens the authorization page it gives. */
+    @Test
+    fun singpassOpensTheAuthorizationPage() {
+        val backend = logIn()
+        ARouter.getInstance().build("/path/enhancedkyc").greenChannel().navigation(app)
+        val page = Robolectric.buildActivity(EnhancedKycActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.fill_in_container)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.window.decorView.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        val browser = RouterHere.nextStarted()
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        val state = backend.section("kyc").getAsJsonObject("myinfo").getAsJsonObject("states").keySet().single()
+        assertEquals("http://localhost:${backend.port()}/myinfo/authorize", browser.data.toString().substringBefore("?"))
+        assertEquals(state, browser.data!!.getQueryParameter("state"))
     }
 }
