@@ -1,8 +1,734 @@
 // Part of the backend stand-in (see Backend.java): the login, security verification, user, passcode, biometrics, config, device and event paths, answered from the seed's "account" section.
+// Users are found by phone or by the session's user id. A login, and the other writes the seed's "challenges" name, first
+// answer NEED_SECURITY_VERIFICATION with the challenges to pass (OTP, passcode, date of birth, ...); each challenge is
+// checked against the user's data (an OTP is made per request and written to the log, where an SMS gateway would send
+// it), and once all are passed the same request from the same device goes through.
 package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.HexFormat;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 final class AccountRoutes {
 
+    /** One security verification the server asked for: its challenges, what is passed, the codes it sent. */
+    private static final class Verification {
+        final String token = UUID.randomUUID().toString();
+        String scenario, userId, phone, deviceId, otp, emailOtp, licence;
+        JsonArray challenges;
+        final Set<String> passed = new HashSet<>();
+        int wrongTries;
+        boolean used;
+
+        boolean done() {
+            for (JsonElement c : challenges) {
+                boolean any = passed.contains(str(c.getAsJsonObject(), "main"));
+                for (JsonElement alt : array(c.getAsJsonObject(), "alternatives")) {
+                    any |= passed.contains(alt.getAsString());
+                }
+                if (!any) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Verification> verifications = new HashMap<>();
+    private final Map<String, Integer> otpSends = new HashMap<>();
+    private final Map<String, String> loginOtps = new HashMap<>();
+    private JsonObject account;
+
     void register(Backend backend) {
+        account = backend.section("account");
+        // the start
+        backend.route("GET", "/api/global-config", call -> account.get("globalConfig"));
+        backend.route("GET", "/api/broadcasts", this::broadcasts);
+        backend.route("GET", "/api/reminders", this::reminders);
+        backend.route("POST", "/api/public/integrity/check", call -> null);
+        backend.route("POST", "/api/device-token", this::deviceToken);
+        backend.route("POST", "/api/app-event", call -> logEvent(call, "app event"));
+        backend.route("POST", "/api/marketing-event", call -> logEvent(call, "marketing event"));
+        backend.route("POST", "/api/af/user-click", call -> logEvent(call, "attribution click"));
+        backend.route("POST", "/collect", call -> logEvent(call, "analytics events"));
+        backend.route("POST", "/api/data-collection/device-info", call -> logEvent(call, "device info"));
+        backend.route("POST", "/api/recaptcha", this::recaptcha);
+        backend.route("GET", "/api/field-option/enums/multi-types", this::enums);
+        // login
+        backend.route("POST", "/api/login/v2", this::loginV2);
+        backend.route("POST", "/api/login/default-type", this::loginDefaultType);
+        backend.route("POST", "/api/otp/send", this::loginOtpSend);
+        backend.route("POST", "/api/login", this::loginWith2FA);
+        backend.route("GET", "/api/logout", call -> {
+            call.logout();
+            return null;
+        });
+        // security verification
+        backend.route("POST", "/api/security-verification/otp", this::sendOtp);
+        backend.route("POST", "/api/security-verification/otp/verification", this::verifyOtp);
+        backend.route("POST", "/api/security-verification/email-otp", this::sendEmailOtp);
+        backend.route("POST", "/api/security-verification/email-otp/verification", this::verifyEmailOtp);
+        backend.route("POST", "/api/security-verification/secure-passcode/verification", call ->
+                pass(call, "IVS_SECURE_PASSCODE", v -> passcodeMatches(user(v), call.field("passcode")), "PASSCODE_INCORRECT", "The passcode is incorrect."));
+        backend.route("POST", "/api/security-verification/dob/verification", call ->
+                pass(call, "IVS_DOB", v -> sameDate(user(v), call.field("dateOfBirth")), "DOB_INCORRECT", "The date of birth doesn't match our records."));
+        backend.route("POST", "/api/security-verification/ic-number/verification", call ->
+                pass(call, "IC_NUMBER", v -> sameIc(user(v), call.field("icNumber")), "IC_NUMBER_INCORRECT", "The ID number doesn't match our records."));
+        backend.route("POST", "/api/security-verification/ic-number-dob/verification", call ->
+                pass(call, "IVS_IC_DOB", v -> sameIc(user(v), call.field("icNumber")) && sameDate(user(v), call.field("dateOfBirth")),
+                        "IC_DOB_INCORRECT", "The ID number or date of birth doesn't match our records."));
+        backend.route("POST", "/api/security-verification/device-biometrics/verification", call ->
+                pass(call, "IVS_DEVICE_BIOMETRICS", v -> biometricsEnabled(user(v)) && call.field("signature") != null && !call.field("signature").isEmpty(),
+                        "BIO_INCORRECT", "Biometric verification failed."));
+        backend.route("POST", "/api/security-verification/face-recognition/license", this::faceLicence);
+        backend.route("POST", "/api/security-verification/face-recognition/verification", call ->
+                pass(call, "IVS_FACE_RECOGNITION", v -> v.licence != null && call.field("livenessId") != null && !call.field("livenessId").isEmpty(),
+                        "FACE_NOT_MATCH", "Face verification failed."));
+        // user
+        backend.route("GET", "/api/user/info", call -> userInfo(sessionUser(call)));
+        backend.route("GET", "/api/user/address", call -> sessionUser(call).get("address"));
+        backend.route("POST", "/api/user/address", this::saveAddress);
+        backend.route("GET", "/api/user/area", this::area);
+        backend.route("POST", "/api/user/delete-account", this::deleteAccount);
+        backend.route("POST", "/api/user/verify-current-email", this::verifyCurrentEmail);
+        backend.route("POST", "/api/user/verify-email", this::verifyEmail);
+        backend.route("POST", "/api/user/forget-email", call -> {
+            JsonObject user = sessionUser(call);
+            Backend.log("Mail to " + str(user, "email") + ": a link to change the email of your account");
+            return null;
+        });
+        backend.route("POST", "/api/notification/preferences/promotion/toggle", this::togglePromotion);
+        // secure passcode
+        backend.route("POST", "/api/secure-passcode", this::createPasscode);
+        backend.route("POST", "/api/secure-passcode/change/step1", call -> {
+            verified(call, "CHANGE_PASSCODE", sessionUser(call));
+            return null;
+        });
+        backend.route("POST", "/api/secure-passcode/change/step2", this::changePasscode);
+        backend.route("POST", "/api/public/secure-passcode/forget/step1/v2", this::forgetPasscodeStep1);
+        backend.route("POST", "/api/public/secure-passcode/forget/v2", this::forgetPasscode);
+        backend.route("POST", "/api/secure-passcode/payment", call -> {
+            sessionUser(call).addProperty("passcodeForPayment", "true".equals(call.field("enabled")));
+            return null;
+        });
+        // device biometrics
+        backend.route("POST", "/api/device-biometrics/enable/step1", call -> {
+            verified(call, "ENABLE_BIOMETRICS", sessionUser(call));
+            return null;
+        });
+        backend.route("POST", "/api/device-biometrics/enable/step2", this::enableBiometrics);
+        backend.route("POST", "/api/device-biometrics/disable", call -> {
+            JsonObject bio = sessionUser(call).getAsJsonObject("biometrics");
+            bio.addProperty("enabled", false);
+            bio.add("publicKey", null);
+            return null;
+        });
+    }
+
+    // ---- the start
+
+    private Object broadcasts(Call call) {
+        String location = call.query("location");
+        JsonArray shown = new JsonArray();
+        for (JsonElement b : array(account, "broadcasts")) {
+            if (location == null || array(b.getAsJsonObject(), "locations").contains(new JsonPrimitive(location))) {
+                shown.add(b);
+            }
+        }
+        JsonObject resp = new JsonObject();
+        resp.add("broadcasts", shown);
+        return resp;
+    }
+
+    private Object reminders(Call call) {
+        JsonObject user = sessionUser(call);
+        JsonObject reminders = account.getAsJsonObject("reminders").getAsJsonObject(str(user, "id"));
+        JsonObject resp = reminders == null ? new JsonObject() : reminders.deepCopy();
+        JsonObject passcode = new JsonObject();
+        // the passcode reminder shows while the user has none
+        passcode.addProperty("isDisplay", !hasPasscode(user));
+        resp.add("securePasscode", passcode);
+        return resp;
+    }
+
+    private Object deviceToken(Call call) {
+        JsonObject body = call.json();
+        String userId = call.userId();
+        if (userId != null) {
+            user(userId).add("device", body);
+        }
+        Backend.log("push token for " + (userId == null ? "device " + str(body, "deviceId") : userId) + ": " + str(body, "firebaseToken"));
+        return null;
+    }
+
+    private Object logEvent(Call call, String what) {
+        Backend.log(what + " from " + (call.userId() == null ? "a guest" : call.userId()) + ": " + call.bodyBytes().length + " bytes");
+        return null;
+    }
+
+    private Object recaptcha(Call call) {
+        String token = call.field("reCaptchaToken");
+        if (token == null || token.isBlank()) {
+            throw new Backend.Failure("CAPTCHA_INVALID", "The captcha could not be verified.");
+        }
+        return null;
+    }
+
+    private Object enums(Call call) {
+        JsonObject all = account.getAsJsonObject("enums");
+        JsonObject resp = new JsonObject();
+        for (String type : call.queries("types")) {
+            resp.add(type, all.has(type) ? all.get(type) : new JsonArray());
+        }
+        return resp;
+    }
+
+    // ---- login
+
+    private Object loginV2(Call call) {
+        JsonObject body = call.json();
+        String phone = str(body, "mobileNumber");
+        if (phone == null || phone.isBlank()) {
+            throw new Backend.Failure("INVALID_PARAM", "Please enter your mobile number.");
+        }
+        JsonObject user = userByPhone(phone);
+        boolean firstLogin = user == null;
+        if (user == null) {
+            user = newUser(phone);
+        }
+        checkStatus(user);
+        JsonObject bio = body.getAsJsonObject("biometricsLoginVerificationParams");
+        if (!(bio != null && str(bio, "signature") != null && biometricsEnabled(user))) {
+            verified(call, "LOGIN", user);
+        }
+        if (firstLogin) {
+            array(account, "users").add(user);
+        }
+        return loggedIn(call, user, firstLogin);
+    }
+
+    private Object loggedIn(Call call, JsonObject user, boolean firstLogin) {
+        String userId = str(user, "id");
+        String token = call.login(userId);
+        Backend.log("login: " + userId + " (" + str(user, "phone") + ")");
+        JsonObject resp = new JsonObject();
+        resp.addProperty("JWT", token);
+        resp.addProperty("userId", userId);
+        resp.addProperty("isFirstLogin", firstLogin ? "True" : "False");
+        resp.addProperty("needSetPasscode", !hasPasscode(user));
+        resp.addProperty("canEnableDeviceBio", !biometricsEnabled(user));
+        return resp;
+    }
+
+    private Object loginDefaultType(Call call) {
+        JsonObject user = userByPhone(call.field("mobileNumber"));
+        JsonObject resp = new JsonObject();
+        resp.addProperty("defaultType", user != null && biometricsEnabled(user) ? "BIOMETRICS" : "OTP");
+        resp.addProperty("usePaymentPassword", user != null && hasPasscode(user));
+        resp.add("otpChannels", account.getAsJsonObject("otp").get("channels"));
+        return resp;
+    }
+
+    private Object loginOtpSend(Call call) {
+        String phone = call.field("mobileNumber");
+        if (phone == null || phone.isBlank()) {
+            throw new Backend.Failure("INVALID_PARAM", "Please enter your mobile number.");
+        }
+        limitOtp(phone);
+        String otp = code();
+        loginOtps.put(phone, otp);
+        Backend.log(channel(call.field("type")) + " to " + phone + ": your login code is " + otp);
+        return null;
+    }
+
+    private Object loginWith2FA(Call call) {
+        JsonObject params = call.json().getAsJsonObject("verificationParams");
+        String phone = params == null ? null : str(params, "mobileNumber");
+        String otp = loginOtps.get(phone);
+        if (otp == null || !otp.equals(str(params, "verifyCode"))) {
+            throw new Backend.Failure("OTP_INCORRECT", "The code is incorrect.");
+        }
+        loginOtps.remove(phone);
+        JsonObject user = userByPhone(phone);
+        boolean firstLogin = user == null;
+        if (user == null) {
+            user = newUser(phone);
+            array(account, "users").add(user);
+        }
+        checkStatus(user);
+        return loggedIn(call, user, firstLogin);
+    }
+
+    private void checkStatus(JsonObject user) {
+        String status = str(user, "status");
+        if ("BANNED".equals(status)) {
+            throw new Backend.Failure("BANNED_USER", str(user, "statusMessage"));
+        }
+        if ("INACTIVE".equals(status) || "DELETED".equals(status)) {
+            throw new Backend.Failure("INACTIVE_USER", "This account is no longer active.");
+        }
+    }
+
+    private JsonObject newUser(String phone) {
+        JsonObject user = account.getAsJsonObject("newUsers").deepCopy();
+        user.addProperty("id", "u" + (2000 + array(account, "users").size()));
+        user.addProperty("phone", phone);
+        user.addProperty("emailStatus", "UNVERIFIED");
+        JsonObject bio = new JsonObject();
+        bio.addProperty("enabled", false);
+        user.add("biometrics", bio);
+        return user;
+    }
+
+    // ---- security verification
+
+    /**
+     * Goes on when the seed asks no challenge for this scenario, or when the user passed a verification for it from
+     * this device (used once); otherwise answers NEED_SECURITY_VERIFICATION with a new one.
+     */
+    private void verified(Call call, String scenario, JsonObject user) {
+        JsonObject perUser = user.getAsJsonObject("challenges");
+        JsonArray challenges = perUser != null && perUser.has(scenario) ? perUser.getAsJsonArray(scenario)
+                : account.getAsJsonObject("challenges").getAsJsonArray(scenario);
+        if (challenges == null || challenges.isEmpty()) {
+            return;
+        }
+        String device = String.valueOf(call.header("Device-Id"));
+        for (Verification v : verifications.values()) {
+            if (!v.used && v.done() && scenario.equals(v.scenario) && str(user, "phone").equals(v.phone) && device.equals(v.deviceId)) {
+                v.used = true;
+                return;
+            }
+        }
+        Verification v = new Verification();
+        v.scenario = scenario;
+        v.userId = str(user, "id");
+        v.phone = str(user, "phone");
+        v.deviceId = device;
+        v.challenges = challenges;
+        verifications.put(v.token, v);
+        JsonObject extra = new JsonObject();
+        extra.addProperty("referenceId", v.token.substring(0, 8));
+        extra.addProperty("scenario", scenario);
+        extra.add("challenges", challenges);
+        extra.addProperty("token", v.token);
+        extra.addProperty("passed", false);
+        JsonObject data = new JsonObject();
+        data.addProperty("mobileNumber", mask(v.phone));
+        data.addProperty("email", str(user, "email"));
+        extra.add("data", data);
+        JsonObject additional = new JsonObject();
+        additional.add("otpChannels", account.getAsJsonObject("otp").get("channels"));
+        additional.addProperty("ivsDisplayStyle", "FULL_SCREEN");
+        extra.add("additionalData", additional);
+        Backend.log("security verification " + scenario + " for " + v.userId + ": " + challenges);
+        throw new Backend.Failure(200, "NEED_SECURITY_VERIFICATION", "Please verify it's you.", extra);
+    }
+
+    private interface Check {
+        boolean test(Verification v);
+    }
+
+    private Verification verification(Call call) {
+        Verification v = verifications.get(call.field("token"));
+        if (v == null || v.used) {
+            throw new Backend.Failure("TOKEN_EXPIRED", "This verification has expired. Please start again.");
+        }
+        return v;
+    }
+
+    /** Checks one challenge's answer: right marks it passed, wrong answers the error with the tries left, the last one blocks. */
+    private Object pass(Call call, String challenge, Check check, String wrongCode, String wrongMessage) {
+        Verification v = verification(call);
+        if (!check.test(v)) {
+            v.wrongTries++;
+            int left = account.getAsJsonObject("otp").get("maxWrongTries").getAsInt() - v.wrongTries;
+            if (left <= 0) {
+                v.used = true;
+                throw new Backend.Failure(200, "IVS_ACCOUNT_BLOCK", "Too many failed attempts. Please try again later.",
+                        alert("Too many failed attempts", "Too many failed attempts. Please try again later.", "POPUP", "VERIFICATION_TERMINATED"));
+            }
+            String message = wrongMessage + " " + left + (left == 1 ? " try" : " tries") + " left.";
+            throw new Backend.Failure(200, wrongCode, message, alert(null, message, "TOAST", null));
+        }
+        v.passed.add(challenge);
+        Backend.log("security verification " + v.scenario + " for " + v.userId + ": " + challenge + " passed" + (v.done() ? ", all passed" : ""));
+        JsonObject resp = new JsonObject();
+        resp.addProperty("token", v.token);
+        resp.addProperty("userId", v.userId);
+        return resp;
+    }
+
+    private Object sendOtp(Call call) {
+        Verification v = verification(call);
+        limitOtp(v.phone);
+        v.otp = code();
+        Backend.log(channel(call.field("type")) + " to " + v.phone + ": your verification code is " + v.otp);
+        JsonObject resp = new JsonObject();
+        resp.addProperty("token", v.token);
+        resp.addProperty("userId", v.userId);
+        return resp;
+    }
+
+    private Object verifyOtp(Call call) {
+        return pass(call, "OTP", v -> v.otp != null && v.otp.equals(call.field("otp")), "OTP_INCORRECT", "The code is incorrect.");
+    }
+
+    private Object sendEmailOtp(Call call) {
+        Verification v = verification(call);
+        v.emailOtp = code();
+        Backend.log("Mail to " + str(user(v), "email") + ": your verification code is " + v.emailOtp);
+        JsonObject resp = new JsonObject();
+        resp.addProperty("token", v.token);
+        resp.addProperty("userId", v.userId);
+        return resp;
+    }
+
+    private Object verifyEmailOtp(Call call) {
+        return pass(call, "IVS_EMAIL_OTP", v -> v.emailOtp != null && v.emailOtp.equals(call.field("otp")), "OTP_INCORRECT", "The code is incorrect.");
+    }
+
+    private Object faceLicence(Call call) {
+        Verification v = verification(call);
+        v.licence = UUID.randomUUID().toString();
+        JsonObject resp = new JsonObject();
+        resp.addProperty("license", v.licence);
+        resp.addProperty("token", v.token);
+        return resp;
+    }
+
+    private void limitOtp(String phone) {
+        int sent = otpSends.merge(phone, 1, Integer::sum);
+        if (sent > account.getAsJsonObject("otp").get("maxSendsPerPhone").getAsInt()) {
+            throw new Backend.Failure(429, "API_RATE_LIMITING", "Too many requests", account.get("rateLimited"));
+        }
+    }
+
+    private String code() {
+        int digits = account.getAsJsonObject("otp").get("digits").getAsInt();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        return code.toString();
+    }
+
+    private static String channel(String type) {
+        return "WA".equals(type) ? "WhatsApp message" : "SMS";
+    }
+
+    private static JsonObject alert(String title, String message, String showType, String action) {
+        JsonObject alert = new JsonObject();
+        alert.addProperty("title", title);
+        alert.addProperty("message", message);
+        alert.addProperty("showType", showType);
+        JsonArray buttons = new JsonArray();
+        if (action != null) {
+            JsonObject button = new JsonObject();
+            button.addProperty("text", "OK");
+            button.addProperty("action", action);
+            button.addProperty("positive", true);
+            buttons.add(button);
+        }
+        alert.add("buttons", buttons);
+        JsonObject extra = new JsonObject();
+        extra.add("interactiveAlert", alert);
+        return extra;
+    }
+
+    // ---- user
+
+    private JsonObject userInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        JsonObject credit = user.getAsJsonObject("credit");
+        info.add("creditInfoNewFlow", credit);
+        JsonObject personal = new JsonObject();
+        personal.addProperty("id", str(user, "id"));
+        personal.addProperty("mobileNumber", str(user, "phone"));
+        for (String key : new String[] {"firstName", "lastName", "fullName", "email", "emailStatus", "dateOfBirth", "icNumber", "gender"}) {
+            personal.addProperty(key, str(user, key));
+        }
+        personal.addProperty("userStatus", str(user, "status"));
+        info.add("personalInfo", personal);
+        info.addProperty("userId", str(user, "id"));
+        info.addProperty("completed", credit != null && "APPROVED".equals(str(credit, "status")));
+        JsonObject paymentPassword = new JsonObject();
+        paymentPassword.addProperty("exist", hasPasscode(user));
+        info.add("paymentPassword", paymentPassword);
+        JsonObject passcode = new JsonObject();
+        passcode.addProperty("exist", hasPasscode(user));
+        passcode.addProperty("usedForPayment", user.has("passcodeForPayment") && user.get("passcodeForPayment").getAsBoolean());
+        info.add("securePasscode", passcode);
+        JsonObject binding = new JsonObject();
+        binding.addProperty("exist", biometricsEnabled(user));
+        binding.addProperty("hadEnabledDeviceBio", biometricsEnabled(user));
+        info.add("deviceBindingInfo", binding);
+        return info;
+    }
+
+    private Object saveAddress(Call call) {
+        JsonObject user = sessionUser(call);
+        JsonObject address = call.json();
+        for (String key : new String[] {"givenName", "familyName", "addressLine1", "country"}) {
+            String value = str(address, key);
+            if (value == null || value.isBlank()) {
+                throw new Backend.Failure("INVALID_PARAM", "Please fill in " + key + ".");
+            }
+        }
+        user.add("address", address);
+        return null;
+    }
+
+    /** The next level of the area tree under the levels given (level1, level2, level3). */
+    private Object area(Call call) {
+        JsonElement node = account.get("areas");
+        for (String level : new String[] {"level1", "level2", "level3"}) {
+            String name = call.query(level);
+            if (name == null || name.isEmpty()) {
+                break;
+            }
+            node = node.isJsonObject() ? node.getAsJsonObject().get(name) : null;
+            if (node == null) {
+                throw new Backend.Failure("NOT_FOUND", "No such area: " + name);
+            }
+        }
+        JsonArray names = new JsonArray();
+        if (node.isJsonObject()) {
+            node.getAsJsonObject().keySet().forEach(names::add);
+        } else {
+            names = node.getAsJsonArray();
+        }
+        return names;
+    }
+
+    private Object deleteAccount(Call call) {
+        JsonObject user = sessionUser(call);
+        JsonObject credit = user.getAsJsonObject("credit");
+        if (credit != null && (credit.get("hasUnpaidBills").getAsBoolean() || credit.get("isOverdue").getAsBoolean())) {
+            throw new Backend.Failure("HAS_UNPAID_BILLS", "Please repay your bills before deleting your account.");
+        }
+        verified(call, "DELETE_ACCOUNT", user);
+        user.addProperty("status", "DELETED");
+        call.logout();
+        Backend.log("account deleted: " + str(user, "id"));
+        return null;
+    }
+
+    private Object verifyCurrentEmail(Call call) {
+        JsonObject user = sessionUser(call);
+        JsonObject resp = new JsonObject();
+        resp.addProperty("result", call.field("email") != null && call.field("email").equalsIgnoreCase(str(user, "email")));
+        return resp;
+    }
+
+    /** Sends the link that verifies an email; the mail's link is followed here at once, so the address is the user's, verified, on the next read. */
+    private Object verifyEmail(Call call) {
+        JsonObject user = sessionUser(call);
+        String email = call.field("email");
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new Backend.Failure("INVALID_EMAIL", "Please enter a valid email address.");
+        }
+        for (JsonElement other : array(account, "users")) {
+            if (other != user && email.equalsIgnoreCase(str(other.getAsJsonObject(), "email"))) {
+                throw new Backend.Failure("EMAIL_EXIST", "This email is already used by another account.");
+            }
+        }
+        Backend.log("Mail to " + email + ": confirm this address for your account (" + call.field("scenario") + ")");
+        user.addProperty("email", email);
+        user.addProperty("emailStatus", "VERIFIED");
+        return null;
+    }
+
+    private Object togglePromotion(Call call) {
+        JsonObject user = sessionUser(call);
+        if (!user.has("notifications")) {
+            user.add("notifications", new JsonObject());
+        }
+        user.getAsJsonObject("notifications").addProperty(call.field("category"), "true".equals(call.field("enabled")));
+        return null;
+    }
+
+    // ---- passcode
+
+    private Object createPasscode(Call call) {
+        JsonObject user = sessionUser(call);
+        if (hasPasscode(user)) {
+            throw new Backend.Failure("EXIST", "A passcode is already set.");
+        }
+        setPasscode(user, call.field("passcode"));
+        return null;
+    }
+
+    private Object changePasscode(Call call) {
+        JsonObject user = sessionUser(call);
+        if (passcodeMatches(user, call.field("passcode"))) {
+            throw new Backend.Failure("SAME_PASSCODE", "The new passcode must differ from the current one.");
+        }
+        setPasscode(user, call.field("passcode"));
+        return null;
+    }
+
+    private Object forgetPasscodeStep1(Call call) {
+        JsonObject user = call.field("userId") != null ? user(call.field("userId")) : userByPhone(call.field("mobileNumber"));
+        if (user == null) {
+            throw new Backend.Failure("NOT_FOUND", "No account has this mobile number.");
+        }
+        verified(call, "FORGET_PASSCODE", user);
+        JsonObject resp = new JsonObject();
+        resp.addProperty("stageToken", UUID.randomUUID().toString());
+        resp.addProperty("hasDob", str(user, "dateOfBirth") != null);
+        resp.addProperty("hasIc", str(user, "icNumber") != null);
+        resp.addProperty("userId", str(user, "id"));
+        return resp;
+    }
+
+    private Object forgetPasscode(Call call) {
+        JsonObject user = call.field("userId") != null ? user(call.field("userId")) : userByPhone(call.field("mobileNumber"));
+        if (user == null) {
+            throw new Backend.Failure("NOT_FOUND", "No account has this mobile number.");
+        }
+        verified(call, "FORGET_PASSCODE", user);
+        setPasscode(user, call.field("passcode"));
+        return null;
+    }
+
+    private void setPasscode(JsonObject user, String hash) {
+        if (hash == null || hash.isBlank()) {
+            throw new Backend.Failure("INVALID_PARAM", "Please enter a passcode.");
+        }
+        user.add("passcode", null);
+        user.addProperty("passcodeHash", hash);
+        Backend.log("passcode set for " + str(user, "id"));
+    }
+
+    /**
+     * The app sends HMAC-SHA256(passcode, key = HMAC-SHA256(passcode, key = user id)) in hex; the seed may give the
+     * digits themselves, which are hashed the same way (with the user id, or "paylater" as the app does with no user).
+     */
+    private static boolean passcodeMatches(JsonObject user, String sent) {
+        if (sent == null) {
+            return false;
+        }
+        String hash = str(user, "passcodeHash");
+        if (hash != null) {
+            return hash.equalsIgnoreCase(sent);
+        }
+        String digits = str(user, "passcode");
+        return digits != null && (hmac(digits, hmac(digits, str(user, "id"))).equalsIgnoreCase(sent)
+                || hmac(digits, hmac(digits, "paylater")).equalsIgnoreCase(sent));
+    }
+
+    private static String hmac(String data, String key) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return HexFormat.of().withUpperCase().formatHex(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean hasPasscode(JsonObject user) {
+        return str(user, "passcodeHash") != null || str(user, "passcode") != null;
+    }
+
+    // ---- biometrics
+
+    private Object enableBiometrics(Call call) {
+        JsonObject user = sessionUser(call);
+        String publicKey = call.field("publicKey");
+        if (publicKey == null || publicKey.isBlank() || call.field("signature") == null) {
+            throw new Backend.Failure("INVALID_PARAM", "The device key is missing.");
+        }
+        JsonObject bio = user.getAsJsonObject("biometrics");
+        bio.addProperty("enabled", true);
+        bio.addProperty("publicKey", publicKey);
+        Backend.log("biometric login enabled for " + str(user, "id"));
+        return null;
+    }
+
+    private static boolean biometricsEnabled(JsonObject user) {
+        JsonObject bio = user.getAsJsonObject("biometrics");
+        return bio != null && bio.get("enabled").getAsBoolean();
+    }
+
+    // ---- users and helpers
+
+    /** The user whose session the request carries; none (or one closed) answers UNAUTHORIZED. */
+    private JsonObject sessionUser(Call call) {
+        String userId = call.userId();
+        JsonObject user = userId == null ? null : user(userId);
+        if (user == null || "DELETED".equals(str(user, "status"))) {
+            throw new Backend.Failure("UNAUTHORIZED", "Please log in again.");
+        }
+        return user;
+    }
+
+    private JsonObject user(Verification v) {
+        return user(v.userId) != null ? user(v.userId) : userByPhone(v.phone);
+    }
+
+    private JsonObject user(String id) {
+        for (JsonElement u : array(account, "users")) {
+            if (id != null && id.equals(str(u.getAsJsonObject(), "id"))) {
+                return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByPhone(String phone) {
+        String digits = phone == null ? "" : phone.replaceAll("\\D", "").replaceFirst("^0", "");
+        for (JsonElement u : array(account, "users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (!digits.isEmpty() && digits.equals(str(user, "phone")) && !"DELETED".equals(str(user, "status"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private static boolean sameDate(JsonObject user, String sent) {
+        return sent != null && str(user, "dateOfBirth") != null && dateDigits(sent).equals(dateDigits(str(user, "dateOfBirth")));
+    }
+
+    /** A date as yyyyMMdd, from yyyy-MM-dd or dd/MM/yyyy. */
+    private static String dateDigits(String date) {
+        String[] parts = date.trim().split("[-/. ]");
+        if (parts.length == 3 && parts[2].length() == 4) {
+            return parts[2] + parts[1] + parts[0];
+        }
+        return date.replaceAll("\\D", "");
+    }
+
+    private static boolean sameIc(JsonObject user, String sent) {
+        return sent != null && sent.trim().equalsIgnoreCase(str(user, "icNumber"));
+    }
+
+    private static String mask(String phone) {
+        return phone.length() <= 4 ? phone : "*".repeat(phone.length() - 4) + phone.substring(phone.length() - 4);
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonArray array(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
     }
 }

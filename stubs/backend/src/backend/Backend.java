@@ -40,19 +40,25 @@ public final class Backend {
         Object handle(Call call) throws Exception;
     }
 
-    /** An answer in the error form the app handles: the envelope with this code and message. */
+    /** An answer in the error form the app handles: the envelope with this code and message (and extra, if given). */
     public static final class Failure extends RuntimeException {
         public final String code;
         public final int status;
+        public final Object extra;
 
         public Failure(String code, String message) {
             this(200, code, message);
         }
 
         public Failure(int status, String code, String message) {
+            this(status, code, message, null);
+        }
+
+        public Failure(int status, String code, String message, Object extra) {
             super(message);
             this.code = code;
             this.status = status;
+            this.extra = extra;
         }
     }
 
@@ -71,7 +77,7 @@ public final class Backend {
 
     private record Route(String method, Pattern pattern, List<String> names, Handler handler) {}
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String SESSION_COOKIE = "SESSION";
 
     /** The data: the seed, changed by writes. Requests run one at a time, so handlers read and write it freely. */
@@ -164,11 +170,23 @@ public final class Backend {
     }
 
     public static JsonObject envelope(String code, String message, Object data) {
+        return envelope(code, message, data, null);
+    }
+
+    /** The envelope the app parses (ApiResponse): code, message, data and, where the app reads one, extra. */
+    public static JsonObject envelope(String code, String message, Object data, Object extra) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("message", message);
-        body.add("data", data == null ? JsonNull.INSTANCE : data instanceof JsonElement e ? e : GSON.toJsonTree(data));
+        body.add("data", json(data));
+        if (extra != null) {
+            body.add("extra", json(extra));
+        }
         return body;
+    }
+
+    static JsonElement json(Object value) {
+        return value == null ? JsonNull.INSTANCE : value instanceof JsonElement e ? e : GSON.toJsonTree(value);
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -178,6 +196,7 @@ public final class Backend {
         int status = 200;
         String contentType = "application/json; charset=utf-8";
         byte[] body;
+        String failed = "";
         try (InputStream in = exchange.getRequestBody()) {
             byte[] request = in.readAllBytes();
             Route route = null;
@@ -208,13 +227,15 @@ public final class Backend {
             }
         } catch (Failure f) {
             status = f.status;
-            body = GSON.toJson(envelope(f.code, f.getMessage(), null)).getBytes(StandardCharsets.UTF_8);
+            failed = " " + f.code + " " + f.getMessage();
+            body = GSON.toJson(envelope(f.code, f.getMessage(), null, f.extra)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
+            failed = " SYSTEM_ERROR " + e;
             body = GSON.toJson(envelope("SYSTEM_ERROR", String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8);
             e.printStackTrace();
         }
-        log(method + " " + path + " -> " + status + (status == 200 ? "" : " " + new String(body, StandardCharsets.UTF_8)));
+        log(method + " " + path + " -> " + status + failed);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         if (call != null && call.setCookie != null) {
             exchange.getResponseHeaders().add("Set-Cookie", call.setCookie);
