@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,9 @@ import org.robolectric.Robolectric
 import com.briretia.paylater.AppHostRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -18,6 +22,10 @@ import java.time.Duration
  * manifest's Application, the launcher intent starts the launcher activity, and every activity the
  * app starts after it is started in turn, with the main looper (and the time the app waits for)
  * let run. A link given as -Dstart.link=... is launched instead, as a browser's VIEW intent with that data.
+ * -Dstart.steps=... drives the shown screens as a user does, one step after another, each on the screen (or its open
+ * dialog) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
+ * (text @<file> waits for that file and types what it holds, e.g. the code a person read from the server's log),
+ * relaunch (the launcher intent again, as when the user opens the app once more).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -28,11 +36,13 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
-        var intent: Intent? = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        var intent: Intent? = if (link == null) Intent(launcher)
             else Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.packageName)
+        val steps = ArrayDeque(System.getProperty("start.steps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() })
         var shown: Activity? = null
         var starts = 0
-        while (intent != null && starts++ < 8) {
+        while (intent != null && starts++ < 30) {
             val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             if (name == null) {
                 println("No activity answers $intent")
@@ -42,10 +52,62 @@ class StartApp {
             println("Starting $name")
             shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
             intent = settle(app)
+            while (intent == null && steps.isNotEmpty()) {
+                val step = steps.first()
+                // the screen may still wait for the server: up to a minute for the view the step names
+                var waits = 0
+                while (step != "relaunch" && !perform(step, shown!!) && waits++ < 6) {
+                    intent = settle(app) ?: continue
+                    break
+                }
+                if (intent != null) break
+                if (waits > 6) break
+                if (step == "relaunch") intent = Intent(launcher)
+                println("Did $step")
+                steps.removeFirst()
+                intent = intent ?: settle(app)
+                ShadowToast.getLatestToast()?.let { toast ->
+                    println("Toast: " + (ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }))
+                    ShadowToast.reset()
+                }
+            }
         }
         val activity = shown ?: return
         println("Showing: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
+        if (steps.isNotEmpty()) println("Steps not done (no screen showed their view): $steps")
+    }
+
+    /** Taps or types on the view the step names, on the open dialog or else the activity; false while none shows it. */
+    private fun perform(step: String, activity: Activity): Boolean {
+        val (action, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
+        val res = activity.resources.getIdentifier(id, "id", activity.packageName)
+        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+        val view = roots.firstNotNullOfOrNull { it.findViewById<View>(res)?.takeIf { v -> v.isShown } } ?: return false
+        when (action) {
+            "tap" -> view.performClick()
+            "type" -> {
+                val value = if (text.orEmpty().startsWith("@")) waitFor(File(text!!.substring(1))) else text.orEmpty()
+                ((view as? EditText) ?: (view as? ViewGroup)?.let { editIn(it) } ?: view as TextView).setText(value)
+            }
+            else -> throw IllegalArgumentException("Unknown step $step")
+        }
+        return true
+    }
+
+    private fun editIn(group: ViewGroup): EditText? = (0 until group.childCount).map { group.getChildAt(it) }
+        .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editIn) }
+
+    /** Waits (up to 5 minutes) for a file that a person writes, e.g. with the code they read from the server's log. */
+    private fun waitFor(file: File): String {
+        println("Waiting for $file")
+        repeat(3000) {
+            if (file.isFile && file.readText().isNotBlank()) return file.readText().trim()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        throw IllegalStateException("$file never came")
     }
 
     /** Lets the main looper and the app's background work run until the app starts an activity or goes quiet. */

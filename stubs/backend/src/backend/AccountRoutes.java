@@ -12,7 +12,10 @@ import com.google.gson.JsonPrimitive;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,6 +23,8 @@ import java.util.HexFormat;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 final class AccountRoutes {
 
@@ -67,6 +72,8 @@ final class AccountRoutes {
         backend.route("POST", "/api/data-collection/device-info", call -> logEvent(call, "device info"));
         backend.route("POST", "/api/recaptcha", this::recaptcha);
         backend.route("GET", "/api/field-option/enums/multi-types", this::enums);
+        backend.route("POST", "/offline/diversion", this::offlineDiversion);
+        backend.route("GET", "/offline/packages/{mode}/{file}", this::offlinePackage);
         // login
         backend.route("POST", "/api/login/v2", this::loginV2);
         backend.route("POST", "/api/login/default-type", this::loginDefaultType);
@@ -194,6 +201,63 @@ final class AccountRoutes {
             resp.add(type, all.has(type) ? all.get(type) : new JsonArray());
         }
         return resp;
+    }
+
+    /** The offline web packages (seed "offline": mode key, version, files): each mode's latest version, its zip's address and MD5. */
+    private Object offlineDiversion(Call call) {
+        String base = "http://" + call.header("Host") + "/offline/packages/";
+        JsonObject resp = new JsonObject();
+        for (String mode : account.getAsJsonObject("offline").keySet()) {
+            String version = str(account.getAsJsonObject("offline").getAsJsonObject(mode), "version");
+            String md5 = HexFormat.of().formatHex(md5(zip(mode)));
+            JsonObject details = new JsonObject();
+            details.addProperty("useIncrementalUpdate", false);
+            details.addProperty("latestVersion", version);
+            details.addProperty("latestVersionUrl", base + mode + "/" + version + ".zip");
+            details.addProperty("latestVersionHash", md5);
+            details.addProperty("latestVersionZipHash", md5);
+            details.add("versionList", new JsonArray());
+            resp.add(mode, details);
+        }
+        Backend.log("offline packages asked for (the app has " + call.field("webVersion") + ")");
+        return resp;
+    }
+
+    private Object offlinePackage(Call call) {
+        String mode = call.pathParam("mode");
+        JsonObject pack = account.getAsJsonObject("offline").getAsJsonObject(mode);
+        if (pack == null || !call.pathParam("file").equals(str(pack, "version") + ".zip")) {
+            throw new Backend.Failure(404, "NOT_FOUND", "No such package");
+        }
+        return new Backend.Reply(200, "application/zip", zip(mode));
+    }
+
+    /** The mode's files as a zip, with fixed entry times so that the same files give the same bytes (and MD5). */
+    private byte[] zip(String mode) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                JsonObject files = account.getAsJsonObject("offline").getAsJsonObject(mode).getAsJsonObject("files");
+                for (String name : files.keySet()) {
+                    ZipEntry entry = new ZipEntry(name);
+                    entry.setTime(0);
+                    zip.putNextEntry(entry);
+                    zip.write(files.get(name).getAsString().getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+            }
+            return bytes.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] md5(byte[] data) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---- login

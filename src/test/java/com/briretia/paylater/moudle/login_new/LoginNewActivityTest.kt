@@ -13,7 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.briretia.paylater.RouterHere.nextStarted
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.challenge.otp.ChallengeOTPActivity
+import android.widget.EditText
+import android.widget.TextView
 
 @RunWith(AppHostRunner::class)
 class LoginNewActivityTest {
@@ -39,5 +44,43 @@ class LoginNewActivityTest {
         val next = nextStarted()
         assertEquals(BiometricsEnableActivity::class.java.name to "exampleapp://app.example/entry?q=x", next.component!!.className to next.getStringExtra("deepLink"))
         assertEquals(true, page.isFinishing)
+    }
+
+    /** E12, E13, E15 phone login against the backend stand-in: the server asks for an OTP, the code it wrote to its log passes the challenge, and the login (on a device with biometrics, for a user without them) offers the biometric setup. */
+    @Test
+    fun serverOtpLogsIn() {
+        val backend = BackendHere.start()
+        try {
+            BackendHere.submitLogin("123456789")
+            val otp = Robolectric.buildActivity(ChallengeOTPActivity::class.java, BackendHere.started(ChallengeOTPActivity::class.java)).setup().get()
+            typeCode(otp, BackendHere.lastCode())
+            BackendHere.started(BiometricsEnableActivity::class.java)
+            assertEquals(true, BackendHere.log().contains("login: u1001 (123456789)"))
+        } finally {
+            BackendHere.stop(backend)
+        }
+    }
+
+    /** Y14 OTP challenge, wrong code: the server's OTP_INCORRECT answer shows its message, and no login follows. */
+    @Test
+    fun wrongOtpShowsServerMessage() {
+        val backend = BackendHere.start()
+        try {
+            BackendHere.submitLogin("123456789")
+            val otp = Robolectric.buildActivity(ChallengeOTPActivity::class.java, BackendHere.started(ChallengeOTPActivity::class.java)).setup().get()
+            val wrong = if (BackendHere.lastCode() == "000000") "111111" else "000000"
+            typeCode(otp, wrong)
+            val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+            assertEquals("The code is incorrect. 4 tries left." to false, toast to BackendHere.log().contains("login: u1001"))
+        } finally {
+            BackendHere.stop(backend)
+        }
+    }
+
+    /** Types the code as the user does and waits for the server's answer. */
+    private fun typeCode(otp: ChallengeOTPActivity, code: String) {
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        otp.findViewById<EditText>(com.briretia.paylater.R.id.verify_code_input_layout)!!.setText(code)
+        repeat(150) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.briretia.paylater.RouterHere.nextStarted
+import com.briretia.paylater.BackendHere
 
 @RunWith(AppHostRunner::class)
 class PasscodeNewActivityTest {
@@ -49,5 +50,25 @@ class PasscodeNewActivityTest {
         (page.dataBinding as PasswordPaymentBinding).passwordView.setText("654321")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(page.isFinishing)
+    }
+
+    /** E13, E14 first login of a user without a passcode: the server's login answer sends the app to create one, and the passcode typed twice is the one the server keeps. */
+    @Test
+    fun firstLoginCreatesServerPasscode() {
+        val backend = BackendHere.start(BackendHere.seedWithoutLoginChallenge())
+        try {
+            BackendHere.submitLogin("187654321")
+            val create = Robolectric.buildActivity(PasscodeNewActivity::class.java, BackendHere.started(PasscodeNewActivity::class.java)).setup().get()
+            (create.dataBinding as PasswordPaymentBinding).passwordView.setText("482916")
+            shadowOf(Looper.getMainLooper()).idle()
+            (create.dataBinding as PasswordPaymentBinding).confirmButton.performClick()
+            val retype = Robolectric.buildActivity(PasscodeNewActivity::class.java, nextStarted()).setup().get()
+            (retype.dataBinding as PasswordPaymentBinding).passwordView.setText("482916")
+            repeat(150) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+            val user = backend.section("account").getAsJsonArray("users").map { it.asJsonObject }.single { it["id"].asString == "u1002" }
+            assertEquals(true to true, user.has("passcodeHash") to BackendHere.log().contains("passcode set for u1002"))
+        } finally {
+            BackendHere.stop(backend)
+        }
     }
 }
