@@ -10,7 +10,8 @@ import java.lang.reflect.Method
  * Runs a test in the process the app's host gives it: a default handler for uncaught exceptions is installed, and the
  * manifest's content providers are created before the Application, as the device does. Each test is a fresh process:
  * the router's tables, providers and "already initialised" flags of an earlier test are cleared, so the new Application
- * initialises the router with itself, and the default EventBus holds only this test's subscribers.
+ * initialises the router with itself, the default EventBus holds only this test's subscribers, and the login waits on
+ * no proof-of-work job of an earlier test.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -26,6 +27,11 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .apply { isAccessible = true }.set(null, null)
         listOf("launcher.ARouter" to "hasInit", "launcher._ARouter" to "hasInit", "core.InterceptorServiceImpl" to "interceptorHasInit").forEach { (type, flag) ->
             sandbox.robolectricClassLoader.loadClass("com.alibaba.android.arouter.$type").getDeclaredField(flag).apply { isAccessible = true }.setBoolean(null, false)
+        }
+        // the login's proof-of-work job of an earlier test's app (it retries against that app's server)
+        sandbox.robolectricClassLoader.loadClass("com.briretia.paylater.moudle.login_new.LoginPowCalculationTask").let { pow ->
+            pow.getDeclaredField("job").apply { isAccessible = true }.set(null, null)
+            pow.getDeclaredField("powDisabled").apply { isAccessible = true }.setBoolean(null, false)
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
