@@ -65,7 +65,8 @@ class StartApp {
                 if (step == "relaunch") intent = Intent(launcher)
                 println("Did $step")
                 steps.removeFirst()
-                intent = intent ?: settle(app)
+                // what the step sets off may take the server and the app a while: up to half a minute
+                intent = intent ?: (1..3).firstNotNullOfOrNull { settle(app) }
                 ShadowToast.getLatestToast()?.let { toast ->
                     println("Toast: " + (ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }))
                     ShadowToast.reset()

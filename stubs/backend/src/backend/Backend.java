@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -165,7 +166,7 @@ public final class Backend {
 
     /** Writes a line to the server's log, where an SMS or mail gateway would send what it is given. */
     public static void log(String line) {
-        System.out.println(LocalTime.now().withNano(0) + " " + line);
+        System.out.println(LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss")) + " " + line);
         System.out.flush();
     }
 
