@@ -10,8 +10,8 @@ import java.lang.reflect.Method
  * Runs a test in the process the app's host gives it: a default handler for uncaught exceptions is installed, and the
  * manifest's content providers are created before the Application, as the device does. Each test is a fresh process:
  * the router's tables, providers and "already initialised" flags of an earlier test are cleared, so the new Application
- * initialises the router with itself, the default EventBus holds only this test's subscribers, and the login waits on
- * no proof-of-work job of an earlier test.
+ * initialises the router with itself, the default EventBus holds only this test's subscribers, the login waits on
+ * no proof-of-work job of an earlier test, and the native-to-Flutter events go to this test's channels.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -34,5 +34,11 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             pow.getDeclaredField("powDisabled").apply { isAccessible = true }.setBoolean(null, false)
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // DataEvent keeps the channel registry of the Application it was first used in: give it this test's
+        val loader = sandbox.robolectricClassLoader
+        val manager = loader.loadClass("app.boost.FlutterEngineManager").getMethod("getInstance").invoke(null)
+        val dataEvent = loader.loadClass("com.briretia.commonbiz.flutter.event.DataEvent")
+        dataEvent.getDeclaredField("eventChannel").apply { isAccessible = true }
+            .set(dataEvent.getMethod("getInstance").invoke(null), manager.javaClass.getMethod("getContainerStack").invoke(manager))
     }
 }

@@ -82,12 +82,13 @@ object BackendHere {
         throw AssertionError("${screen.simpleName} never started; the server's log:\n${log()}")
     }
 
-    /** Stops it and forgets the host, the stored session and the cached config, so later tests in the JVM don't ask a stopped server. */
+    /** Stops it and forgets the host, the stored session, the cached config and what the app installed from it, so later tests in the JVM don't see it. */
     fun stop(backend: Backend) {
         backend.stop()
         System.setOut(out)
         System.clearProperty("remote.config")
         MmkvManager.getInstance().openMmkv("global_config").clearAll()
         MmkvManager.getInstance().openMmkv("userinfo").clearAll()
+        MmkvManager.getInstance().openMmkv("common_cache").clearAll()
     }
 }
