@@ -76,6 +76,17 @@ public final class Call {
         return value == null || value instanceof JsonNull ? query(name) : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
+    /** The query string as sent, still url-encoded. */
+    public String rawQuery() {
+        String raw = exchange.getRequestURI().getRawQuery();
+        return raw == null ? "" : raw;
+    }
+
+    /** Sets a header of the answer, such as the Location of a redirect. */
+    public void replyHeader(String name, String value) {
+        exchange.getResponseHeaders().set(name, value);
+    }
+
     /** The session token the request carries in its cookie. */
     public String sessionToken() {
         String cookies = header("Cookie");

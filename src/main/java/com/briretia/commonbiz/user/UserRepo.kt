@@ -12,6 +12,7 @@ import com.briretia.commonbiz.service.AttributionManager
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.network.vo.Resource
+import com.briretia.core.network.vo.Status
 import com.briretia.core.network.vo.asFlowResource
 import com.briretia.core.utils.GsonUtils
 import com.tencent.mmkv.MMKV
@@ -156,10 +157,10 @@ class UserRepo(
         }
     }
 
-    // Blocks the calling thread until the user request yields a resource.
+    // Blocks the calling thread until the user request yields its answer (success or failure).
     suspend fun fetchUserSync(): Resource<UserInfo> {
         return runBlocking {
-            fetchUser().asFlowResource().first()
+            fetchUser().asFlowResource().first { it.status != Status.RUNNING }
         }
     }
 
