@@ -40,11 +40,14 @@ final class PaymentRoutes {
         // Orders and their bills.
         backend.route("POST", "/api/orders", this::createOrder);
         backend.route("GET", "/api/orders", c -> {
-            JsonArray list = new JsonArray();
             JsonObject user = user(c);
+            List<JsonObject> orders = new ArrayList<>();
             for (JsonElement o : arr(user, "orders")) {
-                list.add(orderJson(user, o.getAsJsonObject()));
+                orders.add(orderJson(user, o.getAsJsonObject()));
             }
+            orders.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            JsonArray list = new JsonArray();
+            orders.forEach(list::add);
             return list;
         });
         backend.route("GET", "/api/orders/{id}/detail", c -> orderJson(user(c), order(c, c.pathParam("id"))));
@@ -1082,7 +1085,7 @@ final class PaymentRoutes {
         return r;
     }
 
-    /** Removes a method; a bank account (EDDA) goes once the bank has answered, so its delete is PROCESSING until asked for the result. */
+    /** Removes a method; a bank account (EDDA) is unlinked at the bank first (the action form of its page), and goes when the result is asked for. */
     private Object deleteMethod(Call c) {
         JsonObject user = user(c);
         JsonObject asset = asset(c, c.field("aaclubPaymentInstrumentId"));
@@ -1094,8 +1097,10 @@ final class PaymentRoutes {
         del.add("paymentMethodType", asset.get("paymentMethodType"));
         del.add("aaclubPaymentInstrumentId", asset.get("aaclubPaymentInstrumentId"));
         boolean bank = "EDDA".equals(str(asset, "paymentMethodType"));
-        del.addProperty("deleteStatus", bank ? "PROCESSING" : "SUCCESS");
-        if (!bank) {
+        del.addProperty("deleteStatus", bank ? "ACTION" : "SUCCESS");
+        if (bank) {
+            del.add("actionForm", bankPageForm(str(del, "referenceNo"), "EDDA", "EDDA"));
+        } else {
             remove(user, asset);
         }
         arr(user, "deletions").add(del);
@@ -1153,17 +1158,22 @@ final class PaymentRoutes {
         b.add("cashier", c.json().get("cashier"));
         b.addProperty("bindingStatus", "ACTION");
         arr(user, "bindings").add(b);
+        return bindingJson(b, bankPageForm(str(b, "referenceNo"), type, str(info, "channel")), null);
+    }
+
+    /** The action the app runs for a method's provider: open its page for this request, then ask for the result. */
+    private static JsonObject bankPageForm(String referenceNo, String type, String channel) {
         JsonObject form = new JsonObject();
         form.addProperty("id", newId("af"));
         form.addProperty("actionType", "REDIRECT");
         form.addProperty("operateType", "PAYMENT_METHOD");
         form.addProperty("paymentMethodType", type);
-        form.add("channel", info.get("channel"));
+        form.addProperty("channel", channel);
         JsonObject redirect = new JsonObject();
         redirect.addProperty("redirectType", "URL");
-        redirect.addProperty("redirectUrl", "https://bank.example/authorise?reference=" + str(b, "referenceNo"));
+        redirect.addProperty("redirectUrl", "https://bank.example/authorise?reference=" + referenceNo);
         form.add("redirectInfo", redirect);
-        return bindingJson(b, form, null);
+        return form;
     }
 
     private static JsonObject bindingJson(JsonObject b, JsonObject form, JsonObject asset) {

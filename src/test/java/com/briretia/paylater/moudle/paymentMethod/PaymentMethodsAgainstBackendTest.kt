@@ -1,0 +1,73 @@
+package com.briretia.paylater.moudle.paymentMethod
+
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.briretia.commonbiz.application.BaseApplication
+import com.briretia.commonbiz.network.PaymentBindingInitReq
+import com.briretia.commonbiz.network.PaymentBindingResultReq
+import com.briretia.commonbiz.network.PaymentMethodsResp
+import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.RouterHere
+import com.briretia.paylater.moudle.payment.logInToBackend
+import com.briretia.paylater.moudle.payment.onWorker
+import com.briretia.paylater.moudle.payment.waitUntil
+import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
+import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** The payment-method centre against the backend stand-in, logged in as u1 (a Visa card, the default, and a DBS account). */
+@RunWith(AppHostRunner::class)
+class PaymentMethodsAgainstBackendTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun loggedIn() {
+        RouterHere.attach()
+        backend = BackendHere.start()
+        logInToBackend(backend)
+    }
+
+    @After
+    fun stop() = BackendHere.stop(backend)
+
+    private fun methods(host: FragmentActivity): PaymentMethodsResp {
+        var answer: Any? = null
+        PaymentServiceRouter.getPaymentManagementCenter().getPaymentMethodInfoFromNetwork(host, "BNPL", "MANAGE", false) { _, _, resp -> answer = resp ?: "none" }
+        waitUntil { answer != null }
+        return answer as PaymentMethodsResp
+    }
+
+    private fun PaymentMethodsResp.names() = paymentAssets!!.map { "${it.paymentMethodType} ${it.last4} ${it.rank}" }
+
+    /** S26 payment-method API: a bank account added through the binding (start, then its result once the bank's page is
+     *  done) shows in the list; deleting the default card is answered SUCCESS and the list then holds the rest, the
+     *  first of them the default. */
+    @Test
+    fun addedMethodShowsAndDeletedOneGoes() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertEquals(listOf("USER_CARD 4242 1", "EDDA 6789 2"), methods(host).names())
+
+        val binding = BindPaymentMethodRepo((RuntimeEnvironment.getApplication() as BaseApplication).apiFactory)
+        val started = onWorker { binding.initPaymentMethodBinding(PaymentBindingInitReq(null, "EDDA", "OCBC", null)).first() }.data!!
+        assertEquals("ACTION" to "EDDA", started.bindingStatus to started.actionForm!!.channel)
+        val done = onWorker {
+            binding.verifyPaymentBindingResult(PaymentBindingResultReq(started.referenceNo, "EDDA", false, started.actionForm!!, true)).first()
+        }.data!!
+        assertEquals("SUCCESS" to "OCBC Bank", done.bindingStatus to done.paymentAsset!!.bankName)
+
+        var deleted: Pair<String?, String?>? = null
+        PaymentServiceRouter.getPaymentManagementCenter().deletePaymentAsset(host, "pm-visa-4242", "USER_CARD", null) { code, msg -> deleted = code to msg }
+        waitUntil { deleted != null }
+        assertEquals("SUCCESS", deleted!!.first)
+        assertEquals(listOf("EDDA 6789 1", "EDDA ${done.paymentAsset!!.last4} 2"), methods(host).names())
+    }
+}
