@@ -1232,7 +1232,7 @@ final class PaymentRoutes {
         return a;
     }
 
-    /** The legal entity that receives card details for this market: the seed's list, with the type asked for. */
+    /** The entity that takes card details in this market, with the card BINs it doesn't take (the add-card screen refuses those). */
     private Object entityDetails(Call c) {
         JsonArray out = new JsonArray();
         JsonObject entity = new JsonObject();
@@ -1240,6 +1240,7 @@ final class PaymentRoutes {
         extra.addProperty("paymentMethodType", c.query("paymentMethodType"));
         extra.addProperty("entityCode", c.query("entityCode"));
         extra.add("entityName", section().get("entityName"));
+        extra.add("cardBinBlackList", arr(section(), "cardBinBlackList"));
         entity.addProperty("extraData", extra.toString());
         out.add(entity);
         return out;

@@ -28,5 +28,10 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             sandbox.robolectricClassLoader.loadClass("com.alibaba.android.arouter.$type").getDeclaredField(flag).apply { isAccessible = true }.setBoolean(null, false)
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // DataEvent, a singleton of the JVM, keeps the Flutter channel registry of the app start that made it: point it at this start's.
+        val manager = sandbox.robolectricClassLoader.loadClass("app.boost.FlutterEngineManager").getMethod("getInstance").invoke(null)
+        val dataEvent = sandbox.robolectricClassLoader.loadClass("com.briretia.commonbiz.flutter.event.DataEvent")
+        dataEvent.getDeclaredField("eventChannel").apply { isAccessible = true }
+            .set(dataEvent.getMethod("getInstance").invoke(null), manager.javaClass.getMethod("getContainerStack").invoke(manager))
     }
 }

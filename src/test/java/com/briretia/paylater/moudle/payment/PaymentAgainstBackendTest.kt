@@ -15,6 +15,7 @@ import com.briretia.commonbiz.network.Order
 import com.briretia.commonbiz.network.PaymentIntentReq
 import com.briretia.commonbiz.network.PaymentIntentResultReq
 import com.briretia.core.deeplink.DeepLinkInfo
+import com.briretia.core.deeplink.LinkType
 import com.briretia.core.network.vo.Status
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
@@ -27,6 +28,7 @@ import com.briretia.paylater.moudle.payment.confirm.FlutterConfirmPaymentActivit
 import com.briretia.paylater.moudle.payment.create.CreatePaymentActivity
 import com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel
 import com.briretia.paylater.moudle.paymentService.PaymentRepoProvider
+import com.briretia.paylater.moudle.scan.newScan.QrRepo
 import com.briretia.paylater.weboffline.WebOfflineEntry
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.concurrent.thread
@@ -148,6 +150,16 @@ class PaymentAgainstBackendTest {
         assertEquals(true to null, answer.first to answer.second)
         val route = android.net.Uri.parse(RouterHere.nextStarted().getStringExtra("route"))
         assertEquals("/path/bnpl/payment_create_page" to "m1", route.path to route.getQueryParameter("merchantId"))
+    }
+
+    /** S11 scan to pay: a merchant's QR text answers the entry link that pays that merchant; an unknown code is refused as INVALID_FORMAT. */
+    @Test
+    fun scannedMerchantQrLeadsToItsPayment() {
+        val repo = QrRepo(apiFactory)
+        val link = onWorker { repo.checkQrPayment("https://qr.example/qr/QR-KOPI-001", null).first() }.data!!.redirectUrl!!
+        val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
+        assertTrue(handler.isLinkType(android.net.Uri.parse(link), LinkType.PAY_TO_MERCHANT))
+        assertEquals("INVALID_FORMAT", onWorker { repo.checkQrPayment("https://qr.example/qr/QR-NONE-000", null).first() }.code)
     }
 
     /** S7 repay (native side): paying an order's bills by card settles them; the result lists the order and the bills show it repaid. */
