@@ -34,10 +34,9 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             pow.getDeclaredField("powDisabled").apply { isAccessible = true }.setBoolean(null, false)
         }
         super.beforeTest(sandbox, method, bootstrappedMethod)
-        // DataEvent keeps the channel registry of the Application it was first used in: give it this test's
-        val loader = sandbox.robolectricClassLoader
-        val manager = loader.loadClass("app.boost.FlutterEngineManager").getMethod("getInstance").invoke(null)
-        val dataEvent = loader.loadClass("com.briretia.commonbiz.flutter.event.DataEvent")
+        // DataEvent, a singleton of the JVM, keeps the Flutter channel registry of the app start that made it: point it at this start's.
+        val manager = sandbox.robolectricClassLoader.loadClass("app.boost.FlutterEngineManager").getMethod("getInstance").invoke(null)
+        val dataEvent = sandbox.robolectricClassLoader.loadClass("com.briretia.commonbiz.flutter.event.DataEvent")
         dataEvent.getDeclaredField("eventChannel").apply { isAccessible = true }
             .set(dataEvent.getMethod("getInstance").invoke(null), manager.javaClass.getMethod("getContainerStack").invoke(manager))
     }
