@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast
 import com.briretia.paylater.RouterHere.nextStarted
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.challenge.otp.ChallengeOTPActivity
-import android.widget.EditText
 import android.widget.TextView
 
 @RunWith(AppHostRunner::class)
