@@ -528,7 +528,7 @@ final class AccountRoutes {
         personal.addProperty("userStatus", str(user, "status"));
         info.add("personalInfo", personal);
         info.addProperty("userId", str(user, "id"));
-        info.addProperty("completed", credit != null && "APPROVED".equals(str(credit, "status")));
+        info.addProperty("completed", credit != null && "NORMAL".equals(str(credit, "status")));
         JsonObject paymentPassword = new JsonObject();
         paymentPassword.addProperty("exist", hasPasscode(user));
         info.add("paymentPassword", paymentPassword);

@@ -144,7 +144,6 @@ class PaymentAgainstBackendTest {
     /** Y34 start a BNPL payment: a pay-to-merchant link for the logged-in user fetches the user and opens the payment page for that merchant (a Flutter route). */
     @Test
     fun payToMerchantLinkOpensAmountScreen() {
-        backend.route("GET", "/api/user/info") { call -> mapOf("userId" to call.userId(), "creditInfoNewFlow" to mapOf("status" to "NORMAL"), "paymentPassword" to mapOf("exist" to true)) }
         val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
         val answer = onWorker { handler.handlePaymentLink(DeepLinkInfo("PAY_TO_MERCHANT", "m1", "ENABLED"), false) }
         assertEquals(true to null, answer.first to answer.second)
