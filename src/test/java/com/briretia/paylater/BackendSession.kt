@@ -7,6 +7,7 @@ import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.commonbiz.network.ApiService
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,6 +24,19 @@ fun logInTo(backend: Backend, userId: String = "u1") {
     apiFactory.cookieJar.saveFromResponse(url, listOf(cookie))
     apiFactory.getService(ApiService::class.java)
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The backend stand-in for one test, with the seed's user logged in: started before the test, stopped after it. */
+class LoggedInBackend : ExternalResource() {
+    lateinit var backend: Backend
+
+    override fun before() {
+        backend = BackendHere.start()
+        logInTo(backend)
+        RouterHere.attach()
+    }
+
+    override fun after() = BackendHere.stop(backend)
 }
 
 /** Runs the main looper, its clock going on (animations, delayed refreshes, frames), while the app's requests go to the backend, until [done] holds (at most ~10 s). */

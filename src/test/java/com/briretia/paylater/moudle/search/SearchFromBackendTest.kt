@@ -6,30 +6,22 @@ import app.databinding.SearchBinding2
 import backend.Backend
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
+import com.briretia.paylater.LoggedInBackend
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.RouterHere.launch
 import com.briretia.paylater.logInTo
 import com.briretia.paylater.texts
 import com.briretia.paylater.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AppHostRunner::class)
 class SearchFromBackendTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun logIn() {
-        backend = BackendHere.start()
-        logInTo(backend)
-        RouterHere.attach()
-    }
-
-    @After
-    fun stop() = BackendHere.stop(backend)
+    @get:Rule
+    val loggedIn = LoggedInBackend()
+    private val backend get() = loggedIn.backend
 
     private fun SearchBinding2.search(keyword: String) {
         searchInput.setText(keyword)

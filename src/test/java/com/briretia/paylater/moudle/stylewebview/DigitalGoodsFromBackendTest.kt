@@ -8,9 +8,7 @@ import com.briretia.commonbiz.R
 import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.commonbiz.network.VoucherDetail
 import com.briretia.paylater.AppHostRunner
-import com.briretia.paylater.BackendHere
-import com.briretia.paylater.RouterHere
-import com.briretia.paylater.logInTo
+import com.briretia.paylater.LoggedInBackend
 import com.briretia.paylater.moudle.stylewebview.giftCard.GiftCardFragment
 import com.briretia.paylater.moudle.stylewebview.vocher.UsedRewardDialog
 import com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyFragment
@@ -18,9 +16,8 @@ import com.briretia.paylater.moudle.stylewebview.vocher.VoucherPartyRepo
 import com.briretia.paylater.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,18 +26,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class DigitalGoodsFromBackendTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val loggedIn = LoggedInBackend()
+    private val backend get() = loggedIn.backend
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun logIn() {
-        backend = BackendHere.start()
-        logInTo(backend)
-        RouterHere.attach()
-    }
-
-    @After
-    fun stop() = BackendHere.stop(backend)
 
     private fun open(style: String, transactionId: String): StyleWebViewActivity {
         ARouter.getInstance().build("/path/StyleWebViewActivity").withString("styleName", style).withString("initialUrl", "https://example.com/page")

@@ -6,15 +6,15 @@ import backend.Backend
 import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
+import com.briretia.paylater.LoggedInBackend
 import com.briretia.commonbiz.R
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.logInTo
 import com.briretia.paylater.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +22,9 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppHostRunner::class)
 class MessagesFromBackendTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun logIn() {
-        backend = BackendHere.start()
-        logInTo(backend)
-        RouterHere.attach()
-    }
-
-    @After
-    fun stop() = BackendHere.stop(backend)
+    @get:Rule
+    val loggedIn = LoggedInBackend()
+    private val backend get() = loggedIn.backend
 
     /** E25 message detail, delete: confirmed in the sheet, the message is deleted, the page closes and the next read of the list lacks it. */
     @Test

@@ -6,10 +6,8 @@ import backend.Backend
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.paylater.AppHostRunner
-import com.briretia.paylater.BackendHere
-import com.briretia.paylater.RouterHere
+import com.briretia.paylater.LoggedInBackend
 import com.briretia.paylater.RouterHere.launch
-import com.briretia.paylater.logInTo
 import com.briretia.paylater.moudle.favorites.FavoriteRepo
 import com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantHomePageV2ViewModel
 import com.briretia.paylater.moudle.promotion.data.PromotionRepo
@@ -17,27 +15,18 @@ import com.briretia.paylater.texts
 import com.briretia.paylater.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppHostRunner::class)
 class MerchantFromBackendTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val loggedIn = LoggedInBackend()
+    private val backend get() = loggedIn.backend
     private val api get() = (RuntimeEnvironment.getApplication() as BaseApplication).apiFactory
-
-    @Before
-    fun logIn() {
-        backend = BackendHere.start()
-        logInTo(backend)
-        RouterHere.attach()
-    }
-
-    @After
-    fun stop() = BackendHere.stop(backend)
 
     /** S19 merchant page: the brand's page shows its name and first outlet; a follow and a voucher claim made there show in the next reads of the favourites and the vouchers. */
     @Test
