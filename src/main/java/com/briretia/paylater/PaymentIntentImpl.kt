@@ -86,14 +86,13 @@ class PaymentIntentImpl(
 
             val source = params?.getValueIgnoreCase("PaymentSource")
 
-            FlutterRouter().openRoute(
-                DeepLinkRequest.DeepLinkRequestBuilder()
-                    .setPath("/path/bnpl/payment_create_page")
-                    .putArgument("merchantId", dlInfo.id)
-                    .putArgument("appSource", source)
-                    .build(),
-                ActivityUtils.getTopActivity()
-            )
+            // A native page (CreatePaymentActivity), not one of the Flutter paths (RouterTypeResolver)
+            Timber.d("navigator /path/bnpl/payment_create_page")
+            ARouter.getInstance().build("/path/bnpl/payment_create_page")
+                .withString("merchantId", dlInfo.id)
+                .withString("appSource", source?.toString())
+                .withSerializable("DeepLinkInfo", dlInfo)
+                .navigation(ActivityUtils.getTopActivity())
             return true to null
         }
 

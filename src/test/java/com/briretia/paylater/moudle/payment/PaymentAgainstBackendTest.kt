@@ -111,7 +111,7 @@ class PaymentAgainstBackendTest {
     fun amountAboveAvailableCreditIsRefused() {
         typeAmountAndTapNext("2000")
         waitUntil { toast() != null }
-        assertEquals("The amount is above your available credit of SGD 1329.40.", toast())
+        assertEquals("The amount is above your available credit of MYR 1329.40.", toast())
     }
 
     /** S3 → S4 → bills: a typed amount becomes a payment, the checkout's order request places its order, which leads the
@@ -137,18 +137,23 @@ class PaymentAgainstBackendTest {
         assertEquals(order.id to "Kopi Corner", first.orderID to first.name)
         assertTrue(first.price!!.endsWith("100.00"))
 
-        val refused = onWorker { paymentRepo.createPayment(1100.0, "SGD", "m1").first() }
-        assertEquals("The amount is above your available credit of SGD 1029.40.", refused.message)
+        val refused = onWorker { paymentRepo.createPayment(1100.0, "MYR", "m1").first() }
+        assertEquals("The amount is above your available credit of MYR 1029.40.", refused.message)
     }
 
-    /** Y34 start a BNPL payment: a pay-to-merchant link for the logged-in user fetches the user and opens the payment page for that merchant (a Flutter route). */
+    /** Y34 start a BNPL payment: a pay-to-merchant link for the logged-in user fetches the user and opens the native amount
+     *  screen (S3) for that merchant, which loads the merchant from the server. */
     @Test
     fun payToMerchantLinkOpensAmountScreen() {
         val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
         val answer = onWorker { handler.handlePaymentLink(DeepLinkInfo("PAY_TO_MERCHANT", "m1", "ENABLED"), false) }
         assertEquals(true to null, answer.first to answer.second)
-        val route = android.net.Uri.parse(RouterHere.nextStarted().getStringExtra("route"))
-        assertEquals("/path/bnpl/payment_create_page" to "m1", route.path to route.getQueryParameter("merchantId"))
+        val started = RouterHere.nextStarted()
+        assertEquals(CreatePaymentActivity::class.java.name to "m1", started.component!!.className to started.getStringExtra("merchantId"))
+        val amountScreen = Robolectric.buildActivity(CreatePaymentActivity::class.java, started).setup().get()
+        val viewModel = ViewModelProvider(amountScreen)[CreatePaymentViewModel::class.java]
+        waitUntil { viewModel.paymentData.value?.status == Status.SUCCESS }
+        assertEquals("Kopi Corner", viewModel.paymentData.value!!.data!!.name)
     }
 
     /** S11 scan to pay: a merchant's QR text answers the entry link that pays that merchant; an unknown code is refused as INVALID_FORMAT. */
