@@ -43,10 +43,12 @@ public final class BindingAdapters {
         layout.setEnableLoadMore(enabled);
     }
 
-    /** Ends the pull-to-refresh animation once refreshing is over. */
+    /** The view models set the value true once a load is over, which ends the refresh; false (as at the start) begins one. */
     public static void setRefreshing(SmartRefreshLayout layout, boolean refreshing) {
-        if (!refreshing) {
+        if (refreshing) {
             layout.finishRefresh();
+        } else {
+            layout.autoRefresh();
         }
     }
 

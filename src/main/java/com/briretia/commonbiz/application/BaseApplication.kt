@@ -70,6 +70,7 @@ abstract class BaseApplication : Application() {
         // the measured start span covers the whole of application creation.
         AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
+        com.scwang.smart.refresh.layout.SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> com.briretia.core.view.CommonRefreshHeader(context) }
         // This runs in every process, unlike the setup below, which runs only in the main process.
         initWebViewDataSuffix()
         if (ProcessUtils.isMainProcess()) {
