@@ -682,7 +682,7 @@ final class ContentRoutes {
         return filter(messageList(call), m -> !m.get("isRead").getAsBoolean()).size();
     }
 
-    /** Newest first; scroll is where the next page starts (null when there is none). */
+    /** Newest first; scroll is where the next page starts (past the last message: the next page is empty, which ends the app's paging). */
     private Object messages(Call call) {
         List<JsonObject> all = filter(messageList(call), m -> true);
         all.sort(Comparator.comparingLong((JsonObject m) -> m.get("createTime").getAsLong()).reversed());
@@ -690,7 +690,7 @@ final class ContentRoutes {
         int to = Math.min(all.size(), from + intQuery(call, "limit", 20));
         JsonObject info = new JsonObject();
         info.add("messages", array(all.subList(Math.min(from, to), to)));
-        info.addProperty("scroll", to < all.size() ? String.valueOf(to) : null);
+        info.addProperty("scroll", String.valueOf(to));
         return info;
     }
 
