@@ -13,6 +13,11 @@ import com.briretia.paylater.logInTo
 import com.briretia.paylater.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.DialogFragment
+import app.databinding.MessagesBinding
+import com.briretia.paylater.moudle.me.message.dialog.ReadAllDialog
+import com.briretia.paylater.shownTexts
+import com.briretia.paylater.texts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,5 +44,22 @@ class MessagesFromBackendTest {
         val repo = MessagesRepo((RuntimeEnvironment.getApplication() as BaseApplication).apiFactory)
         val ids = runBlocking { repo.fetchMessageList(20, null).first() }.data!!.messages.map { it.messageId }
         assertEquals(listOf("m2", "m3", "m4", "m5"), ids)
+    }
+
+    /** E24 message centre: the server's messages are listed; reading one lowers the title's unread count, and read all, confirmed, leaves none unread in the next read. */
+    @Test
+    fun readOneThenAll() {
+        val page = RouterHere.launch<MessagesActivity>("/path/me/messages")
+        val binding = page.dataBinding as MessagesBinding
+        waitUntil { binding.recyclerView.adapter!!.itemCount == 5 }
+        assertEquals("Your bill is due on 20 Dec", shownTexts(binding.recyclerView)[0])
+        binding.recyclerView.getChildAt(0).performClick()
+        waitUntil { "Messages(2)" in texts(binding.toolbar) }
+        binding.toolbar.findViewById<View>(R.id.ctextAction).performClick()
+        waitUntil { page.supportFragmentManager.findFragmentByTag(ReadAllDialog::class.java.name) != null }
+        (page.supportFragmentManager.findFragmentByTag(ReadAllDialog::class.java.name) as DialogFragment).dialog!!.findViewById<View>(R.id.btnConfirm).performClick()
+        waitUntil { "Messages" in texts(binding.toolbar) && BackendHere.log().contains("POST /api/messages/readAll") }
+        val repo = MessagesRepo((RuntimeEnvironment.getApplication() as BaseApplication).apiFactory)
+        assertEquals(emptyList<String>(), runBlocking { repo.fetchMessageList(20, null).first() }.data!!.messages.filter { it.isRead != true }.map { it.messageId })
     }
 }
