@@ -18,7 +18,7 @@ import proto.Page
 @Route(path = "/path/merchant/offline_outlets")
 class OfflineOutletsActivity : BaseOfflineOutletsActivity() {
 
-    @Autowired
+    @Autowired(name = "id")
     @JvmField
     var merchantId: String? = null
 

@@ -13,10 +13,10 @@ class `OfflineOutletsActivity$$ARouter$$Autowired` : ISyringe {
             ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target other than OfflineOutletsActivity throws ClassCastException here.
         val substitute = target as OfflineOutletsActivity
-        // Keeps the current merchantId when there are no extras or no non-null merchantId string.
+        // Keeps the current merchantId when there are no extras or no non-null "id" string (the key its callers pass).
         substitute.merchantId =
             if (substitute.intent.extras == null) substitute.merchantId else substitute.intent.extras!!.getString(
-                "merchantId",
+                "id",
                 substitute.merchantId
             )
     }

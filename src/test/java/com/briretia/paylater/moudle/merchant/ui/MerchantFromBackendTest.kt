@@ -12,6 +12,9 @@ import com.briretia.paylater.moudle.favorites.FavoriteRepo
 import com.briretia.paylater.moudle.merchant.ui.viewModel.MerchantHomePageV2ViewModel
 import com.briretia.paylater.moudle.promotion.data.PromotionRepo
 import com.briretia.paylater.texts
+import com.briretia.paylater.shownTexts
+import com.briretia.paylater.RouterHere
+import com.briretia.paylater.moudle.merchant.data.MerchantRepo
 import com.briretia.paylater.waitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppHostRunner::class)
@@ -47,5 +51,33 @@ class MerchantFromBackendTest {
         waitUntil { "Green Basket" in texts(page.window.decorView) }
         assertTrue("Kopi Corner" in texts(page.window.decorView))
         assertTrue("Pixel Gadgets" !in texts(page.window.decorView))
+    }
+
+    /** S21 offline outlets, opened from the merchant page's in-store row: the brand's outlets show. */
+    @Test
+    fun inStoreRowOpensTheBrandsOutlets() {
+        val merchant = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
+        waitUntil { merchant.headerDataBinding.contentLayout.visibility == View.VISIBLE }
+        merchant.headerDataBinding.contentLayout.performClick()
+        val page = Robolectric.buildActivity(OfflineOutletsActivity::class.java, RouterHere.nextStarted()).setup().get()
+        waitUntil { shownTexts(page.window.decorView).containsAll(listOf("Kopi Corner Tiong Bahru", "Kopi Corner Raffles Place")) }
+    }
+
+    /** S23 visited merchants: the visits show; clearing them (the toolbar's action, then confirm) leaves the next read empty. */
+    @Test
+    fun visitHistoryShowsAndClears() {
+        val page = launch<VisitHistoryActivity>("/path/merchant/visit_history")
+        waitUntil { shownTexts(page.window.decorView).containsAll(listOf("Kopi Corner", "Urban Threads")) }
+        page.window.decorView.findViewById<View>(R.id.caction).performClick()
+        waitUntil { page.window.decorView.findViewById<View>(R.id.bt_confirm) != null }
+        page.window.decorView.findViewById<View>(R.id.bt_confirm).performClick()
+        waitUntil { runBlocking { MerchantRepo(api).fetchVisitHistory().first() }.data!!.isEmpty() }
+    }
+
+    /** S20 merchant SKU tab: a brand with products shows them in its SKU tab. */
+    @Test
+    fun skuTabListsTheBrandsProducts() {
+        val page = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b4") }
+        waitUntil { shownTexts(page.window.decorView).containsAll(listOf("Wireless Earbuds Pro", "65W USB-C Charger")) }
     }
 }

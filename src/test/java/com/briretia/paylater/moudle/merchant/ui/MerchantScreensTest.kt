@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.OfflineOutletsBinding
 import app.databinding.OpsCategoryBinding
 import app.databinding.VisitHistoryBinding
 import app.databinding.MerchantHomeBinding
@@ -53,13 +52,6 @@ class MerchantScreensTest {
         assertEquals("ASC", viewModel.getSortOrder().value)
         tab.dataBinding.priceContainer.performClick()
         assertEquals("DESC", viewModel.getSortOrder().value)
-    }
-
-    /** S21 offline outlets: the merchant id given by the caller becomes the outlets query. */
-    @Test
-    fun outletsQueryTheGivenMerchant() {
-        val activity = launch<OfflineOutletsActivity>("/path/merchant/offline_outlets") { it.withString("merchantId", "m9") }
-        assertEquals("m9", (activity.dataBinding as OfflineOutletsBinding).viewModel!!.getKeyword())
     }
 
     /** S21 branch: without a merchant id the outlets page closes. */
