@@ -6,19 +6,24 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briretia.commonbiz.R;
+import com.briretia.commonbiz.network.Deals;
 import com.briretia.paylater.moudle.deals.ui.viewModel.DealsViewModel;
 
+import java.util.List;
+
 import app.BR;
+import app.databinding.adapters.BindingAdapters;
 import app.databinding.ScrollContentBinding;
 import app.databinding.ShimmerPlaceholderBaseBinding;
 import app.ui.binding.ErrorScrollBinding;
 
 /**
- * Binds fragment_deals_list. Nothing is bound by expression: the view model is only held for the
- * tab; the three includes are bound as their own layouts.
+ * Binds fragment_deals_list: the view model's deals go to the grid's adapter; the three includes are bound as their
+ * own layouts.
  */
 public class FragmentDealsListBindingImpl extends FragmentDealsListBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +46,7 @@ public class FragmentDealsListBindingImpl extends FragmentDealsListBinding {
   }
 
   private FragmentDealsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0,
+    super(bindingComponent, root, 1,
         (ScrollContentBinding) bindings[3],
         (ErrorScrollBinding) bindings[2],
         (FrameLayout) bindings[0],
@@ -89,6 +94,11 @@ public class FragmentDealsListBindingImpl extends FragmentDealsListBinding {
   @Override
   public void setViewModel(DealsViewModel viewModel) {
     this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
@@ -101,13 +111,27 @@ public class FragmentDealsListBindingImpl extends FragmentDealsListBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == BR._all) {
+      synchronized (this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    // 0x1 all, 0x2 the view model, 0x4 its deals
+    if ((dirtyFlags & 0x7L) != 0) {
+      LiveData<List<Deals>> deals = mViewModel == null ? null : mViewModel.getDealsLiveData();
+      updateLiveDataRegistration(0, deals);
+      BindingAdapters.setItems(rvDeals, deals == null ? null : deals.getValue());
     }
     executeBindingsOn(skeletonView);
     executeBindingsOn(errorView);

@@ -1,24 +1,27 @@
 package com.briretia.paylater.moudle.deals
 
-import android.os.Looper
 import com.briretia.paylater.AppHostRunner
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import com.briretia.paylater.LoggedInBackend
+import com.briretia.paylater.shownTexts
+import com.briretia.paylater.waitUntil
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class DealsActivityTest {
+    @get:Rule
+    val loggedIn = LoggedInBackend()
 
-    /** The deals screen shows its two tabs, each bound to the view model that lists its deals. */
+    /** E29 deals list: the first tab's grid shows the server's Atome deals; the second tab, once chosen, its merchant deals. */
     @Test
-    fun bothTabsBindTheirViewModel() {
+    fun eachTabShowsItsDeals() {
         val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val tabs = activity.supportFragmentManager.fragments.filterIsInstance<DealsFragment>()
-        assertEquals(2, tabs.size)
-        tabs.forEach { assertNotNull(it.dataBinding.viewModel) }
+        fun shown(type: String) = activity.supportFragmentManager.fragments.filterIsInstance<DealsFragment>()
+            .firstOrNull { it.arguments?.getString("deal_type") == type }?.let { shownTexts(it.dataBinding.rvDeals) }.orEmpty()
+        waitUntil { shown("ATOME_DEAL").containsAll(listOf("1-for-1 kopi every Friday", "S$20 off phones this week")) }
+        activity.binding.viewPager.currentItem = 1
+        waitUntil { shown("MERCHANT_DEAL").containsAll(listOf("Urban Threads year-end sale: up to 50% off", "Trail & Tent: 15% off backpacks")) }
     }
 }
