@@ -418,7 +418,7 @@ object AppInfoProvider : AppConfig {
 
     override val maxLevel: Int get() = getAddressLevelDepth() + 1
 
-    override fun getAddressLevel4(): String = ""
+    override fun getAddressLevel4(): String = code
 
     override fun isZipCodeRequired(): Boolean = true
 
