@@ -72,6 +72,9 @@ final class KycRoutes {
         }
         JsonArray matrix = new JsonArray();
         matrix.add(row);
+        if (app.get("step").getAsInt() == 0 && seed.has("alternatives")) {
+            seed.getAsJsonArray("alternatives").forEach(matrix::add);
+        }
         flow.add("modules", matrix);
         for (String key : List.of("gpsAcquisition", "appListAcquisition", "icPhotoUploadType", "extra")) {
             flow.add(key, seed.get(key));
@@ -114,6 +117,14 @@ final class KycRoutes {
         JsonObject module = modules.get(step).getAsJsonObject();
         JsonArray submitted = body.getAsJsonArray("modules");
         String moduleId = submitted == null || submitted.isEmpty() ? null : string(submitted.get(0).getAsJsonObject(), "moduleId");
+        // at the first step, the first module of an alternative row (e.g. MY_INFO) stands in for it
+        JsonArray alternatives = productSeed(call, product).getAsJsonArray("alternatives");
+        if (step == 0 && alternatives != null) {
+            for (JsonElement alternative : alternatives) {
+                JsonObject first = alternative.getAsJsonArray().get(0).getAsJsonObject();
+                module = first.get("moduleId").getAsString().equals(moduleId) ? first : module;
+            }
+        }
         if (!module.get("moduleId").getAsString().equals(moduleId)) {
             throw new Backend.Failure("PARAMETER_ERROR", "This step is not the application's current step");
         }

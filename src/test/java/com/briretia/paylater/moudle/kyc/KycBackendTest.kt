@@ -15,6 +15,7 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.briretia.commonbiz.permission.ui.PermissionDialogFragment
+import com.briretia.commonbiz.utils.flows.BackPoint1Activity
 import app.storage3.MmkvManager
 import backend.Backend
 import com.briretia.commonbiz.application.BaseApplication
@@ -30,9 +31,13 @@ import com.briretia.paylater.PaylaterApp
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.auditing.AuditingActivity
 import com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycActivity
+import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
+import com.briretia.paylater.moudle.kyc.newocr.fragment.CameraStyleTwoFragment
+import com.briretia.paylater.moudle.kyc.myinfo.PersonalInfoEntryActivity
 import com.briretia.paylater.moudle.kyc.task.FlowData
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -89,26 +94,69 @@ class KycBackendTest {
         fullName = "Tan Mei Ling", email = email, dateOfBirth = "12/04/1990",
     )
 
-    /** K1 KYC flow: the scan page's credit check (evaluateBnplKyc) gets KYC_ENTRANCE with the flow; the chain opens its first page, the personal-info module. */
-    @Test
-    fun creditCheckStartsTheKycFlow() {
-        val backend = logIn()
+    /** The scan page's credit check (evaluateBnplKyc), as the main screen's scan tab starts it; the flow first asks for the app-list permission with the app's guide sheet, which the user allows. The first page the flow starts. */
+    private fun startCreditCheck(): Intent {
         RouterHere.attach()
         val scan = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) {
             (app as PaylaterApp).paymentIntentHelper.evaluateBnplKyc("", null, null, "DOWNPAYMENT", FlowParams(destination = "", entryPoint = "B_SCAN_C_PAGE"))
         }
-        // The flow first asks for the app-list permission with the app's guide sheet: the user allows it.
         var guide: DialogFragment? = null
         repeat(400) { if (guide?.dialog == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25); guide = scan.supportFragmentManager.findFragmentByTag(PermissionDialogFragment::class.java.name) as DialogFragment? } }
         guide!!.dialog!!.findViewById<View>(R.id.tvAllow).performClick()
-        val page: Intent = RouterHere.nextStarted()
+        return RouterHere.nextStarted()
+    }
+
+    /** K1 KYC flow: the scan page's credit check (evaluateBnplKyc) gets KYC_ENTRANCE with the flow; the chain opens its first page, the personal-info module. */
+    @Test
+    fun creditCheckStartsTheKycFlow() {
+        val backend = logIn()
+        val page = startCreditCheck()
         assertEquals(KYCOfflineWebViewActivity::class.java.name, page.component?.className)
         val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, page).setup().get()
         val flow = screen.getViewModel().data as FlowData
         assertEquals("PERSONAL_INFO", flow.pageToModuleMap[page.getStringExtra("flow_engine_page_id")]?.module?.module)
         assertEquals(backend.section("kyc").getAsJsonObject("applications").getAsJsonObject("u1").getAsJsonObject("BNPL")["creditApplicationId"].asString,
             flow.creditApplicationFlow?.creditApplicationId)
+    }
+
+    /** K12 national-ID data: with a MyInfo row beside the steps the flow opens the entry page; Singpass, then Confirm, opens the backend's authorization page; back on the page, the data read succeeds and the MyInfo confirm page opens. */
+    @Test
+    fun entryPageFetchesMyInfo() {
+        val backend = logIn { kyc ->
+            kyc.getAsJsonObject("products").getAsJsonObject("BNPL").add("alternatives",
+                JsonParser.parseString("""[[{"module": "MY_INFO", "moduleId": "bnpl-myinfo", "version": 1, "fields": []}]]"""))
+        }
+        // the entry page, which holds the flow's two ways, is opened from a back point of the flow
+        Robolectric.buildActivity(BackPoint1Activity::class.java, startCreditCheck()).setup()
+        val page = RouterHere.nextStarted()
+        assertEquals(PersonalInfoEntryActivity::class.java.name, page.component?.className)
+        val entry = Robolectric.buildActivity(PersonalInfoEntryActivity::class.java, page).setup()
+        entry.get().findViewById<View>(R.id.fill_in_container)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        entry.get().window.decorView.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        val state = RouterHere.nextStarted().data!!.getQueryParameter("state")
+        assertEquals(backend.section("kyc").getAsJsonObject("myinfo").getAsJsonObject("states").keySet().single(), state)
+        entry.pause().resume()
+        val confirm = RouterHere.nextStarted()
+        assertEquals(KYCOfflineWebViewActivity::class.java.name, confirm.component?.className)
+        val flow = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, confirm).setup().get().getViewModel().data as FlowData
+        assertEquals("MY_INFO", flow.pageToModuleMap[confirm.getStringExtra("flow_engine_page_id")]?.module?.module)
+    }
+
+    /** K14 ID document capture: once the personal info is in, the credit check opens the flow's ID page on its camera step, for the country's ID type with both sides. */
+    @Test
+    fun idPageFollowsPersonalInfo() {
+        logIn()
+        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId!!
+        call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(personalInfo(id, "mei@example.sg")).first() }
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val page = Robolectric.buildActivity(OcrModuleActivity::class.java, startCreditCheck()).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        assertEquals(listOf(CameraStyleTwoFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals("National ID", page.window.decorView.findViewById<TextView>(R.id.tv_id_type).text.toString())
+        assertTrue(page.window.decorView.findViewById<View>(R.id.fl_back).isShown && page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
     }
 
     /** A checked submission moves the flow on (the next read starts at the ID module); one with an empty required field is refused with the server's message, which the app shows for PARAMETER_ERROR. */
