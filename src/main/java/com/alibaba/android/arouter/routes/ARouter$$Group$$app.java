@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.briretia.moudle.credit.ui.PersonalInformationEditActivity;
+import com.briretia.paylater.moudle.kyc.personalinfo.ui.PersonalInfoActivity;
 
 import java.util.Map;
 
@@ -14,6 +14,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Lookups must use the mixed-case key exactly, while the stored path is its lower-cased form.
-    atlas.put("/app/personalInformationEditActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalInformationEditActivity.class, "/app/personalinformationeditactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/personalInformationEditActivity", RouteMeta.build(RouteType.ACTIVITY, PersonalInfoActivity.class, "/app/personalinformationeditactivity", "app", null, -1, Integer.MIN_VALUE));
   }
 }
