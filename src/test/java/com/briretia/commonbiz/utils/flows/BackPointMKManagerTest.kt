@@ -19,6 +19,8 @@ class BackPointMKManagerTest {
     @Test
     fun startIntentPassesThroughTheFirstBackPoint() {
         RouterHere.attach()
+        // Back points are app-wide: start from none entered, whatever an earlier test in this JVM opened
+        BackPointMKManager.popTo(BackPointMKManager.BackPointRoute.BackPoint1Route)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         BackPointMKManager.startBackPointWithIntent(host, StartIntent("/path/DealsActivity", RouterType.Native))
