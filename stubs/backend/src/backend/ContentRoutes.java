@@ -189,7 +189,15 @@ final class ContentRoutes {
         JsonArray sales = new JsonArray();
         campaigns(id).forEach(c -> sales.add(campaign(call, c)));
         brand.add("salesCampaigns", sales);
+        brand.add("opsCategories", categoryNames(record));
         return brand;
+    }
+
+    /** The brand's categories by name, as the app shows them (the seed lists their ids). */
+    private JsonArray categoryNames(JsonObject record) {
+        JsonArray names = new JsonArray();
+        record.getAsJsonArray("opsCategories").forEach(c -> names.add(find(content.getAsJsonArray("categories"), "id", c.getAsString(), "CATEGORY_NOT_FOUND").get("categoryName")));
+        return names;
     }
 
     private static JsonElement onlineMerchantLink(JsonObject record) {
@@ -487,6 +495,7 @@ final class ContentRoutes {
             brand.addProperty("hasOfflineMerchant", !outlets(str(b, "id")).isEmpty());
             brand.addProperty("hasOnlineMerchant", b.has("website"));
             brand.add("onlineMerchant", onlineMerchantLink(b));
+            brand.add("opsCategories", categoryNames(b));
             item.add("merchantBrand", brand);
             recommendations.add(item);
         });

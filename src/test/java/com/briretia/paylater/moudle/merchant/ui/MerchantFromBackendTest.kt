@@ -63,11 +63,11 @@ class MerchantFromBackendTest {
         waitUntil { shownTexts(page.window.decorView).containsAll(listOf("Kopi Corner Tiong Bahru", "Kopi Corner Raffles Place")) }
     }
 
-    /** S23 visited merchants: the visits show; clearing them (the toolbar's action, then confirm) leaves the next read empty. */
+    /** S23 visited merchants: the visits show, with their categories' names; clearing them (the toolbar's action, then confirm) leaves the next read empty. */
     @Test
     fun visitHistoryShowsAndClears() {
         val page = launch<VisitHistoryActivity>("/path/merchant/visit_history")
-        waitUntil { shownTexts(page.window.decorView).containsAll(listOf("Kopi Corner", "Urban Threads")) }
+        waitUntil { shownTexts(page.window.decorView).containsAll(listOf("Kopi Corner", "Urban Threads", "Food & Drinks")) }
         page.window.decorView.findViewById<View>(R.id.caction).performClick()
         waitUntil { page.window.decorView.findViewById<View>(R.id.bt_confirm) != null }
         page.window.decorView.findViewById<View>(R.id.bt_confirm).performClick()
