@@ -221,7 +221,7 @@ class ChallengePasscodeBottomSheetActivity :
         // The stage token is saved only when present, but the user id is saved even when null.
         data?.token?.let { flowEngine.token = it }
         flowEngine.saveUserId(data?.userId)
-        flowEngine.finishFlow()
+        flowEngine.goBack()
     }
 
     override fun handleUiEvent(event: PasscodeEvent) {

@@ -26,6 +26,12 @@ import com.briretia.paylater.RouterHere.nextStarted
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.challenge.otp.ChallengeOTPActivity
 import android.widget.TextView
+import app.databinding.PasswordKeyboardBaseBinding
+import backend.Backend
+import com.briretia.moudle.credit.ui.AACField
+import com.briretia.paylater.challenge.identity.ChallengeIdentityActivity
+import com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivity
+import com.google.gson.JsonParser
 
 @RunWith(AppHostRunner::class)
 class LoginNewActivityTest {
@@ -104,6 +110,43 @@ class LoginNewActivityTest {
         } finally {
             BackendHere.stop(backend)
         }
+    }
+
+    /** Y13, Y16 a login for which the server asks the passcode: the passcode sheet opens, and the user's passcode (checked by the server against the user's) logs in. */
+    @Test
+    fun passcodeChallengeLogsIn() {
+        val backend = BackendHere.start(seedAskingAtLogin("IVS_SECURE_PASSCODE"))
+        try {
+            BackendHere.submitLogin("123456789")
+            val sheet = Robolectric.buildActivity(ChallengePasscodeBottomSheetActivity::class.java, BackendHere.started(ChallengePasscodeBottomSheetActivity::class.java)).setup().get()
+            (sheet.dataBinding as PasswordKeyboardBaseBinding).passwordView.setText("135790")
+            BackendHere.started(BiometricsEnableActivity::class.java)
+            assertEquals(true, BackendHere.log().contains("IVS_SECURE_PASSCODE passed, all passed"))
+        } finally {
+            BackendHere.stop(backend)
+        }
+    }
+
+    /** Y13, Y18 a login for which the server asks the ID number: the identity screen asks for it, and the user's number (checked by the server) logs in. */
+    @Test
+    fun idNumberChallengeLogsIn() {
+        val backend = BackendHere.start(seedAskingAtLogin("IC_NUMBER"))
+        try {
+            BackendHere.submitLogin("123456789")
+            val page = Robolectric.buildActivity(ChallengeIdentityActivity::class.java, BackendHere.started(ChallengeIdentityActivity::class.java)).setup().get()
+            page.findViewById<AACField>(page.resources.getIdentifier("identityNumber", "id", page.packageName))!!.setText("900412145678")
+            shadowOf(Looper.getMainLooper()).idle()
+            page.findViewById<View>(page.resources.getIdentifier("btnVerify", "id", page.packageName))!!.performClick()
+            BackendHere.started(BiometricsEnableActivity::class.java)
+            assertEquals(true, BackendHere.log().contains("IC_NUMBER passed, all passed"))
+        } finally {
+            BackendHere.stop(backend)
+        }
+    }
+
+    /** The seed, its login asking only the given challenge. */
+    private fun seedAskingAtLogin(challenge: String) = Backend.loadSeed(null).apply {
+        getAsJsonObject("account").getAsJsonObject("challenges").add("LOGIN", JsonParser.parseString("""[{"main":"$challenge","alternatives":[]}]"""))
     }
 
     /** Types the code as the user does and waits for the server's answer. */
