@@ -194,11 +194,18 @@ final class AccountRoutes {
         return null;
     }
 
+    /** Each type asked for, as the first section of the seed whose "enums" list it (account's, then the KYC fields' lists) gives it. */
     private Object enums(Call call) {
-        JsonObject all = account.getAsJsonObject("enums");
         JsonObject resp = new JsonObject();
         for (String type : call.queries("types")) {
-            resp.add(type, all.has(type) ? all.get(type) : new JsonArray());
+            resp.add(type, new JsonArray());
+            for (String section : call.backend.data.keySet()) {
+                JsonElement enums = call.backend.section(section).get("enums");
+                if (enums != null && enums.isJsonObject() && enums.getAsJsonObject().has(type)) {
+                    resp.add(type, enums.getAsJsonObject().get(type));
+                    break;
+                }
+            }
         }
         return resp;
     }

@@ -40,4 +40,22 @@ class EnumTypesHelperTest {
         assertNull(helper.getEnumTypeList("GENDER"))
         assertFalse(helper.fetchEnumTypesIfNeeded(arrayOf(listOf(module("""[{"name":"name"}]"""))), ignoreError = true))
     }
+
+    /** Y35 server enum lists: the types a module names come from the server, as its seed lists them, and are cached for the fields. */
+    @Test
+    fun fetchesServerLists() {
+        val backend = BackendHere.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val helper = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler().enumTypesHelper
+            Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            val statuses = CopyOnWriteArrayList<FetchEnumTypesStatus>()
+            helper.fetchEnumTypesIfNeeded(arrayOf(listOf(module("""[{"name":"idType","enumType":"ID_TYPE"},{"name":"gender","enumType":"GENDER"}]"""))), ignoreError = true) { statuses += it }
+            waitUntil { FetchEnumTypesStatus.SUCCESS in statuses }
+            assertEquals(listOf("NRIC", "FIN", "PASSPORT"), helper.getEnumTypeList("ID_TYPE")!!.map { it["value"] })
+            assertEquals(listOf("Male", "Female"), helper.getEnumTypeList("GENDER")!!.map { it["text"] })
+        } finally {
+            BackendHere.stop(backend)
+        }
+    }
 }

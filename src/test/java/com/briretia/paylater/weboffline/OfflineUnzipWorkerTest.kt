@@ -3,6 +3,8 @@ package com.briretia.paylater.weboffline
 import android.os.Looper
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.waitUntil
 import com.briretia.paylater.work.WorkData
 import com.briretia.paylater.work.WorkerExecuteStrategy
 import com.briretia.paylater.work.WorkerManager
@@ -43,5 +45,19 @@ class OfflineUnzipWorkerTest {
         assertEquals("2.1.0", cache.webResourceVersion)
         assertEquals("<p>2.1.0</p>", File(installed, "dist/index.html").readText())
         assertFalse(temp.exists())
+    }
+
+    /** Y33 offline web package from the server: the check asks offline/diversion, downloads the h5 zip the server offers, checks its MD5 and installs it as the web resource of that version. */
+    @Test
+    fun serverPackageIsDownloadedAndInstalled() {
+        val backend = BackendHere.start()
+        try {
+            WebOfflineViewModel(WebOfflineEntry.provideWebOfflineRepo()).check()
+            val cache = CommonCache.getInstance()
+            waitUntil { cache.webResourceVersion == "1.0.3" }
+            assertEquals(true, File(cache.getWebResourcePath(), "index.html").readText().contains("Offline page, version 1.0.3"))
+        } finally {
+            BackendHere.stop(backend)
+        }
     }
 }
