@@ -19,8 +19,8 @@ import com.moengage.inapp.MoEInAppHelper
 import com.moengage.inapp.model.ClickData
 import com.moengage.inapp.model.actions.NavigationAction
 import com.moengage.inapp.model.enums.NavigationType
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.logInTo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,30 +60,24 @@ class PushMessagingServiceTest {
         assertEquals("m-1", dismissed.getStringExtra("messageId"))
     }
 
-    /** Y31 push token: a new token the system hands the service is uploaded to api/device-token for the logged-in user, and cached as sent. */
+    /** Y31 push token: a new token the system hands the service is uploaded to the server (api/device-token) for the logged-in user, and cached as sent. */
     @Test
     fun newTokenIsUploadedForTheLoggedInUser() {
-        val bodies = mutableListOf<String>()
-        val ok = """{"code":"SUCCESS","data":null}""".toByteArray()
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/api/device-token") { ex ->
-            synchronized(bodies) { bodies += ex.requestBody.reader().readText() }
-            ex.sendResponseHeaders(200, ok.size.toLong()); ex.responseBody.use { it.write(ok) }
-        }
-        server.start()
+        val backend = BackendHere.start()
         val stores = MmkvManager.getInstance()
         try {
-            stores.openMmkv("global_config").encode("HOST_NAME", "http://localhost:${server.address.port}/")
+            logInTo(backend)
             stores.openMmkv("global_config").encode("GLOBAL_CONFIG", "{}")
-            stores.openMmkv("userinfo").encode("USERINFO", """{"userId":"u-31"}""")
+            stores.openMmkv("userinfo").encode("USERINFO", """{"userId":"u1"}""")
             Robolectric.buildService(AtomeFirebaseMessagingService::class.java).create().get().onNewToken("tok-31")
             val sent = { stores.openMmkv("push_message_cached").decodeString("firebase_token", "") }
             repeat(100) { if (sent() == "") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
-            assertEquals("tok-31,u-31", sent())
-            assertTrue(synchronized(bodies) { bodies.first() }.contains("\"firebaseToken\":\"tok-31\""))
+            assertEquals("tok-31,u1", sent())
+            val device = backend.section("account").getAsJsonArray("users")[0].asJsonObject["device"].asJsonObject
+            assertEquals("tok-31", device["firebaseToken"].asString)
         } finally {
-            server.stop(0)
-            listOf("global_config", "userinfo", "push_message_cached").forEach { stores.openMmkv(it).clearAll() }
+            BackendHere.stop(backend)
+            stores.openMmkv("push_message_cached").clearAll()
         }
     }
 

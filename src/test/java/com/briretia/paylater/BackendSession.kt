@@ -15,15 +15,16 @@ import java.time.Duration
 /**
  * Opens a session on the backend stand-in for [userId] (the seed's user by default) and puts its cookie in the app's
  * cookie jar, as a login's answer does. The app's first service lookup fetches the remote config, whose answer (on the
- * main looper) names the backend as the host, so later requests go there.
+ * main looper) names the backend as the host, so later requests go there. Returns the session's token.
  */
-fun logInTo(backend: Backend, userId: String = "u1") {
+fun logInTo(backend: Backend, userId: String = "u1"): String {
     val url = "http://localhost:${backend.port()}/".toHttpUrl()
-    val cookie = Cookie.parse(url, "SESSION=${backend.openSession(userId)}; Path=/")!!
+    val session = backend.openSession(userId)
     val apiFactory = (RuntimeEnvironment.getApplication() as BaseApplication).apiFactory
-    apiFactory.cookieJar.saveFromResponse(url, listOf(cookie))
+    apiFactory.cookieJar.saveFromResponse(url, listOf(Cookie.parse(url, "SESSION=$session; Path=/")!!))
     apiFactory.getService(ApiService::class.java)
     shadowOf(Looper.getMainLooper()).idle()
+    return session
 }
 
 /** The backend stand-in for one test, with the seed's user logged in: started before the test, stopped after it. */

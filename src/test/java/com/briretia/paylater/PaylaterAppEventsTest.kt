@@ -1,25 +1,35 @@
 package com.briretia.paylater
 
-import android.content.Intent
-import android.os.Looper
+import backend.Backend
+import com.briretia.commonbiz.network.Broadcast
 import com.briretia.core.analytics.events.UserExceptionStatusEvent
+import com.briretia.paylater.challenge.otp.ChallengeOTPActivity
+import com.briretia.paylater.moudle.code429.Code429Activity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class PaylaterAppEventsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Y1 user-exception events: a rate-limit answer (as the network layer posts it) opens the too-many-requests page. */
+    /** Y1 user-exception events, rate limit: past the seed's OTP sends the server answers HTTP 429 with its broadcast, and the app shows that broadcast on the too-many-requests page. */
     @Test
-    fun rateLimitOpensCode429() {
-        EventBus.getDefault().post(UserExceptionStatusEvent("API_RATE_LIMITING"))
-        assertEquals("com.briretia.paylater.moudle.code429.Code429Activity", nextStarted().component?.className)
+    fun rateLimitedServerOpensCode429() {
+        val seed = Backend.loadSeed(null).apply { getAsJsonObject("account").getAsJsonObject("otp").addProperty("maxSendsPerPhone", 0) }
+        val backend = BackendHere.start(seed)
+        try {
+            BackendHere.submitLogin("123456789")
+            Robolectric.buildActivity(ChallengeOTPActivity::class.java, BackendHere.started(ChallengeOTPActivity::class.java)).setup()
+            val page = BackendHere.started(Code429Activity::class.java)
+            assertEquals("Too many requests", (page.getSerializableExtra("broadcast") as Broadcast).cta.title)
+        } finally {
+            BackendHere.stop(backend)
+        }
     }
 
     /** Y1 user-exception events: a stop-service answer with a full-screen broadcast opens the blocking notice with its code. */

@@ -17,6 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.briretia.paylater.RouterHere.nextStarted
+import com.briretia.paylater.BackendHere
+import com.briretia.paylater.RouterHere
+import com.briretia.paylater.logInTo
+import com.briretia.paylater.moudle.guide.NewHomeGuideActivity
+import android.view.View
+import java.net.URL
 
 @RunWith(AppHostRunner::class)
 class CommonSettingsActivityTest {
@@ -35,5 +41,29 @@ class CommonSettingsActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         list.findViewHolderForAdapterPosition(language)!!.itemView.performClick()
         assertEquals(CheckLocaleActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** E21 logout: confirming the logout row ends the session at the server (its cookie is refused after) and takes the app back to the logged-out guide. */
+    @Test
+    fun logoutEndsServerSession() {
+        val backend = BackendHere.start()
+        try {
+            val session = logInTo(backend)
+            RouterHere.attach()
+            ARouter.getInstance().build("/path/common_settings_activity").withString("SETTING_PAGE_ID", "SETTINGS").greenChannel().navigation()
+            val activity = Robolectric.buildActivity(CommonSettingsActivity::class.java, nextStarted()).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val list: RecyclerView = (activity.dataBinding as BaseToolbarRecyclerBinding).recyclerView
+            val logout = (list.adapter as CommonSettingsAdapter).data.indexOfFirst { it is SettingOption && it.type == SettingOptionsType.LOGOUT }
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            list.findViewHolderForAdapterPosition(logout)!!.itemView.performClick()
+            activity.window.decorView.findViewById<View>(activity.resources.getIdentifier("delete", "id", activity.packageName))!!.performClick()
+            BackendHere.started(NewHomeGuideActivity::class.java)
+            val answer = URL("http://localhost:${backend.port()}/api/user/info").openConnection()
+                .apply { setRequestProperty("Cookie", "SESSION=$session") }.getInputStream().reader().readText()
+            assertTrue(answer, answer.contains("\"code\":\"UNAUTHORIZED\""))
+        } finally {
+            BackendHere.stop(backend)
+        }
     }
 }
