@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import java.io.File
 import java.time.Duration
 
@@ -35,6 +38,11 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // the device's system WebView, which a phone always has (the app's web pages close their screen without one)
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            applicationInfo = ApplicationInfo().apply { enabled = true }
+        })
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = if (link == null) Intent(launcher)
