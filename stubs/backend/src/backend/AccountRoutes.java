@@ -74,6 +74,7 @@ final class AccountRoutes {
         backend.route("GET", "/api/field-option/enums/multi-types", this::enums);
         backend.route("POST", "/offline/diversion", this::offlineDiversion);
         backend.route("GET", "/offline/packages/{mode}/{file}", this::offlinePackage);
+        backend.route("GET", "/plugin/{version}/plugin.js", this::webPlugin);
         // login
         backend.route("POST", "/api/login/v2", this::loginV2);
         backend.route("POST", "/api/login/default-type", this::loginDefaultType);
@@ -237,6 +238,15 @@ final class AccountRoutes {
             throw new Backend.Failure(404, "NOT_FOUND", "No such package");
         }
         return new Backend.Reply(200, "application/zip", zip(mode));
+    }
+
+    /** The web plugin script of that version (seed "webPlugins"), which the main screen fetches and keeps. */
+    private Object webPlugin(Call call) {
+        JsonElement script = account.getAsJsonObject("webPlugins").get(call.pathParam("version"));
+        if (script == null) {
+            throw new Backend.Failure(404, "NOT_FOUND", "No such plugin version");
+        }
+        return new Backend.Reply(200, "application/javascript", script.getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The mode's files as a zip, with fixed entry times so that the same files give the same bytes (and MD5). */
