@@ -74,6 +74,7 @@ final class AccountRoutes {
         backend.route("GET", "/api/field-option/enums/multi-types", this::enums);
         backend.route("POST", "/offline/diversion", this::offlineDiversion);
         backend.route("GET", "/offline/packages/{mode}/{file}", this::offlinePackage);
+        backend.route("GET", "/plugin/{version}/plugin.js", this::webPlugin);
         // login
         backend.route("POST", "/api/login/v2", this::loginV2);
         backend.route("POST", "/api/login/default-type", this::loginDefaultType);
@@ -194,11 +195,18 @@ final class AccountRoutes {
         return null;
     }
 
+    /** Each type asked for, as the first section of the seed whose "enums" list it (account's, then the KYC fields' lists) gives it. */
     private Object enums(Call call) {
-        JsonObject all = account.getAsJsonObject("enums");
         JsonObject resp = new JsonObject();
         for (String type : call.queries("types")) {
-            resp.add(type, all.has(type) ? all.get(type) : new JsonArray());
+            resp.add(type, new JsonArray());
+            for (String section : call.backend.data.keySet()) {
+                JsonElement enums = call.backend.section(section).get("enums");
+                if (enums != null && enums.isJsonObject() && enums.getAsJsonObject().has(type)) {
+                    resp.add(type, enums.getAsJsonObject().get(type));
+                    break;
+                }
+            }
         }
         return resp;
     }
@@ -230,6 +238,15 @@ final class AccountRoutes {
             throw new Backend.Failure(404, "NOT_FOUND", "No such package");
         }
         return new Backend.Reply(200, "application/zip", zip(mode));
+    }
+
+    /** The web plugin script of that version (seed "webPlugins"), which the main screen fetches and keeps. */
+    private Object webPlugin(Call call) {
+        JsonElement script = account.getAsJsonObject("webPlugins").get(call.pathParam("version"));
+        if (script == null) {
+            throw new Backend.Failure(404, "NOT_FOUND", "No such plugin version");
+        }
+        return new Backend.Reply(200, "application/javascript", script.getAsString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The mode's files as a zip, with fixed entry times so that the same files give the same bytes (and MD5). */
