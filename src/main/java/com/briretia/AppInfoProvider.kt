@@ -359,7 +359,13 @@ object AppInfoProvider : AppConfig {
     override fun getIdNumberHint(): String = "0".repeat(getIdNumberMaxLength())
 
     override fun idTypes(type: String?): List<IDType> =
-        listOf(IDType("NATIONAL_ID", getLocalizedStringById("national_id"), hasBack = true), IDType("PASSPORT", getLocalizedStringById("passport")))
+        listOf(IDType(
+            "NATIONAL_ID", getLocalizedStringById("national_id"),
+            // Each side's placeholder and label: the ID pages keep a two-sided type only with both
+            placeholderDrawable = "placeholder_image" to "placeholder_image",
+            photoLabel = getLocalizedStringById("national_id_front") to getLocalizedStringById("national_id_back"),
+            hasBack = true
+        ), IDType("PASSPORT", getLocalizedStringById("passport")))
             .filter { type == null || it.type == type }
 
     override fun getCustomerName(): String = ""

@@ -52,7 +52,7 @@ class EnumTypesHelperTest {
             val statuses = CopyOnWriteArrayList<FetchEnumTypesStatus>()
             helper.fetchEnumTypesIfNeeded(arrayOf(listOf(module("""[{"name":"idType","enumType":"ID_TYPE"},{"name":"gender","enumType":"GENDER"}]"""))), ignoreError = true) { statuses += it }
             waitUntil { FetchEnumTypesStatus.SUCCESS in statuses }
-            assertEquals(listOf("NRIC", "FIN", "PASSPORT"), helper.getEnumTypeList("ID_TYPE")!!.map { it["value"] })
+            assertEquals(listOf("NATIONAL_ID", "PASSPORT"), helper.getEnumTypeList("ID_TYPE")!!.map { it["value"] })
             assertEquals(listOf("Male", "Female"), helper.getEnumTypeList("GENDER")!!.map { it["text"] })
         } finally {
             BackendHere.stop(backend)
