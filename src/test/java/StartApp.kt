@@ -25,7 +25,8 @@ import java.time.Duration
  * -Dstart.steps=... drives the shown screens as a user does, one step after another, each on the screen (or its open
  * dialog) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
  * (text @<file> waits for that file and types what it holds, e.g. the code a person read from the server's log),
- * relaunch (the launcher intent again, as when the user opens the app once more).
+ * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
+ * request that the screen made is granted, as the user's tap on Allow).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -43,14 +44,23 @@ class StartApp {
         var shown: Activity? = null
         var starts = 0
         while (intent != null && starts++ < 30) {
-            val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-            if (name == null) {
-                println("No activity answers $intent")
-                break
+            // the system's permission request: the step "allow" grants what it asks, as the user's tap on Allow does
+            if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" && shown != null && steps.firstOrNull() == "allow") {
+                val asked = shadowOf(shown).lastRequestedPermission
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                shown.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                println("Did allow (${asked.requestedPermissions.joinToString()})")
+                steps.removeFirst()
+            } else {
+                val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+                if (name == null) {
+                    println("No activity answers $intent")
+                    break
+                }
+                intent.setClassName(app.packageName, name)
+                println("Starting $name")
+                shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
             }
-            intent.setClassName(app.packageName, name)
-            println("Starting $name")
-            shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
             intent = settle(app)
             while (intent == null && steps.isNotEmpty()) {
                 val step = steps.first()
@@ -82,6 +92,7 @@ class StartApp {
     /** Taps or types on the view the step names, on the open dialog or else the activity; false while none shows it. */
     private fun perform(step: String, activity: Activity): Boolean {
         val (action, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        if (action == "allow") return false // done when the screen's permission request comes
         val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
         val res = activity.resources.getIdentifier(id, "id", activity.packageName)
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
