@@ -128,7 +128,7 @@ class KycBackendTest {
                 JsonParser.parseString("""[[{"module": "MY_INFO", "moduleId": "bnpl-myinfo", "version": 1, "fields": []}]]"""))
         }
         // the entry page, which holds the flow's two ways, is opened from a back point of the flow
-        Robolectric.buildActivity(BackPoint1Activity::class.java, startCreditCheck()).setup()
+        val backPoint = Robolectric.buildActivity(BackPoint1Activity::class.java, startCreditCheck()).setup()
         val page = RouterHere.nextStarted()
         assertEquals(PersonalInfoEntryActivity::class.java.name, page.component?.className)
         val entry = Robolectric.buildActivity(PersonalInfoEntryActivity::class.java, page).setup()
@@ -142,6 +142,9 @@ class KycBackendTest {
         assertEquals(KYCOfflineWebViewActivity::class.java.name, confirm.component?.className)
         val flow = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, confirm).setup().get().getViewModel().data as FlowData
         assertEquals("MY_INFO", flow.pageToModuleMap[confirm.getStringExtra("flow_engine_page_id")]?.module?.module)
+        // the flow's back point closes, and gives its place back for later flows
+        backPoint.get().finish()
+        backPoint.destroy()
     }
 
     /** K14 ID document capture: once the personal info is in, the credit check opens the flow's ID page on its camera step, for the country's ID type with both sides. */
