@@ -239,7 +239,7 @@ fun setBadgeVisible(bottomNavigationView: BottomNavigationView, itemId: Int, isV
     val itemView = getItemView(bottomNavigationView, itemId)
     if (itemView != null) {
         val badge: View = itemView.findViewById(R.id.ivBadge)
-        badge.setVisible(!isVisible)
+        badge.setVisible(isVisible)
     }
 }
 
