@@ -5,7 +5,7 @@ import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.RouterHere
-import com.briretia.paylater.moudle.payment.logInToBackend
+import com.briretia.paylater.logInTo
 import com.briretia.paylater.moudle.payment.onWorker
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class JoliBoxAgainstBackendTest {
         val backend = BackendHere.start(seed)
         try {
             RouterHere.attach()
-            logInToBackend(backend)
+            logInTo(backend)
             val screen = RouterHere.launch<JoliBoxInitialActivity>("/path/jolibox_initial_page")
             val cookieApi = screen.oAuthApiAssistedFactory.create((RuntimeEnvironment.getApplication() as BaseApplication).apiFactory.cookieJar)
             val result = onWorker { JoliBoxAuthImpl(cookieApi).requestAuthCallback("challenge-1", "S256") }

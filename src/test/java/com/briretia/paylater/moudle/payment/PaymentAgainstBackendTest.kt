@@ -9,7 +9,6 @@ import app.order.OrderFullyPaidData
 import app.order.OrderNormalData
 import backend.Backend
 import com.briretia.commonbiz.application.BaseApplication
-import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.ConfirmOrderRequest
 import com.briretia.commonbiz.network.Order
 import com.briretia.commonbiz.network.PaymentIntentReq
@@ -20,6 +19,7 @@ import com.briretia.core.network.vo.Status
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.RouterHere
+import com.briretia.paylater.logInTo
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import com.briretia.paylater.moudle.main.data.BillsRepo
 import com.briretia.paylater.moudle.main.ui.viewModel.BillsViewModel
@@ -34,8 +34,6 @@ import dagger.hilt.android.EntryPointAccessors
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.Cookie
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,16 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-/** Logs the app in to the backend stand-in as the user: its session cookie in the app's cookie jar, and the host the
- *  Remote Config fetch names stored (its listener runs on the main looper) before the first request. */
-internal fun logInToBackend(backend: Backend, userId: String = "u1") {
-    val apiFactory = (RuntimeEnvironment.getApplication() as BaseApplication).apiFactory
-    val url = "http://localhost:${backend.port()}/".toHttpUrl()
-    apiFactory.cookieJar.saveFromResponse(url, listOf(Cookie.parse(url, "SESSION=${backend.openSession(userId)}; Path=/")!!))
-    apiFactory.getService(ApiService::class.java)
-    shadowOf(Looper.getMainLooper()).idle()
-}
 
 /** Idles the main looper until the condition holds (the app's requests answer on OkHttp's threads). */
 internal fun waitUntil(condition: () -> Boolean) {
@@ -88,7 +76,7 @@ class PaymentAgainstBackendTest {
     fun loggedIn() {
         RouterHere.attach()
         backend = BackendHere.start()
-        logInToBackend(backend)
+        logInTo(backend)
     }
 
     @After

@@ -9,7 +9,7 @@ import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.RouterHere
-import com.briretia.paylater.moudle.payment.logInToBackend
+import com.briretia.paylater.logInTo
 import com.briretia.paylater.moudle.payment.onWorker
 import com.briretia.paylater.moudle.payment.waitUntil
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
@@ -33,7 +33,7 @@ class PaymentMethodsAgainstBackendTest {
     fun loggedIn() {
         RouterHere.attach()
         backend = BackendHere.start()
-        logInToBackend(backend)
+        logInTo(backend)
     }
 
     @After

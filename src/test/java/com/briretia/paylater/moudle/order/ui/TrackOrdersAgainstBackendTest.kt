@@ -6,7 +6,7 @@ import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.moudle.order.data.OrderRepo
 import com.briretia.paylater.moudle.order.ui.viewmodel.TrackOrderViewModel
-import com.briretia.paylater.moudle.payment.logInToBackend
+import com.briretia.paylater.logInTo
 import com.briretia.paylater.moudle.payment.onWorker
 import com.briretia.paylater.moudle.payment.waitUntil
 import com.briretia.paylater.weboffline.WebOfflineEntry
@@ -25,7 +25,7 @@ class TrackOrdersAgainstBackendTest {
     fun connectedMailboxBringsTracking() {
         val backend = BackendHere.start()
         try {
-            logInToBackend(backend)
+            logInTo(backend)
             val repo = OrderRepo((RuntimeEnvironment.getApplication() as BaseApplication).apiFactory)
             val viewModel = TrackOrderViewModel(repo, WebOfflineEntry.provideUserRepo(), SavedStateHandle())
             viewModel.getHasTracking()
