@@ -9,7 +9,6 @@ import app.order.OrderFullyPaidData
 import app.order.OrderNormalData
 import backend.Backend
 import com.briretia.commonbiz.application.BaseApplication
-import com.briretia.commonbiz.network.ConfirmOrderRequest
 import com.briretia.commonbiz.network.Order
 import com.briretia.commonbiz.network.PaymentIntentReq
 import com.briretia.commonbiz.network.PaymentIntentResultReq
@@ -23,14 +22,18 @@ import com.briretia.paylater.logInTo
 import com.briretia.paylater.deeplink.DeepLinkHandlerHolder
 import com.briretia.paylater.moudle.main.data.BillsRepo
 import com.briretia.paylater.moudle.main.ui.viewModel.BillsViewModel
-import com.briretia.paylater.moudle.payment.confirm.ConfirmOrderPaymentResult
+import com.briretia.core.utils.GsonUtils
+import com.briretia.paylater.moudle.payment.confirm.ConfirmPageInfo
 import com.briretia.paylater.moudle.payment.confirm.FlutterConfirmPaymentActivity
 import com.briretia.paylater.moudle.payment.create.CreatePaymentActivity
 import com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel
+import com.briretia.paylater.moudle.payment.result.NewPaymentSuccessActivity
 import com.briretia.paylater.moudle.paymentService.PaymentRepoProvider
 import com.briretia.paylater.moudle.scan.newScan.QrRepo
 import com.briretia.paylater.weboffline.WebOfflineEntry
 import dagger.hilt.android.EntryPointAccessors
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -102,20 +105,29 @@ class PaymentAgainstBackendTest {
         assertEquals("The amount is above your available credit of MYR 1329.40.", toast())
     }
 
-    /** S3 → S4 → bills: a typed amount becomes a payment, the checkout's order request places its order, which leads the
-     *  bills list; the credit it took is gone, so the next payment above what is left is refused. */
+    /** S3 → S4 → bills: u2 (credit approved, MYR 1000 available) types an amount; Next makes the payment, the credit check
+     *  passes and the checkout opens; its page's order call (a MethodCall, as the engine hands it on) places the order,
+     *  which opens the success page and leads the bills list; the credit it took is gone, so more than what is left is refused. */
     @Test
     fun typedPaymentBecomesAnOrderInTheBills() {
-        val amountScreen = typeAmountAndTapNext("300")
-        waitUntil { amountScreen.paymentIntentHelper.deepLinkId != null }
-        val paymentId = amountScreen.paymentIntentHelper.deepLinkId!!
+        logInTo(backend, "u2")
+        onWorker { WebOfflineEntry.provideUserRepo().fetchUserSync() }
+        typeAmountAndTapNext("300")
+        val opened = RouterHere.nextStarted()
+        assertEquals(FlutterConfirmPaymentActivity::class.java.name, opened.component!!.className)
+        val page = android.net.Uri.parse(opened.getStringExtra("route")).getQueryParameter("data")!!
+        val paymentId = GsonUtils.fromJson(page, ConfirmPageInfo::class.java).paymentId
 
-        val checkout = Robolectric.buildActivity(FlutterConfirmPaymentActivity::class.java, RouterHere.open("/path/payment/confirm_page")).setup().get()
-        var answer: ConfirmOrderPaymentResult? = null
-        checkout.startConfirmOrder(ConfirmOrderRequest(paymentId, "BNPL_3", null, 0, "pm-visa-4242", "USER_CARD", null, null)) { answer = it }
-        waitUntil { answer != null }
-        assertEquals("SUCCESS", answer!!.code)
-        val order = shadowOf(app).nextStartedActivity.getSerializableExtra("order") as Order
+        val checkout = Robolectric.buildActivity(FlutterConfirmPaymentActivity::class.java, opened).setup().get()
+        val data = mapOf("paymentId" to paymentId, "productId" to "BNPL_3", "atomePlusPoints" to 0,
+            "aaclubPaymentInstrumentId" to "pm-u2-mc-5100", "paymentMethodType" to "USER_CARD")
+        checkout.onMethodCall(MethodCall("paymentOrder", mapOf("data" to data)), object : MethodChannel.Result {
+            override fun success(result: Any?) {}
+            override fun error(code: String, message: String?, details: Any?) {}
+            override fun notImplemented() {}
+        })
+        val success = RouterHere.nextStarted()
+        val order = Robolectric.buildActivity(NewPaymentSuccessActivity::class.java, success).setup().get().order!!
         assertEquals("300.00", order.amountString)
 
         val bills = BillsViewModel(BillsRepo(apiFactory), WebOfflineEntry.provideUserRepo())
@@ -125,8 +137,8 @@ class PaymentAgainstBackendTest {
         assertEquals(order.id to "Kopi Corner", first.orderID to first.name)
         assertTrue(first.price!!.endsWith("100.00"))
 
-        val refused = onWorker { paymentRepo.createPayment(1100.0, "MYR", "m1").first() }
-        assertEquals("The amount is above your available credit of MYR 1029.40.", refused.message)
+        val refused = onWorker { paymentRepo.createPayment(701.0, "MYR", "m1").first() }
+        assertEquals("The amount is above your available credit of MYR 700.00.", refused.message)
     }
 
     /** Y34 start a BNPL payment: a pay-to-merchant link for the logged-in user fetches the user and opens the native amount
