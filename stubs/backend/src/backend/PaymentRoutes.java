@@ -62,6 +62,7 @@ final class PaymentRoutes {
         backend.route("POST", "/api/payment-intent", this::repayBills);
         backend.route("POST", "/api/payment-intent/result", c -> repaymentResult(c, repayment(c, c.field("paymentReferenceId"))));
         backend.route("GET", "/api/payment-intent/repayment/detail", c -> repaymentDetail(c, repayment(c, c.query("paymentReferenceId"))));
+        backend.route("GET", "/api/user/overdue-info", this::overdueInfo);
         backend.route("POST", "/api/card-bill/repayment/manualRepayIntent", c -> repayLine(c, "card"));
         backend.route("POST", "/api/card-bill/repayment/{id}/result", c -> lineResult(c, c.pathParam("id")));
         backend.route("POST", "/api/cash/manual-repay", c -> repayLine(c, "cash"));
@@ -895,9 +896,10 @@ final class PaymentRoutes {
         return found(find(arr(user(c), "repayments"), "paymentReferenceId", ref), "PAYMENT_NOT_FOUND", "This repayment can't be found.");
     }
 
-    private JsonArray overdueOrders(JsonObject user, JsonObject repayment) {
+    /** Bills ({orderId, billId}) grouped by order, in the form the overdue pages read (OverdueOrder). */
+    private JsonArray overdueOrders(JsonObject user, JsonArray billRefs) {
         JsonArray orders = new JsonArray();
-        for (JsonElement e : repayment.getAsJsonArray("bills")) {
+        for (JsonElement e : billRefs) {
             String orderId = str(e.getAsJsonObject(), "orderId");
             JsonObject order = find(arr(user, "orders"), "id", orderId);
             JsonObject bill = find(arr(order, "bills"), "id", str(e.getAsJsonObject(), "billId"));
@@ -926,6 +928,37 @@ final class PaymentRoutes {
         return orders;
     }
 
+    /** What the user owes past due: the overdue bills by order and their total (no late fees here). */
+    private Object overdueInfo(Call c) {
+        JsonObject user = user(c);
+        JsonArray refs = new JsonArray();
+        double total = 0;
+        for (JsonElement o : arr(user, "orders")) {
+            JsonObject j = orderJson(user, o.getAsJsonObject());
+            for (JsonElement e : "REFUNDED".equals(str(j, "status")) ? new JsonArray() : j.getAsJsonArray("bills")) {
+                if ("OVERDUE".equals(str(e.getAsJsonObject(), "status"))) {
+                    JsonObject ref = new JsonObject();
+                    ref.add("orderId", j.get("id"));
+                    ref.add("billId", e.getAsJsonObject().get("id"));
+                    refs.add(ref);
+                    total += num(e.getAsJsonObject(), "outstandingAmount");
+                }
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("currency", currency());
+        r.addProperty("userId", c.userId());
+        r.add("orders", overdueOrders(user, refs));
+        r.addProperty("outstandingInstallmentAmount", cents(total));
+        r.addProperty("outstandingInstallmentAmountString", money(total));
+        r.addProperty("outstandingLateFee", 0);
+        r.addProperty("outstandingLateFeeString", "0.00");
+        r.addProperty("totalCharge", cents(total));
+        r.addProperty("totalChargeString", money(total));
+        r.addProperty("totalChargeAfterWaiver", money(total));
+        return r;
+    }
+
     private Object repaymentResult(Call c, JsonObject r) {
         JsonObject user = user(c);
         JsonObject j = new JsonObject();
@@ -936,7 +969,7 @@ final class PaymentRoutes {
         j.add("status", r.get("status"));
         j.add("type", r.get("type"));
         j.add("paymentMethod", r.get("paymentMethod"));
-        j.add("orders", overdueOrders(user, r));
+        j.add("orders", overdueOrders(user, r.getAsJsonArray("bills")));
         j.addProperty("repaymentDate", date(r.get("time").getAsLong()));
         JsonObject first = find(arr(user, "orders"), "id", str(r.getAsJsonArray("bills").get(0).getAsJsonObject(), "orderId"));
         JsonObject extra = new JsonObject();
@@ -949,7 +982,7 @@ final class PaymentRoutes {
         JsonObject j = new JsonObject();
         j.add("paymentMethod", r.get("paymentMethod"));
         j.addProperty("currency", currency());
-        j.add("orders", overdueOrders(user(c), r));
+        j.add("orders", overdueOrders(user(c), r.getAsJsonArray("bills")));
         j.addProperty("outstandingInstallmentAmountString", money(num(r, "amount")));
         j.addProperty("outstandingLateFeeString", "0.00");
         j.addProperty("totalChargeAfterWaiver", money(num(r, "amount")));

@@ -27,6 +27,7 @@ import com.briretia.paylater.moudle.payment.confirm.ConfirmPageInfo
 import com.briretia.paylater.moudle.payment.confirm.FlutterConfirmPaymentActivity
 import com.briretia.paylater.moudle.payment.create.CreatePaymentActivity
 import com.briretia.paylater.moudle.payment.create.CreatePaymentViewModel
+import com.briretia.paylater.moudle.payment.overdue.ui.OverdueDetailActivity
 import com.briretia.paylater.moudle.payment.result.NewPaymentSuccessActivity
 import com.briretia.paylater.moudle.paymentService.PaymentRepoProvider
 import com.briretia.paylater.moudle.scan.newScan.QrRepo
@@ -166,9 +167,13 @@ class PaymentAgainstBackendTest {
         assertEquals("INVALID_FORMAT", onWorker { repo.checkQrPayment("https://qr.example/qr/QR-NONE-000", null).first() }.code)
     }
 
-    /** S7 repay (native side): paying an order's bills by card settles them; the result lists the order and the bills show it repaid. */
+    /** S7 repay (native side): u1's overdue bill (order 88342) is in the overdue info the overdue detail (S8) lists; paying
+     *  the order's bills by card settles them: the result lists the order, the bills show it repaid and nothing is overdue. */
     @Test
     fun repayingAnOrderMarksItRepaid() {
+        val overdue = onWorker { paymentRepo.fetchOverdueInfo().first() }.data!!
+        val detail = RouterHere.launch<OverdueDetailActivity>("/path/payment/overdue/detail") { it.withSerializable("OverdueInfo", overdue) }
+        assertEquals(listOf("88342") to "43.00", detail.adapter.data.map { it.orderId } to overdue.totalChargeString)
         val intent = onWorker { paymentRepo.fetchPaymentIntent(PaymentIntentReq("pm-visa-4242", "88342", null, "USER_CARD", "BNPL_REPAYMENT", null)).first() }
         assertEquals("SUCCESS" to 86.0, intent.data!!.status to intent.data!!.amount!!.toDouble())
         val result = onWorker { paymentRepo.fetchPaymentIntentResult(PaymentIntentResultReq(intent.data!!.paymentReferenceId!!)).first() }
@@ -178,5 +183,6 @@ class PaymentAgainstBackendTest {
         bills.retryAction()
         waitUntil { bills.orders.value != null }
         assertTrue(bills.orders.value!!.any { it is OrderFullyPaidData && it.orderID == "88342" })
+        assertEquals(emptyList<Any>(), onWorker { paymentRepo.fetchOverdueInfo().first() }.data!!.orders)
     }
 }
