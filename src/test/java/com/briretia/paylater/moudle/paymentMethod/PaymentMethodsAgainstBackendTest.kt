@@ -1,5 +1,7 @@
 package com.briretia.paylater.moudle.paymentMethod
 
+import android.app.Activity
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.briretia.commonbiz.application.BaseApplication
@@ -13,7 +15,9 @@ import com.briretia.paylater.logInTo
 import com.briretia.paylater.moudle.payment.onWorker
 import com.briretia.paylater.moudle.payment.waitUntil
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
+import com.briretia.payment.R
 import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
+import com.briretia.payment.v1.paymentMethod.ui.DeleteQueryActivity
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The payment-method centre against the backend stand-in, logged in as u1 (a Visa card, the default, and a DBS account). */
 @RunWith(AppHostRunner::class)
@@ -69,5 +74,26 @@ class PaymentMethodsAgainstBackendTest {
         waitUntil { deleted != null }
         assertEquals("SUCCESS", deleted!!.first)
         assertEquals(listOf("EDDA 6789 1", "EDDA ${done.paymentAsset!!.last4} 2"), methods(host).names())
+    }
+
+    /** P9/P10 a bank account made primary, then removed: on its manage screen the switch sets it as the default; deleting
+     *  it opens the bank's unlink page, and back from it the unlink page asks for the result until the account is gone. */
+    @Test
+    fun bankAccountMadePrimaryThenUnlinked() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dbs = methods(host).paymentAssets!!.first { it.paymentMethodType == "EDDA" }
+        val manage = RouterHere.launch<FragmentActivity>("/payment/operate_bank_account") { it.withSerializable("PaymentMethodAsset", dbs) }
+        manage.findViewById<View>(R.id.rlSwitcherMask).performClick()
+        waitUntil { manage.isFinishing }
+        assertEquals(listOf("USER_CARD 4242 2", "EDDA 6789 1"), methods(host).names())
+
+        var deleted: Pair<String?, String?>? = null
+        PaymentServiceRouter.getPaymentManagementCenter().deletePaymentAsset(host, "pm-dbs-6789", "EDDA", dbs) { code, msg -> deleted = code to msg }
+        val bankPage = RouterHere.nextStarted()
+        shadowOf(host).receiveResult(bankPage, Activity.RESULT_OK, null)
+        val unlink = Robolectric.buildActivity(DeleteQueryActivity::class.java, RouterHere.nextStarted()).setup().get()
+        waitUntil { unlink.isFinishing }
+        assertEquals("SUCCESS", deleted!!.first)
+        assertEquals(listOf("USER_CARD 4242 1"), methods(host).names())
     }
 }
