@@ -15,7 +15,7 @@ import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.data.ResponseMeta
 import com.briretia.core.network.exception.AtomeHttpException
 import com.briretia.core.network.vo.isBlockingStatus
-import com.briretia.core.network.vo.asFlowResource
+import com.briretia.core.network.vo.asFlowResourceWithCodes
 import com.briretia.core.network.vo.onError
 import com.briretia.core.network.vo.onSuccessWithFullInfo
 import com.briretia.core.utils.GsonUtils
@@ -109,7 +109,7 @@ class BnplKycEvaluator(
                     launchCoroutine {
                         val result = repo.fetchCreditApplicationFlow(paymentId, entryPoint, paymentMethodType, referenceId)
                         result
-                            .asFlowResource()
+                            .asFlowResourceWithCodes("KYC_ENTRANCE")
                             .onSuccessWithFullInfo { data, code, successMessage, extra ->
                                 val apiResponse = ApiResponse.Companion.success(
                                     msg = successMessage,
