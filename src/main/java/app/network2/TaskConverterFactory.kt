@@ -12,9 +12,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Type
 
 /**
- * Gson converter of the API bodies. A body read as [ApiResponse] comes back as the response kind its code
- * tells: a success with data, an empty success, or an error carrying an [AtomeHttpException] with the
- * server's code, message and extra.
+ * Gson converter of the API bodies. A body read as [ApiResponse] whose code is SUCCESS comes back as a
+ * success with data or an empty success; any other code throws an [AtomeHttpException] with the server's
+ * code, message and extra, which the call hands on (the LiveData call adapter turns it into an error response).
  */
 class TaskConverterFactory private constructor(gson: Gson) : Converter.Factory() {
 
@@ -48,11 +48,8 @@ class TaskConverterFactory private constructor(gson: Gson) : Converter.Factory()
         private fun toResponse(response: ApiResponse<Any?>): ApiResponse<Any?> {
             val code = (response.code as String?) ?: ""
             val meta = ResponseMeta(code, response.message, response.extra)
-            return if (meta.ok()) {
-                ApiResponse.createSuccess(code, response.message, response.data, response.extra)
-            } else {
-                ApiResponse.error(code, AtomeHttpException(meta), response.extra)
-            }
+            if (!meta.ok()) throw AtomeHttpException(meta)
+            return ApiResponse.createSuccess(code, response.message, response.data, response.extra)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.network2
 
-import com.briretia.core.network.data.ApiErrorResponse
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.network.data.ApiSuccessResponse
 import com.briretia.core.network.exception.AtomeHttpException
@@ -11,6 +10,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Call
 import retrofit2.http.GET
 
-/** A17: API bodies come back as the response kind their code tells; a non-SUCCESS code carries its meta. */
+/** A17: a SUCCESS body comes back with its data; any other code is thrown as an AtomeHttpException with its meta. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NetworkClientTest {
@@ -42,14 +42,13 @@ class NetworkClientTest {
     }
 
     @Test
-    fun successCodeGivesDataAndOtherCodesAnError() {
+    fun successCodeGivesDataAndOtherCodesThrowTheirMeta() {
         val ok = callWith("""{"code":"SUCCESS","message":"","data":{"name":"Ana"}}""")
         assertTrue(ok is ApiSuccessResponse)
         assertEquals("Ana", ok.data!!["name"])
 
-        val kicked = callWith("""{"code":"KICKED_OUT","message":"Signed in elsewhere"}""")
-        val error = (kicked as ApiErrorResponse).throwable as AtomeHttpException
-        assertTrue(error.meta.beKickedOut())
+        val kicked = assertThrows(AtomeHttpException::class.java) { callWith("""{"code":"KICKED_OUT","message":"Signed in elsewhere"}""") }
+        assertTrue(kicked.meta.beKickedOut())
         assertEquals("Signed in elsewhere", kicked.message)
     }
 }

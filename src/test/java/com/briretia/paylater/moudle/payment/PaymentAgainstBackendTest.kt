@@ -16,6 +16,7 @@ import com.briretia.commonbiz.network.PaymentIntentResultReq
 import com.briretia.core.deeplink.DeepLinkInfo
 import com.briretia.core.deeplink.LinkType
 import com.briretia.core.network.vo.Status
+import com.briretia.core.network.vo.asFlowResource
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.RouterHere
@@ -33,6 +34,7 @@ import com.briretia.paylater.weboffline.WebOfflineEntry
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -125,8 +127,8 @@ class PaymentAgainstBackendTest {
         assertEquals(order.id to "Kopi Corner", first.orderID to first.name)
         assertTrue(first.price!!.endsWith("100.00"))
 
-        val refused = onWorker { paymentRepo.createPayment(1100.0, "MYR", "m1").first() }
-        assertEquals("The amount is above your available credit of MYR 1029.40.", refused.message)
+        val refused = onWorker { paymentRepo.createPayment(1100.0, "MYR", "m1").asFlowResource().last() }
+        assertEquals(Status.FAILED to "The amount is above your available credit of MYR 1029.40.", refused.status to refused.message)
     }
 
     /** Y34 start a BNPL payment: a pay-to-merchant link for the logged-in user fetches the user and opens the native amount
@@ -151,7 +153,8 @@ class PaymentAgainstBackendTest {
         val link = onWorker { repo.checkQrPayment("https://qr.example/qr/QR-KOPI-001", null).first() }.data!!.redirectUrl!!
         val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
         assertTrue(handler.isLinkType(android.net.Uri.parse(link), LinkType.PAY_TO_MERCHANT))
-        assertEquals("INVALID_FORMAT", onWorker { repo.checkQrPayment("https://qr.example/qr/QR-NONE-000", null).first() }.code)
+        val refused = onWorker { repo.checkQrPayment("https://qr.example/qr/QR-NONE-000", null).asFlowResource().last() }
+        assertEquals(Status.FAILED to "INVALID_FORMAT", refused.status to refused.code)
     }
 
     /** S7 repay (native side): paying an order's bills by card settles them; the result lists the order and the bills show it repaid. */
