@@ -29,7 +29,8 @@ import java.time.Duration
  * dialog) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
  * (text @<file> waits for that file and types what it holds, e.g. the code a person read from the server's log),
  * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
- * request that the screen made is granted, as the user's tap on Allow).
+ * request that the screen made is granted, as the user's tap on Allow), wait:<file> (the user waits on the shown screen
+ * until that file is there, e.g. while the server is restarted).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -85,22 +86,27 @@ class StartApp {
                 steps.removeFirst()
                 // what the step sets off may take the server and the app a while: up to half a minute
                 intent = intent ?: (1..3).firstNotNullOfOrNull { settle(app) }
-                ShadowToast.getLatestToast()?.let { toast ->
-                    println("Toast: " + (ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }))
-                    ShadowToast.reset()
-                }
+                printToast()
             }
         }
+        printToast()
         val activity = shown ?: return
         println("Showing: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
         if (steps.isNotEmpty()) println("Steps not done (no screen showed their view): $steps")
     }
 
+    /** Prints the toast shown since the last one printed. */
+    private fun printToast() = ShadowToast.getLatestToast()?.let { toast ->
+        println("Toast: " + (ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }))
+        ShadowToast.reset()
+    }
+
     /** Taps or types on the view the step names, on the open dialog or else the activity; false while none shows it. */
     private fun perform(step: String, activity: Activity): Boolean {
         val (action, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         if (action == "allow") return false // done when the screen's permission request comes
+        if (action == "wait") return waitFor(File(rest)).let { true }
         val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
         val res = activity.resources.getIdentifier(id, "id", activity.packageName)
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
