@@ -615,11 +615,14 @@ final class ContentRoutes {
             List<String> words = new ArrayList<>(List.of(str(brand, "displayName")));
             brand.getAsJsonArray("keywords").forEach(w -> words.add(w.getAsString()));
             for (String word : words) {
-                if (!keyword.isEmpty() && word.toLowerCase(Locale.ROOT).startsWith(keyword.toLowerCase(Locale.ROOT)) && !seen.contains(word)) {
+                // a name or keyword any of whose words starts with the text
+                int at = (" " + word.toLowerCase(Locale.ROOT)).indexOf(" " + keyword.toLowerCase(Locale.ROOT));
+                if (!keyword.isEmpty() && at >= 0 && !seen.contains(word)) {
                     seen.add(word);
                     JsonObject s = new JsonObject();
                     s.addProperty("text", word);
-                    s.addProperty("hypertext", "<b>" + word.substring(0, keyword.length()) + "</b>" + word.substring(keyword.length()));
+                    int end = at + keyword.length();
+                    s.addProperty("hypertext", word.substring(0, at) + "<b>" + word.substring(at, end) + "</b>" + word.substring(end));
                     out.add(s);
                 }
             }

@@ -55,11 +55,13 @@ class SearchActivity : SearchBaseActivity() {
         binding.brandList.layoutManager = LinearLayoutManager(this)
         binding.brandList.adapter = suggestionAdapter
         viewModel.suggestions.observe(this) { suggestionAdapter.setList(it) }
-        // The binding hands searchResults to resultList's adapter; resultState 0 is "no result", 2 the results.
+        // The binding hands searchResults to resultList's adapter; resultState 0 is "no result", 2 the results, 5 searching (the skeleton).
         binding.resultList.layoutManager = LinearLayoutManager(this)
         binding.resultList.adapter = MerchantBrandRecordAdapter(viewModel::onItemClick, viewModel::onFavoriteClick)
         viewModel.resultState.observe(this) { state ->
-            binding.emptyLayout.isVisible = state == 0
+            binding.emptyLayout.isVisible = state == 5
+            binding.resultLayout.isVisible = state == 0
+            binding.brandList.isVisible = state != 0 && state != 2
             binding.resultList.isVisible = state == 2
         }
 

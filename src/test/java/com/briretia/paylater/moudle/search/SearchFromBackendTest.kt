@@ -28,16 +28,18 @@ class SearchFromBackendTest {
         searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
-    /** E30 search: a keyword shows the brands that match it; one that matches nothing shows the empty state instead of the list. */
+    /** E30 search: a typed prefix suggests the brand; a keyword shows the brands that match it; one that matches nothing shows the empty state instead of the list. */
     @Test
     fun matchesShowOrEmptyState() {
         val page = launch<SearchActivity>("/path/search")
         val binding = page.dataBinding as SearchBinding2
+        binding.searchInput.setText("gad")
+        waitUntil { "Pixel Gadgets" in texts(binding.brandList) }
         binding.search("gadgets")
         waitUntil { "Pixel Gadgets" in texts(binding.resultList) }
-        assertEquals(View.GONE, binding.emptyLayout.visibility)
+        assertEquals(View.GONE, binding.resultLayout.visibility)
         binding.search("zzz")
-        waitUntil { binding.emptyLayout.visibility == View.VISIBLE }
+        waitUntil { binding.resultLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.resultList.visibility)
     }
 }
