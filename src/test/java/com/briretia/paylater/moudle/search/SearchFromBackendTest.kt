@@ -23,8 +23,10 @@ class SearchFromBackendTest {
     val loggedIn = LoggedInBackend()
     private val backend get() = loggedIn.backend
 
-    private fun SearchBinding2.search(keyword: String) {
+    /** Types [keyword], waits for the suggestion the server gives for it (as a user sees it), then taps search. */
+    private fun SearchBinding2.search(keyword: String, suggested: String) {
         searchInput.setText(keyword)
+        waitUntil { suggested in texts(brandList) }
         searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
@@ -33,12 +35,10 @@ class SearchFromBackendTest {
     fun matchesShowOrEmptyState() {
         val page = launch<SearchActivity>("/path/search")
         val binding = page.dataBinding as SearchBinding2
-        binding.searchInput.setText("gad")
-        waitUntil { "Pixel Gadgets" in texts(binding.brandList) }
-        binding.search("gadgets")
+        binding.search("gad", "Pixel Gadgets")
         waitUntil { "Pixel Gadgets" in texts(binding.resultList) }
         assertEquals(View.GONE, binding.resultLayout.visibility)
-        binding.search("zzz")
+        binding.search("zzz", "Search \"zzz\" stores")
         waitUntil { binding.resultLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.resultList.visibility)
     }
