@@ -54,9 +54,12 @@ class FlowManager(
         return true
     }
 
-    /** Replaces the pages after the current one with these. */
+    /**
+     * Replaces the pages from the current one on with these, the first standing for the current page (a submission's
+     * answer gives the modules from the submitted one on).
+     */
     fun resetPagesFromIndex(pages: List<FlowPage>) {
-        wrapper.pageList = wrapper.pageList.take(wrapper.currentPageIndex + 1) + pages
+        wrapper.pageList = wrapper.pageList.take(wrapper.currentPageIndex) + pages
         save()
     }
 
@@ -66,7 +69,7 @@ class FlowManager(
      */
     fun proceedToNextPage(groupName: String): Boolean {
         currentPage?.subPageGroups?.firstOrNull { it.groupName == groupName }?.let { group ->
-            resetPagesFromIndex(group.subPages + wrapper.pageList.drop(wrapper.currentPageIndex + 1))
+            resetPagesFromIndex(listOfNotNull(currentPage) + group.subPages + wrapper.pageList.drop(wrapper.currentPageIndex + 1))
         }
         return navigateNext()
     }

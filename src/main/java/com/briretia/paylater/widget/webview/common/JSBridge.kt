@@ -344,7 +344,8 @@ open class JSBridge(
             "appVersion" to deviceInfo.getAppVersion(Utils.getApp()),
             "osVersion" to deviceInfo.getSdkVersion(),
             "statusBarHeight" to globalConfigUtil.getMinFetchInterval().toString(),
-            "pageSessionId" to jsBridgeCallBack.getSessionData(),
+            // the KYC pages' session data (OfflineKycObject) as JSON: org.json would wrap that object to null
+            "pageSessionId" to jsBridgeCallBack.getSessionData()?.let { JSONObject(GsonUtils.toJson(it)) },
             "capabilities" to settings.country.getCapabilities(),
             "appsflyerDeviceInfoParams" to appsflyerDeviceInfoParams,
             "linkId" to EventTracker.instance.getLinkId(),
