@@ -10,6 +10,8 @@ import com.briretia.liveness.kyc.KycLivenessActivity
 import com.briretia.paylater.R
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWebView
+import android.content.pm.PackageInfo
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
@@ -47,7 +49,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
+import wendu.dsbridge.DWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -118,6 +123,36 @@ class KycBackendTest {
         assertEquals("PERSONAL_INFO", flow.pageToModuleMap[page.getStringExtra("flow_engine_page_id")]?.module?.module)
         assertEquals(backend.section("kyc").getAsJsonObject("applications").getAsJsonObject("u1").getAsJsonObject("BNPL")["creditApplicationId"].asString,
             flow.creditApplicationFlow?.creditApplicationId)
+    }
+
+    /** K3 personal-info page: the offline web page's bridge calls, as its script makes them, read the page's module, submit the typed values and move the flow on to the ID page; an empty required field is refused, and the app shows the server's message. */
+    @Test
+    fun personalInfoPageSubmitsThroughItsBridge() {
+        logIn()
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { applicationInfo = android.content.pm.ApplicationInfo().apply { enabled = true } })
+        val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, startCreditCheck()).setup().get()
+        val web = shadowOf(screen.findViewById<DWebView>(R.id.webView))
+        val bridge = web.getJavascriptInterface("nativeBridge")
+        val entry = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        // the page's call; what the app hands back reaches the page's callback function, whose arguments are returned
+        fun page(method: String, data: Any?): JSONObject? {
+            val callback = "cb${System.nanoTime()}"
+            entry.invoke(bridge, method, JSONObject().put("data", data).put("callback", callback).toString())
+            repeat(200) { if (web.lastEvaluatedJavascript?.contains(callback) != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+            return web.lastEvaluatedJavascript?.takeIf { it.contains(callback) }?.let { JSONArray(it.substringAfter("f.apply(null,").substringBeforeLast(");})()")).getJSONObject(0) }
+        }
+        val session = page("deviceInfo", null)!!.getJSONObject("pageSessionId")
+        val module = session.getJSONObject("module")
+        assertEquals("fullName,email,dateOfBirth,referralCode", (0 until module.getJSONArray("fields").length()).joinToString(",") { module.getJSONArray("fields").getJSONObject(it).getString("name") })
+        fun submit(email: String) = page("proxyRequest", JSONObject().put("method", "POST").put("url", "api/kyc/submit").put("data", JSONObject()
+            .put("creditApplicationId", session.getJSONObject("extraInfo").getString("creditApplicationId"))
+            .put("modules", JSONArray().put(JSONObject().put("module", "PERSONAL_INFO").put("moduleId", module.getString("moduleId")).put("version", module.getInt("version"))))
+            .put("fullName", "Tan Mei Ling").put("email", email).put("dateOfBirth", "12/04/1990")))!!.getJSONObject("data")
+
+        page("submitKYCModuleError", submit(""))
+        assertEquals("Email is required", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        page("submitKYCModuleSuccess", JSONObject().put("submitResult", submit("mei@example.sg").getJSONObject("data")))
+        assertEquals(OcrModuleActivity::class.java.name, RouterHere.nextStarted().component?.className)
     }
 
     /** K12 national-ID data: with a MyInfo row beside the steps the flow opens the entry page; Singpass, then Confirm, opens the backend's authorization page; back on the page, the data read succeeds and the MyInfo confirm page opens. */
