@@ -4,8 +4,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +32,8 @@ import java.time.Duration
  * dialog) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
  * (text @<file> waits for that file and types what it holds, e.g. the code a person read from the server's log),
  * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
- * request that the screen made is granted, as the user's tap on Allow).
+ * request that the screen made is granted, as the user's tap on Allow), page:<field>=<text> and page:submit (the KYC
+ * web page's field typed in and its Submit, see webPage).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -101,6 +105,7 @@ class StartApp {
     private fun perform(step: String, activity: Activity): Boolean {
         val (action, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         if (action == "allow") return false // done when the screen's permission request comes
+        if (action == "page") return webPage(activity, rest)
         val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
         val res = activity.resources.getIdentifier(id, "id", activity.packageName)
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
@@ -115,6 +120,51 @@ class StartApp {
         }
         return true
     }
+
+    private val pageValues = mutableMapOf<String, String>()
+
+    /**
+     * The KYC web page (the offline package's stand-in page dist/kyc.html), which no WebView here can run, played as its
+     * script does: page:<field>=<text> types into its field, page:submit checks the required fields (printing the page's
+     * message for an empty one) and submits through the app's bridge, then hands the answer to the bridge's success or
+     * failure call. False while the shown screen has no web page.
+     */
+    private fun webPage(activity: Activity, rest: String): Boolean {
+        val web = webIn(activity.window.decorView) ?: return false
+        if (rest != "submit") return rest.split('=', limit = 2).let { pageValues[it[0]] = it.getOrElse(1) { "" }; true }
+        val bridge = shadowOf(web).getJavascriptInterface("nativeBridge") ?: return false
+        val entry = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        fun call(method: String, data: Any?, answered: Boolean = true): JSONObject? {
+            val callback = "page${System.nanoTime()}"
+            entry.invoke(bridge, method, JSONObject().put("data", data).put("callback", callback).toString())
+            repeat(if (answered) 300 else 0) { if (shadowOf(web).lastEvaluatedJavascript?.contains(callback) != true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
+            return shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains(callback) }
+                ?.let { JSONArray(it.substringAfter("f.apply(null,").substringBeforeLast(");})()")).optJSONObject(0) }
+        }
+        val session = call("deviceInfo", null)?.optJSONObject("pageSessionId") ?: return false.also { println("Page: no session data") }
+        val module = session.getJSONObject("module")
+        val body = JSONObject().put("creditApplicationId", session.getJSONObject("extraInfo").getString("creditApplicationId"))
+            .put("modules", JSONArray().put(JSONObject().put("module", module.get("module")).put("moduleId", module.get("moduleId")).put("version", module.get("version"))))
+        val fields = module.getJSONArray("fields")
+        val empty = (0 until fields.length()).map { fields.getJSONObject(it) }.filter { field ->
+            val name = field.getString("name")
+            val value = (pageValues[name] ?: session.optJSONObject("userInfo")?.optString(name)).orEmpty().trim()
+            if (value.isNotEmpty()) body.put(name, value)
+            value.isEmpty() && field.optBoolean("required", true)
+        }
+        println("Page fields: " + (0 until fields.length()).joinToString { fields.getJSONObject(it).getString("name") + "=" + body.optString(fields.getJSONObject(it).getString("name")) })
+        empty.forEach { println("Page: ${it.getString("name")}: This field is required") }
+        if (empty.isNotEmpty()) return true
+        val reply = call("proxyRequest", JSONObject().put("method", "POST").put("url", "api/kyc/submit").put("data", body))?.optJSONObject("data") ?: return true
+        println("Page: the server answered ${reply.optString("code")} ${reply.optString("message")}")
+        if (reply.optString("code") == "SUCCESS") call("submitKYCModuleSuccess", JSONObject().put("submitResult", reply.get("data")), false)
+        else call("submitKYCModuleError", reply, false)
+        pageValues.clear()
+        return true
+    }
+
+    private fun webIn(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webIn(group.getChildAt(it)) } }
 
     private fun editIn(group: ViewGroup): EditText? = (0 until group.childCount).map { group.getChildAt(it) }
         .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editIn) }
