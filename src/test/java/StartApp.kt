@@ -163,8 +163,8 @@ class StartApp {
         if (empty.isNotEmpty()) return true
         val reply = call("proxyRequest", JSONObject().put("method", "POST").put("url", "api/kyc/submit").put("data", body))?.optJSONObject("data") ?: return true
         println("Page: the server answered ${reply.optString("code")} ${reply.optString("message")}")
-        if (reply.optString("code") == "SUCCESS") call("submitKYCModuleSuccess", JSONObject().put("submitResult", reply.get("data")), false)
-        else call("submitKYCModuleError", reply, false)
+        if (reply.optString("code") != "SUCCESS") return call("submitKYCModuleError", reply, false).let { true }
+        call("submitKYCModuleSuccess", JSONObject().put("submitResult", reply.get("data")), false)
         pageValues.clear()
         return true
     }
