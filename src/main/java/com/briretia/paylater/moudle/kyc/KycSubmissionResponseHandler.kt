@@ -145,6 +145,12 @@ class KycSubmissionResponseHandler(
         // Checked after the page reset, so a new module list that adds pages keeps the flow going.
         if (flowEngine.isLastPage()) {
             finishFlowWithStatus(flowEngine, "SUCCESS")
+            // A manual check waits on the review screen, which polls the status and moves on
+            // from there; the flow's own end is left out.
+            if (result?.creditOrderStatus == "MANUAL_CHECKING") {
+                openReviewPage(result, flowEngine.data as FlowData?)
+                return
+            }
         } else {
             (flowEngine.data as FlowData?)?.pageToModuleMap
                 ?.get(flowEngine.currentPage?.pageId)
@@ -338,6 +344,18 @@ class KycSubmissionResponseHandler(
                 ).toJson()
             )
         }
+    }
+
+    private fun openReviewPage(result: CreditApplicationResult, flowData: FlowData?) {
+        Timber.d("navigationTo /aud/AuditingActivity")
+        ARouter.getInstance().build("/aud/AuditingActivity")
+            .withString("KYC_ABNORMAL_STATUS", result.creditOrderStatus)
+            .withString("credit_application_id", result.creditApplicationId)
+            .withString("credit_application_type", flowData?.creditApplicationFlow?.type)
+            .withString("kyc_destination", flowData?.destination)
+            .withString("reference_id", flowData?.referenceId)
+            .navigation()
+        ActivityUtils.getTopActivity()?.finish()
     }
 
     private fun navigateToHome() {

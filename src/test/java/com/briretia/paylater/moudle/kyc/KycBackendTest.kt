@@ -61,6 +61,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.briretia.commonbiz.network.FlowParams
+import com.briretia.commonbiz.network.OfflineKycSubmitResult
 import kotlin.concurrent.thread
 
 /** The KYC and credit jobs against the backend stand-in, logged in as its default user (u1). */
@@ -214,17 +215,20 @@ class KycBackendTest {
         assertEquals("mei@example.sg", next.userInfo!!["email"])
     }
 
-    /** K2 review wait: a manual check polls the status; once the seed's manual review ends (approved) the page closes for the flow's destination. */
+    /** K2 review wait: the last step's submission, answered with a manual check, opens the review page, which polls the status; once the seed's manual review ends (approved) the page closes for the flow's destination. */
     @Test
     fun reviewWaitMovesOnWhenApproved() {
         logIn { kyc ->
             kyc.getAsJsonObject("review").addProperty("manualReviewReads", 1)
-            kyc.getAsJsonObject("products").getAsJsonObject("BNPL").add("modules", com.google.gson.JsonArray())
+            kyc.getAsJsonObject("products").getAsJsonObject("BNPL").getAsJsonArray("modules").apply { remove(2); remove(1) }
         }
-        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId
-        backend!!.section("kyc").getAsJsonObject("applications").getAsJsonObject("u1").getAsJsonObject("BNPL").addProperty("status", "MANUAL_CHECKING")
-        val intent = Intent(app, AuditingActivity::class.java).putExtra("credit_application_id", id).putExtra("KYC_ABNORMAL_STATUS", "MANUAL_CHECKING")
-        val page = Robolectric.buildActivity(AuditingActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, startCreditCheck()).setup().get()
+        val id = (screen.getViewModel().data as FlowData).creditApplicationFlow!!.creditApplicationId!!
+        val manual = personalInfo(id, "mei@example.sg").copy(dateOfBirth = java.time.LocalDate.now().minusYears(19).toString())
+        screen.onKycSubmitSuccess(OfflineKycSubmitResult(call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(manual).first() }.data, null, null))
+        val review = RouterHere.nextStarted()
+        assertEquals("MANUAL_CHECKING" to true, review.getStringExtra("KYC_ABNORMAL_STATUS") to screen.isFinishing)
+        val page = Robolectric.buildActivity(AuditingActivity::class.java, review).setup().get()
         repeat(60) { if (!page.isFinishing) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(250) } }
         assertTrue(page.isFinishing)
         assertEquals("APPROVED", call { api().checkCreditApplication(id, null) }.data!!.creditOrderStatus)
