@@ -182,7 +182,7 @@ class KycBackendTest {
         backPoint.destroy()
     }
 
-    /** K14 ID document capture: once the personal info is in, the credit check opens the flow's ID page on its camera step, for the country's ID type with both sides. */
+    /** K14 ID document capture: once the personal info is in, the credit check opens the flow's ID page on its camera step, for the country's ID type with both sides, and nothing is read before a picture is taken. */
     @Test
     fun idPageFollowsPersonalInfo() {
         logIn()
@@ -193,6 +193,7 @@ class KycBackendTest {
         val page = Robolectric.buildActivity(OcrModuleActivity::class.java, startCreditCheck()).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         assertEquals(listOf(CameraStyleTwoFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals(null, ShadowToast.getLatestToast())
         assertEquals("National ID", page.window.decorView.findViewById<TextView>(R.id.tv_id_type).text.toString())
         assertTrue(page.window.decorView.findViewById<View>(R.id.fl_back).isShown && page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
     }

@@ -185,7 +185,7 @@ class CameraStyleTwoFragment :
             lifecycleOwner = this
         ) { restartCamera ->
             if (restartCamera) {
-                stopCameraAndThen { }
+                stopCameraAndThen(ObserverActionCallback(this)::invoke)
             }
         }
 
@@ -364,7 +364,7 @@ class CameraStyleTwoFragment :
         // Sent only on a fresh start. After recreation the fragment-scoped view model keeps its
         // state, so sending this again would repeat the event against state it already holds.
         if (null == savedInstanceState) {
-            viewModel.sendAction(OcrEvent.TakePhotoClicked)
+            viewModel.sendAction(OcrEvent.BackClicked)
         }
     }
 
@@ -522,11 +522,11 @@ class CameraStyleTwoFragment :
     private fun onTakePhotoClick(ignored: VisibleObserveableImageButton) {
         trackTakePhotoClick(viewModel.isCaptureFront())
         // Without the permission nothing is captured here. The permission flow runs first, and on
-        // grant it sends TakePhotoClicked instead of capturing.
+        // grant it sends NextClicked instead of capturing.
         if (hasCameraPermission()) {
             takePhoto()
         } else {
-            stopCameraAndThen { viewModel.sendAction(OcrEvent.TakePhotoClicked) }
+            stopCameraAndThen(DefaultActionCallback(this)::invoke)
         }
     }
 
