@@ -1088,16 +1088,24 @@ final class PaymentRoutes {
         return card;
     }
 
-    /** The user's methods with the types this market offers: linked where the user has one, bindable as the seed says. */
+    /** The user's methods with the types this market offers: linked where the user has one, bindable as the seed says.
+     *  A method whose status has an entry in the seed's suspendConfigs (an expired card) carries it: the app then offers
+     *  to remove it. */
     private Object paymentMethods(Call c) {
-        JsonObject user = user(c);
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : arr(user(c), "paymentMethods")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            JsonElement suspend = section().getAsJsonObject("suspendConfigs").get(str(a, "status"));
+            a.add("suspendConfig", suspend == null ? JsonNull.INSTANCE : suspend);
+            mine.add(a);
+        }
         JsonArray infos = new JsonArray();
         JsonArray types = new JsonArray();
         for (JsonElement e : arr(section(), "paymentMethodTypes")) {
             JsonObject info = e.getAsJsonObject().deepCopy();
             String type = str(info, "paymentMethodType");
             JsonArray assets = new JsonArray();
-            for (JsonElement a : arr(user, "paymentMethods")) {
+            for (JsonElement a : mine) {
                 if (type.equals(str(a.getAsJsonObject(), "paymentMethodType"))) {
                     assets.add(a);
                 }
@@ -1113,7 +1121,7 @@ final class PaymentRoutes {
         config.add("paymentMethodInfo", infos);
         JsonObject r = new JsonObject();
         r.addProperty("switchResult", "SUCCESS");
-        r.add("paymentAssets", arr(user, "paymentMethods"));
+        r.add("paymentAssets", mine);
         r.add("paymentConfig", config);
         return r;
     }

@@ -2,6 +2,7 @@ package com.briretia.paylater.moudle.paymentMethod
 
 import android.app.Activity
 import android.view.View
+import app.payment.binding.PaymentMethodListBinding
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import com.briretia.commonbiz.application.BaseApplication
@@ -12,10 +13,12 @@ import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.logInTo
+import com.briretia.paylater.shownTexts
 import com.briretia.paylater.moudle.payment.onWorker
 import com.briretia.paylater.moudle.payment.waitUntil
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
 import com.briretia.payment.R
+import com.briretia.payment.paymentMethod.ui.PaymentMethodListActivity
 import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
 import com.briretia.payment.v1.paymentMethod.ui.DeleteQueryActivity
 import kotlinx.coroutines.flow.first
@@ -95,5 +98,20 @@ class PaymentMethodsAgainstBackendTest {
         waitUntil { unlink.isFinishing }
         assertEquals("SUCCESS", deleted!!.first)
         assertEquals(listOf("USER_CARD 4242 1"), methods(host).names())
+    }
+
+    /** P7 payment-method list, as u2: the expired card (its status carries the server's suspendConfig) opens the server's
+     *  popup instead of a manage screen; its Remove deletes the card, and the list read again shows the Mastercard alone. */
+    @Test
+    fun expiredCardRemovedFromTheList() {
+        logInTo(backend, "u2")
+        val list = RouterHere.launch<PaymentMethodListActivity>("/paymentV1/payment_method")
+        val rows = (list.dataBinding as PaymentMethodListBinding).recyclerView
+        waitUntil { "VISA •••• 0077" in shownTexts(rows) }
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitUntil { list.window.decorView.findViewById<View>(R.id.bt_confirm)?.isShown == true }
+        list.window.decorView.findViewById<View>(R.id.bt_confirm).performClick()
+        waitUntil { shownTexts(rows).let { "MASTERCARD •••• 5100" in it && "VISA •••• 0077" !in it } }
+        assertEquals(listOf("USER_CARD 5100 1"), methods(list).names())
     }
 }
