@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
@@ -34,7 +36,9 @@ import java.time.Duration
  * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
  * request that the screen made is granted, as the user's tap on Allow), wait:<file> (the user waits on the shown screen
  * until that file is there, e.g. while the server is restarted), page:<field>=<text> and page:submit (the KYC web
- * page's field typed in and its Submit, see webPage).
+ * page's field typed in and its Submit, see webPage), route:<path> (the app's route opened from the shown screen, as
+ * the app's Flutter pages open a native one, e.g. /paymentV1/payment_method), row:<text> (taps the list row that shows
+ * that text).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -112,6 +116,15 @@ class StartApp {
         if (action == "allow") return false // done when the screen's permission request comes
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
+        if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
+        if (action == "row") return activity.window.decorView.let { decor ->
+            // a list lays out its rows only on a laid-out window, which this host's window isn't
+            lists(decor).forEach {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+                it.layout(0, 0, 1080, 2340)
+            }
+            rowWith(decor, rest)?.performClick() != null
+        }
         val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
         val res = activity.resources.getIdentifier(id, "id", activity.packageName)
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
@@ -171,6 +184,17 @@ class StartApp {
 
     private fun webIn(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webIn(group.getChildAt(it)) } }
+
+    /** The row (the nearest view that takes a tap) around the shown text [text], as a user taps a list's row by what it says. */
+    private fun rowWith(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun lists(view: View): List<RecyclerView> = (view as? RecyclerView)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
 
     private fun editIn(group: ViewGroup): EditText? = (0 until group.childCount).map { group.getChildAt(it) }
         .firstNotNullOfOrNull { it as? EditText ?: (it as? ViewGroup)?.let(::editIn) }
