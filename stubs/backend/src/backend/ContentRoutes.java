@@ -377,7 +377,8 @@ final class ContentRoutes {
     /**
      * The home feed: the seed's top config and the feeds it lists, each filled from the shared records and the user's
      * favourites. The brands come "brandsShown" at a time: the first page (no requestId) has the other feeds too, and
-     * the envelope's extra names the next page's requestId while brands remain.
+     * the envelope's extra names the next page's requestId; the page past the last brand has no feeds, which ends the
+     * app's paging (without a requestId it would ask for the first page again).
      */
     private Object homePage(Call call) {
         JsonObject home = content.getAsJsonObject("home");
@@ -422,9 +423,7 @@ final class ContentRoutes {
         page.add("feeds", feeds);
         JsonObject body = Backend.envelope("SUCCESS", "", page);
         JsonObject extra = new JsonObject();
-        if (to < brands.size()) {
-            extra.addProperty("nextRequestId", String.valueOf(to));
-        }
+        extra.addProperty("nextRequestId", String.valueOf(to));
         body.add("extra", extra);
         return new Backend.Reply(200, "application/json; charset=utf-8", Backend.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }

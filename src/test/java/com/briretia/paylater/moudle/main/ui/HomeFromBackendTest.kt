@@ -11,6 +11,7 @@ import com.briretia.paylater.moudle.deals.DealsActivity
 import com.briretia.paylater.shownTexts
 import com.briretia.paylater.waitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,12 +34,25 @@ class HomeFromBackendTest {
     /** E10 native home feed, Y28 campaign popups: the feed shows the server's categories, followed and handpicked brands, and the server's campaigns wait in the popup dispatcher, the first one due to show. */
     @Test
     fun homeShowsFeedAndCampaign() {
-        val host = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
-        val home = NewHomeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-        val list = home.requireView().findViewById<RecyclerView>(com.briretia.commonbiz.R.id.recyclerView)!!
+        val list = homeList()
         waitUntil { "Food & Drinks" in shownTexts(list) }
         assertTrue(shownTexts(list).toString(), shownTexts(list).containsAll(listOf("Electronics", "Following", "Pixel Gadgets", "Urban Threads")))
         waitUntil { CampaignPopupDispatcher.findEligiblePopup(emptySet(), MmkvCampaignDisplayRecorder("u1"))?.code == "year-end-draw" }
+    }
+
+    /** E10: the feed's next page is asked for as the list shows, and its brands follow the first page's. */
+    @Test
+    fun nextPageFollowsTheFirst() {
+        val list = homeList()
+        waitUntil { "Trail & Tent" in shownTexts(list) }
+        val brands = listOf("Glow Beauty Lab", "Green Basket", "Trail & Tent")
+        assertEquals(brands, shownTexts(list).filter { it in brands })
+    }
+
+    private fun homeList(): RecyclerView {
+        val host = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
+        val home = NewHomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        return home.requireView().findViewById(com.briretia.commonbiz.R.id.recyclerView)!!
     }
 }

@@ -220,13 +220,15 @@ class NewHomeViewModel(
                         feedHandlerRegistry.collectItems(data, itemList)
                     }
 
-                    // A refresh replaces the whole list. Load-more publishes only the new page
+                    // A refresh replaces the whole list. Load-more adds the new page to that list
+                    // (which a late broadcast posts again) and publishes only the new page
                     // through feedResultData.
                     if (isRefresh) {
                         refreshingData.setValue(false)
                         pageStatusData.setValue(1)
                         feedItemsData.setValue(itemList)
                     } else {
+                        (feedItemsData.value as? MutableList<Any>)?.addAll(itemList)
                         feedResultData.setValue(Resource2(itemList))
                     }
                 }.onError { _, _, msg ->
@@ -239,6 +241,7 @@ class NewHomeViewModel(
                     msg?.let { ToastUtils.showToast(it, ToastType.FAIL) }
                 }
             requestFlow.collect()
+            isLoading = false
         }
 
         loadBroadcast()
