@@ -145,8 +145,8 @@ class KycSubmissionResponseHandler(
         // Checked after the page reset, so a new module list that adds pages keeps the flow going.
         if (flowEngine.isLastPage()) {
             finishFlowWithStatus(flowEngine, "SUCCESS")
-            // A manual check waits on the review screen, which polls the status and moves on
-            // from there; the flow's own end is left out.
+            // A manual check waits on the review screen, which polls the status and moves
+            // on from there, so the flow's end task does not run here.
             if (result?.creditOrderStatus == "MANUAL_CHECKING") {
                 openReviewPage(result, flowEngine.data as FlowData?)
                 return
