@@ -79,6 +79,13 @@ final class KycRoutes {
         for (String key : List.of("gpsAcquisition", "appListAcquisition", "icPhotoUploadType", "extra")) {
             flow.add(key, seed.get(key));
         }
+        if (seed.has("redirect")) {
+            // where the flow's end task goes: the product's entry link, as the app's deep links carry one (type and query, Base64 in q)
+            JsonObject extra = seed.get("extra").isJsonObject() ? seed.getAsJsonObject("extra").deepCopy() : new JsonObject();
+            String q = java.util.Base64.getEncoder().encodeToString(Backend.GSON.toJson(seed.get("redirect")).getBytes(StandardCharsets.UTF_8));
+            extra.addProperty("redirectUrl", "exampleapp://app.example/entry?q=" + java.net.URLEncoder.encode(q, StandardCharsets.UTF_8));
+            flow.add("extra", extra);
+        }
         return flow;
     }
 

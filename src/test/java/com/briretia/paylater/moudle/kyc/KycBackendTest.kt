@@ -37,6 +37,7 @@ import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
 import com.briretia.paylater.moudle.kyc.newocr.fragment.CameraStyleTwoFragment
 import com.briretia.paylater.moudle.kyc.myinfo.PersonalInfoEntryActivity
 import com.briretia.paylater.moudle.kyc.task.FlowData
+import com.briretia.paylater.moudle.main.ui.MainActivity
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -233,6 +234,19 @@ class KycBackendTest {
         repeat(60) { if (!page.isFinishing) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); Thread.sleep(250) } }
         assertTrue(page.isFinishing)
         assertEquals("APPROVED", call { api().checkCreditApplication(id, null) }.data!!.creditOrderStatus)
+    }
+
+    /** K1 flow's end: a last submission decided at once (approved) ends at the redirect link that the product's flow gives, the main screen's home tab. */
+    @Test
+    fun decidedSubmissionEndsAtTheFlowRedirect() {
+        logIn { kyc -> kyc.getAsJsonObject("products").getAsJsonObject("BNPL").getAsJsonArray("modules").apply { remove(2); remove(1) } }
+        // the user and the global config, as the login stores them: the app opens links for a logged-in user only
+        call { app.userRepo.fetchUserSync(); app.globalConfigUtil.awaitLatestConfig() }
+        val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, startCreditCheck()).setup().get()
+        val id = (screen.getViewModel().data as FlowData).creditApplicationFlow!!.creditApplicationId!!
+        screen.onKycSubmitSuccess(OfflineKycSubmitResult(call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(personalInfo(id, "mei@example.sg")).first() }.data, null, null))
+        val main = RouterHere.nextStarted()
+        assertEquals(MainActivity::class.java.name to "home", main.component?.className to main.getStringExtra("tab"))
     }
 
     /** The review rule: the age the submitted birth date gives decides (under 18 rejected, 18-20 manual check, else approved). */
