@@ -55,6 +55,7 @@ import org.json.JSONObject
 import org.junit.After
 import wendu.dsbridge.DWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -198,6 +199,7 @@ class KycBackendTest {
         assertEquals(null, ShadowToast.getLatestToast())
         assertEquals("National ID", page.window.decorView.findViewById<TextView>(R.id.tv_id_type).text.toString())
         assertTrue(page.window.decorView.findViewById<View>(R.id.fl_back).isShown && page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
+        assertFalse(page.window.decorView.findViewById<View>(R.id.btn_confirm).isShown)
     }
 
     /** A checked submission moves the flow on (the next read starts at the ID module); one with an empty required field is refused with the server's message, which the app shows for PARAMETER_ERROR. */
