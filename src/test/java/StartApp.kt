@@ -38,7 +38,8 @@ import java.time.Duration
  * until that file is there, e.g. while the server is restarted), page:<field>=<text> and page:submit (the KYC web
  * page's field typed in and its Submit, see webPage), route:<path> (the app's route opened from the shown screen, as
  * the app's Flutter pages open a native one, e.g. /paymentV1/payment_method), row:<text> (taps the list row that shows
- * that text).
+ * that text), back (the back key; the screen under a closed one comes back with its result); a view id name may
+ * name a view inside another, <outer>/<inner> (e.g. a form field's text box).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -76,20 +77,21 @@ class StartApp {
                 }
                 intent.setClassName(app.packageName, name)
                 println("Starting $name")
-                shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().get()
+                shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().also { started.add(it to intent) }.get()
             }
             intent = settle(app)
             while (intent == null && steps.isNotEmpty()) {
                 val step = steps.first()
                 // the screen may still wait for the server: up to a minute for the view the step names
                 var waits = 0
-                while (step != "relaunch" && !perform(step, shown!!) && waits++ < 6) {
+                while (step != "relaunch" && step != "back" && !perform(step, shown!!) && waits++ < 6) {
                     intent = settle(app) ?: continue
                     break
                 }
                 if (intent != null) break
                 if (waits > 6) break
                 if (step == "relaunch") intent = Intent(launcher)
+                if (step == "back") shown = back(shown!!) ?: shown
                 println("Did $step")
                 steps.removeFirst()
                 // what the step sets off may take the server and the app a while: up to half a minute
@@ -100,8 +102,28 @@ class StartApp {
         printToast()
         val activity = shown ?: return
         println("Showing: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        layOutLists(activity.window.decorView)
         texts(activity.window.decorView).forEach { println("  text: $it") }
         if (steps.isNotEmpty()) println("Steps not done (no screen showed their view): $steps")
+    }
+
+    /** Each activity started, with the intent that started it, in order. */
+    private val started = mutableListOf<Pair<org.robolectric.android.controller.ActivityController<out Activity>, Intent>>()
+
+    /**
+     * The back key on the shown screen; when that closes it, the screen under it comes back as on a device (restarted,
+     * handed the closed screen's result if it asked for one, resumed) and is returned.
+     */
+    private fun back(activity: Activity): Activity? {
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val top = started.indexOfLast { it.first.get() === activity }
+        if (!activity.isFinishing || top < 1) return null
+        val (under, _) = started[top - 1]
+        under.pause().stop().restart()
+        shadowOf(under.get()).receiveResult(started[top].second, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        println("Back to ${under.get().javaClass.name}")
+        return under.resume().get()
     }
 
     /** Prints the toast shown since the last one printed. */
@@ -117,18 +139,15 @@ class StartApp {
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
-        if (action == "row") return activity.window.decorView.let { decor ->
-            // a list lays out its rows only on a laid-out window, which this host's window isn't
-            lists(decor).forEach {
-                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
-                it.layout(0, 0, 1080, 2340)
-            }
+        if (action == "row") return (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView).let { decor ->
+            layOutLists(decor)
             rowWith(decor, rest)?.performClick() != null
         }
         val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
-        val res = activity.resources.getIdentifier(id, "id", activity.packageName)
+        // <view id name>/<view id name>: the second view inside the first, e.g. a form field's text box
+        val res = id.split('/').map { activity.resources.getIdentifier(it, "id", activity.packageName) }
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
-        val view = roots.firstNotNullOfOrNull { it.findViewById<View>(res)?.takeIf { v -> v.isShown } } ?: return false
+        val view = roots.firstNotNullOfOrNull { root -> res.fold(root as View?) { outer, r -> outer?.findViewById<View>(r) }?.takeIf { v -> v.isShown } } ?: return false
         when (action) {
             "tap" -> view.performClick()
             "type" -> {
@@ -191,6 +210,12 @@ class StartApp {
         view is TextView && view.text?.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** A list lays out its rows only on a laid-out window, which this host's window isn't. */
+    private fun layOutLists(decor: View) = lists(decor).forEach {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 2340)
     }
 
     private fun lists(view: View): List<RecyclerView> = (view as? RecyclerView)?.let { listOf(it) }

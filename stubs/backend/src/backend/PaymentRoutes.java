@@ -1187,11 +1187,15 @@ final class PaymentRoutes {
         return info;
     }
 
-    /** Starts adding a method: the action the app runs with the channel the seed names for its type, then asks for the result. */
+    /** Starts adding a method: the action the app runs with the channel the seed names for its type, then asks for the result.
+     *  A bank account's bank must be one of the type's schemes. */
     private Object bindingInit(Call c) {
         JsonObject user = user(c);
         String type = c.field("paymentMethodType");
         JsonObject info = typeInfo(type);
+        if ("EDDA".equals(type) && find(arr(info, "supportedSchemes"), "supportedBrand", c.field("bankCode")) == null) {
+            throw new Backend.Failure("BANK_NOT_SUPPORTED", "This bank can't be linked here.");
+        }
         JsonObject b = new JsonObject();
         b.addProperty("referenceNo", newId("b"));
         b.addProperty("paymentMethodType", type);
