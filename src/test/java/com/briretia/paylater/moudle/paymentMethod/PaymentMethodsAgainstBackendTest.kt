@@ -1,7 +1,10 @@
 package com.briretia.paylater.moudle.paymentMethod
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.payment.binding.PaymentMethodListBinding
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
@@ -18,10 +21,13 @@ import com.briretia.paylater.moudle.payment.onWorker
 import com.briretia.paylater.moudle.payment.waitUntil
 import com.briretia.paylater.moudle.paymentService.PaymentServiceRouter
 import com.briretia.payment.R
+import com.briretia.payment.bind.ui.BindBankAccountActivity
+import com.briretia.paylater.R as PaylaterR
 import com.briretia.payment.paymentMethod.ui.PaymentMethodListActivity
 import com.briretia.payment.v1.bind.data.BindPaymentMethodRepo
 import com.briretia.payment.v1.paymentMethod.ui.DeleteQueryActivity
 import kotlinx.coroutines.flow.first
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The payment-method centre against the backend stand-in, logged in as u1 (a Visa card, the default, and a DBS account). */
 @RunWith(AppHostRunner::class)
@@ -77,6 +84,26 @@ class PaymentMethodsAgainstBackendTest {
         waitUntil { deleted != null }
         assertEquals("SUCCESS", deleted!!.first)
         assertEquals(listOf("EDDA 6789 1", "EDDA ${done.paymentAsset!!.last4} 2"), methods(host).names())
+    }
+
+    /** P2 link bank account: the form's bank sheet lists the server's banks; a bank picked there and an ID number saved
+     *  open the bank's page, and back from it the account is among the user's methods. */
+    @Test
+    fun bankAccountLinkedOnTheForm() {
+        val form = RouterHere.launch<BindBankAccountActivity>("/payment/bank_account")
+        form.findViewById<View>(R.id.etBankName).findViewById<View>(R.id.edit).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        val banks = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvBanks)
+        waitUntil { shownTexts(banks) == listOf("DBS Bank", "OCBC Bank", "UOB") }
+        banks.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        form.findViewById<View>(PaylaterR.id.layout_bind_bank_account_form_part1).findViewById<EditText>(R.id.edit).setText("A123456789")
+        form.findViewById<View>(PaylaterR.id.add_method_submit).performClick()
+        waitUntil { form.supportFragmentManager.findFragmentByTag("BindBankAccountTransferPage") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val bankPage = RouterHere.nextStarted()
+        shadowOf(form).receiveResult(bankPage, Activity.RESULT_CANCELED, null)
+        waitUntil { methods(form).names().size == 3 }
+        assertEquals("EDDA OCBC Bank", methods(form).paymentAssets!![2].let { "${it.paymentMethodType} ${it.bankName}" })
     }
 
     /** P9/P10 a bank account made primary, then removed: on its manage screen the switch sets it as the default; deleting
