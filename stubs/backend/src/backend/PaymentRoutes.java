@@ -98,6 +98,9 @@ final class PaymentRoutes {
         backend.route("GET", "/api/connect/v1/oauth2/authorize", this::authorize);
         backend.route("GET", "/api/connect/v1/oauth2/consent", this::consentPage);
         backend.route("GET", "/api/connect/v1/oauth2/consent/allow", this::allow);
+
+        // The pay code screen's WebSocket (see PayCodeSocket).
+        backend.route("GET", "/api/app-endpoint/barcode", this::payCode);
     }
 
     // ---- data ----
@@ -1503,9 +1506,46 @@ final class PaymentRoutes {
         return redirect(c, issueCode(c.userId(), c));
     }
 
+    // ---- the pay code ----
+
+    private PayCodeSocket payCodeSocket;
+
+    /**
+     * The pay code screen's socket: a new code for the session's user (the seed's payCode: prefix, digits), kept among
+     * the user's payCodes, with the socket's messages: the code, and WEBSOCKET_SESSION_EXPIRED when it lapses after
+     * validSeconds. The answer redirects the upgrade to the socket server with the ticket that names them.
+     */
+    private Object payCode(Call c) throws InterruptedException {
+        JsonObject user = user(c);
+        JsonObject rule = section().getAsJsonObject("payCode");
+        StringBuilder code = new StringBuilder(str(rule, "prefix"));
+        while (code.length() < rule.get("digits").getAsInt()) {
+            code.append(RANDOM.nextInt(10));
+        }
+        long valid = rule.get("validSeconds").getAsLong() * 1000;
+        JsonObject data = new JsonObject();
+        data.addProperty("barcodeContent", code.toString());
+        if (payCodeSocket == null) {
+            payCodeSocket = PayCodeSocket.listening();
+        }
+        String ticket = payCodeSocket.ticket(Backend.GSON.toJson(Backend.envelope("SUCCESS", "", data)),
+                Backend.GSON.toJson(Backend.envelope("WEBSOCKET_SESSION_EXPIRED", "This code has expired.", null)), valid);
+        JsonObject record = new JsonObject();
+        record.addProperty("code", code.toString());
+        record.addProperty("expiresAt", System.currentTimeMillis() + valid);
+        arr(user, "payCodes").add(record);
+        Backend.log("pay code " + code + " for user " + c.userId());
+        String host = c.header("Host").replaceFirst(":\\d+$", "");
+        return redirect(c, 307, "http://" + host + ":" + payCodeSocket.getPort() + "/api/app-endpoint/barcode?ticket=" + ticket);
+    }
+
     private static Backend.Reply redirect(Call c, String location) {
+        return redirect(c, 302, location);
+    }
+
+    private static Backend.Reply redirect(Call c, int status, String location) {
         c.replyHeader("Location", location);
-        return new Backend.Reply(302, "text/plain; charset=utf-8", location.getBytes(StandardCharsets.UTF_8));
+        return new Backend.Reply(status, "text/plain; charset=utf-8", location.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String withQuery(String url, String query) {

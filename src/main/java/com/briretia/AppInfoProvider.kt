@@ -26,6 +26,8 @@ import com.briretia.core.utils.GuideContent
 import com.briretia.core.utils.StyledTextConfig
 import com.briretia.core.validator.IndustryValidator
 import com.briretia.core.validator.PositionValidator
+import config.ConfigAppComponent
+import dagger.hilt.android.EntryPointAccessors
 import scan.ScanCardConfigData
 import scan.ScanGuideFactory
 import java.util.Currency
@@ -36,8 +38,8 @@ import com.briretia.core.utils.AppConfig as BuildEnv
 /**
  * The country configuration of this build: the country is the one of the app's locale
  * (CommonConfig.getLocale), and every host is the one host the build is configured with
- * (utils.AppConfig.hostName). What this build configures nothing for (payment keys, lists the
- * server sends) is empty.
+ * (utils.AppConfig.hostName), but for the API's base URL, which follows Remote Config's host.
+ * What this build configures nothing for (payment keys, lists the server sends) is empty.
  */
 object AppInfoProvider : AppConfig {
 
@@ -166,7 +168,9 @@ object AppInfoProvider : AppConfig {
 
     override fun getQrPaymentHost(): String = webHost
 
-    override val baseUrl: String get() = BuildEnv.baseUrl()
+    /** The API host the app's clients use: the one Remote Config stored (as ApiFactory reads it), else the build's. */
+    override val baseUrl: String get() =
+        EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).hostConfig().hostName() ?: BuildEnv.baseUrl()
 
     override fun baseUrl(): String = baseUrl
 

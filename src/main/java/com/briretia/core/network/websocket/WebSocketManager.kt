@@ -1,6 +1,7 @@
 package com.briretia.core.network.websocket
 
 import android.content.Context
+import com.briretia.commonbiz.application.BaseApplication
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import okhttp3.OkHttpClient
@@ -11,11 +12,12 @@ import okhttp3.WebSocketListener
 
 /**
  * Keeps one web socket open at a time. Each text message of the socket goes into the channel that
- * [listen] hands out; the channel closes when the socket closes or fails.
+ * [listen] hands out; the channel closes when the socket closes or fails. The socket's request carries
+ * the API client's cookies (the login's session).
  */
 class WebSocketManager(private val context: Context) {
 
-    private val client = OkHttpClient()
+    private val client = OkHttpClient.Builder().cookieJar((context.applicationContext as BaseApplication).apiFactory.cookieJar).build()
     private var webSocket: WebSocket? = null
 
     /** Opens a socket on [url] (closing the one before) and hands out its messages. */
