@@ -4,11 +4,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
@@ -38,7 +40,8 @@ import java.time.Duration
  * until that file is there, e.g. while the server is restarted), page:<field>=<text> and page:submit (the KYC web
  * page's field typed in and its Submit, see webPage), route:<path> (the app's route opened from the shown screen, as
  * the app's Flutter pages open a native one, e.g. /paymentV1/payment_method), row:<text> (taps the list row that shows
- * that text).
+ * that text), enter:<view id name> (the keyboard's action key on that field, e.g. search), end (scrolls the shown lists to their end and on past it, as the user's fling), pull (pulls the shown screen's list down to refresh;
+ * a header still open when the run ends is printed).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -101,6 +104,7 @@ class StartApp {
         val activity = shown ?: return
         println("Showing: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         texts(activity.window.decorView).forEach { println("  text: $it") }
+        refreshLayouts(activity.window.decorView).filter { it.state.isOpening }.forEach { println("  refresh layout: ${it.state} (still open)") }
         if (steps.isNotEmpty()) println("Steps not done (no screen showed their view): $steps")
     }
 
@@ -117,14 +121,12 @@ class StartApp {
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
-        if (action == "row") return activity.window.decorView.let { decor ->
-            // a list lays out its rows only on a laid-out window, which this host's window isn't
-            lists(decor).forEach {
-                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
-                it.layout(0, 0, 1080, 2340)
-            }
-            rowWith(decor, rest)?.performClick() != null
+        if (action == "row") return activity.window.decorView.let { decor -> laidOut(decor); rowWith(decor, rest)?.performClick() != null }
+        if (action == "end") return activity.window.decorView.let { decor ->
+            // past the end, a refresh layout's footer loads more, where the screen has that on
+            laidOut(decor).onEach { it.scrollBy(0, 1_000_000) }.isNotEmpty().also { refreshLayouts(decor).forEach { it.autoLoadMore() } }
         }
+        if (action == "pull") return refreshLayouts(activity.window.decorView).firstOrNull()?.autoRefresh() != null
         val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
         val res = activity.resources.getIdentifier(id, "id", activity.packageName)
         val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
@@ -135,6 +137,7 @@ class StartApp {
                 val value = if (text.orEmpty().startsWith("@")) waitFor(File(text!!.substring(1))) else text.orEmpty()
                 ((view as? EditText) ?: (view as? ViewGroup)?.let { editIn(it) } ?: view as TextView).setText(value)
             }
+            "enter" -> (view as TextView).onEditorAction(view.imeOptions and EditorInfo.IME_MASK_ACTION)
             else -> throw IllegalArgumentException("Unknown step $step")
         }
         return true
@@ -192,6 +195,15 @@ class StartApp {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** The shown lists, laid out: a list lays out its rows only on a laid-out window, which this host's window isn't. */
+    private fun laidOut(decor: View): List<RecyclerView> = lists(decor).filter { it.isShown }.onEach {
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 2340)
+    }
+
+    private fun refreshLayouts(view: View): List<SmartRefreshLayout> = (view as? SmartRefreshLayout)?.takeIf { it.isShown }?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { refreshLayouts(g.getChildAt(it)) } }.orEmpty()
 
     private fun lists(view: View): List<RecyclerView> = (view as? RecyclerView)?.let { listOf(it) }
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
