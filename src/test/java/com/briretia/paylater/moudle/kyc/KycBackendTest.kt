@@ -36,6 +36,7 @@ import com.briretia.paylater.moudle.kyc.myinfo.EnhancedKycActivity
 import com.briretia.paylater.moudle.kyc.newocr.OcrModuleActivity
 import com.briretia.paylater.moudle.kyc.newocr.fragment.CameraStyleTwoFragment
 import com.briretia.paylater.moudle.kyc.myinfo.PersonalInfoEntryActivity
+import com.briretia.paylater.moudle.kyc.personalinfo.ui.PersonalInfoActivity
 import com.briretia.paylater.moudle.kyc.task.FlowData
 import com.briretia.paylater.moudle.main.ui.MainActivity
 import com.briretia.paylater.widget.webview.ui.KYCOfflineWebViewActivity
@@ -156,6 +157,20 @@ class KycBackendTest {
         assertEquals("Email is required", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         page("submitKYCModuleSuccess", JSONObject().put("submitResult", submit("mei@example.sg").getJSONObject("data")))
         assertEquals(OcrModuleActivity::class.java.name, RouterHere.nextStarted().component?.className)
+    }
+
+    /** K3 from the no-credit home: with merchants off, the home tab's start button takes a user whose credit is unapplied to the personal-info form. */
+    @Test
+    fun noCreditHomeOpensPersonalInfo() {
+        val account = logIn().section("account")
+        account.getAsJsonObject("globalConfig").addProperty("showMerchants", false)
+        account.getAsJsonArray("users").map { it.asJsonObject }.single { it["id"].asString == "u1" }.getAsJsonObject("credit").addProperty("status", "UN_APPLIED")
+        call { app.userRepo.fetchUserSync(); app.globalConfigUtil.awaitLatestConfig() }
+        RouterHere.attach()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.button_action)!!.performClick()
+        assertEquals(PersonalInfoActivity::class.java.name, RouterHere.nextStarted().component?.className)
     }
 
     /** K12 national-ID data: with a MyInfo row beside the steps the flow opens the entry page; Singpass, then Confirm, opens the backend's authorization page; back on the page, the data read succeeds and the MyInfo confirm page opens. */
