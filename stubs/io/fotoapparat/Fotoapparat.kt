@@ -24,19 +24,14 @@ class Fotoapparat @JvmOverloads constructor(
     private val cameraErrorCallback: (CameraException) -> Unit = {},
     private val logger: Logger = none()
 ) {
-    private var started = false
-
+    // as the library's 2.x start and stop: each queues its work, and neither refuses a camera already started or stopped
     fun start() {
-        if (started) throw IllegalStateException("Camera has already started!")
-        started = true
         logger.log("Fotoapparat: start")
         view.setScaleType(scaleType)
         cameraErrorCallback(CameraException("No camera device is available."))
     }
 
     fun stop() {
-        if (!started) throw IllegalStateException("Camera is not started!")
-        started = false
         logger.log("Fotoapparat: stop")
     }
 

@@ -202,6 +202,23 @@ class KycBackendTest {
         assertFalse(page.window.decorView.findViewById<View>(R.id.btn_confirm).isShown)
     }
 
+    /** K14: on an ID page opened without the camera permission, the user's Allow starts the camera (each of the page's permission requests starts it) and the page stays on its camera step. */
+    @Test
+    fun idPageStartsTheCameraOnceAllowed() {
+        logIn()
+        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId!!
+        call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(personalInfo(id, "mei@example.sg")).first() }
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val page = Robolectric.buildActivity(OcrModuleActivity::class.java, startCreditCheck()).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        val asked = shadowOf(page).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(1))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        assertTrue(page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
+    }
+
     /** A checked submission moves the flow on (the next read starts at the ID module); one with an empty required field is refused with the server's message, which the app shows for PARAMETER_ERROR. */
     @Test
     fun submissionMovesTheFlowOn() {
