@@ -86,11 +86,11 @@ class KycScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** K18 edit address: the address form shows its country field. */
+    /** K18 edit address: the address form shows its country field with the country's name. */
     @Test
     fun editAddressShowsCountry() {
         val activity = open("/path/me/edit_address")
-        assertNotNull(shown(activity.window.decorView, "Country"))
+        assertNotNull(shown(activity.window.decorView, "Malaysia"))
     }
 
     /** K20 contract web page: the page's JS result ends it with RESULT_OK and the parsed contract result. */
