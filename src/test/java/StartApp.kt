@@ -21,9 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowWebView
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.hardware.Camera
 import java.io.File
 import java.time.Duration
 
@@ -58,6 +60,10 @@ class StartApp {
             packageName = "com.google.android.webview"
             applicationInfo = ApplicationInfo().apply { enabled = true }
         })
+        // its back and front cameras, which a phone has (the face check looks for them before it asks for its licence)
+        listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEach { facing ->
+            ShadowCamera.addCameraInfo(facing, Camera.CameraInfo().apply { this.facing = facing })
+        }
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = if (link == null) Intent(launcher)
