@@ -206,7 +206,11 @@ final class ContentRoutes {
         }
         JsonObject online = new JsonObject();
         online.addProperty("id", "online-" + str(record, "id"));
-        online.addProperty("actionUrl", str(record, "website"));
+        // the app's WEB_VIEW entry link to the site, naming the brand whose sheets its web view shows (Base64 in q)
+        Object link = java.util.Map.of("type", "WEB_VIEW", "query", java.util.Map.of("initialUrl", str(record, "website"),
+                "extraInfo", List.of(java.util.Map.of("attr", "merchantBrandId", "value", str(record, "id")))));
+        String q = java.util.Base64.getEncoder().encodeToString(Backend.GSON.toJson(link).getBytes(StandardCharsets.UTF_8));
+        online.addProperty("actionUrl", "exampleapp://app.example/entry?q=" + java.net.URLEncoder.encode(q, StandardCharsets.UTF_8));
         return online;
     }
 

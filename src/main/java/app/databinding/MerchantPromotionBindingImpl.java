@@ -41,8 +41,8 @@ public class MerchantPromotionBindingImpl extends MerchantInfoDialogBinding {
     private MerchantPromotionBindingImpl(androidx.databinding.DataBindingComponent androidxDatabindingComponent, View root, Object[] bindings) {
         super(androidxDatabindingComponent, root, 0
             , (ImageView) bindings[2]
-            , (LinearLayout) bindings[9]
             , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[9]
             , (LinearLayout) bindings[7]
             , (TextView) bindings[4]
             , (AppCompatTextView) bindings[3]

@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.Backend
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.network.OnlineMerchantInfo
@@ -48,20 +49,32 @@ class MerchantSheetsFromBackendTest {
     @After
     fun stop() = BackendHere.stop(backend)
 
-    /** Y24 merchant info sheets: a merchant's web page gets its info from the server; the menu's sheet shows that brand with the pages of its site the user saved. */
-    @Test
-    fun menuSheetShowsTheServersMerchantInfo() {
+    private fun menuSheet(brand: String, site: String): MerchantInfoBottomSheet {
         val app = RuntimeEnvironment.getApplication()
         val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
-        val query = mapOf("initialUrl" to "https://urbanthreads.example/", "extraInfo" to listOf(mapOf("attr" to "merchantBrandId", "value" to "b2")))
+        val query = mapOf("initialUrl" to site, "extraInfo" to listOf(mapOf("attr" to "merchantBrandId", "value" to brand)))
         GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { handler.handleLinkType(LinkType.WEB_VIEW, query, needLogin = false) }
         val screen = Robolectric.buildActivity(WebViewActivity::class.java, nextStarted()).setup().get()
         val menu = screen.findViewById<WebViewBottomLayout>(R.id.layoutBottomBar)!!.findViewById<View>(R.id.ivMenu)!!
         waitUntil { menu.hasOnClickListeners() }
         menu.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = screen.supportFragmentManager.findFragmentByTag("MerchantInfoBottomSheet") as MerchantInfoBottomSheet
+        return screen.supportFragmentManager.findFragmentByTag("MerchantInfoBottomSheet") as MerchantInfoBottomSheet
+    }
+
+    /** Y24 merchant info sheets: a merchant's web page gets its info from the server; the menu's sheet shows that brand with the pages of its site the user saved. */
+    @Test
+    fun menuSheetShowsTheServersMerchantInfo() {
+        val sheet = menuSheet("b2", "https://urbanthreads.example/")
         val info = sheet.requireArguments().getSerializable("onlineMerchantInfo") as OnlineMerchantInfo
         assertEquals(listOf("Urban Threads", "Linen Shirt"), listOf(info.displayName) + info.favoritePages!!.map { it.title })
+    }
+
+    /** Y24: for a brand with outlets, the sheet's outlets row (the one above their count) shows, and the autofill row stays hidden. */
+    @Test
+    fun outletsRowShowsForBrandWithOutlets() {
+        val view = menuSheet("b1", "https://kopicorner.example/").requireView()
+        assertEquals(listOf(View.VISIBLE, "3", View.GONE),
+            listOf(view.findViewById<View>(R.id.llOutlets).visibility, view.findViewById<TextView>(R.id.tvOutletCount).text.toString(), view.findViewById<View>(R.id.llAutoFill).visibility))
     }
 }
