@@ -35,17 +35,17 @@ object AppBridgeConfig : CommonConfig {
     }
 
     override fun getHomeFragment(): Fragment {
-        // The home tab is the bills web page on the current country's web host.
+        return NewHomeFragment()
+    }
+
+    override fun getWebFragment(): Fragment {
+        // The bills tab is the bills web page on the current country's web host.
         return WebTabFragment.newInstance(
             AbstractWebFragment.Companion.Arguments(
                 "https://" + BridgeConfig.getInstance().country.webHost() + "/bills",
                 uiTheme = "NATIVE_STYLE"
             )
         )
-    }
-
-    override fun getWebFragment(): Fragment {
-        return NewHomeFragment()
     }
 
     override fun setUserAgent(userAgent: String) {

@@ -24,10 +24,10 @@ class WebFragmentsTest {
 
     private fun host(): FragmentActivity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
 
-    /** A9 web main tab: the main screen's HOME tab (bridge module, no Flutter) is the web tab, which loads the country's bills page. */
+    /** A9 web main tab: the main screen's BILLS tab is the web tab, which loads the country's bills page. */
     @Test
-    fun homeTabLoadsTheBillsPage() {
-        val tab = MainTabFragmentFactory.createFragment("HOME", true, false)
+    fun billsTabLoadsTheBillsPage() {
+        val tab = MainTabFragmentFactory.createFragment("BILLS", true, false)
         assertTrue(tab is WebTabFragment)
         val activity = host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, "home").commitNow()

@@ -46,10 +46,10 @@ class MainActivityTest {
         assertEquals(FlutterHomePageFragment::class.java, shownTab("""["HOME","BILLS","ME"]""", null, ""","abTest":{"$country":"Branch A"}"""))
     }
 
-    /** E10 native home feed: the bills tab slot carries the native home feed fragment (AppBridgeConfig's web fragment). */
+    /** E10 native home feed: with merchants shown, the home tab is the native home feed (AppBridgeConfig's home fragment). */
     @Test
-    fun billsTabIsNativeFeed() {
-        assertEquals(NewHomeFragment::class.java, shownTab("""["HOME","BILLS","ME"]""", "bills"))
+    fun homeWithMerchantsIsNativeFeed() {
+        assertEquals(NewHomeFragment::class.java, shownTab("""["HOME","BILLS","ME"]""", null, ""","showMerchants":true"""))
     }
 
     /** E8 shop tab: a SHOP tab opens the shop Flutter page. */
