@@ -52,6 +52,11 @@ final class ContentRoutes {
         // search
         backend.route("GET", API + "merchant-brands/keyword-search", this::suggestions);
         backend.route("GET", API + "merchant-brands/search/v3", this::search);
+        backend.route("GET", "/api/search/hot-words", call -> {
+            JsonObject hot = new JsonObject();
+            hot.add("queries", content.getAsJsonArray("hotWords"));
+            return hot;
+        });
         // favourites
         backend.route("GET", API + "merchant-brands/favorite", call -> brands(call, b -> favorites(call).contains(b.get("id"))));
         backend.route("POST", API + "merchant-brands/favorite", this::follow);

@@ -343,7 +343,8 @@ public class SearchBinding3 extends SearchBinding2 {
         // Views are written only after all reads, and each only when its own mask matched, so an
         // unrelated change leaves the other lists untouched.
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.setItems(this.brandList, viewModelSearchHotLaunch);
+            // the hot words go to their own list in llHot (brandList holds the typed text's suggestions)
+            BindingAdapters.setItems((RecyclerView) this.getRoot().findViewById(R.id.rvHotSearchList), viewModelSearchHotLaunch);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             BindingAdapters.setItems(this.resultList, viewModelSearchResult);

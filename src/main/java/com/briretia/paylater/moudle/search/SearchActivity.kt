@@ -8,12 +8,14 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.briretia.commonbiz.R
 import com.briretia.commonbiz.flutter.AtomeMethodCallHandler
 import com.briretia.paylater.deeplink.DeepLinkHandler
 import com.briretia.paylater.moudle.favorites.MerchantBrandRecordAdapter
+import com.google.android.flexbox.FlexboxLayoutManager
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -55,11 +57,17 @@ class SearchActivity : SearchBaseActivity() {
         binding.brandList.layoutManager = LinearLayoutManager(this)
         binding.brandList.adapter = suggestionAdapter
         viewModel.suggestions.observe(this) { suggestionAdapter.setList(it) }
+        // The binding hands the hot words to the list in llHot (shown while idle, state 1), tapped: searched.
+        binding.root.findViewById<RecyclerView>(R.id.rvHotSearchList).apply {
+            layoutManager = FlexboxLayoutManager(this@SearchActivity)
+            adapter = HotSearchAdapter { name, _ -> viewModel.doSearch(name) }
+        }
         // The binding hands searchResults to resultList's adapter; resultState 0 is "no result", 2 the results, 5 searching (the skeleton).
         binding.resultList.layoutManager = LinearLayoutManager(this)
         binding.resultList.adapter = MerchantBrandRecordAdapter(viewModel::onItemClick, viewModel::onFavoriteClick)
         viewModel.resultState.observe(this) { state ->
             binding.emptyLayout.isVisible = state == 5
+            binding.historyLayout.isVisible = state == 1
             binding.resultLayout.isVisible = state == 0
             binding.brandList.isVisible = state != 0 && state != 2
             binding.resultList.isVisible = state == 2

@@ -11,6 +11,9 @@ import com.briretia.paylater.RouterHere
 import com.briretia.paylater.RouterHere.launch
 import com.briretia.paylater.logInTo
 import com.briretia.paylater.texts
+import com.briretia.paylater.shownTexts
+import com.briretia.commonbiz.R
+import androidx.recyclerview.widget.RecyclerView
 import com.briretia.paylater.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,5 +44,17 @@ class SearchFromBackendTest {
         binding.search("zzz", "Search \"zzz\" stores")
         waitUntil { binding.resultLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.resultList.visibility)
+    }
+
+    /** The server's hot words show under the search bar, in their own list; a tapped one is searched. */
+    @Test
+    fun hotWordTappedIsSearched() {
+        val page = launch<SearchActivity>("/path/search")
+        val binding = page.dataBinding as SearchBinding2
+        val hot = page.findViewById<RecyclerView>(R.id.rvHotSearchList)
+        waitUntil { shownTexts(hot) == listOf("coffee", "earbuds", "skincare", "camping", "groceries") }
+        hot.getChildAt(0).performClick()
+        waitUntil { "Kopi Corner" in texts(binding.resultList) }
+        assertEquals(View.GONE, binding.historyLayout.visibility)
     }
 }
