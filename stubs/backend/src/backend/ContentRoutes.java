@@ -249,7 +249,7 @@ final class ContentRoutes {
         JsonArray modules = new JsonArray();
         if (!brand.getAsJsonArray("salesCampaigns").isEmpty()) {
             JsonObject reward = new JsonObject();
-            reward.addProperty("type", "VOUCHER");
+            reward.addProperty("type", "VOUCHERS");
             reward.add("voucherCampaigns", brand.getAsJsonArray("salesCampaigns"));
             modules.add(module("REWARDS", "rewardInfos", array(List.of(reward))));
         }
