@@ -52,6 +52,11 @@ final class ContentRoutes {
         // search
         backend.route("GET", API + "merchant-brands/keyword-search", this::suggestions);
         backend.route("GET", API + "merchant-brands/search/v3", this::search);
+        backend.route("GET", "/api/search/hot-words", call -> {
+            JsonObject hot = new JsonObject();
+            hot.add("queries", content.getAsJsonArray("hotWords"));
+            return hot;
+        });
         // favourites
         backend.route("GET", API + "merchant-brands/favorite", call -> brands(call, b -> favorites(call).contains(b.get("id"))));
         backend.route("POST", API + "merchant-brands/favorite", this::follow);
@@ -248,7 +253,7 @@ final class ContentRoutes {
         JsonArray modules = new JsonArray();
         if (!brand.getAsJsonArray("salesCampaigns").isEmpty()) {
             JsonObject reward = new JsonObject();
-            reward.addProperty("type", "VOUCHER");
+            reward.addProperty("type", "VOUCHERS");
             reward.add("voucherCampaigns", brand.getAsJsonArray("salesCampaigns"));
             modules.add(module("REWARDS", "rewardInfos", array(List.of(reward))));
         }
