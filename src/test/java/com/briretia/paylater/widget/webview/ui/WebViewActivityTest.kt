@@ -224,6 +224,7 @@ class WebViewActivityTest {
     /** A12 web tip popup: a merchant with vouchers gets a tip over the bottom bar's voucher button, which a tap takes away. */
     @Test
     fun merchantWithVouchersShowsTheVoucherTip() {
+        MmkvManager.getInstance().openMmkv("VOUCHER_TIP_SHOWED").removeValueForKey("VOUCHER_TIP_SHOWED") // shown once a device: not yet on this one
         val activity = openMerchantPage(merchant(2))
         shadowOf(Looper.getMainLooper()).idle()
         val tip = activity.findViewById<View>(R.id.cl_header)!!
