@@ -200,26 +200,9 @@ class KycBackendTest {
         backPoint.destroy()
     }
 
-    /** K14 ID document capture: once the personal info is in, the credit check opens the flow's ID page on its camera step, for the country's ID type with both sides, and nothing is read before a picture is taken. */
+    /** K14 ID document capture: once the personal info is in, the credit check opens the flow's ID page, which asks for the camera; the user's Allow starts it (each of the page's permission requests does) and the page shows its camera step, for the country's ID type with both sides, and nothing is read before a picture is taken. */
     @Test
     fun idPageFollowsPersonalInfo() {
-        logIn()
-        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId!!
-        call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(personalInfo(id, "mei@example.sg")).first() }
-        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val page = Robolectric.buildActivity(OcrModuleActivity::class.java, startCreditCheck()).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        assertEquals(listOf(CameraStyleTwoFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
-        assertEquals(null, ShadowToast.getLatestToast())
-        assertEquals("National ID", page.window.decorView.findViewById<TextView>(R.id.tv_id_type).text.toString())
-        assertTrue(page.window.decorView.findViewById<View>(R.id.fl_back).isShown && page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
-        assertFalse(page.window.decorView.findViewById<View>(R.id.btn_confirm).isShown)
-    }
-
-    /** K14: on an ID page opened without the camera permission, the user's Allow starts the camera (each of the page's permission requests starts it) and the page stays on its camera step. */
-    @Test
-    fun idPageStartsTheCameraOnceAllowed() {
         logIn()
         val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId!!
         call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(personalInfo(id, "mei@example.sg")).first() }
@@ -231,7 +214,11 @@ class KycBackendTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(1))
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        assertTrue(page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
+        assertEquals(listOf(CameraStyleTwoFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals(null, ShadowToast.getLatestToast())
+        assertEquals("National ID", page.window.decorView.findViewById<TextView>(R.id.tv_id_type).text.toString())
+        assertTrue(page.window.decorView.findViewById<View>(R.id.fl_back).isShown && page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
+        assertFalse(page.window.decorView.findViewById<View>(R.id.btn_confirm).isShown)
     }
 
     /** A checked submission moves the flow on (the next read starts at the ID module); one with an empty required field is refused with the server's message, which the app shows for PARAMETER_ERROR. */
