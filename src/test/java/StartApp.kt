@@ -40,7 +40,7 @@ import java.time.Duration
  * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
  * request that the screen made is granted, as the user's tap on Allow), wait:<file> (the user waits on the shown screen
  * until that file is there, e.g. while the server is restarted), page:<field>=<text> and page:submit (the KYC web
- * page's field typed in and its Submit, see webPage), route:<path> (the app's route opened from the shown screen, as
+ * page's field typed in and its Submit, see webPage), page:start (the face check landing page's Start), route:<path> (the app's route opened from the shown screen, as
  * the app's Flutter pages open a native one, e.g. /paymentV1/payment_method), row:<text> (taps the list row that shows
  * that text), back (the back key; the screen under a closed one comes back with its result); a view id name may
  * name a view inside another, <outer>/<inner> (e.g. a form field's text box), enter:<view id name> (the keyboard's
@@ -107,9 +107,11 @@ class StartApp {
                 // what the step sets off may take the server and the app a while: up to half a minute
                 intent = intent ?: (1..3).firstNotNullOfOrNull { settle(app) }
                 printToast()
+                printPageAnswer()
             }
         }
         printToast()
+        printPageAnswer()
         val activity = shown ?: return
         println("Showing: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         laidOut(activity.window.decorView)
@@ -178,23 +180,36 @@ class StartApp {
 
     private val pageValues = mutableMapOf<String, String>()
 
+    /** The app's answer to the face check landing page's Start, once it has come (the permission request may come first). */
+    private var startAnswer: (() -> JSONObject?)? = null
+
+    private fun printPageAnswer() = startAnswer?.invoke()?.let {
+        println("Page: the app answered ${it.optString("code")} ${it.optString("message")}")
+        startAnswer = null
+    }
+
     /**
      * The KYC web page (the offline package's stand-in page dist/kyc.html), which no WebView here can run, played as its
      * script does: page:<field>=<text> types into its field, page:submit checks the required fields (printing the page's
      * message for an empty one) and submits through the app's bridge, then hands the answer to the bridge's success or
-     * failure call. False while the shown screen has no web page.
+     * failure call. The face check landing page (dist/ivs-facial.html): page:start does what its Start does, asking the
+     * app to go on to the face check. False while the shown screen has no web page.
      */
     private fun webPage(activity: Activity, rest: String): Boolean {
         val web = webIn(activity.window.decorView) ?: return false
-        if (rest != "submit") return rest.split('=', limit = 2).let { pageValues[it[0]] = it.getOrElse(1) { "" }; true }
+        if (rest != "submit" && rest != "start") return rest.split('=', limit = 2).let { pageValues[it[0]] = it.getOrElse(1) { "" }; true }
         val bridge = shadowOf(web).getJavascriptInterface("nativeBridge") ?: return false
         val entry = bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
-        fun call(method: String, data: Any?, answered: Boolean = true): JSONObject? {
-            val callback = "page${System.nanoTime()}"
+        fun answer(callback: String) = shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains(callback) }
+            ?.let { JSONArray(it.substringAfter("f.apply(null,").substringBeforeLast(");})()")).optJSONObject(0) }
+        fun call(method: String, data: Any?, answered: Boolean = true, callback: String = "page${System.nanoTime()}"): JSONObject? {
             entry.invoke(bridge, method, JSONObject().put("data", data).put("callback", callback).toString())
             repeat(if (answered) 300 else 0) { if (shadowOf(web).lastEvaluatedJavascript?.contains(callback) != true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) } }
-            return shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains(callback) }
-                ?.let { JSONArray(it.substringAfter("f.apply(null,").substringBeforeLast(");})()")).optJSONObject(0) }
+            return answer(callback)
+        }
+        if (rest == "start") return "start${System.nanoTime()}".let { callback ->
+            startAnswer = { answer(callback) }
+            call("gotoPage", JSONObject().put("pageName", "IVS_LIVENESS_CHECKING"), false, callback).let { true }
         }
         val session = call("deviceInfo", null)?.optJSONObject("pageSessionId") ?: return false.also { println("Page: no session data") }
         val module = session.getJSONObject("module")
