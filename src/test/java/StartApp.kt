@@ -180,9 +180,9 @@ class StartApp {
 
     /**
      * The KYC web page (the offline package's stand-in page dist/kyc.html), which no WebView here can run, played as its
-     * script does: page:<field>=<text> types into its field, page:submit checks the required fields (printing the page's
-     * message for an empty one) and submits through the app's bridge, then hands the answer to the bridge's success or
-     * failure call. False while the shown screen has no web page.
+     * script does: page:<field>=<text> types into its field, page:submit posts the filled fields through the app's bridge
+     * (the server checks them), then hands the answer to the bridge's success or failure call. False while the shown
+     * screen has no web page.
      */
     private fun webPage(activity: Activity, rest: String): Boolean {
         val web = webIn(activity.window.decorView) ?: return false
@@ -201,15 +201,11 @@ class StartApp {
         val body = JSONObject().put("creditApplicationId", session.getJSONObject("extraInfo").getString("creditApplicationId"))
             .put("modules", JSONArray().put(JSONObject().put("module", module.get("module")).put("moduleId", module.get("moduleId")).put("version", module.get("version"))))
         val fields = module.getJSONArray("fields")
-        val empty = (0 until fields.length()).map { fields.getJSONObject(it) }.filter { field ->
-            val name = field.getString("name")
+        (0 until fields.length()).map { fields.getJSONObject(it).getString("name") }.forEach { name ->
             val value = (pageValues[name] ?: session.optJSONObject("userInfo")?.optString(name)).orEmpty().trim()
             if (value.isNotEmpty()) body.put(name, value)
-            value.isEmpty() && field.optBoolean("required", true)
         }
         println("Page fields: " + (0 until fields.length()).joinToString { fields.getJSONObject(it).getString("name") + "=" + body.optString(fields.getJSONObject(it).getString("name")) })
-        empty.forEach { println("Page: ${it.getString("name")}: This field is required") }
-        if (empty.isNotEmpty()) return true
         val reply = call("proxyRequest", JSONObject().put("method", "POST").put("url", "api/kyc/submit").put("data", body))?.optJSONObject("data") ?: return true
         println("Page: the server answered ${reply.optString("code")} ${reply.optString("message")}")
         if (reply.optString("code") != "SUCCESS") return call("submitKYCModuleError", reply, false).let { true }
