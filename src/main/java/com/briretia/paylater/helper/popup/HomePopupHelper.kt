@@ -141,11 +141,14 @@ class HomePopupHelper(
         }
     }
 
-    /** The popup of a position has ended; with allowNext the queue goes on at once. */
+    /**
+     * The popup of a position has ended; the queue goes on to the positions already fired (the credit
+     * check reports allowNext false also when it showed nothing, and the campaigns may have fired first).
+     */
     private fun onPopupDone(position: Int, allowNext: Boolean) {
         MainScope().launch {
             lock.withLock { if (showing == position) showing = null }
-            if (allowNext) walk()
+            walk()
         }
     }
 

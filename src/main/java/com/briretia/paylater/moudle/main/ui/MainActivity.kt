@@ -232,8 +232,8 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         handleDeepLink()
         observeCachedConfig()
         updateShopBadge()
-        setupHomeGuidePopups()
         homePopupHelper.start()
+        setupHomeGuidePopups()
 
         // The two offline modes are exclusive: either the work manager runs under the "main" key,
         // or the web offline map is observed and synced.

@@ -2,8 +2,8 @@ package com.briretia.paylater.moudle.main.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.briretia.paylater.helper.popup.CampaignPopupDispatcher
-import com.briretia.paylater.helper.popup.MmkvCampaignDisplayRecorder
+import app.storage3.MmkvManager
+import com.briretia.commonbiz.widget.CampaignDialogFragment
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.logInTo
@@ -31,13 +31,20 @@ class HomeFromBackendTest {
     @After
     fun stop() = BackendHere.stop(backend)
 
-    /** E10 native home feed, Y28 campaign popups: the feed shows the server's categories, followed and handpicked brands, and the server's campaigns wait in the popup dispatcher, the first one due to show. */
+    /** E10 native home feed: the feed shows the server's categories, followed and handpicked brands. */
     @Test
-    fun homeShowsFeedAndCampaign() {
+    fun homeShowsFeed() {
         val list = homeList()
         waitUntil { "Food & Drinks" in shownTexts(list) }
         assertTrue(shownTexts(list).toString(), shownTexts(list).containsAll(listOf("Electronics", "Following", "Pixel Gadgets", "Urban Threads")))
-        waitUntil { CampaignPopupDispatcher.findEligiblePopup(emptySet(), MmkvCampaignDisplayRecorder("u1"))?.code == "year-end-draw" }
+    }
+
+    /** Y28 campaign popups: on the main screen, once the guide and credit checks have passed, the server's floating campaign shows over the feed with its picture. */
+    @Test
+    fun campaignPopupShowsOverTheFeed() {
+        MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG", Backend.loadSeed(null).getAsJsonObject("account").get("globalConfig").toString())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { (main.supportFragmentManager.findFragmentByTag("CampaignDialogFragment") as? CampaignDialogFragment)?.dataBinding?.imageFirst?.drawable != null }
     }
 
     /** E10: the feed's next page is asked for as the list shows, and its brands follow the first page's. */
