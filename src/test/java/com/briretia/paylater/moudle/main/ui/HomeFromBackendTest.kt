@@ -1,13 +1,19 @@
 package com.briretia.paylater.moudle.main.ui
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import app.storage3.MmkvManager
 import com.briretia.commonbiz.widget.CampaignDialogFragment
+import com.briretia.paylater.helper.popup.MmkvCampaignDisplayRecorder
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
+import com.briretia.paylater.RouterHere
 import com.briretia.paylater.logInTo
 import com.briretia.paylater.moudle.deals.DealsActivity
+import com.briretia.paylater.moudle.merchant.ui.MerchantHomePageV3Activity
 import com.briretia.paylater.shownTexts
 import com.briretia.paylater.waitUntil
 import org.junit.After
@@ -17,6 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.briretia.commonbiz.application.BaseApplication
 
 @RunWith(AppHostRunner::class)
 class HomeFromBackendTest {
@@ -42,9 +50,23 @@ class HomeFromBackendTest {
     /** Y28 campaign popups: on the main screen, once the guide and credit checks have passed, the server's floating campaign shows over the feed with its picture. */
     @Test
     fun campaignPopupShowsOverTheFeed() {
-        MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG", Backend.loadSeed(null).getAsJsonObject("account").get("globalConfig").toString())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // a device that has not shown it (the store is shared by the tests in one run)
+        MmkvCampaignDisplayRecorder("u1").setDisplayCount("year-end-draw", 0L)
+        val main = mainScreen()
         waitUntil { (main.supportFragmentManager.findFragmentByTag("CampaignDialogFragment") as? CampaignDialogFragment)?.dataBinding?.imageFirst?.drawable != null }
+    }
+
+    /** S19 merchant page from the feed: a followed brand's row opens that brand's page. */
+    @Test
+    fun followingRowOpensBrandPage() {
+        RouterHere.attach()
+        val list = mainScreen().findViewById<RecyclerView>(com.briretia.commonbiz.R.id.recyclerView)!!
+        waitUntil { "Following" in shownTexts(list) && userRepo().isLoggedIn() }
+        fun row(v: View): View? = if (v is TextView && v.text.toString() == "Kopi Corner") generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        row(list)!!.performClick()
+        val page = BackendHere.started(MerchantHomePageV3Activity::class.java)
+        assertEquals("b1", page.getStringExtra("merchantBrandId"))
     }
 
     /** E10: the feed's next page is asked for as the list shows, and its brands follow the first page's. */
@@ -55,6 +77,14 @@ class HomeFromBackendTest {
         val brands = listOf("Glow Beauty Lab", "Green Basket", "Trail & Tent")
         assertEquals(brands, shownTexts(list).filter { it in brands })
     }
+
+    /** The main screen as the app opens it for a logged-in user, with the server's global config. */
+    private fun mainScreen(): MainActivity {
+        MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG", Backend.loadSeed(null).getAsJsonObject("account").get("globalConfig").toString())
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun userRepo() = (RuntimeEnvironment.getApplication() as BaseApplication).userRepo
 
     private fun homeList(): RecyclerView {
         val host = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
