@@ -19,6 +19,7 @@ import com.briretia.paylater.moudle.me.message.dialog.ReadAllDialog
 import com.briretia.paylater.shownTexts
 import com.briretia.paylater.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,13 +32,13 @@ class MessagesFromBackendTest {
     val loggedIn = LoggedInBackend()
     private val backend get() = loggedIn.backend
 
-    /** E25 message detail, delete: confirmed in the sheet, the message is deleted, the page closes and the next read of the list lacks it. */
+    /** E25 message detail, delete: the toolbar's Delete, confirmed in the sheet, deletes the message, the page closes and the next read of the list lacks it. */
     @Test
     fun deletedMessageLeavesTheList() {
         val message = MessageDetailsInfo("m1", "Your bill is due on 20 Dec", "S$42.30 is due on 20 Dec.", 1766000000000L, null)
         val intent = Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity::class.java).putExtra("messageDetail", message)
         val page = Robolectric.buildActivity(MessageDetailActivity::class.java, intent).setup().get()
-        page.onAction()
+        page.findViewById<View>(R.id.ctextAction).apply { assertTrue(isShown) }.performClick()
         waitUntil { page.window.decorView.findViewById<View>(R.id.delete) != null }
         page.window.decorView.findViewById<View>(R.id.delete).performClick()
         waitUntil { page.isFinishing }
