@@ -65,6 +65,9 @@ class SearchActivity : SearchBaseActivity() {
         // The binding hands searchResults to resultList's adapter; resultState 0 is "no result", 2 the results, 5 searching (the skeleton).
         binding.resultList.layoutManager = LinearLayoutManager(this)
         binding.resultList.adapter = MerchantBrandRecordAdapter(viewModel::onItemClick, viewModel::onFavoriteClick)
+        // The binding hands history (the brands opened from results, kept per user) to historyList, under the hot words.
+        binding.historyList.layoutManager = LinearLayoutManager(this)
+        binding.historyList.adapter = MerchantBrandRecordAdapter(viewModel::onItemClick, viewModel::onFavoriteClick)
         viewModel.resultState.observe(this) { state ->
             binding.emptyLayout.isVisible = state == 5
             binding.historyLayout.isVisible = state == 1

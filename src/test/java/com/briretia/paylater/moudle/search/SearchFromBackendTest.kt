@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 
 @RunWith(AppHostRunner::class)
 class SearchFromBackendTest {
@@ -56,5 +57,18 @@ class SearchFromBackendTest {
         hot.getChildAt(0).performClick()
         waitUntil { "Kopi Corner" in texts(binding.resultList) }
         assertEquals(View.GONE, binding.historyLayout.visibility)
+    }
+
+    /** E30 search history: a brand opened from the results is listed under the hot words when the search opens again. */
+    @Test
+    fun openedBrandIsInHistory() {
+        val first = Robolectric.buildActivity(SearchActivity::class.java, RouterHere.open("/path/search")).setup()
+        val binding = first.get().dataBinding as SearchBinding2
+        binding.search("gadgets", "Pixel Gadgets")
+        waitUntil { "Pixel Gadgets" in texts(binding.resultList) }
+        binding.resultList.getChildAt(0).performClick()
+        first.pause().resume()
+        val again = launch<SearchActivity>("/path/search").dataBinding as SearchBinding2
+        waitUntil { "Pixel Gadgets" in shownTexts(again.historyList) }
     }
 }
