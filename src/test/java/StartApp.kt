@@ -42,7 +42,7 @@ import java.time.Duration
  * until that file is there, e.g. while the server is restarted), page:<field>=<text> and page:submit (the KYC web
  * page's field typed in and its Submit, see webPage), route:<path> (the app's route opened from the shown screen, as
  * the app's Flutter pages open a native one, e.g. /paymentV1/payment_method), row:<text> (taps the list row that shows
- * that text), back (the back key; the screen under a closed one comes back with its result); a view id name may
+ * that text), hold:<text> (long-presses that row), back (the back key; the screen under a closed one comes back with its result); a view id name may
  * name a view inside another, <outer>/<inner> (e.g. a form field's text box), enter:<view id name> (the keyboard's
  * action key on that field, e.g. search), end (scrolls the shown lists to their end and on past it, as the user's
  * fling), pull (pulls the shown screen's list down to refresh; a header still open when the run ends is printed).
@@ -150,9 +150,9 @@ class StartApp {
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
-        if (action == "row") return (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView).let { decor ->
+        if (action == "row" || action == "hold") return (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView).let { decor ->
             laidOut(decor)
-            rowWith(decor, rest)?.performClick() != null
+            rowWith(decor, rest)?.let { if (action == "row") it.performClick() else it.performLongClick() } != null
         }
         if (action == "end") return activity.window.decorView.let { decor ->
             // past the end, a refresh layout's footer loads more, where the screen has that on
