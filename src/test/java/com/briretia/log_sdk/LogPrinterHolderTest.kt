@@ -15,13 +15,13 @@ class LogPrinterHolderTest {
     /** C12 client logs: after app start a line logged through the holder (as OfflineReporter does) is kept in the log cache that the upload task sends from. */
     @Test
     fun loggedLineIsCachedForUpload() {
-        val cache = MmkvManager.getInstance().openMmkv("UnsafeLogCacheImpl")
-        // a cache without the other tests' lines (the store is shared by the tests in one run; once full it drops by the key's time)
-        cache.clearAll()
+        // lines go to the file cache, the printer's default (a main screen started by another test in this run applies the remote log strategy)
+        LogPrinterHolder.updateLevel(2)
         LogPrinterHolder.log("WebOfflineSDK", "unzip failed: pkg-42")
         val printer = LogPrinterHolder::class.java.getDeclaredField("printer").apply { isAccessible = true }.get(null)!!
         val jobs = printer.javaClass.getDeclaredField("parentJob").apply { isAccessible = true }.get(printer) as Job
         runBlocking { withTimeout(5000) { jobs.children.forEach { it.join() } } }
+        val cache = MmkvManager.getInstance().openMmkv("UnsafeLogCacheImpl")
         assertTrue(cache.allKeys().orEmpty().map { cache.decodeString(it).orEmpty() }.any { it.contains("unzip failed: pkg-42") && it.contains("WebOfflineSDK") })
     }
 }
