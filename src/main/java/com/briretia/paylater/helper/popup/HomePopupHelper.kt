@@ -125,8 +125,14 @@ class HomePopupHelper(
                 fireCheckNext = { allowNext -> onPopupDone(position, allowNext) },
                 onHandleUrl = { url -> openLink(url) },
             )
-            position == CREDIT_POSITION -> handleCreditPopup(data as? CreditInfoNewFlow, globalConfigUtil) { allowNext ->
-                onPopupDone(position, allowNext)
+            position == CREDIT_POSITION -> {
+                // The check reports before it returns only when it shows nothing (always with
+                // allowNext false): the queue goes on. An alert shown reports when it is dismissed.
+                var returned = false
+                handleCreditPopup(data as? CreditInfoNewFlow, globalConfigUtil) { allowNext ->
+                    onPopupDone(position, allowNext || !returned)
+                }
+                returned = true
             }
             data is List<*> -> {
                 val popups = data.filterIsInstance<CampaignPopup>()
@@ -142,13 +148,13 @@ class HomePopupHelper(
     }
 
     /**
-     * The popup of a position has ended; the queue goes on to the positions already fired (the credit
-     * check reports allowNext false also when it showed nothing, and the campaigns may have fired first).
+     * The popup of a position has ended; with allowNext the queue goes on at once to the positions
+     * already fired, without it at the next firing.
      */
     private fun onPopupDone(position: Int, allowNext: Boolean) {
         MainScope().launch {
             lock.withLock { if (showing == position) showing = null }
-            walk()
+            if (allowNext) walk()
         }
     }
 

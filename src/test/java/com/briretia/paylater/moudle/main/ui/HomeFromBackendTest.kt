@@ -1,5 +1,6 @@
 package com.briretia.paylater.moudle.main.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,15 +16,20 @@ import com.briretia.paylater.logInTo
 import com.briretia.paylater.moudle.deals.DealsActivity
 import com.briretia.paylater.moudle.merchant.ui.MerchantHomePageV3Activity
 import com.briretia.paylater.shownTexts
+import com.briretia.paylater.texts
 import com.briretia.paylater.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonObject
+import java.time.Duration
 import com.briretia.commonbiz.application.BaseApplication
 
 @RunWith(AppHostRunner::class)
@@ -56,6 +62,22 @@ class HomeFromBackendTest {
         waitUntil { (main.supportFragmentManager.findFragmentByTag("CampaignDialogFragment") as? CampaignDialogFragment)?.dataBinding?.imageFirst?.drawable != null }
     }
 
+    /** Y28: a blocked account's alert (A/B test Homepage_blocked_popup_display on Branch A), once closed, holds the queue: the campaign popup does not follow it. */
+    @Test
+    fun closedBlockedAlertHoldsTheCampaignPopup() {
+        MmkvCampaignDisplayRecorder("u1").setDisplayCount("year-end-draw", 0L)
+        val account = backend.section("account")
+        account.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("credit").addProperty("status", "BLOCKED")
+        account.getAsJsonObject("globalConfig").getAsJsonObject("abTest").addProperty("Homepage_blocked_popup_display", "Branch A")
+        val main = mainScreen(account)
+        fun alert() = main.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        waitUntil { texts(alert()).any { it.startsWith("This service isn't available") } }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } // the campaigns come in
+        alert().findViewById<View>(com.briretia.core.R.id.bt_confirm).performClick()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertNull(main.supportFragmentManager.findFragmentByTag("CampaignDialogFragment"))
+    }
+
     /** S19 merchant page from the feed: a followed brand's row opens that brand's page. */
     @Test
     fun followingRowOpensBrandPage() {
@@ -79,8 +101,8 @@ class HomeFromBackendTest {
     }
 
     /** The main screen as the app opens it for a logged-in user, with the server's global config. */
-    private fun mainScreen(): MainActivity {
-        MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG", Backend.loadSeed(null).getAsJsonObject("account").get("globalConfig").toString())
+    private fun mainScreen(account: JsonObject = Backend.loadSeed(null).getAsJsonObject("account")): MainActivity {
+        MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG", account.get("globalConfig").toString())
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
