@@ -324,7 +324,7 @@ object AppInfoProvider : AppConfig {
 
     override fun isOverduePaymentSupported(): Boolean = true
 
-    override fun blockedInfoParam(): String = getSupportEmail()
+    override fun blockedInfoParam(): String = displayName
 
     override fun getPaymentMethods(): List<*> = PaymentChannel.values().filter { it != PaymentChannel.NONE }
 
