@@ -39,12 +39,16 @@ class HomePopupHelper(
     /** The position whose popup is on screen; the queue waits for it. */
     private var showing: Int? = null
 
+    /** The queue waits for a screen to show a popup on. */
+    private var wantsScreen = false
+
     /** A new home page: the queue starts over. */
     fun start() {
         pending.clear()
         fired.clear()
         passed.clear()
         showing = null
+        wantsScreen = false
     }
 
     /** Puts the popup data of a position in the queue; the position is looked at again when fired. */
@@ -91,7 +95,8 @@ class HomePopupHelper(
 
     /** A screen came to the front: a queue held back for want of a screen goes on. */
     fun onActivityResumed(activity: Activity) {
-        if (activity is FragmentActivity && showing == null && fired.any { it !in passed }) {
+        if (activity is FragmentActivity && showing == null && wantsScreen) {
+            wantsScreen = false
             MainScope().launch { walk() }
         }
     }
@@ -113,6 +118,7 @@ class HomePopupHelper(
                 lock.withLock {
                     passed -= position
                     showing = null
+                    wantsScreen = true
                 }
                 if (data != null) lock.withLock { pending[position] = data }
             }
