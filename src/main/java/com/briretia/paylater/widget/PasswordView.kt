@@ -39,7 +39,10 @@ class PasswordView @JvmOverloads constructor(
     private var completeListener: CompleteListener? = null
 
     init {
-        inputType = InputType.TYPE_CLASS_NUMBER
+        // A layout's number type stays (numberPassword for a passcode); any other becomes a plain number.
+        if (inputType and InputType.TYPE_MASK_CLASS != InputType.TYPE_CLASS_NUMBER) {
+            inputType = InputType.TYPE_CLASS_NUMBER
+        }
         filters = arrayOf(InputFilter.LengthFilter(passwordLength))
         addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -3,6 +3,7 @@ package com.briretia.paylater.challenge
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.method.PasswordTransformationMethod
 import androidx.fragment.app.FragmentActivity
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.challenge.biometric.ChallengeBiometricBottomSheetActivity
@@ -13,6 +14,8 @@ import com.briretia.paylater.challenge.email.ChallengeEmailOTPActivity
 import com.briretia.paylater.challenge.identity.ChallengeIdentityActivity
 import com.briretia.paylater.challenge.otp.ChallengeOTPActivity
 import com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivity
+import com.briretia.paylater.widget.PasswordView
+import com.briretia.commonbiz.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,6 +72,15 @@ class IVSManagerTest {
     /** Y16 passcode challenge: IVS_SECURE_PASSCODE, not full screen, opens the passcode bottom sheet. */
     @Test
     fun passcodeChallenge() = opens(ChallengePasscodeBottomSheetActivity::class.java, trigger("IVS_SECURE_PASSCODE"))
+
+    /** Y16, Y14 what is typed: the passcode sheet shows it hidden (its layout's number password); the OTP screen, with the same input, shows the digits. */
+    @Test
+    fun passcodeHiddenOtpShown() {
+        val sheet = Robolectric.buildActivity(ChallengePasscodeBottomSheetActivity::class.java, trigger("IVS_SECURE_PASSCODE")).setup().get()
+        val otp = Robolectric.buildActivity(ChallengeOTPActivity::class.java, trigger("OTP")).setup().get()
+        assertTrue(sheet.findViewById<PasswordView>(R.id.passcode).transformationMethod is PasswordTransformationMethod)
+        assertFalse(otp.findViewById<PasswordView>(R.id.verify_code_input_layout).transformationMethod is PasswordTransformationMethod)
+    }
 
     /** Y18 identity challenge: an IVS_DOB challenge opens the identity (birth date) screen. */
     @Test
