@@ -164,12 +164,7 @@ final class AccountRoutes {
     private Object reminders(Call call) {
         JsonObject user = sessionUser(call);
         JsonObject reminders = account.getAsJsonObject("reminders").getAsJsonObject(str(user, "id"));
-        JsonObject resp = reminders == null ? new JsonObject() : reminders.deepCopy();
-        JsonObject passcode = new JsonObject();
-        // the passcode reminder shows while the user has none
-        passcode.addProperty("isDisplay", !hasPasscode(user));
-        resp.add("securePasscode", passcode);
-        return resp;
+        return reminders == null ? new JsonObject() : reminders.deepCopy();
     }
 
     private Object deviceToken(Call call) {

@@ -20,6 +20,9 @@ import com.briretia.paylater.RouterHere.nextStarted
 import com.briretia.paylater.BackendHere
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.logInTo
+import com.briretia.paylater.waitUntil
+import com.briretia.paylater.moudle.payment.onWorker
+import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.paylater.moudle.guide.NewHomeGuideActivity
 import android.view.View
 import java.net.URL
@@ -41,6 +44,23 @@ class CommonSettingsActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         list.findViewHolderForAdapterPosition(language)!!.itemView.performClick()
         assertEquals(CheckLocaleActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** E21 account and security: for a user with a passcode (u1), whose reminders offer it, the page lists Secure passcode. */
+    @Test
+    fun accountSecurityListsSecurePasscode() {
+        val backend = BackendHere.start()
+        try {
+            logInTo(backend)
+            RouterHere.attach()
+            onWorker { (RuntimeEnvironment.getApplication() as BaseApplication).userRepo.fetchUserSync() }
+            ARouter.getInstance().build("/path/common_settings_activity").withString("SETTING_PAGE_ID", "ACCOUNT_AND_SECURITY").greenChannel().navigation()
+            val activity = Robolectric.buildActivity(CommonSettingsActivity::class.java, nextStarted()).setup().get()
+            val list: RecyclerView = (activity.dataBinding as BaseToolbarRecyclerBinding).recyclerView
+            waitUntil { (list.adapter as CommonSettingsAdapter).data.any { it is SettingOption && it.type == SettingOptionsType.SECURE_PASSCODE } }
+        } finally {
+            BackendHere.stop(backend)
+        }
     }
 
     /** E21 logout: confirming the logout row ends the session at the server (its cookie is refused after) and takes the app back to the logged-out guide. */
