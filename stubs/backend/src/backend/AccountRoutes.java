@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.HexFormat;
@@ -53,7 +54,8 @@ final class AccountRoutes {
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Verification> verifications = new HashMap<>();
-    private final Map<String, Integer> otpSends = new HashMap<>();
+    /** Each phone's OTP send times (ms), within the seed's window. */
+    private final Map<String, ArrayDeque<Long>> otpSends = new HashMap<>();
     private final Map<String, String> loginOtps = new HashMap<>();
     private JsonObject account;
 
@@ -487,10 +489,17 @@ final class AccountRoutes {
     }
 
     private void limitOtp(String phone) {
-        int sent = otpSends.merge(phone, 1, Integer::sum);
-        if (sent > account.getAsJsonObject("otp").get("maxSendsPerPhone").getAsInt()) {
+        JsonObject otp = account.getAsJsonObject("otp");
+        long now = System.currentTimeMillis();
+        ArrayDeque<Long> sent = otpSends.computeIfAbsent(phone, p -> new ArrayDeque<>());
+        // sends older than the window no longer count
+        while (!sent.isEmpty() && sent.peekFirst() <= now - otp.get("sendWindowSeconds").getAsLong() * 1000) {
+            sent.removeFirst();
+        }
+        if (sent.size() >= otp.get("maxSendsPerPhone").getAsInt()) {
             throw new Backend.Failure(429, "API_RATE_LIMITING", "Too many requests", account.get("rateLimited"));
         }
+        sent.addLast(now);
     }
 
     private String code() {
