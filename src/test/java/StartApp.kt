@@ -10,6 +10,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.briretia.boost.AtomeBoostPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.StandardMessageCodec
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.json.JSONArray
 import org.json.JSONObject
@@ -40,12 +46,15 @@ import java.time.Duration
  * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
  * request that the screen made is granted, as the user's tap on Allow), wait:<file> (the user waits on the shown screen
  * until that file is there, e.g. while the server is restarted), page:<field>=<text> and page:submit (the KYC web
- * page's field typed in and its Submit, see webPage), page:start (the face check landing page's Start), route:<path> (the app's route opened from the shown screen, as
- * the app's Flutter pages open a native one, e.g. /paymentV1/payment_method), row:<text> (taps the list row that shows
- * that text), hold:<text> (long-presses that row), back (the back key; the screen under a closed one comes back with its result); a view id name may
+ * page's field typed in and its Submit, see webPage), page:start (the face check landing page's Start), route:<path> (the app's route opened bare from
+ * the shown screen, e.g. /paymentV1/payment_method), flutter:<url> (what a Flutter page does when it opens a native
+ * page: its push of the app's URL, e.g. /app/settings, through the boost plugin to the app's navigator), row:<text>
+ * (taps the list row that shows that text), hold:<text> (long-presses that row), back (the back key); a view id name may
  * name a view inside another, <outer>/<inner> (e.g. a form field's text box), enter:<view id name> (the keyboard's
  * action key on that field, e.g. search), end (scrolls the shown lists to their end and on past it, as the user's
  * fling), pull (pulls the shown screen's list down to refresh; a header still open when the run ends is printed).
+ * When the shown screen finishes (after a step, or as the app settles) and starts none, the screen under it comes back
+ * as on a device, handed the finished one's result, and the run goes on from there.
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -87,9 +96,17 @@ class StartApp {
                 }
                 intent.setClassName(app.packageName, name)
                 println("Starting $name")
-                shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().also { started.add(it to intent) }.get()
+                // a start that clears its task closes the screens started before it, as the system does
+                if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) started.map { it.controller.get() }.filter { !it.isFinishing }.forEach { it.finish() }
+                val opener = shown
+                shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup().also { started.add(Started(it, intent, opener)) }.get()
             }
             intent = settle(app)
+            // a screen that finished itself and started none: the one under it comes back, and the app goes on from there
+            while (intent == null && shown?.isFinishing == true) {
+                shown = handBack(shown) ?: break
+                intent = settle(app)
+            }
             while (intent == null && steps.isNotEmpty()) {
                 val step = steps.first()
                 // the screen may still wait for the server: up to a minute for the view the step names
@@ -101,11 +118,15 @@ class StartApp {
                 if (intent != null) break
                 if (waits > 6) break
                 if (step == "relaunch") intent = Intent(launcher)
-                if (step == "back") shown = back(shown!!) ?: shown
+                if (step == "back") shown!!.onBackPressed()
                 println("Did $step")
                 steps.removeFirst()
                 // what the step sets off may take the server and the app a while: up to half a minute
                 intent = intent ?: (1..3).firstNotNullOfOrNull { settle(app) }
+                while (intent == null && shown?.isFinishing == true) {
+                    shown = handBack(shown) ?: break
+                    intent = settle(app)
+                }
                 printToast()
                 printPageAnswer()
             }
@@ -120,23 +141,34 @@ class StartApp {
         if (steps.isNotEmpty()) println("Steps not done (no screen showed their view): $steps")
     }
 
-    /** Each activity started, with the intent that started it, in order. */
-    private val started = mutableListOf<Pair<org.robolectric.android.controller.ActivityController<out Activity>, Intent>>()
+    /** An activity started, the intent that started it and the screen shown when the app started it (its opener). */
+    private class Started(val controller: org.robolectric.android.controller.ActivityController<out Activity>, val intent: Intent, val opener: Activity?)
+
+    /** Each activity started, in order. */
+    private val started = mutableListOf<Started>()
 
     /**
-     * The back key on the shown screen; when that closes it, the screen under it comes back as on a device (restarted,
-     * handed the closed screen's result if it asked for one, resumed) and is returned.
+     * The shown screen is finishing: as on a device, the nearest screen started before it that is neither finishing nor
+     * destroyed comes back (the finished one paused; that one stopped and restarted, handed the finished one's result if
+     * it asked for one, resumed; the finished one stopped and destroyed) and is returned; null when there is none.
      */
-    private fun back(activity: Activity): Activity? {
-        activity.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        val top = started.indexOfLast { it.first.get() === activity }
-        if (!activity.isFinishing || top < 1) return null
-        val (under, _) = started[top - 1]
+    private fun handBack(activity: Activity): Activity? {
+        val top = started.indexOfLast { it.controller.get() === activity }
+        if (top < 0) return null
+        val under = started.subList(0, top).lastOrNull { !it.controller.get().isFinishing && !it.controller.get().isDestroyed }?.controller ?: return null
+        val finished = started[top]
+        finished.controller.pause()
         under.pause().stop().restart()
-        shadowOf(under.get()).receiveResult(started[top].second, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        // the result goes to the screen that asked for it, when it did (a start for a result)
+        if (finished.opener === under.get()) try {
+            shadowOf(under.get()).receiveResult(finished.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        } catch (e: NullPointerException) {
+            if (e.message?.startsWith("No intent matches") != true) throw e // else it was started without asking for a result
+        }
         println("Back to ${under.get().javaClass.name}")
-        return under.resume().get()
+        under.resume()
+        finished.controller.stop().destroy()
+        return under.get()
     }
 
     /** Prints the toast shown since the last one printed. */
@@ -152,6 +184,7 @@ class StartApp {
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
+        if (action == "flutter") return flutterPush(rest).let { true }
         if (action == "row" || action == "hold") return (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView).let { decor ->
             laidOut(decor)
             rowWith(decor, rest)?.let { if (action == "row") it.performClick() else it.performLongClick() } != null
@@ -176,6 +209,39 @@ class StartApp {
             else -> throw IllegalArgumentException("Unknown step $step")
         }
         return true
+    }
+
+    /** A push's fields, which the Dart side's codec writes as the boost plugin's push message. */
+    private class PushFields(val fields: Map<String, Any?>)
+
+    /**
+     * What a Flutter page does when it opens a native page: its Dart side sends the boost plugin's push (the app's URL
+     * for the path; a native page, so no Flutter container) on the plugin's channel. The plugin (AtomeBoostPlugin, on an
+     * engine whose Dart side this plays, since no Dart VM runs here) hands it to the navigator the app set up with
+     * FlutterEngineManager (AtomeFlutterBoostDelegate), which opens the page from the current screen.
+     */
+    private fun flutterPush(path: String) {
+        val handlers = mutableMapOf<String, BinaryMessenger.BinaryMessageHandler>()
+        val dart = object : BinaryMessenger {
+            // no Dart code listens to what the native side sends
+            override fun send(channel: String, message: ByteBuffer?, callback: BinaryMessenger.BinaryReply?) { callback?.reply(null) }
+            override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler?) {
+                if (handler == null) handlers.remove(channel) else handlers[channel] = handler
+            }
+        }
+        // the Dart side's codec for the plugin's channel: a push message is type 129 and its fields
+        val codec = object : StandardMessageCodec() {
+            override fun writeValue(stream: ByteArrayOutputStream, value: Any?) =
+                if (value is PushFields) stream.write(129).also { super.writeValue(stream, value.fields) } else super.writeValue(stream, value)
+        }
+        val binding = FlutterPlugin.FlutterPluginBinding(RuntimeEnvironment.getApplication(), dart)
+        val plugin = AtomeBoostPlugin().apply { onAttachedToEngine(binding) }
+        val url = if (path.contains("://")) path else "apaylater://app.apaylater.com$path"
+        val push = PushFields(mapOf("url" to url, "isFlutter" to false, "finishContainer" to false, "withAnimation" to true, "iosSideSlip" to false, "pageId" to null))
+        handlers.getValue("dev.flutter.pigeon.NativeNavigationApi.push").onMessage(codec.encodeMessage(listOf(push))) { reply ->
+            (codec.decodeMessage(reply) as? Map<*, *>)?.get("error")?.let { println("Flutter push of $url failed: $it") }
+        }
+        plugin.onDetachedFromEngine(binding)
     }
 
     private val pageValues = mutableMapOf<String, String>()
