@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.util.Size
 import android.widget.EditText
+import androidx.core.content.ContextCompat
 import androidx.webkit.WebViewAssetLoader
 import app.liveness.LivenessSdkImpl
 import app.liveness2.LivenessController
@@ -18,7 +19,10 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.bridge.PaymentChannel
 import com.briretia.core.bridge.PaymentMethodTypes
 import com.briretia.core.bridge.bean.IDType
+import com.briretia.core.bridge.bean.QrScanBiz
 import com.briretia.core.bridge.bean.QrScanCardConfig
+import com.briretia.core.bridge.bean.QrScanCardConfigItem
+import com.briretia.core.bridge.bean.QrScanGuideBody
 import com.briretia.core.deeplink.LinkType
 import com.briretia.core.R
 import com.briretia.core.utils.DecimalInputFilter
@@ -413,7 +417,11 @@ object AppInfoProvider : AppConfig {
     override fun getScanGuideFactory(context: Context, isFront: Boolean): ScanGuideFactory =
         ScanGuideFactory { getQrScanCardConfig(context, isFront) }
 
-    override fun getQrScanCardConfig(context: Context, isFront: Boolean): QrScanCardConfig = QrScanCardConfig()
+    /** The scan page takes the merchants' pay-later QR codes (the BNPL business, as the scan guide shows it). */
+    override fun getQrScanCardConfig(context: Context, isFront: Boolean): QrScanCardConfig = QrScanCardConfig(
+        items = listOf(QrScanCardConfigItem(context.getString(R.string.qr_scan_to_pay_title), QrScanBiz.BNPL,
+            ContextCompat.getDrawable(context, R.drawable.ic_qr_scan)!!, mutableListOf(QrScanGuideBody(context.getString(R.string.qr_scan_to_pay_desc)))))
+    )
 
     /** The labels the industry and position validators map back to their keys. */
     override fun jobIndustryOptions(): List<Any> = IndustryValidator().map.values.toList()
