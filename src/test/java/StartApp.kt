@@ -45,7 +45,9 @@ import java.time.Duration
  * that text), hold:<text> (long-presses that row), back (the back key; the screen under a closed one comes back with its result); a view id name may
  * name a view inside another, <outer>/<inner> (e.g. a form field's text box), enter:<view id name> (the keyboard's
  * action key on that field, e.g. search), end (scrolls the shown lists to their end and on past it, as the user's
- * fling), pull (pulls the shown screen's list down to refresh; a header still open when the run ends is printed).
+ * fling), pull (pulls the shown screen's list down to refresh; a header still open when the run ends is printed),
+ * pick:<file> (the system's photo or document picker that the screen opened hands back that picture file, as the user's
+ * choice in it).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -79,6 +81,8 @@ class StartApp {
                 shown.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
                 println("Did allow (${asked.requestedPermissions.joinToString()})")
                 steps.removeFirst()
+            } else if (isPicker(intent) && shown != null && steps.firstOrNull()?.startsWith("pick:") == true) {
+                pick(shown, intent, File(steps.removeFirst().substringAfter(':')))
             } else {
                 val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
                 if (name == null) {
@@ -139,6 +143,18 @@ class StartApp {
         return under.resume().get()
     }
 
+    /** The system's photo and document pickers: what a screen starts to have the user choose a picture or a file. */
+    private fun isPicker(intent: Intent) = intent.action in setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT,
+        Intent.ACTION_PICK, android.provider.MediaStore.ACTION_PICK_IMAGES)
+
+    /** The picker's answer to the screen that opened it, as when the user chooses [file] there: its URI, with OK. */
+    private fun pick(shown: Activity, picker: Intent, file: File) {
+        require(file.isFile) { "pick: no file $file" }
+        val uri = Uri.fromFile(file.absoluteFile)
+        shadowOf(shown).receiveResult(picker, Activity.RESULT_OK, Intent().setData(uri))
+        println("Did pick ($uri)")
+    }
+
     /** Prints the toast shown since the last one printed. */
     private fun printToast() = ShadowToast.getLatestToast()?.let { toast ->
         println("Toast: " + (ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString(" ") }))
@@ -148,7 +164,7 @@ class StartApp {
     /** Taps or types on the view the step names, on the open dialog or else the activity; false while none shows it. */
     private fun perform(step: String, activity: Activity): Boolean {
         val (action, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-        if (action == "allow") return false // done when the screen's permission request comes
+        if (action == "allow" || action == "pick") return false // done when the screen's permission request or picker comes
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
