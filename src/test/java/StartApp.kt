@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.PhoneBiometrics
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -45,7 +46,9 @@ import java.time.Duration
  * that text), hold:<text> (long-presses that row), back (the back key; the screen under a closed one comes back with its result); a view id name may
  * name a view inside another, <outer>/<inner> (e.g. a form field's text box), enter:<view id name> (the keyboard's
  * action key on that field, e.g. search), end (scrolls the shown lists to their end and on past it, as the user's
- * fling), pull (pulls the shown screen's list down to refresh; a header still open when the run ends is printed).
+ * fling), pull (pulls the shown screen's list down to refresh; a header still open when the run ends is printed),
+ * finger (the user's enrolled finger on the sensor while the app's biometric prompt shows: it authenticates, and the app
+ * signs with its key) and finger:wrong (another finger: one failed try, the prompt stays).
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(AppHostRunner::class)
@@ -64,6 +67,8 @@ class StartApp {
         listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEach { facing ->
             ShadowCamera.addCameraInfo(facing, Camera.CameraInfo().apply { this.facing = facing })
         }
+        // its key store and its fingerprint sensor, with the user's finger enrolled (see the step finger)
+        PhoneBiometrics.install()
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = if (link == null) Intent(launcher)
@@ -151,6 +156,7 @@ class StartApp {
         if (action == "allow") return false // done when the screen's permission request comes
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
+        if (action == "finger") return PhoneBiometrics.finger(activity, enrolled = rest != "wrong")
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
         if (action == "row" || action == "hold") return (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView).let { decor ->
             laidOut(decor)

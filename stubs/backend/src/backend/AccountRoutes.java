@@ -15,8 +15,14 @@ import javax.crypto.spec.SecretKeySpec;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
+import java.security.PublicKey;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.HexFormat;
@@ -99,7 +105,8 @@ final class AccountRoutes {
                 pass(call, "IVS_IC_DOB", v -> sameIc(user(v), call.field("icNumber")) && sameDate(user(v), call.field("dateOfBirth")),
                         "IC_DOB_INCORRECT", "The ID number or date of birth doesn't match our records."));
         backend.route("POST", "/api/security-verification/device-biometrics/verification", call ->
-                pass(call, "IVS_DEVICE_BIOMETRICS", v -> biometricsEnabled(user(v)) && call.field("signature") != null && !call.field("signature").isEmpty(),
+                pass(call, "IVS_DEVICE_BIOMETRICS", v -> biometricsEnabled(user(v))
+                                && signedByDevice(call, str(user(v).getAsJsonObject("biometrics"), "publicKey"), call.field("signature"), call.field("timestamp")),
                         "BIO_INCORRECT", "Biometric verification failed."));
         backend.route("POST", "/api/security-verification/face-recognition/license", this::faceLicence);
         backend.route("POST", "/api/security-verification/face-recognition/verification", call ->
@@ -142,6 +149,7 @@ final class AccountRoutes {
             JsonObject bio = sessionUser(call).getAsJsonObject("biometrics");
             bio.addProperty("enabled", false);
             bio.add("publicKey", null);
+            bio.add("deviceId", null);
             return null;
         });
     }
@@ -282,6 +290,14 @@ final class AccountRoutes {
     private Object loginV2(Call call) {
         JsonObject body = call.json();
         String phone = str(body, "mobileNumber");
+        JsonObject bio = body.getAsJsonObject("biometricsLoginVerificationParams");
+        if ((phone == null || phone.isBlank()) && bio != null) {
+            // the biometric login names no number: the user is the one whose biometrics are on with this device's key
+            JsonObject user = userByDevice(call.header("Device-Id"));
+            checkSignature(call, user, bio);
+            checkStatus(user);
+            return loggedIn(call, user, false);
+        }
         if (phone == null || phone.isBlank()) {
             throw new Backend.Failure("INVALID_PARAM", "Please enter your mobile number.");
         }
@@ -291,8 +307,9 @@ final class AccountRoutes {
             user = newUser(phone);
         }
         checkStatus(user);
-        JsonObject bio = body.getAsJsonObject("biometricsLoginVerificationParams");
-        if (!(bio != null && str(bio, "signature") != null && biometricsEnabled(user))) {
+        if (bio != null && biometricsEnabled(user)) {
+            checkSignature(call, user, bio);
+        } else {
             verified(call, "LOGIN", user);
         }
         if (firstLogin) {
@@ -734,11 +751,41 @@ final class AccountRoutes {
         if (publicKey == null || publicKey.isBlank() || call.field("signature") == null) {
             throw new Backend.Failure("INVALID_PARAM", "The device key is missing.");
         }
+        if (!signedByDevice(call, publicKey, call.field("signature"), call.field("timestamp"))) {
+            throw new Backend.Failure("BIO_INCORRECT", "Biometric verification failed.");
+        }
         JsonObject bio = user.getAsJsonObject("biometrics");
         bio.addProperty("enabled", true);
         bio.addProperty("publicKey", publicKey);
-        Backend.log("biometric login enabled for " + str(user, "id"));
+        bio.addProperty("deviceId", call.header("Device-Id"));
+        Backend.log("biometric login enabled for " + str(user, "id") + " on device " + call.header("Device-Id") + ", public key " + publicKey);
         return null;
+    }
+
+    /** A biometric login's signature, made with the key the user's biometrics were turned on with; else BIO_INCORRECT, which the app handles. */
+    private static void checkSignature(Call call, JsonObject user, JsonObject bio) {
+        if (user == null || !signedByDevice(call, str(user.getAsJsonObject("biometrics"), "publicKey"), str(bio, "signature"), str(bio, "timestamp"))) {
+            throw new Backend.Failure("BIO_INCORRECT", "Biometric verification failed.");
+        }
+    }
+
+    /**
+     * Whether the signature (Base64) is the SHA256withRSA signature, by the device key whose public key (Base64 X.509)
+     * is given, of what the app signs: the request's Device-Id header and the timestamp it sends, "<Device-Id>:<timestamp>".
+     */
+    private static boolean signedByDevice(Call call, String publicKey, String signature, String timestamp) {
+        if (publicKey == null || signature == null || timestamp == null) {
+            return false;
+        }
+        try {
+            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
+            Signature check = Signature.getInstance("SHA256withRSA");
+            check.initVerify(key);
+            check.update((call.header("Device-Id") + ":" + timestamp).getBytes(StandardCharsets.UTF_8));
+            return check.verify(Base64.getDecoder().decode(signature));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static boolean biometricsEnabled(JsonObject user) {
@@ -766,6 +813,18 @@ final class AccountRoutes {
         for (JsonElement u : array(account, "users")) {
             if (id != null && id.equals(str(u.getAsJsonObject(), "id"))) {
                 return u.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user whose biometrics are on with this device (the Device-Id it turned them on from). */
+    private JsonObject userByDevice(String deviceId) {
+        for (JsonElement u : array(account, "users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (deviceId != null && biometricsEnabled(user) && deviceId.equals(str(user.getAsJsonObject("biometrics"), "deviceId"))
+                    && !"DELETED".equals(str(user, "status"))) {
+                return user;
             }
         }
         return null;

@@ -11,7 +11,8 @@ import java.lang.reflect.Method
  * manifest's content providers are created before the Application, as the device does. Each test is a fresh process:
  * the router's tables, providers and "already initialised" flags of an earlier test are cleared, so the new Application
  * initialises the router with itself, the default EventBus holds only this test's subscribers, the login waits on
- * no proof-of-work job of an earlier test, and the native-to-Flutter events go to this test's channels.
+ * no proof-of-work job of an earlier test, the native-to-Flutter events go to this test's channels, and no phone key
+ * store of an earlier test is left.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -33,6 +34,8 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             pow.getDeclaredField("job").apply { isAccessible = true }.set(null, null)
             pow.getDeclaredField("powDisabled").apply { isAccessible = true }.setBoolean(null, false)
         }
+        // the phone key store (PhoneBiometrics) an earlier test put in the JVM's security providers
+        java.security.Security.removeProvider("AndroidKeyStore")
         super.beforeTest(sandbox, method, bootstrappedMethod)
         // DataEvent, a singleton of the JVM, keeps the Flutter channel registry of the app start that made it: point it at this start's.
         val manager = sandbox.robolectricClassLoader.loadClass("app.boost.FlutterEngineManager").getMethod("getInstance").invoke(null)
