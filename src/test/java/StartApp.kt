@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.PhoneBiometrics
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -54,7 +55,8 @@ import java.time.Duration
  * action key on that field, e.g. search), end (scrolls the shown lists to their end and on past it, as the user's
  * fling), pull (pulls the shown screen's list down to refresh; a header still open when the run ends is printed),
  * pick:<file> (the system's photo or document picker that the screen opened hands back that picture file, as the user's
- * choice in it).
+ * choice in it), finger (the user's enrolled finger on the sensor while the app's biometric prompt shows: it
+ * authenticates, and the app signs with its key) and finger:wrong (another finger: one failed try, the prompt stays).
  * When the shown screen finishes (after a step, or as the app settles) and starts none, the screen under it comes back
  * as on a device, handed the finished one's result, and the run goes on from there.
  * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
@@ -75,6 +77,8 @@ class StartApp {
         listOf(Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT).forEach { facing ->
             ShadowCamera.addCameraInfo(facing, Camera.CameraInfo().apply { this.facing = facing })
         }
+        // its key store and its fingerprint sensor, with the user's finger enrolled (see the step finger)
+        PhoneBiometrics.install()
         val link = System.getProperty("start.link")?.takeIf { it.isNotBlank() }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = if (link == null) Intent(launcher)
@@ -199,6 +203,7 @@ class StartApp {
         if (action == "allow" || action == "pick") return false // done when the screen's permission request or picker comes
         if (action == "wait") return waitFor(File(rest)).let { true }
         if (action == "page") return webPage(activity, rest)
+        if (action == "finger") return PhoneBiometrics.finger(activity, enrolled = rest != "wrong")
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
         if (action == "flutter") return flutterPush(rest).let { true }
         if (action == "row" || action == "hold") return (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView).let { decor ->
