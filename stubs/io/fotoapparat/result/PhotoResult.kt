@@ -15,11 +15,14 @@ class PendingResult<T> internal constructor(private val value: T?, private val e
     }
 }
 
-class PhotoResult private constructor(private val error: Throwable?) {
-    fun toBitmap(): PendingResult<BitmapPhoto> = PendingResult(null, error ?: IllegalStateException("No photo"))
+class PhotoResult private constructor(private val photo: BitmapPhoto?, private val error: Throwable?) {
+    fun toBitmap(): PendingResult<BitmapPhoto> = PendingResult(photo, error ?: IllegalStateException("No photo").takeIf { photo == null })
 
     companion object {
         @JvmStatic
-        fun fromError(error: Throwable): PhotoResult = PhotoResult(error)
+        fun fromError(error: Throwable): PhotoResult = PhotoResult(null, error)
+
+        @JvmStatic
+        fun fromPhoto(photo: BitmapPhoto): PhotoResult = PhotoResult(photo, null)
     }
 }
