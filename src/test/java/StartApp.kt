@@ -190,8 +190,9 @@ class StartApp {
 
     /**
      * The KYC web page (the offline package's stand-in page dist/kyc.html), which no WebView here can run, played as its
-     * script does: page:<field>=<text> types into its field, page:submit posts the filled fields through the app's bridge
-     * (the server checks them), then hands the answer to the bridge's success or failure call. The face check landing
+     * script does: page:<field>=<text> types into its field, page:submit posts the filled fields (with the related fields
+     * of a chosen value; on the ID page's review, what the server read and the photos' paths are printed and the paths
+     * posted) through the app's bridge (the server checks them), then hands the answer to the bridge's success or failure call. The face check landing
      * page (dist/ivs-facial.html): page:start does what its Start does, asking the app to go on to the face check. False
      * while the shown screen has no web page.
      */
@@ -215,12 +216,27 @@ class StartApp {
         val module = session.getJSONObject("module")
         val body = JSONObject().put("creditApplicationId", session.getJSONObject("extraInfo").getString("creditApplicationId"))
             .put("modules", JSONArray().put(JSONObject().put("module", module.get("module")).put("moduleId", module.get("moduleId")).put("version", module.get("version"))))
-        val fields = module.getJSONArray("fields")
-        (0 until fields.length()).map { fields.getJSONObject(it).getString("name") }.forEach { name ->
-            val value = (pageValues[name] ?: session.optJSONObject("userInfo")?.optString(name)).orEmpty().trim()
-            if (value.isNotEmpty()) body.put(name, value)
+        // what the page knows: the user's details, on the ID page's review what the server read and the photos' paths
+        val known = mutableMapOf<String, String>()
+        session.optJSONObject("userInfo")?.let { info -> info.keys().forEach { known[it] = info.optString(it) } }
+        session.getJSONObject("extraInfo").optJSONObject("ocrAnalysis")?.let { reading ->
+            reading.keys().forEach { known[it] = reading.optString(it) }
+            println("Page reading: " + reading.keys().asSequence().joinToString { "$it=${reading.optString(it)}" })
         }
-        println("Page fields: " + (0 until fields.length()).joinToString { fields.getJSONObject(it).getString("name") + "=" + body.optString(fields.getJSONObject(it).getString("name")) })
+        session.getJSONObject("extraInfo").optJSONObject("ocrData")?.let { photos ->
+            photos.keys().forEach { name -> photos.optJSONObject(name)?.let { known[name + "Path"] = it.optString("path") } }
+            println("Page photos: " + photos.keys().asSequence().joinToString { "$it=${photos.optJSONObject(it)?.optString("url")}" })
+        }
+        val values = known + pageValues
+        // a field with the related fields of its chosen value
+        fun names(fields: JSONArray): List<String> = (0 until fields.length()).map { fields.getJSONObject(it) }.flatMap { field ->
+            val related = field.optJSONArray("relatedFields") ?: JSONArray()
+            listOf(field.getString("name")) + (0 until related.length()).map { related.getJSONObject(it) }
+                .filter { it.optString("relatedValue") == values[field.getString("name")] }.flatMap { names(it.getJSONArray("fields")) }
+        }
+        val fields = names(module.getJSONArray("fields"))
+        fields.forEach { name -> values[name]?.trim()?.takeIf { it.isNotEmpty() }?.let { body.put(name, it) } }
+        println("Page fields: " + fields.joinToString { "$it=${body.optString(it)}" })
         val reply = call("proxyRequest", JSONObject().put("method", "POST").put("url", "api/kyc/submit").put("data", body))?.optJSONObject("data") ?: return true
         println("Page: the server answered ${reply.optString("code")} ${reply.optString("message")}")
         if (reply.optString("code") != "SUCCESS") return call("submitKYCModuleError", reply, false).let { true }

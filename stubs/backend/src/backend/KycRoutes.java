@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -135,8 +136,7 @@ final class KycRoutes {
         if (!module.get("moduleId").getAsString().equals(moduleId)) {
             throw new Backend.Failure("PARAMETER_ERROR", "This step is not the application's current step");
         }
-        for (JsonElement f : module.getAsJsonArray("fields")) {
-            JsonObject field = f.getAsJsonObject();
+        for (JsonObject field : withRelated(module.getAsJsonArray("fields"), body)) {
             String name = field.get("name").getAsString();
             String value = string(body, name);
             boolean required = !field.has("required") || field.get("required").getAsBoolean();
@@ -168,6 +168,22 @@ final class KycRoutes {
         return result;
     }
 
+    /** The fields, each with the related fields of the value the body gives it (e.g. an ID type's photos). */
+    private static List<JsonObject> withRelated(JsonArray fields, JsonObject body) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement f : fields) {
+            JsonObject field = f.getAsJsonObject();
+            all.add(field);
+            JsonArray related = field.getAsJsonArray("relatedFields");
+            for (JsonElement r : related == null ? new JsonArray() : related) {
+                if (r.getAsJsonObject().get("relatedValue").getAsString().equals(string(body, field.get("name").getAsString()))) {
+                    all.addAll(withRelated(r.getAsJsonObject().getAsJsonArray("fields"), body));
+                }
+            }
+        }
+        return all;
+    }
+
     private void check(Call call, String name, String value) {
         switch (name) {
             case "email" -> {
@@ -176,7 +192,7 @@ final class KycRoutes {
                 }
             }
             case "dateOfBirth" -> birthDate(value);
-            case "idFrontPhoto", "idBackPhoto", "icFrontPath", "icBackPath" -> {
+            case "idFrontPhoto", "idBackPhoto", "icFrontPath", "icBackPath", "icFrontPhotoPath", "icBackPhotoPath" -> {
                 if (!images(call).has(value)) {
                     throw new Backend.Failure("PARAMETER_ERROR", "Please upload the photo again");
                 }
@@ -270,10 +286,12 @@ final class KycRoutes {
         image.addProperty("user", user(call));
         image.addProperty("type", type);
         image.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(file));
+        // the address handed out is a signed link, as an image host's: its key lets the app's image loader (no session) fetch it
+        image.addProperty("key", UUID.randomUUID().toString());
         images(call).add(id, image);
         JsonObject response = new JsonObject();
         response.addProperty("path", id);
-        response.addProperty("url", "http://" + call.header("Host") + "/api/images/" + id);
+        response.addProperty("url", "http://" + call.header("Host") + "/api/images/" + id + "?key=" + image.get("key").getAsString());
         JsonObject ocr = kyc(call).getAsJsonObject("ocr").getAsJsonObject(user(call));
         response.add("ocrResult", type != null && type.contains("FRONT") && ocr != null ? ocr : null);
         return response;
@@ -281,7 +299,8 @@ final class KycRoutes {
 
     private Object image(Call call) {
         JsonObject image = images(call).getAsJsonObject(call.pathParam("id"));
-        if (image == null || !image.get("user").getAsString().equals(user(call))) {
+        boolean signed = image != null && image.get("key").getAsString().equals(call.query("key"));
+        if (image == null || !signed && !image.get("user").getAsString().equals(user(call))) {
             throw new Backend.Failure(404, "NOT_FOUND", "No such image");
         }
         return new Backend.Reply(200, "image/jpeg", java.util.Base64.getDecoder().decode(image.get("bytes").getAsString()));
