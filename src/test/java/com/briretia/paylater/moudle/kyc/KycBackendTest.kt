@@ -24,6 +24,7 @@ import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.commonbiz.network.ApiService
 import com.briretia.commonbiz.network.ApplicationInfo
 import com.briretia.commonbiz.network.SubmitCreditApplicationModule
+import com.briretia.commonbiz.user.IcPhoto
 import com.briretia.commonbiz.user.ProcessCreditApplicationRepo
 import com.briretia.core.network.vo.Status
 import com.briretia.core.network.vo.asFlowResource
@@ -65,6 +66,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.briretia.commonbiz.network.FlowParams
 import com.briretia.commonbiz.network.OfflineKycSubmitResult
+import com.briretia.commonbiz.network.OfflineKycObject
+import com.briretia.paylater.moudle.kyc.ocr.fragment.OcrReviewOfflineFragment
 import kotlin.concurrent.thread
 
 /** The KYC and credit jobs against the backend stand-in, logged in as its default user (u1). */
@@ -219,6 +222,39 @@ class KycBackendTest {
         assertEquals("National ID", page.window.decorView.findViewById<TextView>(R.id.tv_id_type).text.toString())
         assertTrue(page.window.decorView.findViewById<View>(R.id.fl_back).isShown && page.window.decorView.findViewById<View>(R.id.ib_camera_take).isShown)
         assertFalse(page.window.decorView.findViewById<View>(R.id.btn_confirm).isShown)
+    }
+
+    /** K14 ID capture: with the phone's back camera, the shutter takes the ID's front and then its back, each uploaded to the server; Confirm has the server read them, and the review page gets the seed's reading with both photos. */
+    @Test
+    fun idPhotosAreUploadedAndRead() {
+        val backend = logIn()
+        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId!!
+        call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(personalInfo(id, "mei@example.sg")).first() }
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val page = Robolectric.buildActivity(OcrModuleActivity::class.java, startCreditCheck()).setup().get()
+        fun idle(until: () -> Boolean) = repeat(100) { if (!until()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) } }
+        idle { shadowOf(page).lastRequestedPermission != null }
+        val asked = shadowOf(page).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(1))
+        val images = backend.section("kyc").getAsJsonObject("images")
+        val shutter = page.window.decorView.findViewById<View>(R.id.ib_camera_take)
+        // the front must show a face, and a plain picture has none: the app takes it on the third try
+        for (side in 1..2) repeat(3) {
+            if (images.size() < side) {
+                val toasts = ShadowToast.shownToastCount()
+                Thread.sleep(600)
+                shutter.performClick()
+                idle { images.size() == side || ShadowToast.shownToastCount() > toasts }
+            }
+        }
+        assertEquals(2, images.size())
+        idle { page.window.decorView.findViewById<View>(R.id.btn_confirm).isShown }
+        page.window.decorView.findViewById<View>(R.id.btn_confirm).performClick()
+        idle { page.supportFragmentManager.fragments.any { it is OcrReviewOfflineFragment } }
+        val review = page.supportFragmentManager.fragments.filterIsInstance<OcrReviewOfflineFragment>().single().getSessionData() as OfflineKycObject
+        assertEquals("S8012345D", review.extraInfo!!.ocrAnalysis!!["icNumber"])
+        assertEquals(images.keySet(), review.extraInfo!!.ocrData!!.values.map { (it as IcPhoto).path }.toSet())
     }
 
     /** A checked submission moves the flow on (the next read starts at the ID module); one with an empty required field is refused with the server's message, which the app shows for PARAMETER_ERROR. */
