@@ -659,6 +659,7 @@ final class AccountRoutes {
 
     private Object changePasscode(Call call) {
         JsonObject user = sessionUser(call);
+        verified(call, "CHANGE_PASSCODE", user);
         if (passcodeMatches(user, call.field("passcode"))) {
             throw new Backend.Failure("SAME_PASSCODE", "The new passcode must differ from the current one.");
         }
@@ -779,7 +780,8 @@ final class AccountRoutes {
         String digits = phone == null ? "" : phone.replaceAll("\\D", "").replaceFirst("^0", "");
         for (JsonElement u : array(account, "users")) {
             JsonObject user = u.getAsJsonObject();
-            if (!digits.isEmpty() && digits.equals(str(user, "phone")) && !"DELETED".equals(str(user, "status"))) {
+            // a deleted account keeps its number: its login is refused (checkStatus)
+            if (!digits.isEmpty() && digits.equals(str(user, "phone"))) {
                 return user;
             }
         }
