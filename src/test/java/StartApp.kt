@@ -42,7 +42,7 @@ import java.time.Duration
  * app starts after it is started in turn, with the main looper (and the time the app waits for)
  * let run. A link given as -Dstart.link=... is launched instead, as a browser's VIEW intent with that data.
  * -Dstart.steps=... drives the shown screens as a user does, one step after another, each on the screen (or its open
- * dialog) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
+ * dialog, when that screen opened it) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
  * (text @<file> waits for that file and types what it holds, e.g. the code a person read from the server's log),
  * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
  * request that the screen made is granted, as the user's tap on Allow), wait:<file> (the user waits on the shown screen
@@ -197,7 +197,16 @@ class StartApp {
         ShadowToast.reset()
     }
 
-    /** Taps or types on the view the step names, on the open dialog or else the activity; false while none shows it. */
+    /**
+     * The last dialog that [activity] opened (its context is that activity, directly or through wrappers) and that still
+     * shows: on a device a dialog shows over the screen that opened it only, so one that an earlier screen opened isn't
+     * the shown screen's.
+     */
+    private fun dialogOf(activity: Activity) = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity }
+    }
+
+    /** Taps or types on the view the step names, on the shown screen's open dialog or else the screen; false while none shows it. */
     private fun perform(step: String, activity: Activity): Boolean {
         val (action, rest) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         if (action == "allow" || action == "pick") return false // done when the screen's permission request or picker comes
@@ -206,7 +215,7 @@ class StartApp {
         if (action == "finger") return PhoneBiometrics.finger(activity, enrolled = rest != "wrong")
         if (action == "route") return ARouter.getInstance().build(rest).navigation(activity).let { true }
         if (action == "flutter") return flutterPush(rest).let { true }
-        if (action == "row" || action == "hold") return (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView).let { decor ->
+        if (action == "row" || action == "hold") return (dialogOf(activity)?.window?.decorView ?: activity.window.decorView).let { decor ->
             laidOut(decor)
             rowWith(decor, rest)?.let { if (action == "row") it.performClick() else it.performLongClick() } != null
         }
@@ -218,7 +227,7 @@ class StartApp {
         val (id, text) = rest.split('=', limit = 2).let { it[0] to it.getOrNull(1) }
         // <view id name>/<view id name>: the second view inside the first, e.g. a form field's text box
         val res = id.split('/').map { activity.resources.getIdentifier(it, "id", activity.packageName) }
-        val roots = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+        val roots = listOfNotNull(dialogOf(activity)?.window?.decorView, activity.window.decorView)
         val view = roots.firstNotNullOfOrNull { root -> res.fold(root as View?) { outer, r -> outer?.findViewById<View>(r) }?.takeIf { v -> v.isShown } } ?: return false
         when (action) {
             "tap" -> view.performClick()
@@ -335,11 +344,14 @@ class StartApp {
     private fun webIn(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webIn(group.getChildAt(it)) } }
 
-    /** The row (the nearest view that takes a tap) around the shown text [text], as a user taps a list's row by what it says. */
+    /**
+     * The row (the nearest view that takes a tap) around the shown text [text], as a user taps a list's row by what it
+     * says; children are looked at from the top down (the last drawn first), so a view drawn over another wins, as a touch.
+     */
     private fun rowWith(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
         else -> null
     }
 
