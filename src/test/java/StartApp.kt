@@ -1,5 +1,6 @@
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -346,14 +347,18 @@ class StartApp {
 
     /**
      * The row (the nearest view that takes a tap) around the shown text [text], as a user taps a list's row by what it
-     * says; children are looked at from the top down (the last drawn first), so a view drawn over another wins, as a touch.
+     * says. Where two children of a view show it, the one drawn later wins when it lies over the other (a popup drawn
+     * over a row, as under a finger), else the first, as the user reads.
      */
     private fun rowWith(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView && view.text?.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
+        view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.mapNotNull { child -> rowWith(child, text)?.let { child to it } }
+            .reduceOrNull { under, over -> if (Rect.intersects(bounds(under.first), bounds(over.first))) over else under }?.second
         else -> null
     }
+
+    private fun bounds(view: View) = Rect(view.left, view.top, view.right, view.bottom)
 
     /** The shown lists, laid out: a list lays out its rows only on a laid-out window, which this host's window isn't. */
     private fun laidOut(decor: View): List<RecyclerView> = lists(decor).filter { it.isShown }.onEach {
