@@ -42,8 +42,8 @@ import java.time.Duration
  * manifest's Application, the launcher intent starts the launcher activity, and every activity the
  * app starts after it is started in turn, with the main looper (and the time the app waits for)
  * let run. A link given as -Dstart.link=... is launched instead, as a browser's VIEW intent with that data.
- * -Dstart.steps=... drives the shown screens as a user does, one step after another, each on the screen (or its open
- * dialog, when that screen opened it) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
+ * -Dstart.steps=... drives the shown screens as a user does, one step after another, each on the screen (or a dialog it
+ * opened) that has the view it names, waiting for that screen: tap:<view id name>, type:<view id name>=<text>
  * (text @<file> waits for that file and types what it holds, e.g. the code a person read from the server's log),
  * relaunch (the launcher intent again, as when the user opens the app once more), allow (the system's permission
  * request that the screen made is granted, as the user's tap on Allow), wait:<file> (the user waits on the shown screen
