@@ -262,9 +262,9 @@ public abstract class TelemetryTracker extends TelemetryMonitor {
                 fileDir.mkdirs();
 
             eventFile = new File(fileDir, fileName);
-            FileOutputStream fos = new FileOutputStream(eventFile);
-            fos.write(eventJson);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(eventFile)) {
+                fos.write(eventJson);
+            }
             return eventFile;
         } catch (Exception ex) {
             return null;
