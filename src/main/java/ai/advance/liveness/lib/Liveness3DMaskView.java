@@ -237,6 +237,9 @@ class Liveness3DMaskView extends View {
     }
 
     private void drawArcs(Canvas canvas) {
+        if (ellipseRect == null) {
+            return;
+        }
         arcPaint.setStrokeWidth(ovalPaint.getStrokeWidth());
         arcPaint.setAlpha(lineSegmentAlpha);
 
