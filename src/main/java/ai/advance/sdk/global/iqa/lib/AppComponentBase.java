@@ -138,6 +138,7 @@ class AppComponentBase {
                 cameraFrameRate.tick();
                 lastYuvData = data;
                 if (waitingForYuv) {
+                    waitingForYuv = false;
                     // A deferred takePhoto is answered here. The early return keeps this frame
                     // away from the detector.
                     lastBitmap = cropYuvToBitmap(lastYuvData, getOutputPictureMinSize(), cameraView.getCropParams(), cameraView.isMirror(), cameraView.isSwapAxes(), cameraView.getCameraAngle());
@@ -211,6 +212,9 @@ class AppComponentBase {
         // A tracker is created only when scanOptions.scanMode is set. Otherwise the field keeps
         // whatever it held before.
         if (scanOptions.scanMode) {
+            if (this.scanTracker != null) {
+                this.scanTracker.release();
+            }
             this.scanTracker = new ScanTracker(cameraView.getContext());
         }
         final FrameRateCounter cameraFrameRate = new FrameRateCounter("camera");
