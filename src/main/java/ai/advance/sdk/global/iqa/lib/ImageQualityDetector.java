@@ -93,18 +93,22 @@ class ImageQualityDetector {
         IqaTelemetry.getInstance().sessionFinish();
         bestFrame = null;
         finished = true;
-        JNI.release();
         shutdownPreProcess();
         try {
             // listener is cleared before working drops, so callbacks already posted to the main
             // thread find no listener.
             listener = null;
             working = false;
+            ExecutorService executorService = this.preProcessExecutor;
+            if (executorService != null) {
+                executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            }
             if (detectionThread != null) {
                 // Waits for the detection loop to see working turn false. That takes up to one 200
                 // ms poll plus any frame in progress.
                 detectionThread.join();
             }
+            JNI.release();
         } catch (Exception e) {
             LogUtils.logThrowable(e);
         }
@@ -187,6 +191,7 @@ class ImageQualityDetector {
         this.detectionThread.start();
         // Pool size and task count both read getPreProcessThreadCount, giving one long-running
         // task per pool thread.
+        shutdownPreProcess();
         this.preProcessExecutor = Executors.newFixedThreadPool(JNI.getPreProcessThreadCount());
         try {
             for (int i = 0; i < JNI.getPreProcessThreadCount(); i++) {
@@ -507,7 +512,6 @@ class ImageQualityDetector {
         public void run() {
             // Resets best-frame state so each start begins with no candidate. startTime is the
             // base for the timeout and the analyzer offsets.
-            working = true;
             bestFrame = null;
             bestScore = 0.0F;
             goodFrameTime = 0L;
