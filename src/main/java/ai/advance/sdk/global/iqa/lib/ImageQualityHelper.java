@@ -60,15 +60,19 @@ abstract class ImageQualityHelper {
 
       JSONObject modelValues = cardQualityJson.optJSONObject("model_values");
       qualityResult.modelValues = modelValues;
-      // With no fallback, optDouble gives NaN for a missing key, unlike the 0.0 defaults above.
-      qualityResult.minGapRatio = (float) modelValues.optDouble("min_gap_ratio");
-      qualityResult.area = (float) modelValues.optDouble("area");
-      qualityResult.exposureScore = (float) modelValues.optDouble("exposure_score");
-      qualityResult.blurScore = (float) modelValues.optDouble("blur_score");
-      qualityResult.dimScore = (float) modelValues.optDouble("dim_score");
+      if (modelValues != null) {
+        // With no fallback, optDouble gives NaN for a missing key, unlike the 0.0 defaults above.
+        qualityResult.minGapRatio = (float) modelValues.optDouble("min_gap_ratio");
+        qualityResult.area = (float) modelValues.optDouble("area");
+        qualityResult.exposureScore = (float) modelValues.optDouble("exposure_score");
+        qualityResult.blurScore = (float) modelValues.optDouble("blur_score");
+        qualityResult.dimScore = (float) modelValues.optDouble("dim_score");
+      }
       // The glossy flag comes from the top level, but glossy_score comes from model_values.
       qualityResult.isCardGlossy = cardQualityJson.optBoolean("is_card_glossy", false);
-      qualityResult.glossyScore = (float) modelValues.optDouble("glossy_score", 0.0);
+      if (modelValues != null) {
+        qualityResult.glossyScore = (float) modelValues.optDouble("glossy_score", 0.0);
+      }
 
       qualityResult.timestamp = System.currentTimeMillis();
 
