@@ -56,10 +56,9 @@ public class JNI {
                 }
                 byte[] cardOcclusion = ImageQualityHelper.readFileBytes(modelFilePathPrefix + cardOcclusionFileName);
                 byte[] glossyClassification = ImageQualityHelper.readFileBytes(modelFilePathPrefix + "glossy_classification_mobilenet_v3_smaller_global-v1.0.half.dat");
-                nativeInit(cardDetection, imageQuality, cardOcclusion, glossyClassification);
-                // This is set only after nativeInit returns without throwing. A missing file ends
-                // up in the catch block instead.
-                modelLoaded = true;
+                // This is set from nativeInit's result, so a false return leaves it false. A missing
+                // file ends up in the catch block instead.
+                modelLoaded = nativeInit(cardDetection, imageQuality, cardOcclusion, glossyClassification);
             }
         } catch (Exception e) {
             Logger2.error("IQA model load failed:" + e.getMessage());
