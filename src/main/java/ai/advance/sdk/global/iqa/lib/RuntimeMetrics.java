@@ -32,7 +32,7 @@ public class RuntimeMetrics {
         return new TrackEvent.TrackEventBuilder("runtime_metrics").mergeParams(warnCodeCounts)
                 .put("compress_avg_cost", compressStats.getAverageCost())
                 .put("detect_frame_count", compressStats.getCount())
-                .put("model_avg_cost", modelStats.getCount())
+                .put("model_avg_cost", modelStats.getAverageCost())
                 .put("camera_call_back_avg_cost", cameraStats.getAverageCost())
                 .put("camera_call_back_frame_count", cameraStats.getCount())
                 .put("compress_frame_count", compressStats.getCount())
