@@ -193,10 +193,11 @@ internal class ActionFragment : Fragment(), PaymentHost {
                     onFragmentResult(callback, s, bundle)
                 }
                 val attachedFragment = manager.findFragmentByTag(ActionFragment::class.java.name)
-                // The old fragment's handler is released, but the fragment itself is not removed
-                // here.
+                // The old fragment's handler is released, and the fragment itself is removed
+                // before the new one is added.
                 if (attachedFragment is ActionFragment) {
                     attachedFragment.releaseHandler()
+                    manager.beginTransaction().remove(attachedFragment).commit()
                 }
 
                 val fragment = ActionFragment()
