@@ -15,8 +15,8 @@ import proto.Page
 class FacialVerificationEventInterceptor : EventInterceptor {
     
     /**
-     * Set once by whichever comes first, init_sdk or entering the sub-page, and never cleared.
-     * Later entries reuse it.
+     * Set once by whichever comes first, init_sdk or entering the sub-page, and cleared when the
+     * submit succeeds. Later entries in the same flow reuse it.
      */
     private var facialSessionTime: String? = null
     
@@ -50,7 +50,7 @@ class FacialVerificationEventInterceptor : EventInterceptor {
             event.action == Action.SubmitResult && 
             event.location.pageName == Page.PageName.FacialVerification && 
             event.status.status.name == "Success" -> {
-                processStartTime = facialSessionTime 
+                processStartTime = facialSessionTime.also { facialSessionTime = null }
                 true
             }
             // No status check, so every retry click on this page is intercepted once a session
