@@ -21,6 +21,9 @@ object TarUtils {
             while (true) {
                 val entry = input.nextTarEntry ?: break
                 val out = File(target, entry.name)
+                if (!out.canonicalFile.toPath().startsWith(target.canonicalFile.toPath())) {
+                    throw IOException("Entry is outside the target directory: " + entry.name)
+                }
                 if (entry.isDirectory) {
                     out.mkdirs()
                 } else {
