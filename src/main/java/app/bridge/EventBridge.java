@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import boost.ActivityComponentBase;
 import app.boost.FlutterEngineManager;
@@ -58,7 +58,7 @@ public class EventBridge implements ActivityComponentBase.HostApi {
     }
 
     public static class EventHub {
-        private final WeakHashMap listeners = new WeakHashMap();
+        private final HashMap listeners = new HashMap();
         private final List sinks = new ArrayList();
 
         private void addSink(EventBridge sink) {
@@ -88,7 +88,7 @@ public class EventBridge implements ActivityComponentBase.HostApi {
         private void notifyListeners(String eventName, Map parameters) {
             List<EventListener> list = (List) this.listeners.get(eventName);
             if (list != null) {
-                for (EventListener listener : list) {
+                for (EventListener listener : new ArrayList<EventListener>(list)) {
                     listener.onEvent(parameters);
                 }
             }
