@@ -16,6 +16,7 @@ import campaigns.api.CampaignRemoteRepository
 import com.moengage.core.exceptions.InvalidEncryptionKeyException
 import com.moengage.core.internal.exception.NetworkRequestDisabledException
 import org.json.JSONException
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The storage and network calls come from the two delegated interfaces, such as
@@ -129,6 +130,6 @@ class CampaignsCoreRepository private constructor(
             }
         }
 
-        val instances = mutableMapOf<String, CampaignsCoreRepository>()
+        val instances: MutableMap<String, CampaignsCoreRepository> = ConcurrentHashMap()
     }
 }
