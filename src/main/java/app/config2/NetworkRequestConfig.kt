@@ -26,7 +26,7 @@ internal data class NetworkRequestConfig(
             // defaults.
             return NetworkRequestConfig(
                 networkDataSecurityConfig = NetworkDataSecurityConfig.defaultConfig(),
-                networkAuthorizationConfig = NetworkAuthorizationConfig.defaultConfig(),
+                networkAuthorizationConfig = NetworkAuthorizationConfig.createDefault(),
                 shouldCacheConnection = true,
             )
         }
