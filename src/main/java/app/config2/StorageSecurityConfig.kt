@@ -15,7 +15,7 @@ data class StorageSecurityConfig internal constructor(
          * encryption defaults.
          */
         fun createDefault(): StorageSecurityConfig = StorageSecurityConfig(
-            storageEncryptionConfig = StorageEncryptionConfig.createDefault()
+            storageEncryptionConfig = StorageEncryptionConfig.defaultConfig()
         )
     }
 }
