@@ -36,7 +36,7 @@ data class TrackingOptOutConfig internal constructor(
         isCarrierTrackingEnabled,
         isDeviceAttributeTrackingEnabled,
         optOutActivities,
-        ScreenNameTrackingConfig.createDefault()
+        ScreenNameTrackingConfig.defaultConfig()
     )
     
     companion object {
@@ -44,7 +44,7 @@ data class TrackingOptOutConfig internal constructor(
             isCarrierTrackingEnabled = true,
             isDeviceAttributeTrackingEnabled = true,
             optOutActivities = AnalyticsTracker.defaultOptOutActivities(),
-            screenNameTrackingConfig = ScreenNameTrackingConfig.createDefault()
+            screenNameTrackingConfig = ScreenNameTrackingConfig.defaultConfig()
         )
     }
 }
