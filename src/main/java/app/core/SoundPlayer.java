@@ -99,6 +99,8 @@ public class SoundPlayer {
                             scheduleReplay(resId);
                         }
                     });
+                else
+                    player.setOnCompletionListener(null);
                 player.prepareAsync();
 
             } catch (Exception e) {
