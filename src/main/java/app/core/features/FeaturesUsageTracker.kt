@@ -123,10 +123,8 @@ internal class FeaturesUsageTracker private constructor(
         ): FeaturesUsageTracker {
             val instanceId = sdkInstance.instanceMeta.instanceId
             // Instances are keyed by instanceId, so callers with the same id share one map.
-            return instances[instanceId] ?: synchronized(instances) {
-                val instance = FeaturesUsageTracker(sdkInstance, context)
-                instances[instanceId] = instance
-                instance
+            return synchronized(instances) {
+                instances.getOrPut(instanceId) { FeaturesUsageTracker(sdkInstance, context) }
             }
         }
     }
