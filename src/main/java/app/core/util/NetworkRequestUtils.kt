@@ -6,7 +6,8 @@ import app.core.advertising.AdvertisingIdUtils
 import app.core.device.DeviceInfoProvider
 import app.core.internal.EndpointUtils
 import app.core.internal.SdkInstanceProvider
-import app.core.setup.InterceptorSetup
+import app.core.setup.addLoggingInterceptor
+import app.core.setup.addRetryInterceptor
 import app.network.NetworkAuthenticationData
 import app.network.NetworkFailure
 import app.network.NetworkRequestBuilder
@@ -197,7 +198,7 @@ internal object NetworkRequestUtils {
     ): MutableList<Interceptor2> {
         val responseInterceptors = mutableListOf<Interceptor2>()
 
-        InterceptorSetup.addLoggingInterceptor(
+        addLoggingInterceptor(
             sdkInstance,
             shouldUseAuthHandler,
             responseInterceptors
@@ -218,7 +219,7 @@ internal object NetworkRequestUtils {
     ): MutableList<Interceptor2> {
         val interceptors = mutableListOf<Interceptor2>()
 
-        InterceptorSetup.addRetryInterceptor(
+        addRetryInterceptor(
             sdkInstance,
             shouldUseAuthHandler,
             interceptors
