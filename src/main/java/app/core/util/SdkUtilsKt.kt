@@ -140,7 +140,7 @@ internal fun ApplicationComponent.remapIntegratedModule(
             if (index != 0 && item.isNotEmpty()) {
                 val firstLetter = item[0]
                 val capitalized = if (firstLetter.isLowerCase()) {
-                    firstLetter.titlecase(Locale.getDefault())
+                    firstLetter.titlecase(Locale.ROOT)
                 } else {
                     firstLetter.toString()
                 }
