@@ -12,6 +12,7 @@ import app.state.SdkInstance
 import app.task.Job
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * There is one instance per SDK config id, obtained through getInstance.
@@ -99,7 +100,7 @@ class CrashSyncHandler private constructor(
     }
 
     companion object {
-        private val instances = mutableMapOf<String, CrashSyncHandler>()
+        private val instances = ConcurrentHashMap<String, CrashSyncHandler>()
 
         fun getInstance(context: Context, sdkInstance: SdkInstance): CrashSyncHandler {
             // This is a lock-free fast path. The lookup is repeated under the lock, so only one
