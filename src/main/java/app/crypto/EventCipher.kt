@@ -43,12 +43,14 @@ class EventCipher {
     }
 
     /**
-     * Returns null for a null event or when encryption throws, instead of propagating the error.
+     * Returns null for a null event; a failed encryption, which the library reports as an empty
+     * string, is thrown to the caller.
      */
     fun encrypt(event: EventOuterClass.Event?) =
         event?.runCatching {
             EncryptUtils.encryptAES2HexString(toByteArray(), getKey(), "AES/CBC/PKCS5PADDING", getIv())
-        }?.getOrNull()
+                .ifEmpty { throw IllegalStateException("Event encryption failed") }
+        }?.getOrThrow()
 
     fun decrypt(s: String?): EventOuterClass.Event? {
         return s?.let {
