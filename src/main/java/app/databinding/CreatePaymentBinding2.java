@@ -433,7 +433,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             this.descriptionView.setTextColor(descriptionTextColor);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(lineColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(lineColor)));
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             ImageView logoView = this.backIcon;
