@@ -235,6 +235,18 @@ public class FavoriteFragmentBinding extends FavoriteBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.favoriteViewModel == variableId) {
+      setViewModel((FavoriteViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(FavoriteViewModel ViewModel) {
     this.mFavoriteViewModel = ViewModel;
     synchronized(this) {
