@@ -133,6 +133,15 @@ public class FragmentHomeNoMerchantBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variable instanceof NoMerchantHomeViewModel) {
+            setVm((NoMerchantHomeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
