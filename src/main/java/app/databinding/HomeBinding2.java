@@ -112,6 +112,15 @@ public class HomeBinding2 extends HomeSkeletonBinding {
     }
 
     @Override
+    public boolean setVariable(int i, Object obj) {
+        if (BR.homeViewModel != i) {
+            return false;
+        }
+        setViewModel((NewHomeViewModel) obj);
+        return true;
+    }
+
+    @Override
     public void setViewModel(NewHomeViewModel newHomeViewModel) {
         this.viewModel = newHomeViewModel;
         synchronized (this) {
