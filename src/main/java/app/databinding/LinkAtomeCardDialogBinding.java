@@ -56,12 +56,12 @@ public abstract class LinkAtomeCardDialogBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates to the deprecated overload with a null component.
+   * Delegates to the deprecated overload with the default binding component.
    */
   @NonNull
   public static LinkAtomeCardDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    Object component = DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, component);
   }
 }
