@@ -45,9 +45,9 @@ public abstract class MerchantInfoDialogBinding extends ViewDataBinding {
     }
 
     public static MerchantInfoDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        // Gets the default component but passes null on, so the binding has no binding component.
-        DataBindingUtil.getDefaultComponent();
-        return MerchantInfoDialogBinding.inflate(layoutInflater, parent, attachToParent, null);
+        // Gets the default component and passes it on as the binding component.
+        Object defaultComponent = DataBindingUtil.getDefaultComponent();
+        return MerchantInfoDialogBinding.inflate(layoutInflater, parent, attachToParent, defaultComponent);
     }
 
     public static MerchantInfoDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
