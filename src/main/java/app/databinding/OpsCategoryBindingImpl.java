@@ -51,6 +51,15 @@ public class OpsCategoryBindingImpl extends OpsCategoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variable instanceof OpsCategoryViewModel) {
+            setViewModel((OpsCategoryViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
