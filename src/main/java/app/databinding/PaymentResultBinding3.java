@@ -154,6 +154,18 @@ public class PaymentResultBinding3 extends PaymentResultBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((BasePaymentResultViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable BasePaymentResultViewModel ViewModel) {
         // The field is written before the flag is set, so a pass triggered by the flag reads the
         // new view model.
