@@ -70,6 +70,12 @@ public class PermissionGuildDialogBindingImpl extends PermissionGuildDialogBindi
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so none can be set.
+    return false;
+  }
+
+  @Override
   public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
