@@ -32,13 +32,12 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
     }
 
     /**
-     * Overload without a component. It forwards null as the component.
+     * Overload without a component. It forwards the default component.
      */
     public static PhotoPreviewBinding inflate(LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        // the default component is queried, but no component is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // the default component is queried and passed on
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static PhotoPreviewBinding inflate(LayoutInflater inflater, ViewGroup root,
