@@ -209,6 +209,18 @@ public class VisitHistoryBinding2 extends VisitHistoryBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((VisitHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(VisitHistoryViewModel Variable) {
         this.viewModel = Variable;
         synchronized(this) {
