@@ -29,9 +29,12 @@ class BannerProvider(
                 isNestedScrollingEnabled = false
             }
             offscreenPageLimit = 1
-            // The adapter is created only on the first bind of this pager. Later binds keep its
-            // original banner list.
-            if(adapter == null){
+            // The adapter is created on the first bind of this pager. Later binds give it the
+            // current banner list.
+            val current = adapter as? PromoBannerAdapter
+            if (current != null) {
+                current.setList(item.banners)
+            } else {
                 val homeBannerItemAdapter = PromoBannerAdapter(item.banners.toMutableList())
                 homeBannerItemAdapter.setOnItemClickListener { _, _, position ->
                     val item = homeBannerItemAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
