@@ -73,7 +73,9 @@ class RecommendedBrandProvider : BaseItemProvider<Any>() {
             }
             // Posted so the check runs after the layout pass has built textView.layout.
             tvCategory2.post {
-                updateEllipsisVisibility(tvCategory2)
+                if (tvCategory2.visibility != View.GONE) {
+                    updateEllipsisVisibility(tvCategory2)
+                }
             }
 
         } else {
