@@ -85,6 +85,7 @@ internal class DeliveryLogger(private val sdkInstance: SdkInstance) {
 
     fun writeStatsToStorage(context: Context) {
         try {
+            synchronized(lock) {
             if (!isStatsLoggingEnabled()) {
                 sdkInstance.logger.log { "$logTag writeStatsToStorage() : Stats upload is disabled, will not store stats." }
                 // When logging is disabled the buffer is dropped instead of kept, so stats
@@ -104,9 +105,10 @@ internal class DeliveryLogger(private val sdkInstance: SdkInstance) {
                             statType = 2
                         )
                     )
-                // Clearing happens even when the encoded object was empty. Anything added by
-                // another thread after encoding but before this line is lost.
+                // Clearing happens even when the encoded object was empty. The lock is held from
+                // encoding to clearing, so stats added by other threads wait for the next write.
                 statsByCampaign.clear()
+            }
             }
         } catch (t: Throwable) {
             sdkInstance.logger.log(1, t) { "$logTag writeStatsToStorage() : " }
@@ -172,9 +174,9 @@ internal class DeliveryLogger(private val sdkInstance: SdkInstance) {
             val campaignContext = campaign.campaignMeta.campaignContext
             if (campaignContext == null) {
                 sdkInstance.logger.log { "$logTag logEvaluationStageFailures() : campaignContext can't be null" }
-                // A campaign without a context ends the loop, and later campaigns in the list are
-                // not recorded.
-                return
+                // A campaign without a context is skipped, and later campaigns in the list are
+                // still recorded.
+                continue
             }
             addStat(campaignContext, evaluationReason)
         }
