@@ -54,8 +54,9 @@ internal class NortaVanEventProcessor(
         sdkInstance.logger.log { "$TAG processPendingNortaVanEvents() : Processing Pending Test InApp Events" }
         // Copy, then clear, so events cached again during resubmission are kept for the next drain
         // instead of being wiped.
-        val nortaVanEventList = nortaVanEventTrackingDataCache.toList()
-        nortaVanEventTrackingDataCache.clear()
+        val nortaVanEventList = synchronized(nortaVanEventTrackingDataCache) {
+            nortaVanEventTrackingDataCache.toList().also { nortaVanEventTrackingDataCache.clear() }
+        }
 
         for (nortaVanEvent in nortaVanEventList) {
             trackNortaVanEvent(nortaVanEvent)
