@@ -103,10 +103,6 @@ internal class NortaVanHelper(
                     )
                 )
 
-                // Remember the campaign path that goes out with this batch
-                lastSyncedCampaignPath = campaignPath
-                sdkInstance.logger.log { "createAndSaveBatches() : Updated Last Synced Campaign Path: $lastSyncedCampaignPath" }
-
                 val entity = NortaVanBatchEntity(-1, payload, AppUtils.generateBatchId())
 
                 // -1L means the write failed. Stopping here keeps the events, which are deleted
@@ -115,6 +111,10 @@ internal class NortaVanHelper(
                     sdkInstance.logger.log(1) { "$TAG createAndSaveBatches() : Error writing batch" }
                     return@synchronized
                 }
+
+                // Remember the campaign path that goes out with this batch
+                lastSyncedCampaignPath = campaignPath
+                sdkInstance.logger.log { "createAndSaveBatches() : Updated Last Synced Campaign Path: $lastSyncedCampaignPath" }
 
                 if (inAppHandler.deleteEvents(eventEntityList) == -1L) {
                     sdkInstance.logger.log(1) { "$TAG createAndSaveBatches() : Error deleting data points" }
@@ -180,6 +180,7 @@ internal class NortaVanHelper(
 
                     // Fetches up to MAXIMUM_BATCH_SIZE batches per round and repeats until storage
                     // is empty.
+                    val sentBatchIds = HashSet<Any?>()
                     while (true) {
                         val batchEntityList = inAppHandler.getBatches(MAXIMUM_BATCH_SIZE)
 
@@ -189,6 +190,10 @@ internal class NortaVanHelper(
                         }
 
                         for (batchEntity in batchEntityList) {
+                            if (!sentBatchIds.add(batchEntity.batchId)) {
+                                sdkInstance.logger.log(1) { "$TAG syncData() : Batch still stored after sending, returning" }
+                                return false
+                            }
                             sdkInstance.logger.log { "$TAG syncData() : Syncing batch, batch-id: ${batchEntity.batchId}" }
 
                             // Request attributes are built per batch, so request_time reflects
