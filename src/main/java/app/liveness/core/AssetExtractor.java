@@ -295,26 +295,25 @@ public class AssetExtractor extends TokenFetcherBase {
             if (fileList != null) {
                 for (String item : fileList) {
                     if (item.equals(fileNameWithSuffix)) {
-                        InputStream inputStream = assetManager.open(assetFullPath);
-                        File dstFile = new File(targetPath);
-                        // Creates the destination directory on first use, for example when the
-                        // app's files dir has no asset subfolder yet.
-                        if (!dstFile.getParentFile().exists()) {
-                            dstFile.getParentFile().mkdirs();
+                        try (InputStream inputStream = assetManager.open(assetFullPath)) {
+                            File dstFile = new File(targetPath);
+                            // Creates the destination directory on first use, for example when the
+                            // app's files dir has no asset subfolder yet.
+                            if (!dstFile.getParentFile().exists()) {
+                                dstFile.getParentFile().mkdirs();
+                            }
+
+                            try (FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(dstFile), dstFile)) {
+                                byte[] buffer = new byte[1024];
+
+                                int read;
+                                while((read = inputStream.read(buffer)) != -1) {
+                                    // Writes only the bytes actually read, since the last read usually
+                                    // fills less than the 1024-byte buffer.
+                                    out.write(buffer, 0, read);
+                                }
+                            }
                         }
-
-                        FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(dstFile), dstFile);
-                        byte[] buffer = new byte[1024];
-
-                        int read;
-                        while((read = inputStream.read(buffer)) != -1) {
-                            // Writes only the bytes actually read, since the last read usually
-                            // fills less than the 1024-byte buffer.
-                            out.write(buffer, 0, read);
-                        }
-
-                        inputStream.close();
-                        out.close();
                         return;
                     }
                 }
