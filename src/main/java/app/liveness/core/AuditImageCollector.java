@@ -80,6 +80,9 @@ public class AuditImageCollector extends TokenFetcherBase {
      * below imageMaxNumber. Needs start() first, because imageConfig is null until then.
      */
     public void captureMotionFrame(ImageCapture detectionResult) {
+        if (!this.enabled) {
+            return;
+        }
         if (detectionResult.getResult().flowStep == FlowStep2.MOTION_DETECTION_EYE_BLINK || detectionResult.getResult().flowStep == FlowStep2.MOTION_DETECTION_MOUTH_OPEN || detectionResult.getResult().flowStep == FlowStep2.MOTION_DETECTION_POS_YAW) {
             if (LivenessJni.O0oo00O0o0o0o0() >= this.imageConfig.getImageMaxNumber()) {
                 return;
