@@ -26,7 +26,7 @@ public class EventCounters {
         // A null type is ignored; counts are keyed by the enum constant's name.
         if (type == null) return;
         try {
-            TimingStats c = countsByType.get(type.name());
+            TimingStats c = countsByType.computeIfAbsent(type.name(), k -> new TimingStats());
             if (c == null) {
                 c = new TimingStats();
             }
