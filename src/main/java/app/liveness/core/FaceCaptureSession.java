@@ -269,8 +269,10 @@ public class FaceCaptureSession extends TokenFetcherBase {
                                 startStage.name());
                         if (LivenessJni.OoOOOoO0O(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
                             byte[] freshFab = encodeCameraFrame();
-                            saveImage(freshFab,
-                                    app.liveness3.LivenessJni.OOOOoooOOOOOO00("=AFdzlGZxAFdzlGZ"));
+                            if (freshFab != null) {
+                                saveImage(freshFab,
+                                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("=AFdzlGZxAFdzlGZ"));
+                            }
                         }
                         break;
                     case NEAR_FACE_CAPTURE:
@@ -279,8 +281,10 @@ public class FaceCaptureSession extends TokenFetcherBase {
                                 startStage.name());
                         if (LivenessJni.OoOOOoO0O(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
                             byte[] freshlyCollected = encodeCameraFrame();
-                            saveImage(freshlyCollected,
-                                    app.liveness3.LivenessJni.OOOOoooOOOOOO00("=AlchVmbxAlchVmc"));
+                            if (freshlyCollected != null) {
+                                saveImage(freshlyCollected,
+                                        app.liveness3.LivenessJni.OOOOoooOOOOOO00("=AlchVmbxAlchVmc"));
+                            }
                         }
                         break;
                     case SILENT_FACE_CAPTURE:
@@ -290,10 +294,12 @@ public class FaceCaptureSession extends TokenFetcherBase {
                                 response.startTimeMillis, startStage.name());
                         if (LivenessJni.OoOOOoO0O(ReportType.COLLECT_PREVIEW_IMAGE.name())) {
                             byte[] freshLive = encodeCameraFrame();
-                            saveImage(freshLive,
-                                    app.liveness3.LivenessJni.OOOOoooOOOOOO00(
-                                            "==AU05WZsl2cxxAU05WZsl2c"
-                                    ));
+                            if (freshLive != null) {
+                                saveImage(freshLive,
+                                        app.liveness3.LivenessJni.OOOOoooOOOOOO00(
+                                                "==AU05WZsl2cxxAU05WZsl2c"
+                                        ));
+                            }
                         }
                         break;
                     case MOTION_DETECTION_POS_YAW:
