@@ -59,11 +59,10 @@ public class FrameProcessor
                     if (resultQueue != null) {
                         // When resultQueue is full, the oldest capture is dropped so the new one
                         // fits, and onError reports the drop.
-                        if (resultQueue.size() == LivenessJni.Ooooo0o0o0OOO0o()) {
+                        while (!resultQueue.offer(result)) {
                             resultQueue.poll();
                             listener.onError();
                         }
-                        resultQueue.offer(result);
                     }
                 }
             } catch (Throwable e) {
