@@ -31,7 +31,7 @@ public class LivenessAuthenticator extends TokenFetcherBase {
     private final TelemetrySpan authConfig;
     private final int cameraId;
     private final CameraEventListener listener;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     private volatile boolean finished;
 
     /**
@@ -165,13 +165,15 @@ public class LivenessAuthenticator extends TokenFetcherBase {
                     TelemetryReporter.getInstance().track(() -> buildTokenEvent(reqResult));
                     RequestResult requestResult = reqResult.first;
                     String apiId = requestResult.getTiming().getMessage();
-                    ErrorState.setErrorCode(FailureCode.AUTH_NETWORK_ERROR.name()
-                            + LivenessJni.OOOOoooOOOOOO00("==wXxxwX") + requestResult.getTiming().getCode());
+                    String errorCode = FailureCode.AUTH_NETWORK_ERROR.name()
+                            + LivenessJni.OOOOoooOOOOOO00("==wXxxwX") + requestResult.getTiming().getCode();
+                    ErrorState.setErrorCode(errorCode);
                     ErrorState.setErrorMsg(FailureCode.AUTH_NETWORK_ERROR.name()
                             + LivenessJni.OOOOoooOOOOOO00("==AKxxAK") + reqResult.first.getTiming().getCode()
                             + LivenessJni.OOOOoooOOOOOO00("==QKxxQK") + (apiId == null ? "" : apiId));
                     ResultEntity response = new ResultEntity();
                     response.success = false;
+                    response.errorCode = errorCode;
                     response.errorMessage = ErrorState.getErrorMsg();
                     return response;
                 }
