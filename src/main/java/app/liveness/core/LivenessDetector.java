@@ -275,7 +275,8 @@ public class LivenessDetector extends TokenFetcherBase implements StageFilter {
         LivenessStage stage = capture.getResult().stage;
         notifyActionTime(stage,
             stageStartTime + stageTimeout(stage) - System.currentTimeMillis());
-        notifyRemainingTime(capture.getResult().remainingTime);
+        final long remainingTime = capture.getResult().remainingTime;
+        postToMain(() -> notifyRemainingTime(remainingTime));
         updateFaceState(capture);
 
         if (capture.getResult().hasWarning) {
@@ -310,7 +311,7 @@ public class LivenessDetector extends TokenFetcherBase implements StageFilter {
         if (needBackImage) {
             postToMain(this::startCollecting);
         } else {
-            if (listener != null) {
+            if (listener != null && tracker != null) {
                 tracker.onProgress(0);
             }
         }
