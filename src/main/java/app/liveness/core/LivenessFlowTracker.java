@@ -208,11 +208,11 @@ public class LivenessFlowTracker extends TokenFetcherBase {
     }
 
     /**
-     * currentStep is null until one of the step setters runs, and name() then throws
-     * NullPointerException.
+     * currentStep is null until one of the step setters runs, and the returned name is then
+     * null.
      */
     public String getCurrentStepName() {
-        return currentStep.name();
+        return currentStep == null ? null : currentStep.name();
     }
 
     public void onAuth() {
