@@ -95,11 +95,11 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
 
     public JSONObject getReport() {
         // Pending pictures and frame info are handed to the builder before create() runs;
-        // reportStart comes after and adds the sensor samples only once.
+        // reportStart also runs before it and adds the sensor samples only once.
         flushPending();
         addFrameInfo();
-        JSONObject root = eventTracker.create();
         reportStart();
+        JSONObject root = eventTracker.create();
         try {
             // If config is null or either nested key is missing, this throws. The error is
             // reported and the root is returned without the field.
@@ -368,6 +368,9 @@ public class MonitorReporter extends TokenFetcherBase implements Application.Act
             TelemetryReporter.getInstance().track(() -> buildScoreEvent(res, preScore));
             saveBytes(image.getImageByType(ImageType.LOG_PICTURE), res.warnLevel);
         } else {
+            if (res.extraData == null) {
+                return;
+            }
             TelemetryReporter.getInstance().track(() -> buildPictureEvent(res));
             saveBytes(image.getImageByType(ImageType.LOG_PICTURE), res.warnLevel);
         }
