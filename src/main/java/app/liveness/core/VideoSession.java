@@ -47,6 +47,7 @@ public class VideoSession {
     public boolean startRecording(String videoPath) throws Exception {
         if (recorder == null) {
             recorder = new VideoRecorder();
+            try {
             recorder.setOrientationHint2(frameRate);
             String encodeSettings = LivenessJni.OoOoO000();
             if (JsonUtil.isNotEmpty(encodeSettings)) {
@@ -89,6 +90,10 @@ public class VideoSession {
             // The native side receives only the file name, not the full path.
             LivenessJni.O0oo0oO0o0o0o0(file.getName());
             return true;
+            } catch (Exception e) {
+                recorder = null;
+                throw e;
+            }
         }
 
         return false;
@@ -114,8 +119,10 @@ public class VideoSession {
     public void stopRecording() throws Exception {
         // The stats are read before the recorder is cleared. getRecordInfo returns null until the
         // first stop.
-        if (recorder != null && recorder.isRecording()) {
-            recorder.stopRecording();
+        if (recorder != null) {
+            if (recorder.isRecording()) {
+                recorder.stopRecording();
+            }
             recordInfo = recorder.getRecordStats();
             recorder = null;
         }
