@@ -82,7 +82,7 @@ public final class SensitiveInputDetector {
             return false;
         }
         try {
-            return view.getInputType() == 96;
+            return view.getInputType() == 18;
         } catch (Throwable e) {
             CampaignShowPolicy.logError(e, this);
             return false;
