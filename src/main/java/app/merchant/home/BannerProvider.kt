@@ -48,7 +48,7 @@ class BannerProvider(
             rv.setPadding(padding, 0, padding, 0)
             rv.clipToPadding = false
         }
-        // Setup runs once per view. A rebound holder keeps its first banner list, and listeners
+        // Setup runs once per view. A rebound holder gets the new banner list, and listeners
         // and the lifecycle observer are not added twice.
         if (bannerView.adapter == null) {
             bannerView.setAdapter(BannerAdapter2(item.banners))
@@ -56,6 +56,8 @@ class BannerProvider(
             bannerView.setOnBannerListener(bannerClickListener)
             bannerView.addBannerLifecycleObserver(lifecycleOwner)
             bannerView.addOnPageChangeListener(pageChangeListener)
+        } else {
+            bannerView.setDatas(item.banners)
         }
     }
 }
