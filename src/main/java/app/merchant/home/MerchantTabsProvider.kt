@@ -75,7 +75,11 @@ internal class MerchantTabsProvider(
      */
     fun refreshCurrentPage() {
         pager?.let { pager ->
-            ((pager.adapter as? FragmentPagerAdapter)?.getItem(pager.currentItem) as? FragmentSwitchListener)?.reset()
+            // Look up the page fragment the FragmentManager holds, which after recreation is the
+            // restored instance rather than the one built by this provider.
+            val adapter = pager.adapter as? FragmentPagerAdapter ?: return@let
+            val tag = "android:switcher:${pager.id}:${adapter.getItemId(pager.currentItem)}"
+            ((pager.context as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag(tag) as? FragmentSwitchListener)?.reset()
         }
     }
 
