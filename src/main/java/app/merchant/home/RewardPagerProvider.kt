@@ -84,6 +84,8 @@ class RewardPagerProvider constructor(
         // The adapter is created once per pager view, and later binds reuse it.
         if (pagerView.adapter == null) {
             pagerView.adapter = RewardsListAdapter(pageItems, host)
+        } else {
+            pagerView.adapter?.notifyDataSetChanged()
         }
 
         bindIndicator(helper, pagerView)
