@@ -2,6 +2,7 @@ package app.network2
 
 import java.net.InetAddress
 import java.net.UnknownHostException
+import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 import okhttp3.Dns
 
@@ -9,7 +10,7 @@ import okhttp3.Dns
  * Falls back to the last good addresses for a host when the system lookup fails.
  */
 class CachingDns : Dns {
-    private val hostCache = mutableMapOf<String, List<InetAddress>>()
+    private val hostCache: MutableMap<String, List<InetAddress>> = ConcurrentHashMap()
 
     override fun lookup(hostname: String): List<InetAddress> {
         var address: List<InetAddress>?
