@@ -112,7 +112,7 @@ class HttpQualityInterceptor(
                     val responseBody = retrofit2.Response.error<Any>(body, response)
                     HttpException(responseBody)
                 }
-                sentryEvent.let {
+                event.let {
                     it.setLevel(SentryLevel.ERROR)
                     it.setThrowable(throwable)
                     Sentry.captureEvent(it)
