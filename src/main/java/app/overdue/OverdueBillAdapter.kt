@@ -54,11 +54,12 @@ class OverdueBillAdapter(
         )
 
         // Fees with an empty label are dropped before indexing, so labelled fees fill the three
-        // rows in order and any beyond the third are ignored by getOrNull.
-        item.feeDetails?.filter {
+        // rows in order, any beyond the third are ignored and rows without a fee are hidden.
+        val labelledFees = item.feeDetails?.filter {
             OrderFeeLabelResolver.getFeeLabel(it.feeType).isNotEmpty()
-        }?.forEachIndexed { index, feeDetail ->
-            bindFeeItem(feeItem.getOrNull(index), feeDetail, item.currency)
+        }
+        feeItem.forEachIndexed { index, row ->
+            bindFeeItem(row, labelledFees?.getOrNull(index), item.currency)
         }
     }
 
