@@ -34,7 +34,15 @@ class PaymentMethodDialogFragment : DialogFragment(), PaymentMethodDialogCallbac
         get() = listener ?: activity as? Listener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply {
+            id = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+                ?: View.generateViewId()
+        }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { outState.putInt(KEY_CONTAINER_ID, it.id) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,6 +96,8 @@ class PaymentMethodDialogFragment : DialogFragment(), PaymentMethodDialogCallbac
     }
 
     companion object {
+        private const val KEY_CONTAINER_ID = "containerId"
+
         fun newInstance(
             builder: PaymentMethodDialogBuilder,
             isFullScreen: Boolean = false,
