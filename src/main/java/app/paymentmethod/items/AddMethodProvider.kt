@@ -52,6 +52,8 @@ class AddMethodProvider(@LayoutRes private val layoutRes: Int) : BaseItemProvide
             // schemes, and a null or empty list hides the brand row.
             if (!supportedSchemes.isNullOrEmpty()) {
                 helper.setGone(R.id.ll_brands, false)
+                helper.setGone(R.id.iv_brand_icon2, supportedSchemes.size < 2)
+                helper.setGone(R.id.iv_brand_icon3, supportedSchemes.size < 3)
                 supportedSchemes.forEachIndexed { index, scheme ->
                     when (index) {
                         0 -> {
