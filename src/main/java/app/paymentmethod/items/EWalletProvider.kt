@@ -119,6 +119,8 @@ class EWalletProvider(
                     }
                 }
             }
+            holder.setGone(R.id.iv_brand_icon2, supportedSchemes.size < 2)
+            holder.setGone(R.id.iv_brand_icon3, supportedSchemes.size < 3)
             if (supportedSchemes.size > 3) {
                 holder.setGone(R.id.ll_more_icon, false)
             } else {
