@@ -101,6 +101,8 @@ class FpxProvider(
     ) {
         if (supportedSchemes.isNotEmpty()) {
             holder.setVisible(R.id.ll_brands, true)
+            holder.setGone(R.id.iv_brand_icon2, supportedSchemes.size < 2)
+            holder.setGone(R.id.iv_brand_icon3, supportedSchemes.size < 3)
             supportedSchemes.forEachIndexed { index, scheme ->
                 when (index) {
                     0 -> {
