@@ -161,8 +161,12 @@ class PickerBottomSheet : BaseBottomSheetDialog() {
         if (savedInstanceState != null) {
             items.clear()
             items.addAll(savedInstanceState.getSerializable("dataList") as? ArrayList<PickerItemData> ?: arrayListOf())
-            // getInt returns 0 for a missing key, so a saved null selection comes back as index 0.
-            selectedIndex = savedInstanceState.getInt("selectedIndex")
+            // A missing key means the saved selection was null.
+            selectedIndex = if (savedInstanceState.containsKey("selectedIndex")) {
+                savedInstanceState.getInt("selectedIndex")
+            } else {
+                null
+            }
             dismissByOutSide = savedInstanceState.getBoolean("dismissByOutSide")
         }
     }
@@ -179,7 +183,7 @@ class PickerBottomSheet : BaseBottomSheetDialog() {
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clear the previous row first so only one row shows as selected.
-        selectedIndex?.takeIf { it in items.indices }?.let {
+        (selectedIndex ?: 0).takeIf { it in items.indices }?.let {
             items[it].isSelected = false
             this.adapter?.notifyItemChanged(it)
         }
