@@ -82,11 +82,14 @@ class PickerDialogFragment : BaseBottomSheetDialog() {
             fragmentManager.setFragmentResultListener(REQUEST_KEY_SELECTED_ITEM, lifecycleOwner) { requestKey, bundle ->
                 when (requestKey) {
                     REQUEST_KEY_SELECTED_ITEM -> {
-                        // A result without an index, such as the one from selectInitialItem, or
-                        // with a null index reads as 0. A missing or null item reads as "".
+                        // A result without an index, such as the one from selectInitialItem, reads
+                        // as 0. A result with a null index carries no selection and is not passed
+                        // on. A missing or null item reads as "".
                         val selectedItem = bundle.getString(PICKER_SELECTED_ITEM) ?: ""
                         val selectedIndex = bundle.getInt(PICKER_SELECTED_INDEX)
-                        callback.onSelected(selectedIndex, selectedItem)
+                        if (!bundle.containsKey(PICKER_SELECTED_INDEX) || bundle.get(PICKER_SELECTED_INDEX) != null) {
+                            callback.onSelected(selectedIndex, selectedItem)
+                        }
                     }
                 }
             }
@@ -226,8 +229,9 @@ class PickerDialogFragment : BaseBottomSheetDialog() {
         if (items.isEmpty()) return  // List is empty, no default item to select
         val selectedItem = arguments?.getString(PICKER_SELECTED_ITEM)
         // With no preselected item, row 0 is marked and its text is sent at once, without an
-        // index. selectedIndex stays null.
+        // index. selectedIndex becomes 0.
         if (selectedItem.isNullOrEmpty()) {
+            selectedIndex = 0
             items[0].isSelected = true
             adapter?.notifyItemChanged(0)
             setFragmentResult(
