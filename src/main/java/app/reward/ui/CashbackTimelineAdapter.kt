@@ -21,8 +21,8 @@ class CashbackTimelineAdapter : RecyclerView.Adapter<CashbackTimelineAdapter.Tim
 
         // Null text binds as empty, so a recycled row never keeps the previous item's text.
         fun bind(item: CashbackTimelineItem, isFirst: Boolean, isLast: Boolean) {
-            statusView.text = item.description ?: ""
-            descriptionView.text = item.label ?: ""
+            statusView.text = item.label ?: ""
+            descriptionView.text = item.description ?: ""
             // INVISIBLE rather than GONE keeps the line's space in the layout. The first row has
             // no line above, the last none below, and a single row hides both.
             lineTop.visibility = if (isFirst) View.INVISIBLE else View.VISIBLE
