@@ -8,9 +8,9 @@ internal object ClientSecretClassifier {
      */
     fun classify(customerSessionClientSecret: String): ClientSecretType {
         return when {
-            customerSessionClientSecret.isBlank() -> CampaignShowPolicy
-            customerSessionClientSecret.startsWith("ek_") -> ITask
-            !customerSessionClientSecret.startsWith("cuss_") -> ActivityComponent
+            customerSessionClientSecret.isBlank() -> ClientSecretType.BlankSecretType
+            customerSessionClientSecret.startsWith("ek_") -> ClientSecretType.EphemeralKeySecretType
+            !customerSessionClientSecret.startsWith("cuss_") -> ClientSecretType.InvalidSecretType
             else -> ClientSecretType.ValidSecretType
         }
     }
@@ -18,6 +18,18 @@ internal object ClientSecretClassifier {
     sealed interface ClientSecretType {
         data object ValidSecretType : ClientSecretType {
             override fun toString() = "Valid"
+        }
+
+        data object BlankSecretType : ClientSecretType {
+            override fun toString() = "Blank"
+        }
+
+        data object EphemeralKeySecretType : ClientSecretType {
+            override fun toString() = "EphemeralKey"
+        }
+
+        data object InvalidSecretType : ClientSecretType {
+            override fun toString() = "Invalid"
         }
     }
 }
