@@ -29,6 +29,7 @@ class MmkvManager private constructor() {
 
     private val mmkvCache = HashMap<String, MMKV>()
 
+    @Synchronized
     fun openMmkv(name: String): MMKV {
         // First open initializes MMKV once, storing under the files dir "/mmkv" and logging at
         // error level.
