@@ -159,13 +159,13 @@ public class TelemetryEvent {
         }
 
         /**
-         * The event keeps this builder's own params map, not a copy, so later put calls on the
-         * builder also change events already built.
+         * The event keeps a copy of this builder's params map, so later put calls on the
+         * builder do not change events already built.
          */
         public TelemetryEvent build() {
             TelemetryEvent event = new TelemetryEvent();
             event.name = this.name;
-            event.params = this.params;
+            event.params = new HashMap(this.params);
             event.flag = this.flag;
             return event;
         }
