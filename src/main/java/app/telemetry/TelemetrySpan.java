@@ -5,7 +5,7 @@ import aai.telemetry.AAITelemetryJNI;
 import java.util.HashMap;
 
 public class TelemetrySpan {
-    private final Object attributeLock = new Object();
+    private final Object attributeLock;
     private final HashMap attributes;
     private Long endTime;
     public final byte[] spanId;
@@ -25,6 +25,7 @@ public class TelemetrySpan {
         this.startTime = span.startTime;
         this.spanName = span.spanName;
         this.attributes = span.attributes;
+        this.attributeLock = span.attributeLock;
         this.endTime = span.endTime;
         synchronized (span.markLock) {
             this.markTimes = new HashMap(span.markTimes);
@@ -38,6 +39,7 @@ public class TelemetrySpan {
         this.traceId = AAITelemetryJNI.O0o();
         this.markTimes = new HashMap();
         this.attributes = new HashMap();
+        this.attributeLock = new Object();
         this.startTime = System.currentTimeMillis();
     }
 
@@ -66,7 +68,7 @@ public class TelemetrySpan {
 
     public HashMap getAttributes() {
         synchronized (this.attributeLock) {
-            return this.attributes;
+            return new HashMap(this.attributes);
         }
     }
 
