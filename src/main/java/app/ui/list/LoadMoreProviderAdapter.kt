@@ -31,6 +31,7 @@ abstract class LoadMoreProviderAdapter(
             // checks resume.
             if (position == 0) {
                 loadMoreEnabled = false
+                skippedItemCount = 0
             }
             if (loadMoreEnabled) {
                 checkLoadMore(holder, it)
@@ -38,7 +39,7 @@ abstract class LoadMoreProviderAdapter(
                 loadMoreEnabled = true
                 checkLoadMore(holder, it)
             } else {
-                // Counted until the first accepted item, and never reset here.
+                // Counted until the first accepted item, and reset when a new pass starts.
                 skippedItemCount += 1
             }
         }
