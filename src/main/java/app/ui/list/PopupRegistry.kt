@@ -2,6 +2,7 @@ package app.ui.list
 
 import android.app.Activity
 import com.lxj.xpopup.core.BasePopupView
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -9,14 +10,14 @@ import java.util.WeakHashMap
  * weakly by activity, so a destroyed activity's popups are not kept.
  */
 object PopupRegistry {
-    private val popups = WeakHashMap<Activity, MutableList<BasePopupView>>()
+    private val popups = WeakHashMap<Activity, MutableList<WeakReference<BasePopupView>>>()
 
     fun register(activity: Activity, popup: BasePopupView) {
-        popups.getOrPut(activity) { mutableListOf() }.add(popup)
+        popups.getOrPut(activity) { mutableListOf() }.add(WeakReference(popup))
     }
 
     /** Dismisses every popup registered for the activity. */
     fun unregister(activity: Activity) {
-        popups.remove(activity)?.forEach { it.dismiss() }
+        popups.remove(activity)?.forEach { it.get()?.dismiss() }
     }
 }
