@@ -14,7 +14,7 @@ class ScrollOverTracker constructor(
 
     fun onAttached(holder: BaseViewHolder) {
         val attachedPosition = holder.absoluteAdapterPosition
-        val lastVisibleItem = visiblePositions.lastOrNull() ?: -1
+        val lastVisibleItem = visiblePositions.maxOrNull() ?: -1
         // The scroll-over state ends when the tracked position comes back while a higher entry is
         // still present. The position is added only after this check.
         if (lastVisibleItem > 0 && attachedPosition == currentPosition && currentPosition < lastVisibleItem) {
@@ -26,11 +26,11 @@ class ScrollOverTracker constructor(
     fun onDetached(holder: BaseViewHolder) {
         val detachedPosition = holder.absoluteAdapterPosition
         visiblePositions.remove(detachedPosition)
-        val firstVisibleItem = visiblePositions.firstOrNull() ?: -1
+        val firstVisibleItem = visiblePositions.minOrNull() ?: -1
         if (currentPosition < 0) {
             currentPosition = firstVisibleItem
         }
-        val lastVisibleItem = visiblePositions.lastOrNull() ?: -1
+        val lastVisibleItem = visiblePositions.maxOrNull() ?: -1
         // The scroll-over state starts when the tracked position leaves while a higher entry
         // remains.
         if (lastVisibleItem > 0 && detachedPosition == currentPosition && currentPosition < lastVisibleItem) {
