@@ -35,10 +35,10 @@ public abstract class RemoteProxy implements IInterface {
     protected final Parcel transactForReply(int i, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(1, parcel, reply, 0);
+            this.binder.transact(i, parcel, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // The reply is recycled only when the call fails, because on success it is handed to
             // the caller.
             reply.recycle();
