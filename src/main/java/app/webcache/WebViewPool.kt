@@ -64,7 +64,7 @@ class WebViewPool private constructor() {
             // is reused.
             pool.add(createWebView(MutableContextWrapper(context)))
         }
-        val webView = pool.removeAt(0)
+        val webView = pool.removeAt(0) ?: return null
         // The pooled view keeps its wrapper; point it at the caller's context
         (webView?.context as MutableContextWrapper).setBaseContext(context)
         // Clears history so a reused view has no back stack.
