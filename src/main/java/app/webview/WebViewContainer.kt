@@ -207,6 +207,23 @@ class WebViewContainer private constructor(builder: Builder) {
         errorCallback = callback
     }
 
+    private fun applyCookiesEnabled(enabled: Boolean) {
+        webView?.let { view ->
+            CookieManager.getInstance().run {
+                setAcceptCookie(enabled)
+                setAcceptThirdPartyCookies(view, enabled)
+            }
+        }
+    }
+
+    private fun applyWrapperParams(params: ViewGroup.LayoutParams) {
+        var wrapper: View = rootView.findViewById<FrameLayout>(R.id.fl_web_container) ?: return
+        while (wrapper.parent !== rootView) wrapper = wrapper.parent as? View ?: return
+        val index = rootView.indexOfChild(wrapper)
+        rootView.removeViewAt(index)
+        rootView.addView(wrapper, index, params)
+    }
+
     /**
      * Even with false, the first call inflates and attaches the error view, left hidden.
      */
@@ -362,7 +379,10 @@ class WebViewContainer private constructor(builder: Builder) {
         }
 
         fun build(): WebViewContainer {
-            return WebViewContainer(this)
+            return WebViewContainer(this).apply {
+                applyCookiesEnabled(cookiesEnabled)
+                containerParams?.let { applyWrapperParams(it) }
+            }
         }
     }
 
