@@ -31,6 +31,7 @@ class WebViewTipPopup {
         onTipClick: () -> Unit
     ) {
         val context = constraintLayout.context
+        dismiss()
         parentLayout = constraintLayout
         tipView = LayoutInflater.from(context)
             .inflate(R.layout.web_view_tip_layout, null)
