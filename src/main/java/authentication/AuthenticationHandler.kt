@@ -7,6 +7,7 @@ import app.context.hooks.ContextReceiver
 import app.network.NetworkAuthenticationData
 import state.SdkInstance
 import app.state.SdkStatus
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
@@ -154,7 +155,7 @@ internal class AuthenticationHandler(private val sdkInstance: SdkInstance) :
     }
 
     internal companion object {
-        private val instances = mutableMapOf<String, AuthenticationHandler>()
+        private val instances: MutableMap<String, AuthenticationHandler> = ConcurrentHashMap()
 
         /**
          * The unlocked read serves the common case; getOrPut inside the lock keeps one handler per
