@@ -105,11 +105,9 @@ class BatchHelper(private val sdkInstance: SdkInstance) {
             sdkInstance.logger.log(1) { "$tag createBatchesForDataPoints() : Error writing batch" }
             return false
         }
-        // Device attributes are deleted and the transaction is committed before data points are
-        // deleted. A failed data point delete then stops the caller's loop through the false
-        // return.
+        // Device attributes and data points are deleted before the transaction is committed. A
+        // failed data point delete then stops the caller's loop through the false return.
         storageHelper.deleteDeviceAttributes(batchCreationMeta.batchedDeviceAttributes)
-        storageHelper.commitTransaction()
 
         // Removing the batched rows is what moves the caller's loop forward. Without it
         // getDataPoints(100) would return the same rows again.
@@ -118,6 +116,7 @@ class BatchHelper(private val sdkInstance: SdkInstance) {
             sdkInstance.logger.log(1) { "$tag createBatchesForDataPoints() : Error deleting data points" }
             return false
         }
+        storageHelper.commitTransaction()
         return true
     }
 
@@ -405,7 +404,7 @@ class BatchHelper(private val sdkInstance: SdkInstance) {
         // and createBatch turns it into null.
         val moduleList = filter { !it.isExcluded }.toMutableList()
         if (moduleList.isNotEmpty()) {
-            val moduleVersion = appMeta.appId
+            val moduleVersion = appMeta.version.toString()
             moduleList.add(IntegratedModule("app", moduleVersion))
         }
 
