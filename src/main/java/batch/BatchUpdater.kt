@@ -77,9 +77,9 @@ class BatchUpdater(private val sdkInstance: SdkInstance) {
         }
 
         // Fill in missing values on the existing metadata.
-        batchMetadata.f(batchMetadata.c() ?: AppUtils.generateId())
+        batchMetadata.f(batchMetadata.c()?.takeIf { it.isNotBlank() } ?: AppUtils.generateId())
         batchMetadata.h(
-            batchMetadata.d() ?: DateTimeUtils.getCurrentTimestampString()
+            batchMetadata.d()?.takeIf { it.isNotBlank() } ?: DateTimeUtils.getCurrentTimestampString()
         )
 
         return batchMetadata
