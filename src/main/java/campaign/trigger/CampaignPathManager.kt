@@ -495,7 +495,10 @@ internal class CampaignPathManager(private val sdkInstance: SdkInstance) {
                 sdkInstance.logger.log { "$tag getSecondaryNodeFilters() : directly appending to last filter operator" }
                 // requirement satisfied by adding node to same filter operator
                 // always and operator
-                node.getJSONArray("filters").put(filterObject)
+                val existingFilters = node.getJSONArray("filters")
+                val orderedFilters = JSONArray().put(filterObject)
+                for (i in 0 until existingFilters.length()) orderedFilters.put(existingFilters.get(i))
+                node.put("filters", orderedFilters)
                 return node
             }
 
