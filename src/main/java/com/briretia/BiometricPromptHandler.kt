@@ -43,11 +43,15 @@ class BiometricPromptHandler : AndroidBiometricKeyStore() {
                 )
             service.settings.recordException(BiometricsException(it.message, it, mapOf("scene" to "showBiometricPrompt")))
         }.getOrNull()
-        // No prompt is shown and the callback is never invoked, so the caller gets no result.
+        // No prompt is shown and the callback is told of the error, so the caller gets a result.
         if (cryptoObject == null) {
             ToastUtils.showToast(
                 ViewUtils.getString(R.string.unable_to_turn_on_biometrics),
                 ToastType.FAIL
+            )
+            callback?.onError(
+                BiometricPrompt.ERROR_UNABLE_TO_PROCESS,
+                ViewUtils.getString(R.string.unable_to_turn_on_biometrics)
             )
             return
         }
