@@ -35,13 +35,16 @@ class ThirdWebViewActivity : FragmentActivity() {
         paymentFragment?.let {
             // After recreation a fragment may already sit under this tag, so a second one is not
             // added.
-            if (supportFragmentManager.findFragmentByTag("ThirdWebViewActivity.Fragment") == null) {
+            val existing = supportFragmentManager.findFragmentByTag("ThirdWebViewActivity.Fragment")
+            if (existing == null) {
                 // The fragment gets all intent extras, not only "EXTRA_BUNDLE".
                 it.arguments = intent.extras
 
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(R.id.container, it, "ThirdWebViewActivity.Fragment")
                 transaction.commit()
+            } else {
+                paymentFragment = existing as? ITask ?: it
             }
         }
     }
