@@ -103,7 +103,7 @@ class ChallengeLivenessActivity : HiltChallengeLivenessActivity() {
         verifyUiModel.showError?.let { event ->
             if (!event.hasBeenHandled()) {
                 // Error payload: cause, error code, message
-                val error = event.peekContent() as Triple<Throwable, String?, String?>?
+                val error = event.getContentIfNotHandled() as Triple<Throwable, String?, String?>?
                 error?.let {
                     // This hides the dialog even if this same model asked for loading above, so an
                     // error never leaves it on screen.
@@ -136,7 +136,7 @@ class ChallengeLivenessActivity : HiltChallengeLivenessActivity() {
             }
         }
 
-        verifyUiModel.faceRecognitionSuccess?.let {
+        verifyUiModel.faceRecognitionSuccess?.takeUnless { it.hasBeenHandled() }?.let {
             // Same reason as the error branch: success must not leave the loading dialog up.
             LoadingDialogUtils.hideLoading(this)
             ToastUtils.showToast(ResourceUtils.getString(R.string.identity_verified), ToastType.SUC)
@@ -145,7 +145,7 @@ class ChallengeLivenessActivity : HiltChallengeLivenessActivity() {
             goNextStep(true)
         }
 
-        verifyUiModel.isUploadedLivenessData?.let {
+        verifyUiModel.isUploadedLivenessData?.takeUnless { it.hasBeenHandled() }?.let {
             // The face check starts only after the image upload succeeds, using the same liveness
             // id.
             if (it.getContentIfNotHandled() == true) {
