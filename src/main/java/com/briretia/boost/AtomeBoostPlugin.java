@@ -217,7 +217,9 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, NativeNav
 
     @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        lifecycleHandler.notifyHide();
+        if (lifecycleHandler != null) {
+            lifecycleHandler.notifyHide();
+        }
     }
 
     @Override
@@ -241,7 +243,9 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, NativeNav
     }
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        lifecycleHandler.notifyShow();
+        if (lifecycleHandler != null) {
+            lifecycleHandler.notifyShow();
+        }
     }
 
     @Override
