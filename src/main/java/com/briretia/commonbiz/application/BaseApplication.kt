@@ -132,14 +132,12 @@ abstract class BaseApplication : Application() {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                if (!activity.isChangingConfigurations) {
-                    stoppedCount++
-                    if (currentActivity == activity)
-                        currentActivity = null
-                    if (startedCount <= stoppedCount) {
-                        isForeground = false
-                        reportBackgroundEvent()
-                    }
+                stoppedCount++
+                if (currentActivity == activity)
+                    currentActivity = null
+                if (!activity.isChangingConfigurations && startedCount <= stoppedCount) {
+                    isForeground = false
+                    reportBackgroundEvent()
                 }
             }
 
