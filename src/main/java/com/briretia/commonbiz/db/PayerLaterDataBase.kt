@@ -32,7 +32,7 @@ abstract class PayerLaterDataBase : RoomDatabase() {
                         Migration3To4().let { migration3To4 ->
                             Migration4To5().let { migration4To5 ->
                                 synchronized(PayerLaterDataBase) {
-                                    Room.databaseBuilder(
+                                    instance ?: Room.databaseBuilder(
                                         context.applicationContext,
                                         PayerLaterDataBase::class.java,
                                         "pay_later_database"
