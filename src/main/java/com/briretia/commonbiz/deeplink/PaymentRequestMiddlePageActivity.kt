@@ -84,6 +84,7 @@ class PaymentRequestMiddlePageActivity :
                     cancel()
                 }
             }
+            stopSpinner()
             EventHelper.trackEvent(ActionOuterClass.Action.CloseClick)
             paymentIntentHelper.reset()
             finish()
