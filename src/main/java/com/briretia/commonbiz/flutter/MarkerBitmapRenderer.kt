@@ -1,6 +1,7 @@
 package com.briretia.commonbiz.flutter
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -38,25 +39,33 @@ class MarkerBitmapRenderer {
         val isSelected = param.isSelected ?: false
         if (count != 1 || (param.displayLogoUrl ?: "").isNotEmpty()) {
             var displayLogoBitmap: Bitmap? = null
-            // 只有 count 为 1 时才需要 logo
-            if (count == 1) {
-                // The logo is fetched at 32×32 dp; a null result aborts the whole marker.
-                displayLogoBitmap = Glide
-                    .with(Utils.getApp())
-                    .asBitmap()
-                    .load(
-                        param.displayLogoUrl
-                    )
-                    .submit(
-                        SizeUtils.dp2px(32f),
-                        SizeUtils.dp2px(32f)
-                    ).get() ?: return null
+            var logoTarget: FutureTarget<Bitmap>? = null
+            try {
+                // 只有 count 为 1 时才需要 logo
+                if (count == 1) {
+                    // The logo is fetched at 32×32 dp; a null result aborts the whole marker.
+                    logoTarget = Glide
+                        .with(Utils.getApp())
+                        .asBitmap()
+                        .load(
+                            param.displayLogoUrl
+                        )
+                        .submit(
+                            SizeUtils.dp2px(32f),
+                            SizeUtils.dp2px(32f)
+                        )
+                    displayLogoBitmap = logoTarget.get() ?: return null
+                }
+                return renderMarker(
+                    count = count,
+                    isSelected,
+                    displayLogoBitmap
+                )
+            } finally {
+                if (logoTarget != null) {
+                    Glide.with(Utils.getApp()).clear(logoTarget)
+                }
             }
-            return renderMarker(
-                count = count,
-                isSelected,
-                displayLogoBitmap
-            )
         }
         return null
     }
