@@ -7,15 +7,18 @@ import io.flutter.plugin.common.MethodCall
 
 internal suspend fun AtomeMethodCallHandler.startVerifyFlow(call: MethodCall) {
     val entryPoint = call.argument<String>("entryPoint")
-    // The popup shown here is unregistered only after the evaluation returns normally.
+    // The popup shown here is unregistered once the evaluation ends, however it ends.
     showMessagePopup()
-    // An absent entryPoint argument defaults to VERIFY_PAGE; no payment id is passed.
-    paymentIntent.evaluateBnplKyc(
-        liveMInfo = "",
-        source = null,
-        amount = null,
-        openPlatForm = "DOWNPAYMENT",
-        params = FlowParams(entryPoint = entryPoint ?: "VERIFY_PAGE"),
-    )
-    unregisterPopup()
+    try {
+        // An absent entryPoint argument defaults to VERIFY_PAGE; no payment id is passed.
+        paymentIntent.evaluateBnplKyc(
+            liveMInfo = "",
+            source = null,
+            amount = null,
+            openPlatForm = "DOWNPAYMENT",
+            params = FlowParams(entryPoint = entryPoint ?: "VERIFY_PAGE"),
+        )
+    } finally {
+        unregisterPopup()
+    }
 }
