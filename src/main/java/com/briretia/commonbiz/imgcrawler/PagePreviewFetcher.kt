@@ -8,8 +8,6 @@ import timber.log.Timber
 
 class PagePreviewFetcher {
 
-    private var result = OpenGraphResult()
-
     /**
      * Resolve image absoulte url.
      *
@@ -35,8 +33,8 @@ class PagePreviewFetcher {
     }
 
     fun fetch(url: String, agent: String = "Mozilla"): OpenGraphResult {
-        // Cleared first so no fields from a previous fetch carry over.
-        result.clear()
+        // A fresh result per call so no fields from a previous fetch carry over.
+        val result = OpenGraphResult()
 
         try {
             val doc = Jsoup
@@ -72,7 +70,7 @@ class PagePreviewFetcher {
             }
 
             if (result.imageUrl.isNullOrEmpty()) { // first img tag
-                val aImgs: Elements = doc.select("[src]")
+                val aImgs: Elements = doc.select("img[src]")
                 if (aImgs.firstOrNull()?.tagName() == "img") {
                     // The abs: prefix asks jsoup for the src already resolved against the document
                     // base.
