@@ -42,11 +42,11 @@ abstract class AbstractMviFragment<
     }
 
     private fun observerUiEvent() {
-        viewModel.collectEvent(this) {
+        viewModel.collectEvent(viewLifecycleOwner) {
             handleUiEvent(it)
         }
 
-        viewModel.collectCommonEvent(this) { action ->
+        viewModel.collectCommonEvent(viewLifecycleOwner) { action ->
             when (action) {
                 is ViewAction.PostEvent -> EventHelper.trackEvent(
                     action = action.action,
