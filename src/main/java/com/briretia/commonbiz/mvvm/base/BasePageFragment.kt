@@ -186,9 +186,11 @@ abstract class BasePageFragment<T> : Fragment() {
         }
         // 未在曝光且处于暂停状态时，回到前台开始曝光
         if (!pageVisible && paused) {
-            pageVisible = true
             paused = false
-            startPageTracking()
+            if (!isHidden) {
+                pageVisible = true
+                startPageTracking()
+            }
         }
     }
 }
