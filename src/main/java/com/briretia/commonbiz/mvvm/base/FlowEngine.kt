@@ -323,7 +323,6 @@ class FlowEngine(private val deepLinkHandler: DeepLinkHandler) {
      */
     private fun cancelFlow() {
         onCancel?.invoke()
-        onFinish()
         finishFlow("CANCELED")
         KycAnalytics.trackFlowLeave(
             kycInterface.currentModule?.module,
