@@ -407,6 +407,7 @@ class FlowEngineLite {
                     title = currentPage?.pageTitle
                 )
             )
+            .navigation()
     }
 
     private fun navigateToWebView(
