@@ -10,6 +10,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
@@ -595,7 +596,7 @@ interface ApiService {
     @POST
     suspend fun uploadDynamicFile(@Url url: String, @Part file: MultipartBody.Part): ApiResponse<Any?>
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     suspend fun sendDynamicRequest(
         @Url url: String,
         @Body data: Any?,
