@@ -77,7 +77,7 @@ data class Order(
         // LoanStatusConstants.refundedStatus. needFirstPayment is passed on and defaults to true
         // when the constructor omits it.
         return PaymentTenorData(
-            CurrencyUtils.currencySymbol(currency) + processingFee,
+            processingFee?.let { CurrencyUtils.currencySymbol(currency) + it },
             processingFeeRate,
             ViewUtils.getString2(R.string.merchant_home_free_processing_fee),
             bills ?: emptyList(),
