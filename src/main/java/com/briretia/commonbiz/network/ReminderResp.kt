@@ -27,6 +27,7 @@ data class ReminderResp(
         mapWrapper["overpaidWithdraw"] = overpaidWithdraw?.convertToMap()
         mapWrapper["following"] = following?.convertToMap()
         mapWrapper["paymentPassword"] = paymentPassword?.convertToMap()
+        mapWrapper["securePasscode"] = securePasscode?.convertToMap()
         mapWrapper["insurance"] = insurance?.convertToMap()
         return mapWrapper
     }
