@@ -114,7 +114,18 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
         }
         // Authorization is checked against permission, not against listPermission.
         if (isAuthorized(context)) {
-            giveUpRequest(context, listPermission, pair)
+            pair ?: return
+            context.supportFragmentManager.setFragmentResult(
+                pair.first,
+                bundleOf(
+                    pair.second to PermissionResult(
+                        listPermission,
+                        listPermission,
+                        emptyList(),
+                        emptyList()
+                    )
+                )
+            )
             return
         } else {
             val declared = ArrayList<String>()
