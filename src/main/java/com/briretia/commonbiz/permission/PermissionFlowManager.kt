@@ -40,6 +40,7 @@ class PermissionFlowManager(
         return flowController?.let {
             runCatching {
                 it.start(key, option)
+                optionsByKey[key] = option
                 key
             }
                 .onFailure { it.printStackTrace() }
