@@ -108,6 +108,7 @@ class GotoSettings : BaseStep() {
                 // Adding the observer to a started activity fires onStart at once; the
                 // isWaiteActive check makes only a return after a stop count.
                 if (isWaiteActive && status == StepStatus.Ongoing) {
+                    isWaiteActive = false
                     owner.lifecycle.removeObserver(this)
                     callNext()
                 }
