@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.briretia.paylater.deeplink.toArrayList
+import java.util.UUID
 
 /**
  * Receives the result, or a fallback built from the request list.
@@ -107,10 +108,11 @@ internal class PermissionRequester {
             permissionList: List<String>,
             callback: ResultCallback
         ) {
-            // The listener is bound to lifecycleOwner. Because the key is fixed, a later request
-            // on the same manager replaces this listener.
+            // The listener is bound to lifecycleOwner. Each request uses its own key, so a later
+            // request on the same manager does not replace this listener.
+            val listenerKey = "permission_request_" + UUID.randomUUID()
             fragmentManager.setFragmentResultListener(
-                "permission_request",
+                listenerKey,
                 lifecycleOwner
             ) { requestKey: String, bundle: Bundle ->
                 onResultReceived(callback, permissionList, requestKey, bundle)
@@ -120,7 +122,7 @@ internal class PermissionRequester {
             launchPermissionFragment(
                 fragmentManager,
                 permissionList,
-                "permission_request" to "permission_result"
+                listenerKey to "permission_result"
             )
         }
 
