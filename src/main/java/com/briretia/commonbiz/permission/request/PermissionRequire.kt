@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.briretia.paylater.deeplink.toArrayList
 
@@ -44,6 +46,9 @@ class PermissionRequire {
     companion object {
         /** 主线程 Handler */
         private val mainHandler = Handler(Looper.getMainLooper())
+
+        /** 每个 FragmentManager 上排队中的请求，队首为正在进行的请求 */
+        private val pendingRequests = HashMap<FragmentManager, ArrayDeque<Runnable>>()
 
         /** 根据权限结果分发不同逻辑 */
         private fun dispatchResult(
@@ -101,19 +106,66 @@ class PermissionRequire {
             }
         }
 
-        /** 注册 Fragment 结果监听并发起请求 */
+        /** 按 FragmentManager 排队，一次只进行一个请求 */
         private fun showRequestFragment(
             manager: FragmentManager,
             owner: LifecycleOwner,
             list: List<String>,
             callback: PermissionCallback
         ) {
-            // Registered before the fragment is added and bound to owner's lifecycle. A later
-            // request with the same key replaces this listener.
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                return startRequest(manager, owner, list, callback)
+            }
+            val queue = pendingRequests.getOrPut(manager) {
+                ArrayDeque<Runnable>().also { created ->
+                    owner.lifecycle.addObserver(object : LifecycleEventObserver {
+                        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                            if (pendingRequests[manager] !== created) {
+                                source.lifecycle.removeObserver(this)
+                            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                                pendingRequests.remove(manager)
+                            }
+                        }
+                    })
+                }
+            }
+            queue.addLast(Runnable { startRequest(manager, owner, list, callback) })
+            if (queue.size == 1) queue.first().run()
+        }
+
+        /** 开始队列中的下一个请求 */
+        private fun startNextRequest(manager: FragmentManager) {
+            val queue = pendingRequests[manager] ?: return
+            queue.removeFirstOrNull()
+            if (queue.isEmpty()) {
+                pendingRequests.remove(manager)
+            } else {
+                val next = queue.first()
+                mainHandler.post {
+                    // The finished request removes its fragment in a pending transaction; run it
+                    // first, so the next fragment is added and not dropped.
+                    runCatching { manager.executePendingTransactions() }
+                    next.run()
+                }
+            }
+        }
+
+        /** 注册 Fragment 结果监听并发起请求 */
+        private fun startRequest(
+            manager: FragmentManager,
+            owner: LifecycleOwner,
+            list: List<String>,
+            callback: PermissionCallback
+        ) {
+            // Registered before the fragment is added and bound to owner's lifecycle. Requests on
+            // the same manager are queued, so only one listener with this key is active at a time.
             manager.setFragmentResultListener(
                 "permission_request",
                 owner
-            ) { _, bundle -> onFragmentResult(callback, list, bundle) }
+            ) { _, bundle ->
+                onFragmentResult(callback, list, bundle)
+                startNextRequest(manager)
+            }
             // The first value must match the listener key above, and the second is the bundle key
             // read in onFragmentResult.
             addRequestFragment(manager, list, "permission_request" to "permission_result")
