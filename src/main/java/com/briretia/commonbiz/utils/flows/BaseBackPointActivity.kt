@@ -68,9 +68,9 @@ fun launchIntent(
                         deepLinkHandler.handleUrl(
                             startIntent.path,
                             when {
-                                // A blank or missing action maps to null. Otherwise the string
-                                // must name an Action constant.
-                                action.isNullOrBlank().not() -> ActionOuterClass.Action.valueOf(action!!)
+                                // A blank or missing action maps to null, and so does a string
+                                // that names no Action constant.
+                                action.isNullOrBlank().not() -> runCatching { ActionOuterClass.Action.valueOf(action!!) }.getOrNull()
                                 else -> null
                             },
                             location,
