@@ -3,6 +3,7 @@ package com.briretia.commonbiz.widget
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 
 /**
@@ -11,7 +12,9 @@ import androidx.core.content.ContextCompat
  */
 private val permissionGroups = mapOf(
     "readSms" to arrayOf(Manifest.permission.READ_SMS),
-    "photo" to arrayOf(
+    "photo" to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+        Manifest.permission.READ_MEDIA_IMAGES
+    ) else arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     ),
