@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETStatusMessage
 import com.briretia.core.view.CommonPopup
@@ -71,11 +74,20 @@ private fun openAppSettings(
         context.startActivity(intent)
     }
 
-    // Permissions are requested right after settings is launched, not when the user comes back.
+    // Permissions are requested when the user comes back from settings.
     // The granted flag is mapped to authorized or notAuthorized.
-    requestRuntimePermissions(context, *permissions) {
-        permissionStatusAction.invoke(if (it) PermissionStatus.authorized else PermissionStatus.notAuthorized)
-    }
+    context.lifecycle.addObserver(object : LifecycleEventObserver {
+        private var leftForSettings = false
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_PAUSE) leftForSettings = true
+            if (event == Lifecycle.Event.ON_RESUME && leftForSettings) {
+                source.lifecycle.removeObserver(this)
+                requestRuntimePermissions(context, *permissions) {
+                    permissionStatusAction.invoke(if (it) PermissionStatus.authorized else PermissionStatus.notAuthorized)
+                }
+            }
+        }
+    })
 }
 
 /**
