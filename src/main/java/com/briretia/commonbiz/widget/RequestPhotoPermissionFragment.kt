@@ -100,9 +100,8 @@ class RequestPhotoPermissionFragment : Fragment() {
         // request from a repeat.
         result.keys.saveRequestedPermissions()
         val deniedPermissions = result.filter { !it.value }.keys.toList()
-        // Every permission must be granted. An empty result map has no denials and so reports
-        // "authorized".
-        if (deniedPermissions.isEmpty()) {
+        // Every permission must be granted. An empty result map reports "notAuthorized".
+        if (result.isNotEmpty() && deniedPermissions.isEmpty()) {
             invokeCallback("authorized")
         } else {
             invokeCallback("notAuthorized")
