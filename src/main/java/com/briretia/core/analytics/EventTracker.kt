@@ -124,11 +124,12 @@ class EventTracker private constructor() {
         version: String,
         projectName: String?
     ) {
+        val eventUserId = userId ?: ""
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 // The event is stored before the throttle check, so a throttled event is not lost.
                 // It is sent with the next upload that runs.
-                eventDao.insert(EventEntity(0L, event, version, userId ?: "", projectName))
+                eventDao.insert(EventEntity(0L, event, version, eventUserId, projectName))
 
                 // Compares against the last successful upload, not the last attempt. If uploads
                 // keep failing, every new event starts another attempt.
@@ -306,7 +307,7 @@ class EventTracker private constructor() {
         }
 
         val l = EventOuterClass.Page.newBuilder()
-            .setPageName(location?.page)
+            .apply { location?.page?.let { setPageName(it) } }
         location?.run {
             param?.let {
                 l.putAllParams(it)
