@@ -34,9 +34,9 @@ class Converters {
         if (value == null) return null
         // 加密存储
         val aes256 = runCatching {
-            // Any encryption error is swallowed, and the column is stored as null.
+            // Any encryption error is rethrown to the caller.
             EncryptUtils.encryptAES2HexString(value.toByteArray(), getAesKey(), "AES/CBC/PKCS5PADDING", getAesIv())
-        }.getOrNull()
+        }.getOrThrow()
         return aes256
     }
 
