@@ -53,6 +53,7 @@ class SafetyAttestationService(
         // After 30 s this throws TimeoutCancellationException, so neither also block runs.
         return withTimeout(30000) {
             suspendCancellableCoroutine<String> { continuation ->
+                continuation.invokeOnCancellation { supervisorJob.cancel() }
                 GlobalScope.launch(supervisorJob) {
                     getSafetyApiToken(hash)
                         .catch {
