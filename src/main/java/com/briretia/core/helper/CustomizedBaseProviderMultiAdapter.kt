@@ -37,6 +37,7 @@ abstract class CustomizedBaseProviderMultiAdapter<T>(
             if (position == 0) {
                 // 绑定第一项时重置状态
                 loadMoreTriggered = false
+                itemCounter = 0
             }
 
             // Once checkItem has passed, later positions skip it until position 0 is bound again.
