@@ -29,6 +29,10 @@ class WebSocketManager(private val context: Context) {
                 channel.trySend(text)
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 channel.close()
             }
