@@ -18,7 +18,7 @@ class CropOverHeightTransformation(
     private val transformLock = ReentrantLock()
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(CACHE_KEY.toByteArray(Key.CHARSET))
+        messageDigest.update("$CACHE_KEY:$widthRatio:$heightRatio".toByteArray(Key.CHARSET))
     }
 
     override fun transform(
@@ -33,27 +33,28 @@ class CropOverHeightTransformation(
         // Integer arithmetic gives the target height at the original width. For example, width
         // 1080 with widthRatio 4 and heightRatio 3 gives 1080*3/4 = 810.
         val heightScale = originalWidth * heightRatio / widthRatio
-        // Both divisions are integer divisions, so a ratio below 1 truncates to 0. For example, a
-        // 1080x1920 source gives scaleHeight 1.
-        val scaleHeight = originalHeight / originalWidth
-        val ratio = heightRatio / widthRatio
-        // The output always has the target height, whatever the source height. A widthRatio of 0
-        // throws ArithmeticException.
-        val bitmap = pool.get(originalWidth, heightScale, getSafeConfig(toTransform))
+        // Both divisions are floating-point divisions, so a ratio below 1 is kept. For example, a
+        // 1080x1920 source gives scaleHeight about 1.78.
+        val scaleHeight = originalHeight.toFloat() / originalWidth
+        val ratio = heightRatio.toFloat() / widthRatio
+        // Sources taller than the target ratio get the target height; shorter sources keep their
+        // height. A widthRatio of 0 throws ArithmeticException.
+        val outputHeight = if (scaleHeight > ratio) heightScale else originalHeight
+        val bitmap = pool.get(originalWidth, outputHeight, getSafeConfig(toTransform))
         transformLock.lock()
         try {
             val canvas = Canvas(bitmap)
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+            if (scaleHeight > ratio) {
+                val rect = Rect(0, 0, originalWidth, heightScale)
+                canvas.clipRect(rect)
+            }
             canvas.drawBitmap(
                 toTransform,
                 null,
                 Rect(0, 0, originalWidth, originalHeight),
                 paint,
             )
-            if (scaleHeight > ratio) {
-                val rect = Rect(0, 0, originalWidth, heightScale)
-                canvas.clipRect(rect)
-            }
             // Detaches the bitmap from the canvas before the bitmap is returned.
             canvas.setBitmap(null)
         } finally {
@@ -72,15 +73,17 @@ class CropOverHeightTransformation(
     }
 
     /**
-     * All instances compare equal and share one cache key, regardless of their ratios.
+     * Instances with the same ratios compare equal and share one cache key.
      */
     override fun equals(other: Any?): Boolean {
         return other === this ||
-            (other is CropOverHeightTransformation)
+            (other is CropOverHeightTransformation &&
+                other.widthRatio == widthRatio &&
+                other.heightRatio == heightRatio)
     }
 
     override fun hashCode(): Int {
-        return CACHE_KEY.hashCode()
+        return (CACHE_KEY.hashCode() * 31 + widthRatio) * 31 + heightRatio
     }
 
     companion object {
