@@ -24,7 +24,9 @@ class HttpBodyLogger(private val context: Context) {
         logBody: Boolean,
     ): BufferedSource {
         // When logBody is false, the source is returned unchanged.
-        return if (logBody) GzipSource(source).buffer() else source
+        val isGzip = logBody && source.request(2) &&
+            source.buffer[0L] == 0x1f.toByte() && source.buffer[1L] == 0x8b.toByte()
+        return if (isGzip) GzipSource(source).buffer() else source
     }
 
     fun isPrintable(buffer: Buffer): Boolean {
