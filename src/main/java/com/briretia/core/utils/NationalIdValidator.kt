@@ -21,6 +21,7 @@ fun isValidNationalId(id: String?): Boolean {
 
     val letterCode = letterCodes[firstChar - 'A']
     val idStr = id.substring(1)
+    if (!idStr.all { it in '0'..'9' }) return false
     val convertedId = "$letterCode$idStr".toCharArray()
 
     // The 11 digits are weighted 1,9,8,7,6,5,4,3,2,1,1. The last digit is added here, and the loop
