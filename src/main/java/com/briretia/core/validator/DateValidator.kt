@@ -48,13 +48,18 @@ class DateValidator : BaseValidator() {
             validateResult.isValidate = false
             validateResult.errorType = Error.Empty
         } else {
-            // A parse failure is swallowed. Day, month and year keep their previous values (zero
-            // at first), and the age check still runs on them.
-            runCatching {
+            // Text that does not parse is rejected before the age check runs.
+            val parseResult = runCatching {
                 val split = text.split("/")
                 day = split[0].toInt()
                 month = split[1].toInt()
                 year = split[2].toInt()
+            }
+            if (parseResult.isFailure) {
+                validateResult.error = ViewUtils.getString(R.string.personal_info_date_null_tip)
+                validateResult.isValidate = false
+                validateResult.errorType = Error.Empty
+                return validateResult
             }
             val calendarNow = Calendar.getInstance()
 
