@@ -210,7 +210,7 @@ class CommonPopup(context: Context, val builder: Builder) : CenterPopupView(cont
          * discards the popup view, while showView returns it.
          */
         fun show(context: Context, cancelClicked: Boolean = false, confirmClicked: Boolean = false) {
-            XPopup.Builder(context).dismissOnTouchOutside(cancelableOnTouchOutside).dismissOnBackPressed(dismissible).popupAnimation(PopupAnimation.NoAnimation).asCustom(CommonPopup(context, this)).show()
+            XPopup.Builder(context).dismissOnTouchOutside(cancelableOnTouchOutside).dismissOnBackPressed(dismissible).popupAnimation(PopupAnimation.NoAnimation).asCustom(CommonPopup(context, this).also { it.setConfirmClick(confirmClicked) }).show()
         }
 
         fun showView(context: Context): BasePopupView {
