@@ -120,17 +120,17 @@ class CommonRefreshHeader(context: Context, attrs: AttributeSet? = null) : Relat
         // States other than the three listed leave visibility as it was.
         when (newState) {
             RefreshState.PullDownToRefresh -> {
-                pullDownAnim.setViewVisible(false)
-                refreshAnim.setViewVisible(true)
-                finishAnim.setViewVisible(true)
+                pullDownAnim.setViewVisible(true)
+                refreshAnim.setViewVisible(false)
+                finishAnim.setViewVisible(false)
             }
             RefreshState.Refreshing -> {
-                playAnimation(pullDownAnim)
-                stopAnimation(refreshAnim)
+                stopAnimation(pullDownAnim)
+                playAnimation(refreshAnim)
             }
             RefreshState.RefreshFinish -> {
-                playAnimation(refreshAnim)
-                stopAnimation(finishAnim)
+                stopAnimation(refreshAnim)
+                playAnimation(finishAnim)
             }
             else -> {}
         }
