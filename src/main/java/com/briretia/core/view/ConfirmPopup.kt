@@ -226,8 +226,8 @@ class ConfirmPopup(context: Context, val builder: Builder) :
          */
         fun show4(context: Context, isDestroyOnDismiss: Boolean = false, isTouchThrough: Boolean = false) {
             XPopup.Builder(context)
-                .dismissOnTouchOutside(cancelable)
-                .dismissOnBackPressed(outsideTouchable)
+                .dismissOnTouchOutside(outsideTouchable)
+                .dismissOnBackPressed(cancelable)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(ConfirmPopup(context, this))
                 .show()
@@ -239,8 +239,8 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         fun showPopup(context: Context): BasePopupView {
 
             return XPopup.Builder(context)
-                .dismissOnTouchOutside(cancelable)
-                .dismissOnBackPressed(outsideTouchable)
+                .dismissOnTouchOutside(outsideTouchable)
+                .dismissOnBackPressed(cancelable)
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(ConfirmPopup(context, this))
                 .show()
