@@ -79,11 +79,12 @@ class DealsDragLayout(context: Context?, set: AttributeSet?) : FrameLayout(conte
             } else {
                 close()
             }
-            // Opening is never kept: the content springs back at once, and the listener reads
-            // state 200 ms later rather than the value at this moment.
+            // Opening is never kept: the content springs back at once, and the listener receives
+            // the state of this moment 200 ms later.
             if (state == State.OPEN) {
+                val released = state
                 postDelayed({
-                    dispatchRelease()
+                    onReleaseListener(released)
                 }, 200)
                 setState(State.CLOSE)
             }
