@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -173,6 +174,10 @@ class ImproveInfoProgressIndicator(context: Context, attrs: AttributeSet) : Line
             val viewLineRight = itemView.findViewById<View>(R.id.view_line_right)
             val ivStatusIcon = itemView.findViewById<ImageView>(R.id.iv_status_icon)
             val tvLabel = itemView.findViewById<TextView>(R.id.tv_label)
+            tvLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize)
+            tvLabel.setTextColor(
+                if (itemStatusInfo.status == ItemStatusInfo.PROGRESS_INDICATOR_STATUS_PRESENT) presentLabelColor else defaultLabelColor
+            )
             with(viewLineLeft) {
                 // The first item has no line on its left and the last has none on its right. A
                 // single item hides both.
@@ -221,8 +226,9 @@ class ImproveInfoProgressIndicator(context: Context, attrs: AttributeSet) : Line
             return itemList
         }
         set(value) {
+            val items = value.toList()
             itemList.clear()
-            itemList.addAll(value)
+            itemList.addAll(items)
             rebuildItems()
         }
 
