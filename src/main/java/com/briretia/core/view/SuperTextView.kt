@@ -30,7 +30,7 @@ class SuperTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(c
     fun startTyping() {
         if (staticMode) {
             // A null textList clears the hint.
-            hint = textList?.get(0)
+            hint = textList?.firstOrNull()
             return
         }
         // Keeps tickRunnable from being posted twice while a run is active.
@@ -57,6 +57,7 @@ class SuperTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(c
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stopTyping()
         isFinished = true
     }
 }
