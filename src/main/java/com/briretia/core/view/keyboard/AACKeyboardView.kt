@@ -33,7 +33,7 @@ class AACKeyboardView @JvmOverloads constructor(
 
     /**
      * Styled attributes must be read before initKeyBoard(), because the grid, the key order and
-     * the spacing are fixed once, at construction.
+     * the spacing are fixed once, when the view is first attached.
      */
     init {
         if (attrs != null) {
@@ -46,7 +46,7 @@ class AACKeyboardView @JvmOverloads constructor(
             )
             ta.recycle()
         }
-        initKeyBoard()
+        post { initKeyBoard() }
     }
 
     private fun initKeyBoard() {
