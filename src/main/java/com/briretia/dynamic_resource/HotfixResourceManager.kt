@@ -15,12 +15,14 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.Locale
 import java.util.Properties
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 
 class HotfixResourceManager private constructor(private val context: Context) {
 
     companion object {
         private var instance: HotfixResourceManager? = null
+        private val localeCacheExecutor = Executors.newSingleThreadExecutor()
 
         fun init(context: Context) {
             if (instance == null) {
@@ -81,8 +83,7 @@ class HotfixResourceManager private constructor(private val context: Context) {
                 return
             }
 
-            instance.localeCache[locale] = mutableMapOf()
-            instance.localeCache[locale]?.also { cache ->
+            mutableMapOf<String, String>().also { cache ->
                 instance.hotfixResources?.getStringMap()?.also { cache.putAll(it) }
                 instance.hotfixResources?.getEntries()?.also {
                     it.forEach {
@@ -93,14 +94,14 @@ class HotfixResourceManager private constructor(private val context: Context) {
                         }
                     }
                 }
-            }
+            }.also { instance.localeCache[locale] = it }
         }
     }
 
     private val config: ResConfig? = ResConfig.loadConfig(context)
     private var hotfixResources: DynamicResources? = null
     private var resourcePath: String? = null
-    private val localeCache = mutableMapOf<String, MutableMap<String, String>>()
+    private val localeCache = ConcurrentHashMap<String, MutableMap<String, String>>()
 
     private fun resolveResourcePath(): String {
         // The package name is remembered once found; an empty result is not stored, so the file is
@@ -346,9 +347,9 @@ class HotfixResourceManager private constructor(private val context: Context) {
             this.loadModules()
         }
 
-        // The locale cache is built on a new background thread each call, so getResourceMap may
+        // The locale cache is built on a shared background thread, so getResourceMap may
         // fall back to other sources until it is filled.
-        Executors.newSingleThreadExecutor().execute {
+        localeCacheExecutor.execute {
             updateLocaleCache(this)
         }
     }
