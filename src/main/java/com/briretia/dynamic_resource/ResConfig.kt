@@ -30,6 +30,8 @@ data class ResConfig internal constructor(
     companion object {
         private const val KEY_CONFIG = "key.config"
 
+        private val configExecutor = Executors.newSingleThreadExecutor()
+
         /**
          * 动态资源是否支持：依次校验反射权限、stringBlocks、addAssetPath 和 R$string，有任何一次失败，均不能认为成功
          * 注意：所有异常均需要捕捉
@@ -143,9 +145,8 @@ data class ResConfig internal constructor(
             // A config with an empty hotfixPath is stored only when forceUpdate is set. A null
             // config is never stored.
             if (config != null && (config.hotfixPath.isNotEmpty() || forceUpdate)) {
-                // Each call starts its own executor, so two quick calls have no guaranteed write
-                // order.
-                Executors.newSingleThreadExecutor().execute {
+                // All calls share one single-thread executor, so writes run in call order.
+                configExecutor.execute {
                     persistConfig(context, config, onlySetConfig)
                 }
             }
