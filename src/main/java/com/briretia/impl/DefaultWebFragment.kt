@@ -127,8 +127,8 @@ class DefaultWebFragment : ITask() {
                 append(url)
                 val params = reqData?.toFormData()
                 if (!params.isNullOrEmpty()) {
-                    // 简单拼接，如果 url 本身包含参数可能需要 & 连接符，视业务逻辑而定
-                    append("?").append(params)
+                    // 简单拼接，如果 url 本身已包含参数则使用 & 连接符
+                    append(if (url.contains('?')) "&" else "?").append(params)
                 }
             }
             webView?.loadUrl(finalUrl)
