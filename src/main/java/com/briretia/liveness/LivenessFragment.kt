@@ -214,6 +214,7 @@ class LivenessFragment :
     ) {
         // The view is destroyed before the success intent is dispatched, so no further callbacks
         // reach the view model for this run.
+        trackResult(success = true, livenessId = livenessId)
         destroyLivenessView()
         viewModel.dispatch(
             LivenessIntent.Success(
@@ -222,7 +223,6 @@ class LivenessFragment :
                 bestPhoto
             )
         )
-        trackResult(success = true, livenessId = livenessId)
         // Restores the brightness captured in initData; if no window was available there, this is
         // 0.
         activity?.window?.run { BrightnessUtils.setWindowBrightness(this, savedBrightness) }
@@ -365,6 +365,7 @@ class LivenessFragment :
             q = (ScreenUtils.getScreenWidth() - dp(75)) / 2
         }
 
+        destroyLivenessView()
         setupLivenessView()
         viewBinding.tvLivenessRetry.clickWithDelay {
             viewModel.dispatch(LivenessIntent.Next)
