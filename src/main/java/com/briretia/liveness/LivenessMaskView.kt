@@ -206,6 +206,7 @@ class LivenessMaskView @JvmOverloads constructor(
                 arcPaint.shader = sweepShader
             }
             0 -> {
+                arcPaint.shader = null
                 arcPaint.color = borderColor
             }
             2 -> {
