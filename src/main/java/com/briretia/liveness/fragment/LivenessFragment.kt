@@ -199,8 +199,8 @@ class LivenessFragment :
     override fun onLivenessStarted() {
         Timber.d("onLivenessInitStart")
         viewModel.sendAction(LivenessIntent.Retry)
-        // Raises the window to full brightness (255) while the camera runs. Success and failure
-        // restore originalBrightness.
+        // Raises the window to full brightness (255) while the camera runs. Success, failure
+        // and destroy restore originalBrightness.
         activity?.let { BrightnessUtils.setWindowBrightness(it.window, 255) }
         EventHelper.trackEvent(
             action = ActionOuterClass.Action.ATOME_APP_DEBUG,
@@ -423,6 +423,7 @@ class LivenessFragment :
         super.onDestroy()
         // Releases the view even if no DESTROY state was ever received.
         releaseLivenessView()
+        activity?.let { BrightnessUtils.setWindowBrightness(it.window, originalBrightness) }
     }
 
     override fun onPause() {
