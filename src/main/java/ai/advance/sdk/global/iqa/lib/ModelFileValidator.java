@@ -185,22 +185,21 @@ class ModelFileValidator extends BaseComponent {
             if (list != null) {
                 for (int i = 0; i < list.length; i++) {
                     if (list[i].equals(substring)) {
-                        InputStream open = assets.open(oldPath);
                         File file = new File(newPath);
                         if (!file.getParentFile().exists()) {
                             file.getParentFile().mkdirs();
                         }
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        byte[] bArr = new byte[1024];
-                        while (true) {
-                            int read = open.read(bArr);
-                            if (read == -1) {
-                                break;
+                        try (InputStream open = assets.open(oldPath);
+                             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            byte[] bArr = new byte[1024];
+                            while (true) {
+                                int read = open.read(bArr);
+                                if (read == -1) {
+                                    break;
+                                }
+                                fileOutputStream.write(bArr, 0, read);
                             }
-                            fileOutputStream.write(bArr, 0, read);
                         }
-                        open.close();
-                        fileOutputStream.close();
                         return;
                     }
                 }
