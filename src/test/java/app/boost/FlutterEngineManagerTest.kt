@@ -1,6 +1,7 @@
 package app.boost
 
 import app.bridge.DeepLinkRequest
+import app.bridge.EventBridge
 import io.flutter.embedding.engine.FlutterEngineGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,5 +32,16 @@ class FlutterEngineManagerTest {
         manager.routeRegistry.publish("assetDeleted", mapOf("id" to 7))
         assertEquals(listOf(mapOf("id" to 7)), received)
         assertNull(manager.containerStack.latest())
+    }
+
+    @Test
+    fun aListenerCanCancelItsOwnSubscriptionWhileBeingNotified() {
+        val hub = EventBridge.EventHub()
+        val received = mutableListOf<Map<*, *>>()
+        var subscription: EventBridge.Subscription? = null
+        subscription = hub.subscribe("once") { received += it; subscription?.cancel() }
+        hub.publish("once", mapOf("n" to 1))
+        hub.publish("once", mapOf("n" to 2))
+        assertEquals(listOf(mapOf("n" to 1)), received)
     }
 }
