@@ -252,7 +252,7 @@ class LivenessFragment :
     }
 
     override fun initViews() {
-        viewModel.collectModelState(this) { state ->
+        viewModel.collectModelState(viewLifecycleOwner) { state ->
             with(dataBinding.layoutBottomTip.root) { setVisible(state.bottomTip.showBottomRootView) }
             with(dataBinding.dashLine) { setVisible(state.bottomTip.showDashLine) }
             with(dataBinding.layoutBottomTip.ivTipIcon) { setImageResource(state.bottomTip.tipIcon) }
