@@ -1,7 +1,9 @@
 package com.briretia.commonbiz.flutter
 
 import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
 import app.bridge.DeepLinkRequest
+import com.briretia.boost.AtomeBoostPlugin
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.PaylaterApp
 import com.briretia.paylater.RouterHere
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -28,5 +31,14 @@ class FlutterBoostDelegateTest {
         assertEquals(BillsActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         app.atomeFlutterBoostDelegate.openWebView(mapOf("url" to "https://help.example.com/faq", "title" to "FAQ"))
         assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** B10: the boost plugin follows a Flutter screen's pause and resume; before it is on an engine these leave the app running. */
+    @Test
+    fun pluginNotOnAnEngineTakesPauseAndResume() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val plugin = AtomeBoostPlugin()
+        plugin.onPause(screen)
+        plugin.onResume(screen)
     }
 }
