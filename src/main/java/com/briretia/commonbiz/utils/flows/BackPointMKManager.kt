@@ -263,9 +263,9 @@ object BackPointMKManager {
                             deepLinkHandler?.handleUrl(
                                 intent.path,
                                 when {
-                                    // A missing or blank action passes null, so the non-null
-                                    // assertion cannot fail.
-                                    action.isNullOrBlank().not() -> ActionOuterClass.Action.valueOf(action!!)
+                                    // A missing or blank action passes null, and so does a
+                                    // string that names no Action constant.
+                                    action.isNullOrBlank().not() -> runCatching { ActionOuterClass.Action.valueOf(action!!) }.getOrNull()
                                     else -> null
                                 },
                                 location,
