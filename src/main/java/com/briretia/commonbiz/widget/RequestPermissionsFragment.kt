@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import android.view.View
 import android.os.Bundle
@@ -133,8 +134,8 @@ fun trackAuthorizationResult(type: String, status: PermissionStatus) {
 }
 
 /**
- * "photo" maps to two permissions, and both must be granted for checkPermission to report
- * authorized.
+ * Below API 33 "photo" maps to two permissions, and both must be granted for checkPermission to
+ * report authorized; from API 33 on it maps to READ_MEDIA_IMAGES.
  */
 private val permissionsByName: Map<String, Array<String>> = mapOf(
     "camera" to arrayOf(
@@ -143,7 +144,9 @@ private val permissionsByName: Map<String, Array<String>> = mapOf(
     "location" to arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION
     ),
-    "photo" to arrayOf(
+    "photo" to if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
+        Manifest.permission.READ_MEDIA_IMAGES
+    ) else arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     ),
