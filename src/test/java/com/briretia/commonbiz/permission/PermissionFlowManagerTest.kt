@@ -79,4 +79,19 @@ class PermissionFlowManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("authorized", status)
     }
+
+    /** A second ask while the first is still open: the first ask is answered with its own result. */
+    @Test
+    fun firstAskKeepsItsAnswer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var firstGranted = false
+        AtomePermission.requestWithActivity(activity, listOf(Manifest.permission.CAMERA)) { firstGranted = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        AtomePermission.requestWithActivity(activity, listOf(Manifest.permission.CAMERA)) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(firstGranted)
+    }
 }
