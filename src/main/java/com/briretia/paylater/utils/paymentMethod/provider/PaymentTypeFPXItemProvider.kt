@@ -67,6 +67,8 @@ class PaymentTypeFPXItemProvider(private val paymentType: String? = null, privat
             helper.setGone(R.id.ll_brands, true)
         } else {
             helper.setVisible(R.id.ll_brands, true)
+            helper.setGone(R.id.iv_brand_icon2, supportedSchemes.size < 2)
+            helper.setGone(R.id.iv_brand_icon3, supportedSchemes.size < 3)
             supportedSchemes.forEachIndexed { index, schemes ->
                 when (index) {
                     0 -> {
