@@ -75,8 +75,9 @@ class PaymentTypeEWalletItemProvider(
         if (supportedSchemes.isNotEmpty()) {
             helper.setVisible(R.id.ll_brands, true)
             val brandResId = R.drawable.ic_atome_payment
-            // With fewer than three schemes, the unused icon slots are not touched here and keep
-            // their previous visibility.
+            // With fewer than three schemes, the unused icon slots are hidden.
+            helper.setGone(R.id.iv_brand_icon2, supportedSchemes.size < 2)
+            helper.setGone(R.id.iv_brand_icon3, supportedSchemes.size < 3)
             supportedSchemes.forEachIndexed { index, info ->
                 when (index) {
                     0 -> {
