@@ -109,6 +109,8 @@ class PaymentAssetProvider(
                 if (item.isUsable) {
                     bindOtherInfo(helper, item)
                 } else {
+                    // Hidden first, so a row without suspend text keeps no recycled text.
+                    helper.setGone(R.id.tv_other_info, true)
                     bindSuspendDescription(
                         item.suspendConfig,
                         helper.getView<TextView>(R.id.tv_other_info)
