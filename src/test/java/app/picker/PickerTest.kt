@@ -55,6 +55,22 @@ class PickerTest {
         assertEquals(1 to "Married", picked)
     }
 
+    /** A5 KYC form picker: closing the sheet when the form's value is in no row leaves the form's value as it was. */
+    @Test
+    fun dialogFragmentCloseWithoutAPickKeepsTheFormValue() {
+        val activity = materialHost()
+        var picked: Pair<Int, String>? = null
+        PickerDialogFragment.setResultListener(activity.supportFragmentManager, activity, object : PickerDialogFragment.SelectionCallback {
+            override fun onSelected(index: Int, item: String) { picked = index to item }
+        })
+        val picker = PickerDialogFragment.newInstance(arrayListOf("Single", "Married"), "Widowed", null)
+        picker.show(activity.supportFragmentManager, "picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        picker.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, picked)
+    }
+
     /** A5 OCR id-type picker: closing the sheet without a tap reports the preselected row and that it was closed from outside. */
     @Test
     fun outsideCloseReportsThePreselectedRow() {
