@@ -77,15 +77,22 @@ private fun openAppSettings(
 
     // Permissions are requested when the user comes back from settings.
     // The granted flag is mapped to authorized or notAuthorized.
-    context.lifecycle.addObserver(object : LifecycleEventObserver {
+    whenBackFromSettings(context) {
+        requestRuntimePermissions(context, *permissions) {
+            permissionStatusAction.invoke(if (it) PermissionStatus.authorized else PermissionStatus.notAuthorized)
+        }
+    }
+}
+
+/** Runs [request] once, when the activity resumes after the user left it for the settings screen. */
+internal fun whenBackFromSettings(activity: FragmentActivity, request: () -> Unit) {
+    activity.lifecycle.addObserver(object : LifecycleEventObserver {
         private var leftForSettings = false
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_PAUSE) leftForSettings = true
             if (event == Lifecycle.Event.ON_RESUME && leftForSettings) {
                 source.lifecycle.removeObserver(this)
-                requestRuntimePermissions(context, *permissions) {
-                    permissionStatusAction.invoke(if (it) PermissionStatus.authorized else PermissionStatus.notAuthorized)
-                }
+                request()
             }
         }
     })

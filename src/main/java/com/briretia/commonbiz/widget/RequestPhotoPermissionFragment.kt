@@ -9,9 +9,6 @@ import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import com.briretia.commonbiz.cache.AppCache
 import com.briretia.commonbiz.permission.AtomePermission
 import com.briretia.core.utils.ToastType
@@ -181,26 +178,19 @@ class RequestPhotoPermissionFragment : Fragment() {
                 }
                 // Permissions are requested when the user comes back from settings.
                 val activity = requireActivity()
-                activity.lifecycle.addObserver(object : LifecycleEventObserver {
-                    private var leftForSettings = false
-                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                        if (event == Lifecycle.Event.ON_PAUSE) leftForSettings = true
-                        if (event == Lifecycle.Event.ON_RESUME && leftForSettings) {
-                            source.lifecycle.removeObserver(this)
-                            requestRuntimePermissions(
-                                activity, WRITE_AND_READ_PERMISSION,
-                            ) { isGranted: Boolean ->
-                                callback(
-                                    if (isGranted) {
-                                        "authorized"
-                                    } else {
-                                        "notAuthorized"
-                                    },
-                                )
-                            }
-                        }
+                whenBackFromSettings(activity) {
+                    requestRuntimePermissions(
+                        activity, WRITE_AND_READ_PERMISSION,
+                    ) { isGranted: Boolean ->
+                        callback(
+                            if (isGranted) {
+                                "authorized"
+                            } else {
+                                "notAuthorized"
+                            },
+                        )
                     }
-                })
+                }
             }.setOnCancel {
                 callback("cancel")
             }.apply {

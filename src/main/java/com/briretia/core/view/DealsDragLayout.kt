@@ -89,10 +89,6 @@ class DealsDragLayout(context: Context?, set: AttributeSet?) : FrameLayout(conte
                 setState(State.CLOSE)
             }
         }
-
-        private fun dispatchRelease() {
-            onReleaseListener(state)
-        }
     }
 
     private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, dragCallback)
