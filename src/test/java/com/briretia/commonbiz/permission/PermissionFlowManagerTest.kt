@@ -48,6 +48,8 @@ class PermissionFlowManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
 
+        // The user asks again later: a flow's key holds the time in ms, and an ask in the same ms is the same flow.
+        Thread.sleep(2)
         manager.startRequest(Option(Camera(glideConfig = defaultGlideConfig()), needGuild = false))
         shadowOf(Looper.getMainLooper()).idle()
         val again = shadowOf(activity).lastRequestedPermission
