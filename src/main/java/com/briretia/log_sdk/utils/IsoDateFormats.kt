@@ -5,12 +5,12 @@ import java.text.SimpleDateFormat
 abstract class IsoDateFormats {
 
     companion object IsoDateFormatter {
-        private val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:sssXXX")
+        private val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
 
         /**
          * The Long is taken as epoch milliseconds in the default time zone.
          */
-        fun formatMillis(timestamp: Long): String = isoFormat.format(timestamp)
+        fun formatMillis(timestamp: Long): String = synchronized(isoFormat) { isoFormat.format(timestamp) }
     }
 
 }
