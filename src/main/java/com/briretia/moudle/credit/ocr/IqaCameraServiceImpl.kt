@@ -97,14 +97,14 @@ class IqaCameraServiceImpl : PreviewProvider, ScanStateListener, ScanLifecycleLi
             viewBinding.iqaMask.setMaskStatus(CameraViewIqaMask.MaskStatus.SCAN_INIT)
         }
 
+        // Set before the deferred stop is drained. From here on, postStopDetection posts
+        // directly instead of deferring.
+        authFinished.set(true)
         // getAndSet(null) takes a deferred stop request and clears it in one step, so it is posted
         // at most once. It then runs 300 ms after the mask state above is applied.
         pendingStopDetection.getAndSet(null)?.let {
             viewBinding.root.postDelayed(it, 300L)
         }
-        // Set only after the deferred stop is drained. From here on, postStopDetection posts
-        // directly instead of deferring.
-        authFinished.set(true)
     }
 
     override fun startScan(config: OcrCameraConfig) {
@@ -276,6 +276,9 @@ class IqaCameraServiceImpl : PreviewProvider, ScanStateListener, ScanLifecycleLi
             viewBinding.root.post(stopDetectionTask)
         } else {
             pendingStopDetection.set(stopDetectionTask)
+            if (authFinished.get()) {
+                pendingStopDetection.getAndSet(null)?.let { viewBinding.root.post(it) }
+            }
         }
     }
 
