@@ -251,10 +251,11 @@ class AACField constructor(
                 setCloseIcon(text)
             }
         }
-        // Search action, any action id or a key event: drop focus and hide the keyboard
+        // Search or done action, or a key event: drop focus and hide the keyboard. Next moves on
+        // to the next field as usual.
         editText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                actionId == EditorInfo.IME_MASK_ACTION ||
+                actionId == EditorInfo.IME_ACTION_DONE ||
                 event != null
             ) {
                 editText.clearFocus()
@@ -392,6 +393,7 @@ class AACField constructor(
 
     fun setActionClickListener(listener: OnClickListener) {
         this.actionClickListener = listener
+        ivAction.setOnClickListener(listener)
     }
 
     fun setActionIcon(icon: Int) {
@@ -492,7 +494,7 @@ class AACField constructor(
                     // The current text is set again so the new watcher reformats it, and the
                     // cursor moves to the end.
                     editText.setText(text)
-                    editText.setSelection(text.length)
+                    editText.setSelection(editText.text.length)
                 }
             } else {
                 format = j
