@@ -113,16 +113,17 @@ class PersonalInfoViewData(private val repo: PersonalInfoRepo) {
             dateValid = false
             PaylaterApp.instance.getString(R.string.personal_info_date_null_tip)
         } else {
-            // The date is read as day/month/year. A parse failure is swallowed, and the birth
-            // fields keep their previous values (0 before any successful parse), so the age check
-            // below runs on those.
+            // The date is read as day/month/year. A parse failure is swallowed and resets the
+            // birth year to 0, so the age check below rejects it.
             try {
                 it.split("/").run {
                     birthDay = get(0).toInt()
                     birthMonth = get(1).toInt()
                     birthYear = get(2).toInt()
                 }
-            } catch (e: Throwable) { }
+            } catch (e: Throwable) {
+                birthYear = 0
+            }
 
             // The age must lie between the configured minimum (first) and maximum (second)
             AppBridge.instance.config().ageRange().run {
@@ -157,6 +158,7 @@ class PersonalInfoViewData(private val repo: PersonalInfoRepo) {
         }
     }
     val nationalityValidRule: (value: String?) -> String = {
+        nationality = it
         if (it.isNullOrBlank()) {
             nationalityValid = false
             "Nationality should not be empty"
