@@ -148,7 +148,7 @@ class PersonalInfoViewModel(private val personalInfoRepo: PersonalInfoRepository
                     birthDay = parts[0].toInt()
                     birthMonth = parts[1].toInt()
                     birthYear = parts[2].toInt()
-                }
+                }.onFailure { birthYear = 0 }
                 // first is the minimum age and second the maximum; both bounds are inclusive.
                 val age = BridgeConfig.instance.country.ageLimits()
                 when {
