@@ -49,7 +49,7 @@ class TaskLinesContext(
 ) : HandlerThread("Offline_${mode.name}"), Handler.Callback {
 
     private var taskHandler: Handler? = null
-    private val started = AtomicBoolean(true)
+    private val started = AtomicBoolean(false)
     private val downloading = AtomicBoolean(false)
     private val finished = AtomicBoolean(false)
     private val tasks: Queue<OfflineTask> = LinkedList()
