@@ -27,10 +27,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.alibaba.android.arouter.launcher.ARouter
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 class EnumTypesHelper(private val apiFactory: ApiFactory) {
     private val mutex = Mutex()
-    private val enumTypeCache: MutableMap<String, List<Map<String, Any>>> = mutableMapOf()
+    private val enumTypeCache: MutableMap<String, List<Map<String, Any>>> = ConcurrentHashMap()
 
     /**
      * 获取指定模块尚未缓存的 enum type 集合。
