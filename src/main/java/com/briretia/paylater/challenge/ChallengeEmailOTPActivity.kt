@@ -67,7 +67,7 @@ class ChallengeEmailOTPActivity : BaseChallengeActivity<ActivityVerifyEmailBindi
         // 设置SystemUI Flag
         var systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         window?.decorView?.systemUiVisibility = systemUiVisibility
         // 设置状态栏颜色为透明
