@@ -50,6 +50,7 @@ class ChallengePasscodeActivity :
     KeyboardUtils.OnSoftInputChangedListener {
 
     private var isRestored = false
+    private var isVerified = false
     private val viewModel: PasswordViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.activity_challenge_passcode
@@ -85,10 +86,10 @@ class ChallengePasscodeActivity :
             viewModel.eventIdKey = getOrInitPassingOnExtraData().getString("event_id_key")
             viewModel.eventIdValue = getOrInitPassingOnExtraData().getString("event_id_value", "")
 
-            // The currency text from the formatter is placed directly in front of the raw price
-            // string.
-            binding.tvAmount.text = PriceFormatter.format(viewModel.currency) + viewModel.price
         }
+        // The currency text from the formatter is placed directly in front of the raw price
+        // string.
+        binding.tvAmount.text = PriceFormatter.format(viewModel.currency) + viewModel.price
         // Runs on every creation, including restores, so a display event is sent each time.
         trackDialogDisplay()
     }
@@ -172,9 +173,9 @@ class ChallengePasscodeActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Fires on every destroy, including after a successful verify and on configuration
+        // Fires on destroy, except after a successful verify and on configuration
         // changes.
-        trackDialogCancel()
+        if (!isChangingConfigurations && !isVerified) trackDialogCancel()
         KeyboardUtils.hideSoftInput(binding.passcode)
         // Releases the keyboard listener's hold on this window so the activity can be collected.
         KeyboardUtils.fixSoftInputLeaks(window)
@@ -214,6 +215,7 @@ class ChallengePasscodeActivity :
                     LoadingDialogUtils.hideLoading(activity = this@ChallengePasscodeActivity)
                     KeyboardUtils.hideSoftInput(binding.passcode)
                     trackVerifyResult(true)
+                    isVerified = true
                     finishProcess(true)
                 }
                 .onError { throwable, errorCode, errorMessage ->
