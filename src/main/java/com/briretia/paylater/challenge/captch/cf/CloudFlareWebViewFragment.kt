@@ -343,17 +343,13 @@ class CloudFlareWebViewFragment : CaptchaCfFragmentBase() {
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(webView, true)
-        // Each ';'-separated segment of the cookie string is set on its own, first for the
-        // cookie's domain and then for every allowed host.
+        // The whole cookie string, attributes included, is set first for the cookie's domain and
+        // then for every allowed host.
         for (cookie in CookieCache.getInstance().loadCookies()!!) {
             val cookieString = cookie.toString()
-            for (i in cookieString.split(";")) {
-                cookieManager.setCookie(cookie.domain, i)
-            }
+            cookieManager.setCookie(cookie.domain, cookieString)
             BridgeConfig.instance.country.allowedHosts?.forEach { allowHostName ->
-                for (i in cookieString.split(";")) {
-                    cookieManager.setCookie(allowHostName, i)
-                }
+                cookieManager.setCookie(allowHostName, cookieString)
             }
         }
     }
