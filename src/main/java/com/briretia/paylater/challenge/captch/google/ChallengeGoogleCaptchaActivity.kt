@@ -66,7 +66,7 @@ class ChallengeGoogleCaptchaActivity : GoogleCaptchaBaseActivity() {
 
     protected fun initView(binding: ConstraintRootBinding) {
         // Back presses are swallowed while the captcha is being solved
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
         }
 
         showMessagePopup(this)
