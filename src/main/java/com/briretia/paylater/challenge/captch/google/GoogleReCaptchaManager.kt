@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import proto.ActionOuterClass
 import proto.EventOuterClass
@@ -26,7 +28,9 @@ import proto.EventOuterClass
  */
 class GoogleReCaptchaManager(val application: Application, private val mobileService: AppSettings) {
 
+    @Volatile
     private var recaptchaClient: RecaptchaClient? = null
+    private val initMutex = Mutex()
     private var attemptCount = 0
     private val maxAttempts = 3
     /**
@@ -65,20 +69,23 @@ class GoogleReCaptchaManager(val application: Application, private val mobileSer
         scope.launch {
             // Stops after the first success or after 3 failures; attemptCount never resets, so
             // calling this again after 3 failures does nothing.
-            while (attemptCount < maxAttempts && recaptchaClient == null) {
-                try {
-                    recaptchaClient = Recaptcha.fetchClient(
-                        application = application,
-                        siteKey = AppConfig.recaptchaSiteKey
-                    )
-                    // attemptCount counts only failures, so a first-try success reports attempt 0.
-                    reportStatus(true, "initialized successfully (attempt $attemptCount)", null, null)
-                } catch (e: Throwable) {
-                    attemptCount++
-                    reportStatus(false, "initialization (attempt $attemptCount)", e, null)
-                    // Waits 1 s after each failure, including the last, before the loop checks
-                    // again.
-                    delay(1000)
+            initMutex.withLock {
+                while (attemptCount < maxAttempts && recaptchaClient == null) {
+                    try {
+                        recaptchaClient = Recaptcha.fetchClient(
+                            application = application,
+                            siteKey = AppConfig.recaptchaSiteKey
+                        )
+                        // attemptCount counts only failures, so a first-try success reports
+                        // attempt 0.
+                        reportStatus(true, "initialized successfully (attempt $attemptCount)", null, null)
+                    } catch (e: Throwable) {
+                        attemptCount++
+                        reportStatus(false, "initialization (attempt $attemptCount)", e, null)
+                        // Waits 1 s after each failure, including the last, before the loop checks
+                        // again.
+                        delay(1000)
+                    }
                 }
             }
         }
