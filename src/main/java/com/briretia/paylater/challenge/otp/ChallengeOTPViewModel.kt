@@ -312,8 +312,8 @@ class ChallengeOTPViewModel(
                                 channel,
                                 alternativeChannels,
                             ),
-                            showLayoutDivider = alternativeChannels.isNotEmpty() || hasChallengeState,
-                            showAlternativeButton = hasChallengeState,
+                            showLayoutDivider = alternativeChannels.isNotEmpty() || (hasChallengeState && canResend),
+                            showAlternativeButton = hasChallengeState && canResend,
                         )
                     }
                     sendEvent(ChallengeUiEffect.ShowKeyboard(false))
