@@ -10,8 +10,8 @@ private val backgroundScope = CoroutineScope(Dispatchers.Default)
 
 fun mainScopeLaunchDelayed(delay: Long, acton: () -> Unit) {
     mainScope.launch {
-        // the wait is fixed at one second; the delay argument is not used
-        kotlinx.coroutines.delay(1000)
+        // wait for the given delay before running the action
+        kotlinx.coroutines.delay(delay)
         acton()
     }
 }
