@@ -39,7 +39,7 @@ internal suspend fun DeepLinkHandler.resolveInsuranceNavigation(
         ?: return Pair(false, AtomeException("0x11", "initialUrl is null", null))
     val result =
         if (pathType == "offline") {
-            val path = "https://${BridgeConfig.getInstance().country.webHost()}$source"
+            val path = "https://${BridgeConfig.getInstance().country.webHost()}${if (source.startsWith("/")) source else "/$source"}"
             Timber.d("navigator /path/webview")
             ARouter.getInstance().build("/path/webview")
                 .withObject("arguments", WebViewActivity.Navigator.Arguments(path))
