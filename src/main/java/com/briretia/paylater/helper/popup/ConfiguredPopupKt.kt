@@ -36,6 +36,12 @@ suspend fun handleConfiguredPopup(
             return@withContext
         }
 
+        val activity = ActivityUtils.getTopActivity() ?: run {
+            // With no activity to show the popup on, the check sequence continues at once.
+            fireCheckNext(true)
+            return@withContext
+        }
+
         // Mark as loaded for tracking if needed
         if (broadcast.frequency == "ONLY_ONE_TIME") {
             CommonCache.getInstance().markBroadcastShown(broadcast.id, "HOME")
@@ -50,8 +56,6 @@ suspend fun handleConfiguredPopup(
         }
 
         val cta = broadcast.cta
-        
-        val activity = ActivityUtils.getTopActivity() ?: return@withContext
         
         // Starts true, so a dismiss with no button press (back key or outside touch, when allowed)
         // lets the sequence go on.
