@@ -33,7 +33,10 @@ suspend fun handleCreditPopup(
             return@withContext
         }
 
-        val context = ActivityUtils.getTopActivity() ?: return@withContext
+        val context = ActivityUtils.getTopActivity() ?: run {
+            onDismissListener(false)
+            return@withContext
+        }
 
         // Only the BLOCKED status leads to a popup.
         if (creditInfoNewFlow.status != "BLOCKED") {
