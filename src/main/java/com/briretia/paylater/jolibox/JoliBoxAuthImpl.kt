@@ -12,11 +12,12 @@ import com.blankj.utilcode.util.JsonUtils
 import joliboxsdk.AuthListener
 import java.util.UUID
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Supplies the authorization code to the JoliBox SDK. Every outcome, including network failure, is
- * returned as a JoliBoxLoginResult instead of being thrown.
+ * returned as a JoliBoxLoginResult instead of being thrown; only coroutine cancellation propagates.
  */
 class JoliBoxAuthImpl(private val oAuthApiFactory: CookieApiFactory) : AuthListener {
     private val callbackPath = "/jolibox/callback"
@@ -52,8 +53,9 @@ class JoliBoxAuthImpl(private val oAuthApiFactory: CookieApiFactory) : AuthListe
                     codeChallengeMethod = codeChallengeMethod
                 )
         } catch (e: Throwable) {
-            // Only AtomeHttpException carries meta worth reporting. Any other throwable still
-            // becomes a NETWORK_ERROR result.
+            if (e is CancellationException) throw e
+            // Only AtomeHttpException carries meta worth reporting. Any other throwable except
+            // cancellation still becomes a NETWORK_ERROR result.
             if (e is AtomeHttpException) {
                 postUserExceptionStatus(
                     msg = null,
