@@ -93,8 +93,8 @@ class AddressSelectorDialogFragment : BottomSheetDialogFragment() {
             // At level 1 there are no parents, so no parent content is sent.
             currentLevel == 1 -> null
             else -> {
-                val item = selectedLevels[level].toString()
-                if (item.isBlank()) null else item
+                val item = selectedLevels[level]
+                if (item.isNullOrBlank()) null else item
             }
         }
 
