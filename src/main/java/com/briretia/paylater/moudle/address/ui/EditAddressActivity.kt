@@ -73,7 +73,7 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
             binding.etCountry.setText(text)
         }
         if (BridgeConfig.instance.country.isZipCodeRequired()) {
-            binding.etZip.isEnabled = false
+            binding.etZip.isEnabled = true
             // Caps zip input at this country's maximum length.
             binding.etZip.addInputFilter(InputFilter.LengthFilter(BridgeConfig.instance.country.zipCodeMaxLength()))
         } else {
