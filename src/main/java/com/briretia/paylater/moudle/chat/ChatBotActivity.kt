@@ -104,8 +104,8 @@ class ChatBotActivity : ChatBotActivityBase(), IUIStyleHandler<ChatBotUiStyle> {
      */
     private fun convertResIdWithEnum(value: String): Int? {
         return when (value) {
-            "ic_back_light" -> R.drawable.ic_back_dark
-            "ic_back_dark" -> R.drawable.ic_back_light
+            "ic_back_light" -> R.drawable.ic_back_light
+            "ic_back_dark" -> R.drawable.ic_back_dark
             "ic_faq_light" -> R.drawable.ic_faq_light
             "ic_faq_dark" -> R.drawable.ic_faq_dark
             "ic_close_light" -> R.drawable.ic_close_light
