@@ -120,5 +120,6 @@ class Code429Activity : Code429ActivityBase() {
         // Stores the new intent so later intent reads see its extras.
         this.intent = intent
         handleSavedState(null)
+        initData()
     }
 }
