@@ -488,6 +488,8 @@ class CameraViewIqaMask @JvmOverloads constructor(
             isAntiAlias = true
             strokeWidth = resources.displayMetrics.density * 2f
             pathEffect = DashPathEffect(floatArrayOf(dashWidth, dashGap), 0f)
+            color = shadowColor
+            setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
         }
     }
 
@@ -518,6 +520,13 @@ class CameraViewIqaMask @JvmOverloads constructor(
     fun stopScanAnimation() {
         // Cancelling leaves scanningBitmapTop at its last value.
         scanAnimator?.cancel()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scannerBitmap == null && width > 0 && height > 0) {
+            loadBitmaps()
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -593,7 +602,10 @@ class CameraViewIqaMask @JvmOverloads constructor(
         // 确保所有需要尺寸的初始化都在这里完成
         loadBitmaps() // 在onSizeChanged中加载bitmap以确保view已经有了尺寸
         // 初始化扫描动画
+        val wasRunning = scanAnimator?.isRunning == true
+        scanAnimator?.cancel()
         scanAnimator = createScanAnimator()
+        if (wasRunning) scanAnimator?.start()
         clipRect.set(
             borderPaddingHorizontal,
             borderPaddingVertical,
