@@ -118,7 +118,7 @@ object ImageUtil {
                 // axis uses the full bitmap.
                 if (widthDiff > 0 || heightDiff > 0) {
                     // Enlarge the crop area so that it reaches the minimum size
-                    val scale = if (widthDiff > heightDiff) {
+                    val scale = if (widthDiff / cropWidth.toFloat() > heightDiff / cropHeight.toFloat()) {
                         widthDiff / cropWidth.toFloat() + 1f
                     } else {
                         heightDiff / cropHeight.toFloat() + 1f
@@ -149,14 +149,12 @@ object ImageUtil {
         var radio = 0f
         if (maxSize != null) {
             // Scales only when a positive maximum is smaller than the crop on some side. The ratio
-            // comes from the axis of the larger maximum dimension. For example, a 1280x720 maximum
+            // is the smaller of the ratios of the positive maxima to the crop. For example, a 1280x720 maximum
             // on a 1600x900 crop gives 0.8. A radio of 0 means no scaling.
             if (maxSize.width in 1 until width || maxSize.height in 1 until height) {
-                if (maxSize.width > maxSize.height) {
-                    radio = maxSize.width.toFloat() / width.toFloat()
-                } else {
-                    radio = maxSize.height.toFloat() / height.toFloat()
-                }
+                val widthRadio = if (maxSize.width > 0) maxSize.width.toFloat() / width.toFloat() else Float.MAX_VALUE
+                val heightRadio = if (maxSize.height > 0) maxSize.height.toFloat() / height.toFloat() else Float.MAX_VALUE
+                radio = min(widthRadio, heightRadio)
             }
         }
 
@@ -206,6 +204,7 @@ object ImageUtil {
      * Throwable.
      */
     fun compressBitmap(uri: Uri?, maxSize: Long = 2 * 1024 * 1024, minWidth: Int = 256, maxWidth: Int = 2048, minHeight: Int = 256, maxHeight: Int = 2048, outputFile: File): Result<File> {
+        var exifStream: InputStream? = null
         return try {
             if (null == uri) {
                 postDebugErrorMessage("uri_empty")
@@ -221,7 +220,7 @@ object ImageUtil {
             options.inJustDecodeBounds = true
             // This bounds-only decode consumes the first stream, which is why a second stream is
             // opened for the EXIF copy.
-            BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             val bitmapWidth = options.outWidth
             val bitmapHeight = options.outHeight
             Timber.d("compressBitmap bitmapWidth = $bitmapWidth++++ bitmapHeight = $bitmapHeight +++")
@@ -232,6 +231,7 @@ object ImageUtil {
             }
             options.inJustDecodeBounds = false
             val inputStreamForExif = Utils.getApp().contentResolver.openInputStream(uri)
+            exifStream = inputStreamForExif
             if (null == inputStreamForExif) {
                 postDebugErrorMessage("stream_empty")
                 return Result.failure(ImageCompressException(ImageErrorCode.UNKNOWN, ViewUtils.getString(R.string.upload_failed)))
@@ -289,7 +289,7 @@ object ImageUtil {
                 return Result.failure(ImageCompressException(ImageErrorCode.UNKNOWN, ViewUtils.getString(R.string.upload_failed)))
             }
             val fos = SentryFileOutputStream.Factory.create(FileOutputStream(newFile), newFile)
-            byteArrayOutputStream.writeTo(fos)
+            fos.use { byteArrayOutputStream.writeTo(it) }
             // Runs after the JPEG bytes are written, because ExifInterface(newPath) reads the new
             // file. Bitmap.compress writes no EXIF of its own.
             copyExifAttributes(inputStreamForExif, newFile.absolutePath)
@@ -298,6 +298,8 @@ object ImageUtil {
         } catch (e: Throwable) {
             postDebugErrorMessage("compressBitmap_catch", e)
             Result.failure(ImageCompressException(ImageErrorCode.UNKNOWN, ViewUtils.getString(R.string.upload_failed)))
+        } finally {
+            runCatching { exifStream?.close() }
         }
     }
 
@@ -324,14 +326,12 @@ object ImageUtil {
 
     private fun rotateImage(filePath: String): File {
         val file: File
-        val orientation = ImageHeaderParserUtils.getOrientation(
-            parsers,
-            SentryFileInputStream.Factory.create(
-                FileInputStream(filePath),
-                filePath
-            ),
-            byteArrayPool
-        )
+        val orientation = SentryFileInputStream.Factory.create(
+            FileInputStream(filePath),
+            filePath
+        ).use {
+            ImageHeaderParserUtils.getOrientation(parsers, it, byteArrayPool)
+        }
         // Without a needed transform, the input file itself is returned, so deleting the result
         // deletes the source.
         if (TransformationUtils.isExifOrientationRequired(orientation)) {
@@ -348,7 +348,7 @@ object ImageUtil {
                 FileOutputStream(file),
                 file
             )
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.use { rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             // Recycle the bitmap to reuse memory early
             rotatedBitmap.recycle()
             bmp.recycle()
@@ -374,7 +374,7 @@ object ImageUtil {
                 FileOutputStream(file),
                 file
             )
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.use { rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
             rotatedBitmap.recycle()
             bmp.recycle()
         } else {
@@ -478,14 +478,12 @@ object ImageUtil {
         canvas.matrix = scaleMatrix
         canvas.drawBitmap(bmp, middleX - bmp.width / 2, middleY - bmp.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
 
-        val orientation = ImageHeaderParserUtils.getOrientation(
-            parsers,
-            SentryFileInputStream.Factory.create(
-                FileInputStream(filePath),
-                filePath
-            ),
-            byteArrayPool
-        )
+        val orientation = SentryFileInputStream.Factory.create(
+            FileInputStream(filePath),
+            filePath
+        ).use {
+            ImageHeaderParserUtils.getOrientation(parsers, it, byteArrayPool)
+        }
         // decodeFile ignores EXIF, so the orientation is applied after scaling.
         if (TransformationUtils.isExifOrientationRequired(orientation)) {
             val matrix = Matrix()
@@ -499,7 +497,7 @@ object ImageUtil {
             FileOutputStream(file),
             file
         )
-        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)
+        out.use { scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
         bmp.recycle()
         scaledBitmap.recycle()
         return file
@@ -508,7 +506,7 @@ object ImageUtil {
     fun optimizeBitmap(file: File, bitmap: Bitmap, w: Int, h: Int): Bitmap? {
         return try {
             val out = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)
+            out.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
 
             val mOptions = BitmapFactory.Options()
             mOptions.inPreferredConfig = Bitmap.Config.RGB_565
@@ -518,14 +516,12 @@ object ImageUtil {
             val startY = (bitmap.height - h) / 2
             // The Rect argument receives padding only. The centred w x h region is cut by
             // createBitmap below.
-            val decodedBmp = BitmapFactory.decodeStream(
-                SentryFileInputStream.Factory.create(
-                    FileInputStream(file),
-                    file
-                ),
-                Rect(startX, startY, w, h),
-                mOptions
-            )
+            val decodedBmp = SentryFileInputStream.Factory.create(
+                FileInputStream(file),
+                file
+            ).use {
+                BitmapFactory.decodeStream(it, Rect(startX, startY, w, h), mOptions)
+            }
             if (bitmap != decodedBmp) {
                 bitmap.recycle()
             }
@@ -660,13 +656,15 @@ object ImageUtil {
             // Every public field whose name contains "TAG" is treated as a tag key. Only tags
             // present in the old file are copied. An IOException is swallowed, so the compressed
             // file is still returned.
+            // Orientation and size tags describe the source pixels, not the upright output.
+            val skipped = setOf("TAG_ORIENTATION", "TAG_IMAGE_WIDTH", "TAG_IMAGE_LENGTH", "TAG_PIXEL_X_DIMENSION", "TAG_PIXEL_Y_DIMENSION")
             val fields = ExifInterface::class.java.fields
             for (field in fields) {
                 val name = field.name
                 if (TextUtils.isEmpty(name)) {
                     continue
                 }
-                if (name.contains("TAG")) {
+                if (name.contains("TAG") && name !in skipped) {
                     val value = field[ExifInterface::class.java]
                     if (value != null) {
                         val exifValue = exifOld.getAttribute(value.toString())
