@@ -34,6 +34,7 @@ class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
     fun fetchDeals() {
         // Skips requests while one is in flight or after the last page.
         if (hasMore && !loading) {
+            loading = true
             viewModelScope.launch(Dispatchers.IO) {
                 val responseFlow = repo.fetchDeals(offset = offset, type = type)
                 responseFlow.asFlowResource()
@@ -58,7 +59,7 @@ class DealsViewModel(private val repo: DealsRepo) : BaseViewModel() {
                             viewType.postValue(if (deals.isEmpty()) ViewType.EMPTY else ViewType.CONTENT)
                             trackDealsResult(Status.Success, null)
                         } else {
-                            viewType.postValue(ViewType.EMPTY)
+                            viewType.postValue(if (deals.isEmpty()) ViewType.EMPTY else ViewType.CONTENT)
                         }
                     }.onError { _, errorCode, errorMessage ->
                         loading = false
