@@ -134,7 +134,7 @@ class DebugDynamicActivity : BaseActivity() {
         if (plugin.exists()) {
             // Shows the same resource resolved two ways, through this activity and through
             // Utils.getApp(), so both results can be compared in one message.
-            MessageUtils.showMessage(this@DebugDynamicActivity, "plugin存在|${this.getString(R.string.test_dynamic_string1)}|${Utils.getApp().getString(R.string.test_dynamic_string1)}}")
+            MessageUtils.showMessage(this@DebugDynamicActivity, "plugin存在|${this.getString(R.string.test_dynamic_string1)}|${Utils.getApp().getString(R.string.test_dynamic_string1)}")
         } else {
             MessageUtils.showMessage(this@DebugDynamicActivity, "plugin不存在")
         }
