@@ -36,7 +36,7 @@ class LottiePreviewActivity : BaseDataBindingActivity() {
 
     fun setupViews(binding: LottieLoadBaseBinding) {
         binding.btnLoadLottie.setOnClickListener {
-            val url = binding.etLottieResUrl.getText()
+            val url = binding.etLottieResUrl.getText()?.toString()
             // Empty or whitespace-only input is ignored.
             if (url.isNullOrBlank()) return@setOnClickListener
 
