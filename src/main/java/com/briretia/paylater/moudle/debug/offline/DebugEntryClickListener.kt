@@ -19,6 +19,7 @@ class DebugEntryClickListener(private val context: Context) : View.OnClickListen
         if (diff < 500) {
             clickCount++
             if (clickCount >= 20) {
+                clickCount = 0
                 context.startActivity(Intent(context, OfflineDebugActivity::class.java))
             }
         } else {
