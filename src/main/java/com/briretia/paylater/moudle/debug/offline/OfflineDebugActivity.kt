@@ -188,20 +188,21 @@ class OfflineDebugActivity : OfflineDebugActivityBase() {
             callback.invoke(true, "${version.version} 该版本不需要下载", versionPath)
         } else {
             callback.invoke(false, "${version.version} 下载中", null)
-            // downloadTar is preferred when present, but the local file name below is always taken
-            // from downloadUrl.
-            OfflineWorkManager.downloadFile(version.downloadTar ?: version.downloadUrl, downloadMode) { _, isDownload ->
+            // downloadTar is preferred when present, and the local file name below is taken
+            // from the same address.
+            val downloadAddress = version.downloadTar ?: version.downloadUrl
+            OfflineWorkManager.downloadFile(downloadAddress, downloadMode) { _, isDownload ->
                 if(isDownload) {
-                    // If downloadUrl has no "/", lastIndexOf gives -1 and the whole URL becomes
+                    // If the address has no "/", lastIndexOf gives -1 and the whole URL becomes
                     // the file name.
-                    val index = version.downloadUrl.lastIndexOf("/")
-                    val fileName = version.downloadUrl.substring(index + 1)
+                    val index = downloadAddress.lastIndexOf("/")
+                    val fileName = downloadAddress.substring(index + 1)
                     val filePath =  versionPath + File.separator + fileName
                     val file = File(filePath)
-                    if(file.exists() && file.path.contains("zip")) {
-                        file.unzipFile()
+                    if(file.exists() && (file.path.contains("zip") || file.path.contains("tar"))) {
+                        if (file.path.contains("zip")) file.unzipFile()
                         // The archive's base name with a .tar suffix, e.g. "pkg.zip" becomes
-                        // "pkg.tar"; the tar is only extracted if unzipping produced it.
+                        // "pkg.tar"; the tar is only extracted if it exists.
                         val tarName = fileName.substring(0, fileName.lastIndexOf(".")) + ".tar"
                         val tarFilePath = versionPath + File.separator + tarName
                         File(tarFilePath).also {
