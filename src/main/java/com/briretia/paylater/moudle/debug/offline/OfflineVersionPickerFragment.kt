@@ -140,6 +140,7 @@ class OfflineVersionPickerFragment : BaseBottomSheetDialog() {
         }
         // Takes the first entry whose version equals the passed string, or null if none matches.
         selectedIndex = versions.withIndex().firstOrNull { it.value.version == selected }?.index
+        selectedIndex?.let { versions[it].isSelected = true }
     }
 
     private fun setupRecyclerView() {
