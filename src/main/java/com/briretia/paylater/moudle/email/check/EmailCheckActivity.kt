@@ -2,8 +2,6 @@ package com.briretia.paylater.moudle.email.check
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import kotlinx.coroutines.Dispatchers
-
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -127,7 +125,7 @@ class EmailCheckActivity : BaseActivity() {
     }
 
     private fun startNextFlow() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val emailStr = (dataBinding as AacFieldBinding).aacField.getText()
             // A null "From" is sent as "verify".
             var flow = emailViewModel.checkCurrentEmail(from ?: "verify", emailStr)
@@ -144,7 +142,7 @@ class EmailCheckActivity : BaseActivity() {
                 }
             // Only "verify" and "edit", in any case, attach a success handler; other values just
             // run the check and show errors.
-            if ("verify".equals(from, true)) {
+            if ("verify".equals(from ?: "verify", true)) {
                 flow = flow.onSuccess {
                     finish()
                 }.onNeedSecurityVerification { data, _, _ ->
@@ -171,7 +169,7 @@ class EmailCheckActivity : BaseActivity() {
     }
 
     private fun startForgotFlow() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             // onStart and onCompletion wrap the raw flow, so the popup covers the whole request.
             emailViewModel.observeEmailState().onStart {
                 showMessagePopup()
