@@ -102,6 +102,8 @@ class DatePickerDialog : BaseBottomSheetDialog() {
                 default.month.indexOf(month).takeIf { it != -1 }
                     ?.let { twoWheel.currentItem = it }
             }
+        } else {
+            data.firstOrNull()?.let { bindMonthWheel(twoWheel, it.month) }
         }
 
         btnConfirm.setThrottledClickListenerDefault {
