@@ -45,8 +45,10 @@ class BackgroundImageSwitcher(
     fun reset() {
         if (backgroundResources.isNotEmpty()) {
             applyImage(backgroundBottom, backgroundResources[0])
+            backgroundBottom.tag = 0
             if (backgroundResources.size > 1) {
                 applyImage(backgroundTop, backgroundResources[1])
+                backgroundTop.tag = 1
             }
         }
         backgroundTop.alpha = 0f
