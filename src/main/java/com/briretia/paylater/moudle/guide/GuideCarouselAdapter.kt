@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.briretia.commonbiz.R
 
 class GuideCarouselAdapter constructor(
@@ -144,7 +145,15 @@ class GuideCarouselAdapter constructor(
         private val animationView: LottieAnimationView =
             itemView.findViewById(R.id.lottieAnimation)
 
+        private var pendingStart: LottieOnCompositionLoadedListener? = null
+
+        private fun clearPendingStart() {
+            pendingStart?.let { animationView.removeLottieOnCompositionLoadedListener(it) }
+            pendingStart = null
+        }
+
         fun bindAnimation(animRes: Int) {
+            clearPendingStart()
             // A 0 resource leaves a recycled holder showing its previous animation.
             if (animRes == 0) return
             animationView.setAnimation(animRes)
@@ -179,13 +188,16 @@ class GuideCarouselAdapter constructor(
                 animationView.playAnimation()
             } else {
                 // play once the composition has been loaded
-                animationView.addLottieOnCompositionLoadedListener {
+                clearPendingStart()
+                val listener = LottieOnCompositionLoadedListener {
                     if (animationView.composition != null &&
                         animationView.progress == 0f
                     ) {
                         animationView.playAnimation()
                     }
                 }
+                pendingStart = listener
+                animationView.addLottieOnCompositionLoadedListener(listener)
             }
         }
     }
