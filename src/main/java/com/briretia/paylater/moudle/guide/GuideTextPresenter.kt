@@ -67,6 +67,9 @@ class GuideTextPresenter(
         // and fades in while sliding up from 16dp. For example, at offset 0.25 alpha is 0.5. At
         // offset 0.75 alpha is 0.5 and translationY is 8dp.
         if (positionOffset <= 0.5f) {
+            if (containerView.tag != currentIndex) {
+                bindGuide(currentIndex)
+            }
             containerView.alpha = 1f - (positionOffset * 2f)
             containerView.translationY = 0f
         } else {
