@@ -325,16 +325,17 @@ class NewHomeGuideActivity : BaseNewHomeGuideActivity() {
     }
 
     /**
-     * This one-shot runnable is not stored in autoAdvanceRunnable, so stopAutoAdvance cannot
-     * cancel it; only removeCallbacksAndMessages in onDestroy removes it. It advances once after
-     * 3000 ms, then hands over to the repeating runnable.
+     * This one-shot runnable is stored in autoAdvanceRunnable, so stopAutoAdvance can cancel it.
+     * It advances once after 3000 ms, then hands over to the repeating runnable.
      */
     private fun scheduleAutoAdvance() {
-        mainHandler.postDelayed(
-            {
+        autoAdvanceRunnable =
+            Runnable {
                 advanceToNextPage()
                 startAutoAdvance()
-            },
+            }
+        mainHandler.postDelayed(
+            autoAdvanceRunnable!!,
             AUTO_ADVANCE_DELAY,
         )
     }
