@@ -53,8 +53,9 @@ class FlingTouchView(context: Context, attrs: AttributeSet) : View(context, attr
         event?.let {
             mDetector.onTouchEvent(event)
         }
-        // The detector's result is discarded; View's own handling decides the return value.
-        return super.onTouchEvent(event)
+        // The detector's result is discarded; View's own handling decides the return value,
+        // except that a down event is always claimed so the rest of the gesture arrives.
+        return super.onTouchEvent(event) || event?.actionMasked == MotionEvent.ACTION_DOWN
     }
     fun setOnFlingListener(listener: FlingListener) { this.listener = listener }
 }
