@@ -46,6 +46,7 @@ import com.google.gson.internal.LinkedTreeMap
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.collect
@@ -337,7 +338,7 @@ class BnplKycEvaluator(
         referenceId: String?,
         paymentMethodScenario: String?,
         creditData: CreditApplicationFlowV3
-    ): Boolean = suspendCoroutine { continuation ->
+    ): Boolean = suspendCancellableCoroutine { continuation ->
         val paymentRouteService = PaymentServiceRouter.getPaymentBindingService()
         // The scenario defaults to DOWNPAYMENT when paymentMethodScenario is null.
         paymentRouteService.addPaymentMethods(
