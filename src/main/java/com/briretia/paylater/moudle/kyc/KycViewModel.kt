@@ -114,7 +114,7 @@ open class KycViewModel(private val deviceInfoService: DeviceInfoService, privat
         ocrIdType = resolver.findIdType(idType)
     }
 
-    fun idType(): IDType = ocrIdType ?: IDType("UNK", "")
+    fun idType(): IDType = ocrIdType ?: IDType("UNKNOWN", "")
 
     /** OCR cannot go on when no ID type the country knows could be resolved. */
     fun isOcrBlocked(idType: IDType): Boolean = idType.type == "UNKNOWN"
