@@ -290,7 +290,7 @@ class OcrModuleActivity :
                 // place.
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, it, tag)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
             // The result listener is registered on every emission, whether the fragment was just
             // created or found by tag.
