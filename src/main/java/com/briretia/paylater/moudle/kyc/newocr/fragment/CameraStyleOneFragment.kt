@@ -154,6 +154,7 @@ class CameraStyleOneFragment :
             // typefaceRegular is lateinit. Rendering before onInitView assigns it would throw.
             dataBinding.titleText.typeface = typefaceRegular
             dataBinding.frameLeft.visibility = View.VISIBLE
+            dataBinding.titleText.visibility = View.VISIBLE
         } else {
             dataBinding.frameLeft.visibility = View.GONE
             dataBinding.titleText.visibility = View.GONE
