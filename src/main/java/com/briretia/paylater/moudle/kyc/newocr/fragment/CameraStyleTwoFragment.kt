@@ -397,14 +397,15 @@ class CameraStyleTwoFragment :
                     val selectedDisplayName = result.getString("PICKER_SELECTED_ITEM") ?: ""
                     val selectedIdType =
                         viewModel.getIdTypeList().firstOrNull { it.displayName == selectedDisplayName }
+                    val idTypeChanged = selectedDisplayName != viewModel.getIdType().displayName
                     // If no id type in the list has the picked display name, no change is sent.
                     if (selectedIdType != null) {
                         viewModel.sendAction(OcrEvent.ChangedIdType(selectedIdType))
                     }
-                    if (selectedDisplayName != viewModel.getIdType().displayName) {
+                    if (idTypeChanged) {
                         EventHelper.trackEvent(
                             action = ActionOuterClass.Action.ChooseIDTypeClick,
-                            params = mapOf("IDType" to viewModel.getIdType().type)
+                            params = mapOf("IDType" to (selectedIdType?.type ?: viewModel.getIdType().type))
                         )
                     }
                 }
