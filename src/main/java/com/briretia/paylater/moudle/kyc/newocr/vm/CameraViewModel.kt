@@ -392,7 +392,11 @@ class CameraViewModel(
     private fun handleRetakeRequest() {
         // In change-photo mode, going back clears every side the rules require instead of only
         // re-dispatching the current data.
-        if (isChangePhoto) retakePhoto(RetakeType.ALL) else stateMachine.update(buildStateMachineData())
+        if (isChangePhoto) {
+            viewModelScope.launch(Dispatchers.IO) {
+                mutex.withLock { retakePhoto(RetakeType.ALL) }
+            }
+        } else stateMachine.update(buildStateMachineData())
     }
 
     private fun handleSubmit(action: OcrEvent.ConfirmBtnClicked) {
@@ -458,8 +462,12 @@ class CameraViewModel(
         if (idType == action.idType) {
             stateMachine.update(buildStateMachineData())
         } else {
-            saveIdType(action.idType)
-            retakePhoto(RetakeType.ALL)
+            viewModelScope.launch(Dispatchers.IO) {
+                mutex.withLock {
+                    saveIdType(action.idType)
+                    retakePhoto(RetakeType.ALL)
+                }
+            }
         }
     }
 
