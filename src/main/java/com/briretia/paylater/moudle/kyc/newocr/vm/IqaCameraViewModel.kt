@@ -278,7 +278,8 @@ class IqaCameraViewModel(
         Timber.d("handleAction: ${action::class.java.simpleName}")
         when (action) {
             is OcrCameraAction.Init -> {
-                // When every required photo is already present, the camera is not started.
+                // Missing photos wait for the camera permission, whose grant checks the licence;
+                // with every required photo present the check runs here.
                 if (isPhotoIncomplete()) return
                 doCheckOrFetchIqaServiceLicence(action.ocrCameraService)
             }
@@ -357,10 +358,10 @@ class IqaCameraViewModel(
                             )
                             return@withLock
                         }
-                        val photo = uploadPhotoAwait(savedFile, businessLine)
-                        // The side is read after the upload returns, and the result is stored on
-                        // whichever side is current at that point.
+                        // The side is read before the upload starts, and the result is stored on
+                        // the side that was captured.
                         val isFront = captureFront
+                        val photo = uploadPhotoAwait(savedFile, businessLine)
                         if (photo != null) {
                             if (isFront) {
                                 frontPhoto = photo
@@ -658,9 +659,10 @@ class IqaCameraViewModel(
             return
         }
         // A new type clears every required side and puts capture back on the starting side.
+        val oldIdType = idType
         idType = newIdType
         updateRetakeType(RetakeType.ALL, action.ocrCameraService)
-        if (action.idTypeName != newIdType.displayName) {
+        if (oldIdType.type != newIdType.type) {
             sendCommonEvent(
                 ViewAction.PostEvent(
                     action = ActionOuterClass.Action.ChooseIDTypeClick,
