@@ -171,7 +171,7 @@ class VerifyIdentityViewModel(
 
             val outputMediaFile = ImageUtil.getOutputMediaFile(1, filesDir) ?: return@launch
             val fos = runCatching { FileOutputStream(outputMediaFile) }.getOrNull() ?: return@launch
-            val compressed = croppedBitmap.compress(Bitmap.CompressFormat.JPEG, AppBridge.appInfo.getAppData().compressQuality, fos)
+            val compressed = fos.use { croppedBitmap.compress(Bitmap.CompressFormat.JPEG, AppBridge.appInfo.getAppData().compressQuality, it) }
             val fileSize = outputMediaFile.length().toFloat()
             Timber.d("ocrImg--needCropBySize = $needCropBySize, fileSize = ${fileSize / 1024 / 1024}")
             // LiveData is only updated when JPEG compression succeeds. postValue is needed because
@@ -286,11 +286,12 @@ class VerifyIdentityViewModel(
             val maxWidth = originalMaxSize.width
             val maxHeight = originalMaxSize.height
             // A max of 0 or less turns the limit off; the range test also skips scaling when the
-            // crop already fits. The factor comes from the larger of the two max values. Example:
-            // max 800x600 on a 1000-wide crop gives 0.8.
+            // crop already fits. The factor is the smaller of the width and height ratios. Example:
+            // max 800x600 on a 1000-wide crop gives at most 0.8.
             if (maxWidth in 1 until originalWidth || maxHeight in 1 until originalHeight) {
-                scaleFactor =
-                    if (maxWidth > maxHeight) (maxWidth.toFloat() / originalWidth.toFloat()) else (maxHeight.toFloat() / originalHeight.toFloat())
+                val widthFactor = if (maxWidth > 0) maxWidth.toFloat() / originalWidth.toFloat() else 1f
+                val heightFactor = if (maxHeight > 0) maxHeight.toFloat() / originalHeight.toFloat() else 1f
+                scaleFactor = minOf(widthFactor, heightFactor)
             }
         }
 
