@@ -117,8 +117,9 @@ abstract class AbsOcrConfirmFragment : BaseBindingFragment<OcrConfirmBinding>() 
         lifecycleScope.launch {
             kycViewModel.submitApplication(buildApplicationInfo(supportBack, idTypeKey))
                 .onSuccess {
-                    // A successful call with a null result does nothing here: there is no
-                    // navigation and the loading dialog is not dismissed.
+                    // A successful call with a null result only dismisses the loading dialog;
+                    // there is no navigation.
+                    if (it == null) LoadingDialogUtils.dismiss(requireActivity())
                     it?.let {
                         processHandler.callHandleSuccess(
                             kycViewModel = kycViewModel,
@@ -189,19 +190,16 @@ abstract class AbsOcrConfirmFragment : BaseBindingFragment<OcrConfirmBinding>() 
             requireActivity(),
             kycViewModel.userInfoForBuryPoint?.userInfo
         )
-        // The wrapper is created only once per fragment instance. Later calls reuse the existing
-        // one.
-        if (formItemsWrapper == null) {
-            formItemsWrapper = FormItemsWrapper(
-                personalInfoFormView!!,
-                moduleFields?.filter {
-                    // Only the fields that the bridge reports as ID-type fields are placed in this
-                    // form.
-                    AppBridge.instance.services().isIdTypeField(it.name)
-                },
-                validationHolder,
-            )
-        }
+        // The wrapper is created for each new form view, so it always wraps the form in use.
+        formItemsWrapper = FormItemsWrapper(
+            personalInfoFormView!!,
+            moduleFields?.filter {
+                // Only the fields that the bridge reports as ID-type fields are placed in this
+                // form.
+                AppBridge.instance.services().isIdTypeField(it.name)
+            },
+            validationHolder,
+        )
 
         formItemsWrapper?.setOnItemChanged { info ->
             if (info.moduleField?.name == "idType") {
