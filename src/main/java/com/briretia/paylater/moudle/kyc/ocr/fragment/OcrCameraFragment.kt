@@ -849,6 +849,7 @@ class OcrCameraFragment : BaseBindingFragment<FragmentOcrCameraBinding>() {
     }
 
     fun startCamera() {
+        fotoapparat?.stop()
         initFotoapparat()
         // Only the no-permission state is moved to 0. Any other state is kept, so progress
         // survives a restart of the camera.
