@@ -191,11 +191,12 @@ class OcrGalleryFragment : BaseBindingFragment2<OcrGalleryBinding>() {
                 ImageLoader.load(
                     it,
                     ocrViewModel.frontUrl,
-                    getBackPlaceholderRes(),
+                    getFrontPlaceholderRes(),
                 )
             }
             ocrViewModel.setFrontReady(false)
             ocrViewModel.setOcrState(4)
+            updateUiForStatus(4)
         }
         // A back photo is restored only when the current ID type has a back side.
         if (idType.hasBack && backDone) {
@@ -408,11 +409,19 @@ class OcrGalleryFragment : BaseBindingFragment2<OcrGalleryBinding>() {
                 binding.E.A.visible()
                 binding.E.I.visibility = View.VISIBLE
                 binding.E.E.let {
-                    ImageLoader.loadFile(
-                        it,
-                        frontUri,
-                        getFrontPlaceholderRes(),
-                    )
+                    if (frontUri != null) {
+                        ImageLoader.loadFile(
+                            it,
+                            frontUri,
+                            getFrontPlaceholderRes(),
+                        )
+                    } else {
+                        ImageLoader.load(
+                            it,
+                            ocrViewModel.frontUrl,
+                            getFrontPlaceholderRes(),
+                        )
+                    }
                 }
 
                 // This overrides the visible() call above, so the retake button shows only when
@@ -450,14 +459,20 @@ class OcrGalleryFragment : BaseBindingFragment2<OcrGalleryBinding>() {
                 binding.D.A.visibleIf(kycViewModel.canRetakeBack(idType.type))
                 binding.D.I.visibility = View.VISIBLE
                 binding.D.E.let {
-                    ImageLoader.loadFile(
-                        it,
-                        backUri,
-                        getBackPlaceholderRes(),
-                    )
+                    if (backUri != null) {
+                        ImageLoader.loadFile(
+                            it,
+                            backUri,
+                            getBackPlaceholderRes(),
+                        )
+                    } else {
+                        ImageLoader.load(
+                            it,
+                            ocrViewModel.backUrl,
+                            getBackPlaceholderRes(),
+                        )
+                    }
                 }
-
-                binding.D.A.visibleIf(kycViewModel.canRetakeFront(idType.type))
             }
 
             10 -> {
