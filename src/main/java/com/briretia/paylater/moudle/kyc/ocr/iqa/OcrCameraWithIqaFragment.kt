@@ -572,7 +572,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<IqaCameraBinding>() {
         // The loading dialog is dismissed before any popup or toast below.
         LoadingDialogUtils.dismiss()
         // These three error codes point at the ID image, so the popup sends the user back to
-        // capture, which runs from the cancel callback.
+        // capture, which runs from the confirm and cancel callbacks.
         if (throwable is AtomeHttpException && (
                 throwable.meta.code == "IC_NUMBER_ERROR_BY_OCR"
                     || throwable.meta.code == "OCR_SCAN_FAILED"
@@ -583,6 +583,9 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<IqaCameraBinding>() {
                 .setConfirmText(resources.getString(R.string.ocr_popup_confirm_upload_again))
                 .setEventName("ApplicationError")
                 .setShowCloseIcon(false)
+                .setOnConfirm {
+                    applyCaptureState()
+                }
                 .setOnCancel {
                     applyCaptureState()
                 }
