@@ -20,6 +20,8 @@ import com.briretia.core.network.vo.onErrorWithExtra
 import com.briretia.core.network.vo.onRunning
 import com.briretia.core.network.vo.onSuccess
 import com.briretia.core.utils.GsonUtils
+import com.briretia.core.utils.dismissPopup
+import com.briretia.core.utils.showFailToast
 import com.briretia.core.utils.showMessagePopup
 import com.briretia.paylater.deeplink.toArrayList
 import com.briretia.paylater.moudle.kyc.personalinfo.ui.view.FormCallbackData
@@ -178,8 +180,15 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
         appsFlyer.logEvent(this, "KYC_Submit")
         lifecycleScope.launch {
             kycViewModel.flowState
-                ?.onSuccess { onSubmitResult(it) }
-                ?.onErrorWithExtra { _, _, _, _ -> }
+                ?.onSuccess {
+                    dismissPopup()
+                    onSubmitResult(it)
+                }
+                ?.onErrorWithExtra { _, _, message, _ ->
+                    dismissPopup()
+                    showFailToast(message)
+                    onSubmitResult(null)
+                }
                 ?.onRunning {
                     showMessagePopup()
                 }
