@@ -29,9 +29,9 @@ class FormItemsWrapper(
         index: Int? = null,
         container: LinearLayout
     ) {
-        Timber.a("createItem--addView0, view = $view, isBaseView = ${view != null}")
+        Timber.d("createItem--addView0, view = $view, isBaseView = ${view != null}")
         view?.let {
-            Timber.a("createItem--addView1 ")
+            Timber.d("createItem--addView1 ")
             it.formItemCallback = formItemCallback
             it.tag = moduleField.name
             moduleField.checkRule?.moduleField = moduleField
@@ -39,10 +39,10 @@ class FormItemsWrapper(
             moduleField.checkRule?.required = moduleField.required ?: true
             moduleField.checkRule?.dynamicRequired = moduleField.dynamicOption ?: false
             if (index != null) {
-                Timber.a("createItem--addView2 ")
+                Timber.d("createItem--addView2 ")
                 container.addView(it, index)
             } else {
-                Timber.a("createItem--addView3 ")
+                Timber.d("createItem--addView3 ")
                 container.addView(it)
             }
             it.data?.moduleField?.formVisible = true
@@ -60,13 +60,13 @@ class FormItemsWrapper(
     fun deleteItem(field: ModuleField?, container: LinearLayout, linkageValue: String?) {
         field ?: return
         val name = field.name ?: return
-        Timber.a("deleteItem: $name")
+        Timber.d("deleteItem: $name")
 
         // Dependents are removed first, and each removal cascades through its own related fields.
         deleteRelatedFields(field.relatedFieldsFields, container, linkageValue)
 
         val item = host?.findFormItemView(name)
-        Timber.a("deleteItem: item = $item， field = ${field.name}, subFields = ${field.subFields?.size}")
+        Timber.d("deleteItem: item = $item， field = ${field.name}, subFields = ${field.subFields?.size}")
         // State is cleared only when a view is registered under this name; otherwise the field
         // keeps its values.
         item?.let {
@@ -76,7 +76,7 @@ class FormItemsWrapper(
             field.subFields?.forEach { subField ->
                 subField.checkRule?.text = null
                 subField.uploadValue = null
-                Timber.a("remove name = ${subField.name}")
+                Timber.d("remove name = ${subField.name}")
             }
             validatorHolder.removeValidator(name)
             container.removeView(it)
