@@ -40,7 +40,7 @@ class NDIDDOPAKycViewModel constructor(
     }
 
     fun submitRequest(applicationInfo: NDIDSubmitReq): Flow<Resource<NDIDCreditApplicationResult>> =
-        creditApplicationRepo.submitApplication(applicationInfo).asFlowResource()
+        creditApplicationRepo.submit(applicationInfo).asFlowResource()
 
     fun submit(): Flow<Resource<NDIDCreditApplicationResult>> {
         // Runs before the fields are read, so anything it sets is included in the request.
