@@ -79,8 +79,10 @@ class NDIDResultActivity : NdidResultActivityBase() {
             5
         } else {
             binding.closeIcon.setOnClickListener {
+                countDownJob?.cancel()
                 // returnURL here only decides which tab opens on the main page.
                 navigateToHome(returnURL)
+                finish()
             }
             binding.stateIcon.setImageResource(R.drawable.ic_prompt_red)
             binding.actionButton.text =
@@ -107,7 +109,8 @@ class NDIDResultActivity : NdidResultActivityBase() {
             binding.actionButton.text = actionButtonText
         }, {
             // onCompletion fires on both normal completion and cancellation, so this runs once
-            // either way, including when the button cancels the job.
+            // either way, including when the button cancels the job, unless the activity is
+            // finishing or destroyed.
             if (creditResultStatus == "APPROVED") {
                 navigateToDestination(returnURL)
             } else {
@@ -171,7 +174,7 @@ class NDIDResultActivity : NdidResultActivityBase() {
         // onCompletion sits upstream of onEach.
         return countDownFlow
             .flowOn(Dispatchers.Default)
-            .onCompletion { onFinish() } // Call the onFinish callback upon completion
+            .onCompletion { if (!isFinishing && !isDestroyed) onFinish() } // Call the onFinish callback upon completion
             .onEach { onTick(it) } // Call the onTick callback for each value
             .flowOn(Dispatchers.Main)
             .launchIn(lifecycleScope)
