@@ -106,7 +106,7 @@ class PersonalInfoActivity : PersonalInfoActivityBase() {
             }
             // The search page hands the picked province back as a fragment result.
             supportFragmentManager.setFragmentResultListener("search_request_key", this) { _, data ->
-                supportFragmentManager.beginTransaction().remove(fragment)
+                supportFragmentManager.beginTransaction().remove(fragment).commit()
                 // Hiding the overlay here also re-enables back, which onBackPressed blocks while
                 // flContainer is visible.
                 with(tipBinding) { flContainer.hide() }
