@@ -67,8 +67,8 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
 
     private fun bindTitleRightClick() {
         inputField.getTitleRightTv().apply {
-            // Replaces the paint's whole flag set with the underline flag.
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // Adds the underline flag to the paint's existing flags.
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
             setThrottledClickListener {
                 onTitleRightClicked(it as TextView)
             }
