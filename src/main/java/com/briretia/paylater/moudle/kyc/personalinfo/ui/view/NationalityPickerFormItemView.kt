@@ -31,8 +31,10 @@ open class NationalityPickerFormItemView(context: Context) : PickerFormItemView2
             )
             val stringBuilder = StringBuilder()
             var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            reader.use {
+                while (reader.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
             val dataType: Type = object : TypeToken<List<Nationality?>>() {}.type
             return filterList(
