@@ -63,7 +63,8 @@ internal suspend fun HandleVerifyResult(
     } else if (errorCode == "LOGIN_FAILED_BLOCK") {
         fragment.activity?.let {
             val blockMessage = message
-            if (blockMessage != null) {
+            val shownBelow = inner is AtomeHttpException && inner.meta.code == "LOGIN_FAILED_BLOCK" && !message.isNullOrBlank()
+            if (blockMessage != null && !shownBelow) {
                 showConfirmDialog(it, blockMessage, title = "", onConfirm = NoOpAction)
             }
         }
