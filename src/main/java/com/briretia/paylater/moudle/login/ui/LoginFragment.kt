@@ -337,7 +337,7 @@ class LoginFragment : BaseFragment<LoginBinding>() {
                             }
 
                             override fun onAuthenticationFailed() {
-                                Timber.d("TAG", "Biometric authentication failed for unknown reason.")
+                                Timber.d("Biometric authentication failed for unknown reason.")
                             }
                         },
                     )
