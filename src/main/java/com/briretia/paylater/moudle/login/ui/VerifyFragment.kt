@@ -444,19 +444,20 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The receiver stays registered until onDestroy, so broadcasts can arrive while no view
-        // exists.
+        // The receiver stays registered only while the view exists; onDestroyView unregisters it.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(otpReceiver, IntentFilter("otp.code.receiver"))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onDestroy() {
-        // Pairs with the registration in onCreateView.
+        // Unregistering again is a no-op when onDestroyView already did it.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(otpReceiver)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
+        // Pairs with the registration in onCreateView.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(otpReceiver)
         super.onDestroyView()
         // Hiding the keyboard is posted to the UI thread.
         ThreadUtils.runOnUiThread {
