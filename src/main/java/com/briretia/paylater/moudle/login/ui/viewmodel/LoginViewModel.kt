@@ -89,15 +89,15 @@ class LoginViewModel(
     val fullPhoneNumber: String
         get() = countryCode + phoneNumber.value
 
-    /** 用户是否同意营销协议*/
-    val marketingConsent: MutableLiveData<Boolean> = MutableLiveData(true)
-
     private var marketingChecked: Boolean =
         globalConfigUtil.isAbTestBranch(
             "Marketing_Check_Box",
             "Branch A",
             AppBridge.getInstance().getAppConfig().isConsentCheckedByDefault()
         )
+
+    /** 用户是否同意营销协议*/
+    val marketingConsent: MutableLiveData<Boolean> = MutableLiveData(marketingChecked)
 
     private val marketingConsentListener: ((Boolean) -> Unit) = { it ->
         marketingConsent.postValue(it)
