@@ -87,7 +87,7 @@ class VerifyViewModel(
             .onStart { onStart?.invoke() }
             .onCompletion { onFinished?.invoke() }
             .onEach { onTick?.invoke(it) }
-            .catch { onFinished?.invoke() }
+            .catch { /* onFinished already ran in onCompletion with the cause */ }
             .flowOn(Dispatchers.Main)
 
     var phoneNumber: String = ""
