@@ -120,7 +120,8 @@ object LoginPowCalculationTask {
         if (job?.isActive == true) {
             prepareDataStart.invoke()
             job?.join()
-        } else if (stateFlow.value.code.let { it.isFailure(it) }) {
+        }
+        if (stateFlow.value.code.let { it.isFailure(it) }) {
             prepareDataStart.invoke()
             calculatePow(stateFlow, allowMissingDvToken = true)
         }
@@ -168,6 +169,7 @@ object LoginPowCalculationTask {
 
         // Up to 5 attempts, 5 000 ms apart, retried while the status is a failure and until
         // disablePow is called.
+        powDisabled = false
         job = coroutineScope.launch(Dispatchers.Default) {
             retryUntil(
                 retries = 5,
