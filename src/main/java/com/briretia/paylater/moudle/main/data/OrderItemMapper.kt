@@ -48,7 +48,7 @@ fun toListItem(item: OrdersResponseItem, index: Int, totalCount: Int, previousIt
         
         OrdersResponseItem.BillState.PARTIAL_REFUNDED -> {
             val currentInstalment = (item.nextDueSeq ?: 0)
-            val currentBill = item.bills?.get(currentInstalment)
+            val currentBill = if (currentInstalment < (item.bills?.size ?: 0)) item.bills?.get(currentInstalment) else null
             val partialRefundedInstalmentText = ViewUtils.getString2(R.string.xx_instalment, currentInstalment + 1, item.tenor ?: 0)
             val partialRefundedDateText = ViewUtils.getString2(R.string.due_on_date, currentBill?.dueDatetimeString ?: "")
             val partialRefundedAmountText = CurrencyUtils.currencySymbol(item.currency) + item.nextDueAmountString.orEmpty()
