@@ -8,8 +8,6 @@ import com.blankj.utilcode.util.GsonUtils
 
 import com.blankj.utilcode.util.ActivityUtils
 
-import kotlinx.coroutines.Dispatchers
-
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -313,7 +311,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
      * hasUnpaidBills, counts as having no unpaid bills and goes on to the confirm popup.
      */
     private fun ensureAccountState() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             viewModel.fetchUserInfo()
                 .onRunning { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
                 .onCompletion {
@@ -354,7 +352,7 @@ class BaseSettingActivity : CapturedFrame<ActivitySettingBinding>() {
      * security challenge in onChallengeResult.
      */
     fun tryDeleteAccount() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             viewModel.deleteAccount()
                 .asFlowResource()
                 .onRunning { LoadingDialogUtils.showLoading(this@BaseSettingActivity) }
