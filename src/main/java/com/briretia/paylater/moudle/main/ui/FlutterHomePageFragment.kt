@@ -145,7 +145,7 @@ class FlutterHomePageFragment : HiltFlutterHomePageFragmentBase() {
 
     fun observeFloatingButton(binding: LottieOverlayBinding) {
         // Null emissions are ignored, so the last shown button stays as it was.
-        viewModel.floatingButtonData.observe(this, Observer { floatingButton ->
+        viewModel.floatingButtonData.observe(viewLifecycleOwner, Observer { floatingButton ->
             floatingButton?.let {
                 showFloatingButton(it)
             }
