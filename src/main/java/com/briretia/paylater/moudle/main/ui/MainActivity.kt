@@ -558,7 +558,10 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         if (result.resultCode == RESULT_OK) {
             val intent: Intent? = result.data
             pendingResult?.success(intent?.getSerializableExtra("resultMap"))
+        } else {
+            pendingResult?.success(null)
         }
+        pendingResult = null
     }
 
     /**
@@ -576,8 +579,8 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "callNativeSearchService" -> {
-                // The Flutter result is answered in onSearchResult and only when SearchActivity
-                // returns RESULT_OK.
+                // The Flutter result is answered in onSearchResult, with null when SearchActivity
+                // does not return RESULT_OK.
                 pendingResult = result
 
                 val scenes = call.argument<Int>("scenes") ?: return
@@ -613,19 +616,22 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
             "switchTabIconToRocket" -> {
                 try {
                     // web -> native
-                    val tabName = call.argument<String>("tabName") ?: return
-                    val show = call.argument<Boolean>("show") ?: return
+                    val tabName = call.argument<String>("tabName") ?: return result.success(null)
+                    val show = call.argument<Boolean>("show") ?: return result.success(null)
                     // Only the tab currently shown is changed; requests naming another tab are
                     // dropped.
                     if (tabName == MainTabRegistry.getTabNameById(currentTab)) {
                         setItemSlidingOver(this, mainBinding.newBottomNavigation, currentTab, show)
                     }
+                    result.success(null)
                 } catch (e: Exception) {
                     Timber.e(e)
+                    result.error("switchTabIconToRocket", e.message, null)
                 }
             }
             "refreshUserInfo" -> {
                 refreshUserInfo()
+                result.success(null)
             }
             "getTheme" -> {
                 try {
@@ -957,10 +963,10 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
         val deepLink = intent?.getStringExtra("deepLink")
         if (!deepLink.isNullOrEmpty()) {
+            // The extra is removed on the main thread before the handler runs on the IO dispatcher.
+            intent?.removeExtra("deepLink")
             lifecycleScope.launch(Dispatchers.IO) {
-                deepLinkHandler.handleUrl(intent?.getStringExtra("deepLink"))
-                // The extra is removed only after the handler returns, on the IO dispatcher.
-                intent?.removeExtra("deepLink")
+                deepLinkHandler.handleUrl(deepLink)
             }
         }
 
@@ -975,7 +981,11 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
 
     private fun cacheResponseBody(body: ResponseBody) {
         // ResponseBody.string() consumes the body, so it can be read only once.
-        CommonCache.instance.saveWebPluginMetadata(body.string())
+        lifecycleScope.launch(Dispatchers.IO) {
+            runCatching { body.string() }
+                .onSuccess { CommonCache.instance.saveWebPluginMetadata(it) }
+                .onFailure { Timber.e(it) }
+        }
     }
 
     fun switchTabIconToRocket(tabType: String, show: Boolean) {
@@ -1026,7 +1036,9 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
         applyTheme(this, navView, mainBinding.ivBnvBackground)
 
         val showMerchants = globalConfigUtil.getCachedConfig()?.showMerchants ?: false
-        val abTestBranch = globalConfigUtil.isAbTestBranch("MY_NEW_APP_HOME", "Branch A", false)
+        val abTestBranch = BridgeConfig.getInstance().country.getCountryName()?.let {
+            globalConfigUtil.isAbTestBranch(it, "Branch A", false)
+        } ?: false
         for (tab in tabs) {
             val tabId = MainTabRegistry.getTabId(tab)
             // Fragments already in the map are reused to keep their state. Only new tab ids get a
