@@ -130,6 +130,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
             0 -> {
                 binding.layoutNormal.loadingAnimation.pauseAnimation()
                 binding.layoutLoading.shimmerLayout.startShimmer()
+                binding.layoutLoading.contentLayout.visibility = View.VISIBLE
                 binding.layoutNormal.getRoot().visibility = View.INVISIBLE
                 binding.layoutError.root.visibility = View.INVISIBLE
             }
@@ -764,7 +765,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
     }
 
     private fun onDealsClick(deals: Deals) {
-        GlobalScope.launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             openDealsLink(this@NewHomeFragment, deals)
         }
         AnalyticsTracker.trackEvent(
