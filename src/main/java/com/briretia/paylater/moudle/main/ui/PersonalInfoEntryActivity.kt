@@ -163,9 +163,12 @@ class PersonalInfoEntryActivity : BaseActivity<ActivityPersonalInfoEntryBinding>
         // it.
         flowData?.pageSharedData?.put("KEY_URL_QUERY", null)
         EventTracker.track(ActionOuterClass.Action.FillManuallyClick)
-        // Any exception from submit is discarded, so a failed submit leaves the user on this page.
+        // Any exception from submit is logged and shown as a toast; a failed submit leaves the user on this page.
         kotlin.runCatching {
             flowViewModel.submit("PERSONAL_INFO_MANUALLY")
+        }.onFailure {
+            Timber.e(it)
+            ToastUtil.show("Unknown error", ToastType.FAIL)
         }
     }
 
@@ -236,6 +239,9 @@ class PersonalInfoEntryActivity : BaseActivity<ActivityPersonalInfoEntryBinding>
         flowData?.pageSharedData?.put("KEY_URL_QUERY", "type=BNPL&moduleType=MY_INFO&myInfoCode=$code&redirectUrl=${SingpassConfig.getRedirectUri()}")
         kotlin.runCatching {
             flowViewModel.submit("MY_INFO_CONFIRM")
+        }.onFailure {
+            Timber.e(it)
+            ToastUtil.show("Unknown error", ToastType.FAIL)
         }
     }
 
