@@ -34,7 +34,7 @@ class VAReminderDialog protected constructor() : CenterPopupView(null) {
             // The extra 3 dp is converted to pixels for the current density.
             it.expandTouchArea(dp2px(3))
             it.setOnCheckedChangeListener { _, isChecked ->
-                onCheckedChanged.invoke(isChecked)
+                if (::onCheckedChanged.isInitialized) onCheckedChanged.invoke(isChecked)
             }
         }
         findViewById<TextView>(R.id.confirm_tv)?.let {
