@@ -405,7 +405,7 @@ class CommonSettingsActivity : CommonSettingsActivityBase() {
 
                     // Only logged: no toast and no key reset.
                     override fun onFailed() {
-                        Timber.d("TAG", "Biometric authentication failed for unknown reason.")
+                        Timber.d("Biometric authentication failed for unknown reason.")
                     }
                 }
             )
