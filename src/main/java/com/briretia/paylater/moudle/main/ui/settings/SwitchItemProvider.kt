@@ -43,11 +43,11 @@ class SwitchItemProvider : BaseItemProvider<Any>() {
                 it
             )
         }
-        // The description text and visibility are only set when the item carries a string id.
+        // The description is shown only when the item carries a string id, and hidden otherwise.
         switcherOptionItem.descriptionStringId?.let {
             helper.setText(R.id.tv_description, it)
             helper.setVisible(R.id.tv_description, true)
-        }
+        } ?: helper.setGone(R.id.tv_description, true)
     }
 
     private fun onDescriptionClick(view: View) {}
