@@ -41,12 +41,12 @@ class BillsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             billsRepo.fetchOrders().asFlowResource()
                 .onSuccess { orders ->
-                    bills.clear()
+                    bills = mutableListOf()
                     loading.postValue(true)
                     if (orders != null) {
                         orders.forEachIndexed { index, data ->
                             val nextOrder =
-                                if (index < orders.size - 2) orders[index + 1] else null
+                                if (index < orders.size - 1) orders[index + 1] else null
                             val item = toListItem(
                                 data,
                                 index,
