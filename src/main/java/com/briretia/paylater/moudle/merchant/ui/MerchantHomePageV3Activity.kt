@@ -611,10 +611,11 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
         headerDataBinding.subtitleText.setThrottledClickListenerDefault {
             onFollowButtonClick(followStates, it)
         }
-        // When the activity was opened with MerchantBrandFollow set, the follow toggle runs
-        // automatically as the brand is bound.
+        // When the activity was opened with MerchantBrandFollow set, the brand is followed
+        // automatically the first time it is bound, unless it is already followed.
         if (brandFollow) {
-            changeFollowState(followStates)
+            brandFollow = false
+            if (!followStates.isFollowing) changeFollowState(followStates)
         }
     }
 
