@@ -174,14 +174,14 @@ class TaskListProvider(
             convert(helper, item)
             return
         }
-        // Only the first status payload in a batch is applied; any further ones are ignored.
-        val statusItem = payloads.filterIsInstance<TaskListItemPayload.SubTaskStatus>().firstOrNull()
-        if (statusItem != null) {
+        // Every status payload in a batch is applied, in the order they were posted.
+        val statusItems = payloads.filterIsInstance<TaskListItemPayload.SubTaskStatus>()
+        if (statusItems.isNotEmpty()) {
             // Returns without changes if no full bind has attached the sub-task adapter yet.
             val adapter =
                 helper.getView<RecyclerView>(R.id.rv_task_list).adapter as? CashbackSubTaskAdapter
                     ?: return
-            adapter.updateButtonStatus(statusItem.subTaskId, statusItem.status)
+            statusItems.forEach { adapter.updateButtonStatus(it.subTaskId, it.status) }
         } else {
             // Fall back to full binding for any other payload.
             convert(helper, item)
