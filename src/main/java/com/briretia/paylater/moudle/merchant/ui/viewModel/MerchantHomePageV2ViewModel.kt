@@ -189,27 +189,27 @@ class MerchantHomePageV2ViewModel(
         val hasTracked = campaign.trackedInDays != null
         val hasCashback = campaign.getCashbackDays != null
         // Skips the timeline only when both day counts are missing. If just one is present, the
-        // other still gets a step, formatted with null.
+        // other's step is left out.
         if (!hasTracked && !hasCashback) return null
         return CashbackTimeline(
             CashbackTimelineItem(
                 label = getString2(R.string.merchant_homepage_task_today_above),
                 description = getString2(R.string.merchant_homepage_task_purchase)
             ),
-            CashbackTimelineItem(
+            if (hasTracked) CashbackTimelineItem(
                 label = getString2(
                     R.string.merchant_homepage_task_days_confirmed_above,
                     campaign.trackedInDays
                 ),
                 description = getString2(R.string.merchant_homepage_task_days_confirmed2)
-            ),
-            CashbackTimelineItem(
+            ) else null,
+            if (hasCashback) CashbackTimelineItem(
                 label = getString2(
                     R.string.merchant_homepage_task_days_credited_above,
                     campaign.getCashbackDays
                 ),
                 description = getString2(R.string.merchant_homepage_task_days_credited2)
-            )
+            ) else null
         )
     }
 
@@ -407,9 +407,9 @@ class MerchantHomePageV2ViewModel(
                     // the success status arrives.
                     brandData.postValue(data)
                     tabsData.postValue(items)
-                    // Posts the contentTabs instance itself, not a copy, so a later buildItems
-                    // call changes the list this LiveData already holds.
-                    contentTabsData.postValue(contentTabs)
+                    // Posts a copy of contentTabs, so a later buildItems call does not change the
+                    // list this LiveData already holds.
+                    contentTabsData.postValue(contentTabs.toList())
                     statusData.postValue(1)
 
                     val skuTab = contentTabs.firstOrNull { it.tabName == "SKU" }
