@@ -104,9 +104,9 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
     }
 
     fun fetchSkuList(filterParamChanged: Boolean, isSameSortType: Boolean) {
-        // Returns before any cancel or reset while hasMore is false; only a successful non-null
-        // response sets hasMore.
-        if (!hasMore) return
+        // Returns before any cancel or reset while hasMore is false, unless a filter change
+        // restarts paging; only a successful non-null response sets hasMore.
+        if (!hasMore && !filterParamChanged) return
         // Cancels any running request so an older page cannot deliver results after this one.
         cancelJobIfActive(fetchJob)
         if (filterParamChanged) {
@@ -155,7 +155,7 @@ class NewSkuViewModel(private val merchantRepo: MerchantRepo, private val savedS
                     if (updatedCount > 0) {
                         val start = page * pageSize
                         val end = (page + 1) * pageSize
-                        if (updatedCount in start..end) {
+                        if (updatedCount in start until end) {
                             // On page 0 the UpdatesNumberLabel sits at index 0, hence the +1. With
                             // pageSize 50: updatedCount 3 on page 0 gives position 4; updatedCount
                             // 60 on page 1 gives position 10.
