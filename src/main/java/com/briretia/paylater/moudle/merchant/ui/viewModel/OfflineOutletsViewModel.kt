@@ -10,6 +10,7 @@ import com.briretia.paylater.moudle.merchant.data.MerchantRepo
 import com.dylanc.loadinghelper.ViewType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OfflineOutletsViewModel(
     private val merchantRepo: MerchantRepo
@@ -49,11 +50,13 @@ class OfflineOutletsViewModel(
                         Status.SUCCESS -> {
                             loadSuccess.postValue(true)
                             // Replaces previous results; null data leaves the list empty.
-                            outlets.clear()
-                            it.data?.run {
-                                outlets.addAll(this)
+                            withContext(Dispatchers.Main) {
+                                outlets.clear()
+                                it.data?.run {
+                                    outlets.addAll(this)
+                                }
+                                outletsLiveData.postValue(outlets)
                             }
-                            outletsLiveData.postValue(outlets)
                             viewState.postValue(ViewType.CONTENT)
                         }
                         Status.FAILED -> {
