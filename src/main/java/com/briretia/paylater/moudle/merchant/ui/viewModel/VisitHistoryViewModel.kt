@@ -21,12 +21,12 @@ class VisitHistoryViewModel(
     private val pageState: MutableLiveData<ViewType> = MutableLiveData(ViewType.LOADING)
 
     /**
-     * The LiveData below starts with this same list; later loads and deletes clear and refill it
-     * in place instead of replacing it.
+     * The LiveData below only receives copies of this list; later loads and deletes clear and
+     * refill it in place instead of replacing it.
      */
     private val historyItems = ArrayList<MerchantHistory>()
 
-    private val historyLiveData: MutableLiveData<ArrayList<MerchantHistory>> = MutableLiveData(historyItems)
+    private val historyLiveData: MutableLiveData<ArrayList<MerchantHistory>> = MutableLiveData(ArrayList(historyItems))
     val history: LiveData<ArrayList<MerchantHistory>> = historyLiveData
 
     val retryAction = { retryLoad() }
@@ -61,7 +61,7 @@ class VisitHistoryViewModel(
                                 index++
                             }
                         }
-                        historyLiveData.postValue(historyItems)
+                        historyLiveData.postValue(ArrayList(historyItems))
                         pageState.postValue(if (historyItems.size > 0) ViewType.CONTENT else ViewType.EMPTY)
                     }
                     Status.FAILED -> {
@@ -78,7 +78,7 @@ class VisitHistoryViewModel(
     fun deleteHistory() =
         merchantRepo.deleteVisitHistory().asFlowResource().onSuccess {
             historyItems.clear()
-            historyLiveData.postValue(historyItems)
+            historyLiveData.postValue(ArrayList(historyItems))
             getPageState().postValue(ViewType.EMPTY)
         }
 }
