@@ -141,6 +141,7 @@ class ConvenienceStoreItemListDialogFragment : BaseBottomSheetDialog() {
 
             // The range is shown only when both bounds are present.
             if (item.minAmount() != null && item.maxAmount() != null) {
+                helper.getView<TextView>(R.id.tv_amount).visibility = View.VISIBLE
                 helper.getView<TextView>(R.id.tv_amount).text = formatAmountRange(
                     item.minAmount()!!,
                     item.maxAmount()!!
