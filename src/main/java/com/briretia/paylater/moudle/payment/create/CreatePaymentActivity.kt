@@ -176,7 +176,8 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
             )
         )
         // Runs on the main thread. The popup shown in onRunning is dismissed by unregisterPopup in
-        // onError, or by preJudge after handlePaymentIntent returns.
+        // onError or on a result without a paymentId, or by preJudge after handlePaymentIntent
+        // returns.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             getViewModel().createPayment().asFlowResource()
                 .onSuccess {
@@ -193,6 +194,7 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
                     // A null response or a null or empty paymentId shows a generic failure toast.
                     // paymentResp is still overwritten with the result.
                     if (it == null || paymentId.isNullOrEmpty()) {
+                        unregisterPopup()
                         ToastUtils.showToast(
                             ViewUtils.getString(R.string.unknow_reason),
                             ToastType.FAIL
