@@ -158,8 +158,9 @@ class CreatePaymentViewModel(
                 }
             }
         } catch (e: Throwable) {
-            // Parse or formatting failures are logged and swallowed, leaving every field as it was
-            // before.
+            // Parse or formatting failures are logged and swallowed, disabling the action and
+            // leaving every other field as it was before.
+            enabled.value = false
             try {
                 Timber.e(e)
             } catch (e1: Throwable) {
@@ -167,7 +168,7 @@ class CreatePaymentViewModel(
             }
         }
         // `enabled` starts as false and is never set to null, so the cast holds. After an
-        // exception it returns the previous state.
+        // exception it returns false.
         return enabled.value as Boolean
     }
 }
