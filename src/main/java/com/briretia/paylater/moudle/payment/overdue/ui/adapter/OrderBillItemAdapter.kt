@@ -47,6 +47,7 @@ class OrderBillItemAdapter(
         )
 
         // Only fee types with a display name are shown, in the order of the fee rows
+        dais.forEach { bindFeeDetailOrGone(it, null, item.currency) }
         item.feeDetails
             ?.filter { OrderFeeLabelResolver.getFeeLabel(it.feeType).isNotEmpty() }
             ?.forEachIndexed { index, feeDetail ->
