@@ -122,6 +122,7 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             defaultExpandBoxDrawableHeight
         )
         showEllipsisBox = b.getBoolean(R.styleable.CustomizedFlexboxLayout_showEllipsisBox, defaultShowEllipsisBox)
+        b.recycle()
     }
 
     private lateinit var lineLayout: LinearLayout
@@ -369,14 +370,16 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
                                 // 处理特殊情况：如果当前行为空、项目宽度超过容器宽度
                                 if (lineLayouts.isEmpty() && isLineEmpty() && itemWidth > containerWith) {
-                                    // 将当前项加入当前行并开启新行
+                                    // 将当前项加入当前行并结束
                                     startNewLineWith(currentItemViewPair)
-                                    continue
+                                    lastFoldedBoxIndex = index
+                                    break
                                 }
 
-                                var currentLineWidthCheck = lineWidthIncludingDivider
+                                val ellipsisViewPair = getEllipsisViewPair()
+                                var currentLineWidthCheck = currentLineWidth + ellipsisViewPair.second + dividerWidth + expandBoxViewPair.second
                                 // while循环处理当前行溢出
-                                while (currentLineWidthCheck - (itemWidth + dividerWidth) > containerWith) {
+                                while (lineLayout.childCount >= 2 && currentLineWidthCheck > containerWith) {
 
                                     val boxViewTag = lineLayout[lineLayout.childCount - 1]
                                     val dividerViewTag = lineLayout[lineLayout.childCount - 2]
@@ -390,7 +393,7 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                                     currentLineWidthCheck -= measureViewWidth(dividerViewTag) + measureViewWidth(boxViewTag)
                                 }
                                 // 添加省略号框对和对应的分割项对至当前行
-                                addPairToLine(getEllipsisViewPair())
+                                addPairToLine(ellipsisViewPair)
                                 addPairToLine(dividerViewPair)
                             }
                             // 添加扩展框对
