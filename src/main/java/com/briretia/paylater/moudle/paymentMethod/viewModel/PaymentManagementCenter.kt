@@ -221,6 +221,7 @@ class PaymentManagementCenter : IProvider {
         if (value == null) {
             return
         }
+        handler.removeMessages(key.hashCode(), key)
         pendingCallbacks[key] = value
         // The entry expires after 10 * 1000 ms = 10 s. The message uses key.hashCode() as its what
         // and the key as its obj, so takePendingCallback can cancel exactly this expiry.
