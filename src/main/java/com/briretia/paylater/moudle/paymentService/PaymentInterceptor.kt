@@ -22,9 +22,9 @@ import com.briretia.core.utils.showMessagePopup
 import com.briretia.core.utils.showToast
 import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * ARouter interceptor; it sees every navigation but acts only on interceptedPaths and lets other
@@ -108,7 +108,7 @@ class PaymentInterceptor : IInterceptor {
             } else if(bindable.size == 1 && hasEdda) {
                 //单edda流程
                 postcard.path = "/paymentV1/bank_account"
-                postcard.group = "payment"
+                postcard.group = "paymentV1"
                 return postcard.lookupRoute()
             } else {
                 //错误弹窗终止路由跳转
@@ -189,14 +189,16 @@ class PaymentInterceptor : IInterceptor {
 
     private fun processRedirect(postcard: Postcard, callback: InterceptorCallback) {
         val paymentConfig = resolvePaymentConfig(postcard)
-        resolveMultiPaymentPath(postcard, paymentConfig)
+        val resolvedPostcard = resolveMultiPaymentPath(postcard, paymentConfig)
 
         // The loading popup was shown on the main thread, so it is dismissed there too.
         ActivityUtils.getTopActivity()?.runOnUiThread {
             dismissPopup()
         }
 
-        if (redirectPaths.containsKey(postcard.path)) {
+        if (resolvedPostcard == null) {
+            callback.onInterrupt(Exception())
+        } else if (redirectPaths.containsKey(postcard.path)) {
             val builder = DeepLinkRequest.DeepLinkRequestBuilder()
                 .setPath(redirectPaths[postcard.path])
                 .setContext(postcard.context)
@@ -222,8 +224,8 @@ class PaymentInterceptor : IInterceptor {
             showMessagePopup()
         }
         return runBlocking {
-            withTimeout(8000) {
-                suspendCoroutine { continuation ->
+            withTimeoutOrNull(8000) {
+                suspendCancellableCoroutine<PaymentConfig?> { continuation ->
                     PaymentServiceRouter.getPaymentManagementCenter().getPaymentMethodInfo(
                         null,
                         source = source,
