@@ -74,7 +74,7 @@ class PasscodeActivity :
         initFlowEngine()
         var systemUiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            systemUiFlags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            systemUiFlags = systemUiFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
         window.decorView?.systemUiVisibility = systemUiFlags or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
