@@ -131,7 +131,7 @@ class MyVoucherActivity : InjectableMyVoucherActivity() {
                 // container is hidden.
                 (activity.dataBinding as VoucherListBinding).recyclerView?.let {
                     it.visible()
-                    it.findViewById<ViewGroup>(R.id.brv_empty)?.gone()
+                    activity.findViewById<ViewGroup>(R.id.brv_empty)?.gone()
                 }
             }
 
