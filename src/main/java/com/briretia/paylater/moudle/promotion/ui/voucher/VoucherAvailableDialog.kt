@@ -144,7 +144,7 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
         } else {
             viewModel.viewType.postValue(ViewType.CONTENT)
         }
-        viewModel.vouchers.postValue(vouchers)
+        viewModel.vouchers.postValue(vouchers.toMutableList())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,7 +173,7 @@ class VoucherAvailableDialog : InjectableVoucherAvailableDialog() {
         // and observers are attached before initData posts the first values.
         initViews()
         observeData()
-        initData()
+        if (savedInstanceState == null || viewModel.vouchers.value.isNullOrEmpty()) initData()
     }
 
     companion object {
