@@ -229,11 +229,12 @@ class CardQRCaptureActivity : CardQRCaptureBaseActivity(), BarcodeCallback {
             mQrScanViewUtils.pause()
             runCatching {
                 // Launching can fail, for example when no document picker is available. The
-                // failure is only logged.
+                // failure is logged and scanning goes on.
                 selectPhotoLauncher.launch(arrayOf("image/jpeg", "image/jpg", "image/png"))
             }.onFailure {
 
                 Timber.e(it, CardQRCaptureActivity::class.java.name)
+                mQrScanViewUtils.resume()
             }
         }
     }
