@@ -2,6 +2,7 @@ package com.briretia.paylater.moudle.scan.newScan.tools.photo
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -43,6 +44,11 @@ class PhotoPreviewFragment : DialogFragment() {
         // With an empty bundle the listener reads a null Uri and treats it as a cancel.
         setFragmentResult("ocr_fragment_request_gallery", bundleOf())
         dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        setFragmentResult("ocr_fragment_request_gallery", bundleOf())
     }
 
     private fun onConfirmClick(v: View) {
@@ -125,11 +131,11 @@ class PhotoPreviewFragment : DialogFragment() {
         context, themeResId
     ) {
         /**
-         * Back dismisses without posting a result, so the listener registered in SelectPhotoQr
-         * receives nothing.
+         * Back cancels the dialog, so the fragment posts an empty result to the listener
+         * registered in SelectPhotoQr.
          */
         override fun onBackPressed() {
-            dismiss()
+            cancel()
         }
     }
 }
