@@ -460,12 +460,12 @@ class SearchModel(
         // Tracks the first position + 1 entries, e.g. position 2 gives the first three; all
         // entries are tracked only when showAll is off and isNeedAll is on.
         if (showAll) {
-            val subList = brands.subList(0, position + 1)
+            val subList = brands.subList(0, minOf(position + 1, brands.size))
             trackBrands.addAll(subList)
         } else if (isNeedAll) {
             trackBrands.addAll(brands)
         } else {
-            val subList = brands.subList(0, position + 1)
+            val subList = brands.subList(0, minOf(position + 1, brands.size))
             trackBrands.addAll(subList)
         }
 
