@@ -35,7 +35,7 @@ class SearchSuggestionAdapter(context: Context) :
                 HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT)
             // Replace the bold style spans from the HTML with the app's bold typeface
             if (spanned.isNotEmpty() && spanned is SpannableStringBuilder) {
-                val spans = spanned.getSpans(0, spanned.length - 1, StyleSpan::class.java)
+                val spans = spanned.getSpans(0, spanned.length, StyleSpan::class.java)
                 spans.forEach {
                     // The HTML StyleSpan stays in place; the custom typeface span is laid over the
                     // same range instead.
