@@ -174,6 +174,8 @@ class ExternalJSBridge(
                     )
 
                 currentReferenceId.set(flowManager.startRequest(option))
+            }.onFailure {
+                handler.complete(false)
             }
         }
     }
