@@ -264,7 +264,7 @@ class ExternalWebViewFragment : ExternalWebViewBaseFragment<LoadingPageBinding>(
 
     override fun onPageFinished2(webView: WebView?, url: String?) {
         updateToolbar(title = webView?.title, canGoBack = webView?.canGoBack())
-        dataBinding.progressBar.progress = 8
+        dataBinding.progressBar.progress = 100
     }
 
     override fun onUrlHistoryUpdated(webView: WebView?, url: String?, isReload: Boolean) {
