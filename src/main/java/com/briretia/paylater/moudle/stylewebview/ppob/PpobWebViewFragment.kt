@@ -94,6 +94,9 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
                         return true
                     } catch (e: URISyntaxException) {
                         Timber.e(e)
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.e(e)
+                        return true
                     }
                 }
 
