@@ -18,10 +18,10 @@ import com.briretia.core.utils.showMessagePopup
 import proto.ActionOuterClass
 
 /**
- * Built only through show(). It shares the activity-scoped VoucherPartyViewModel with the host
+ * Shown through show(). It shares the activity-scoped VoucherPartyViewModel with the host
  * fragment, so both use the same transactionId and usedResult.
  */
-class UsedRewardDialog private constructor() : VoucherBaseFragment() {
+class UsedRewardDialog : VoucherBaseFragment() {
     private val viewModel: VoucherPartyViewModel by activityViewModels()
     private lateinit var btnLater: TextView
     private lateinit var btnUsed: Button
