@@ -73,6 +73,8 @@ class MoEngageManager(
         // check SDK initialized
         if (MoESdkStateHelper.isSdkInitialised() && MoESdkStateHelper.isSdkEnabled(application)) {
             Timber.d("MoEngage already initialized")
+            setUserIdentity(userId)
+            onReady?.invoke()
             return
         }
 
