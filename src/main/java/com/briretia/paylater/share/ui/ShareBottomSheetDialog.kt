@@ -127,6 +127,7 @@ class ShareBottomSheetDialog : BaseBottomSheetDialog() {
             updateScrollDividers()
         }
 
+        if (!::config.isInitialized) return
         showDefaultMode()
     }
 
