@@ -59,8 +59,9 @@ object BarcodeGenerator {
 
             // The encoded array length is the barcode's module count. The width is rounded down to
             // a multiple of it, so every module gets a whole number of pixels. With 103 modules
-            // and width 500, the result is 412. A width below the count rounds to 0, bitmap
-            // creation then throws, and null is returned.
+            // and width 500, the result is 412. The bitmap takes the matrix's width, which is
+            // never below the module count plus margin, so a width below the count gives one pixel
+            // a module.
             val moduleSize: Int = code128Writer?.encode(content)?.size ?: 1
             val targetWidthForEncoding = width
             val roundedWidth = targetWidthForEncoding - (targetWidthForEncoding % moduleSize)
@@ -75,14 +76,14 @@ object BarcodeGenerator {
 
             val pixels = IntArray(bitMatrix.width * bitMatrix.height)
             for (y in 0 until height) {
-                val offset = y * roundedWidth
-                for (x in 0 until roundedWidth) {
+                val offset = y * bitMatrix.width
+                for (x in 0 until bitMatrix.width) {
                     // 0xFF000000 is opaque black and 0xFFFFFFFF is opaque white.
                     pixels[offset + x] = if (bitMatrix[x, y]) -0x1000000 else -0x1
                 }
             }
-            return Bitmap.createBitmap(roundedWidth, height, Bitmap.Config.ARGB_8888).apply {
-                setPixels(pixels, 0, roundedWidth, 0, 0, roundedWidth, height)
+            return Bitmap.createBitmap(bitMatrix.width, height, Bitmap.Config.ARGB_8888).apply {
+                setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, height)
             }
         } catch (e: Exception) {
             e.printStackTrace()
