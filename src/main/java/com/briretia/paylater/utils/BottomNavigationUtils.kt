@@ -36,8 +36,8 @@ import java.io.File
 private data class BannerAdapter2(val selectedColor: Int, val unselectedColor: Int)
 
 /**
- * Keys must match tabBar.style. Callers fall back to "DARK" only when the style is null, and they
- * look it up with !!, so any other non-null style string throws.
+ * Keys must match tabBar.style. Callers fall back to "DARK" when the style is null or any other
+ * string.
  */
 private val styleColors = mapOf(
     "LIGHT" to BannerAdapter2(
@@ -152,7 +152,7 @@ private fun createMenuItemView(
     if (menuItem.itemId == MainTabRegistry.getTabId("QR_SCAN")) {
         val style = getCurrentTheme()?.tabBar?.style ?: "DARK"
         tvTitle.setTextColor(
-            styleColors[style]!!.unselectedColor
+            (styleColors[style] ?: styleColors.getValue("DARK")).unselectedColor
         )
         tvTitle.text = menuItem.title
     } else {
@@ -282,7 +282,7 @@ private fun updateSelectedItem(
 ) {
     val style = getCurrentTheme()?.tabBar?.style ?: "DARK"
     tvTitle.setTextColor(
-        styleColors[style]!!.selectedColor
+        (styleColors[style] ?: styleColors.getValue("DARK")).selectedColor
     )
 
     if (isSlidingOver) {
@@ -323,7 +323,7 @@ private fun updateUnselectedItem(
 ) {
     val style = getCurrentTheme()?.tabBar?.style ?: "DARK"
     tvTitle.setTextColor(
-        styleColors[style]!!.unselectedColor
+        (styleColors[style] ?: styleColors.getValue("DARK")).unselectedColor
     )
     tvTitle.text = menuItem.title
 
