@@ -114,14 +114,14 @@ fun File.computeFileHash(algorithm: String = "MD5"): String? {
 
     // An unknown algorithm name throws NoSuchAlgorithmException.
     val digest = MessageDigest.getInstance(algorithm)
-    val fis = SentryFileInputStream.Factory.create(FileInputStream(this), this)
-    val buffer = ByteArray(1024)
-    var bytesRead: Int
-    while (fis.read(buffer).also { bytesRead = it } != -1) {
-        // Only bytesRead bytes are hashed, because the last chunk may be shorter than the buffer.
-        digest.update(buffer, 0, bytesRead)
+    SentryFileInputStream.Factory.create(FileInputStream(this), this).use { fis ->
+        val buffer = ByteArray(1024)
+        var bytesRead: Int
+        while (fis.read(buffer).also { bytesRead = it } != -1) {
+            // Only bytesRead bytes are hashed, because the last chunk may be shorter than the buffer.
+            digest.update(buffer, 0, bytesRead)
+        }
     }
-    fis.close()
 
     // Two lowercase hex digits per byte, e.g. 32 characters for MD5 and 64 for SHA-256.
     return digest.digest().joinToString("") { byteToHex(it) }
