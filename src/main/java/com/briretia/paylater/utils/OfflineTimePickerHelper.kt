@@ -108,12 +108,12 @@ class OfflineTimePickerHelper(
         val sb = StringBuilder()
         list?.forEach {
             when (it.lowercase()) {
-                "yyyy" -> sb.append(yearStr)
+                "yyyy" -> sb.append("${yearStr}/")
                 "mm" -> sb.append("${monthStr}/")
                 "dd" -> sb.append("${dayStr}/")
             }
         }
-        callback(sb.toString())
+        callback(sb.toString().removeSuffix("/"))
         trackSelection("$dayStr/$monthStr/$yearStr")
     }
 
@@ -136,11 +136,11 @@ class OfflineTimePickerHelper(
             "parseFormatDate = $parseFormatDate, parseValueDate = $parseValueDate, yearFormatIndex = $yearIndex, montyFormatIndex = $montyIndex, dayFormatIndex = $dayIndex",
         )
 
-        // Prefill needs year and month in the format. value must be numeric and have at least as
+        // Prefill needs year and month in the format and a non-empty value. value must be numeric and have at least as
         // many "/" parts as the format, or this throws. A format without a day uses day 1.
         // Prefilling goes through updateDate, so the callback and the tracking event fire before
         // the user picks anything.
-        if (yearIndex != -1 && montyIndex != -1 && parseValueDate != null) {
+        if (yearIndex != -1 && montyIndex != -1 && parseValueDate != null && picker?.params?.value?.isNotEmpty() == true) {
             parseValueDate[yearIndex]?.let {
                 updateDate(
                     it.toInt(),
