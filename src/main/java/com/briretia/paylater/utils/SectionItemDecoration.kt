@@ -91,6 +91,18 @@ class SectionItemDecoration(
             override fun onChanged() {
                 setItems(adapter.data)
             }
+
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                setItems(adapter.data)
+            }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                setItems(adapter.data)
+            }
+
+            override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+                setItems(adapter.data)
+            }
         })
     }
 
