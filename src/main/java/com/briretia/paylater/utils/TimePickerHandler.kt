@@ -82,8 +82,8 @@ class TimePickerHandler(
     }
 
     /**
-     * Month and day below 10 get a leading zero. Parts are appended in format order, with a "/"
-     * after month and day but not after year. For example, "dd/mm/yyyy" with 2024, 3, 5 gives
+     * Month and day below 10 get a leading zero. Parts are appended in format order, separated
+     * by "/". For example, "dd/mm/yyyy" with 2024, 3, 5 gives
      * "05/03/2024".
      */
     private fun updateDate(year: Int, monthInput: Int, dayInput: Int) {
@@ -113,7 +113,7 @@ class TimePickerHandler(
         parseFormatDate?.forEach {
             when (it.lowercase()) {
                 "yyyy" -> {
-                    stringBuilder.append(formatYearStr)
+                    stringBuilder.append(formatYearStr + "/")
                 }
                 "mm" -> {
                     stringBuilder.append(formatMonthStr + "/")
@@ -124,7 +124,7 @@ class TimePickerHandler(
                 else -> {}
             }
         }
-        callback.invoke(stringBuilder.toString())
+        callback.invoke(stringBuilder.toString().removeSuffix("/"))
 
         // Tracking always uses day/month/year, whatever the format.
         trackSelectorChange("${formatDayStr}/${formatMonthStr}/${formatYearStr}")
@@ -155,11 +155,15 @@ class TimePickerHandler(
         // A preset is used only when the format has both yyyy and mm. The value parts are read at
         // the same positions as the format parts.
         if(yearFormatIndex!=-1 && montyFormatIndex != -1 && parseValueDate != null) {
-            val year = parseValueDate[yearFormatIndex].toInt()
-            val month = parseValueDate[montyFormatIndex].toInt()
-            // Month-only formats preset the 1st of the month.
-            val day = if(dayFormatIndex == -1) 1 else parseValueDate[dayFormatIndex].toInt()
-            updateDate(year, month, day)
+            try {
+                val year = parseValueDate[yearFormatIndex].toInt()
+                val month = parseValueDate[montyFormatIndex].toInt()
+                // Month-only formats preset the 1st of the month.
+                val day = if(dayFormatIndex == -1) 1 else parseValueDate[dayFormatIndex].toInt()
+                updateDate(year, month, day)
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
         }
 
         // Half a second after this call, the wheel's current date goes through updateDate. So
