@@ -55,7 +55,7 @@ class UnsafeLogCacheImpl(private var maxCount: Int, private val extraLimit: Int 
 
         // Only the sid whose earliest entry is oldest is read, so one result never mixes sids and
         // may hold fewer than count items.
-        val targetGroup = groups.values.minBy { group -> group.minOf { LogKeyUtils.parseTime(it) } }
+        val targetGroup = groups.values.minByOrNull { group -> group.minOf { LogKeyUtils.parseTime(it) } } ?: return out
 
         val sorted = targetGroup.sortedWith(OldestKeyComparator())
         for (key in sorted.take(count)) {
