@@ -432,9 +432,11 @@ class PaymentMethodListDialogFragment : BasePaymentMethodDialogFragment() {
             callback = { handleAddPaymentResult(it) }
         )
 
-        // paymentIntentHelper must have been assigned before either add flow starts, or this
-        // throws UninitializedPropertyAccessException.
-        paymentIntentHelper.onAddPaymentMethodStarted()
+        // paymentIntentHelper is notified only if it was assigned before either add flow starts;
+        // otherwise the notification is skipped.
+        if (this::paymentIntentHelper.isInitialized) {
+            paymentIntentHelper.onAddPaymentMethodStarted()
+        }
     }
 
     /**
@@ -466,7 +468,9 @@ class PaymentMethodListDialogFragment : BasePaymentMethodDialogFragment() {
             callback = { handleAddPaymentResult(it) }
         )
 
-        paymentIntentHelper.onAddPaymentMethodStarted()
+        if (this::paymentIntentHelper.isInitialized) {
+            paymentIntentHelper.onAddPaymentMethodStarted()
+        }
     }
 
     private fun trackPromotionDisplay(paymentMethodType: String?, paymentMethodId: String?, promotionMessage: String?) {
