@@ -169,7 +169,7 @@ class PaymentMethodListFragment : BaseBindingFragment<PaymentMethodDialogListBin
         }
 
         // the unavailable-card hint shows only when no payment method is usable
-        binding.clDbCardUnavailable.setHidden((resp?.getUsablePaymentMethodsSize(sourceType) ?: 0) < 1)
+        binding.clDbCardUnavailable.setHidden((resp?.getUsablePaymentMethodsSize(sourceType) ?: 0) >= 1)
         adapter?.let {
             PaymentCardsBinder(
                 binding.rcyCards,
