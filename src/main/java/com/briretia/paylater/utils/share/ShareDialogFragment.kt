@@ -252,8 +252,8 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                         else -> {
                         }
                     }
-                    // This toast runs for every content type, after the copy step.
-                    ToastUtil.showToast(getString(R.string.link_copied), ToastType.SUC)
+                    // This toast runs only for content type 1, after the copy step.
+                    if (contentTypeInfo.type == 1) ToastUtil.showToast(getString(R.string.link_copied), ToastType.SUC)
                 }
                 6 -> {
                     Timber.tag("ShareDialogFragment").d("TYPE_VIBER")
