@@ -48,11 +48,11 @@ class DownloadWorker(builder: Builder) : Worker(builder) {
         val startTime = System.currentTimeMillis()
         val result = download()
         val duration = System.currentTimeMillis() - startTime
-        reportDownloadDuration(duration)
+        reportDownloadDuration(duration, result)
         return result
     }
 
-    private fun reportDownloadDuration(duration: Long) {
+    private fun reportDownloadDuration(duration: Long, result: WorkerProvider) {
         val isPatch = data.getBoolean("key_is_patch", false)
         EventHelper.trackEvent(
             ActionOuterClass.Action.ATOME_APP_DEBUG, params = mapOf(
@@ -65,7 +65,7 @@ class DownloadWorker(builder: Builder) : Worker(builder) {
             data.getString("offline_type").toString(), mapOf(
                 "scene" to if (isPatch) "patch_upgrade" else "full_upgrade",
                 "action" to "download",
-                "code" to "SUCCESS",
+                "code" to if (result is SuccessResult) "SUCCESS" else "ERROR",
                 "path" to data.getString("key_down_load_url").toString(),
                 "duration" to duration.toString()
             )
