@@ -10,7 +10,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.R
 import com.briretia.commonbiz.network.ModuleField
+import com.briretia.paylater.moudle.kyc.ocr.iqa.OcrCameraWithIqaFragment
 import com.briretia.paylater.moudle.kyc.personalinfo.ui.SecondPersonalInfoActivity
+import androidx.fragment.app.FragmentActivity
+import com.briretia.core.network.data.ResponseMeta
+import com.briretia.core.network.exception.AtomeHttpException
 import com.lxj.xpopup.core.BasePopupView
 import com.briretia.paylater.moudle.contract.display.ContractLookUpResult
 import com.briretia.paylater.moudle.main.ui.MainActivity
@@ -75,6 +79,19 @@ class KycScreensTest {
         val activity = open("/path/OcrModuleActivity")
         assertNotNull(shown(activity.window.decorView, "Verify your identity"))
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    /** K14 IQA capture: the submission's ID-image error shows the re-upload popup, whose button clears the taken front for a new capture. */
+    @Test
+    fun iqaUploadAgainClearsThePhotos() {
+        val activity = open("/path/OcrWithIqaActivity") as FragmentActivity
+        val camera = activity.supportFragmentManager.fragments.filterIsInstance<OcrCameraWithIqaFragment>().single()
+        camera.ocrModuleViewModel.frontPath = "front.jpg"
+        camera.onSubmitError(AtomeHttpException(ResponseMeta("OCR_SCAN_FAILED", "Unreadable ID", null)), "Unreadable ID")
+        shadowOf(Looper.getMainLooper()).idle()
+        shown(activity.window.decorView, activity.getString(R.string.ocr_popup_confirm_upload_again))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, camera.ocrModuleViewModel.frontPath)
     }
 
     /** K15 KYC landing: a non-OCR module gets the fill-in label; with no flow left the button ends the landing page. */
