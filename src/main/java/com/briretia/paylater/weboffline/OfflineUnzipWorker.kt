@@ -174,7 +174,7 @@ class OfflineUnzipWorker constructor(builder: Builder) : Worker(builder) {
     override suspend fun doWork(): WorkerProvider {
         val startTime = System.currentTimeMillis()
         val result = unzip()
-        reportUnzipSuccess(System.currentTimeMillis() - startTime)
+        if (result is SuccessResult) reportUnzipSuccess(System.currentTimeMillis() - startTime)
         return result
     }
 
