@@ -65,7 +65,7 @@ abstract class BaseFormItemView(context: Context) : FrameLayout(context) {
     private fun setupTitleRightClick() {
         inputField.titleRightTv.apply {
             // 添加下划线
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
             setThrottledClickListener {
                 formItemCallback(
                     FormItemEvent(
