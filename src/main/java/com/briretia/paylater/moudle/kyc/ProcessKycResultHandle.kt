@@ -115,7 +115,7 @@ open class ProcessKycResultHandle(
                                 // Leaving from this popup drops the pending payment intent before
                                 // going to the main page.
                                 paymentIntentImpl.clear()
-                                Timber.b("navigationTo /path/main")
+                                Timber.d("navigationTo /path/main")
                                 Router.getInstance().build("/path/main").navigation(null)
                             }
                             .setOnPositiveClick {
@@ -284,7 +284,7 @@ open class ProcessKycResultHandle(
         // Nothing is sent unless completion should be notified and a reference_id is in the
         // bundle.
         if (processViewModel.shouldNotifyCompletion() ) {
-            Timber.a("referenceId--sendMessageRoute = ${processViewModel.getBundle()?.getString("reference_id")}")
+            Timber.d("referenceId--sendMessageRoute = ${processViewModel.getBundle()?.getString("reference_id")}")
             processViewModel.getBundle()?.getString("reference_id")?.let {
                 val jsonMap = mapOf(
                     "referenceId" to it
@@ -322,7 +322,7 @@ open class ProcessKycResultHandle(
             .setShowCloseIcon(false)
             .setOnPositiveClick {
                 paymentIntentImpl.clear()
-                Timber.b("navigationTo /path/main")
+                Timber.d("navigationTo /path/main")
                 Router.getInstance().build("/path/main").navigation(null)
             }
             .show(activity)
@@ -337,7 +337,7 @@ open class ProcessKycResultHandle(
         isReturnKyc: Boolean = false,
         referenceId: String? = null
     ) {
-        Timber.b("navigator /aud/AuditingActivity")
+        Timber.d("navigator /aud/AuditingActivity")
         val postcard = Router.getInstance()
             .build("/aud/AuditingActivity")
             .withString("KYC_ABNORMAL_STATUS", kycAbnormalStatus)
@@ -376,7 +376,7 @@ open class ProcessKycResultHandle(
             "finalSubmit" to isFinalSubmit(processViewModel).toString(),
         )
 
-        Timber.a(("ModuleType = ${processViewModel.getCurrentModule()?.module}"))
+        Timber.d(("ModuleType = ${processViewModel.getCurrentModule()?.module}"))
 
         // formStep is recorded only for the personal info module.
         if (processViewModel.getCurrentModule()?.module == "PERSONAL_INFO") {
