@@ -50,6 +50,6 @@ internal suspend fun OcrModuleActivity.handleUploadSuccess(
     try {
         file.delete()
     } catch (e: Exception) {
-        Timber.c(e)
+        Timber.e(e)
     }
 }
