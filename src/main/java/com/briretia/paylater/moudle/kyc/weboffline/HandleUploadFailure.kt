@@ -54,6 +54,6 @@ internal suspend fun OcrModuleActivity.handleUploadFailure(
     try {
         file.delete()
     } catch (e: Exception) {
-        Timber.c(e)
+        Timber.e(e)
     }
 }
