@@ -34,7 +34,7 @@ suspend fun VerifyIdentityActivity.handleUploadSuccess(
     // A new PersonalInfo is only stored if the holder returned by getUserInfoForBuryPoint() is
     // non-null.
     response?.ocrResult?.let { ocrResult ->
-        Timber.Forest.a("ocrResult = $ocrResult")
+        Timber.Forest.d("ocrResult = $ocrResult")
         val existUserInfo = kycViewModel.getUserInfoForBuryPoint()?.userInfo
         val userInfo = existUserInfo ?: PersonalInfo().apply {
             kycViewModel.getUserInfoForBuryPoint()?.userInfo = this
@@ -69,6 +69,6 @@ suspend fun VerifyIdentityActivity.handleUploadSuccess(
     try {
         file.delete()
     } catch (e: Exception) {
-        Timber.Forest.c(e)
+        Timber.Forest.e(e)
     }
 }
