@@ -48,6 +48,6 @@ suspend fun VerifyIdentityActivity.handleUploadFailure(
     try {
         file.delete()
     } catch (e: Exception) {
-        Timber.Forest.c(e)
+        Timber.Forest.e(e)
     }
 }
