@@ -54,7 +54,7 @@ class PaymentPasscodeChangeState(
                     LoadingDialogUtils.dismiss(activity)
                     updateState(hasVerifiedPassword = true)
                     val path = "/path/passcodeActivity"
-                    Timber.Forest.b("navigator $path")
+                    Timber.Forest.d("navigator $path")
                     Router.getInstance().build(path).apply {
                         // The create flow receives the verified passcode, the stage token from the
                         // response and the user id; "payment_password_change" marks where it came
