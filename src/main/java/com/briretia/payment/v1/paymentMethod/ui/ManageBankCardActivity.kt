@@ -43,7 +43,7 @@ class ManageBankCardActivity : PaymentBaseActivity() {
             try {
                 binding.tvValidDate.text = ":" + PaymentMethodsResp.formatTwoDigits(bankCard.expMonth) + "-" + bankCard.expYear
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
             binding.tvCardNumber.setTextColor(ViewUtils.getColor(R.color.white))
             binding.tvCardNumber.text = bankCard.last4
