@@ -219,7 +219,7 @@ class ManageBankAccountActivity : BasePaymentActivity(), PaymentPageHost {
                     }
                 )
             } catch (e: Exception) {
-                Timber.c(e)
+                Timber.e(e)
             }
         }
         binding.actionButton.text = getString(R.string.linked_account_unlink)
