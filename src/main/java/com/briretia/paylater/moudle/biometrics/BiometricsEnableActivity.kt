@@ -209,7 +209,7 @@ class BiometricsEnableActivity : BiometricsEnableActivityBase() {
                 }
 
                 override fun onFailed() {
-                    Timber.d("TAG", "Biometric authentication failed for unknown reason.")
+                    Timber.d("Biometric authentication failed for unknown reason.")
                 }
             }
         )
