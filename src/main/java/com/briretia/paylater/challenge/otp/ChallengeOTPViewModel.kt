@@ -130,7 +130,7 @@ class ChallengeOTPViewModel(
             .onStart { onStart?.invoke() }
             .onCompletion { onFinished?.invoke() }
             .onEach { onTick?.invoke(it) }
-            .catch { onFinished?.invoke() }
+            .catch { /* onFinished already ran in onCompletion with the cause */ }
             .flowOn(Dispatchers.Main)
     }
 
