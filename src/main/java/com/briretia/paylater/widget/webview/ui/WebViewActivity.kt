@@ -426,16 +426,12 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         cookieManager.setAcceptThirdPartyCookies(webView, true)
         for (cookie in CookieCache.getInstance().loadCookies()) {
             val cookieStr = cookie.toString()
-            cookieStr.split(";").forEach {
-                cookieManager.setCookie(cookie.domain, it)
-            }
+            cookieManager.setCookie(cookie.domain, cookieStr)
 
             // Share the same cookies with the extra configured domains
             BridgeConfig.instance.country.cookieDomains?.let { domains ->
                 for (domain in domains) {
-                    cookieStr.split(";").forEach {
-                        cookieManager.setCookie(domain, it)
-                    }
+                    cookieManager.setCookie(domain, cookieStr)
                 }
             }
         }
