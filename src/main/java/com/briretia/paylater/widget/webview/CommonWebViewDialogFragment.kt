@@ -594,13 +594,9 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
 
         val webCookies = CookieCache.getInstance().loadCookies()
         webCookies.forEach { cookies ->
-            cookies.toString().split(";").forEach {
-                cookieManager.setCookie(cookies.domain, it)
-            }
+            cookieManager.setCookie(cookies.domain, cookies.toString())
             BridgeConfig.getInstance().country.cookieDomains?.forEach { domain ->
-                cookies.toString().split(";").forEach {
-                    cookieManager.setCookie(domain, it)
-                }
+                cookieManager.setCookie(domain, cookies.toString())
             }
         }
     }
