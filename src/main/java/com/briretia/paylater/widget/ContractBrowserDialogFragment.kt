@@ -222,19 +222,14 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
             val cm = CookieManager.getInstance()
             cm.setAcceptCookie(true)
             cm.setAcceptThirdPartyCookies(webView, true)
-            // Each cookie string is split on semicolons and every segment is set on its own. It is
-            // set for the cookie's domain and again for every extra domain the country config
-            // lists. A null list adds none.
+            // The whole cookie string, attributes included, is set for the cookie's domain and
+            // again for every extra domain the country config lists. A null list adds none.
             CookieCache.getInstance().loadCookies().forEach {
                 it.toString().run {
-                    for (part in split(";")) {
-                        cm.setCookie(it.domain, part)
-                    }
+                    cm.setCookie(it.domain, this)
                     for (otherDomain in BridgeConfig.getInstance().country.cookieDomains
                         .orEmpty()) {
-                        for (part in split(";")) {
-                            cm.setCookie(otherDomain, part)
-                        }
+                        cm.setCookie(otherDomain, this)
                     }
                 }
             }
