@@ -32,6 +32,7 @@ import com.briretia.moudle.credit.ui.AACField
 import com.briretia.paylater.challenge.identity.ChallengeIdentityActivity
 import com.briretia.paylater.challenge.passcode.ChallengePasscodeBottomSheetActivity
 import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.MutableStateFlow
 
 @RunWith(AppHostRunner::class)
 class LoginNewActivityTest {
@@ -91,6 +92,24 @@ class LoginNewActivityTest {
             typeCode(otp, BackendHere.lastCode())
             BackendHere.started(BiometricsEnableActivity::class.java)
             assertEquals(true, BackendHere.log().contains("login: u1 (123456789)"))
+        } finally {
+            BackendHere.stop(backend)
+        }
+    }
+
+    /** E12 phone login where the server asks a proof of work, on a phone that gives no device token: the first tap on next, while the background work still retries, goes on to the OTP challenge. */
+    @Test
+    fun proofOfWorkWithoutDeviceTokenLogsIn() {
+        val backend = BackendHere.start(Backend.loadSeed(null).apply {
+            getAsJsonObject("account").getAsJsonObject("globalConfig").apply { addProperty("powLevel", 1); addProperty("powToken", "pt") }
+        })
+        try {
+            // the work's state of an earlier test's app, which this server's config must replace
+            @Suppress("UNCHECKED_CAST")
+            (LoginPowCalculationTask.javaClass.getDeclaredField("stateFlow").apply { isAccessible = true }.get(null) as MutableStateFlow<LoginPowCalculationTask.PowState>)
+                .value = LoginPowCalculationTask.PowState(LoginPowCalculationTask.PowStatus.Initial)
+            BackendHere.submitLogin("123456789")
+            BackendHere.started(ChallengeOTPActivity::class.java)
         } finally {
             BackendHere.stop(backend)
         }
