@@ -90,6 +90,14 @@ class IVSManagerTest {
     @Test
     fun reCaptchaChallenge() = opens(ChallengeGoogleCaptchaActivity::class.java, trigger("IVS_CAPTCHA_GOOGLE"))
 
+    /** Y19 reCAPTCHA challenge, back while the captcha runs: the screen stays, so the flow still gets the captcha's token or its cancel. */
+    @Test
+    fun reCaptchaKeepsScreenOnBack() {
+        val screen = Robolectric.buildActivity(ChallengeGoogleCaptchaActivity::class.java, trigger("IVS_CAPTCHA_GOOGLE")).setup().get()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertFalse(screen.isFinishing)
+    }
+
     /** Y17 biometric challenge: IVS_DEVICE_BIOMETRICS, not full screen, opens the biometric bottom sheet. */
     @Test
     fun biometricChallenge() = opens(ChallengeBiometricBottomSheetActivity::class.java, trigger("IVS_DEVICE_BIOMETRICS"))
