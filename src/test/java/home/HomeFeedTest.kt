@@ -55,4 +55,15 @@ class HomeFeedTest {
         collect(list)
         assertTrue(texts.toString(), texts.contains("Categories") && texts.contains("Food"))
     }
+
+    /** T1: retried after a failed load, the home shows its loading placeholder again. */
+    @Test
+    fun retryAfterErrorShowsThePlaceholder() {
+        val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
+        val home = NewHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        ViewModelProvider(home)[NewHomeViewModel::class.java].pageStatusData.value = 2
+        home.dataBinding.layoutError.btnRetry.performClick()
+        assertEquals(View.VISIBLE, home.dataBinding.layoutLoading.contentLayout.visibility)
+    }
 }
