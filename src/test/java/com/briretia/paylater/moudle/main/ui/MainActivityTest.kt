@@ -77,6 +77,21 @@ class MainActivityTest {
         assertEquals(mapOf("brandId" to "b7"), answer)
     }
 
+    /** E5: the search page closed without a pick still answers Flutter, with nothing. */
+    @Test
+    fun closedSearchAnswersFlutter() {
+        shownTab("""["HOME","BILLS","ME"]""", null)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var answered = false
+        main.onMethodCall(MethodCall("callNativeSearchService", mapOf("scenes" to 2)), object : MethodChannel.Result {
+            override fun success(result: Any?) { answered = result == null }
+            override fun error(code: String, message: String?, details: Any?) {}
+            override fun notImplemented() {}
+        })
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(true, answered)
+    }
+
     private fun shownTab(tabs: String, tab: String?, extra: String = ""): Class<*> {
         val types = Regex("\"(\\w+)\"").findAll(tabs).joinToString(",") { """{"type":"${it.groupValues[1]}"}""" }
         MmkvManager.getInstance().openMmkv("global_config").encode("GLOBAL_CONFIG",
