@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +107,21 @@ class PaymentAgainstBackendTest {
         typeAmountAndTapNext("2000")
         waitUntil { toast() != null }
         assertEquals("The amount is above your available credit of MYR 1329.40.", toast())
+    }
+
+    /** S3 rule: an amount edited down to a lone "." is no amount, so Next turns off. */
+    @Test
+    fun amountEditedToLoneDotTurnsNextOff() {
+        val activity = RouterHere.launch<CreatePaymentActivity>("/path/bnpl/payment_create_page") { it.withString("merchantId", "m1") }
+        val viewModel = ViewModelProvider(activity)[CreatePaymentViewModel::class.java]
+        waitUntil { viewModel.paymentData.value?.status == Status.SUCCESS }
+        val binding = activity.dataBinding as CreatePaymentBinding
+        binding.amountInput.setText("300.")
+        waitUntil { binding.submitButton.isEnabled }
+        binding.amountInput.text.delete(0, 3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(".", binding.amountInput.text.toString())
+        assertFalse(binding.submitButton.isEnabled)
     }
 
     /** S3 → S4 → bills: u2 (credit approved, MYR 1000 available) types an amount; Next makes the payment, the credit check
