@@ -3,9 +3,11 @@ package com.briretia.paylater.moudle.scan
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.briretia.commonbiz.application.BaseApplication
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
@@ -14,6 +16,7 @@ import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.payment.create.CreatePaymentActivity
 import com.briretia.paylater.moudle.payment.onWorker
 import com.briretia.paylater.moudle.scan.newScan.QRCaptureActivity
+import com.briretia.paylater.moudle.scan.newScan.tools.photo.PhotoPreviewFragment
 import com.briretia.paylater.waitUntil
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -61,5 +64,18 @@ class ScanPhotoToPayTest {
         preview.dialog!!.findViewById<View>(scan.resources.getIdentifier("subtitleText", "id", scan.packageName)).performClick()
         val amountScreen = BackendHere.started(CreatePaymentActivity::class.java)
         assertEquals("m1", amountScreen.getStringExtra("merchantId"))
+    }
+
+    /** S11: back on the photo preview answers its caller with no photo, so the scan page goes on scanning. */
+    @Test
+    fun backOnPhotoPreviewAnswersWithNoPhoto() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var answer: Bundle? = null
+        host.supportFragmentManager.setFragmentResultListener("ocr_fragment_request_gallery", host) { _, result -> answer = result }
+        PhotoPreviewFragment.newInstance(null).show(host.supportFragmentManager, "PhotoPreviewFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.supportFragmentManager.findFragmentByTag("PhotoPreviewFragment") as DialogFragment).dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, answer?.isEmpty)
     }
 }
