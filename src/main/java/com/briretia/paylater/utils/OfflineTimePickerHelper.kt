@@ -136,14 +136,15 @@ class OfflineTimePickerHelper(
             "parseFormatDate = $parseFormatDate, parseValueDate = $parseValueDate, yearFormatIndex = $yearIndex, montyFormatIndex = $montyIndex, dayFormatIndex = $dayIndex",
         )
 
-        // Prefill needs year and month in the format and a non-empty value. value must be numeric and have at least as
-        // many "/" parts as the format, or this throws. A format without a day uses day 1.
+        // Prefill needs year and month in the format and a number at each of the format's
+        // positions in value; an empty, short or non-numeric value leaves the picker unset. A
+        // format without a day uses day 1.
         // Prefilling goes through updateDate, so the callback and the tracking event fire before
         // the user picks anything.
-        if (yearIndex != -1 && montyIndex != -1 && parseValueDate != null && picker?.params?.value?.isNotEmpty() == true) {
-            parseValueDate[yearIndex]?.let {
+        if (yearIndex != -1 && montyIndex != -1 && parseValueDate != null) {
+            runCatching {
                 updateDate(
-                    it.toInt(),
+                    parseValueDate[yearIndex].toInt(),
                     parseValueDate[montyIndex].toInt(),
                     if (dayIndex == -1) 1 else parseValueDate[dayIndex].toInt(),
                 )
