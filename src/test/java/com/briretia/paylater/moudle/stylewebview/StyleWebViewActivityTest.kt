@@ -1,5 +1,6 @@
 package com.briretia.paylater.moudle.stylewebview
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,6 +95,17 @@ class StyleWebViewActivityTest {
         fragment.dataBinding.btnUsed.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("UsedRewardDialog") is UsedRewardDialog)
+    }
+
+    /** S18 voucher party web: the UsedRewardDialog is shown again when the screen is recreated (e.g. on rotation). */
+    @Test
+    fun usedRewardDialogSurvivesRecreation() {
+        val activity = open("voucher")
+        (activity.shown() as VoucherPartyFragment).dataBinding.btnUsed.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val again = Robolectric.buildActivity(StyleWebViewActivity::class.java, activity.intent).setup(state).get()
+        assertTrue(again.supportFragmentManager.findFragmentByTag("UsedRewardDialog") is UsedRewardDialog)
     }
 
     private companion object {
