@@ -135,6 +135,18 @@ class WebViewActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is ShareBottomSheetDialog })
     }
 
+    /** Y6 offline KYC web: a year-first date the page presets in the picker comes back to the page in that format. */
+    @Test
+    fun pagePickerAnswersInYearFirstFormat() {
+        val web = openWebScreen("https://h5.example/kyc")
+        val bridge = shadowOf(web).getJavascriptInterface("nativeBridge")
+        bridge.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "showPicker", """{"data":{"actionType":"DATE","fieldName":"dob","callback":"cbDate","params":{"dateFormate":"yyyy/mm/dd","value":"1990/3/5"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val js = shadowOf(web).lastEvaluatedJavascript.replace("\\/", "/")
+        assertTrue(js, js.contains("cbDate") && js.contains("1990/03/05"))
+    }
+
     /** Y28 campaign popups: a popup the page adds is shown as the campaign dialog when the page asks for available campaigns. */
     @Test
     fun pageCampaignShowsPopup() {
