@@ -83,8 +83,8 @@ class DatePickerDialogFragment : BaseBottomSheetFragment() {
             monthWheelView.currentItem = 0
         }
 
-        // Preselects the year equal to currentYear. If no year matches, the month wheel gets no
-        // items here.
+        // Preselects the year equal to currentYear. If no year matches, the month wheel gets the
+        // first year's months.
         val selectedYear = data.firstOrNull {
             val currentYear = pickerData?.currentYear
             currentYear != null && it.yearName == currentYear
@@ -106,6 +106,7 @@ class DatePickerDialogFragment : BaseBottomSheetFragment() {
                 monthWheelView.currentItem = index
             }
         }
+        if (selectedYear == null) data.firstOrNull()?.let { setMonthItems(monthWheelView, it.month) }
 
         // If either wheel index falls outside its list, the dialog stays open and no callback
         // fires.
