@@ -12,6 +12,7 @@ import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryActivity
 import com.briretia.paylater.moudle.promotion.ui.history.VoucherHistoryViewModel
 import com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherActivity
+import com.briretia.paylater.moudle.promotion.ui.voucher.MyVoucherViewModel
 import com.dylanc.loadinghelper.ViewType
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -46,5 +47,16 @@ class VoucherScreensTest {
         ViewModelProvider(activity)[VoucherHistoryViewModel::class.java].viewState.value = ViewType.EMPTY
         assertEquals(activity.getString(R.string.empty_voucher_hint), activity.findViewById<TextView>(R.id.emptyText)!!.text.toString())
         assertEquals(View.GONE, (activity.dataBinding as VoucherHistoryBinding).recyclerView.visibility)
+    }
+
+    /** S24 my vouchers: when vouchers come after a failed read, the error placeholder gives way to the list. */
+    @Test
+    fun loadedVouchersHideTheErrorPlaceholder() {
+        val activity = Robolectric.buildActivity(MyVoucherActivity::class.java, RouterHere.open("/path/vouchers")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewType = ViewModelProvider(activity)[MyVoucherViewModel::class.java].viewType
+        viewType.value = ViewType.ERROR
+        viewType.value = ViewType.CONTENT
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.brv_empty).visibility)
     }
 }
