@@ -9,8 +9,12 @@ import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.R
+import androidx.lifecycle.ViewModelProvider
+import com.briretia.commonbiz.network.CreditApplicationModule
 import com.briretia.commonbiz.network.ModuleField
 import com.briretia.paylater.moudle.kyc.ocr.iqa.OcrCameraWithIqaFragment
+import com.briretia.core.utils.GsonUtils
+import com.briretia.paylater.moudle.kyc.personalinfo.ui.PersonalInfoActivity
 import com.briretia.paylater.moudle.kyc.personalinfo.ui.SecondPersonalInfoActivity
 import androidx.fragment.app.FragmentActivity
 import com.briretia.core.network.data.ResponseMeta
@@ -21,6 +25,7 @@ import com.briretia.paylater.moudle.main.ui.MainActivity
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import paylater.kyc.CreditApplicationViewModel
 
 @RunWith(AppHostRunner::class)
 class KycScreensTest {
@@ -55,6 +61,26 @@ class KycScreensTest {
     @Test
     fun personalInfoFormShowsItsTitle() {
         assertNotNull(shown(open("/path/PersonalInfoActivity").window.decorView, "Personal information"))
+    }
+
+    /** K3 personal-info form: Next submits the page's module; the unreachable backend ends the loading popup, so the form can be used again. */
+    @Test
+    fun personalInfoSubmitFailureEndsLoading() {
+        val activity = open("/path/PersonalInfoActivity") as PersonalInfoActivity
+        ViewModelProvider(activity)[CreditApplicationViewModel::class.java].apply {
+            modules = listOf(GsonUtils.fromJson("""{"module":"PERSONAL","moduleId":"1","fields":[]}""", CreditApplicationModule::class.java))
+            stepIds = arrayListOf(1, 1)
+        }
+        activity.ensureCreditApplicationModule()
+        var shown = false
+        activity.findViewById<ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { shown = shown || child is BasePopupView }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        activity.findViewById<View>(R.id.next)!!.performClick()
+        repeat(100) { if (!shown || hasPopup(activity.window.decorView)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertTrue(shown)
+        assertFalse(hasPopup(activity.window.decorView))
     }
 
     /** K7 NDID result: the service-unavailable result's button takes the user back to the home shell. */
