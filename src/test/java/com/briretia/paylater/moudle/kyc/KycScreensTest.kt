@@ -27,6 +27,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,18 @@ class KycScreensTest {
         repeat(100) { if (!shown || hasPopup(activity.window.decorView)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
         assertTrue(shown)
         assertFalse(hasPopup(activity.window.decorView))
+    }
+
+    /** K7 NDID result: the service-unavailable result's close icon opens the home shell once and closes the result page. */
+    @Test
+    fun ndidResultCloseGoesHomeOnce() {
+        val activity = open("/path/NDIDResultActivity")
+        activity.findViewById<View>(R.id.ivClose)!!.performClick()
+        repeat(40) { if (shadowOf(app).peekNextStartedActivity() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
     /** K7 NDID result: the service-unavailable result's button takes the user back to the home shell. */
