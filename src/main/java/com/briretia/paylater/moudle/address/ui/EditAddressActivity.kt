@@ -72,12 +72,10 @@ class EditAddressActivity : EditAddressActivityBase(), AddressSelectionListener 
             binding.etCountry.setDisableTextColor(ViewUtils.getColor(R.color.text_gray))
             binding.etCountry.setText(text)
         }
+        binding.etZip.isEnabled = true
         if (BridgeConfig.instance.country.isZipCodeRequired()) {
-            binding.etZip.isEnabled = true
             // Caps zip input at this country's maximum length.
             binding.etZip.addInputFilter(InputFilter.LengthFilter(BridgeConfig.instance.country.zipCodeMaxLength()))
-        } else {
-            binding.etZip.isEnabled = true
         }
         binding.btnSubmit.setOnClickListener {
             onSaveClick(this, it)

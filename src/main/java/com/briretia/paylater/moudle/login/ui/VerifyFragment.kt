@@ -449,12 +449,6 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun onDestroy() {
-        // Unregistering again is a no-op when onDestroyView already did it.
-        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(otpReceiver)
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
         // Pairs with the registration in onCreateView.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(otpReceiver)
