@@ -105,7 +105,7 @@ object OfflineAnalyticsListener : OfflineCallbackAdapter() {
                     )
                 )
             }
-            arrayOf("OfflineUnzipException", "OfflineDecompressException").contains(e?.javaClass?.name) -> {
+            arrayOf("OfflineUnzipException", "OfflineDecompressException").contains(e?.javaClass?.simpleName) -> {
                 // An unzip failure that comes before any upgrade type is known is reported under
                 // "buildIn".
                 val scene = getUpgradeScene(mode.key)
