@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.Utils
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -32,7 +32,7 @@ object OfflineDataProvider {
         // The coroutine resumes only when the work manager's callback fires. A callback that never
         // comes leaves it waiting until the caller's timeout.
         if (EntryPointAccessors.fromApplication(Utils.getApp(), ConfigAppComponent::class.java).hostConfig().useOfflineWorkManager()) {
-            return suspendCoroutine { continuation ->
+            return suspendCancellableCoroutine { continuation ->
                 OfflineWorkManager.find(key, args) { mapper, file ->
                     continuation.resume(OfflineResource(mapper, file))
                 }
