@@ -61,7 +61,7 @@ class OfflineWebLoader(lifecycleOwner: LifecycleOwner) : OfflineWebHelper(lifecy
     private fun resolveKey(url: String): String {
         val host = url.parseUri()?.host.orEmpty()
         val key = BridgeConfig.getInstance().country.getResourceKey(host)
-        val packageName = key.getKey()
+        val packageName = key?.getKey()
         if (key != null && packageName != null) {
             reportWebOpened(key, url)
             return packageName
