@@ -21,7 +21,7 @@ abstract class WebOfflineVersions {
                     return false
                 }
             }
-            return false
+            return newArray.drop(n).any { it.toInt() > 0 }
         }
     }
 }
