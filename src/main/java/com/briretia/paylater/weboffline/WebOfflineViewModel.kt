@@ -40,7 +40,7 @@ class WebOfflineViewModel(
     private val h5Info = OfflineConfig("h5", "WebResource", "web_unzip_work_tag", "web_complete")
     private val configInfo = OfflineConfig("config", "LanResource", "lan_unzip_work_tag", "lan_complete")
     private val contractInfo = OfflineConfig("contract", "ContractResource", "contract_unzip_work_tag", "contract_complete")
-    private val commonInfo = OfflineConfig("common", "CommResource", "common_unzip_work_tag", "contract_complete")
+    private val commonInfo = OfflineConfig("common", "CommResource", "common_unzip_work_tag", "common_complete")
 
     companion object {
         private const val MOBILE_ZIP_PREFIX = "https://offline-config.example/Android"
@@ -327,13 +327,13 @@ class WebOfflineViewModel(
                 if (patchDiff.diffVersion == lastVersion) {
                     // if the patch file already exists with the expected MD5, no download is needed
                     val filePath = patchDiff.value
-                    val tempPatchDirectory = ensureSubDirWithSeparator(
+                    val tempPatchDirectory = tempDir(
                         offlineConfig.directoryName,
                         details.latestVersion
-                    )
-                    // The patch is looked for under the latest version's folder, using the last
+                    ) + File.separator
+                    // The patch is looked for under the latest version's temp folder, using the last
                     // URL segment as the file name. For example, ".../x/p.patch" gives
-                    // "<files>/WebResource/1.3.0/p.patch".
+                    // "<files>/WebResource/1.3.0_temp/p.patch".
                     val patchFilePath = tempPatchDirectory + filePath.substring(filePath.lastIndexOf("/") + 1)
                     val patchFile = File(patchFilePath)
                     // The result of o_2.y on the file is compared with the expected hash
@@ -362,6 +362,7 @@ class WebOfflineViewModel(
                 }
             }
         }
+        this.usePatch = false
         addWorks(offlineConfig, true, details, details.latestVersionUrl, false, details.latestVersionHash)
 
         OfflineReporter.reportEvent(offlineConfig.offlineType, mapOf(
@@ -814,7 +815,7 @@ class WebOfflineViewModel(
                 WorkData.Builder()
                     .put("key_down_load_url", downloadUrl)
                     .put("key_latest_version", newVersion)
-                    .put("key_last_version", CommonCache.getInstance().webResourceVersion)
+                    .put("key_last_version", offlineConfig.zipPath)
                     .put("key_file_path_temp", tempDir(offlineConfig.directoryName, newVersion))
                     .put("key_file_md5", hash ?: "")
                     .put("offline_type", offlineConfig.offlineType)
