@@ -164,9 +164,9 @@ class AdaptiveTextViewGroup @JvmOverloads constructor(
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
         // Both fields are set only in onFinishInflate, so a group built in code has them null and
-        // skips measurement here.
-        val firstTextView = firstTextView ?: return
-        val secondTextView = secondTextView ?: return
+        // falls back to the default measurement here.
+        val firstTextView = firstTextView ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val secondTextView = secondTextView ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // Measure both children with margins
         measureChildWithMargins(firstTextView, widthMeasureSpec, 0, heightMeasureSpec, 0)
