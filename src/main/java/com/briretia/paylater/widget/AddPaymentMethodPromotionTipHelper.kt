@@ -22,6 +22,10 @@ class AddPaymentMethodPromotionTipHelper(private val rootView: ViewGroup) {
 
     private var promotionView: View? = null
 
+    private val tipsLayoutListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+        onTipsLayoutChanged(v, 0, 0, 0, 0, 0, 0, 0, 0)
+    }
+
     private fun showTipsInternal(text: String?, iconUrl: String?, anchorView: View, y: Int) {
         // Drop any earlier tip so repeated calls leave a single one.
         rootView.removeView(promotionView)
@@ -48,11 +52,10 @@ class AddPaymentMethodPromotionTipHelper(private val rootView: ViewGroup) {
         promotionView?.post {
             positionTips(anchorView, y)
         }
-        // A new listener is added on every show. On each root layout change the tip is re-added as
-        // the last child, so it draws above siblings added later.
-        rootView.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-            onTipsLayoutChanged(v, 0, 0, 0, 0, 0, 0, 0, 0)
-        }
+        // A single listener stays registered while a tip is shown. On each root layout change the
+        // tip is re-added as the last child, so it draws above siblings added later.
+        rootView.removeOnLayoutChangeListener(tipsLayoutListener)
+        rootView.addOnLayoutChangeListener(tipsLayoutListener)
         rootView.addView(promotionView)
     }
 
@@ -101,6 +104,7 @@ class AddPaymentMethodPromotionTipHelper(private val rootView: ViewGroup) {
     }
 
     fun dismissTips() {
+        rootView.removeOnLayoutChangeListener(tipsLayoutListener)
         rootView.removeView(promotionView)
     }
 
