@@ -43,6 +43,9 @@ class AnimatedHintEditText @JvmOverloads constructor(
     // Whether we're in the process of restoring state
     private var isRestoringState = false
 
+    // Whether construction has finished and the hint fields are ready
+    private var isInitialized = false
+
     // Animation for hint expansion/collapse
     private var hintAnimation: AnimatorSet? = null
 
@@ -86,11 +89,11 @@ class AnimatedHintEditText @JvmOverloads constructor(
     var errorState: Boolean
         get() = hintErrorState
         set(value) {
-            // Recolors immediately only while focused and expanded. Otherwise the new color
-            // applies on the next animateHint.
+            // Recolors immediately while expanded. A resting hint keeps the expanded color until
+            // the next animateHint.
             if (hintErrorState != value) {
                 hintErrorState = value
-                if (hasFocus() && isHintExpanded) {
+                if (isHintExpanded) {
                     updateHintColor()
                 }
             }
@@ -163,10 +166,9 @@ class AnimatedHintEditText @JvmOverloads constructor(
                 asteriskColor = typedArray.getColor(
                     R.styleable.AnimatedHintEditText_asteriskColor, asteriskColor
                 )
-                // If the attribute is absent this stays 0f, so a hint that has moved to the
-                // collapsed position is drawn at text size 0.
+                // If the attribute is absent the collapsed hint keeps the field's text size.
                 hintCollapsedTextSize = typedArray.getDimension(
-                    R.styleable.AnimatedHintEditText_collapsedTextSize, 0f
+                    R.styleable.AnimatedHintEditText_collapsedTextSize, textSize
                 )
             } finally {
                 // Always recycle TypedArray to avoid memory leaks
@@ -188,18 +190,25 @@ class AnimatedHintEditText @JvmOverloads constructor(
         hintExpandedTextSize = this.textSize
         currentTextSize = hintExpandedTextSize
 
+        // Text set from the layout starts with the hint already above it
+        if (!text.isNullOrEmpty()) {
+            isHintExpanded = true
+            currentTextSize = hintCollapsedTextSize
+            currentHintColor = hintCollapsedColor
+        }
+
         // Configure hint paint
         hintPaint.apply {
             textSize = currentTextSize
             color = currentHintColor
-            typeface = this.typeface
+            typeface = this@AnimatedHintEditText.typeface
         }
 
         // Configure asterisk paint
         asteriskPaint.apply {
             textSize = currentTextSize
             color = asteriskColor
-            typeface = this.typeface
+            typeface = this@AnimatedHintEditText.typeface
         }
 
         // Add padding to make room for the hint
@@ -209,6 +218,8 @@ class AnimatedHintEditText @JvmOverloads constructor(
         setOnFocusChangeListener { _, hasFocus ->
             onHintFocusChanged(hasFocus)
         }
+
+        isInitialized = true
     }
 
     /**
@@ -432,11 +443,14 @@ class AnimatedHintEditText @JvmOverloads constructor(
             // alpha is reapplied here at draw time, after any color change.
             hintPaint.alpha = (hintAlpha * 255).toInt()
             asteriskPaint.alpha = (hintAlpha * 255).toInt()
+            val saveCount = canvas.save()
+            canvas.translate(scrollX.toFloat(), 0f)
             if (asteriskPosition >= 0 && asteriskPosition < hintText!!.length) {
                 drawHintWithAsterisk(canvas)
             } else {
                 canvas.drawText(hintText!!, hintX, hintY, hintPaint)
             }
+            canvas.restoreToCount(saveCount)
         }
     }
 
@@ -537,7 +551,7 @@ class AnimatedHintEditText @JvmOverloads constructor(
      */
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
-        if (isRestoringState) return
+        if (isRestoringState || !isInitialized) return
 
         // Expand hint if has text or has focus
         val shouldExpand = text?.isNotEmpty() == true || hasFocus()
