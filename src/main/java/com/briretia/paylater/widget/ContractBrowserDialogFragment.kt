@@ -584,7 +584,9 @@ class ContractBrowserDialogFragment : HiltContractBrowserFragmentBase(), WebBrid
         loadingView = requireView().findViewById(R.id.loadingView)
 
         setupWebView()
-        loadContract()
+        if (::webView.isInitialized) {
+            loadContract()
+        }
     }
 
     override fun onStart() {
