@@ -26,6 +26,7 @@ class GuideOverlayDrawable : Drawable() {
 
     private var cutoutRect: RectF? = null
     private var overlayColor: Int = Color.argb(153, 0, 0, 0) // 60% 黑色
+    private var baseOverlayColor: Int = overlayColor
     private var cutoutShape: CutoutShape = CutoutShape.RECTANGLE
     private var cornerRadius = 0f
 
@@ -38,6 +39,7 @@ class GuideOverlayDrawable : Drawable() {
 
     fun setOverlayColor(color: Int) {
         this.overlayColor = color
+        this.baseOverlayColor = color
         fillPaint.color = color
         invalidateSelf()
     }
@@ -79,13 +81,13 @@ class GuideOverlayDrawable : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
-        // This scales the current overlay alpha rather than replacing it. For example, 153 with
-        // alpha 128 gives 153*128/255 = 76, and a second call scales 76 again.
+        // This scales the base overlay alpha rather than the current one. For example, 153 with
+        // alpha 128 gives 153*128/255 = 76, and a second call starts again from 153.
         overlayColor = Color.argb(
-            alpha * Color.alpha(overlayColor) / 255,
-            Color.red(overlayColor),
-            Color.green(overlayColor),
-            Color.blue(overlayColor)
+            alpha * Color.alpha(baseOverlayColor) / 255,
+            Color.red(baseOverlayColor),
+            Color.green(baseOverlayColor),
+            Color.blue(baseOverlayColor)
         )
         fillPaint.color = overlayColor
         invalidateSelf()
