@@ -65,7 +65,7 @@ open class IndicatorItemView(context: Context) : LinearLayout(context), IMeasura
     open fun onSelectionUpdated(index: Int, count: Int, wasSelected: Boolean) { }
 
     override fun getContentBottom(): Int {
-        return contentTop + height - paddingBottom
+        return (y + height - paddingBottom).toInt()
     }
 
     override fun getContentLeft(): Int {
