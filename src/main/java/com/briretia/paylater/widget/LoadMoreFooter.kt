@@ -51,7 +51,7 @@ class LoadMoreFooter(context: Context) : RelativeLayout(context), RefreshFooter 
         refreshLayout: RefreshLayout,
         success: Boolean
     ): Int {
-        // Hides the whole footer, and this class never shows it again. The method always returns
+        // Hides the whole footer until the next pull-up or load starts. The method always returns
         // 100.
         footerView.hideView()
         return 100
@@ -69,6 +69,9 @@ class LoadMoreFooter(context: Context) : RelativeLayout(context), RefreshFooter 
         oldState: RefreshState,
         newState: RefreshState
     ) {
+        if (newState == RefreshState.PullUpToLoad || newState == RefreshState.Loading) {
+            footerView.visibility = View.VISIBLE
+        }
     }
 
     override fun isSupportHorizontalDrag(): Boolean {
