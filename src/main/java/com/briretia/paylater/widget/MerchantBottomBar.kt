@@ -27,6 +27,7 @@ class MerchantBottomBar : FrameLayout {
     private lateinit var btnShop: Button
     private lateinit var tvVoucher: TextView
     private lateinit var ivVoucher: ImageView
+    private var voucherBadge: BadgeDrawable? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
@@ -93,7 +94,9 @@ class MerchantBottomBar : FrameLayout {
                 badge.setVerticalOffset(5.dp)
                 badge.setBackgroundColor(ContextCompat.getColor(context, R.color.dark_black))
                 badge.setVisible(true)
+                voucherBadge?.let { BadgeUtils.detachBadgeDrawable(it, ivVoucher) }
                 BadgeUtils.attachBadgeDrawable(badge, ivVoucher)
+                voucherBadge = badge
             }
 
             ViewType.VOUCHER_ONLY -> {
