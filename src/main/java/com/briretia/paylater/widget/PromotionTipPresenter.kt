@@ -23,7 +23,10 @@ class PromotionTipPresenter(rootView: ViewGroup) {
 
     private var tipView: View? = null
 
+    private var layoutListener: View.OnLayoutChangeListener? = null
+
     fun dismiss() {
+        container.removeOnLayoutChangeListener(layoutListener)
         container.removeView(tipView)
     }
 
@@ -48,6 +51,7 @@ class PromotionTipPresenter(rootView: ViewGroup) {
         xTrans: Int,
     ) {
         // Only one tip is kept: the previous one is removed before a new one is inflated.
+        container.removeOnLayoutChangeListener(layoutListener)
         container.removeView(tipView)
         tipView = LayoutInflater.from(container.context)?.inflate(R.layout.layout_payment_method_promotion_tips, container, false)
         // Hidden until positionArrow has placed it, so it never shows at the container origin.
@@ -75,17 +79,18 @@ class PromotionTipPresenter(rootView: ViewGroup) {
             positionArrow(view, xTrans)
         }
 
-        // On every container layout change, the tip is detached from any parent and added again.
-        container.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        // On every container layout change, the tip is moved back to the container if it is not attached there.
+        layoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             tipView?.let {
-                if (it.parent != null) {
+                if (it.parent != null && it.parent != container) {
                     val parent = it.parent as ViewGroup
                     parent.removeView(tipView)
                 }
             }
 
-            container.addView(tipView)
+            if (tipView != null && tipView?.parent == null) container.addView(tipView)
         }
+        container.addOnLayoutChangeListener(layoutListener)
         container.addView(tipView)
     }
 
