@@ -102,10 +102,9 @@ abstract class RecyclerViewEventHelper8(
             recordItemVisibility(p)
         }
 
-        // mutableMapOf keeps insertion order, so this is the first and last recorded position in
-        // attach order, not the min and max.
+        // The range runs from the lowest to the highest recorded position.
         val previousRange = currentRatios.keys.toList()
-        val range = Pair(previousRange.firstOrNull() ?: -1, previousRange.lastOrNull() ?: -1)
+        val range = Pair(previousRange.minOrNull() ?: -1, previousRange.maxOrNull() ?: -1)
         // 两次可见范围之间滑过的item
         var scrolledRange = IntRange(-1, -1)
         val tempRatios = mutableMapOf<Int, Float>()
@@ -278,7 +277,7 @@ abstract class RecyclerViewEventHelper8(
         // This changes the shared rect. With a threshold of 100, a rect from 40 to 240 counts only
         // 140 px of height.
         if (rect.top < visibilityThreshold) {
-            rect.top = visibilityThreshold
+            rect.top = minOf(visibilityThreshold, rect.bottom)
         }
         return roundTwoDecimals((abs(rect.right - rect.left) * abs(rect.bottom - rect.top)).toFloat() / (view.measuredWidth * view.measuredHeight))
     }
@@ -291,7 +290,7 @@ abstract class RecyclerViewEventHelper8(
         scrollState = -1
         attachedPositions.clear()
         visibleRatios.clear()
-        currentRatios.clear()
+        previousRatios.clear()
         visibleRange = Pair(-1, -1)
     }
 
