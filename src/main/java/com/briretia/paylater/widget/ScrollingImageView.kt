@@ -117,8 +117,8 @@ class ScrollingImageView(context: Context, attrs: AttributeSet?) : View(context,
             canvas.getClipBounds(clipBounds)
         }
 
-        // Fixed to the width of the first bitmap drawn.
-        if (tileWidth == 0) tileWidth = bitmap!!.width
+        // Follows the width of the current bitmap.
+        tileWidth = bitmap!!.width
 
         var x = offset
         while (x < clipBounds.width()) {
