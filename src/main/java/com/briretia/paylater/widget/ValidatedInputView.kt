@@ -3,6 +3,7 @@ package com.briretia.paylater.widget
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.Editable
+import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -290,7 +291,7 @@ class ValidatedInputView @JvmOverloads constructor(
         errorTextView.text = errorText
 
         if (maxInputLength > 0) {
-            inputEditText.maxLines = maxInputLength
+            inputEditText.filters = inputEditText.filters + InputFilter.LengthFilter(maxInputLength)
         }
 
         // This keeps the inputType declared in the layout so that updateInputMode can restore it
@@ -300,6 +301,9 @@ class ValidatedInputView @JvmOverloads constructor(
 
         updateInputMode()
 
+        titleTextView.setTextColor(grayColor)
+        updateStroke(normalBorderWidth, grayStroke)
+        errorTextView.visibility = GONE
         applyState(InputState.IdleState)
     }
 
