@@ -12,6 +12,7 @@ import androidx.core.view.GravityCompat
 open class ContentViewBehavior : ViewOffsetBehavior<View> {
     private val layoutBounds = Rect()
     private val outputBounds = Rect()
+    private var layoutHeaderBottom = 0
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -29,6 +30,7 @@ open class ContentViewBehavior : ViewOffsetBehavior<View> {
         if (dependencies.isNotEmpty()) {
             // Only the first HeaderViewBehavior sibling counts as the header.
             val header = dependencies.first()
+            layoutHeaderBottom = header.bottom
             val lp = child.layoutParams as CoordinatorLayout.LayoutParams
 
             val available = layoutBounds
@@ -68,9 +70,9 @@ open class ContentViewBehavior : ViewOffsetBehavior<View> {
         child: View,
         dependency: View
     ): Boolean {
-        // The new offset is the header bottom minus the current offset: with the header bottom at
-        // 200 and an offset of 50, it becomes 150.
-        val offset = dependency.bottom - getTopAndBottomOffset()
+        // The new offset is the header bottom minus the header bottom at layout: with the header
+        // bottom at 200 and 250 at layout, it becomes -50.
+        val offset = dependency.bottom - layoutHeaderBottom
         setTopAndBottomOffset(offset)
         return false
     }
@@ -81,7 +83,7 @@ open class ContentViewBehavior : ViewOffsetBehavior<View> {
         val dependencies = parent.getDependencies(child)
         if (dependencies.isNotEmpty()) {
             val header = dependencies.first()
-            val offset = header.bottom - getTopAndBottomOffset()
+            val offset = header.bottom - layoutHeaderBottom
             setTopAndBottomOffset(offset)
         }
         return consumed
