@@ -69,8 +69,8 @@ class GuidePopupView @JvmOverloads constructor(
         val defaultPadding = dpToPx(16f).toInt()
         val arrowPadding = bubbleDrawable.arrowHeight.toInt() + defaultPadding
 
-        // TOP, BOTTOM and NONE reset all four sides. LEFT and RIGHT change one side and keep the
-        // other three from whatever padding was set before.
+        // TOP, BOTTOM and NONE reset all four sides. LEFT and RIGHT set both horizontal sides and
+        // keep top and bottom from whatever padding was set before.
         when (arrowDirection) {
             ArrowDirection.TOP -> {
                 contentLayout.setPadding(defaultPadding, arrowPadding, defaultPadding, defaultPadding)
@@ -79,10 +79,10 @@ class GuidePopupView @JvmOverloads constructor(
                 contentLayout.setPadding(defaultPadding, defaultPadding, defaultPadding, arrowPadding)
             }
             ArrowDirection.LEFT -> {
-                contentLayout.setPadding(arrowPadding, contentLayout.paddingTop, contentLayout.paddingRight, contentLayout.paddingBottom)
+                contentLayout.setPadding(arrowPadding, contentLayout.paddingTop, defaultPadding, contentLayout.paddingBottom)
             }
             ArrowDirection.RIGHT -> {
-                contentLayout.setPadding(contentLayout.paddingLeft, contentLayout.paddingTop, arrowPadding, contentLayout.paddingBottom)
+                contentLayout.setPadding(defaultPadding, contentLayout.paddingTop, arrowPadding, contentLayout.paddingBottom)
             }
             ArrowDirection.NONE -> {
                 contentLayout.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding)
@@ -179,7 +179,8 @@ class GuidePopupView @JvmOverloads constructor(
 
         // Offsets are measured from the popup's center along the edge that carries the arrow. For
         // example, a popup 1080 wide at x 0 with the target center at 200 gives 200 - 540 = -340.
-        // They use x/y from before the clamp below.
+        // They use x/y from before the clamp below, except that left and right placements use the
+        // clamped y.
         when (popupPosition) {
             PopupPosition.AUTO -> {
                 arrowDirection = ArrowDirection.TOP
@@ -198,12 +199,12 @@ class GuidePopupView @JvmOverloads constructor(
 
             PopupPosition.LEFT -> {
                 arrowDirection = ArrowDirection.RIGHT
-                arrowOffset = (targetCenterY - (y + popupHeight / 2)).toFloat()
+                arrowOffset = (targetCenterY - (y.coerceIn(0, (parentHeight - popupHeight).coerceAtLeast(0)) + popupHeight / 2)).toFloat()
             }
 
             PopupPosition.RIGHT -> {
                 arrowDirection = ArrowDirection.LEFT
-                arrowOffset = (targetCenterY - (y + popupHeight / 2)).toFloat()
+                arrowOffset = (targetCenterY - (y.coerceIn(0, (parentHeight - popupHeight).coerceAtLeast(0)) + popupHeight / 2)).toFloat()
             }
 
             PopupPosition.CENTER -> {
