@@ -46,9 +46,10 @@ class ChunkFileAssembler(
             when (chunk.status) {
 
                 // START replaces any earlier entry for the same uuid. writeChunk appends, so
-                // nothing here truncates the file.
+                // the file is emptied here first.
                 CHUNK_START -> {
                     val file = resolveChunkFile(chunk.uuid, chunk.fileName)
+                    file.writeBytes(ByteArray(0))
                     entries[chunk.uuid] = AssembleEntry(file, AssembleState.PENDING)
                     writeChunk(file, chunk.chunkData)
                     FileState.Pending
