@@ -146,7 +146,7 @@ class KycBackendTest {
             val callback = "cb${System.nanoTime()}"
             entry.invoke(bridge, method, JSONObject().put("data", data).put("callback", callback).toString())
             repeat(200) { if (web.lastEvaluatedJavascript?.contains(callback) != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-            return web.lastEvaluatedJavascript?.takeIf { it.contains(callback) }?.let { JSONArray(it.substringAfter("f.apply(null,").substringBeforeLast(");})()")).getJSONObject(0) }
+            return web.lastEvaluatedJavascript?.takeIf { it.contains(callback) }?.let { JSONArray(it.substringAfter("f.apply(null,").substringBeforeLast(");})()")).optJSONObject(0) }
         }
         val session = page("deviceInfo", null)!!.getJSONObject("pageSessionId")
         val module = session.getJSONObject("module")

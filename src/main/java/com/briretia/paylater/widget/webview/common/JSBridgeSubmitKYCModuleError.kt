@@ -21,6 +21,7 @@ internal fun JSBridge.submitKYCModuleError(msg: Any?, handler: CompletionHandler
             )
             Timber.d("JSBridge--submitKYCModuleError: $result")
             callBack.onKycSubmitFailure(result)
+            handler.complete(true)
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")
