@@ -21,6 +21,7 @@ internal fun JSBridge.submitKYCModuleSuccess(msg: Any?, handler: CompletionHandl
             )
             Timber.d("JSBridge--submitModuleFinish: $result")
             callBack.onKycSubmitSuccess(result)
+            handler.complete(true)
 
         } else {
             Timber.w("JSBridge share Warning: value is not a JSONObject")
