@@ -93,19 +93,19 @@ class WebViewRepo(private val apiFactory: ApiFactory) {
                         val body = map?.get("data")
                         apiFactory.getService(ApiService::class.java).sendDynamicRequest(url, body, headers)
                     }
-                    else -> null
+                    else -> throw IllegalArgumentException("unsupported method $method")
                 }
 
                 if (response != null) {
                     val result = JSONObject(mapOf(
                         "data" to response.body(),
                         "status" to response.code(),
-                        "headers" to response.headers(),
+                        "headers" to response.headers().toMultimap(),
                         "config" to map,
                     ))
                     handler.complete(result)
                     handleResponse(url, result, ignoredErrorCodes)
-                    throwIfRateLimited(response)
+                    runCatching { throwIfRateLimited(response) }.onFailure { postRateLimitEvent(it) }
                 }
             }
         } catch (e: Throwable) { //拦截内部错误
