@@ -195,7 +195,7 @@ class AACWebViewClient(
 
                 }
 
-                if (url.contains("intent://")) {
+                if (url.startsWith("intent://")) {
                     try {
                         val intent: Intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
 
