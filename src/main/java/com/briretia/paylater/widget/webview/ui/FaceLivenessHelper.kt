@@ -33,9 +33,14 @@ object FaceLivenessHelper {
         when {
             grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
                 activity.handleLivenessLandingPageLogic(handler)
-            ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA) ->
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA) -> {
                 activity.showCameraPermissionDenied()
-            else -> activity.showCameraPermissionNeverAsk()
+                handler.complete()
+            }
+            else -> {
+                activity.showCameraPermissionNeverAsk()
+                handler.complete()
+            }
         }
     }
 }
