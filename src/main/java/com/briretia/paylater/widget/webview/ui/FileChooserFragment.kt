@@ -69,7 +69,7 @@ class FileChooserFragment : Fragment() {
                 ?.findFragmentByTag(FileChooserFragment::class.java.name)
                 ?.let { fragment ->
                     Handler(Looper.getMainLooper()).post {
-                        addFragment(activity, fragment)
+                        if (!activity.supportFragmentManager.isDestroyed) addFragment(activity, fragment)
                     }
                 }
         }
@@ -376,10 +376,12 @@ class FileChooserFragment : Fragment() {
 
 
     /**
-     * Results that arrive after the view is gone are no longer delivered.
+     * A pick still open when the view goes is answered with null, so the page's chooser is
+     * released. Results that arrive after that are not delivered.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        runCatching { filePathCallback?.onReceiveValue(null) }
         filePathCallback = null
     }
 }
