@@ -24,7 +24,7 @@ class PickContact(private val context: Context) :
   }
 
   override fun parseResult(resultCode: Int, intent: Intent?): Map<String, String?> {
-    return if (intent != null && resultCode == Activity.RESULT_OK) queryContact(intent.data!!) else emptyMap()
+    return if (intent != null && resultCode == Activity.RESULT_OK) queryContact(intent.data) else emptyMap()
   }
 
   private fun queryContact(data: Uri?): Map<String, String?> {
