@@ -279,7 +279,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
             val delta = t - oldt
             scrollOffset += delta
-            if (lastScrollDelta * delta < 0 && isToolbarShown) {
+            if (lastScrollDelta * delta < 0) {
                 scrollOffset = 0
             }
             if (isToolbarShown && scrollOffset > scrollThreshold) {
@@ -798,6 +798,12 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         referenceId = savedInstanceState?.getString("referenceId", null)
     }
 
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        hasLoadCompleted = savedInstanceState.getBoolean("hasLoadCompleted")
+        referenceId = savedInstanceState.getString("referenceId", null)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowDeliveryPopup(event: ShowDeliveryPopupEvent) {
         webMerchantViewModel.allowShowAutoFill.postValue(true)
@@ -1257,7 +1263,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             if (!fullName.isNullOrBlank() && !mobileNumber.isNullOrBlank() && !email.isNullOrBlank()) {
                 if (fullName.contains(" ")) {
                     autoFillDataMap["familyName"] = fullName.substringBeforeLast(" ")
-                    autoFillDataMap["givenName"] = fullName.substringAfter(" ")
+                    autoFillDataMap["givenName"] = fullName.substringAfterLast(" ")
                 } else {
                     autoFillDataMap["givenName"] = fullName
                     autoFillDataMap["fullName"] = fullName
