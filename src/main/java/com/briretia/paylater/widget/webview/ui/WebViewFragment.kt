@@ -252,6 +252,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
             getWebView().url?.takeIf {
                 it.contains(BridgeConfig.getInstance().country.getOfflineHost())
             }?.let {
+                WorkerManager.getInstance().statusLiveData.removeObservers(this)
                 WorkerManager.getInstance().statusLiveData.observe(this) { result ->
                     val webViewMsg = result["h5"]
                     Timber.d("Atome WorkerManager: webView: ${webViewMsg?.status}, msg = ${webViewMsg?.message}")
@@ -426,6 +427,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
 
     private fun onCloseClick(view: View) {
         EventHelper.trackEvent(ActionOuterClass.Action.CloseInnerBrowserClick)
+        finishPage()
     }
 
 
@@ -613,6 +615,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                     }
                 },
             )
+            referenceId?.let { referenceIds[it] = MessageType.MESSAGE_TYPE_KYC }
             handler.complete(
                 JSONObject(
                     mapOf("referenceId" to referenceId)
