@@ -254,7 +254,7 @@ class AtomeCardInfoBottomSheet : AtomeCardInfoSheetBase() {
                 }
             columnView.bindValue(
                 value = value,
-                canCopy = cvv.isNullOrEmpty().not(),
+                canCopy = !isPhysical && status == "ACTIVE" && cvv.isNullOrEmpty().not(),
                 eventName = SECURE_KEY_CARD_CVV,
             )
             if (isPhysical) {
