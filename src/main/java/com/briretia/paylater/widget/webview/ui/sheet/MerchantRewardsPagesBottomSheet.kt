@@ -209,6 +209,7 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
             Status.RUNNING -> showMessagePopup(requireActivity(), ViewUtils.getString2(R.string.loading))
             Status.SUCCESS -> {
                 dismissPopup()
+                val previousCount = viewModel.pages.size
 
                 // Every wrapper sharing the claimed campaign id is marked claimed. Each one adds
                 // its voucher to pages, so a campaign with three vouchers adds three entries.
@@ -218,17 +219,17 @@ class MerchantRewardsPagesBottomSheet : MerchantRewardsPagesSheetBase() {
                         addClaimedVoucher(item.voucher)
                     }
                 }
-                // The header is added here only when the voucher list is present but empty,
-                // because loadRewardItems added no header in that case.
-                if (viewModel.onlineMerchantInfo.value?.vouchers?.isEmpty() == true) {
+                // The header is added here only on the first claim when the voucher list is present
+                // but empty, because loadRewardItems added no header in that case.
+                if (viewModel.onlineMerchantInfo.value?.vouchers?.isEmpty() == true && previousCount == 0) {
                     viewModel.items.add(0, createMyVoucherHeader())
                 }
                 // Claimed vouchers go right after the header and the merchant's own vouchers. With
                 // 2 vouchers, the header sits at 0, the vouchers at 1 and 2, and the insert starts
                 // at 3. With an empty voucher list, the header just added at 0 gives position 1.
                 val insertPos = 1 + (viewModel.onlineMerchantInfo.value?.vouchers?.size ?: 0)
-                // Every entry in pages is inserted, not only the ones added by this claim.
-                viewModel.items.addAll(insertPos, viewModel.pages)
+                // Only the entries added to pages by this claim are inserted.
+                viewModel.items.addAll(insertPos, viewModel.pages.drop(previousCount))
                 adapter?.setList(viewModel.items)
                 ToastUtils.showToast(getString(R.string.claim_success), ToastType.SUC)
                 EventHelper.trackEvent(
