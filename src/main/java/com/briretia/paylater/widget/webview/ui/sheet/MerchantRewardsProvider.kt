@@ -154,6 +154,8 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 // The action shows the required points count instead of a label, next to the
                 // visible ivAtomePlus.
                 tvAction.text = "${item.requiredPoints}"
+                llAction.isEnabled = true
+                tvAction.isEnabled = true
                 tvAction.setTextColor(ViewUtils.getColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
                 llAction.clickWithDebounce {
@@ -164,6 +166,8 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 applyTitleStyle(tvTitle)
                 tvTitle.maxLines = 1
                 tvTitle.text = ViewUtils.getString(R.string.x_points, item.points)
+                llAction.isEnabled = true
+                tvAction.isEnabled = true
                 tvDes.text = ViewUtils.getString(R.string.merchant_home_for_every_purchase)
                 ivImg.setImageResource(R.drawable.ic_reward_atome_plus)
                 show(tvDes)
@@ -189,6 +193,8 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 show(tvDes)
                 hide(ivAtomePlus)
                 ivImg.setImageResource(R.drawable.ic_reward_cash_back)
+                llAction.isEnabled = true
+                tvAction.isEnabled = true
                 tvAction.text = ViewUtils.getString(R.string.merchant_home_view)
                 tvAction.setTextColor(ViewUtils.getColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
@@ -202,6 +208,8 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 tvTitle.maxLines = 2
                 tvTitle.text = item.name
                 ivImg.setImageResource(R.drawable.ic_reward_deal)
+                llAction.isEnabled = true
+                tvAction.isEnabled = true
                 hide(tvDes)
                 hide(ivAtomePlus)
                 tvAction.text = ViewUtils.getString(R.string.merchant_home_view)
