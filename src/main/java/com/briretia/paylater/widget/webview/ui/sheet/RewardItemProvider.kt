@@ -61,6 +61,7 @@ class RewardItemProvider(private val clickListener: ((position: Int, item: Any) 
         val tvTitle = helper.getView<TextView>(R.id.tvTitle)
         val tvDes = helper.getView<TextView>(R.id.tvDes)
         val tvAction = helper.getView<TextView>(R.id.tvAction)
+        llBg.isEnabled = true
         when (item) {
             is VoucherWrapper -> {
                 ivImg.setImageResource(R.drawable.ic_reward_voucher)
