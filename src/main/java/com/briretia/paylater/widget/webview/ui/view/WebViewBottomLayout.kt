@@ -103,9 +103,9 @@ class WebViewBottomLayout
     fun setPromotionCount(count: Int?) {
         with(binding.secondLabel) {
             background = getDrawable(R.drawable.ic_merchant_promotion_count_bg)
-            // Only a count of 0 hides the badge, and null still shows it. Counts above 99 read
+            // A null count or a count of 0 hides the badge. Counts above 99 read
             // "99+", e.g. 150 shows "99+" and 42 shows "42".
-            setVisibleOrGone(count == null || count != 0)
+            setVisibleOrGone(count != null && count != 0)
             text = if ((count ?: 0) > 99) "99+" else count.toString()
         }
     }
@@ -130,7 +130,7 @@ class WebViewBottomLayout
     }
 
     fun setVoucherCount(count: Int?) {
-        binding.secondLabel.setVisibleOrGone(count == null || count != 0)
+        binding.secondLabel.setVisibleOrGone(count != null && count != 0)
         if ((count ?: 0) > 99) {
             binding.secondLabel.text = "99+"
         } else {
