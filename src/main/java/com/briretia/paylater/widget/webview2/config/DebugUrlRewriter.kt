@@ -11,7 +11,7 @@ import app.storage3.MmkvManager
 fun rewriteUrl(url: String): String {
     return when {
         !AppConfig.isDebug -> url
-        !url.startsWith(BridgeConfig.instance.country.host()) -> url
+        !url.startsWith("https://${BridgeConfig.instance.country.host()}") -> url
         else -> {
             val suffix = url.replace("https://${BridgeConfig.instance.country.host()}", "")
             val mmkv = MmkvManager.getInstance().openMmkv("_debug_info")
