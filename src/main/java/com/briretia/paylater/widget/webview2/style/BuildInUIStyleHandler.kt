@@ -209,7 +209,9 @@ abstract class BuildInUIStyleHandler(
                     if (handler.webView.canGoBack()) {
                         handler.webView.goBack()
                     } else {
+                        b.isEnabled = false
                         handler.doOnBackPressed()
+                        b.isEnabled = true
                     }
                 }
             }
