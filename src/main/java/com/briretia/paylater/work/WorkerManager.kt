@@ -76,10 +76,13 @@ class WorkerManager {
     fun cancelWork(key: String) {
         Log.d("Atome WorkerManager: ", "$key is canceled")
         // Resets the key's status rather than removing it. Only the job and the running list are
-        // dropped; pendingWorkers and workersQueue are left as they are.
+        // dropped; the key's pending and queued workers are left as they are, and a freed slot
+        // goes to the next queued key.
         workJobs[key]?.cancel()
         workStatuses[key] = WorkStatus()
-        executeWorkers.remove(key)
+        if (executeWorkers.remove(key) != null) {
+            startNextWorker()
+        }
     }
 
     /**
@@ -95,15 +98,20 @@ class WorkerManager {
             }
             return
         }
+        if (executeWorkers.size >= maxConcurrent) {
+            return
+        }
 
         // workersQueue is a LinkedHashMap, so the first entry is the key queued earliest: keys
         // start in FIFO order.
         val (nextKey, nextWorker) = workersQueue.entries.iterator().next()
         Log.d("Atome WorkerManager: ", "next = $nextKey")
         if (nextWorker.isNotEmpty()) {
+            val waiting = pendingWorkers[nextKey]
             pendingWorkers[nextKey] = nextWorker
             workersQueue.remove(nextKey)
             startWork(nextKey)
+            if (waiting != null) pendingWorkers[nextKey] = waiting
         }
     }
 
@@ -272,6 +280,7 @@ class WorkerManager {
                     !workersQueue[key].isNullOrEmpty()
                 ){
                     Timber.tag("Atome WorkerManager: ").d("executeWorkers-list = ${executeWorkers[key]?.isNotEmpty()}, workersQueue-list = ${workersQueue[key]?.isNotEmpty()}")
+                    workersQueue.remove(key)
                     cancelWork(key)
                 }
                 startWork(key)
