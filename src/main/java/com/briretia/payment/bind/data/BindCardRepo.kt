@@ -13,6 +13,7 @@ import com.briretia.core.bridge.BridgeConfig
 import com.briretia.core.network.data.ApiResponse
 import com.briretia.core.utils.GsonUtils
 import com.briretia.core.utils.toJson3
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.flow
 
 class BindCardRepo(private val apiFactory: ApiFactory) {
@@ -51,6 +52,8 @@ class BindCardRepo(private val apiFactory: ApiFactory) {
             preResponse?.let {
                 GsonUtils.fromJson(toJson3(it), GBPayTokenResponse::class.java)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
