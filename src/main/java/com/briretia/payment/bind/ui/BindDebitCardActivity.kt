@@ -95,7 +95,11 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
         layoutDataBinding.nameField.setText(savedInstanceState.getString("nameOnCard"))
         // Month and year are saved separately and joined with "/" here so the expiry formatter
         // sees its usual input.
-        layoutDataBinding.expiryField.setText("${savedInstanceState.getString("cardExpMonth")}/${savedInstanceState.getString("cardExpYear")}")
+        val expMonth = savedInstanceState.getString("cardExpMonth").orEmpty()
+        val expYear = savedInstanceState.getString("cardExpYear").orEmpty()
+        if (expMonth.isNotEmpty() || expYear.isNotEmpty()) {
+            layoutDataBinding.expiryField.setText("$expMonth/$expYear")
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
