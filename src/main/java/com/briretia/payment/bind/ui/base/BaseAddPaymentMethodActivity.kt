@@ -36,7 +36,6 @@ import app.payment.binding.PaymentMethodBinding
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import payment.PaymentIntentHelper
 import proto.ActionOuterClass
@@ -319,10 +318,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
             .setCancelText(ViewUtils.getString(R.string.leave))
             .setEventName("ApplicationError")
             .setOnConfirm {
-                showMessagePopup(this@BaseAddPaymentMethodActivity, getString(R.string.loading))
-                GlobalScope.launch {
-                    preJudge(entryPoint, destination)
-                }
+                preJudge(entryPoint, destination)
             }.setOnCancel {
                 // Unlike back press and the toolbar buttons, Leave cancels the payment intent only
                 // when the subclass asks for it.
