@@ -337,8 +337,8 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
         textChangeFlow.filter {
             return@filter updateCardBinState(it.toString(), 8)
         }.transformLatest {
-            return@transformLatest emitAll(fetchCardBinFlow(it.toString(), 8).asFlowResource())
-        }.flowOn(Dispatchers.IO).onEach {
+            return@transformLatest emitAll(fetchCardBinFlow(it.toString(), 8).flowOn(Dispatchers.IO).asFlowResource())
+        }.onEach {
             applyCardBinResult(it.data)
         }.launchIn(viewModelScope)
     }
