@@ -34,6 +34,8 @@ internal class PaymentWebViewActivity : FragmentActivity() {
             // contract.
             paymentFragment!!.arguments = intent.extras
             supportFragmentManager.beginTransaction().replace(R.id.container, paymentFragment!!).commit()
+        } else {
+            paymentFragment = supportFragmentManager.findFragmentById(R.id.container) as? ITask ?: paymentFragment
         }
     }
 
