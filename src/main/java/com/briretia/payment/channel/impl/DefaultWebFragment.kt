@@ -52,6 +52,13 @@ class DefaultWebFragment : ITask() {
         val ch = WebViewArgs.argsOf(arguments)
         val b = WebViewArgs.getBundle(this)
         PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.LEAVE_PAGE, b)
+        webView?.stopLoading()
+        webView?.destroy()
+        webView = null
+        progressBar = null
+        closeButton = null
+        titleView = null
+        foregroundLayout = null
     }
 
     override fun handleBackPress() {
