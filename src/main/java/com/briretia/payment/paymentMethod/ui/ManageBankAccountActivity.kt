@@ -53,7 +53,7 @@ class ManageBankAccountActivity : InjectableManageBankAccountActivity() {
             // A formatting failure is only logged. The name, logo and last four digits are already
             // set.
             try {
-                layoutDataBinding.endDate.setVisible(asset.expDate == null)
+                layoutDataBinding.endDate.setVisible(asset.expDate != null)
                 layoutDataBinding.endDate.text = ViewUtils.getString2(
                     R.string.end_date,
                     asset.expDate?.let { DateFormatUtils.formatDate(it) }
