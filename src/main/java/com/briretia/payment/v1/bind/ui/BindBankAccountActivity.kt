@@ -100,8 +100,8 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
                     // Insert the announcement at the top of the list
                     (viewBinding.rvBankList.adapter as BaseQuickAdapter<*, *>).addHeaderView(view, 0)
                     // Jumps to the top to show the new header only while the list is still near
-                    // the top (scrollY under 10).
-                    if (viewBinding.rvBankList.scrollY < 10) {
+                    // the top (vertical scroll offset under 10).
+                    if (viewBinding.rvBankList.computeVerticalScrollOffset() < 10) {
                         viewBinding.rvBankList.scrollToPosition(0)
                     }
                 }
