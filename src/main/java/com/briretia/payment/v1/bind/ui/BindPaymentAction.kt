@@ -106,6 +106,7 @@ private fun BaseAddPaymentMethodActivity.verifyActionFormResult(actionForm: Acti
                 this@verifyActionFormResult.getString(R.string.loading)
             )
         }.onError { _: Throwable, code: String?, message: String? ->
+            LoadingDialogUtils.hideLoading(this@verifyActionFormResult)
             requirePaymentViewModel().getActionFormInteractive().clearActionForms()
             // Silent errors clear the stored action forms but show nothing.
             if (!PaymentServiceHelper().isSilentError(code, message)) {
@@ -118,6 +119,7 @@ private fun BaseAddPaymentMethodActivity.verifyActionFormResult(actionForm: Acti
                 handActionForm(resp, actionForm)
                 LoadingDialogUtils.hideLoading(this@verifyActionFormResult)
             } else {
+                LoadingDialogUtils.hideLoading(this@verifyActionFormResult)
                 requirePaymentViewModel().getActionFormInteractive().clearActionForms()
                 showBindError(null)
             }
@@ -303,8 +305,8 @@ fun BaseAddPaymentMethodActivity.handActionForm(actionForm: ActionForm) {
             .doAction(actionForm, { changeActionForm ->
                 interactive.putActionForm(changeActionForm)
                 if (changeActionForm.paymentChannel == "EDDA") {
-                    // The EDDA branch passes the form this method received, not changeActionForm.
-                    gotoTranslationPage(actionForm)
+                    // The EDDA branch passes changeActionForm, the form that was just stored.
+                    gotoTranslationPage(changeActionForm)
                 } else {
                     verifyActionFormResult(changeActionForm)
                 }
