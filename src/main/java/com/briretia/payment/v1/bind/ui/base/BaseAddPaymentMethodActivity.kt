@@ -31,6 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import payment.PaymentIntentHelper
 import timber.log.Timber
 
@@ -180,17 +181,17 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
      */
     private fun preJudge(entryPoint: String, destination: String) {
         showMessagePopup(this@BaseAddPaymentMethodActivity, getString(R.string.loading))
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             val paymentId = intent?.getStringExtra("PaymentId").orEmpty()
             val referenceId = intent?.getStringExtra("reference_id")
 
-            val kycState = paymentIntentHelper.evaluateBnplKyc(
+            val kycState = withContext(Dispatchers.Default) { paymentIntentHelper.evaluateBnplKyc(
                 liveMInfo = paymentId,
                 source = null,
                 amount = getPaymentMethodType2(),
                 openPlatForm = "",
                 params = FlowParams(entryPoint = entryPoint, destination = destination, referenceId = referenceId)
-            )
+            ) }
             unregisterPopup(this@BaseAddPaymentMethodActivity)
             when(kycState) {
                 is KycState.Pending -> {
