@@ -71,7 +71,7 @@ class CcppHandler(channel: String, actionFormHandler: ActionFormHandler) :
                     .build()
                 // A null or non-digit year becomes 0, so the stored expYear would be "2000".
                 val year = if (card.cardExpYear != null && TextUtils.isDigitsOnly(card.cardExpYear)) {
-                    card.cardExpYear!!.toInt()
+                    card.cardExpYear!!.toIntOrNull() ?: 0
                 } else {
                     0
                 }
