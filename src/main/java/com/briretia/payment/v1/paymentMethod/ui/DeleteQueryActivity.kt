@@ -80,7 +80,7 @@ class DeleteQueryActivity : BaseDataBindingActivity() {
                         "SUCCESS", "FAILED" -> {
                             // A missing asset or last4 leaves the message suffix empty.
                             val ending = asset?.last4 ?: ""
-                            val msg = getString2(com.briretia.commonbiz.R.string.unlink_bank_acount_success, ending)
+                            val msg = if (delResp.deleteStatus == "SUCCESS") getString2(com.briretia.commonbiz.R.string.unlink_bank_acount_success, ending) else null
                             showResult(delResp.deleteStatus, msg)
                             EventHelper.trackEvent(
                                 action = Action.BankAccountUnlinkResult,
