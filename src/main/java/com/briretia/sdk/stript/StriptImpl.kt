@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -59,6 +60,12 @@ class StriptImpl : PaymentSDKWrapper, PaymentLauncher.PaymentResultCallback {
             else -> null
         }
         launchers[lifecycleOwner] = paymentLauncher;
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                launchers.remove(owner)
+                owner.lifecycle.removeObserver(this)
+            }
+        })
     }
 
     override fun payOrder(
