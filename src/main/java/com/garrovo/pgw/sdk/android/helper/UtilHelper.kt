@@ -45,7 +45,7 @@ object UtilHelper {
                     schemePaymentCodes.add(appSchemePaymentCode)
                     break
                 }
-            } else if (appSchemePaymentCode.channelCode.startsWith(paymentCode.channelCode)) {
+            } else if (paymentCode.channelCode.startsWith(appSchemePaymentCode.channelCode, true)) {
                 schemePaymentCodes.add(appSchemePaymentCode)
                 break
             }
