@@ -19,7 +19,12 @@ object Executors2 {
                 val next = synchronized(this) {
                     tasks.poll() ?: run { running = false; null }
                 } ?: return
-                next.run()
+                try {
+                    next.run()
+                } catch (t: Throwable) {
+                    synchronized(this) { running = false }
+                    throw t
+                }
             }
         }
     }
