@@ -64,7 +64,7 @@ class JsonBodyConverter : BodyConverter {
             }
             JSONHelper.fromJson(stream, Class.forName(className)) ?: Any()
         } catch (e: Exception) {
-            Any()
+            throw ConversionException(e)
         }
     }
 
