@@ -1,6 +1,7 @@
 package com.garrovo.pgw.sdk.android.proguard
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
@@ -15,7 +16,9 @@ class UrlConnectionHttpClient : HttpClient {
             HttpsURLConnection.setDefaultSSLSocketFactory(socketFactory)
         } catch (e: Exception) {
             e.printStackTrace()
-            HttpsURLConnection.setDefaultSSLSocketFactory(null)
+            HttpsURLConnection.setDefaultSSLSocketFactory(
+                javax.net.ssl.SSLSocketFactory.getDefault() as javax.net.ssl.SSLSocketFactory
+            )
         }
         val rawConnection =
             FirebasePerfUrlConnection.instrument(URL(request.url).openConnection()) as HttpsURLConnection
@@ -53,7 +56,7 @@ class UrlConnectionHttpClient : HttpClient {
         val stream: InputStream? =
             if (responseCode >= HttpsURLConnection.HTTP_BAD_REQUEST) rawConnection.errorStream else rawConnection.inputStream
         val responseBody: ResponseBody2 =
-            StreamResponseBody(contentType!!, contentLength, stream!!)
+            StreamResponseBody(contentType ?: "", contentLength, stream ?: ByteArrayInputStream(ByteArray(0)))
         val url = rawConnection.url.toString()
         return HttpResponse(url, responseCode, responseMessage, headers, responseBody)
     }
