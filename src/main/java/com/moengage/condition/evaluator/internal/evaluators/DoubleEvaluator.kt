@@ -3,7 +3,7 @@ package com.moengage.condition.evaluator.internal.evaluators
 import com.moengage.condition.evaluator.EvaluatorLogger
 import com.moengage.condition.evaluator.internal.model.AttributeFilter
 import com.moengage.condition.evaluator.internal.model.SupportedOperator
-import comparators.NumberComparator
+import comparator.NumberComparator
 import te.j_2
 import te.l_2
 
