@@ -188,7 +188,9 @@ public class ChallengeStateValue {
             sb.append(names[i]);
             sb.append(".");
         }
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.length() > 0) {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         String thirdName = sb.toString();
 
         Map map = new HashMap<String, String>();
@@ -436,7 +438,7 @@ public class ChallengeStateValue {
                     }
                 }
             } else {
-                endpoints.add(thirdName + "." + secondName + "." + firstName);
+                endpoints.add((StringUtils.isEmpty(thirdName) ? "" : thirdName + ".") + secondName + "." + firstName);
             }
 
             //add the port of the domain to the endpoint
