@@ -141,9 +141,13 @@ class CustomProgressBar @JvmOverloads constructor(
         // and onDraw draws nothing.
         itemWidth = (measureWidth - totalGap) / totalCount
         val measureHeight = itemHeight.toInt() + paddingTop + paddingBottom
-        // Width always takes the given size; height shrinks to itemHeight plus padding only under
-        // AT_MOST.
-        setMeasuredDimension(sizH, if (mode == MeasureSpec.AT_MOST) min(measureHeight, sizV) else sizV)
+        // Width always takes the given size; height shrinks to itemHeight plus padding under
+        // AT_MOST and uses it directly under UNSPECIFIED.
+        setMeasuredDimension(sizH, when (mode) {
+            MeasureSpec.AT_MOST -> min(measureHeight, sizV)
+            MeasureSpec.UNSPECIFIED -> measureHeight
+            else -> sizV
+        })
     }
 
     /**
@@ -155,6 +159,7 @@ class CustomProgressBar @JvmOverloads constructor(
             Pair(l.first, 0f)
         }.toMutableList()
         if (pair.first < 0 || pair.first >= totalCount) {
+            invalidate()
             return
         }
         var count = 0
