@@ -3,6 +3,7 @@ package home
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.ceil
 
 class CategoryItemDecoration(
     private val spanCount: Int,
@@ -21,7 +22,7 @@ class CategoryItemDecoration(
         val itemColorIndex = itemPosition / spanCount
         val itemCount = (parent.adapter?.itemCount ?: 0).toFloat()
         //this horizontal count is the number of columns of the grid
-        val totalHorizontalItemCount: Int = (itemCount / spanCount + 0.5f).toInt()
+        val totalHorizontalItemCount: Int = ceil(itemCount / spanCount).toInt()
         val itemRowIndex = itemPosition % spanCount
         // The first-column check comes first, so a single column gets startSpacing on the left and
         // only half a gap on the right.
