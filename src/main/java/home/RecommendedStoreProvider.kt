@@ -131,6 +131,19 @@ class RecommendedStoreProvider(
                         // A null hasOfflineMerchant evaluates to false here, so the in-store row
                         // stays visible.
                         setGone(R.id.ll_in_store, merchantBrand?.hasOfflineMerchant?.not() ?: false)
+                        if (merchantBrand?.hasOfflineMerchant == true) {
+                            val storeDistance = getView<TextView>(R.id.tv_in_store_distance)
+                            val storeDivider = getView<View>(R.id.v_in_store_divider)
+                            // A null or empty distance hides both the distance text and its divider.
+                            if (merchantBrand?.distance.isNullOrEmpty()) {
+                                storeDistance.gone()
+                                storeDivider.gone()
+                            } else {
+                                storeDistance.visible()
+                                storeDivider.visible()
+                                storeDistance.text = merchantBrand?.distance
+                            }
+                        }
                         setGone(R.id.ivOpenWeb, !merchantBrand!!.isToWebShow())// if is to webview ,display icon
                         Glide.with(logo).load(merchantBrand?.logoUrl)
                             .placeholder(R.drawable.ic_default_avatar)
