@@ -89,11 +89,11 @@ internal class ImageWidgetBuilder(
             null
         }
 
-        // Copies the size that loadGif or loadBitmap stored on the view into FrameLayout params,
-        // so gravity can be set on them.
+        // Copies the size that loadGif or loadBitmap stored on the view (or the computed
+        // dimensions if none was stored) into FrameLayout params, so gravity can be set on them.
         val layoutParam = FrameLayout.LayoutParams(
-            imageView.layoutParams.width,
-            imageView.layoutParams.height
+            imageView.layoutParams?.width ?: imageDimensions.width,
+            imageView.layoutParams?.height ?: imageDimensions.height
         )
 
         if (isResizable) {
