@@ -58,9 +58,14 @@ public abstract class RoundedCornerTransform {
         public Bitmap transform(Bitmap source) {
             // Fill the area outside the inset rounded rect with the border color.
             if (border > 0) {
-                // Draws onto the source itself, so the source must be mutable. INVERSE_EVEN_ODD
-                // fills everything outside the inset rounded rect. For example, a 100x100 image
-                // with border 4 leaves only 4..96 untouched.
+                // Draws onto the source itself, so an immutable source is first copied to a
+                // mutable one. INVERSE_EVEN_ODD fills everything outside the inset rounded rect.
+                // For example, a 100x100 image with border 4 leaves only 4..96 untouched.
+                if (!source.isMutable()) {
+                    Bitmap mutable = source.copy(Bitmap.Config.ARGB_8888, true);
+                    source.recycle();
+                    source = mutable;
+                }
                 Canvas canvas = new Canvas(source);
                 Paint paint = colorPaint();
 
