@@ -123,6 +123,7 @@ public class HttpClient {
     private void runDownload(ResponseListener listener) {
         long st = System.currentTimeMillis();
         this.timing.setStartTime(st);
+        InputStream e = null;
 
         try {
             // never taken; keeps the canceled-network handler below reachable
@@ -133,24 +134,29 @@ public class HttpClient {
             this.applyHeaders(this.timing, this.connection);
             this.writeBody(this.timing, this.connection);
             this.connection.connect();
-            InputStream e = this.readStream(this.timing, this.connection, listener);
+            e = this.readStream(this.timing, this.connection, listener);
             this.result.setStream(e);
         } catch (InterruptedException canceled) {
             if(listener != null) {
                 listener.onError("-1", "Network is canceled", this.timing);
             }
         } catch (Exception error) {
+            this.timing.setFailedMessage(error.getMessage());
+            this.result.setErrorMessage(error.getMessage());
             if(listener != null) {
                 listener.onError("-2", error.getMessage(), this.timing);
             }
         } finally {
-            // Unlike runRequest, there is no disconnect here, because the stream put in result may
-            // come from this connection.
+            // Unlike runRequest, the connection is only disconnected when no stream was put in
+            // result, because that stream comes from this connection.
             long et = System.currentTimeMillis();
             this.timing.setTotalCostTime(et - st);
             this.timing.setEndTime(et);
             if(this.sslErrorCode != -1) {
                 this.timing.setConnectCostTime((long)this.sslErrorCode);
+            }
+            if(e == null && this.connection != null) {
+                this.connection.disconnect();
             }
 
         }
@@ -172,8 +178,8 @@ public class HttpClient {
                 // A content type selects per-connection SSL setup; its codes arrive through
                 // setSslErrorCode.
                 SslConnectionHelper.configure((HttpsURLConnection)this.connection, contentType, this::setSslErrorCode);
-            } else if(!(HttpsURLConnection.getDefaultSSLSocketFactory() instanceof TimingSocketFactory)) {
-                HttpsURLConnection.setDefaultSSLSocketFactory(new TimingSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault(), this::setSslFactoryErrorCode));
+            } else {
+                ((HttpsURLConnection)this.connection).setSSLSocketFactory(new TimingSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault(), this::setSslFactoryErrorCode));
             }
         } else {
             this.connection = (HttpURLConnection)FirebasePerfUrlConnection.instrument(url.openConnection());
