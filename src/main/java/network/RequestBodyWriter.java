@@ -73,7 +73,7 @@ public abstract class RequestBodyWriter
     /**
      * Each part is written as: delimiter, Content-Disposition, optional Content-Type, blank line,
      * data, CRLF. After the parts comes a closing delimiter with no trailing CRLF. Any exception
-     * stops the build, and the bytes written so far are returned.
+     * stops the build and is rethrown as an IllegalStateException.
      */
     public static byte[] buildMultipartBody(MultipartBody multipartBody)
     {
@@ -110,7 +110,8 @@ public abstract class RequestBodyWriter
             multipartBody.getFields();
             multipartBody.getExtraFields();
             byteArrayOutputStream.write(("--" + MULTIPART_BOUNDARY + "--").getBytes());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw new IllegalStateException("Failed to build multipart body", e);
         } finally
         {
             try
