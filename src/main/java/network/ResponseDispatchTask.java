@@ -7,9 +7,11 @@ public final class ResponseDispatchTask implements Runnable
 {
     public final String responseBody;
     public final TimeCostDetails timing;
+    private final RequestCallback callback;
 
     public ResponseDispatchTask(RequestCallback callback, String responseBody, TimeCostDetails timing)
     {
+        this.callback = callback;
         this.responseBody = responseBody;
         this.timing = timing;
     }
@@ -17,6 +19,6 @@ public final class ResponseDispatchTask implements Runnable
     @Override
     public final void run()
     {
-        HttpClient.dispatchSuccess(null, responseBody, timing);
+        HttpClient.dispatchSuccess(callback, responseBody, timing);
     }
 }
