@@ -57,7 +57,7 @@ class CleanTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
                 return@forEach
             }
             // 获取文件夹下所有子文件夹的名称
-            val versionFolder = fileDir.list { dir, name -> dir.isDirectory }?.toList()
+            val versionFolder = fileDir.list { dir, name -> File(dir, name).isDirectory }?.toList()
             // 如果子文件夹列表为空，则跳过当前循环
             if (versionFolder.isNullOrEmpty()) {
                 return@forEach
