@@ -41,7 +41,7 @@ class FinderTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
                 finder.specifyVersion // 若指定了版本号，则使用指定的版本号
             } else {
                 // 若未指定版本号，获取目录下所有子目录中的最大版本号
-                findMaxVersion(offlineFile.list { dir, name -> dir.isDirectory }?.toList())
+                findMaxVersion(offlineFile.list { dir, name -> File(dir, name).isDirectory }?.toList())
             }
             // 如果版本号为无版本，则返回 false
             if ("0" == version) {
