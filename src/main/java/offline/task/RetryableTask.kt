@@ -19,9 +19,9 @@ abstract class RetryableTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
 
 
     fun tryRetry(reason: Throwable?, action: TaskAction) : Boolean {
-        // The counter starts at 0 and is checked before it is incremented, so counts 0 to 3 pass.
-        // That allows at most four retries.
-        val pass = if (retryCounter.get() > maxRetries) {
+        // The counter starts at 0 and is checked before it is incremented, so counts 0 to 2 pass.
+        // That allows at most three retries.
+        val pass = if (retryCounter.get() >= maxRetries) {
             false
         } else if (reason == null) {
             false
