@@ -68,7 +68,7 @@ class CcppPaymentActionHandler(channel: String, actionFormHandler: PaymentChanne
                     .build()
                 val cardExpYear = cardData.cardExpYear
                 // A null or non-numeric year becomes 0.
-                val expYear = if (cardExpYear != null && TextUtils.isDigitsOnly(cardExpYear)) {
+                val expYear = if (!cardExpYear.isNullOrEmpty() && TextUtils.isDigitsOnly(cardExpYear)) {
                     cardData.cardExpYear!!.toInt()
                 } else {
                     0
