@@ -282,7 +282,7 @@ public class DetectionCameraView extends BaseCameraView {
     public void startDetection(LivenessConfig livenessConfig, LivenessListener livenessListener) {
         TelemetrySpan currentSession = TelemetryReporter.getInstance().getCurrentSession();
         String spanName = currentSession == null ? "" : currentSession.getSpanName();
-        String errorCode = DetectResults.getErrorCode();
+        String errorCode = DetectResults.isSuccess() ? "SUCCESS" : DetectResults.getErrorCode();
         String livenessId = DetectResults.getLivenessId();
         String signatureId = LivenessSettings.getConfig().getSignatureId();
         startTelemetrySession();
