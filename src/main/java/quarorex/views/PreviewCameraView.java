@@ -91,14 +91,16 @@ public class PreviewCameraView extends BaseCameraView {
 
     @Override
     protected Camera.Size choosePreviewSize(Camera.Parameters parameters) {
-        // Returns the first size in the camera's supported list.
+        // Returns the largest-area size in the camera's supported list.
         List<Camera.Size> supportedPreviewSizes = parameters.getSupportedPreviewSizes();
         int i = 0;
+        Camera.Size largest = supportedPreviewSizes.get(0);
         for (Camera.Size next : supportedPreviewSizes) {
             if (next.width * next.height > i) {
                 i = next.width * next.height;
+                largest = next;
             }
         }
-        return supportedPreviewSizes.get(0);
+        return largest;
     }
 }
