@@ -30,6 +30,6 @@ public final class LambdaProvider implements Factory {
 
 	@Override
 	public Function0 get() {
-		return provideLambda(provider);
+		return provideLambda((CampaignShowPolicy) provider.get());
 	}
 }
