@@ -33,7 +33,7 @@ public final class NetworkingClientProvider implements Factory {
 		// The Application is fetched from its provider on every get call. A different type throws
 		// ClassCastException.
 		Application application = (Application)this.applicationProvider.get();
-		return provideNetworkingClient(application, this.campaignShowPolicyProvider);
+		return provideNetworkingClient(application, (CampaignShowPolicy)this.campaignShowPolicyProvider.get());
 	}
 
 	public static e_2 provideNetworkingClient(Application application, CampaignShowPolicy policy) {
