@@ -31,6 +31,6 @@ public final class SecondaryLambdaProvider implements Factory {
 
 	@Override
 	public Function0 get() {
-		return provideSecondaryLambda(provider);
+		return provideSecondaryLambda((CampaignShowPolicy) provider.get());
 	}
 }
