@@ -24,7 +24,7 @@ public final class TertiaryLambdaProvider implements Factory {
 
 	@Override
 	public Function0 get() {
-		return provideTertiaryLambda(provider);
+		return provideTertiaryLambda((CampaignShowPolicy) provider.get());
 	}
 
 	public static Function0 provideTertiaryLambda(CampaignShowPolicy campaignShowPolicy) {
