@@ -30,7 +30,7 @@ class FileDownloadWorker(builder: FileDownloadWorkerBuilder) : Worker(builder) {
     private fun downloadFile(url: String, savePath: String) {
         val request = Request.Builder().url(url).build()
         val client = OkHttpClient()
-        FirebasePerfOkHttpClient.execute(client.newCall(request)).apply {
+        FirebasePerfOkHttpClient.execute(client.newCall(request)).apply { use {
             if (!isSuccessful) {
                 throw HttpException(code, message)
             } else {
@@ -41,7 +41,7 @@ class FileDownloadWorker(builder: FileDownloadWorkerBuilder) : Worker(builder) {
                     }
                 }
             }
-        }
+        } }
     }
 
     override suspend fun doWork(): WorkerProvider {
