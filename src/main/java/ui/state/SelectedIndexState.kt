@@ -14,5 +14,6 @@ class SelectedIndexState(
 
     fun setIndex(value: Int) {
         state.value = IndexValue(value)
+        onValueChanged?.invoke(value)
     }
 }
