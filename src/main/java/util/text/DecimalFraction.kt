@@ -1,5 +1,6 @@
 package util.text
 
+import kotlin.math.abs
 import kotlin.math.max
 
 internal class DecimalFraction(
@@ -42,11 +43,12 @@ internal class DecimalFraction(
     }
 
     override fun toString(): String {
+        if (digits == 0) return value.toString()
         val denominator = PowersOfTen.powers()[digits]
-        val integerPart = value / denominator
+        val integerPart = abs(value.toLong()) / denominator
         // Adding the denominator keeps leading zeros. Value 105 with 2 digits gives 100 + 5 = 105,
         // which prints as "1.05".
-        val fractionPart = denominator + value % denominator
-        return "$integerPart.${fractionPart.toString().removePrefix("1")}"
+        val fractionPart = denominator + abs(value.toLong()) % denominator
+        return "${if (value < 0) "-" else ""}$integerPart.${fractionPart.toString().removePrefix("1")}"
     }
 }
