@@ -1,6 +1,7 @@
 package com.briretia.paylater.weboffline
 
 import android.os.Looper
+import backend.Backend
 import com.briretia.commonbiz.cache.CommonCache
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.BackendHere
@@ -56,6 +57,24 @@ class OfflineUnzipWorkerTest {
             val cache = CommonCache.getInstance()
             waitUntil { cache.webResourceVersion == "1.0.3" }
             assertEquals(true, File(cache.getWebResourcePath(), "index.html").readText().contains("Offline page, version 1.0.3"))
+        } finally {
+            BackendHere.stop(backend)
+        }
+    }
+
+    /** Y33 offline web package from the server: a version with one more part than the installed one ("1.0.3.1" over "1.0.3") is newer, so it is downloaded and installed. */
+    @Test
+    fun versionWithAnExtraPartIsInstalled() {
+        val cache = CommonCache.getInstance()
+        File(RuntimeEnvironment.getApplication().filesDir, "WebResource/1.0.3/dist/index.html").apply { parentFile!!.mkdirs() }.writeText("<p>1.0.3</p>")
+        cache.saveWebResourceVersion("1.0.3")
+        val backend = BackendHere.start(Backend.loadSeed(null).apply {
+            getAsJsonObject("account").getAsJsonObject("offline").getAsJsonObject("h5").addProperty("version", "1.0.3.1")
+        })
+        try {
+            WebOfflineViewModel(WebOfflineEntry.provideWebOfflineRepo()).check()
+            waitUntil { cache.webResourceVersion == "1.0.3.1" }
+            assertEquals(true, File(cache.getWebResourcePath(), "index.html").exists())
         } finally {
             BackendHere.stop(backend)
         }
