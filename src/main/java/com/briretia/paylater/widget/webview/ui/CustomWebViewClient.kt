@@ -143,7 +143,7 @@ class CustomWebViewClient(val callbacks: WebViewCallbacks) :
 
           else -> {
             // let intent:// links open in the matching app
-            if (url.contains("intent://")) {
+            if (url.startsWith("intent://")) {
               try {
                 val intent: Intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
