@@ -96,7 +96,7 @@ class CustomWebViewClient2(
         if (provider.shouldOverrideUrlLoading(sourceURL)) {
           return true
         }
-        if (url.contains("intent://")) {
+        if (url.startsWith("intent://")) {
           // 非http/https协议下打开
           try {
             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
