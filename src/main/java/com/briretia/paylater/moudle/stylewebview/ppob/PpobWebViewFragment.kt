@@ -82,7 +82,7 @@ class PpobWebViewFragment : PpobBaseFragment<StyleWebPageBinding>() {
                 val url = uri.toString()
 
                 // Open intent:// links in another app, limited to browsable activities
-                if (url.contains("intent://")) {
+                if (url.startsWith("intent://")) {
                     try {
                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
