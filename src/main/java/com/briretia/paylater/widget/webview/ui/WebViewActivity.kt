@@ -1138,6 +1138,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
         var cachedVersion: String? = CommonCache.getInstance().getOfflineVersion(webOfflineName)
         reportOfflineOpen(webOfflineName)
         var startMillis = System.currentTimeMillis()
+        WorkerManager.getInstance().statusLiveData.removeObservers(this)
         WorkerManager.getInstance().statusLiveData.observe(this) { workerStates ->
             val state = workerStates[webOfflineName] ?: return@observe
             val isSameVersion = cachedVersion == CommonCache.getInstance().getOfflineVersion(webOfflineName)
