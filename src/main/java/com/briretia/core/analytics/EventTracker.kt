@@ -483,7 +483,7 @@ class EventTracker private constructor() {
                 val apiService = (serviceProvider.createApi(EventService::class.java) as EventService)
                 val response = apiService.postEvent(mUrl, data, headers)
                 val json = JSONObject(
-                    mapOf("data" to response.body(), "status" to response.code(), "headers" to response.headers(), "config" to config)
+                    mapOf("data" to response.body(), "status" to response.code(), "headers" to response.headers().toMultimap(), "config" to config)
                 )
                 action.invoke(json)
             } catch (t: Throwable) {
