@@ -1,9 +1,12 @@
 package app.injection
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.briretia.paylater.AppHostRunner
+import com.briretia.paylater.challenge.task.WebTaskFragment
 import com.briretia.paylater.moudle.deals.DealsActivity
 import com.briretia.paylater.moudle.main.ui.MainTabFragmentFactory
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 
 @RunWith(AppHostRunner::class)
 class WebFragmentsTest {
@@ -50,5 +54,20 @@ class WebFragmentsTest {
         assertTrue(dismissed)
         assertNull(activity.supportFragmentManager.findFragmentByTag("overlay"))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /** Browser-style web page: the close button in its toolbar closes the page. */
+    @Test
+    fun closeButtonClosesBrowserStylePage() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            applicationInfo = ApplicationInfo().apply { enabled = true }
+        })
+        val activity = host()
+        val page = WebTaskFragment.newInstance(AbstractWebFragment.Companion.Arguments("https://h5.example/task", uiTheme = "BROWSER_STYLE"))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page, "page").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.dataBinding.closeButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
