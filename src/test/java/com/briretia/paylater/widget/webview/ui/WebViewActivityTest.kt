@@ -33,6 +33,7 @@ import com.briretia.paylater.share.ui.ShareBottomSheetDialog
 import com.briretia.commonbiz.widget.CampaignDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -178,6 +179,16 @@ class WebViewActivityTest {
         val screen = Robolectric.buildActivity(KYCOfflineWebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://h5.example/bnpl/under-age-error", shadowOf(find(screen.window.decorView)!!).lastLoadedUrl)
+    }
+
+    /** Y4 H5 container: an https link whose query carries an intent link opens in the web view, not in another app. */
+    @Test
+    fun httpsLinkCarryingAnIntentLinkStaysInTheWebView() {
+        val activity = openWebActivity("https://h5.example/promo")
+        val web = find(activity.window.decorView)!!
+        val link = "https://shop.example/pay?next=intent://shop.example/done"
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     /** Y25 file upload: the page's file input opens the system chooser for a result, and the chosen file goes back to the page. */
