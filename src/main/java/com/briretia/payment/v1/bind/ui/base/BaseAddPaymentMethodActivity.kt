@@ -29,7 +29,6 @@ import app.bridge.DeepLinkRequest
 import databinding.ActivityBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment.PaymentIntentHelper
@@ -238,10 +237,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
     }
 
     private fun retryPayment(entryPoint: String, destination: String) {
-        showMessagePopup(this@BaseAddPaymentMethodActivity, getString(R.string.loading))
-        GlobalScope.launch {
-            preJudge(entryPoint, destination)
-        }
+        preJudge(entryPoint, destination)
     }
 
     override fun onReceivedMessage(messageType: MessageType, success: Boolean, messageMap: Map<String, Any?>) {
