@@ -125,7 +125,7 @@ class ManageBankAccountActivity : BasePaymentActivity(), PaymentPageHost {
                                         deleteResp.deleteStatus, formatResString(
                                             R.string.unlink_bank_acount_success,
                                             paymentAsset?.last4 ?: ""
-                                        )
+                                        ).takeIf { deleteResp.deleteStatus == "SUCCESS" }
                                     )
                                     AnalyticsTracker.trackAction(
                                         ActionOuterClass.Action.BankAccountUnlinkResult,
