@@ -133,6 +133,14 @@ class PaymentMethodScreensTest {
         assertTrue(texts.contains("**** 6789"))
     }
 
+    /** P9 branch: an account with an end date shows the end-date row. */
+    @Test
+    fun manageBankAccountShowsItsEndDate() {
+        val account = Gson().fromJson("""{"paymentMethodType":"EDDA","last4":"6789","displayName":"Bank A","expDate":1900000000000}""", PaymentAsset::class.java)
+        val activity = start<Activity>("/payment/operate_bank_account") { it.withSerializable("PaymentMethodAsset", account) }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.endDate).visibility)
+    }
+
     /** P6 branch: a method list without ONLINE_BANKING gives no banks to pick. */
     @Test
     fun fpxWithoutOnlineBankingListsNothing() {
