@@ -52,8 +52,9 @@ class AddPaymentMethodPromotionTipHelper(private val rootView: ViewGroup) {
         promotionView?.post {
             positionTips(anchorView, y)
         }
-        // A single listener stays registered while a tip is shown. On each root layout change the
-        // tip is re-added as the last child, so it draws above siblings added later.
+        // A single listener stays registered while a tip is shown. On a root layout change the tip
+        // is re-added as the last child when it is not already, so it draws above siblings added
+        // later.
         rootView.removeOnLayoutChangeListener(tipsLayoutListener)
         rootView.addOnLayoutChangeListener(tipsLayoutListener)
         rootView.addView(promotionView)
@@ -96,6 +97,8 @@ class AddPaymentMethodPromotionTipHelper(private val rootView: ViewGroup) {
         i7: Int
     ) {
         promotionView?.let { v ->
+            // Already the last child: adding it again would only request another layout.
+            if (v.parent == rootView && rootView.indexOfChild(v) == rootView.childCount - 1) return
             if (v.parent != null) {
                 (v.parent as ViewGroup).removeView(v)
             }
