@@ -3,6 +3,7 @@ package com.briretia.paylater.moudle.merchant.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.OpsCategoryBinding
 import app.databinding.VisitHistoryBinding
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
+import com.briretia.paylater.widget.behavior.HeaderViewBehavior
 import com.briretia.paylater.moudle.merchant.ui.viewModel.NewSkuViewModel
 import com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel
 import org.junit.Assert.assertEquals
@@ -37,6 +39,18 @@ class MerchantScreensTest {
         (activity.dataBinding as MerchantHomeBinding).ivQa.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("MerchantHomepageActivityDialog") is SkuPriceAlertDialog)
+    }
+
+    /** S19 merchant page: as the header scrolls up, the content follows it with no gap between them. */
+    @Test
+    fun merchantContentFollowsHeader() {
+        val activity = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = activity.dataBinding as MerchantHomeBinding
+        val header = (binding.ablMain.layoutParams as CoordinatorLayout.LayoutParams).behavior as HeaderViewBehavior
+        header.topAndBottomOffset = -10
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(binding.ablMain.bottom, binding.flContent.top)
     }
 
     /** S20 merchant SKU tab: in the merchant page, each tap on "price" flips the sort order, starting ascending. */
