@@ -37,7 +37,7 @@ class MyInfoFlowProvider : FlowPageProvider {
                     val systemOldPage =
                             FlowPage("MY_INFO_CONFIRM", "/path/kyc_offline_web_view")
                     // In the wrapped case the callback fires twice: first here for the inner
-                    // confirm page without onlyGoOcr, then below for the wrapper.
+                    // confirm page without shouldRetainUser, then below for the wrapper.
                     onPageCreated?.invoke(
                             FlowPageData(
                                     module = module,
@@ -53,7 +53,7 @@ class MyInfoFlowProvider : FlowPageProvider {
                     )
                 }
 
-        // This runs for whichever page is returned, so the outer page always gets onlyGoOcr.
+        // This runs for whichever page is returned, so the outer page always gets shouldRetainUser.
         if (onPageCreated != null) {
             val pageData =
                     FlowPageData(
