@@ -139,6 +139,7 @@ class PaymentMethodScreensTest {
         val account = Gson().fromJson("""{"paymentMethodType":"EDDA","last4":"6789","displayName":"Bank A","expDate":1900000000000}""", PaymentAsset::class.java)
         val activity = start<Activity>("/payment/operate_bank_account") { it.withSerializable("PaymentMethodAsset", account) }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.endDate).visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.endDate).text.contains("2030"))
     }
 
     /** P6 branch: a method list without ONLINE_BANKING gives no banks to pick. */
