@@ -22,7 +22,7 @@ class EnumTypesHelperTest {
     private fun module(fields: String) = GsonUtils.fromJson(
         """{"module":"PERSONAL","moduleId":"1","fields":$fields}""", CreditApplicationModule::class.java)
 
-    /** Y35 server enum lists: a module whose fields (and sub-fields) name enum types starts a fetch; with the server unreachable it reports RUNNING then FAILED and caches nothing; a module without enum types fetches nothing. */
+    /** Server enum lists: a module whose fields (and sub-fields) name enum types starts a fetch; with the server unreachable it reports RUNNING then FAILED and caches nothing; a module without enum types fetches nothing. */
     @Test
     fun fetchesUncachedTypesAndReportsFailure() {
         val app = RuntimeEnvironment.getApplication()
@@ -41,7 +41,7 @@ class EnumTypesHelperTest {
         assertFalse(helper.fetchEnumTypesIfNeeded(arrayOf(listOf(module("""[{"name":"name"}]"""))), ignoreError = true))
     }
 
-    /** Y35 server enum lists: the types a module names come from the server, as its seed lists them, and are cached for the fields. */
+    /** Server enum lists: the types a module names come from the server, as its seed lists them, and are cached for the fields. */
     @Test
     fun fetchesServerLists() {
         val backend = BackendHere.start()

@@ -25,7 +25,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 class PaylaterAppEventsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Y1 user-exception events, rate limit: past the seed's OTP sends the server answers HTTP 429 with its broadcast, and the app shows that broadcast on the too-many-requests page. */
+    /** User-exception events, rate limit: past the seed's OTP sends the server answers HTTP 429 with its broadcast, and the app shows that broadcast on the too-many-requests page. */
     @Test
     fun rateLimitedServerOpensCode429() {
         val seed = Backend.loadSeed(null).apply { getAsJsonObject("account").getAsJsonObject("otp").addProperty("maxSendsPerPhone", 0) }
@@ -40,7 +40,7 @@ class PaylaterAppEventsTest {
         }
     }
 
-    /** Y1 user-exception events, UNAUTHORIZED: once the server has ended the session of a logged-in user, the next call a screen
+    /** User-exception events, UNAUTHORIZED: once the server has ended the session of a logged-in user, the next call a screen
      *  makes (biometric setup's Enable now) is answered UNAUTHORIZED, and the app logs the user out and opens the guide with the server's message. */
     @Test
     fun endedSessionLogsOutToGuide() {
@@ -60,7 +60,7 @@ class PaylaterAppEventsTest {
         }
     }
 
-    /** Y1 user-exception events: a stop-service answer with a full-screen broadcast opens the blocking notice with its code. */
+    /** User-exception events: a stop-service answer with a full-screen broadcast opens the blocking notice with its code. */
     @Test
     fun stopServiceOpensNotice() {
         EventBus.getDefault().post(UserExceptionStatusEvent("STOP_SERVICE",

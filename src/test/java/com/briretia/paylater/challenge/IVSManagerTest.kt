@@ -51,7 +51,7 @@ class IVSManagerTest {
         assertFalse(screen.isFinishing)
     }
 
-    /** Y13 engine: a valid verification reports PRE_HANDLE_SUCCESS with its token; an unreadable one reports ERROR and opens nothing. */
+    /** Engine: a valid verification reports PRE_HANDLE_SUCCESS with its token; an unreadable one reports ERROR and opens nothing. */
     @Test
     fun engineReportsPreHandleOrError() {
         trigger("OTP")
@@ -61,19 +61,19 @@ class IVSManagerTest {
         assertEquals("ERROR", results.single()["code"])
     }
 
-    /** Y14 OTP challenge: an OTP challenge opens the OTP screen. */
+    /** OTP challenge: an OTP challenge opens the OTP screen. */
     @Test
     fun otpChallenge() = opens(ChallengeOTPActivity::class.java, trigger("OTP"))
 
-    /** Y15 email OTP challenge: an IVS_EMAIL_OTP challenge opens the email code screen. */
+    /** Email OTP challenge: an IVS_EMAIL_OTP challenge opens the email code screen. */
     @Test
     fun emailOtpChallenge() = opens(ChallengeEmailOTPActivity::class.java, trigger("IVS_EMAIL_OTP"))
 
-    /** Y16 passcode challenge: IVS_SECURE_PASSCODE, not full screen, opens the passcode bottom sheet. */
+    /** Passcode challenge: IVS_SECURE_PASSCODE, not full screen, opens the passcode bottom sheet. */
     @Test
     fun passcodeChallenge() = opens(ChallengePasscodeBottomSheetActivity::class.java, trigger("IVS_SECURE_PASSCODE"))
 
-    /** Y16, Y14 what is typed: the passcode sheet shows it hidden (its layout's number password); the OTP screen, with the same input, shows the digits. */
+    /** What is typed: the passcode sheet shows it hidden (its layout's number password); the OTP screen, with the same input, shows the digits. */
     @Test
     fun passcodeHiddenOtpShown() {
         val sheet = Robolectric.buildActivity(ChallengePasscodeBottomSheetActivity::class.java, trigger("IVS_SECURE_PASSCODE")).setup().get()
@@ -82,15 +82,15 @@ class IVSManagerTest {
         assertFalse(otp.findViewById<PasswordView>(R.id.verify_code_input_layout).transformationMethod is PasswordTransformationMethod)
     }
 
-    /** Y18 identity challenge: an IVS_DOB challenge opens the identity (birth date) screen. */
+    /** Identity challenge: an IVS_DOB challenge opens the identity (birth date) screen. */
     @Test
     fun identityChallenge() = opens(ChallengeIdentityActivity::class.java, trigger("IVS_DOB"))
 
-    /** Y19 reCAPTCHA challenge: IVS_CAPTCHA_GOOGLE opens the Google captcha screen. */
+    /** reCAPTCHA challenge: IVS_CAPTCHA_GOOGLE opens the Google captcha screen. */
     @Test
     fun reCaptchaChallenge() = opens(ChallengeGoogleCaptchaActivity::class.java, trigger("IVS_CAPTCHA_GOOGLE"))
 
-    /** Y19 reCAPTCHA challenge, back while the captcha runs: the screen stays, so the flow still gets the captcha's token or its cancel. */
+    /** reCAPTCHA challenge, back while the captcha runs: the screen stays, so the flow still gets the captcha's token or its cancel. */
     @Test
     fun reCaptchaKeepsScreenOnBack() {
         val screen = Robolectric.buildActivity(ChallengeGoogleCaptchaActivity::class.java, trigger("IVS_CAPTCHA_GOOGLE")).setup().get()
@@ -98,18 +98,18 @@ class IVSManagerTest {
         assertFalse(screen.isFinishing)
     }
 
-    /** Y17 biometric challenge: IVS_DEVICE_BIOMETRICS, not full screen, opens the biometric bottom sheet. */
+    /** Biometric challenge: IVS_DEVICE_BIOMETRICS, not full screen, opens the biometric bottom sheet. */
     @Test
     fun biometricChallenge() = opens(ChallengeBiometricBottomSheetActivity::class.java, trigger("IVS_DEVICE_BIOMETRICS"))
 
-    /** Y20 captcha challenges: IVS_CAPTCHA_SM opens the captcha page screen, IVS_CAPTCHA_CF the Cloudflare one. */
+    /** Captcha challenges: IVS_CAPTCHA_SM opens the captcha page screen, IVS_CAPTCHA_CF the Cloudflare one. */
     @Test
     fun captchaChallenges() {
         opens(ChallengeCaptchaActivity::class.java, trigger("IVS_CAPTCHA_SM"))
         opens(ChallengeCaptchaCfActivity::class.java, trigger("IVS_CAPTCHA_CF"))
     }
 
-    /** Y21 Flutter's triggerIVS in a challenge: a Flutter page inside the OTP screen asks for a verification; it gets the reference id at once and the email-OTP challenge opens. */
+    /** Flutter's triggerIVS in a challenge: a Flutter page inside the OTP screen asks for a verification; it gets the reference id at once and the email-OTP challenge opens. */
     @Test
     fun flutterTriggerIvsInChallenge() {
         val otp = Robolectric.buildActivity(ChallengeOTPActivity::class.java, trigger("OTP")).setup().get()
@@ -126,7 +126,7 @@ class IVSManagerTest {
         assertEquals(ChallengeEmailOTPActivity::class.java.name, started.component?.className)
     }
 
-    /** Y13 error path: a challenge this app version can't run reports UPGRADE and opens no challenge screen. */
+    /** Error path: a challenge this app version can't run reports UPGRADE and opens no challenge screen. */
     @Test
     fun unknownChallengeReportsUpgrade() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()

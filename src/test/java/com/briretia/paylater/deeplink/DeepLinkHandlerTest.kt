@@ -40,13 +40,13 @@ class DeepLinkHandlerTest {
         return nextStarted()
     }
 
-    /** Y3 deep links: an /entry link of type MERCHANT_HISTORY opens the merchant visit history screen. */
+    /** Deep links: an /entry link of type MERCHANT_HISTORY opens the merchant visit history screen. */
     @Test
     fun entryLinkOpensItsScreen() {
         assertEquals("com.briretia.paylater.moudle.merchant.ui.VisitHistoryActivity", open(LinkType.MERCHANT_HISTORY, null).component?.className)
     }
 
-    /** Y8 web bottom sheet: a WEB_VIEW link with ui BOTTOM_SHEET opens the dialog screen, which shows the page's sheet. */
+    /** Web bottom sheet: a WEB_VIEW link with ui BOTTOM_SHEET opens the dialog screen, which shows the page's sheet. */
     @Test
     fun bottomSheetLinkShowsWebSheet() {
         val intent = open(LinkType.WEB_VIEW, mapOf("initialUrl" to "https://h5.example/sheet", "title" to "Promo", "ui" to "BOTTOM_SHEET"))
@@ -55,7 +55,7 @@ class DeepLinkHandlerTest {
         assertNotNull(screen.supportFragmentManager.findFragmentByTag("CommonWebViewDialogFragment_Promo") as? CommonWebViewDialogFragment)
     }
 
-    /** Y34 BNPL payment start: with a payment link stored, PaymentIntentImpl opens the payment confirm page for the link's id. */
+    /** BNPL payment start: with a payment link stored, PaymentIntentImpl opens the payment confirm page for the link's id. */
     @Test
     fun paymentIntentOpensConfirmPage() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -70,7 +70,7 @@ class DeepLinkHandlerTest {
         assertEquals("""{"paymentId":"p1","appActionSource":"OTHERS"}""", route.getQueryParameter("data"))
     }
 
-    /** Y3 error paths: a link whose type this app version doesn't know goes to the main screen flagged unsupported and answers 0x12; an undecodable entry link is reported by a toast. */
+    /** Error paths: a link whose type this app version doesn't know goes to the main screen flagged unsupported and answers 0x12; an undecodable entry link is reported by a toast. */
     @Test
     fun unknownAndBrokenLinks() {
         Robolectric.buildActivity(FragmentActivity::class.java).setup()

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class JoliBoxAgainstBackendTest {
 
-    /** Y9 mini-game: for a user who has allowed the game before, its login asks the server to authorize and gets an
+    /** Mini-game: for a user who has allowed the game before, its login asks the server to authorize and gets an
      *  authorization code at the app's callback. */
     @Test
     fun allowedGameGetsAuthorizationCode() {

@@ -25,7 +25,7 @@ class OAuthWebViewActivityTest {
     private fun find(view: View): DWebView? = view as? DWebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
-    /** Y10 third-party OAuth: the auth page opens on the provider's URL; its redirect to the app's URL hands code and state to the waiting callback and closes the page. */
+    /** Third-party OAuth: the auth page opens on the provider's URL; its redirect to the app's URL hands code and state to the waiting callback and closes the page. */
     @Test
     fun redirectHandsCodeToCallback() {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { applicationInfo = ApplicationInfo().apply { enabled = true } })

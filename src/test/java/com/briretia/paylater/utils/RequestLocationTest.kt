@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class RequestLocationTest {
-    /** Y36 location data: with coarse location granted and the network provider on, requestLocation hands back the provider's next fix; without the permission it answers with no location. */
+    /** Location data: with coarse location granted and the network provider on, requestLocation hands back the provider's next fix; without the permission it answers with no location. */
     @Test
     fun networkFixComesBackOnlyWithPermission() {
         val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import java.util.zip.ZipOutputStream
 
 @RunWith(AppHostRunner::class)
 class OfflineUnzipWorkerTest {
-    /** Y33 offline H5 unzip: the unzip step queued under the h5 key, as the web-offline view model queues it, unpacks the downloaded package into the version folder and makes its dist the web resource path and version. */
+    /** Offline H5 unzip: the unzip step queued under the h5 key, as the web-offline view model queues it, unpacks the downloaded package into the version folder and makes its dist the web resource path and version. */
     @Test
     fun unzipStepInstallsTheWebPackage() {
         val temp = File(RuntimeEnvironment.getApplication().filesDir, "WebResource/2.1.0_temp").apply { mkdirs() }
@@ -48,7 +48,7 @@ class OfflineUnzipWorkerTest {
         assertFalse(temp.exists())
     }
 
-    /** Y33 offline web package from the server: the check asks offline/diversion, downloads the h5 zip the server offers, checks its MD5 and installs it as the web resource of that version. */
+    /** Offline web package from the server: the check asks offline/diversion, downloads the h5 zip the server offers, checks its MD5 and installs it as the web resource of that version. */
     @Test
     fun serverPackageIsDownloadedAndInstalled() {
         val backend = BackendHere.start()
@@ -62,7 +62,7 @@ class OfflineUnzipWorkerTest {
         }
     }
 
-    /** Y33 offline web package from the server: a version with one more part than the installed one ("1.0.3.1" over "1.0.3") is newer, so it is downloaded and installed. */
+    /** Offline web package from the server: a version with one more part than the installed one ("1.0.3.1" over "1.0.3") is newer, so it is downloaded and installed. */
     @Test
     fun versionWithAnExtraPartIsInstalled() {
         val cache = CommonCache.getInstance()

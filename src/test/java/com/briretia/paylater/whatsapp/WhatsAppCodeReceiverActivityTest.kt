@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class WhatsAppCodeReceiverActivityTest {
-    /** Y12 WhatsApp OTP: the code WhatsApp sends to the exported receiver screen (signed by its PendingIntent) is handed to the waiting OTP screen, and a code not from WhatsApp is dropped; the screen closes either way. */
+    /** WhatsApp OTP: the code WhatsApp sends to the exported receiver screen (signed by its PendingIntent) is handed to the waiting OTP screen, and a code not from WhatsApp is dropped; the screen closes either way. */
     @Test
     fun onlyWhatsAppCodeIsHandedOn() {
         val app = RuntimeEnvironment.getApplication()

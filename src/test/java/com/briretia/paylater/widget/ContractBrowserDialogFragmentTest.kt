@@ -21,7 +21,7 @@ class ContractBrowserDialogFragmentTest {
     private fun find(view: View): DWebView? = view as? DWebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
-    /** Y23 contract browser sheet: a contract preview shows the contract page in the sheet; the page's result reaches the caller and closes the sheet. */
+    /** Contract browser sheet: a contract preview shows the contract page in the sheet; the page's result reaches the caller and closes the sheet. */
     @Test
     fun contractPageResultReachesCaller() {
         val host = Robolectric.buildActivity(DealsActivity::class.java).setup().get()

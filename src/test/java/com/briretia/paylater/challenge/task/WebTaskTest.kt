@@ -16,7 +16,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 
 @RunWith(AppHostRunner::class)
 class WebTaskTest {
-    /** Y22 after-challenge tasks (O5 services): the web task a screen gets from the web-page services opens its link in the H5 container once the challenge flow hands it on; with no link it reports success at once. */
+    /** After-challenge tasks: the web task a screen gets from the web-page services opens its link in the H5 container once the challenge flow hands it on; with no link it reports success at once. */
     @Test
     fun webTaskOpensItsLink() {
         val app = RuntimeEnvironment.getApplication()

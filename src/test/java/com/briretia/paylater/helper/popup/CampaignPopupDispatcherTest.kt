@@ -22,7 +22,7 @@ class CampaignPopupDispatcherTest {
     private fun popup(code: String, style: String) =
         CampaignPopup(null, null, code, null, null, null, "https://img.example/$code.png", code, null, null, null, null, style)
 
-    /** B4 campaign popup: a floating campaign shows as a dialog (no buttons: none shown) that its close icon dismisses; a bottom-aligned one as a bottom sheet. */
+    /** Campaign popup: a floating campaign shows as a dialog (no buttons: none shown) that its close icon dismisses; a bottom-aligned one as a bottom sheet. */
     @Test
     fun styleChoosesDialogOrSheet() {
         val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()

@@ -25,7 +25,7 @@ import java.security.KeyStore
 @RunWith(AppHostRunner::class)
 class BiometricsEnableActivityTest {
 
-    /** E15 turn on biometric login: skipping the offer (close) goes on to the main screen with the deep link the login carried. */
+    /** Turn on biometric login: skipping the offer (close) goes on to the main screen with the deep link the login carried. */
     @Test
     fun closeGoesToMainWithDeepLink() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BiometricsEnableActivity::class.java).putExtra("deepLink", "exampleapp://app.example/entry?q=x")
@@ -36,7 +36,7 @@ class BiometricsEnableActivityTest {
         assertTrue(page.isFinishing)
     }
 
-    /** E15 Enable now: the user's finger on the prompt, the app signs with its new device key, the server checks the signature with the public key sent and keeps it, and the app goes on to the main screen. */
+    /** Enable now: the user's finger on the prompt, the app signs with its new device key, the server checks the signature with the public key sent and keeps it, and the app goes on to the main screen. */
     @Test
     fun enableNowSignsWithTheDeviceKey() {
         PhoneBiometrics.install()

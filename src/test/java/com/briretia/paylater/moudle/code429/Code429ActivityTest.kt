@@ -18,7 +18,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 @RunWith(AppHostRunner::class)
 class Code429ActivityTest {
 
-    /** E16 too-many-requests: a rate-limited call's event makes the app open the full-screen page with the high-traffic texts. */
+    /** Too-many-requests: a rate-limited call's event makes the app open the full-screen page with the high-traffic texts. */
     @Test
     fun rateLimitEventOpensHighTrafficPage() {
         val app = RuntimeEnvironment.getApplication()

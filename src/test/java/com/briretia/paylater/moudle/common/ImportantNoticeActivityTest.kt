@@ -19,7 +19,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 @RunWith(AppHostRunner::class)
 class ImportantNoticeActivityTest {
 
-    /** E17 blocking notice: a stop-service event with a full-screen broadcast opens the notice with its texts; close goes to the main screen's home tab. */
+    /** Blocking notice: a stop-service event with a full-screen broadcast opens the notice with its texts; close goes to the main screen's home tab. */
     @Test
     fun stopServiceEventShowsNoticeAndCloseGoesHome() {
         val cta = BroadcastContent("FULL_SCREEN", "", false, "Back soon", "Service paused", null, null)

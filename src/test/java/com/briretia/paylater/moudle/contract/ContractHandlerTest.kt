@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers
 @RunWith(AppHostRunner::class)
 class ContractHandlerTest {
 
-    /** K19 read contracts: a contract link that is not dynamic opens in the web page, with its URL. */
+    /** Read contracts: a contract link that is not dynamic opens in the web page, with its URL. */
     @Test
     fun contractLinkOpensInTheWebPage() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -34,7 +34,7 @@ class ContractHandlerTest {
         assertEquals(111, next.requestCode)
     }
 
-    /** O4 dynamic contract on an Oreo Xiaomi phone: the link opens the contract page through the invisible fragment, which leaves once the page answers. */
+    /** Dynamic contract on an Oreo Xiaomi phone: the link opens the contract page through the invisible fragment, which leaves once the page answers. */
     @Test
     fun dynamicContractOpensThroughTheInvisibleFragmentOnOreoXiaomi() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 @RunWith(AppHostRunner::class)
 class ContractsFromBackendTest {
 
-    /** K19 contracts: the login screen shows the server's LOGIN contract with its box; ticked, then next, the login goes on to the OTP with the contract's id as the consent it records. */
+    /** Contracts: the login screen shows the server's LOGIN contract with its box; ticked, then next, the login goes on to the OTP with the contract's id as the consent it records. */
     @Test
     fun loginRecordsTheTickedContract() {
         val backend = BackendHere.start()

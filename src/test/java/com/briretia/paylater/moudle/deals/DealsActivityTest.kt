@@ -14,7 +14,7 @@ class DealsActivityTest {
     @get:Rule
     val loggedIn = LoggedInBackend()
 
-    /** E29 deals list: the first tab's grid shows the server's Atome deals; the second tab, once chosen, its merchant deals. */
+    /** Deals list: the first tab's grid shows the server's Atome deals; the second tab, once chosen, its merchant deals. */
     @Test
     fun eachTabShowsItsDeals() {
         val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()

@@ -33,7 +33,7 @@ class DebugScreensTest {
     @After
     fun clearDebugStore() = MmkvManager.getInstance().openMmkv("_debug_info").clearAll()
 
-    /** X1 developer menu: its "Debug QR scan" button opens the debug QR scanner. */
+    /** Developer menu: its "Debug QR scan" button opens the debug QR scanner. */
     @Test
     fun menuOpensQrScanner() {
         ARouter.getInstance().build("/path/develop").greenChannel().navigation()
@@ -43,7 +43,7 @@ class DebugScreensTest {
         assertEquals(DebugQRScanActivity::class.java.name, nextStarted().component!!.className)
     }
 
-    /** X2 debug QR scan: a scanned server address is saved as the offline-package host and port. */
+    /** Debug QR scan: a scanned server address is saved as the offline-package host and port. */
     @Test
     fun scannedAddressSavedAsOfflineHost() {
         val scan = Robolectric.buildActivity(DebugQRScanActivity::class.java).setup().get()
@@ -55,7 +55,7 @@ class DebugScreensTest {
         assertTrue(scan.isFinishing)
     }
 
-    /** X3 Lottie preview: a blank address loads nothing; an address loads the animation to play back and forth. */
+    /** Lottie preview: a blank address loads nothing; an address loads the animation to play back and forth. */
     @Test
     fun lottieUrlLoopsAnimation() {
         ARouter.getInstance().build("/path/debug/lottiePreview").greenChannel().navigation()
@@ -69,14 +69,14 @@ class DebugScreensTest {
         assertEquals(LottieDrawable.REVERSE, binding.lottieAnimationView.repeatMode)
     }
 
-    /** X4 dynamic-resource check: the page shows the app's string resources as the hot-fix resources resolve them. */
+    /** Dynamic-resource check: the page shows the app's string resources as the hot-fix resources resolve them. */
     @Test
     fun dynamicPageShowsStringResource() {
         val page = Robolectric.buildActivity(DebugDynamicActivity::class.java).setup().get()
         assertTrue(page.getString(R.string.test_dynamic_string1) in texts(page.window.decorView))
     }
 
-    /** X5 offline package version: a version saved on the page is kept in the debug store and shown when the page opens again. */
+    /** Offline package version: a version saved on the page is kept in the debug store and shown when the page opens again. */
     @Test
     fun offlineVersionSavedAndShown() {
         val page = Robolectric.buildActivity(OfflineWebPackageVersionSettingActivity::class.java).setup().get()

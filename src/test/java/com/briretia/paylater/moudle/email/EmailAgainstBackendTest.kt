@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class EmailAgainstBackendTest {
     @get:Rule val server = LoggedInBackend()
 
-    /** E19 check email before changing it: the server checks the address typed against the user's, and the edit step opens. */
+    /** Check email before changing it: the server checks the address typed against the user's, and the edit step opens. */
     @Test
     fun currentEmailCheckOpensEdit() {
         val page = RouterHere.launch<EmailCheckActivity>("/path/ivs/CheckEmailActivity") { it.withString("From", "edit").greenChannel() }
@@ -30,7 +30,7 @@ class EmailAgainstBackendTest {
         assertEquals(true, BackendHere.log().contains("POST /api/user/verify-current-email -> 200"))
     }
 
-    /** E20 add email: the address sent becomes the user's verified email at the server, and the screen closes with its verified result. */
+    /** Add email: the address sent becomes the user's verified email at the server, and the screen closes with its verified result. */
     @Test
     fun addedEmailIsVerified() {
         val page = RouterHere.launch<EmailEditActivity>("/path/ivs/EditEmailActivity") { it.withString("SCENARIO", "ADD").greenChannel() }

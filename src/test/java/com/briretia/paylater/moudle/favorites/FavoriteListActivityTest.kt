@@ -15,7 +15,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 @RunWith(AppHostRunner::class)
 class FavoriteListActivityTest {
 
-    /** E28 favourite merchants: the empty list's button sends the user to the main screen's home tab to find merchants. */
+    /** Favourite merchants: the empty list's button sends the user to the main screen's home tab to find merchants. */
     @Test
     fun emptyListButtonGoesHome() {
         ARouter.getInstance().build("/path/FavoriteList").greenChannel().navigation()

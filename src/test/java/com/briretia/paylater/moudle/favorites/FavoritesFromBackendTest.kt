@@ -18,7 +18,7 @@ class FavoritesFromBackendTest {
     @get:Rule
     val loggedIn = LoggedInBackend()
 
-    /** E28 favourite merchants: the followed brands are listed; one unfollowed on its row is gone from the next read. */
+    /** Favourite merchants: the followed brands are listed; one unfollowed on its row is gone from the next read. */
     @Test
     fun unfollowedBrandLeavesTheNextRead() {
         val page = RouterHere.launch<FavoriteListActivity>("/path/FavoriteList")

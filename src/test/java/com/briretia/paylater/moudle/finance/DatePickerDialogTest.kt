@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class DatePickerDialogTest {
 
-    /** S29 branch: a picker given no years closes at once and picks nothing. */
+    /** Branch: a picker given no years closes at once and picks nothing. */
     @Test
     fun pickerWithoutDataCloses() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -27,7 +27,7 @@ class DatePickerDialogTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("picker"))
     }
 
-    /** S29 year/month picker: opened on a given year and month, confirm picks that month's value, not its index. */
+    /** Year/month picker: opened on a given year and month, confirm picks that month's value, not its index. */
     @Test
     fun confirmPicksThePreselectedMonth() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -43,7 +43,7 @@ class DatePickerDialogTest {
         assertEquals(2024 to 5, picked)
     }
 
-    /** S29 branch: opened on no known year, the month wheel lists the first year's months, and the one turned to is picked. */
+    /** Branch: opened on no known year, the month wheel lists the first year's months, and the one turned to is picked. */
     @Test
     fun monthPickedWithoutPreselectedYear() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -20,7 +20,7 @@ import security.biometric.BiometricKeyStoreProvider
 @RunWith(AppHostRunner::class)
 class NewHomeGuideActivityTest {
 
-    /** E3 biometric login: with biometrics on from this device, the guide offers the quick login; the user's finger on the prompt signs, and the server checks the signature with the key it kept and logs the user in. */
+    /** Biometric login: with biometrics on from this device, the guide offers the quick login; the user's finger on the prompt signs, and the server checks the signature with the key it kept and logs the user in. */
     @Test
     fun biometricLoginLogsIn() {
         PhoneBiometrics.install()

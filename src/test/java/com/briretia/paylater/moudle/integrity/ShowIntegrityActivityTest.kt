@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class ShowIntegrityActivityTest {
 
-    /** E18 integrity failure: the page opened by its route cannot be left with Back. */
+    /** Integrity failure: the page opened by its route cannot be left with Back. */
     @Test
     fun backDoesNotLeave() {
         ARouter.getInstance().build("/path/ShowIntegrity").greenChannel().navigation()

@@ -119,7 +119,7 @@ class KycBackendTest {
         return RouterHere.nextStarted()
     }
 
-    /** K1 KYC flow: the scan page's credit check (evaluateBnplKyc) gets KYC_ENTRANCE with the flow; the chain opens its first page, the personal-info module. */
+    /** KYC flow: the scan page's credit check (evaluateBnplKyc) gets KYC_ENTRANCE with the flow; the chain opens its first page, the personal-info module. */
     @Test
     fun creditCheckStartsTheKycFlow() {
         val backend = logIn()
@@ -132,7 +132,7 @@ class KycBackendTest {
             flow.creditApplicationFlow?.creditApplicationId)
     }
 
-    /** K3 personal-info page: the offline web page's bridge calls, as its script makes them, read the page's module, submit the typed values and move the flow on to the ID page; an empty required field is refused, and the app shows the server's message. */
+    /** Personal-info page: the offline web page's bridge calls, as its script makes them, read the page's module, submit the typed values and move the flow on to the ID page; an empty required field is refused, and the app shows the server's message. */
     @Test
     fun personalInfoPageSubmitsThroughItsBridge() {
         logIn()
@@ -162,7 +162,7 @@ class KycBackendTest {
         assertEquals(OcrModuleActivity::class.java.name, RouterHere.nextStarted().component?.className)
     }
 
-    /** K3 from the no-credit home: with merchants off, the home tab's start button takes a user whose credit is unapplied to the personal-info form. */
+    /** From the no-credit home: with merchants off, the home tab's start button takes a user whose credit is unapplied to the personal-info form. */
     @Test
     fun noCreditHomeOpensPersonalInfo() {
         val account = logIn().section("account")
@@ -176,7 +176,7 @@ class KycBackendTest {
         assertEquals(PersonalInfoActivity::class.java.name, RouterHere.nextStarted().component?.className)
     }
 
-    /** K12 national-ID data: with a MyInfo row beside the steps the flow opens the entry page; Singpass, then Confirm, opens the backend's authorization page; back on the page, the data read succeeds and the MyInfo confirm page opens. */
+    /** National-ID data: with a MyInfo row beside the steps the flow opens the entry page; Singpass, then Confirm, opens the backend's authorization page; back on the page, the data read succeeds and the MyInfo confirm page opens. */
     @Test
     fun entryPageFetchesMyInfo() {
         val backend = logIn { kyc ->
@@ -203,7 +203,7 @@ class KycBackendTest {
         backPoint.destroy()
     }
 
-    /** K14 ID document capture: once the personal info is in, the credit check opens the flow's ID page, which asks for the camera; the user's Allow starts it (each of the page's permission requests does) and the page shows its camera step, for the country's ID type with both sides, and nothing is read before a picture is taken. */
+    /** ID document capture: once the personal info is in, the credit check opens the flow's ID page, which asks for the camera; the user's Allow starts it (each of the page's permission requests does) and the page shows its camera step, for the country's ID type with both sides, and nothing is read before a picture is taken. */
     @Test
     fun idPageFollowsPersonalInfo() {
         logIn()
@@ -224,7 +224,7 @@ class KycBackendTest {
         assertFalse(page.window.decorView.findViewById<View>(R.id.btn_confirm).isShown)
     }
 
-    /** K14 ID capture: with the phone's back camera, the shutter takes the ID's front and then its back, each uploaded to the server; Confirm has the server read them, and the review page gets the seed's reading with both photos. */
+    /** ID capture: with the phone's back camera, the shutter takes the ID's front and then its back, each uploaded to the server; Confirm has the server read them, and the review page gets the seed's reading with both photos. */
     @Test
     fun idPhotosAreUploadedAndRead() {
         val backend = logIn()
@@ -274,7 +274,7 @@ class KycBackendTest {
         assertEquals("mei@example.sg", next.userInfo!!["email"])
     }
 
-    /** K2 review wait: the last step's submission, answered with a manual check, opens the review page, which polls the status; once the seed's manual review ends (approved) the page closes for the flow's destination. */
+    /** Review wait: the last step's submission, answered with a manual check, opens the review page, which polls the status; once the seed's manual review ends (approved) the page closes for the flow's destination. */
     @Test
     fun reviewWaitMovesOnWhenApproved() {
         logIn { kyc ->
@@ -293,7 +293,7 @@ class KycBackendTest {
         assertEquals("APPROVED", call { api().checkCreditApplication(id, null) }.data!!.creditOrderStatus)
     }
 
-    /** K1 flow's end: a last submission decided at once (approved) ends at the redirect link that the product's flow gives, the main screen's home tab. */
+    /** Flow's end: a last submission decided at once (approved) ends at the redirect link that the product's flow gives, the main screen's home tab. */
     @Test
     fun decidedSubmissionEndsAtTheFlowRedirect() {
         logIn { kyc -> kyc.getAsJsonObject("products").getAsJsonObject("BNPL").getAsJsonArray("modules").apply { remove(2); remove(1) } }
@@ -317,7 +317,7 @@ class KycBackendTest {
         assertEquals("REJECTED", call { api().checkCreditApplication(id, null) }.data!!.creditOrderStatus)
     }
 
-    /** L2 face check in KYC: Confirm fetches the backend's licence, which reaches the SDK's own licence check and is refused; the page says so and stays on its guide. */
+    /** Face check in KYC: Confirm fetches the backend's licence, which reaches the SDK's own licence check and is refused; the page says so and stays on its guide. */
     @Test
     fun faceCheckLicenceIsRefused() {
         val backend = logIn()
@@ -335,7 +335,7 @@ class KycBackendTest {
         assertEquals(listOf(GuideFragment::class.java), page.supportFragmentManager.fragments.map { it.javaClass })
     }
 
-    /** K13 enhanced KYC: Singpass, then Confirm in its popup, asks the backend to authorize MyInfo and opens the authorization page it gives. */
+    /** Enhanced KYC: Singpass, then Confirm in its popup, asks the backend to authorize MyInfo and opens the authorization page it gives. */
     @Test
     fun singpassOpensTheAuthorizationPage() {
         val backend = logIn()

@@ -35,7 +35,7 @@ class KycFlowTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    /** K1 KYC flow: a web page's flow with one OCR module runs the task chain and the flow manager opens the OCR screen with its flow data key. */
+    /** KYC flow: a web page's flow with one OCR module runs the task chain and the flow manager opens the OCR screen with its flow data key. */
     @Test
     fun webFlowOpensItsFirstPage() {
         val next = webFlow("""{"type":"BNPL","modules":[[{"module":"OCR","moduleId":"m1","fields":[]}]]}""")
@@ -44,7 +44,7 @@ class KycFlowTest {
         assertEquals(1, answers.size)
     }
 
-    /** K16 liveness landing: a flow's liveness module that asks for its landing page opens the face check on the offline web landing page. */
+    /** Liveness landing: a flow's liveness module that asks for its landing page opens the face check on the offline web landing page. */
     @Test
     fun livenessModuleShowsItsLandingPage() {
         val next = webFlow("""{"type":"BNPL","modules":[[{"module":"LIVENESS_CHECKING","moduleId":"l1","fields":[],"showLandingPage":true}]]}""")

@@ -58,13 +58,13 @@ class KycScreensTest {
         else -> null
     }
 
-    /** K3 personal-info form: without a module of its own the form is titled by the user type's default title. */
+    /** Personal-info form: without a module of its own the form is titled by the user type's default title. */
     @Test
     fun personalInfoFormShowsItsTitle() {
         assertNotNull(shown(open("/path/PersonalInfoActivity").window.decorView, "Personal information"))
     }
 
-    /** K3 personal-info form: Next submits the page's module; the unreachable backend ends the loading popup, so the form can be used again. */
+    /** Personal-info form: Next submits the page's module; the unreachable backend ends the loading popup, so the form can be used again. */
     @Test
     fun personalInfoSubmitFailureEndsLoading() {
         val activity = open("/path/PersonalInfoActivity") as PersonalInfoActivity
@@ -84,7 +84,7 @@ class KycScreensTest {
         assertFalse(hasPopup(activity.window.decorView))
     }
 
-    /** K7 NDID result: the service-unavailable result's close icon opens the home shell once and closes the result page. */
+    /** NDID result: the service-unavailable result's close icon opens the home shell once and closes the result page. */
     @Test
     fun ndidResultCloseGoesHomeOnce() {
         val activity = open("/path/NDIDResultActivity")
@@ -96,7 +96,7 @@ class KycScreensTest {
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
 
-    /** K7 NDID result: the service-unavailable result's button takes the user back to the home shell. */
+    /** NDID result: the service-unavailable result's button takes the user back to the home shell. */
     @Test
     fun ndidResultGoesBackHome() {
         val activity = open("/path/NDIDResultActivity")
@@ -106,13 +106,13 @@ class KycScreensTest {
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    /** K12 national-ID data entry: the entry page offers to fill the form in manually. */
+    /** National-ID data entry: the entry page offers to fill the form in manually. */
     @Test
     fun personalInfoEntryOffersManualFill() {
         assertNotNull(shown(open("/path/personal").window.decorView, "Fill in manually"))
     }
 
-    /** K14 ID capture: the OCR screen opens on the ID type and, with no camera permission yet, asks the system for the camera. */
+    /** ID capture: the OCR screen opens on the ID type and, with no camera permission yet, asks the system for the camera. */
     @Test
     fun ocrAsksForTheCamera() {
         val activity = open("/path/OcrModuleActivity")
@@ -120,7 +120,7 @@ class KycScreensTest {
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
 
-    /** K14 IQA capture: the submission's ID-image error shows the re-upload popup, whose button clears the taken front for a new capture. */
+    /** IQA capture: the submission's ID-image error shows the re-upload popup, whose button clears the taken front for a new capture. */
     @Test
     fun iqaUploadAgainClearsThePhotos() {
         val activity = open("/path/OcrWithIqaActivity") as FragmentActivity
@@ -133,7 +133,7 @@ class KycScreensTest {
         assertEquals(null, camera.ocrModuleViewModel.frontPath)
     }
 
-    /** K15 KYC landing: a non-OCR module gets the fill-in label; with no flow left the button ends the landing page. */
+    /** KYC landing: a non-OCR module gets the fill-in label; with no flow left the button ends the landing page. */
     @Test
     fun kycLandingFillsInformation() {
         val activity = open("/path/KycLandingPageActivity")
@@ -142,14 +142,14 @@ class KycScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** K18 edit address: the address form shows its country field with the country's name. */
+    /** Edit address: the address form shows its country field with the country's name. */
     @Test
     fun editAddressShowsCountry() {
         val activity = open("/path/me/edit_address")
         assertNotNull(shown(activity.window.decorView, "Malaysia"))
     }
 
-    /** K20 contract web page: the page's JS result ends it with RESULT_OK and the parsed contract result. */
+    /** Contract web page: the page's JS result ends it with RESULT_OK and the parsed contract result. */
     @Test
     fun contractPageHandsBackTheJsResult() {
         val activity = open("/path/contract_webview", "https://example.com/contract") as WebViewActivity
@@ -159,7 +159,7 @@ class KycScreensTest {
         assertEquals("C1", (shadowOf(activity).resultIntent.getSerializableExtra("call_back_contract") as ContractLookUpResult).code)
     }
 
-    /** K4 second personal-info page: it shows the field's title, and Next hands the edited sub-fields back (result 9001). */
+    /** Second personal-info page: it shows the field's title, and Next hands the edited sub-fields back (result 9001). */
     @Test
     fun secondPageHandsBackItsFields() {
         ARouter.getInstance().build("/path/SecondPersonalInfoActivity").withString("title", "Address details")
@@ -171,7 +171,7 @@ class KycScreensTest {
         assertNotNull(shadowOf(activity).resultIntent.getBundleExtra("bundle")!!.getSerializable("SECOND_PERSONAL_RESULT_DATA"))
     }
 
-    /** K5 NDID personal info: back asks whether to leave the identity check; Leave closes the page. */
+    /** NDID personal info: back asks whether to leave the identity check; Leave closes the page. */
     @Test
     fun ndidPersonalInfoAsksBeforeLeaving() {
         val activity = open("/path/NDIDPersonalInfoActivity")
@@ -186,7 +186,7 @@ class KycScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** K6 NDID DOPA personal info: Next submits the DOPA check; the unreachable backend ends in the cannot-process popup. */
+    /** NDID DOPA personal info: Next submits the DOPA check; the unreachable backend ends in the cannot-process popup. */
     @Test
     fun dopaSubmitFailureShowsPopup() {
         val activity = open("/path/NDIDDOPAPersonalInfoActivity")
@@ -196,7 +196,7 @@ class KycScreensTest {
         assertNotNull(shown(activity.window.decorView, text))
     }
 
-    /** K13 enhanced KYC: the Singpass button shows the Singpass popup. */
+    /** Enhanced KYC: the Singpass button shows the Singpass popup. */
     @Test
     fun enhancedKycShowsSingpassPopup() {
         val activity = open("/path/enhancedkyc")

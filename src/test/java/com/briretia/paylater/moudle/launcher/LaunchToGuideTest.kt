@@ -41,7 +41,7 @@ class LaunchToGuideTest {
         assertEquals(guide, started.last())
     }
 
-    /** E1-E4 with the session a login stored: the launcher goes through the splash to the main screen, whose bottom bar shows the tabs of the server's global config. */
+    /** With the session a login stored: the launcher goes through the splash to the main screen, whose bottom bar shows the tabs of the server's global config. */
     @Test
     fun storedSessionReachesMainWithServerTabs() {
         val backend = BackendHere.start(BackendHere.seedWithoutLoginChallenge())

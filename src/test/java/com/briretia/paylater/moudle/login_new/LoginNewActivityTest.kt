@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 @RunWith(AppHostRunner::class)
 class LoginNewActivityTest {
 
-    /** E12 phone login: a number of the right length that the country's rules refuse shows the invalid-number hint; a valid one clears it. */
+    /** Phone login: a number of the right length that the country's rules refuse shows the invalid-number hint; a valid one clears it. */
     @Test
     fun phoneRulesShowAndClearHint() {
         val page = Robolectric.buildActivity(LoginNewActivity::class.java).setup().get()
@@ -50,7 +50,7 @@ class LoginNewActivityTest {
         assertEquals(View.VISIBLE == binding.tvErrorHint.visibility, false)
     }
 
-    /** E13 login API, after login: a biometric-verified login on a device that can do biometrics offers the biometric setup, passing the deep link on, and closes. */
+    /** Login API, after login: a biometric-verified login on a device that can do biometrics offers the biometric setup, passing the deep link on, and closes. */
     @Test
     fun afterLoginOffersBiometrics() {
         val page = Robolectric.buildActivity(LoginNewActivity::class.java).setup().get()
@@ -60,7 +60,7 @@ class LoginNewActivityTest {
         assertEquals(true, page.isFinishing)
     }
 
-    /** E12 2FA: a code the server accepts for a user who has no passcode yet opens passcode creation for that user and number. */
+    /** 2FA: a code the server accepts for a user who has no passcode yet opens passcode creation for that user and number. */
     @Test
     fun acceptedCodeWithoutPasscodeOpensPasscodeCreation() {
         val body = """{"code":"SUCCESS","data":{"userId":"u-7","needSetPasscode":true,"canEnableDeviceBio":false}}""".toByteArray()
@@ -82,7 +82,7 @@ class LoginNewActivityTest {
         }
     }
 
-    /** E12, E13, E15 phone login against the backend stand-in: the server asks for an OTP, the code it wrote to its log passes the challenge, and the login (on a device with biometrics, for a user without them) offers the biometric setup. */
+    /** Phone login against the backend stand-in: the server asks for an OTP, the code it wrote to its log passes the challenge, and the login (on a device with biometrics, for a user without them) offers the biometric setup. */
     @Test
     fun serverOtpLogsIn() {
         val backend = BackendHere.start()
@@ -97,7 +97,7 @@ class LoginNewActivityTest {
         }
     }
 
-    /** E12 phone login where the server asks a proof of work, on a phone that gives no device token: the first tap on next, while the background work still retries, goes on to the OTP challenge. */
+    /** Phone login where the server asks a proof of work, on a phone that gives no device token: the first tap on next, while the background work still retries, goes on to the OTP challenge. */
     @Test
     fun proofOfWorkWithoutDeviceTokenLogsIn() {
         val backend = BackendHere.start(Backend.loadSeed(null).apply {
@@ -115,7 +115,7 @@ class LoginNewActivityTest {
         }
     }
 
-    /** Y14 OTP challenge, wrong code: the server's OTP_INCORRECT answer shows its message, and no login follows. */
+    /** OTP challenge, wrong code: the server's OTP_INCORRECT answer shows its message, and no login follows. */
     @Test
     fun wrongOtpShowsServerMessage() {
         val backend = BackendHere.start()
@@ -131,7 +131,7 @@ class LoginNewActivityTest {
         }
     }
 
-    /** Y13, Y16 a login for which the server asks the passcode: the passcode sheet opens, and the user's passcode (checked by the server against the user's) logs in. */
+    /** A login for which the server asks the passcode: the passcode sheet opens, and the user's passcode (checked by the server against the user's) logs in. */
     @Test
     fun passcodeChallengeLogsIn() {
         val backend = BackendHere.start(seedAskingAtLogin("IVS_SECURE_PASSCODE"))
@@ -146,7 +146,7 @@ class LoginNewActivityTest {
         }
     }
 
-    /** Y13, Y18 a login for which the server asks the ID number: the identity screen asks for it, and the user's number (checked by the server) logs in. */
+    /** A login for which the server asks the ID number: the identity screen asks for it, and the user's number (checked by the server) logs in. */
     @Test
     fun idNumberChallengeLogsIn() {
         val backend = BackendHere.start(seedAskingAtLogin("IC_NUMBER"))

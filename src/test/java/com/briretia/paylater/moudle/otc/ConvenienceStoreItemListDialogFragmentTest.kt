@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class ConvenienceStoreItemListDialogFragmentTest {
 
-    /** S13 pick convenience store: with the preselected store, confirm hands it to Flutter's PcSchemeCallback as JSON and closes. */
+    /** Pick convenience store: with the preselected store, confirm hands it to Flutter's PcSchemeCallback as JSON and closes. */
     @Test
     fun confirmRepliesTheChosenStore() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -19,7 +19,7 @@ import com.briretia.paylater.BackendHere
 @RunWith(AppHostRunner::class)
 class PasscodeNewActivityTest {
 
-    /** E14 change passcode: opened as settings opens it, the create step takes six digits and hands them to the re-type step. */
+    /** Change passcode: opened as settings opens it, the create step takes six digits and hands them to the re-type step. */
     @Test
     fun createStepHandsPasscodeToRetype() {
         ARouter.getInstance().build("/path/passcodeActivity").withString("password_type", "secure_password_create")
@@ -38,7 +38,7 @@ class PasscodeNewActivityTest {
             listOf("password_type", "password_from", "password").map { retype.getStringExtra(it) })
     }
 
-    /** E14 re-type step: a passcode that differs from the one created closes the step (the user creates it again). */
+    /** Re-type step: a passcode that differs from the one created closes the step (the user creates it again). */
     @Test
     fun retypeMismatchCloses() {
         val intent = Intent(RuntimeEnvironment.getApplication(), PasscodeNewActivity::class.java)
@@ -52,7 +52,7 @@ class PasscodeNewActivityTest {
         assertTrue(page.isFinishing)
     }
 
-    /** E13, E14 first login of a user without a passcode: the server's login answer sends the app to create one, and the passcode typed twice is the one the server keeps. */
+    /** First login of a user without a passcode: the server's login answer sends the app to create one, and the passcode typed twice is the one the server keeps. */
     @Test
     fun firstLoginCreatesServerPasscode() {
         val backend = BackendHere.start(BackendHere.seedWithoutLoginChallenge())

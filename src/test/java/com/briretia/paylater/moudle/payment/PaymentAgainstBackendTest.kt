@@ -101,7 +101,7 @@ class PaymentAgainstBackendTest {
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { (it.findViewById(android.R.id.message) ?: it as? TextView)?.text?.toString() }
 
-    /** S3 rule: an amount above the available credit gets the server's refusal, shown by the amount screen. */
+    /** Rule: an amount above the available credit gets the server's refusal, shown by the amount screen. */
     @Test
     fun amountAboveAvailableCreditIsRefused() {
         typeAmountAndTapNext("2000")
@@ -109,7 +109,7 @@ class PaymentAgainstBackendTest {
         assertEquals("The amount is above your available credit of MYR 1329.40.", toast())
     }
 
-    /** S3 rule: an amount edited down to a lone "." is no amount, so Next turns off. */
+    /** Rule: an amount edited down to a lone "." is no amount, so Next turns off. */
     @Test
     fun amountEditedToLoneDotTurnsNextOff() {
         val activity = RouterHere.launch<CreatePaymentActivity>("/path/bnpl/payment_create_page") { it.withString("merchantId", "m1") }
@@ -124,7 +124,7 @@ class PaymentAgainstBackendTest {
         assertFalse(binding.submitButton.isEnabled)
     }
 
-    /** S3 → S4 → bills: u2 (credit approved, MYR 1000 available) types an amount; Next makes the payment, the credit check
+    /** Amount → checkout → bills: u2 (credit approved, MYR 1000 available) types an amount; Next makes the payment, the credit check
      *  passes and the checkout opens; its page's order call (a MethodCall, as the engine hands it on) places the order,
      *  which opens the success page and leads the bills list; the credit it took is gone, so more than what is left is refused. */
     @Test
@@ -160,8 +160,8 @@ class PaymentAgainstBackendTest {
         assertEquals(Status.FAILED to "The amount is above your available credit of MYR 700.00.", refused.status to refused.message)
     }
 
-    /** Y34 start a BNPL payment: a pay-to-merchant link for the logged-in user fetches the user and opens the native amount
-     *  screen (S3) for that merchant, which loads the merchant from the server. */
+    /** Start a BNPL payment: a pay-to-merchant link for the logged-in user fetches the user and opens the native amount
+     *  screen for that merchant, which loads the merchant from the server. */
     @Test
     fun payToMerchantLinkOpensAmountScreen() {
         val handler = EntryPointAccessors.fromApplication(app, DeepLinkHandlerHolder::class.java).getDeepLinkHandler()
@@ -175,7 +175,7 @@ class PaymentAgainstBackendTest {
         assertEquals("Kopi Corner", viewModel.paymentData.value!!.data!!.name)
     }
 
-    /** S11 scan to pay: a merchant's QR text answers the entry link that pays that merchant; an unknown code is refused as INVALID_FORMAT. */
+    /** Scan to pay: a merchant's QR text answers the entry link that pays that merchant; an unknown code is refused as INVALID_FORMAT. */
     @Test
     fun scannedMerchantQrLeadsToItsPayment() {
         val repo = QrRepo(apiFactory)
@@ -186,7 +186,7 @@ class PaymentAgainstBackendTest {
         assertEquals(Status.FAILED to "INVALID_FORMAT", refused.status to refused.code)
     }
 
-    /** S7 repay (native side): u1's overdue bill (order 88342) is in the overdue info the overdue detail (S8) lists; paying
+    /** Repay (native side): u1's overdue bill (order 88342) is in the overdue info the overdue detail lists; paying
      *  the order's bills by card settles them: the result lists the order, the bills show it repaid and nothing is overdue. */
     @Test
     fun repayingAnOrderMarksItRepaid() {

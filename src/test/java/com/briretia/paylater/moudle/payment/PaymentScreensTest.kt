@@ -36,7 +36,7 @@ class PaymentScreensTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    /** S3 enter payment amount: typing shows the clear icon, which empties the field; the help icon opens the interest tip. */
+    /** Enter payment amount: typing shows the clear icon, which empties the field; the help icon opens the interest tip. */
     @Test
     fun createPaymentAmountAndInterestTip() {
         val activity = launch<com.briretia.paylater.moudle.payment.create.CreatePaymentActivity>("/path/bnpl/payment_create_page") { it.withString("merchantId", "m1") }
@@ -50,7 +50,7 @@ class PaymentScreensTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("InterestTipDialogFragment") is InterestTipDialogFragment)
     }
 
-    /** S5 credit-card landing: "add card" starts the card-binding screen through the binding service. */
+    /** Credit-card landing: "add card" starts the card-binding screen through the binding service. */
     @Test
     fun landingAddCardOpensBinding() {
         val activity = launch<Activity>("/path/CreditCardLandingPageActivity") { it.withString("source", "BNPL") }
@@ -61,7 +61,7 @@ class PaymentScreensTest {
         assertEquals("ADD_CREDIT_CARD", started.getStringExtra("PageStatus"))
     }
 
-    /** S6 payment success: an order paid with a first payment shows today's amount and the order id. */
+    /** Payment success: an order paid with a first payment shows today's amount and the order id. */
     @Test
     fun successShowsTheOrder() {
         val order = Gson().fromJson(
@@ -74,7 +74,7 @@ class PaymentScreensTest {
         assertTrue(texts(binding.footerLayout).contains("o42"))
     }
 
-    /** S8 overdue detail: the overdue orders handed in are listed. */
+    /** Overdue detail: the overdue orders handed in are listed. */
     @Test
     fun overdueDetailListsOrders() {
         val orders = listOf(OverdueOrder(null, "A", "1.00", 3, null, "o1"), OverdueOrder(null, "B", "2.00", 3, null, "o2"))
@@ -84,13 +84,13 @@ class PaymentScreensTest {
         assertEquals(2, binding.recyclerView.adapter!!.itemCount)
     }
 
-    /** S9 branch: the result page opened without a payment result closes itself. */
+    /** Branch: the result page opened without a payment result closes itself. */
     @Test
     fun overdueResultWithoutResultCloses() {
         assertTrue(launch<Activity>("/path/payment/overdue/result").isFinishing)
     }
 
-    /** S9 overdue payment result: a card payment shows its last digits; OK opens the bills tab of the main screen. */
+    /** Overdue payment result: a card payment shows its last digits; OK opens the bills tab of the main screen. */
     @Test
     fun overdueResultShowsCardAndGoesToBills() {
         val result = Gson().fromJson(

@@ -63,7 +63,7 @@ class PaymentMethodsAgainstBackendTest {
 
     private fun PaymentMethodsResp.names() = paymentAssets!!.map { "${it.paymentMethodType} ${it.last4} ${it.rank}" }
 
-    /** S26 payment-method API: a bank account added through the binding (start, then its result once the bank's page is
+    /** Payment-method API: a bank account added through the binding (start, then its result once the bank's page is
      *  done) shows in the list; deleting the default card is answered SUCCESS and the list then holds the rest, the
      *  first of them the default. */
     @Test
@@ -86,7 +86,7 @@ class PaymentMethodsAgainstBackendTest {
         assertEquals(listOf("EDDA 6789 1", "EDDA ${done.paymentAsset!!.last4} 2"), methods(host).names())
     }
 
-    /** P2 link bank account: the form's bank sheet lists the server's banks; a bank picked there and an ID number saved
+    /** Link bank account: the form's bank sheet lists the server's banks; a bank picked there and an ID number saved
      *  open the bank's page, and back from it the account is among the user's methods. */
     @Test
     fun bankAccountLinkedOnTheForm() {
@@ -106,7 +106,7 @@ class PaymentMethodsAgainstBackendTest {
         assertEquals("EDDA OCBC Bank", methods(form).paymentAssets!![2].let { "${it.paymentMethodType} ${it.bankName}" })
     }
 
-    /** P9/P10 a bank account made primary, then removed: on its manage screen the switch sets it as the default; deleting
+    /** A bank account made primary, then removed: on its manage screen the switch sets it as the default; deleting
      *  it opens the bank's unlink page, and back from it the unlink page asks for the result until the account is gone. */
     @Test
     fun bankAccountMadePrimaryThenUnlinked() {
@@ -127,7 +127,7 @@ class PaymentMethodsAgainstBackendTest {
         assertEquals(listOf("USER_CARD 4242 1"), methods(host).names())
     }
 
-    /** P7 payment-method list, as u2: the expired card (its status carries the server's suspendConfig) opens the server's
+    /** Payment-method list, as u2: the expired card (its status carries the server's suspendConfig) opens the server's
      *  popup instead of a manage screen; its Remove deletes the card, and the list read again shows the Mastercard alone. */
     @Test
     fun expiredCardRemovedFromTheList() {

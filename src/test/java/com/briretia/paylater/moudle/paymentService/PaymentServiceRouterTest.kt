@@ -39,7 +39,7 @@ class PaymentServiceRouterTest {
     private fun started(activity: Activity): Intent =
         shadowOf(activity).nextStartedActivityForResult?.intent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
-    /** S26 payment-method API: adding a bank account from the Flutter arguments opens the add page with the page status, cashier values and inverted default flag. */
+    /** Payment-method API: adding a bank account from the Flutter arguments opens the add page with the page status, cashier values and inverted default flag. */
     @Test
     fun managementCenterOpensAddPageWithArguments() {
         val activity = host()
@@ -57,7 +57,7 @@ class PaymentServiceRouterTest {
         assertEquals("7", intent.getStringExtra("orderId"))
     }
 
-    /** S26 rules: a pending callback is taken once and expires after 10 s; methods whose type no SDK channel serves are dropped. */
+    /** Rules: a pending callback is taken once and expires after 10 s; methods whose type no SDK channel serves are dropped. */
     @Test
     fun pendingCallbacksExpireAndUnsupportedMethodsDrop() {
         val center = PaymentServiceRouter.getPaymentManagementCenter()
@@ -76,7 +76,7 @@ class PaymentServiceRouterTest {
         assertEquals(listOf("EDDA"), resp.paymentConfig.paymentMethodInfo.map { it.paymentMethodType })
     }
 
-    /** S27 pay API router: it hands out the v1 pay and binding services, one instance each. */
+    /** Pay API router: it hands out the v1 pay and binding services, one instance each. */
     @Test
     fun routerHandsOutTheV1Services() {
         assertTrue(PaymentServiceRouter.getPaymentPayService() is PaymentPayService)
@@ -84,7 +84,7 @@ class PaymentServiceRouterTest {
         assertSame(PaymentServiceRouter.getPaymentPayService(), PaymentServiceRouter.getPaymentPayService())
     }
 
-    /** P13 binding service: a payment web page opens the app's web view on the URL and title, tagged with its source. */
+    /** Binding service: a payment web page opens the app's web view on the URL and title, tagged with its source. */
     @Test
     fun bindingServiceOpensPaymentWebPage() {
         val activity = host()
@@ -95,7 +95,7 @@ class PaymentServiceRouterTest {
         assertTrue(page.getStringExtra("arguments")!!.contains("https://pay.example/auth"))
     }
 
-    /** S28 reroute add-method paths: with the Flutter switch off, "choose method type" goes to the country's fallback (MULTI: bank account). */
+    /** Reroute add-method paths: with the Flutter switch off, "choose method type" goes to the country's fallback (MULTI: bank account). */
     @Test
     fun interceptorSendsMultiTypeToBankAccount() {
         val activity = host()
@@ -105,14 +105,14 @@ class PaymentServiceRouterTest {
         assertEquals("com.briretia.payment.bind.ui.BindBankAccountActivity", started(activity).component?.className)
     }
 
-    /** P11 init payment SDK: the init service gives the SDK the country's Stripe key and channels (CCPP among them). */
+    /** Init payment SDK: the init service gives the SDK the country's Stripe key and channels (CCPP among them). */
     @Test
     fun initServiceConfiguresPaymentSdk() {
         assertEquals(BridgeConfig.getInstance().country.stripeSecret, PaymentSdk.getParam("key.stripe.secret"))
         assertEquals("CCPP", PaymentChannels.findChannel("ccpp")?.channel)
     }
 
-    /** P12 pay: a status check without a reference number answers "unknown" with the reason, and channel pages get their titles. */
+    /** Pay: a status check without a reference number answers "unknown" with the reason, and channel pages get their titles. */
     @Test
     fun payServiceStatusCheckNeedsReference() {
         var answer: Map<String, Any?>? = null
@@ -123,7 +123,7 @@ class PaymentServiceRouterTest {
         assertTrue(extras.getBoolean("extra_show_close_button"))
     }
 
-    /** P14 resolve channel delegate: a routed channel (CCPP) gets its SDK delegate, a default-path one (EDDA) the default impl, an unknown tag none. */
+    /** Resolve channel delegate: a routed channel (CCPP) gets its SDK delegate, a default-path one (EDDA) the default impl, an unknown tag none. */
     @Test
     fun channelDelegatesResolve() {
         assertEquals("com.briretia.sdk.ccpp.CCPPImpl", PaymentChannels.getDelegateByTag("ccpp")?.javaClass?.name)

@@ -45,8 +45,8 @@ class ScanPhotoToPayTest {
         return File.createTempFile("qr-code", ".png").apply { deleteOnExit(); ImageIO.write(image, "png", this) }
     }
 
-    /** S11 scan to pay from a photo: Select from photos opens the picker; the picked photo of Kopi Corner's QR, confirmed in
-     *  the preview, is decoded, the server answers its entry link, and the amount screen (S3) opens for that merchant. */
+    /** Scan to pay from a photo: Select from photos opens the picker; the picked photo of Kopi Corner's QR, confirmed in
+     *  the preview, is decoded, the server answers its entry link, and the amount screen opens for that merchant. */
     @Test
     fun pickedMerchantQrOpensItsAmountScreen() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
@@ -66,7 +66,7 @@ class ScanPhotoToPayTest {
         assertEquals("m1", amountScreen.getStringExtra("merchantId"))
     }
 
-    /** S11: back on the photo preview answers its caller with no photo, so the scan page goes on scanning. */
+    /** Back on the photo preview answers its caller with no photo, so the scan page goes on scanning. */
     @Test
     fun backOnPhotoPreviewAnswersWithNoPhoto() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

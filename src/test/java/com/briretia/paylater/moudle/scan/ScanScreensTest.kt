@@ -25,7 +25,7 @@ class ScanScreensTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    /** S10 pay code: back first closes the tips panel; then, opened after credit approval, it leaves for the scanner. */
+    /** Pay code: back first closes the tips panel; then, opened after credit approval, it leaves for the scanner. */
     @Test
     fun payCodeBackClosesTipsThenOpensScanner() {
         val intent = RouterHere.open("/path/payment/code") { it.withString("From", "CREDIT_SUCCESS_TO_PAYMENT_CODE") }
@@ -42,7 +42,7 @@ class ScanScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** S11 scan QR to pay: when the scan completes for an active user, the pay code page opens. */
+    /** Scan QR to pay: when the scan completes for an active user, the pay code page opens. */
     @Test
     fun completedScanOpensPayCode() {
         val activity = Robolectric.buildActivity(QRCaptureActivity::class.java, RouterHere.open("/path/newScan")).setup().get()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class SearchActivityTest {
 
-    /** E30 search: opened to pick a brand ("backPage"), a tapped result closes the page and hands the brand's id and name back. */
+    /** Search: opened to pick a brand ("backPage"), a tapped result closes the page and hands the brand's id and name back. */
     @Test
     fun pickedBrandIsHandedBack() {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)

@@ -34,7 +34,7 @@ class SearchFromBackendTest {
         searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
-    /** E30 search: a typed prefix suggests the brand; a keyword shows the brands that match it; one that matches nothing shows the empty state instead of the list. */
+    /** Search: a typed prefix suggests the brand; a keyword shows the brands that match it; one that matches nothing shows the empty state instead of the list. */
     @Test
     fun matchesShowOrEmptyState() {
         val page = launch<SearchActivity>("/path/search")
@@ -59,7 +59,7 @@ class SearchFromBackendTest {
         assertEquals(View.GONE, binding.historyLayout.visibility)
     }
 
-    /** E30 search history: a brand opened from the results is listed under the hot words when the search opens again. */
+    /** Search history: a brand opened from the results is listed under the hot words when the search opens again. */
     @Test
     fun openedBrandIsInHistory() {
         val first = Robolectric.buildActivity(SearchActivity::class.java, RouterHere.open("/path/search")).setup()

@@ -40,7 +40,7 @@ class DigitalGoodsFromBackendTest {
     private fun statusOf(transactionId: String) =
         runBlocking { VoucherPartyRepo((app as BaseApplication).apiFactory).voucherDetail(transactionId).first() }.data!!.status
 
-    /** S17 gift cards web: a gift card marked used (confirmed in the popup) shows "used", and the server says so on the next read. */
+    /** Gift cards web: a gift card marked used (confirmed in the popup) shows "used", and the server says so on the next read. */
     @Test
     fun giftCardMarkedUsedStaysUsed() {
         val page = open("giftCard", "gc1")
@@ -52,7 +52,7 @@ class DigitalGoodsFromBackendTest {
         assertEquals(VoucherDetail.VoucherStatus.USED, statusOf("gc1"))
     }
 
-    /** S18 voucher party web: the voucher's status comes from the server; marked used in the dialog, the button turns off and the next read says USED. */
+    /** Voucher party web: the voucher's status comes from the server; marked used in the dialog, the button turns off and the next read says USED. */
     @Test
     fun voucherMarkedUsedStaysUsed() {
         val page = open("voucher", "dg1")

@@ -50,13 +50,13 @@ class StyleWebViewActivityTest {
 
     private fun StyleWebViewActivity.loadedUrl() = shadowOf(webView(window.decorView)!!).lastLoadedUrl
 
-    /** S14 styled web page: a styleName no fragment answers to closes the screen. */
+    /** Styled web page: a styleName no fragment answers to closes the screen. */
     @Test
     fun unknownStyleFinishes() {
         assertTrue(open("nope").isFinishing)
     }
 
-    /** S15 external web: the page loads; its JS bridge hides the close icon (updateToolbarBehavior) and closes the page (close). */
+    /** External web: the page loads; its JS bridge hides the close icon (updateToolbarBehavior) and closes the page (close). */
     @Test
     fun externalPageObeysItsBridge() {
         val activity = open("external")
@@ -69,7 +69,7 @@ class StyleWebViewActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** S16 PPOB web: styleName "ppob" shows the PPOB fragment, which loads the page. */
+    /** PPOB web: styleName "ppob" shows the PPOB fragment, which loads the page. */
     @Test
     fun ppobPageLoads() {
         val activity = open("ppob")
@@ -77,7 +77,7 @@ class StyleWebViewActivityTest {
         assertEquals(URL, activity.loadedUrl())
     }
 
-    /** S17 gift cards web: a gift card passed as used shows "used" and can't be marked again. */
+    /** Gift cards web: a gift card passed as used shows "used" and can't be marked again. */
     @Test
     fun usedGiftCardCannotBeMarked() {
         val activity = open("giftCard", """{"transactionId":"t1","status":"USED"}""")
@@ -87,7 +87,7 @@ class StyleWebViewActivityTest {
         assertEquals(activity.getString(R.string.voucher_tabbar_used), fragment.dataBinding.subtitleView.text.toString())
     }
 
-    /** S18 voucher party web: tapping "used" on an unused voucher opens the UsedRewardDialog. */
+    /** Voucher party web: tapping "used" on an unused voucher opens the UsedRewardDialog. */
     @Test
     fun voucherUsedButtonOpensDialog() {
         val activity = open("voucher")
@@ -97,7 +97,7 @@ class StyleWebViewActivityTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("UsedRewardDialog") is UsedRewardDialog)
     }
 
-    /** S18 voucher party web: the UsedRewardDialog is shown again when the screen is recreated (e.g. on rotation). */
+    /** Voucher party web: the UsedRewardDialog is shown again when the screen is recreated (e.g. on rotation). */
     @Test
     fun usedRewardDialogSurvivesRecreation() {
         val activity = open("voucher")

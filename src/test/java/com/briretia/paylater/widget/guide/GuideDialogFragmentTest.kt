@@ -19,7 +19,7 @@ class GuideDialogFragmentTest {
         highlightRegion = RectF(10f, 300f, 110f, 360f), highlightShape = GuideOverlayDrawable.CutoutShape.ROUNDED_RECTANGLE,
         nextButtonText = "Next", finishButtonText = "Got it")
 
-    /** Y26 coach marks: shown as MainActivity.showGuideView shows it, a new-feature guide reports start, then each tap on the overlay the step left (next, finished) to the host, and closes after the last. */
+    /** Coach marks: shown as MainActivity.showGuideView shows it, a new-feature guide reports start, then each tap on the overlay the step left (next, finished) to the host, and closes after the last. */
     @Test
     fun guideReportsEachStepAndClosesAfterTheLast() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

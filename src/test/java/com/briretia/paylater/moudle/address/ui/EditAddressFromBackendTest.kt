@@ -15,7 +15,7 @@ class EditAddressFromBackendTest {
     @get:Rule
     val loggedIn = LoggedInBackend()
 
-    /** K18 edit address: the page fills in the user's address from the server; a changed street, saved, is the address the next read gives. */
+    /** Edit address: the page fills in the user's address from the server; a changed street, saved, is the address the next read gives. */
     @Test
     fun savedAddressIsTheNextRead() {
         val page = RouterHere.launch<EditAddressActivity>("/path/me/edit_address")

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class OfflineDebugActivityTest {
 
-    /** X6 offline debug: twenty quick taps on the settings page's version line open the offline-package debug screen, fewer do not. */
+    /** Offline debug: twenty quick taps on the settings page's version line open the offline-package debug screen, fewer do not. */
     @Test
     fun twentyTapsOnVersionOpenOfflineDebug() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonSettingsActivity::class.java).putExtra("SETTING_PAGE_ID", "SETTINGS")

@@ -19,7 +19,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 @RunWith(AppHostRunner::class)
 class EmailCheckActivityTest {
 
-    /** E19 check email: the verify-email link opens the check page "From" Verify; its next button waits for a valid address, typed in lower case. */
+    /** Check email: the verify-email link opens the check page "From" Verify; its next button waits for a valid address, typed in lower case. */
     @Test
     fun verifyLinkOpensCheckPage() {
         val intent = openLink(LinkType.EMAIL_VERIFY)

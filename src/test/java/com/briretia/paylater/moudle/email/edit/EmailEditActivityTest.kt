@@ -21,7 +21,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 @RunWith(AppHostRunner::class)
 class EmailEditActivityTest {
 
-    /** E20 add email: the add-email link opens the edit page with scenario ADD; confirm turns on only for a valid address, and an invalid one shows the invalid-email tip. */
+    /** Add email: the add-email link opens the edit page with scenario ADD; confirm turns on only for a valid address, and an invalid one shows the invalid-email tip. */
     @Test
     fun addLinkOpensEditPage() {
         val intent = openLink(LinkType.EMAIL_ADD)

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class CheckLocaleActivityTest {
 
-    /** E22 change language: the page offers the app's two languages, the current one checked, and picking the other shows the save action. */
+    /** Change language: the page offers the app's two languages, the current one checked, and picking the other shows the save action. */
     @Test
     fun offersBothLanguagesAndSaveOnChange() {
         ARouter.getInstance().build("/path/language/setting_page").greenChannel().navigation()

@@ -16,7 +16,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 @RunWith(AppHostRunner::class)
 class ApplicationDisplayInfoActivityTest {
 
-    /** E34 credit-application progress: "get me ready" starts adding a payment method (the payment router's bank-account page when no switch is configured), with the progress bar shown. */
+    /** Credit-application progress: "get me ready" starts adding a payment method (the payment router's bank-account page when no switch is configured), with the progress bar shown. */
     @Test
     fun getMeReadyAddsPaymentMethod() {
         ARouter.getInstance().build("/path/application/process").greenChannel().navigation()

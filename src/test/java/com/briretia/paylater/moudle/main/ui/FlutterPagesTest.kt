@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class FlutterPagesTest {
 
-    /** E31 other Flutter pages: the message-centre link opens the generic Flutter page with the route as its initial route. */
+    /** Other Flutter pages: the message-centre link opens the generic Flutter page with the route as its initial route. */
     @Test
     fun messageCentreLinkOpensGenericFlutterPage() {
         val intent = openLink(LinkType.MESSAGE_CENTER, mapOf("categoryId" to "7"))
@@ -33,20 +33,20 @@ class FlutterPagesTest {
         assertFalse(Robolectric.buildActivity(BaseFlutterActivity::class.java, intent).setup().get().isFinishing)
     }
 
-    /** E32 nearby merchants: the nearby link opens its own Flutter page. */
+    /** Nearby merchants: the nearby link opens its own Flutter page. */
     @Test
     fun nearbyLinkOpensNearbyPage() {
         assertEquals(NearByFlutterActivity::class.java.name, openLink(LinkType.NEARBY_MERCHANT, null).component!!.className)
     }
 
-    /** E33 savings management: the Flutter router's savings route opens the savings page. */
+    /** Savings management: the Flutter router's savings route opens the savings page. */
     @Test
     fun savingsRouteOpensSavingsPage() {
         FlutterRouter().openRoute(DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/saving/management").build())
         assertEquals(SavingManagementFlutterActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
-    /** E26 support tickets: the support route opens the support page, and a ticket the help desk can't take comes back as its error message. */
+    /** Support tickets: the support route opens the support page, and a ticket the help desk can't take comes back as its error message. */
     @Test
     fun supportPageAnswersTicketFailure() {
         FlutterRouter().openRoute(DeepLinkRequest.DeepLinkRequestBuilder().setPath("/path/support").build())

@@ -45,7 +45,7 @@ class HomeFromBackendTest {
     @After
     fun stop() = BackendHere.stop(backend)
 
-    /** E10 native home feed: the feed shows the server's categories, followed and handpicked brands. */
+    /** Native home feed: the feed shows the server's categories, followed and handpicked brands. */
     @Test
     fun homeShowsFeed() {
         val list = homeList()
@@ -53,7 +53,7 @@ class HomeFromBackendTest {
         assertTrue(shownTexts(list).toString(), shownTexts(list).containsAll(listOf("Electronics", "Following", "Pixel Gadgets", "Urban Threads")))
     }
 
-    /** Y28 campaign popups: on the main screen, once the guide and credit checks have passed, the server's floating campaign shows over the feed with its picture. */
+    /** Campaign popups: on the main screen, once the guide and credit checks have passed, the server's floating campaign shows over the feed with its picture. */
     @Test
     fun campaignPopupShowsOverTheFeed() {
         // a device that has not shown it (the store is shared by the tests in one run)
@@ -62,7 +62,7 @@ class HomeFromBackendTest {
         waitUntil { (main.supportFragmentManager.findFragmentByTag("CampaignDialogFragment") as? CampaignDialogFragment)?.dataBinding?.imageFirst?.drawable != null }
     }
 
-    /** Y28: a blocked account's alert (A/B test Homepage_blocked_popup_display on Branch A), once closed, holds the queue: the campaign popup does not follow it. */
+    /** A blocked account's alert (A/B test Homepage_blocked_popup_display on Branch A), once closed, holds the queue: the campaign popup does not follow it. */
     @Test
     fun closedBlockedAlertHoldsTheCampaignPopup() {
         MmkvCampaignDisplayRecorder("u1").setDisplayCount("year-end-draw", 0L)
@@ -78,7 +78,7 @@ class HomeFromBackendTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("CampaignDialogFragment"))
     }
 
-    /** S19 merchant page from the feed: a followed brand's row opens that brand's page. */
+    /** Merchant page from the feed: a followed brand's row opens that brand's page. */
     @Test
     fun followingRowOpensBrandPage() {
         RouterHere.attach()
@@ -91,7 +91,7 @@ class HomeFromBackendTest {
         assertEquals("b1", page.getStringExtra("merchantBrandId"))
     }
 
-    /** E10: the feed's next page is asked for as the list shows, and its brands follow the first page's. */
+    /** The feed's next page is asked for as the list shows, and its brands follow the first page's. */
     @Test
     fun nextPageFollowsTheFirst() {
         val list = homeList()

@@ -27,38 +27,38 @@ class MainActivityTest {
     @After
     fun clearConfigCache() = MmkvManager.getInstance().openMmkv("global_config").clearAll()
 
-    /** E4 main tab shell: opened with a "tab" extra (as links and notices open it), it shows that tab; here E7's Flutter "me" tab. */
+    /** Main tab shell: opened with a "tab" extra (as links and notices open it), it shows that tab; here the Flutter "me" tab. */
     @Test
     fun tabExtraSelectsTab() {
         assertEquals(FlutterMeFragment::class.java, shownTab("""["HOME","BILLS","ME"]""", "me"))
     }
 
-    /** E9 home without credit: with merchants off and no A/B branch, the home tab is the no-merchant home. */
+    /** Home without credit: with merchants off and no A/B branch, the home tab is the no-merchant home. */
     @Test
     fun homeWithoutMerchants() {
         assertEquals(NoMerchantHomeFragment::class.java, shownTab("""["HOME","BILLS","ME"]""", null))
     }
 
-    /** E6 Flutter home: the country's "Branch A" A/B result makes the home tab the Flutter home page. */
+    /** Flutter home: the country's "Branch A" A/B result makes the home tab the Flutter home page. */
     @Test
     fun abBranchHomeIsFlutter() {
         val country = BridgeConfig.getInstance().country.getCountryName()
         assertEquals(FlutterHomePageFragment::class.java, shownTab("""["HOME","BILLS","ME"]""", null, ""","abTest":{"$country":"Branch A"}"""))
     }
 
-    /** E10 native home feed: with merchants shown, the home tab is the native home feed (AppBridgeConfig's home fragment). */
+    /** Native home feed: with merchants shown, the home tab is the native home feed (AppBridgeConfig's home fragment). */
     @Test
     fun homeWithMerchantsIsNativeFeed() {
         assertEquals(NewHomeFragment::class.java, shownTab("""["HOME","BILLS","ME"]""", null, ""","showMerchants":true"""))
     }
 
-    /** E8 shop tab: a SHOP tab opens the shop Flutter page. */
+    /** Shop tab: a SHOP tab opens the shop Flutter page. */
     @Test
     fun shopTabIsFlutterPage() {
         assertEquals(FlutterPageFragment::class.java, shownTab("""["HOME","SHOP","ME"]""", "shop"))
     }
 
-    /** E5 Flutter asks for the native search: the shell opens the search page with the scene and its options, and hands the brand it returns back to Flutter. */
+    /** Flutter asks for the native search: the shell opens the search page with the scene and its options, and hands the brand it returns back to Flutter. */
     @Test
     fun nativeSearchAnswersFlutter() {
         shownTab("""["HOME","BILLS","ME"]""", null)
@@ -77,7 +77,7 @@ class MainActivityTest {
         assertEquals(mapOf("brandId" to "b7"), answer)
     }
 
-    /** E5: the search page closed without a pick still answers Flutter, with nothing. */
+    /** The search page closed without a pick still answers Flutter, with nothing. */
     @Test
     fun closedSearchAnswersFlutter() {
         shownTab("""["HOME","BILLS","ME"]""", null)

@@ -18,7 +18,7 @@ import com.briretia.paylater.RouterHere.nextStarted
 @RunWith(AppHostRunner::class)
 class AccountDeletedActivityTest {
 
-    /** E23 account deleted: opened as a successful deletion opens it, its bye button starts the guide in a fresh task and closes the page. */
+    /** Account deleted: opened as a successful deletion opens it, its bye button starts the guide in a fresh task and closes the page. */
     @Test
     fun byeGoesToGuideInFreshTask() {
         ARouter.getInstance().build("/path/AccountDeletedActivity").navigation()

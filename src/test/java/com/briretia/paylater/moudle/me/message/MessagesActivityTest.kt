@@ -19,7 +19,7 @@ import com.briretia.paylater.texts
 @RunWith(AppHostRunner::class)
 class MessagesActivityTest {
 
-    /** E24 message centre: the title counts the unread messages it is opened with, and a message read on the detail page lowers the count. */
+    /** Message centre: the title counts the unread messages it is opened with, and a message read on the detail page lowers the count. */
     @Test
     fun titleCountsUnreadAndFollowsReads() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MessagesActivity::class.java).putExtra("messageCount", 3)
@@ -30,7 +30,7 @@ class MessagesActivityTest {
         assertTrue("Messages(2)" in texts(toolbar))
     }
 
-    /** E25 message detail: the detail page shows the message it is handed and its action button's text. */
+    /** Message detail: the detail page shows the message it is handed and its action button's text. */
     @Test
     fun detailShowsMessageAndButton() {
         val message = MessageDetailsInfo("m1", "Bill due", "Pay by Friday", 1700000000000L, Button("Pay now", "exampleapp://app.example/entry?q=e30"))

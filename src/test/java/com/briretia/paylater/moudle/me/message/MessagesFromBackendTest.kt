@@ -32,7 +32,7 @@ class MessagesFromBackendTest {
     val loggedIn = LoggedInBackend()
     private val backend get() = loggedIn.backend
 
-    /** E25 message detail, delete: the toolbar's Delete, confirmed in the sheet, deletes the message, the page closes and the next read of the list lacks it. */
+    /** Message detail, delete: the toolbar's Delete, confirmed in the sheet, deletes the message, the page closes and the next read of the list lacks it. */
     @Test
     fun deletedMessageLeavesTheList() {
         val message = MessageDetailsInfo("m1", "Your bill is due on 20 Dec", "S$42.30 is due on 20 Dec.", 1766000000000L, null)
@@ -47,7 +47,7 @@ class MessagesFromBackendTest {
         assertEquals(listOf("m2", "m3", "m4", "m5"), ids)
     }
 
-    /** E24 message centre: the server's messages are listed; reading one lowers the title's unread count, and read all, confirmed, leaves none unread in the next read. */
+    /** Message centre: the server's messages are listed; reading one lowers the title's unread count, and read all, confirmed, leaves none unread in the next read. */
     @Test
     fun readOneThenAll() {
         val page = RouterHere.launch<MessagesActivity>("/path/me/messages")

@@ -32,7 +32,7 @@ class MerchantFromBackendTest {
     private val backend get() = loggedIn.backend
     private val api get() = (RuntimeEnvironment.getApplication() as BaseApplication).apiFactory
 
-    /** S19 merchant page: the brand's page shows its name and first outlet; a follow and a voucher claim made there show in the next reads of the favourites and the vouchers. */
+    /** Merchant page: the brand's page shows its name and first outlet; a follow and a voucher claim made there show in the next reads of the favourites and the vouchers. */
     @Test
     fun merchantPageFollowAndClaimShowInNextReads() {
         val page = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b6") }
@@ -44,7 +44,7 @@ class MerchantFromBackendTest {
         waitUntil { runBlocking { PromotionRepo(api).voucherList(0, 20).first() }.data!!.any { it?.displayName == "15% off Trail & Tent" } }
     }
 
-    /** S22 category merchants: the category's brands show, and only those. */
+    /** Category merchants: the category's brands show, and only those. */
     @Test
     fun categoryPageListsItsBrands() {
         val page = launch<OpsCategoryActivity>("/path/merchant/category") { it.withString("categoryId", "c1").withString("title", "Food & Drinks") }
@@ -53,7 +53,7 @@ class MerchantFromBackendTest {
         assertTrue("Pixel Gadgets" !in texts(page.window.decorView))
     }
 
-    /** S21 offline outlets, opened from the merchant page's in-store row: the brand's outlets show. */
+    /** Offline outlets, opened from the merchant page's in-store row: the brand's outlets show. */
     @Test
     fun inStoreRowOpensTheBrandsOutlets() {
         val merchant = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
@@ -63,7 +63,7 @@ class MerchantFromBackendTest {
         waitUntil { shownTexts(page.window.decorView).containsAll(listOf("Kopi Corner Tiong Bahru", "Kopi Corner Raffles Place")) }
     }
 
-    /** S23 visited merchants: the visits show, with their categories' names; clearing them (the toolbar's action, then confirm) leaves the next read empty. */
+    /** Visited merchants: the visits show, with their categories' names; clearing them (the toolbar's action, then confirm) leaves the next read empty. */
     @Test
     fun visitHistoryShowsAndClears() {
         val page = launch<VisitHistoryActivity>("/path/merchant/visit_history")
@@ -74,7 +74,7 @@ class MerchantFromBackendTest {
         waitUntil { runBlocking { MerchantRepo(api).fetchVisitHistory().first() }.data!!.isEmpty() }
     }
 
-    /** S20 merchant SKU tab: a brand with products shows them in its SKU tab. */
+    /** Merchant SKU tab: a brand with products shows them in its SKU tab. */
     @Test
     fun skuTabListsTheBrandsProducts() {
         val page = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b4") }

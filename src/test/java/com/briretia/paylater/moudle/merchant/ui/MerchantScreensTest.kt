@@ -32,7 +32,7 @@ class MerchantScreensTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    /** S19 merchant page: opened for a brand, its question icon opens the SKU price-alert dialog. */
+    /** Merchant page: opened for a brand, its question icon opens the SKU price-alert dialog. */
     @Test
     fun merchantPageOpensPriceAlertHelp() {
         val activity = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
@@ -41,7 +41,7 @@ class MerchantScreensTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("MerchantHomepageActivityDialog") is SkuPriceAlertDialog)
     }
 
-    /** S19 merchant page: as the header scrolls up, the content follows it with no gap between them. */
+    /** Merchant page: as the header scrolls up, the content follows it with no gap between them. */
     @Test
     fun merchantContentFollowsHeader() {
         val activity = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
@@ -53,7 +53,7 @@ class MerchantScreensTest {
         assertEquals(binding.ablMain.bottom, binding.flContent.top)
     }
 
-    /** S20 merchant SKU tab: in the merchant page, each tap on "price" flips the sort order, starting ascending. */
+    /** Merchant SKU tab: in the merchant page, each tap on "price" flips the sort order, starting ascending. */
     @Test
     fun skuTabPriceSortFlips() {
         val activity = launch<MerchantHomePageV3Activity>("/path/NewMerchantHomePageActivity") { it.withString("merchantBrandId", "b1") }
@@ -68,13 +68,13 @@ class MerchantScreensTest {
         assertEquals("DESC", viewModel.getSortOrder().value)
     }
 
-    /** S21 branch: without a merchant id the outlets page closes. */
+    /** Branch: without a merchant id the outlets page closes. */
     @Test
     fun outletsWithoutMerchantClose() {
         assertTrue(launch<OfflineOutletsActivity>("/path/merchant/offline_outlets").isFinishing)
     }
 
-    /** S22 category merchants: the category's title heads the list, and its id is what the list loads. */
+    /** Category merchants: the category's title heads the list, and its id is what the list loads. */
     @Test
     fun categoryPageShowsItsCategory() {
         val activity = launch<OpsCategoryActivity>("/path/merchant/category") { it.withString("categoryId", "c7").withString("title", "Fashion") }
@@ -83,7 +83,7 @@ class MerchantScreensTest {
         assertEquals("c7", activity.viewModel.categoryId)
     }
 
-    /** S23 visited merchants: a failed load hides the list and shows the retry header; the clear action stays hidden. */
+    /** Visited merchants: a failed load hides the list and shows the retry header; the clear action stays hidden. */
     @Test
     fun visitHistoryErrorShowsRetry() {
         val activity = launch<VisitHistoryActivity>("/path/merchant/visit_history")

@@ -29,7 +29,7 @@ class BillsAgainstBackendTest {
     @get:Rule
     val server = LoggedInBackend()
 
-    /** S1 bills list: the screen loads the user's orders as it opens; once an order is repaid, a pull to refresh shows it repaid. */
+    /** Bills list: the screen loads the user's orders as it opens; once an order is repaid, a pull to refresh shows it repaid. */
     @Test
     fun billsScreenListsOrdersAndRefreshes() {
         val screen = RouterHere.launch<BillsActivity>("/path/BNPLListPage")

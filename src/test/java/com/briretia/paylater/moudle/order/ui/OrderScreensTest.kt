@@ -21,7 +21,7 @@ class OrderScreensTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    /** S1 BNPL bills list: the bills container opens from its route and its back icon closes it. */
+    /** BNPL bills list: the bills container opens from its route and its back icon closes it. */
     @Test
     fun billsContainerBackCloses() {
         val activity = Robolectric.buildActivity(BillsActivity::class.java, RouterHere.open("/path/BNPLListPage")).setup().get()
@@ -29,7 +29,7 @@ class OrderScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** S2 track orders: "add order manually" opens the manual-order web page and closes tracking. */
+    /** Track orders: "add order manually" opens the manual-order web page and closes tracking. */
     @Test
     fun trackOrderManualAddOpensWebPage() {
         val intent = RouterHere.open("/path/track_order") { it.withInt("specific_view_state", 1) }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class TrackOrdersAgainstBackendTest {
 
-    /** S2 track orders: nothing is tracked until the user connects a mailbox; the code its mail service gave connects it,
+    /** Track orders: nothing is tracked until the user connects a mailbox; the code its mail service gave connects it,
      *  and its parcels are then tracked. */
     @Test
     fun connectedMailboxBringsTracking() {

@@ -19,7 +19,7 @@ class FlutterPaymentPagesTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    /** S4 checkout: the confirm page opens from its route; an order request Flutter sends without data is answered ERROR IllegalArgument:data. */
+    /** Checkout: the confirm page opens from its route; an order request Flutter sends without data is answered ERROR IllegalArgument:data. */
     @Test
     fun confirmPageRefusesMissingRequest() {
         val activity = Robolectric.buildActivity(FlutterConfirmPaymentActivity::class.java, RouterHere.open("/path/payment/confirm_page")).setup().get()
@@ -29,7 +29,7 @@ class FlutterPaymentPagesTest {
         assertEquals("ERROR" to "IllegalArgument:data", answer)
     }
 
-    /** S7 repay: Flutter's repayment paths (cash, BNPL, card, OTC, overdue) open the repayment host, which starts with its payment intent injected. */
+    /** Repay: Flutter's repayment paths (cash, BNPL, card, OTC, overdue) open the repayment host, which starts with its payment intent injected. */
     @Test
     fun repaymentPathsOpenTheRepaymentHost() {
         val app = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class PaymentSheetsTest {
 
-    /** S12 confirm-payment / change-method sheets: a card sheet explains the card plan for the tenor and OK closes it with the result; another type closes at once, result still sent. */
+    /** Confirm-payment / change-method sheets: a card sheet explains the card plan for the tenor and OK closes it with the result; another type closes at once, result still sent. */
     @Test
     fun sheetsExplainTheMethodAndReportClosing() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

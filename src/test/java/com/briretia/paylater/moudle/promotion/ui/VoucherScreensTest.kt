@@ -28,7 +28,7 @@ class VoucherScreensTest {
     @Before
     fun routeHere() = RouterHere.attach()
 
-    /** S24 my vouchers: the toolbar's history action opens the voucher history. */
+    /** My vouchers: the toolbar's history action opens the voucher history. */
     @Test
     fun myVouchersOpensHistory() {
         val activity = Robolectric.buildActivity(MyVoucherActivity::class.java, RouterHere.open("/path/vouchers")).setup().get()
@@ -39,7 +39,7 @@ class VoucherScreensTest {
         assertEquals(VoucherHistoryActivity::class.java.name, next.component?.className)
     }
 
-    /** S25 voucher history: with no past vouchers, the empty hint shows and the list hides. */
+    /** Voucher history: with no past vouchers, the empty hint shows and the list hides. */
     @Test
     fun emptyHistoryShowsHint() {
         val activity = Robolectric.buildActivity(VoucherHistoryActivity::class.java, RouterHere.open("/path/vouchers/history")).setup().get()
@@ -49,7 +49,7 @@ class VoucherScreensTest {
         assertEquals(View.GONE, (activity.dataBinding as VoucherHistoryBinding).recyclerView.visibility)
     }
 
-    /** S24 my vouchers: when vouchers come after a failed read, the error placeholder gives way to the list. */
+    /** My vouchers: when vouchers come after a failed read, the error placeholder gives way to the list. */
     @Test
     fun loadedVouchersHideTheErrorPlaceholder() {
         val activity = Robolectric.buildActivity(MyVoucherActivity::class.java, RouterHere.open("/path/vouchers")).setup().get()

@@ -34,7 +34,7 @@ class VouchersFromBackendTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.voucherTitle).text.toString() }
     }
 
-    /** S24 my vouchers: a campaign's vouchers, once claimed, lead the next read of the list, and a row's info opens the detail sheet of that voucher. */
+    /** My vouchers: a campaign's vouchers, once claimed, lead the next read of the list, and a row's info opens the detail sheet of that voucher. */
     @Test
     fun claimedVouchersLeadTheList() {
         val merchantRepo = MerchantRepo((RuntimeEnvironment.getApplication() as BaseApplication).apiFactory)
@@ -51,7 +51,7 @@ class VouchersFromBackendTest {
         assertTrue(titles[0] in shownTexts(sheet))
     }
 
-    /** S25 voucher history: the used and the expired vouchers are listed, newest first. */
+    /** Voucher history: the used and the expired vouchers are listed, newest first. */
     @Test
     fun historyListsUsedAndExpired() {
         val page = RouterHere.launch<VoucherHistoryActivity>("/path/vouchers/history")

@@ -62,7 +62,7 @@ class MerchantSheetsFromBackendTest {
         return screen.supportFragmentManager.findFragmentByTag("MerchantInfoBottomSheet") as MerchantInfoBottomSheet
     }
 
-    /** Y24 merchant info sheets: a merchant's web page gets its info from the server; the menu's sheet shows that brand with the pages of its site the user saved. */
+    /** Merchant info sheets: a merchant's web page gets its info from the server; the menu's sheet shows that brand with the pages of its site the user saved. */
     @Test
     fun menuSheetShowsTheServersMerchantInfo() {
         val sheet = menuSheet("b2", "https://urbanthreads.example/")
@@ -70,7 +70,7 @@ class MerchantSheetsFromBackendTest {
         assertEquals(listOf("Urban Threads", "Linen Shirt"), listOf(info.displayName) + info.favoritePages!!.map { it.title })
     }
 
-    /** Y24: for a brand with outlets, the sheet's outlets row (the one above their count) shows, and the autofill row stays hidden. */
+    /** For a brand with outlets, the sheet's outlets row (the one above their count) shows, and the autofill row stays hidden. */
     @Test
     fun outletsRowShowsForBrandWithOutlets() {
         val view = menuSheet("b1", "https://kopicorner.example/").requireView()

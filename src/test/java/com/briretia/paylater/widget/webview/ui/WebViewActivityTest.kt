@@ -104,14 +104,14 @@ class WebViewActivityTest {
     private fun find(view: View): DWebView? = view as? DWebView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
-    /** Y4 H5 container: a web link opens WebViewActivity, which loads that page. */
+    /** H5 container: a web link opens WebViewActivity, which loads that page. */
     @Test
     fun webLinkOpensContainerOnThePage() {
         val web = openWebScreen("https://h5.example/promo?x=1")
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://h5.example/promo"))
     }
 
-    /** Y5 web calls native: the page stores a value through the bridge and reads it back in its callback. */
+    /** Web calls native: the page stores a value through the bridge and reads it back in its callback. */
     @Test
     fun pageStoresAndReadsValueThroughBridge() {
         val web = openWebScreen("https://h5.example/promo")
@@ -125,7 +125,7 @@ class WebViewActivityTest {
         assertTrue(js, js.contains("\"cb2\"") && js.contains("[\"A1\"]"))
     }
 
-    /** Y27 share sheet: the page's share call shows the share bottom sheet over the web screen. */
+    /** Share sheet: the page's share call shows the share bottom sheet over the web screen. */
     @Test
     fun pageShareCallShowsShareSheet() {
         val activity = openWebActivity("https://h5.example/invite")
@@ -136,7 +136,7 @@ class WebViewActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is ShareBottomSheetDialog })
     }
 
-    /** Y6 offline KYC web: a year-first date the page presets in the picker comes back to the page in that format. */
+    /** Offline KYC web: a year-first date the page presets in the picker comes back to the page in that format. */
     @Test
     fun pagePickerAnswersInYearFirstFormat() {
         val web = openWebScreen("https://h5.example/kyc")
@@ -148,7 +148,7 @@ class WebViewActivityTest {
         assertTrue(js, js.contains("cbDate") && js.contains("1990/03/05"))
     }
 
-    /** Y28 campaign popups: a popup the page adds is shown as the campaign dialog when the page asks for available campaigns. */
+    /** Campaign popups: a popup the page adds is shown as the campaign dialog when the page asks for available campaigns. */
     @Test
     fun pageCampaignShowsPopup() {
         val activity = openWebActivity("https://h5.example/home")
@@ -164,7 +164,7 @@ class WebViewActivityTest {
         throw AssertionError("no campaign dialog")
     }
 
-    /** Y6 offline KYC web: the KYC flow's under-age answer opens the KYC web screen (as KycSubmissionResponseHandler does) on the error page. */
+    /** Offline KYC web: the KYC flow's under-age answer opens the KYC web screen (as KycSubmissionResponseHandler does) on the error page. */
     @Test
     fun kycWebScreenOpensOnItsPage() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -181,7 +181,7 @@ class WebViewActivityTest {
         assertEquals("https://h5.example/bnpl/under-age-error", shadowOf(find(screen.window.decorView)!!).lastLoadedUrl)
     }
 
-    /** Y4 H5 container: an https link whose query carries an intent link opens in the web view, not in another app. */
+    /** H5 container: an https link whose query carries an intent link opens in the web view, not in another app. */
     @Test
     fun httpsLinkCarryingAnIntentLinkStaysInTheWebView() {
         val activity = openWebActivity("https://h5.example/promo")
@@ -191,7 +191,7 @@ class WebViewActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    /** Y25 file upload: the page's file input opens the system chooser for a result, and the chosen file goes back to the page. */
+    /** File upload: the page's file input opens the system chooser for a result, and the chosen file goes back to the page. */
     @Test
     fun pageFileInputGetsChosenFile() {
         val activity = openWebActivity("https://h5.example/upload")
@@ -234,7 +234,7 @@ class WebViewActivityTest {
     private fun merchant(promoCount: Int) = """{"code":"SUCCESS","data":{"id":"mb-7","displayName":"Shop Seven","totalPromoCount":$promoCount,""" +
         """"favoritePages":[],"guidanceInfo":{"displayText":"Pay","extra":{"type":"MHP_PAY_WITH_ATOME"}}}}"""
 
-    /** Y24 merchant info sheet: a web-view deep link of a merchant loads its info from the backend; the bottom bar's menu then shows the merchant info sheet for it. */
+    /** Merchant info sheet: a web-view deep link of a merchant loads its info from the backend; the bottom bar's menu then shows the merchant info sheet for it. */
     @Test
     fun merchantMenuShowsMerchantInfoSheet() {
         val activity = openMerchantPage(merchant(0))
@@ -244,7 +244,7 @@ class WebViewActivityTest {
         assertEquals("Shop Seven", (sheet.requireArguments().getSerializable("onlineMerchantInfo") as OnlineMerchantInfo).displayName)
     }
 
-    /** A12 web tip popup: a merchant with vouchers gets a tip over the bottom bar's voucher button, which a tap takes away. */
+    /** Web tip popup: a merchant with vouchers gets a tip over the bottom bar's voucher button, which a tap takes away. */
     @Test
     fun merchantWithVouchersShowsTheVoucherTip() {
         MmkvManager.getInstance().openMmkv("VOUCHER_TIP_SHOWED").removeValueForKey("VOUCHER_TIP_SHOWED") // shown once a device: not yet on this one
@@ -256,7 +256,7 @@ class WebViewActivityTest {
         assertNull(activity.findViewById<View>(R.id.cl_header))
     }
 
-    /** Y29 delivery address popup: the page's popupAutoFill call fetches the user's address and shows it in the delivery address popup. */
+    /** Delivery address popup: the page's popupAutoFill call fetches the user's address and shows it in the delivery address popup. */
     @Test
     fun pageAutoFillShowsDeliveryAddressPopup() {
         val address = """{"code":"SUCCESS","data":{"givenName":"Mei","familyName":"Tan","tel":"+6581234567","email":"mei@mail.example",""" +

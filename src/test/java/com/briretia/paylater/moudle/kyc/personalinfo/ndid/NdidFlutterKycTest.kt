@@ -43,25 +43,25 @@ class NdidFlutterKycTest {
         return activity
     }
 
-    /** K8 IdP list: the list page ignores the flow's close, so a forward step at the end of the flow leaves it open. */
+    /** IdP list: the list page ignores the flow's close, so a forward step at the end of the flow leaves it open. */
     @Test
     fun idpListStaysOpen() {
         assertFalse(forwardOn("/path/kyc/idp_list", IdPListActivity::class.java).isFinishing)
     }
 
-    /** K9 NDID intro: its forward step goes on in the flow without the flow's close, so the intro stays under the next page. */
+    /** NDID intro: its forward step goes on in the flow without the flow's close, so the intro stays under the next page. */
     @Test
     fun ndidIntroStaysUnderTheNextPage() {
         assertFalse(forwardOn("/path/kyc/ndid_introduce_page", FlutterNdidIntroduceActivity::class.java).isFinishing)
     }
 
-    /** K10 NDID contract: a forward step with no page left closes the contract page. */
+    /** NDID contract: a forward step with no page left closes the contract page. */
     @Test
     fun ndidContractCloses() {
         assertTrue(forwardOn("/path/kyc/ndid_contract", NDIDContractActivity::class.java).isFinishing)
     }
 
-    /** K11 IdP verification result: a forward step tells the user the verification succeeded. */
+    /** IdP verification result: a forward step tells the user the verification succeeded. */
     @Test
     fun idpVerificationToastsSuccess() {
         val activity = forwardOn("/path/kyc/ndid_idp_verification_page", IDPVerificationResultActivity::class.java)

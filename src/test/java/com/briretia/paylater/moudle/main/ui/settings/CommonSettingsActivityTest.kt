@@ -30,7 +30,7 @@ import java.net.URL
 @RunWith(AppHostRunner::class)
 class CommonSettingsActivityTest {
 
-    /** E21 settings: opened as the Flutter "/app/settings" route opens it, the page lists its rows and the language row opens the language page. */
+    /** Settings: opened as the Flutter "/app/settings" route opens it, the page lists its rows and the language row opens the language page. */
     @Test
     fun settingsPageListsRowsAndOpensLanguage() {
         val app = RuntimeEnvironment.getApplication()
@@ -46,7 +46,7 @@ class CommonSettingsActivityTest {
         assertEquals(CheckLocaleActivity::class.java.name, nextStarted().component!!.className)
     }
 
-    /** E21 account and security: for a user with a passcode (u1), whose reminders offer it, the page lists Secure passcode. */
+    /** Account and security: for a user with a passcode (u1), whose reminders offer it, the page lists Secure passcode. */
     @Test
     fun accountSecurityListsSecurePasscode() {
         val backend = BackendHere.start()
@@ -63,7 +63,7 @@ class CommonSettingsActivityTest {
         }
     }
 
-    /** E21 logout: confirming the logout row ends the session at the server (its cookie is refused after) and takes the app back to the logged-out guide. */
+    /** Logout: confirming the logout row ends the session at the server (its cookie is refused after) and takes the app back to the logged-out guide. */
     @Test
     fun logoutEndsServerSession() {
         val backend = BackendHere.start()
