@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class BaseApplicationTest {
 
-    /** B24 app start: the main process puts the app's crash handler in the chain of uncaught-exception handlers (Sentry's wraps it), with its services injected. */
+    /** App start: the main process puts the app's crash handler in the chain of uncaught-exception handlers (Sentry's wraps it), with its services injected. */
     @Test
     fun startInstallsTheCrashHandlerAndServices() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class BroadCastUtilTest {
 
-    /** B20 announcements: a one-time announcement served for a page is handed out once, then no more for that page. */
+    /** Announcements: a one-time announcement served for a page is handed out once, then no more for that page. */
     @Test
     fun oneTimeAnnouncementIsShownOnce() {
         val body = """{"code":"SUCCESS","data":{"broadcasts":[{"id":"b1","locations":["HOME"],"frequency":"ONLY_ONE_TIME",

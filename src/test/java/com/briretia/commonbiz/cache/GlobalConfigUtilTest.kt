@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class GlobalConfigUtilTest {
 
-    /** B17 remote config: when the config request fails, a screen's combined request fails with the no-internet text, and no config is cached. */
+    /** Remote config: when the config request fails, a screen's combined request fails with the no-internet text, and no config is cached. */
     @Test
     fun failedConfigFailsTheCombinedRequest() = runBlocking {
         val app = RuntimeEnvironment.getApplication() as BaseApplication

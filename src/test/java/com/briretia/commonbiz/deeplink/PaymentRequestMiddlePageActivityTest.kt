@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class PaymentRequestMiddlePageActivityTest {
 
-    /** B1 payment link: opened by its path with no link to resolve (it fails, as a failed link does), back is ignored and close leaves the page. */
+    /** Payment link: opened by its path with no link to resolve (it fails, as a failed link does), back is ignored and close leaves the page. */
     @Test
     fun backIsIgnoredAndCloseLeaves() {
         ARouter.getInstance().build("/path/PaymentRequestMiddlePageActivity").greenChannel().navigation()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class FlutterBoostDelegateTest {
 
-    /** B10 Flutter opens native pages/web: the app's boost delegate opens the BNPL bills screen for its in-app link and the web page for openWebView. */
+    /** Flutter opens native pages/web: the app's boost delegate opens the BNPL bills screen for its in-app link and the web page for openWebView. */
     @Test
     fun inAppLinkOpensNativeScreenAndWebViewOpensWebPage() {
         RouterHere.attach()
@@ -33,7 +33,7 @@ class FlutterBoostDelegateTest {
         assertEquals(WebViewActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    /** B10: the boost plugin follows a Flutter screen's pause and resume; before it is on an engine these leave the app running. */
+    /** The boost plugin follows a Flutter screen's pause and resume; before it is on an engine these leave the app running. */
     @Test
     fun pluginNotOnAnEngineTakesPauseAndResume() {
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

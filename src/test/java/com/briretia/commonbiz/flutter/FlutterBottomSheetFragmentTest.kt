@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class FlutterBottomSheetFragmentTest {
 
-    /** B8 Flutter page in a bottom sheet: the sheet starts its own cached engine and hosts the route's Flutter page on it (engine stand-in). */
+    /** Flutter page in a bottom sheet: the sheet starts its own cached engine and hosts the route's Flutter page on it (engine stand-in). */
     @Test
     fun sheetHostsTheRouteOnItsOwnEngine() {
         val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()

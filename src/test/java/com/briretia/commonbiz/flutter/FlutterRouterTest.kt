@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class FlutterRouterTest {
 
-    /** B11 open Flutter route: a repayment path opens its own Flutter host with the full route; any other path the common host, which starts on the engine stand-in. */
+    /** Open Flutter route: a repayment path opens its own Flutter host with the full route; any other path the common host, which starts on the engine stand-in. */
     @Test
     fun pathPicksTheFlutterHost() {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class NativePermissionsApiTest {
 
-    /** B13 Flutter permission status: a Flutter tab page answers Dart's checkPermissions call with the status of each known permission it names. */
+    /** Flutter permission status: a Flutter tab page answers Dart's checkPermissions call with the status of each known permission it names. */
     @Test
     fun flutterPageAnswersPermissionStatus() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B22: a link preview takes the page's og:image (made absolute) and falls back to its title. */
+/** A link preview takes the page's og:image (made absolute) and falls back to its title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LinkPreviewHelperTest {

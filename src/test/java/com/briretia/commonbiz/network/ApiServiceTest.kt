@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class ApiServiceTest {
 
-    /** B23 backend API: the app's open-app event goes to the host from remote config with the device headers, and a refused code is thrown as an AtomeHttpException with the server's code and message. */
+    /** Backend API: the app's open-app event goes to the host from remote config with the device headers, and a refused code is thrown as an AtomeHttpException with the server's code and message. */
     @Test
     fun appEventCarriesDeviceHeadersAndRefusalIsThrownWithItsMeta() {
         var seen = ""

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class PermissionFlowManagerTest {
 
-    /** B5 permission flow: the guide sheet comes first, "allow" asks the system, and a denial offers the settings page. */
+    /** Permission flow: the guide sheet comes first, "allow" asks the system, and a denial offers the settings page. */
     @Test
     fun guideThenRequestThenSettings() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -58,7 +58,7 @@ class PermissionFlowManagerTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("com.briretia.commonbiz.permission.ui.GotoSettingsFragment") != null)
     }
 
-    /** B6 location permission: a first ask in the ID style shows the disclosure with its privacy link; "allow" asks the system, and a grant answers authorized. */
+    /** Location permission: a first ask in the ID style shows the disclosure with its privacy link; "allow" asks the system, and a grant answers authorized. */
     @Test
     fun locationAskShowsDisclosureThenRequests() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

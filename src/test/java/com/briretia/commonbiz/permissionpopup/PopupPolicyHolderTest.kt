@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class PopupPolicyHolderTest {
 
-    /** B7 permission texts from remote config: with the stored global config naming a scene's texts, the location guide of that scene takes them; other scenes keep the built-in texts. */
+    /** Permission texts from remote config: with the stored global config naming a scene's texts, the location guide of that scene takes them; other scenes keep the built-in texts. */
     @Test
     fun sceneTextsComeFromTheStoredConfig() {
         val store = MmkvManager.getInstance().openMmkv("global_config")

@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** B14: a result message travels back to its caller under its reference id, and is read once. */
+/** A result message travels back to its caller under its reference id, and is read once. */
 class MessageRouterTest {
 
     @Test

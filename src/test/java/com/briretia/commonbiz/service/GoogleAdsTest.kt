@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class GoogleAdsTest {
 
-    /** B19 ad conversions: the app's injected GoogleAds keeps the click id of the first open, which later session starts report; a failed post stores no send time. */
+    /** Ad conversions: the app's injected GoogleAds keeps the click id of the first open, which later session starts report; a failed post stores no send time. */
     @Test
     fun firstOpenKeepsClickIdForSessionStarts() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication

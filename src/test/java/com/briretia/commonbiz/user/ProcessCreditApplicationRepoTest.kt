@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class ProcessCreditApplicationRepoTest {
 
-    /** B21 credit application: the application is submitted to the endpoint of its payment method (card, cash, else KYC) with its id in the body. */
+    /** Credit application: the application is submitted to the endpoint of its payment method (card, cash, else KYC) with its id in the body. */
     @Test
     fun applicationGoesToItsPaymentMethodsEndpoint() {
         val hits = mutableListOf<String>()

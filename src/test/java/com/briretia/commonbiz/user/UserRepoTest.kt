@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class UserRepoTest {
 
-    /** B16 user session: a user stored by an earlier run is restored when the repo is built, and logout forgets it. */
+    /** User session: a user stored by an earlier run is restored when the repo is built, and logout forgets it. */
     @Test
     fun storedUserIsRestoredAndLogoutClearsIt() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 class CommonPickerDialogTest {
     private val months = listOf("Jan", "Feb", "Mar", "Apr")
 
-    /** B26 wheel picker: turning the wheel two rows reports the third item; tapping outside the wheel dismisses it. */
+    /** Wheel picker: turning the wheel two rows reports the third item; tapping outside the wheel dismisses it. */
     @Test
     fun turningTheWheelSelectsAnItemAndTheRootDismisses() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

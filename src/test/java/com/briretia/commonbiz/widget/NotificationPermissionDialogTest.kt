@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class NotificationPermissionDialogTest {
 
-    /** B3 notification opt-in: the deep link's popup shows the sheet with its subtitle, and "not now" closes it. */
+    /** Notification opt-in: the deep link's popup shows the sheet with its subtitle, and "not now" closes it. */
     @Test
     fun sheetShowsSubtitleAndNotNowCloses() {
         val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()

@@ -26,7 +26,7 @@ class FlutterEventsTest {
         override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler?) { this.handler = handler }
     }
 
-    /** B12 native to Flutter events: a new user and a campaign button's action reach the open Flutter pages. */
+    /** Native to Flutter events: a new user and a campaign button's action reach the open Flutter pages. */
     @Test
     fun userAndCampaignEventsReachFlutter() {
         val dart = Dart()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class PageNavigatorTest {
 
-    /** B15 multi-page flow: starting a flow opens its first page with the remaining pages, the progress count and the flow's data stored under a reference. */
+    /** Multi-page flow: starting a flow opens its first page with the remaining pages, the progress count and the flow's data stored under a reference. */
     @Test
     fun flowOpensItsFirstPageWithTheRest() {
         RouterHere.attach()

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class BackPointMKManagerTest {
 
-    /** B2 back points: a native start intent first enters BackPoint1, which then opens the intent's own screen. */
+    /** Back points: a native start intent first enters BackPoint1, which then opens the intent's own screen. */
     @Test
     fun startIntentPassesThroughTheFirstBackPoint() {
         RouterHere.attach()
