@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class BarcodeSocketSourceTest {
 
-    /** L9 pay-code WebSocket: the payment-code page opens the barcode socket on start; the unreachable backend shows as a network error. */
+    /** Pay-code WebSocket: the payment-code page opens the barcode socket on start; the unreachable backend shows as a network error. */
     @Test
     fun unreachableSocketIsANetworkError() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,7 +32,7 @@ class BarcodeSocketSourceTest {
         assertEquals(true, viewModel.networkError.value)
     }
 
-    /** S10 show pay code: against the backend, the logged-in user's page gets a code of its own over the socket and shows it, masked. */
+    /** Show pay code: against the backend, the logged-in user's page gets a code of its own over the socket and shows it, masked. */
     @Test
     fun payCodeComesFromTheBackend() {
         val backend = BackendHere.start()

@@ -29,7 +29,7 @@ class HomeFeedTest {
         {"type":"NOT_KNOWN_YET"},
         {"type":"HOMEPAGE_NPS","banners":[{}]}]}""", HomePageData::class.java)
 
-    /** T2 feeds: each known feed type becomes its title and block in order; an unknown type adds nothing. */
+    /** Feeds: each known feed type becomes its title and block in order; an unknown type adds nothing. */
     @Test
     fun feedsBecomeHomeItems() {
         val items = FeedHandlerRegistry().collectItems(page, mutableListOf())
@@ -37,7 +37,7 @@ class HomeFeedTest {
         assertEquals("Categories", (items[0] as ItemTypeTitle).title)
     }
 
-    /** T1 home list: the native home feed's adapter draws the items its view model publishes (category title and tile). */
+    /** Home list: the native home feed's adapter draws the items its view model publishes (category title and tile). */
     @Test
     fun homeFragmentShowsTheFeedItems() {
         val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
@@ -56,7 +56,7 @@ class HomeFeedTest {
         assertTrue(texts.toString(), texts.contains("Categories") && texts.contains("Food"))
     }
 
-    /** T1: retried after a failed load, the home shows its loading placeholder again. */
+    /** Retried after a failed load, the home shows its loading placeholder again. */
     @Test
     fun retryAfterErrorShowsThePlaceholder() {
         val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(AppHostRunner::class)
 class FlowExTest {
-    /** T5 challenge alerts: an IVS alert of type DISPLAY_ON_PAGE goes to the page's own message slot, not to a toast or popup. */
+    /** Challenge alerts: an IVS alert of type DISPLAY_ON_PAGE goes to the page's own message slot, not to a toast or popup. */
     @Test
     fun displayOnPageAlertGoesToThePage() {
         val app = RuntimeEnvironment.getApplication()
@@ -23,7 +23,7 @@ class FlowExTest {
         assertEquals("DISPLAY_ON_PAGE" to "Wrong code, 2 tries left", shown)
     }
 
-    /** T5 challenge alerts: an alert of type TOAST, sent as JSON, shows its message as a toast and calls no page slot. */
+    /** Challenge alerts: an alert of type TOAST, sent as JSON, shows its message as a toast and calls no page slot. */
     @Test
     fun toastAlertShowsAToast() {
         val app = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ class VoucherItemProviderTest {
         "discountType":"AMOUNT","discountedAmount":"0","minimalSpend":"20","maxDiscountAmount":"5","currency":"SGD",
         "displayName":"5 off","type":"VOUCHER","validFrom":1700000000000,"validTo":1900000000000,$json}""", Voucher::class.java)
 
-    /** T3 voucher rows: My Vouchers' row shows the voucher and a tap on it with a link is an action; a not-started voucher in the selector says from when. */
+    /** Voucher rows: My Vouchers' row shows the voucher and a tap on it with a link is an action; a not-started voucher in the selector says from when. */
     @Test
     fun rowsShowTheVoucherAndReportTheirAction() {
         val actions = mutableListOf<Int>()
@@ -48,7 +48,7 @@ class VoucherItemProviderTest {
         assertTrue(hint.text.toString(), hint.text.startsWith("Only available from"))
     }
 
-    /** T3 voucher selector: an available voucher's row toggles its checkbox on a tap; a not-yet-valid one ignores the tap. */
+    /** Voucher selector: an available voucher's row toggles its checkbox on a tap; a not-yet-valid one ignores the tap. */
     @Test
     fun selectorTapsOnlyPickAvailableVouchers() {
         val picked = mutableListOf<Int>()

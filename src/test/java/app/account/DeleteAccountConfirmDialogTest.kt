@@ -17,7 +17,7 @@ import com.briretia.paylater.materialHost
 
 @RunWith(AppHostRunner::class)
 class DeleteAccountConfirmDialogTest {
-    /** A1 delete account: the sheet lists the four notes and "delete" hands the settings screen a confirmed result. */
+    /** Delete account: the sheet lists the four notes and "delete" hands the settings screen a confirmed result. */
     @Test
     fun deleteHandsBackConfirmation() {
         val activity = materialHost()
@@ -36,7 +36,7 @@ class DeleteAccountConfirmDialogTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("DeleteAccountConfirmDialog"))
     }
 
-    /** A1 delete account: "don't delete" closes the sheet and hands the settings screen no result. */
+    /** Delete account: "don't delete" closes the sheet and hands the settings screen no result. */
     @Test
     fun cancelHandsBackNothing() {
         val activity = materialHost()

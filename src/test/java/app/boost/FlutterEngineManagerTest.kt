@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A16/A14: the engine manager set up by the app makes engines and carries the native event hub. */
+/** The engine manager set up by the app makes engines and carries the native event hub. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FlutterEngineManagerTest {

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.nio.ByteBuffer
 
-/** A13: the main Flutter channel holds native calls until Dart reports "flutterInitialized". */
+/** The main Flutter channel holds native calls until Dart reports "flutterInitialized". */
 class PaylaterChannelTest {
     /** Plays the Dart side: records the methods it is sent and calls the handler native set. */
     private class Dart : BinaryMessenger {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.briretia.paylater.materialHost
 
-/** A3: the points sheet shows only the ways to use points the server sent; its button closes it. */
+/** The points sheet shows only the ways to use points the server sent; its button closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ViewMyPointsDialogFragmentTest {

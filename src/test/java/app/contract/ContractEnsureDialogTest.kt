@@ -23,7 +23,7 @@ import com.briretia.paylater.materialHost
 
 @RunWith(AppHostRunner::class)
 class ContractEnsureDialogTest {
-    /** A4 contract: ContractHandler shows the sheet with the contract's text; a forced box starts ticked and confirm hands its status on. */
+    /** Contract: ContractHandler shows the sheet with the contract's text; a forced box starts ticked and confirm hands its status on. */
     @Test
     fun confirmHandsCheckedStatusesToTheCaller() {
         val activity = materialHost()
@@ -40,7 +40,7 @@ class ContractEnsureDialogTest {
         assertEquals(mapOf("7" to true), proceeded)
     }
 
-    /** A4 contract: a contract list that came back empty closes the sheet at once, with nothing handed on. */
+    /** Contract: a contract list that came back empty closes the sheet at once, with nothing handed on. */
     @Test
     fun emptyContractListClosesTheSheet() {
         val activity = materialHost()

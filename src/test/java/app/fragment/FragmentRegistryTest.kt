@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppHostRunner::class)
 class FragmentRegistryTest {
-    /** A22 styled pages: /path/StyleWebViewActivity with styleName "giftCard" shows the gift-card fragment the registry finds. */
+    /** Styled pages: /path/StyleWebViewActivity with styleName "giftCard" shows the gift-card fragment the registry finds. */
     @Test
     fun styledPageShowsTheRegisteredFragment() {
         val app = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ class FrequencyPermissionGateTest {
         FrequencyConfig.defaultRules().filterIsInstance<Resettable>().forEach { it.reset() }
     }
 
-    /** A24 frequency helper: with the experiment on, the permission flow's DEFAULT policy allows one popup, then blocks for 24 h. */
+    /** Frequency helper: with the experiment on, the permission flow's DEFAULT policy allows one popup, then blocks for 24 h. */
     @Test
     fun secondPopupWithin24HoursIsBlocked() {
         assertTrue(PermissionPolicy.forKey("DEFAULT").checkFrequency().allow)
@@ -28,7 +28,7 @@ class FrequencyPermissionGateTest {
         assertTrue(PermissionPolicy.forKey("NOOP").checkFrequency().allow)
     }
 
-    /** A24 frequency rules: after 24 h a second popup is allowed, a third within 14 days is blocked by the 14-day limit, and it clears after 14 days. */
+    /** Frequency rules: after 24 h a second popup is allowed, a third within 14 days is blocked by the 14-day limit, and it clears after 14 days. */
     @Test
     fun windowsSlideOverTime() {
         val hour = 3_600_000L

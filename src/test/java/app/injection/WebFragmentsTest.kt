@@ -28,7 +28,7 @@ class WebFragmentsTest {
 
     private fun host(): FragmentActivity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
 
-    /** A9 web main tab: the main screen's BILLS tab is the web tab, which loads the country's bills page. */
+    /** Web main tab: the main screen's BILLS tab is the web tab, which loads the country's bills page. */
     @Test
     fun billsTabLoadsTheBillsPage() {
         val tab = MainTabFragmentFactory.createFragment("BILLS", true, false)
@@ -40,7 +40,7 @@ class WebFragmentsTest {
         assertTrue(url, url.endsWith("/bills"))
     }
 
-    /** A8 transparent web overlay: the main screen's "DismissTransparentWebView" closes the overlay, cancels and tells the web tab. */
+    /** Transparent web overlay: the main screen's "DismissTransparentWebView" closes the overlay, cancels and tells the web tab. */
     @Test
     fun dismissRemovesTheOverlayAndReportsIt() {
         val activity = host()

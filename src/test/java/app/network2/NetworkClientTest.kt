@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Call
 import retrofit2.http.GET
 
-/** A17: a SUCCESS body comes back with its data; any other code is thrown as an AtomeHttpException with its meta. */
+/** A SUCCESS body comes back with its data; any other code is thrown as an AtomeHttpException with its meta. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NetworkClientTest {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class SubChannelDialogTest {
 
-    /** P19 pick payment method (e-wallet sub-channels): the method's wallets are listed; picking one hands it back with its method. */
+    /** Pick payment method (e-wallet sub-channels): the method's wallets are listed; picking one hands it back with its method. */
     @Test
     fun pickedWalletIsHandedBack() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

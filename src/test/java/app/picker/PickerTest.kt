@@ -26,7 +26,7 @@ class PickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    /** A5 OCR id-type picker: the tapped row's text and index come back under REQUEST_KEY_SELECTED_ITEM, as a tap (not outside). */
+    /** OCR id-type picker: the tapped row's text and index come back under REQUEST_KEY_SELECTED_ITEM, as a tap (not outside). */
     @Test
     fun bottomSheetReportsTheTappedRow() {
         val activity = materialHost()
@@ -39,7 +39,7 @@ class PickerTest {
         assertEquals(Triple("SIM", 2, false), result)
     }
 
-    /** A5 KYC form picker: the title shows and the form's SelectionCallback gets the tapped index and value. */
+    /** KYC form picker: the title shows and the form's SelectionCallback gets the tapped index and value. */
     @Test
     fun dialogFragmentCallsTheFormBack() {
         val activity = materialHost()
@@ -55,7 +55,7 @@ class PickerTest {
         assertEquals(1 to "Married", picked)
     }
 
-    /** A5 KYC form picker: closing the sheet when the form's value is in no row leaves the form's value as it was. */
+    /** KYC form picker: closing the sheet when the form's value is in no row leaves the form's value as it was. */
     @Test
     fun dialogFragmentCloseWithoutAPickKeepsTheFormValue() {
         val activity = materialHost()
@@ -71,7 +71,7 @@ class PickerTest {
         assertEquals(null, picked)
     }
 
-    /** A5 OCR id-type picker: closing the sheet without a tap reports the preselected row and that it was closed from outside. */
+    /** OCR id-type picker: closing the sheet without a tap reports the preselected row and that it was closed from outside. */
     @Test
     fun outsideCloseReportsThePreselectedRow() {
         val activity = materialHost()

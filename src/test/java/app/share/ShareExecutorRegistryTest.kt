@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A21: a share goes to the channel that takes its code; copy-link puts the share message on the clipboard. */
+/** A share goes to the channel that takes its code; copy-link puts the share message on the clipboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ShareExecutorRegistryTest {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 
 @RunWith(AppHostRunner::class)
 class MmkvManagerTest {
-    /** A18 storage: the HTTP cookie jar keeps a cookie in the "cookie_cached" store and reads it back; removal drops it. */
+    /** Storage: the HTTP cookie jar keeps a cookie in the "cookie_cached" store and reads it back; removal drops it. */
     @Test
     fun cookieJarKeepsCookiesInItsStore() {
         val cookie = Cookie.Builder().name("sid").value("abc").domain("h5.example").path("/").secure().build()
@@ -22,7 +22,7 @@ class MmkvManagerTest {
         assertTrue(CookiePersistor().loadAll().none { it.name == "sid" })
     }
 
-    /** A18 storage: campaign display counts live in one store per user, so another user starts at 0. */
+    /** Storage: campaign display counts live in one store per user, so another user starts at 0. */
     @Test
     fun storesAreKeptApartByName() {
         MmkvCampaignDisplayRecorder("mmkv-test-u1").setDisplayCount("A1", 2)

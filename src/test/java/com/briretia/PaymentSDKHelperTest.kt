@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class PaymentSDKHelperTest {
 
-    /** C15 bind card via Stripe: as the card number is typed on the bind-card form, the Stripe SDK's brand for it picks the brand icon shown. */
+    /** Bind card via Stripe: as the card number is typed on the bind-card form, the Stripe SDK's brand for it picks the brand icon shown. */
     @Test
     fun typedCardNumberShowsItsStripeBrandIcon() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class PushMessagingServiceTest {
 
-    /** C1/Y31 push: a received data message becomes a notification whose tap opens LaunchActivity with the message's data and whose dismissal names it to the delete receiver. */
+    /** Push: a received data message becomes a notification whose tap opens LaunchActivity with the message's data and whose dismissal names it to the delete receiver. */
     @Test
     fun dataMessageBecomesANotificationOpeningTheLauncher() {
         val app = RuntimeEnvironment.getApplication()
@@ -60,7 +60,7 @@ class PushMessagingServiceTest {
         assertEquals("m-1", dismissed.getStringExtra("messageId"))
     }
 
-    /** Y31 push token: a new token the system hands the service is uploaded to the server (api/device-token) for the logged-in user, and cached as sent. */
+    /** Push token: a new token the system hands the service is uploaded to the server (api/device-token) for the logged-in user, and cached as sent. */
     @Test
     fun newTokenIsUploadedForTheLoggedInUser() {
         val backend = BackendHere.start()
@@ -81,7 +81,7 @@ class PushMessagingServiceTest {
         }
     }
 
-    /** Y32 MoEngage in-app: once the SDK reports it is set up, an in-app click with a deep link opens the web screen for it. */
+    /** MoEngage in-app: once the SDK reports it is set up, an in-app click with a deep link opens the web screen for it. */
     @Test
     fun inAppDeepLinkClickOpensTheWebScreen() {
         val app = RuntimeEnvironment.getApplication()

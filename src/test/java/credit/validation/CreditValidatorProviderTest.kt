@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class CreditValidatorProviderTest {
 
-    /** P20 credit validators: the app's form config serves them; a full name needs two words, an IC number exactly 12 digits; first names get none. */
+    /** Credit validators: the app's form config serves them; a full name needs two words, an IC number exactly 12 digits; first names get none. */
     @Test
     fun formConfigValidatesNamesAndIcNumbers() {
         val validators = BridgeConfig.getInstance().formExtras

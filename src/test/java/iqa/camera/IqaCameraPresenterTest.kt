@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 @RunWith(AppHostRunner::class)
 class IqaCameraPresenterTest {
 
-    /** L5 ID capture engine: the presenter the OCR screen is given puts its camera view in the screen; the vendor's licence check refuses. */
+    /** ID capture engine: the presenter the OCR screen is given puts its camera view in the screen; the vendor's licence check refuses. */
     @Test
     fun cameraViewAttachesAndTheLicenceIsRefused() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

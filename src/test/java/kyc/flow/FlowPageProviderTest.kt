@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 @RunWith(AppHostRunner::class)
 class FlowPageProviderTest {
 
-    /** L6 credit page providers: the flow's PERSONAL_INFO provider builds the web form page, its URL naming the business line and scenario. */
+    /** Credit page providers: the flow's PERSONAL_INFO provider builds the web form page, its URL naming the business line and scenario. */
     @Test
     fun personalInfoPageCarriesBusinessLineAndScenario() {
         val provider = KycTaskHelper.translateKeys("BNPL")["PERSONAL_INFO"]!!

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 @RunWith(AppHostRunner::class)
 class CreditApplicationViewModelTest {
 
-    /** P18 submit credit application: the personal-info page's view model submits (BNPL line) and, the server being out of reach, ends in FAILED. */
+    /** Submit credit application: the personal-info page's view model submits (BNPL line) and, the server being out of reach, ends in FAILED. */
     @Test
     fun submitEndsFailedWithoutServer() {
         val activity = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()

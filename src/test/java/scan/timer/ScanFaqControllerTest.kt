@@ -18,7 +18,7 @@ import java.time.Duration
 @RunWith(AppHostRunner::class)
 class ScanFaqControllerTest {
 
-    /** L10 QR FAQ timer: the scan screen starts the timer on resume; its FAQ hint stays hidden, and shows once 5 s pass without a scan. */
+    /** QR FAQ timer: the scan screen starts the timer on resume; its FAQ hint stays hidden, and shows once 5 s pass without a scan. */
     @Test
     fun faqShowsAfterFiveSecondsWithoutAScan() {
         // The scan line animates for ever: frames wait for the test clock instead of moving it on.

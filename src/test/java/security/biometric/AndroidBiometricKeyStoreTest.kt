@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class AndroidBiometricKeyStoreTest {
 
-    /** L8 biometric key store: taken as IVSManager takes it; with no hardware key store the key pair is not made and counts as invalid. */
+    /** Biometric key store: taken as IVSManager takes it; with no hardware key store the key pair is not made and counts as invalid. */
     @Test
     fun withoutAHardwareKeyStoreNoKeyIsMade() {
         val app = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 
 @RunWith(AppHostRunner::class)
 class ThemeResourceManagerTest {
-    /** T6 remote theme: a global config without a theme resource drops the cached home theme, so the default look returns. */
+    /** Remote theme: a global config without a theme resource drops the cached home theme, so the default look returns. */
     @Test
     fun configWithoutThemeClearsTheCachedTheme() {
         CommonCache.getInstance().saveHomepageTheme(com.google.gson.Gson().fromJson("{}", com.briretia.paylater.theme.ResourceTheme::class.java))

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class ProvinceSearchFragmentTest {
 
-    /** L7 pick province: as the personal-info form opens it, typing two letters filters the list and a tap hands the province back. */
+    /** Pick province: as the personal-info form opens it, typing two letters filters the list and a tap hands the province back. */
     @Test
     fun typedLettersFilterAndATapHandsBackTheProvince() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

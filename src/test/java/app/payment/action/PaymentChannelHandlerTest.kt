@@ -52,7 +52,7 @@ class PaymentChannelHandlerTest {
         }, channel, binding)
     }
 
-    /** P15 run channel action: a savings (LongBridge) redirect form opens the external styled page on its URL with the retain popup on close. */
+    /** Run channel action: a savings (LongBridge) redirect form opens the external styled page on its URL with the retain popup on close. */
     @Test
     fun longBridgeRedirectOpensExternalPage() {
         val form = ActionForm("f1", "REDIRECT", "PAYMENT_METHOD", RedirectInfo("URL", "https://bank.example/auth", null), null, null, null,
@@ -65,7 +65,7 @@ class PaymentChannelHandlerTest {
         assertTrue(results.isEmpty())
     }
 
-    /** P17 CCPP card tokenising: a CCPP card form is tokenised by the gateway SDK from the binding page's card data and handed on with token and expiry. */
+    /** CCPP card tokenising: a CCPP card form is tokenised by the gateway SDK from the binding page's card data and handed on with token and expiry. */
     @Test
     fun ccppCardFormIsTokenised() {
         val forms = mutableListOf<ActionForm>()
@@ -85,7 +85,7 @@ class PaymentChannelHandlerTest {
         assertEquals("Ana Lim", data["paymentHoldName"])
     }
 
-    /** P16 payment web auth page: an EDDA redirect opens the payment web page on the gateway; leaving it unpaid (back) ends the flow as a Failure. */
+    /** Payment web auth page: an EDDA redirect opens the payment web page on the gateway; leaving it unpaid (back) ends the flow as a Failure. */
     @Test
     fun eddaRedirectOpensWebPageAndBackFails() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
@@ -115,7 +115,7 @@ class PaymentChannelHandlerTest {
     private fun webView(view: View): WebView? = view as? WebView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
-    /** P15 rule: an EDDA redirect form without its redirect URL is refused (args not match) before any page opens. */
+    /** Rule: an EDDA redirect form without its redirect URL is refused (args not match) before any page opens. */
     @Test
     fun eddaFormWithoutUrlFails() {
         val form = ActionForm("f5", "REDIRECT", "PAYMENT_METHOD", RedirectInfo("URL", null, null), null, null, null, paymentMethodType = "EDDA")
@@ -124,7 +124,7 @@ class PaymentChannelHandlerTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
-    /** P15 error path: a form no channel takes (virtual account) comes back as a Failure, "payment method not available". */
+    /** Error path: a form no channel takes (virtual account) comes back as a Failure, "payment method not available". */
     @Test
     fun unsupportedFormFails() {
         val form = ActionForm("f2", "SDK", "PAYMENT", null, null, null, null, paymentMethodType = "VA")

@@ -20,7 +20,7 @@ import com.briretia.paylater.materialHost
 
 @RunWith(AppHostRunner::class)
 class QrScanGuideDialogTest {
-    /** A6 QR scan guide: an error code's guide shows its header, and its button hands the action link to the scanner. */
+    /** QR scan guide: an error code's guide shows its header, and its button hands the action link to the scanner. */
     @Test
     fun buttonHandsItsLinkBack() {
         val activity = materialHost()
@@ -36,7 +36,7 @@ class QrScanGuideDialogTest {
         assertEquals("sampleapp://stores", link)
     }
 
-    /** A6 QR scan guide: closing the guide without a button hands the scanner no link. */
+    /** QR scan guide: closing the guide without a button hands the scanner no link. */
     @Test
     fun closingWithoutChoiceHandsNoLink() {
         val activity = materialHost()

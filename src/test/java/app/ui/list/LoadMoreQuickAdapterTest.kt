@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A20: a list asks for more once the item `preloadCount` before its end is bound. */
+/** A list asks for more once the item `preloadCount` before its end is bound. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoadMoreQuickAdapterTest {

@@ -7,7 +7,7 @@ import org.junit.Test
 
 class PatchUtilsTest {
 
-    /** C13 binary patch: a patch made from the old to the new package rebuilds the new package from the old one byte for byte. */
+    /** Binary patch: a patch made from the old to the new package rebuilds the new package from the old one byte for byte. */
     @Test
     fun patchRebuildsNewPackageFromOld() {
         val dir = Files.createTempDirectory("bsdiff").toFile()

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(AppHostRunner::class)
 class HotfixResourceManagerTest {
 
-    /** C13 hot-fix strings: with no hot-fix package installed, the string map the app reads comes from the installed package, keyed by plain name. */
+    /** Hot-fix strings: with no hot-fix package installed, the string map the app reads comes from the installed package, keyed by plain name. */
     @Test
     fun withoutHotfixStringsComeFromInstalledPackage() {
         val app = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ class LivenessScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    /** L2 face check in KYC (and K17's licence request): Confirm asks the backend for a licence; the failed request ends in a failure toast. */
+    /** Face check in KYC (and its licence request): Confirm asks the backend for a licence; the failed request ends in a failure toast. */
     @Test
     fun kycFaceCheckHandlesTheFailedLicenceRequest() {
         ARouter.getInstance().build("/liveness/KycLivenessActivity").greenChannel().navigation(app)
@@ -59,7 +59,7 @@ class LivenessScreensTest {
         assertEquals(listOf(GuideFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
     }
 
-    /** L3 liveness SDK service: a served licence reaches the vendor's licence check, which refuses; the app answers "verifying failed". */
+    /** Liveness SDK service: a served licence reaches the vendor's licence check, which refuses; the app answers "verifying failed". */
     @Test
     fun licenceCheckRefuses() {
         // The licence request shows its loading popup on the top activity, as in the app.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 @RunWith(AppHostRunner::class)
 class LogPrinterHolderTest {
 
-    /** C12 client logs: after app start a line logged through the holder (as OfflineReporter does) is kept in the log cache that the upload task sends from. */
+    /** Client logs: after app start a line logged through the holder (as OfflineReporter does) is kept in the log cache that the upload task sends from. */
     @Test
     fun loggedLineIsCachedForUpload() {
         // lines go to the file cache, the printer's default (a main screen started by another test in this run applies the remote log strategy)

@@ -51,7 +51,7 @@ class PaymentMethodScreensTest {
 
     private val schemes = """"supportedSchemes":[{"displayName":"Bank A","supportedBrand":"BA"},{"displayName":"Bank B","supportedBrand":"BB"}]"""
 
-    /** P1 add card (v1): the form shows the authorisation-charge tip, and a caller's isSetAsDefault=false leaves "set as primary" switchable. */
+    /** Add card (v1): the form shows the authorisation-charge tip, and a caller's isSetAsDefault=false leaves "set as primary" switchable. */
     @Test
     fun cardFormTipAndPrimarySwitch() {
         val activity = start<Activity>("/paymentV1/card") { it.withBoolean("isSetAsDefault", false) }
@@ -59,7 +59,7 @@ class PaymentMethodScreensTest {
         assertTrue(find(activity.window.decorView, SwitchCompat::class.java).single().isEnabled)
     }
 
-    /** P2 link bank account (v1): the banks of the method config handed in are listed. */
+    /** Link bank account (v1): the banks of the method config handed in are listed. */
     @Test
     fun bankAccountListsConfiguredBanks() {
         val info = Gson().fromJson("""{"paymentMethodType":"EDDA","bindable":true,$schemes}""", PaymentMethodConfigInfo::class.java)
@@ -67,7 +67,7 @@ class PaymentMethodScreensTest {
         assertEquals(2, find(activity.window.decorView, RecyclerView::class.java).first { it.adapter != null }.adapter!!.itemCount)
     }
 
-    /** P3 add debit card: "how to identify" opens the debit-card description sheet. */
+    /** Add debit card: "how to identify" opens the debit-card description sheet. */
     @Test
     fun debitCardHelpOpensDescription() {
         val activity = start<BindDebitCardActivity>("/payment/debit_card")
@@ -76,7 +76,7 @@ class PaymentMethodScreensTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DebitCardDescDialogFragment") is DebitCardDescDialogFragment)
     }
 
-    /** P4 card-linked success: "scan QR code" opens the main screen (From=Congratulations) and closes this page. */
+    /** Card-linked success: "scan QR code" opens the main screen (From=Congratulations) and closes this page. */
     @Test
     fun congratulationsScanGoesToMain() {
         val activity = start<Activity>("/payment/congratulations")
@@ -86,7 +86,7 @@ class PaymentMethodScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** P6 pick FPX bank: the ONLINE_BANKING banks are listed, and picking one hands it back with RESULT_OK. */
+    /** Pick FPX bank: the ONLINE_BANKING banks are listed, and picking one hands it back with RESULT_OK. */
     @Test
     fun fpxBankPickedIsReturned() {
         val methods = Gson().fromJson(
@@ -102,7 +102,7 @@ class PaymentMethodScreensTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** P7 payment-method list (the built copy at /payment/payment_method; the v1 copy stays out): in a MULTI country "add" opens the bank-account page with the list's page status and order. */
+    /** Payment-method list (the built copy at /payment/payment_method; the v1 copy stays out): in a MULTI country "add" opens the bank-account page with the list's page status and order. */
     @Test
     fun methodListAddOpensBankAccount() {
         val activity = start<Activity>("/payment/payment_method") { it.withString("PageStatus", "PAYMENT").withString("orderID", "o5") }
@@ -115,7 +115,7 @@ class PaymentMethodScreensTest {
         assertEquals("o5", next.getStringExtra("orderID"))
     }
 
-    /** P8 manage card (built copy at /payment/operate_card): the card handed in shows its last digits and expiry. */
+    /** Manage card (built copy at /payment/operate_card): the card handed in shows its last digits and expiry. */
     @Test
     fun manageCardShowsTheCard() {
         val card = Gson().fromJson("""{"paymentMethodType":"USER_CARD","last4":"4242","expMonth":3,"expYear":2030,"brand":"VISA"}""", PaymentAsset::class.java)
@@ -124,7 +124,7 @@ class PaymentMethodScreensTest {
         assertTrue(texts.contains(":03-2030"))
     }
 
-    /** P9 manage bank account (built copy at /payment/operate_bank_account): the account handed in shows its bank and masked number. */
+    /** Manage bank account (built copy at /payment/operate_bank_account): the account handed in shows its bank and masked number. */
     @Test
     fun manageBankAccountShowsTheAccount() {
         val account = Gson().fromJson("""{"paymentMethodType":"EDDA","last4":"6789","displayName":"Bank A"}""", PaymentAsset::class.java)
@@ -133,7 +133,7 @@ class PaymentMethodScreensTest {
         assertTrue(texts.contains("**** 6789"))
     }
 
-    /** P9 branch: an account with an end date shows the end-date row. */
+    /** Branch: an account with an end date shows the end-date row. */
     @Test
     fun manageBankAccountShowsItsEndDate() {
         val account = Gson().fromJson("""{"paymentMethodType":"EDDA","last4":"6789","displayName":"Bank A","expDate":1900000000000}""", PaymentAsset::class.java)
@@ -142,7 +142,7 @@ class PaymentMethodScreensTest {
         assertTrue(activity.findViewById<TextView>(R.id.endDate).text.contains("2030"))
     }
 
-    /** P6 branch: a method list without ONLINE_BANKING gives no banks to pick. */
+    /** Branch: a method list without ONLINE_BANKING gives no banks to pick. */
     @Test
     fun fpxWithoutOnlineBankingListsNothing() {
         val methods = Gson().fromJson(
@@ -153,7 +153,7 @@ class PaymentMethodScreensTest {
         assertEquals(0, find(activity.window.decorView, RecyclerView::class.java).first { it.adapter != null }.adapter!!.itemCount)
     }
 
-    /** P10 confirm deleting method: with the delete query handed in, the unlink transition page shows. */
+    /** Confirm deleting method: with the delete query handed in, the unlink transition page shows. */
     @Test
     fun deleteQueryShowsUnlinkTransition() {
         val resp = QueryDeleteBankAccountResp("ref1", "EDDA", null, null, null)
@@ -162,7 +162,7 @@ class PaymentMethodScreensTest {
         assertEquals("unlink_account", page.requireArguments().getString("type.page"))
     }
 
-    /** P5 choose the method type to add (as the payment-method dialog opens it): the add rows of the handed-in list show under its title, and the card row opens the add-card page and closes this one. */
+    /** Choose the method type to add (as the payment-method dialog opens it): the add rows of the handed-in list show under its title, and the card row opens the add-card page and closes this one. */
     @Test
     fun multiMethodTypeAddCardOpensCardPage() {
         val methods = Gson().fromJson(

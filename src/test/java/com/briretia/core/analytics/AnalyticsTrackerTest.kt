@@ -12,7 +12,7 @@ import proto.Page.PageName
 @RunWith(AppHostRunner::class)
 class AnalyticsTrackerTest {
 
-    /** C9 analytics: showing a key page records its key frame, and a later click on an entry action takes the page it happens on. */
+    /** Analytics: showing a key page records its key frame, and a later click on an entry action takes the page it happens on. */
     @Test
     fun keyPageSetsTheKeyFrameAndLaterEventsTheirPage() {
         val bills = ETLocation(PageName.Bills, mapOf("pageShowId" to "show-1", "pageSessionId" to "session-1"))

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 @RunWith(AppHostRunner::class)
 class EnvironmentIntegrityTest {
 
-    /** C10 integrity: a request the backend refuses as device_blocked marks the device not allowed; a later success marks it checked, and another error sends it back to checking. */
+    /** Integrity: a request the backend refuses as device_blocked marks the device not allowed; a later success marks it checked, and another error sends it back to checking. */
     @Test
     fun responsesSetTheDeviceStatus() = runBlocking {
         AtomeEnvironment.resetStatus()

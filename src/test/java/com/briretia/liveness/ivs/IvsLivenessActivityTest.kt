@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowWebView
 @RunWith(AppHostRunner::class)
 class IvsLivenessActivityTest {
 
-    /** L1 face check in verification: a verification asking for a face check is pre-handled and opens the IVS face check, which stays open on its landing page. */
+    /** Face check in verification: a verification asking for a face check is pre-handled and opens the IVS face check, which stays open on its landing page. */
     @Test
     fun faceChallengeOpensTheFaceCheck() {
         val app = RuntimeEnvironment.getApplication()

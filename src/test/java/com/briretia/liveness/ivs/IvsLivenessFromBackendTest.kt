@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowCamera
 class IvsLivenessFromBackendTest {
 
     /**
-     * L1 face check in verification, K16 its landing: a login whose challenge the server sets to the face check opens the
+     * Face check in verification and its landing: a login whose challenge the server sets to the face check opens the
      * face page on its landing (the offline web page), whose Start asks the server for the face licence; the SDK's own
      * licence check refuses it and the page is told so.
      */

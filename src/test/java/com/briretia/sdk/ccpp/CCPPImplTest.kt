@@ -16,7 +16,7 @@ import payment.request.PaymentResult
 @RunWith(AppHostRunner::class)
 class CCPPImplTest {
 
-    /** C3 CCPP card channel: the channel's provider turns entered card details into a secure-pay token; other arguments fail as not matching. */
+    /** CCPP card channel: the channel's provider turns entered card details into a secure-pay token; other arguments fail as not matching. */
     @Test
     fun cardDetailsBecomeAToken() {
         val channel = ARouter.getInstance().build("/path_payment_ccpp/sdk/ccpp").navigation() as PaymentChannelDelegate

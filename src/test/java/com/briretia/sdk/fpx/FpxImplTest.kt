@@ -22,7 +22,7 @@ import payment.PaymentStatus
 @RunWith(AppHostRunner::class)
 class FpxImplTest {
 
-    /** C5 FPX channel and C6 third-party web host: the payment opens the bank page in ThirdWebViewActivity, and closing it reports a failure to the payer. */
+    /** FPX channel and third-party web host: the payment opens the bank page in ThirdWebViewActivity, and closing it reports a failure to the payer. */
     @Test
     fun bankPageOpensInTheWebHostAndClosingFails() {
         val payer = Robolectric.buildActivity(FragmentActivity::class.java).create()

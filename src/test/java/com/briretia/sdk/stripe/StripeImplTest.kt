@@ -18,7 +18,7 @@ import payment.request.TextContent
 @RunWith(AppHostRunner::class)
 class StripeImplTest {
 
-    /** C4 Stripe card channel: a payment started on a registered payment page confirms its intent through Stripe's launcher screen. */
+    /** Stripe card channel: a payment started on a registered payment page confirms its intent through Stripe's launcher screen. */
     @Test
     fun startPaymentOpensStripesConfirmation() {
         val page = Robolectric.buildActivity(FragmentActivity::class.java).create()

@@ -36,7 +36,7 @@ class LinkBankAccountAgainstBackendTest {
         return (answer as PaymentMethodsResp).paymentAssets!!.map { "${it.paymentMethodType} ${it.bankName ?: it.brand}" }
     }
 
-    /** P2 link a bank account: adding a method opens the bank-account form (the country takes several method types); the
+    /** Link a bank account: adding a method opens the bank-account form (the country takes several method types); the
      *  user picks a bank in its selector, types the ID number and saves, which opens the bank's page; back from it, the
      *  form asks for the binding's result and the account is among the user's methods. */
     @Test
