@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Links src/main/res and the AARs' res with Debian's aapt (Android 10's) into the resource apk that Robolectric
-# loads, and writes R.java for the app's packages and each AAR's package. The ids that the first commit's R
+# loads, and writes R.java for the app's packages and each AAR's package. The ids that the given R
 # classes give stay: a first pass lists the defined resources, tools/pin-ids.py pins those ids in a public.xml,
 # the second pass links with it.
 # Usage: link-resources.sh SRC_MAIN AARS_DIR OUT_DIR R_DIR

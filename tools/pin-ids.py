@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Writes res/values/public.xml that pins each resource id that the first commit's R classes give
+"""Writes res/values/public.xml that pins each resource id that the given R classes give
 (R.java and the R$type.java pieces under src/main/java) to its value, for the resources that aapt's
 symbol file (R.txt of an unpinned pass) shows are defined. Usage: pin-ids.py JAVA_DIR R_TXT OUT_XML"""
 import os, re, sys
