@@ -70,7 +70,7 @@ import com.briretia.commonbiz.network.OfflineKycObject
 import com.briretia.paylater.moudle.kyc.ocr.fragment.OcrReviewOfflineFragment
 import kotlin.concurrent.thread
 
-/** The KYC and credit jobs against the backend stand-in, logged in as its default user (u1). */
+/** The KYC and credit flows against the backend stand-in, logged in as its default user (u1). */
 @RunWith(AppHostRunner::class)
 class KycBackendTest {
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
