@@ -7,7 +7,7 @@ import com.briretia.commonbiz.user.UserRepo;
 
 /**
  * The view model that the view-model component binds under id 61 with the credit application repo,
- * the user repo and the global config. The first commit names it only there.
+ * the user repo and the global config. Only DaggerAppComponent names it.
  */
 public class ChallengeState extends ViewModel {
     private final ProcessCreditApplicationRepo creditRepo;
