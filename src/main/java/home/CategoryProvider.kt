@@ -20,7 +20,7 @@ class CategoryProvider(
 
     companion object {
         /**
-         * 0.256 of y_2.d(), truncated; e.g. 1080 gives 276.
+         * 0.256 of the screen width (ScreenUtils.getScreenWidth()), truncated; e.g. 1080 gives 276.
          */
         private fun computeCategoryWidth() =
             //category card width from a fixed width ratio

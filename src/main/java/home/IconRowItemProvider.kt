@@ -48,7 +48,7 @@ class IconRowItemProvider(
             // edges, with gaps sized so that four and a half 65dp icons span the row.
             val onlySeveral = item.icons.size <= 4
             val startSpace = if (onlySeveral) 28.dp else 16.dp
-            // At density 3 with a y_2.d() value of 1080, the first case gives (1080 - 168 - 780) /
+            // At density 3 with a screen width of 1080, the first case gives (1080 - 168 - 780) /
             // 3 = 44. The second gives (1080 - 48 - 877.5) / 4 = 38.
             val iconSpace = if (onlySeveral) {
                 (screenWidth - 2 * startSpace - 65.dp * 4) / 3
