@@ -53,33 +53,33 @@ abstract class PayerLaterDataBase : RoomDatabase() {
     }
 
     class Migration1To2 : Migration(1, 2) {
-        override fun migrate(database: SupportSQLiteDatabase) {
-            database.execSQL("ALTER TABLE UserEntity ADD COLUMN currentUserInfoLevel TEXT")
+        override fun migrate(db: SupportSQLiteDatabase) {
+            db.execSQL("ALTER TABLE UserEntity ADD COLUMN currentUserInfoLevel TEXT")
         }
     }
 
     class Migration2To3 : Migration(2, 3) {
-        override fun migrate(database: SupportSQLiteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Drops all stored events rather than converting them.
-            database.execSQL("DELETE FROM EventEntity")
+            db.execSQL("DELETE FROM EventEntity")
         }
     }
 
     class Migration3To4 : Migration(3, 4) {
-        override fun migrate(database: SupportSQLiteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Events are cleared again before the schema change, so no old rows need the new
             // fields filled.
-            database.execSQL("DELETE FROM EventEntity")
+            db.execSQL("DELETE FROM EventEntity")
             // SQLite needs a non-null default to add a NOT NULL column; '' fills it.
-            database.execSQL("ALTER TABLE EventEntity ADD COLUMN appVersion TEXT NOT NULL DEFAULT ''")
-            database.execSQL("ALTER TABLE EventEntity ADD COLUMN userId TEXT NOT NULL DEFAULT ''")
+            db.execSQL("ALTER TABLE EventEntity ADD COLUMN appVersion TEXT NOT NULL DEFAULT ''")
+            db.execSQL("ALTER TABLE EventEntity ADD COLUMN userId TEXT NOT NULL DEFAULT ''")
         }
     }
 
     class Migration4To5 : Migration(4, 5) {
-        override fun migrate(database: SupportSQLiteDatabase) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Nullable, so existing rows get NULL.
-            database.execSQL("ALTER TABLE EventEntity ADD COLUMN projectName TEXT")
+            db.execSQL("ALTER TABLE EventEntity ADD COLUMN projectName TEXT")
         }
     }
 }
