@@ -13,19 +13,19 @@ class CategoryAdapter(
 ) : BaseQuickAdapter<Category, BaseViewHolder>(
     R.layout.new_home_fragment_category_item
 ) {
-    protected override fun convert(helper: BaseViewHolder, item: Category) {
+    protected override fun convert(holder: BaseViewHolder, item: Category) {
         val categoryImage: ImageView =
-            helper.getView<CardView>(R.id.cv_category_item).apply {
+            holder.getView<CardView>(R.id.cv_category_item).apply {
                 layoutParams.width = cardWidth
                 requestLayout()
             }.let {
-                helper.getView(R.id.iv_category_item)
+                holder.getView(R.id.iv_category_item)
             }
         categoryImage.loadWithSizedTransforms(
             item.imageUrl,
             R.color.new_home_fragment_default_image_bg_color
         )
-        helper.setText(R.id.tv_category_item, item.categoryName)
+        holder.setText(R.id.tv_category_item, item.categoryName)
     }
 
 }

@@ -14,9 +14,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class DealsAdapter(private val hasEndPadding: Boolean) : BaseQuickAdapter<Deals, BaseViewHolder>(
     R.layout.new_home_fragment_deals_item,
 ) {
-    protected override fun convert(helper: BaseViewHolder, item: Deals) {
-        val dealLayout = helper.getView<View>(R.id.deals_root)
-        val dealPicture: ImageView = helper.getView(R.id.iv_deal)
+    protected override fun convert(holder: BaseViewHolder, item: Deals) {
+        val dealLayout = holder.getView<View>(R.id.deals_root)
+        val dealPicture: ImageView = holder.getView(R.id.iv_deal)
         val dealPictureWidth: Float =
             (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(44.0f)).toFloat() / 2.0949366f
         val dealPictureLayoutParams = dealPicture.layoutParams
