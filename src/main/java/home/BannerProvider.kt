@@ -45,13 +45,13 @@ class BannerProvider(
             // here.
             val rv = helper.itemView as RecyclerView
             // The layout manager, adapter and decoration are created only on a view's first bind.
-            // Later binds only replace the data through e0.
+            // Later binds only replace the data through setList.
             if (rv.layoutManager == null) {
                 rv.layoutManager = SnapPagerLayoutManager(rv.context, internalPageListener)
             }
             if (rv.adapter == null) {
                 val adapter = BannerAdapter2(item.banners).apply {
-                    // The click callback receives the value of I(position) together with the same
+                    // The click callback receives getItem(position) together with the same
                     // position.
                     setOnItemClickListener { _, _, position ->
                         bannerClickListener.OnBannerClick(getItem(position), position)
