@@ -51,12 +51,12 @@ class PartnerLoadingView @JvmOverloads constructor(
         }
     }
 
-    fun setTexts(text1: String, text2: String?, text3: String) {
-        titleText.text = text1
-        // An empty or null text2 hides the description row.
-        descriptionText.visibility = if (text2.isNullOrEmpty()) View.GONE else View.VISIBLE
-        descriptionText.text = text2
-        footerText.text = text3
+    fun setTexts(title: String, description: String?, footer: String) {
+        titleText.text = title
+        // An empty or null description hides the description row.
+        descriptionText.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
+        descriptionText.text = description
+        footerText.text = footer
     }
 
     fun setSubtitle(subtitle: String?) {
