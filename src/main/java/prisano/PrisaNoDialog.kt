@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * The ID photo Q&A sheet of the document capture pages (layout dialog_id_photo_qa): what makes a
  * good ID photo. The OCR page's toolbar opens it with [show], the camera page's help link with
- * [show2].
+ * [showIfNotShowing].
  */
 class PrisaNoDialog : BottomSheetDialogFragment() {
 
@@ -29,7 +29,7 @@ class PrisaNoDialog : BottomSheetDialogFragment() {
             }
         }
 
-        fun show2(fragmentManager: FragmentManager) {
+        fun showIfNotShowing(fragmentManager: FragmentManager) {
             // A second tap while the sheet is up opens no second one.
             if (fragmentManager.findFragmentByTag(TAG) != null) return
             show(fragmentManager)

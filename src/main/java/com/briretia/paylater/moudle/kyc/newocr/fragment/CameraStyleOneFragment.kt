@@ -303,7 +303,7 @@ class CameraStyleOneFragment :
     }
 
     private fun onHelpClicked(it: TextView) {
-        PrisaNoDialog.show2(childFragmentManager)
+        PrisaNoDialog.showIfNotShowing(childFragmentManager)
     }
 
     private fun hasCameraPermission(): Boolean =
