@@ -38,7 +38,7 @@ class CampaignPopupView(
         }
 
         // With zero buttons, an image tap calls handleAction(null), which still tracks a confirm
-        // and calls i().
+        // and calls dismiss().
         if ((campaign.buttons?.size ?: 0) <= 1) { // 单个按钮，图片也可点击选择
             ivImage.setOnClickListener {
                 handleAction(campaign.buttons?.firstOrNull()?.buttonAction)
@@ -63,7 +63,7 @@ class CampaignPopupView(
                 "code" to campaign.code
             )
         )
-        // Set before i(), so that w() running afterwards does not track a cancel.
+        // Set before dismiss(), so that onDismiss() running afterwards does not track a cancel.
         confirmed = true
         dismiss()
     }
