@@ -4,7 +4,7 @@ import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 
 /**
- * Writing methods return f_2, so calls can be chained.
+ * Okio's BufferedSink. Writing methods return f_2, so calls can be chained.
  */
 public interface f_2 extends G_2, WritableByteChannel {
     OutputStream A2();

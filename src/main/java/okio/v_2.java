@@ -8,7 +8,8 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 /**
- * Static factories only, each forwarding its arguments unchanged to w_2 or x_2.
+ * Okio's static factories (Okio.sink, source, buffer, blackhole), each forwarding its arguments
+ * unchanged to w_2 (the JVM file, stream and socket factories) or x_2 (blackhole and buffer).
  */
 public abstract class v_2 {
     /**
@@ -23,8 +24,8 @@ public abstract class v_2 {
     }
 
     /**
-     * c turns a G_2 into an f_2, and d turns an I_2 into a g_2. No other method here returns these
-     * interfaces.
+     * c buffers a Sink (G_2) into a BufferedSink (f_2), and d buffers a Source (I_2) into a
+     * BufferedSource (g_2). No other method here returns these interfaces.
      */
     public static final f_2 c(G_2 sink) {
         return x_2.b(sink);
