@@ -17,8 +17,8 @@ val ModifierLocalRotaryScrollParent: ProvidableModifierLocal<b_2<RotaryScrollEve
     modifierLocalOf { null }
 
 /**
- * Adapts a RotaryScrollEvent callback to take a_2. Any other event type throws
- * IllegalStateException instead of being ignored.
+ * Adapts a RotaryScrollEvent callback to take any FocusAwareEvent (a_2). Any other event type
+ * throws IllegalStateException instead of being ignored.
  */
 @OptIn(ExperimentalComposeUiApi::class)
 private fun focusAwareCallback(
