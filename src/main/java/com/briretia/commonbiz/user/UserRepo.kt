@@ -78,11 +78,11 @@ class UserRepo(
      * Passes the userId, or null when there is no user, to analytics, attribution and the bridge
      * so they follow the current user.
      */
-    private fun updateCurrentUser(f: UserInfo?) {
-        userInfo = f
-        AnalyticsTracker.setTrackingId(f?.userId)
-        AttributionManager.setCustomerUserId(f?.userId)
-        BridgeConfig.getInstance().setExtraData(f?.userId)
+    private fun updateCurrentUser(user: UserInfo?) {
+        userInfo = user
+        AnalyticsTracker.setTrackingId(user?.userId)
+        AttributionManager.setCustomerUserId(user?.userId)
+        BridgeConfig.getInstance().setExtraData(user?.userId)
     }
 
     /**
