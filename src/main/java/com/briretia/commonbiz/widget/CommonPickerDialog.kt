@@ -96,8 +96,8 @@ class CommonPickerDialog<T>(context: Context) :
 
     private var selectListener: SelectListener<T>? = null
 
-    fun setSelectListener(l: CommonPickerDialog.SelectListener<T>) {
-        selectListener = l
+    fun setSelectListener(listener: CommonPickerDialog.SelectListener<T>) {
+        selectListener = listener
     }
 
     private fun onItemSelected(it: Int) {
