@@ -205,8 +205,8 @@ class RequestPhotoPermissionFragment : Fragment() {
         PermissionBottomSheetDialog.show(childFragmentManager, uiConfig)
         // With this fragment as lifecycle owner, the result is delivered only while the fragment
         // is at least started.
-        childFragmentManager.setFragmentResultListener("KEY_REQUIRE_RESULT", this) { k, b ->
-            onChildFragmentResult(callback, k, b)
+        childFragmentManager.setFragmentResultListener("KEY_REQUIRE_RESULT", this) { requestKey, bundle ->
+            onChildFragmentResult(callback, requestKey, bundle)
         }
     }
 
