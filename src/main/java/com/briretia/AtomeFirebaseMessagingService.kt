@@ -129,7 +129,7 @@ class AtomeFirebaseMessagingService : AtomeFirebaseMessagingServiceBase() {
             return
         }
         showNotification(rm)
-        // Runs after the notification is shown, and only when d_2.g() also returns true.
+        // Runs after the notification is shown, and only while the app is in the foreground.
         if (rm.data["tag"] == "3ds_otp" && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             CoroutineScope(Dispatchers.Main).launch {
                 FlutterEngineManager.getInstance().routeRegistry.publish("receivedAPush", emptyMap<String, Any?>())
