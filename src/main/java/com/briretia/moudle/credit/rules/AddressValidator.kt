@@ -16,12 +16,12 @@ class AddressValidator:BaseValidator() {
      * Any non-blank text passes, both on focus loss and while typing. Null or whitespace-only text
      * fails.
      */
-    override fun loseFocusValid(s: String?): Boolean {
-        return !s.isNullOrBlank()
+    override fun loseFocusValid(text: String?): Boolean {
+        return !text.isNullOrBlank()
 
     }
 
-    override fun textChangedValid(s: String?): Boolean {
-        return !s.isNullOrBlank()
+    override fun textChangedValid(text: String?): Boolean {
+        return !text.isNullOrBlank()
     }
 }

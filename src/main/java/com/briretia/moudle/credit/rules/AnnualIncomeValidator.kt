@@ -11,11 +11,11 @@ class AnnualIncomeValidator : BaseValidator() {
      * Always valid, even when empty. Input is restricted only by the numeric filter and the number
      * keyboard.
      */
-    override fun loseFocusValid(s: String?): Boolean {
+    override fun loseFocusValid(text: String?): Boolean {
         return true
     }
 
-    override fun textChangedValid(s: String?): Boolean {
+    override fun textChangedValid(text: String?): Boolean {
         return true
     }
 

@@ -28,18 +28,18 @@ class GenderValidator : BaseValidator() {
         }
     }
 
-    override fun getValue(s: String?): String? {
-        return s?.let {
+    override fun getValue(text: String?): String? {
+        return text?.let {
             map[it]
         }
     }
 
-    override fun loseFocusValid(s: String?): Boolean {
-        return genderValidate(s)
+    override fun loseFocusValid(text: String?): Boolean {
+        return genderValidate(text)
     }
 
-    override fun textChangedValid(s: String?): Boolean {
-        return genderValidate(s)
+    override fun textChangedValid(text: String?): Boolean {
+        return genderValidate(text)
     }
 
     override fun valueForUploading(): String? {

@@ -12,8 +12,8 @@ class IcNumberValidator : BaseValidator() {
     /**
      * On focus loss only emptiness is checked. The 12-digit rule applies only while typing.
      */
-    override fun loseFocusValid(s: String?): Boolean {
-        return if (s.isNullOrBlank()) {
+    override fun loseFocusValid(text: String?): Boolean {
+        return if (text.isNullOrBlank()) {
             errorMsg = getString2(R.string.identity_number_error)
             false
         } else {
@@ -25,13 +25,13 @@ class IcNumberValidator : BaseValidator() {
      * Valid only for exactly 12 ASCII digits. For example, "900101145678" passes, while
      * "90010114567" or "9001-0114567" fails. Null and blank fail with the same message.
      */
-    override fun textChangedValid(s: String?): Boolean {
+    override fun textChangedValid(text: String?): Boolean {
         var result = false
-        s?.let {
+        text?.let {
             if (it.isNullOrBlank()) {
                 errorMsg = getString2(R.string.identity_number_error)
                 result = false
-            } else if (Regex("[^0-9]").containsMatchIn(it) || s.length != 12) {
+            } else if (Regex("[^0-9]").containsMatchIn(it) || text.length != 12) {
                 errorMsg = getString2(R.string.identity_number_error)
                 result = false
             } else {

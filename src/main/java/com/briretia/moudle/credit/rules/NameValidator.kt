@@ -40,12 +40,12 @@ class NameValidator : BaseValidator() {
             return arrayOf(InputFilter.LengthFilter(50), NameInputFilter())
         }
 
-    override fun loseFocusValid(s: String?): Boolean {
-        return valid(s)
+    override fun loseFocusValid(text: String?): Boolean {
+        return valid(text)
     }
 
-    override fun textChangedValid(s: String?): Boolean {
-        return valid(s)
+    override fun textChangedValid(text: String?): Boolean {
+        return valid(text)
     }
 
     /**

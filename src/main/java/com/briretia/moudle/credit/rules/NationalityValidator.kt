@@ -7,7 +7,7 @@ import com.briretia.paylater.R
 class NationalityValidator : BaseValidator() {
 
     /**
-     * Checks the current field text and ignores the argument s passed to both callbacks.
+     * Checks the current field text and ignores the text argument passed to both callbacks.
      */
     private fun nationalityValidate(): Boolean {
         return if (text.isNullOrBlank()) {
@@ -18,11 +18,11 @@ class NationalityValidator : BaseValidator() {
         }
     }
 
-    override fun loseFocusValid(s: String?): Boolean {
+    override fun loseFocusValid(text: String?): Boolean {
         return nationalityValidate()
     }
 
-    override fun textChangedValid(s: String?): Boolean {
+    override fun textChangedValid(text: String?): Boolean {
         return nationalityValidate()
     }
 }

@@ -32,19 +32,19 @@ class ResidentialStatusValidator : BaseValidator() {
     /**
      * A code absent from the map gives null.
      */
-    override fun getValue(s: String?): String? {
-        return s?.let {
+    override fun getValue(text: String?): String? {
+        return text?.let {
             map[it]
         }
     }
 
-    override fun loseFocusValid(s: String?): Boolean {
+    override fun loseFocusValid(text: String?): Boolean {
 
-        return genderValidate(s)
+        return genderValidate(text)
     }
 
-    override fun textChangedValid(s: String?): Boolean {
-        return genderValidate(s)
+    override fun textChangedValid(text: String?): Boolean {
+        return genderValidate(text)
     }
 
     override fun valueForUploading(): String? {
