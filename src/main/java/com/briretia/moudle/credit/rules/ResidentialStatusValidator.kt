@@ -20,7 +20,7 @@ class ResidentialStatusValidator : BaseValidator() {
     /**
      * Only requires non-blank text. The text is not checked against the labels in the map.
      */
-    private fun genderValidate(s: String?): Boolean {
+    private fun residentialStatusValidate(s: String?): Boolean {
         return if (s.isNullOrBlank()) {
             errorMsg = getString2(R.string.personal_info_residential_status_not_empty_error)
             false
@@ -40,11 +40,11 @@ class ResidentialStatusValidator : BaseValidator() {
 
     override fun loseFocusValid(text: String?): Boolean {
 
-        return genderValidate(text)
+        return residentialStatusValidate(text)
     }
 
     override fun textChangedValid(text: String?): Boolean {
-        return genderValidate(text)
+        return residentialStatusValidate(text)
     }
 
     override fun valueForUploading(): String? {
