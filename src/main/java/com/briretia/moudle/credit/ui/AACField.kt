@@ -174,10 +174,10 @@ class AACField constructor(
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
@@ -417,9 +417,9 @@ class AACField constructor(
         }
     }
 
-    fun setCloseVisible(m: Boolean) {
-        closeVisible = m
-        if (m) {
+    fun setCloseVisible(visible: Boolean) {
+        closeVisible = visible
+        if (visible) {
             // The right padding is set to the close view's width so the text does not run
             // underneath it.
             this.editText.setPadding(editText.paddingLeft, editText.paddingTop, closeView.layoutParams.width, editText.paddingBottom)
@@ -430,13 +430,13 @@ class AACField constructor(
         }
     }
 
-    fun setDigits(s: String?) {
-        s?.let { this.editText.keyListener = DigitsKeyListener.getInstance(s) }
+    fun setDigits(digits: String?) {
+        digits?.let { this.editText.keyListener = DigitsKeyListener.getInstance(digits) }
     }
 
-    fun setDisableTextColor(c: Int) {
+    fun setDisableTextColor(color: Int) {
         if (!editable) {
-            editText.setTextColor(c)
+            editText.setTextColor(color)
         }
     }
 
@@ -459,9 +459,9 @@ class AACField constructor(
     /**
      * This changes focusability only. Text can still be set in code.
      */
-    fun setEditable(k: Boolean) {
-        this.editable = k
-        editText.isFocusable = k
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
+        editText.isFocusable = editable
     }
 
     fun setError(text: String?) {
@@ -480,16 +480,16 @@ class AACField constructor(
      * A null format is ignored, so a format cannot be removed once set. Setting the same format
      * again does nothing.
      */
-    fun setFormat(j: String?) {
-        if (j != null) {
+    fun setFormat(format: String?) {
+        if (format != null) {
             if (formatWatcher != null) {
-                if (format != j) {
-                    format = j
+                if (this.format != format) {
+                    this.format = format
                     val text = editText.text
                     // The old watcher is removed before the new one is added, so the two formats
                     // are never applied together.
                     editText.removeTextChangedListener(formatWatcher)
-                    formatWatcher = FormatTextWatcher(j, editText)
+                    formatWatcher = FormatTextWatcher(format, editText)
                     editText.addTextChangedListener(formatWatcher)
                     // The current text is set again so the new watcher reformats it, and the
                     // cursor moves to the end.
@@ -497,22 +497,22 @@ class AACField constructor(
                     editText.setSelection(editText.text.length)
                 }
             } else {
-                format = j
+                this.format = format
                 // On the first call the existing text is not reformatted. The watcher affects only
                 // later edits.
-                formatWatcher = FormatTextWatcher(j, editText)
+                formatWatcher = FormatTextWatcher(format, editText)
                 editText.addTextChangedListener(formatWatcher)
             }
         }
     }
 
-    fun setHint(f: String?) {
-        hint = f
-        editText.hint = f
+    fun setHint(hint: String?) {
+        this.hint = hint
+        editText.hint = hint
     }
 
-    fun setInputType(i: Int) {
-        editText.inputType = i
+    fun setInputType(inputType: Int) {
+        editText.inputType = inputType
     }
 
     fun setKeyListener(keyListener: KeyListener) {
@@ -538,27 +538,27 @@ class AACField constructor(
         editText.setText(s)
     }
 
-    fun setTip(g: String?) {
-        this.tip = g
-        tipTv.text = g
+    fun setTip(tip: String?) {
+        this.tip = tip
+        tipTv.text = tip
         tipTv.setTextColor(resources.getColor(R.color.grey_scale))
     }
 
-    fun setTitle(e: String?) {
-        this.title = e
-        titleTv.text = e
+    fun setTitle(title: String?) {
+        this.title = title
+        titleTv.text = title
     }
 
     fun setTitleRight(s: String?) {
         titleRightTv.text = s
     }
 
-    fun setValidRule(v: (String) -> String?) {
-        this.validRule = v
+    fun setValidRule(validRule: (String) -> String?) {
+        this.validRule = validRule
     }
 
-    fun setValidRuleOnFocusChanged(v: (String) -> String?) {
-        validRuleOnFocusChanged = v
+    fun setValidRuleOnFocusChanged(validRule: (String) -> String?) {
+        validRuleOnFocusChanged = validRule
     }
 
     /**
@@ -586,7 +586,7 @@ class AACField constructor(
     /**
      * Default rule that accepts every input.
      */
-    private fun nullValidRule(t: String): String? {
+    private fun nullValidRule(text: String): String? {
         return null
     }
 }
