@@ -20,7 +20,7 @@ fun AACField.setAACValidator(validator: BaseValidator?) {
     // parentValidatorKey, gets no single-verify updates.
     if (context is LifecycleOwner) {
         validator?.parentValidatorKey?.let {
-            if (!it.isBlank() && validator != null) {
+            if (!it.isBlank()) {
                 validator.singleVerify?.observe(context as LifecycleOwner) {
                     setSingleVerify(it)
                     validator.inputType?.let { type -> setInputType(type.toInt()) }
