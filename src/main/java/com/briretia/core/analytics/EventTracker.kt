@@ -306,15 +306,15 @@ class EventTracker private constructor() {
             logDebug("<<<<<<<<<<<<<<<<<<<<<<<<<<")
         }
 
-        val l = EventOuterClass.Page.newBuilder()
+        val locationBuilder = EventOuterClass.Page.newBuilder()
             .apply { location?.page?.let { setPageName(it) } }
         location?.run {
             param?.let {
-                l.putAllParams(it)
+                locationBuilder.putAllParams(it)
             }
         }
 
-        val t = target?.run {
+        val targetBuilder = target?.run {
             EventOuterClass.Page.newBuilder()
                 .setPageName(page)
                 .apply {
@@ -322,16 +322,16 @@ class EventTracker private constructor() {
                 }
         }
 
-        val s = status?.run {
+        val statusBuilder = status?.run {
             StatusMessage.newBuilder()
                 .setStatus(this.status)
                 .setErrorMessage(this.message ?: "")
                 .setErrorCode(this.stateCode ?: "")
         }
 
-        val eventBuilder = Event.newBuilder().setLocation(l).setAction(action)
+        val eventBuilder = Event.newBuilder().setLocation(locationBuilder).setAction(action)
             .setTimestamp(System.currentTimeMillis())
-        s?.run { eventBuilder.setStatus(this) }
+        statusBuilder?.run { eventBuilder.setStatus(this) }
 
         // linkId and linkType are attached only as a pair. If either one is empty, neither is
         // added.
@@ -356,7 +356,7 @@ class EventTracker private constructor() {
             eventBuilder.putAllExtra(this.filter { it.value != null }.mapValues { it.value!! })
         }
 
-        t?.run { eventBuilder.setTarget(t) }
+        targetBuilder?.run { eventBuilder.setTarget(targetBuilder) }
         return eventBuilder.build()
     }
 
@@ -430,8 +430,8 @@ class EventTracker private constructor() {
     internal fun getServiceProvider(): EventApiFactory = serviceProvider
     fun getLastUploadTime(): Long = lastUploadTime
 
-    fun setLastTryTime(t: Long) {
-        lastTryTime = t
+    fun setLastTryTime(time: Long) {
+        lastTryTime = time
     }
 
     fun setReferrerInfo(value: ReferrerDeviceInfo?) {
