@@ -11,13 +11,14 @@ public interface FormatBridge {
     
     abstract class FormatBridgeDefaults {
         /**
-         * Bit 0 of x set means the caller omitted type, and null is passed instead. For example,
-         * x=1 calls getFormat(null) and x=0 calls getFormat(type). A non-null o always throws.
+         * Bit 0 of mask set means the caller omitted type, and null is passed instead. For example,
+         * mask=1 calls getFormat(null) and mask=0 calls getFormat(type). A non-null marker always
+         * throws.
          */
-        public static String getFormat(FormatBridge formatBridge, String type, int x, Object o) {
-            if (o != null)
+        public static String getFormat(FormatBridge formatBridge, String type, int mask, Object marker) {
+            if (marker != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFormat");
-            return formatBridge.getFormat((x & 1) != 0 ? null : type);
+            return formatBridge.getFormat((mask & 1) != 0 ? null : type);
         }
     }
 }

@@ -29,21 +29,21 @@ public interface ValidatorFactory {
       return null;
     }
     /**
-     * Bit 0 of x set substitutes "" for type. For example, x=1 calls
+     * Bit 0 of mask set substitutes "" for type. For example, mask=1 calls
      * getCompanyAddressValidator("").
      */
-    public static BaseValidator getCompanyAddressValidator(ValidatorFactory VF, String type, int x, Object o) {
-        if (o != null)
+    public static BaseValidator getCompanyAddressValidator(ValidatorFactory VF, String type, int mask, Object marker) {
+        if (marker != null)
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCompanyAddressValidator");
         // Company and current address default to "", while the name and residential helpers
         // default to null.
-        return VF.getCompanyAddressValidator((x & 1) != 0 ? "" : type);
+        return VF.getCompanyAddressValidator((mask & 1) != 0 ? "" : type);
     }
-    public static BaseValidator getCompanyNameValidator(ValidatorFactory VF, String type, int x, Object o) {
-        if (o != null)
+    public static BaseValidator getCompanyNameValidator(ValidatorFactory VF, String type, int mask, Object marker) {
+        if (marker != null)
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCompanyNameValidator");
-        // With x=1 the interface method receives null, not an empty string.
-        return VF.getCompanyNameValidator((x & 1) != 0 ? null : type);
+        // With mask=1 the interface method receives null, not an empty string.
+        return VF.getCompanyNameValidator((mask & 1) != 0 ? null : type);
     }
     public static BaseValidator getGuarantorValidator(ValidatorFactory VF) {
       return null;
@@ -55,27 +55,27 @@ public interface ValidatorFactory {
      * Dispatches to VF's own interface method, not to the two-argument static overload above that
      * returns null.
      */
-    public static BaseValidator getCurrentAddressValidator(ValidatorFactory VF,String type,int x, Object o) {
-        if (o != null)
+    public static BaseValidator getCurrentAddressValidator(ValidatorFactory VF,String type,int mask, Object marker) {
+        if (marker != null)
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCurrentAddressValidator");
-        return VF.getCurrentAddressValidator((x & 1) != 0 ? "" : type);
+        return VF.getCurrentAddressValidator((mask & 1) != 0 ? "" : type);
     }
     public static BaseValidator getFullNameValidator(ValidatorFactory VF) {
       return null;
     }
-    public static BaseValidator getFirstNameValidator(ValidatorFactory VF,String type,int x, Object o) {
-        if (o != null)
+    public static BaseValidator getFirstNameValidator(ValidatorFactory VF,String type,int mask, Object marker) {
+        if (marker != null)
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFirstNameValidator");
-        return VF.getFirstNameValidator((x & 1) != 0 ? null : type);
+        return VF.getFirstNameValidator((mask & 1) != 0 ? null : type);
     }
     /**
      * Calls the one-argument getFullNameValidator on VF. The static getFullNameValidator(VF)
      * overload is a separate method that returns null.
      */
-    public static BaseValidator getFullNameValidator(ValidatorFactory VF,String type,int x, Object o) {
-        if (o != null)
+    public static BaseValidator getFullNameValidator(ValidatorFactory VF,String type,int mask, Object marker) {
+        if (marker != null)
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFullNameValidator");
-        return VF.getFullNameValidator((x & 1) != 0 ? null : type);
+        return VF.getFullNameValidator((mask & 1) != 0 ? null : type);
     }
     public static BaseValidator getMobileValidator(ValidatorFactory VF) {
       return null;
@@ -83,10 +83,10 @@ public interface ValidatorFactory {
     public static BaseValidator getFirstNameValidator(ValidatorFactory VF) {
       return null;
     }
-    public static BaseValidator getLastNameValidator(ValidatorFactory VF,String type,int x, Object o) {
-        if (o != null)
+    public static BaseValidator getLastNameValidator(ValidatorFactory VF,String type,int mask, Object marker) {
+        if (marker != null)
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getLastNameValidator");
-        return VF.getLastNameValidator((x & 1) != 0 ? null : type);
+        return VF.getLastNameValidator((mask & 1) != 0 ? null : type);
     }
 
     public static BaseValidator getPasswordValidator(ValidatorFactory VF) {
@@ -110,10 +110,10 @@ public interface ValidatorFactory {
     public static BaseValidator getUsernameValidator(ValidatorFactory VF) {
       return null;
     }
-    public static BaseValidator getResidentialAddressValidator(ValidatorFactory VF,String type,int x, Object o) {
-        if (o != null)
+    public static BaseValidator getResidentialAddressValidator(ValidatorFactory VF,String type,int mask, Object marker) {
+        if (marker != null)
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getResidentialAddressValidator");
-        return VF.getResidentialAddressValidator((x & 1) != 0 ? null : type);
+        return VF.getResidentialAddressValidator((mask & 1) != 0 ? null : type);
     }
     public static BaseValidator getWebsiteValidator(ValidatorFactory VF) {
       return null;
