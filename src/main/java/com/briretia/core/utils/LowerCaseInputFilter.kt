@@ -9,7 +9,7 @@ import java.util.Locale
 class LowerCaseInputFilter : InputFilter {
     override fun filter(
         source: CharSequence,
-        start1: Int,
+        start: Int,
         end: Int,
         dest: Spanned?,
         dStart: Int,
@@ -18,12 +18,12 @@ class LowerCaseInputFilter : InputFilter {
 
         // Returns null, so the input is kept as is, unless the inserted range holds an uppercase
         // character.
-        for (i in start1 until end) {
+        for (i in start until end) {
             val currentChar = source[i]
             if (Character.isUpperCase(currentChar)) {
-                val v = CharArray(end - start1)
-                TextUtils.getChars(source, start1, end, v, 0)
-                var result = String(v)
+                val chars = CharArray(end - start)
+                TextUtils.getChars(source, start, end, chars, 0)
+                var result = String(chars)
 
                 // Case mapping follows the device's default locale, so results can differ between
                 // locales.
@@ -32,7 +32,7 @@ class LowerCaseInputFilter : InputFilter {
                 // Styled input keeps its spans after lowercasing. Plain input gets a plain string.
                 if (source is Spanned) {
                     val sp = SpannableString(result)
-                    TextUtils.copySpansFrom(source, start1, end, null, sp, 0)
+                    TextUtils.copySpansFrom(source, start, end, null, sp, 0)
                     return sp
                 } else {
                     return result
