@@ -16,7 +16,7 @@ public class MyPositionPopupView extends PositionPopupView {
         try {
             float x = Resources.getSystem().getDisplayMetrics().widthPixels;
             // With a screen of 1080 px and content 600 px wide, the offset is (1080 - 600) / 2 =
-            // 240, or -240 when uf.f_2.v returns true.
+            // 240, or -240 when the layout is right-to-left (XPopupUtils.isLayoutRtl, here uf.f_2.v).
             if (a.B) { //水平居中，从右到左布局时取反
                 float translationX = uf.f_2.v(getContext())
                         ? (-(x - u.getMeasuredWidth())) / 2
