@@ -118,19 +118,19 @@ class AtomeFirebaseMessagingService : AtomeFirebaseMessagingServiceBase() {
         )
     }
 
-    override fun onMessageReceived(rm: RemoteMessage) {
-        super.onMessageReceived(rm)
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
         // AppsFlyer uninstall-tracking pushes are silent and never shown.
-        if (rm.data.containsKey("af-uinstall-tracking")) {
+        if (message.data.containsKey("af-uinstall-tracking")) {
             return
         }
         // Payloads that moEngageManager consumes get no local notification.
-        if (moEngageManager.handlePushPayload(rm.data)) {
+        if (moEngageManager.handlePushPayload(message.data)) {
             return
         }
-        showNotification(rm)
+        showNotification(message)
         // Runs after the notification is shown, and only while the app is in the foreground.
-        if (rm.data["tag"] == "3ds_otp" && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
+        if (message.data["tag"] == "3ds_otp" && com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             CoroutineScope(Dispatchers.Main).launch {
                 FlutterEngineManager.getInstance().routeRegistry.publish("receivedAPush", emptyMap<String, Any?>())
             }
