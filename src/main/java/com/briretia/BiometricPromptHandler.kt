@@ -65,14 +65,14 @@ class BiometricPromptHandler : AndroidBiometricKeyStore() {
             )
         // A CryptoObject needs BIOMETRIC_STRONG. Without device credential a negative button is
         // required, or build throws.
-        val biometricPrompt2 =
+        val promptInfo =
             BiometricPrompt.PromptInfo.Builder()
                 .setTitle(ViewUtils.getString(com.briretia.core.R.string.biometric_authentication))
                 .setDescription(ViewUtils.getString(com.briretia.core.R.string.confirm_your_biometric_to_enable_it))
                 .setNegativeButtonText(ViewUtils.getString(com.briretia.core.R.string.paylater_cancel))
                 .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 .build()
-        biometricPrompt.authenticate(biometricPrompt2, cryptoObject)
+        biometricPrompt.authenticate(promptInfo, cryptoObject)
     }
 
     override fun isBiometricAvailable(context: Context): Boolean {
