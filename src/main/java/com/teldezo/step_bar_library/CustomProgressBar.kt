@@ -165,12 +165,12 @@ class CustomProgressBar @JvmOverloads constructor(
         var count = 0
         while (count < totalCount) {
             if (pair.first == count) {
-                val progress2 = when {
+                val clampedProgress = when {
                     pair.second > 1F -> 1F
                     pair.second < 0F -> 0F
                     else -> pair.second
                 }
-                progressList[pair.first] = Pair(pair.first, progress2)
+                progressList[pair.first] = Pair(pair.first, clampedProgress)
                 break
             } else {
                 progressList[count] = Pair(progressList[count].first, 1f)
