@@ -28,28 +28,28 @@ public abstract class CommonWebViewDialogFragmentBase extends BaseBottomSheetDia
    private boolean injected = false;
 
    @Override
-   public void onAttach(Context var1) {
-      super.onAttach(var1);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeComponentContext();
       this.inject();
    }
 
    /**
     * A reattach must use the same activity as the first attach. If it differs, false is passed to
-    * Preconditions.c with the quoted message.
+    * Preconditions.checkState with the quoted message.
     */
    @Override
-   public void onAttach(Activity var1) {
-      super.onAttach(var1);
-      ContextWrapper var2 = this.componentContext;
-      boolean var3;
-      if (var2 != null && FragmentComponentManager.findActivity(var2) != var1) {
-         var3 = false;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper componentContext = this.componentContext;
+      boolean sameActivity;
+      if (componentContext != null && FragmentComponentManager.findActivity(componentContext) != activity) {
+         sameActivity = false;
       } else {
-         var3 = true;
+         sameActivity = true;
       }
 
-      Preconditions.checkState(var3, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -118,12 +118,12 @@ public abstract class CommonWebViewDialogFragmentBase extends BaseBottomSheetDia
    }
 
    /**
-    * Cloning over FragmentComponentManager.c's result means views inflated here use that context, not the one the
+    * Cloning over FragmentComponentManager.createContextWrapper's result means views inflated here use that context, not the one the
     * superclass inflater carries.
     */
    @Override
-   public LayoutInflater onGetLayoutInflater(Bundle var1) {
-      LayoutInflater var2 = super.onGetLayoutInflater(var1);
-      return var2.cloneInContext(FragmentComponentManager.createContextWrapper(var2, this));
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }
