@@ -35,7 +35,7 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
    private void registerInjectListener() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void onContextAvailable(Context var1) {
+         public void onContextAvailable(Context context) {
             CommonWebViewDialogActivityBase.this.inject();
          }
       });
@@ -97,8 +97,8 @@ public abstract class CommonWebViewDialogActivityBase extends BaseDataBindingAct
    }
 
    @Override
-   protected void onCreate(Bundle var1) {
-      super.onCreate(var1);
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.attachComponentExtras();
    }
 

@@ -19,7 +19,7 @@ public abstract class KYCOfflineWebViewActivityBase extends WebViewActivity {
    private void registerInjectListener() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void onContextAvailable(Context var1) {
+         public void onContextAvailable(Context context) {
             KYCOfflineWebViewActivityBase.this.inject();
          }
       });

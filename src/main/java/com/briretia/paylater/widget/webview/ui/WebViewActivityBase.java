@@ -35,7 +35,7 @@ public abstract class WebViewActivityBase extends BaseDataBindingActivity implem
    private void registerInjectListener() {
       this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void onContextAvailable(Context var1) {
+         public void onContextAvailable(Context context) {
             WebViewActivityBase.this.inject();
          }
       });
@@ -96,8 +96,8 @@ public abstract class WebViewActivityBase extends BaseDataBindingActivity implem
    }
 
    @Override
-   protected void onCreate(Bundle var1) {
-      super.onCreate(var1);
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.attachComponentExtras();
    }
 
