@@ -5,5 +5,5 @@ package com.briretia.paylater.widget.webview;
  * CommonWebViewDialogActivity's fields.
  */
 public interface CommonWebViewDialogActivityInjector {
-   void inject(CommonWebViewDialogActivity var1);
+   void inject(CommonWebViewDialogActivity commonWebViewDialogActivity);
 }

@@ -5,5 +5,5 @@ package com.briretia.paylater.widget.webview;
  * CommonWebViewDialogFragment's fields.
  */
 public interface CommonWebViewDialogFragmentInjector {
-   void inject(CommonWebViewDialogFragment var1);
+   void inject(CommonWebViewDialogFragment commonWebViewDialogFragment);
 }

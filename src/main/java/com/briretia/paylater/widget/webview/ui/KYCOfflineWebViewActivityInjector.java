@@ -5,5 +5,5 @@ package com.briretia.paylater.widget.webview.ui;
  * fields.
  */
 public interface KYCOfflineWebViewActivityInjector {
-   void inject(KYCOfflineWebViewActivity var1);
+   void inject(KYCOfflineWebViewActivity kycOfflineWebViewActivity);
 }

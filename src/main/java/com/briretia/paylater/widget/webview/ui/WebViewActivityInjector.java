@@ -4,5 +4,5 @@ package com.briretia.paylater.widget.webview.ui;
  * Implemented by the object that generatedComponent() returns; fills a WebViewActivity's fields.
  */
 public interface WebViewActivityInjector {
-   void inject(WebViewActivity var1);
+   void inject(WebViewActivity webViewActivity);
 }

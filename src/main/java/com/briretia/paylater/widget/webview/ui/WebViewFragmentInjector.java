@@ -4,5 +4,5 @@ package com.briretia.paylater.widget.webview.ui;
  * Implemented by the object that generatedComponent() returns; fills a WebViewFragment's fields.
  */
 public interface WebViewFragmentInjector {
-   void inject(WebViewFragment var1);
+   void inject(WebViewFragment webViewFragment);
 }
