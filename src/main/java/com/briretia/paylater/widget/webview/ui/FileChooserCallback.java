@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
  * on top at construction.
  */
 public final class FileChooserCallback {
-   private final FragmentActivity fileChooserFragment;
+   private final FragmentActivity hostActivity;
    private final WebChromeClient.FileChooserParams fileChooserParams;
    private final ValueCallback filePathCallback;
    private final ValueCallback filesCallback;
@@ -21,17 +21,17 @@ public final class FileChooserCallback {
       this.filePathCallback = filePathCallback;
       this.fileChooserParams = fileChooserParams;
       // The chooser is hosted by the current top activity, if it can hold fragments.
-      Activity var3 = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
-      FragmentActivity var4;
-      if (var3 instanceof FragmentActivity) {
-         var4 = (FragmentActivity)var3;
+      Activity topActivity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+      FragmentActivity hostActivity;
+      if (topActivity instanceof FragmentActivity) {
+         hostActivity = (FragmentActivity)topActivity;
       } else {
-         var4 = null;
+         hostActivity = null;
       }
 
       // The activity is captured only once. If it was not a FragmentActivity at that moment,
       // launchFileChooser always returns false.
-      this.fileChooserFragment = var4;
+      this.hostActivity = hostActivity;
       this.filesCallback = (ValueCallback<Uri[]>) it -> onFilesChosen(this, it);
    }
 
@@ -39,22 +39,22 @@ public final class FileChooserCallback {
     * Forwards the chosen URIs, which may be null. The chooser is dismissed even when
     * filePathCallback is null.
     */
-   private static final void onFilesChosen(FileChooserCallback this$0, Uri[] it) {
-      ValueCallback var2 = this$0.filePathCallback;
-      if (var2 != null) {
-         var2.onReceiveValue(it);
+   private static final void onFilesChosen(FileChooserCallback callback, Uri[] uris) {
+      ValueCallback filePathCallback = callback.filePathCallback;
+      if (filePathCallback != null) {
+         filePathCallback.onReceiveValue(uris);
       }
 
-      FileChooserFragment.Companion.removeExisting(this$0.fileChooserFragment);
+      FileChooserFragment.Companion.removeExisting(callback.hostActivity);
    }
 
    /**
     * A false result means nothing was launched and filePathCallback will not be called from here.
     */
    public final boolean launchFileChooser() {
-      FragmentActivity var1 = this.fileChooserFragment;
-      if (var1 != null) {
-         FileChooserFragment.Companion.createAndAttach(var1, this.filesCallback, this.fileChooserParams);
+      FragmentActivity hostActivity = this.hostActivity;
+      if (hostActivity != null) {
+         FileChooserFragment.Companion.createAndAttach(hostActivity, this.filesCallback, this.fileChooserParams);
          return true;
       } else {
          return false;
