@@ -336,7 +336,7 @@ class WebOfflineViewModel(
                     // "<files>/WebResource/1.3.0_temp/p.patch".
                     val patchFilePath = tempPatchDirectory + filePath.substring(filePath.lastIndexOf("/") + 1)
                     val patchFile = File(patchFilePath)
-                    // The result of o_2.y on the file is compared with the expected hash
+                    // The file's MD5 from FileUtils.getFileMD5ToString is compared with the expected hash
                     // case-insensitively. Only a match lets the download be skipped.
                     if (patchFile.exists() && FileUtils.getFileMD5ToString(patchFile).lowercase(Locale.ROOT) == patchDiff.hash.lowercase(
                             Locale.ROOT

@@ -35,7 +35,7 @@ class AddPaymentMethodPromotionTipHelper(private val rootView: ViewGroup) {
         promotionView?.run { initView(this) }
         promotionView?.findViewById<TextView>(R.id.tv_text)?.let { text_ ->
             text_.text = text
-            // Width is capped at z_2.d() minus 122dp.
+            // Width is capped at the screen width (ScreenUtils.getScreenWidth(), called as z_2.d() here) minus 122dp.
             text_.maxWidth = z_2.d() - dp(122)
         }
         promotionView?.findViewById<ImageView>(R.id.iv_icon)?.let {

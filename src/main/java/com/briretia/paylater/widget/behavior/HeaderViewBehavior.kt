@@ -349,7 +349,7 @@ open class HeaderViewBehavior(context: Context, attrs: AttributeSet?) : ViewOffs
         } else if (!target.canScrollVertically(-1)) { // 向下滑动且 target 已经到顶
             consumed[1] = dragBy(coordinatorLayout, child, dy, getScrollLimit(coordinatorLayout, child), 0)
             // During a non-touch (fling) scroll that can no longer move the header, the target's
-            // nested scroll is stopped if it is a D_2.
+            // nested scroll is stopped if it is a NestedScrollingChild2.
             if (consumed[1] == 0 && type == ViewCompat.TYPE_NON_TOUCH && target is NestedScrollingChild2) {
                 target.stopNestedScroll(type)
             }
