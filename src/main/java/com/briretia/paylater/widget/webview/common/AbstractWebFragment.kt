@@ -389,12 +389,12 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         jsBackEnabled = enable
     }
 
-    override fun setStateBar(map: Boolean, fullscreen: Boolean, color: Int) {
+    override fun setStateBar(statusBarIconLight: Boolean, fullscreen: Boolean, color: Int) {
         if (!isAdded) return
         if (activity?.isDestroyed == true || activity?.isFinishing == true) return
 
         var systemUiVisibility =
-                if (map) {
+                if (statusBarIconLight) {
                     View.SYSTEM_UI_FLAG_VISIBLE
                 } else {
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -19,16 +19,17 @@ interface WebBridgeHandler {
     fun handleRequest(params: HashMap<*, *>, handler: CompletionHandler<Any?>)
     fun registerHandler(handler: CompletionHandler<Any?>) {}
     fun reportHandler(handler: CompletionHandler<Any?>)
-    fun openPage(url: String?, title: String?, bundle: Bundle, handler: CompletionHandler<Any?>) {}
+    fun openPage(extraJson: String?, taskPath: String?, bundle: Bundle, handler: CompletionHandler<Any?>) {}
     fun uploadOcr(name: String?, entity: OCREntity?, handler: CompletionHandler<Any?>) {}
-    fun loadUrl2(url: String?, handler: CompletionHandler<Any?>) {}
+    fun loadUrl2(pageName: String?, handler: CompletionHandler<Any?>) {}
     fun finishPage()
     fun getDeviceInfo(params: HashMap<*, *>, handler: CompletionHandler<Any?>)
     fun setSize(width: Int, height: Int) {}
     /**
-     * barColor is a color resource id, and defaults to transparent.
+     * statusBarIconLight true asks for light status bar icons. barColor is a color resource id,
+     * and defaults to transparent.
      */
-    fun setStateBar(darkText: Boolean, transBar: Boolean = true, barColor: Int = android.R.color.transparent) {}
+    fun setStateBar(statusBarIconLight: Boolean, transBar: Boolean = true, barColor: Int = android.R.color.transparent) {}
     fun setTabVisible(tabName: String, visible: Boolean) {}
     fun reload() {}
     fun sendEvent(any: Any, handler: CompletionHandler<Any?>?) {}
