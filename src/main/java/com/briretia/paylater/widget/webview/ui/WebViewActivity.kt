@@ -671,8 +671,8 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     override fun startKycProcess(
         kycFlowJsonString: String?,
-        extraParam: String?,
-        returnMethod: String?,
+        redirectUrl: String?,
+        kycResultCallback: String?,
         handler: CompletionHandler<Any?>
     ) {
         val taskChain = TaskChainBuilder.create()
@@ -685,7 +685,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                 result.entryPageModules
             })
             .withTask(ComposeFlowDataTask())
-            .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to returnMethod)))
+            .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to kycResultCallback)))
         lifecycleScope.launch {
             val referenceId = KYCFlowManager(this@WebViewActivity)
                 .startKycProcess(
@@ -762,14 +762,14 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
     }
 
     override fun openPage(
-        scene: String?,
-        productLine: String?,
-        productData: Bundle,
+        extraJson: String?,
+        taskPath: String?,
+        bundle: Bundle,
         handler: CompletionHandler<Any?>
     ) {
         val trxId = IVSManager.trigger(
-            scene,
-            productData,
+            extraJson,
+            bundle,
             object : IVSManager.VerificationListener {
                 override fun onResult(data: Map<*, *>) {
                     if (data["code"] != "PRE_HANDLE_SUCCESS") {
@@ -777,7 +777,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                     }
                 }
             },
-            if (!productLine.isNullOrEmpty()) webTask.create(productLine) else null
+            if (!taskPath.isNullOrEmpty()) webTask.create(taskPath) else null
         )
         referenceIds[trxId] = MessageType.MESSAGE_TYPE_IVS
         handler.complete(JSONObject(mapOf("referenceId" to trxId)))

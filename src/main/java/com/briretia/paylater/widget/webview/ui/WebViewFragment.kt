@@ -534,7 +534,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
      */
     protected fun handleIvsMessage(
         message: String?,
-        url: String?,
+        taskPath: String?,
         data: Bundle,
         handler: CompletionHandler<Any?>,
         verificationListener: IVSManager.VerificationListener?
@@ -543,7 +543,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
             message,
             data,
             verificationListener,
-            webTask.create(url)
+            webTask.create(taskPath)
         )
         referenceIds[uniqueId] = MessageType.MESSAGE_TYPE_IVS
         handler.complete(
@@ -555,11 +555,11 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
         )
     }
 
-    override fun openPage(message: String?, url: String?, data: Bundle, handler: CompletionHandler<Any?>) {
+    override fun openPage(extraJson: String?, taskPath: String?, bundle: Bundle, handler: CompletionHandler<Any?>) {
         handleIvsMessage(
-            message,
-            url,
-            data,
+            extraJson,
+            taskPath,
+            bundle,
             handler,
             object : IVSManager.VerificationListener {
                 override fun onResult(result: Map<*, *>) {
@@ -583,8 +583,8 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
     /**
      * 启动 KYC 流程
      */
-    override fun startKycProcess(kycFlowJsonString: String?, title: String?, url: String?, handler: CompletionHandler<Any?>) {
-        // Tasks run in the order listed. The callback URL is seeded into initialData as
+    override fun startKycProcess(kycFlowJsonString: String?, redirectUrl: String?, kycResultCallback: String?, handler: CompletionHandler<Any?>) {
+        // Tasks run in the order listed. The kycResultCallback handler name is seeded into initialData as
         // KYC_RESULT_CALLBACK, and handleKycResult later reads that same key under "extra" to pick
         // which JS handler to call.
         val taskChain: TaskChain =
@@ -601,7 +601,7 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
                 .withTask(PeekTaskWrapper(FetchEnumTypesTask(enumTypesHelper)) { result: PageListResult -> getEntryPageModules(result) })
                 // 5. 组装流程数据
                 .withTask(ComposeFlowDataTask())
-                .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to url)))
+                .build(TaskContext(bundleOf("KYC_RESULT_CALLBACK" to kycResultCallback)))
         // The page gets its referenceId only after startKycProcess returns. If the fragment's
         // lifecycle ends first, the coroutine is cancelled and no reply is sent.
         lifecycleScope.launch {
