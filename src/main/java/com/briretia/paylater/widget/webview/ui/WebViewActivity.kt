@@ -307,8 +307,8 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
 
     override fun getLayoutId() = R.layout.activity_webview
 
-    override fun initViewBinding(p_: ViewDataBinding) {
-        initView(p_ as ActivityWebviewBinding)
+    override fun initViewBinding(binding: ViewDataBinding) {
+        initView(binding as ActivityWebviewBinding)
     }
 
     open fun initView(binding: ActivityWebviewBinding) {
