@@ -4496,8 +4496,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void injectFragment(KycLandingPageFragment p_) {
-      bindKycLandingPage(p_);
+    public void injectFragment(KycLandingPageFragment fragment) {
+      bindKycLandingPage(fragment);
     }
 
     @Override
@@ -4627,8 +4627,8 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
-    public void inject(TransparentWebViewFragment p_) {
-      bindTransparentWebView(p_);
+    public void inject(TransparentWebViewFragment fragment) {
+      bindTransparentWebView(fragment);
     }
 
     @Override
