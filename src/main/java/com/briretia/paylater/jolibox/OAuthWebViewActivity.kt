@@ -25,8 +25,8 @@ class OAuthWebViewActivity : HiltWebViewActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
-        super.restoreState(savedInstanceState)
+    override fun restoreState(data: Bundle?) {
+        super.restoreState(data)
     }
 
     /**

@@ -340,10 +340,10 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
         }
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null) {
+    override fun restoreState(bundle: Bundle?) {
+        if (bundle != null) {
             val data = Intent()
-            data.putExtra("complete", savedInstanceState)
+            data.putExtra("complete", bundle)
             activity?.setResult(Activity.RESULT_OK, data)
         } else {
             activity?.setResult(Activity.RESULT_CANCELED)
