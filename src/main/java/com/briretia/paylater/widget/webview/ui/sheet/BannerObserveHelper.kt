@@ -28,7 +28,7 @@ class BannerObserveHelper(
 
     override fun setItemRatioText(
         item: Any,
-        itemRatio: Int,
+        position: Int,
         observeProportion: String
     ) {
         // Items that are not Banner send no event, so mixed lists track only their banners.
@@ -36,7 +36,7 @@ class BannerObserveHelper(
             EventHelper.trackEvent(
                 ActionOuterClass.Action.BannerObserve,
                 params = mapOf(
-                    "bannerIndex" to itemRatio.toString(),
+                    "bannerIndex" to position.toString(),
                     "bannerId" to item.id.toString()
                 )
             )
