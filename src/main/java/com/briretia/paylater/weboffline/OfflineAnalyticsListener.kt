@@ -134,11 +134,11 @@ object OfflineAnalyticsListener : OfflineCallbackAdapter() {
 
     override fun onReport(
         mode: OffLineMode,
-        version: String?,
-        path: String?,
-        extra: String?
+        latestVersion: String?,
+        localVersion: String?,
+        localPath: String?
     ) {
-        OfflineReporter.updateVersion(mode.key, local = path, remote = version)
+        OfflineReporter.updateVersion(mode.key, local = localVersion, remote = latestVersion)
     }
 
     override fun onVersionUpdate(mode: OffLineMode, version: String) {
@@ -181,8 +181,8 @@ object OfflineAnalyticsListener : OfflineCallbackAdapter() {
         )
     }
 
-    override fun onComplete(mode: OffLineMode, first: String?, second: String?) {
-        super.onComplete(mode, first, second)
+    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
+        super.onComplete(mode, version, path)
         val duration: Long = measureDuration(mode.key)
         // Only modes that merged or downloaded in full report an unzip success. State is cleared
         // either way.

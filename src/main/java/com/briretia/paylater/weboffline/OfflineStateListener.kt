@@ -56,7 +56,7 @@ open class OfflineStateListener(
 
     override fun onTableDownloaded(mode: OffLineMode, mapper: RemoteMapper?, file: File?) {}
 
-    override fun onReport(mode: OffLineMode, name: String?, version: String?, path: String?) {
+    override fun onReport(mode: OffLineMode, latestVersion: String?, version: String?, path: String?) {
         // Both values must be non-blank, otherwise nothing is saved.
         if (version.isNullOrBlank() || path.isNullOrBlank()) return
         var finalPath = path
@@ -87,7 +87,7 @@ open class OfflineStateListener(
     override fun onDownloadStart(mode: OffLineMode, downloadURL: String) {
     }
 
-    override fun onComplete(mode: OffLineMode, versionDir: String?, lEtagDir: String?) {
+    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
     }
 
     private var updated = false
