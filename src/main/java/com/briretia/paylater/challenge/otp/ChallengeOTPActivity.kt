@@ -362,8 +362,8 @@ class ChallengeOTPActivity : OtpBaseActivity() {
         this.binding.layoutOtherVerification.setThrottledClickListener { onOtherMethodClick(it) }
     }
 
-    override fun setupBinding(root: ViewDataBinding) {
-        bindViews(root as VerifyOtpBaseBinding)
+    override fun setupBinding(binding: ViewDataBinding) {
+        bindViews(binding as VerifyOtpBaseBinding)
     }
 
     override fun eventPage(): ETLocation {
