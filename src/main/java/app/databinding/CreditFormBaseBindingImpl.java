@@ -99,21 +99,21 @@ public class CreditFormBaseBindingImpl extends CreditFormBaseBinding {
         if (model == null) {
             return;
         }
-        etFirstName.setValidRule((Function1) model.getFirstNameListener());
+        etFirstName.setValidRule(model.getFirstNameListener());
         etFirstName.setValidRuleOnFocusChanged((Function1) model.getFirstNameValidator());
-        etLastName.setValidRule((Function1) model.getLastNameListener());
+        etLastName.setValidRule(model.getLastNameListener());
         etLastName.setValidRuleOnFocusChanged((Function1) model.getLastNameValidator());
-        etPhoneNumber.setValidRule((Function1) model.getMobileListener());
+        etPhoneNumber.setValidRule(model.getMobileListener());
         etPhoneNumber.setValidRuleOnFocusChanged((Function1) model.getMobileValidator());
-        etEmail.setValidRule((Function1) model.getEmailListener());
+        etEmail.setValidRule(model.getEmailListener());
         etEmail.setValidRuleOnFocusChanged((Function1) model.getEmailValidator());
-        etCountry.setValidRule((Function1) model.getRegionListener());
+        etCountry.setValidRule(model.getRegionListener());
         etCountry.setValidRuleOnFocusChanged((Function1) model.getRegionValidator());
-        etAddress.setValidRule((Function1) model.getAddressListener());
+        etAddress.setValidRule(model.getAddressListener());
         etAddress.setValidRuleOnFocusChanged((Function1) model.getAddressValidator());
         // Address detail has a listener only: it never blocks submit.
-        secondField.setValidRule((Function1) model.getDetailListener());
-        etZip.setValidRule((Function1) model.getZipListener());
+        secondField.setValidRule(model.getDetailListener());
+        etZip.setValidRule(model.getZipListener());
         etZip.setValidRuleOnFocusChanged((Function1) model.getZipValidator());
     }
 }

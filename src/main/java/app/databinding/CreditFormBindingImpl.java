@@ -136,21 +136,21 @@ public class CreditFormBindingImpl extends CreditFormBinding {
             // Rules are read only when the model changed or everything was invalidated (mask 6).
             // With a null model every field gets a null rule.
             if ((dirty & 6L) != 0L && model != null) {
-                secondRule = (Function1) model.getLastNameListener();
+                secondRule = model.getLastNameListener();
                 fourthFocusRule = (Function1) model.getEmailValidator();
-                firstRule = (Function1) model.getFirstNameListener();
+                firstRule = model.getFirstNameListener();
                 thirdFocusRule = (Function1) model.getMobileValidator();
                 secondFocusRule = (Function1) model.getLastNameValidator();
-                sixthRule = (Function1) model.getDetailListener();
+                sixthRule = model.getDetailListener();
                 seventhFocusRule = (Function1) model.getAddressValidator();
-                seventhRule = (Function1) model.getAddressListener();
-                fifthRule = (Function1) model.getRegionListener();
+                seventhRule = model.getAddressListener();
+                fifthRule = model.getRegionListener();
                 eighthFocusRule = (Function1) model.getZipValidator();
-                thirdRule = (Function1) model.getMobileListener();
+                thirdRule = model.getMobileListener();
                 fifthFocusRule = (Function1) model.getRegionValidator();
                 firstFocusRule = (Function1) model.getFirstNameValidator();
-                fourthRule = (Function1) model.getEmailListener();
-                eighthRule = (Function1) model.getZipListener();
+                fourthRule = model.getEmailListener();
+                eighthRule = model.getZipListener();
             } else {
                 secondRule = null;
                 fourthFocusRule = null;
