@@ -45,7 +45,7 @@ public final class DynamicResources extends Resources {
         try {
             // Returns null when reflective construction fails; the constructor then uses the base
             // resources' AssetManager.
-            manager = (AssetManager) AssetManager.class.newInstance();
+            manager = AssetManager.class.newInstance();
         } catch (IllegalAccessException | InstantiationException e) {
             e.printStackTrace();
         }
