@@ -20,8 +20,8 @@ public class TelemetrySpan {
      * map object as the source's, so putAttribute on either span shows in both.
      */
     private TelemetrySpan(TelemetrySpan span) {
-        this.spanId = (byte[]) span.spanId.clone();
-        this.traceId = (byte[]) span.traceId.clone();
+        this.spanId = span.spanId.clone();
+        this.traceId = span.traceId.clone();
         this.startTime = span.startTime;
         this.spanName = span.spanName;
         this.attributes = span.attributes;
