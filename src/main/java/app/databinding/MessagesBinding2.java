@@ -54,17 +54,17 @@ public class MessagesBinding2 extends MessagesBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includes, viewsWithIds));
     }
 
-    private MessagesBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private MessagesBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 8 is the observed-field count. It must cover registration indices 0–7 used by
         // executeBindings and onFieldChange.
-        super(bindingComponent, view, 8, (ErrorScrollBinding) objArr[5], (LottieAnimationView) objArr[7], (RelativeLayout) objArr[1], (RecyclerView) objArr[3], (SmartRefreshLayout) objArr[2], (CustomizedToolbar) objArr[6]);
+        super(bindingComponent, view, 8, (ErrorScrollBinding) bindings[5], (LottieAnimationView) bindings[7], (RelativeLayout) bindings[1], (RecyclerView) bindings[3], (SmartRefreshLayout) bindings[2], (CustomizedToolbar) bindings[6]);
         this.dirtyFlags = -1;
         // Links the included binding to this one as its container.
         setContainedBinding(this.includedToolbar);
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag((Object) null);
-        FrameLayout frameLayout = (FrameLayout) objArr[4];
+        FrameLayout frameLayout = (FrameLayout) bindings[4];
         this.loadErrorContainer = frameLayout;
         frameLayout.setTag((Object) null);
         this.resultLayout.setTag((Object) null);
@@ -78,8 +78,8 @@ public class MessagesBinding2 extends MessagesBinding {
      * Each handler below accepts only BR._all, sets its own dirty bit and returns true so a rebind
      * follows. Any other property id returns false and changes nothing.
      */
-    private boolean onChangeLoadErrorLayout(ErrorScrollBinding errorScrollBinding, int i) {
-        if (i != BR._all) {
+    private boolean onChangeLoadErrorLayout(ErrorScrollBinding errorScrollBinding, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -88,8 +88,8 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeEmptyState(LiveData d_2, int i) {
-        if (i != BR._all) {
+    private boolean onChangeEmptyState(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -98,8 +98,8 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeLoadingMore(LiveData d_2, int i) {
-        if (i != BR._all) {
+    private boolean onChangeLoadingMore(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -108,8 +108,8 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeNoMoreData(LiveData d_2, int i) {
-        if (i != BR._all) {
+    private boolean onChangeNoMoreData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -118,8 +118,8 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeLoadMoreDone(LiveData d_2, int i) {
-        if (i != BR._all) {
+    private boolean onChangeLoadMoreDone(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -128,8 +128,8 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeMessages(LiveData b_2, int i) {
-        if (i != BR._all) {
+    private boolean onChangeMessages(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -138,8 +138,8 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeRefreshing(LiveData d_2, int i) {
-        if (i != BR._all) {
+    private boolean onChangeRefreshing(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -148,8 +148,8 @@ public class MessagesBinding2 extends MessagesBinding {
         return true;
     }
 
-    private boolean onChangeHasData(LiveData d_2, int i) {
-        if (i != BR._all) {
+    private boolean onChangeHasData(LiveData liveData, int fieldId) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -189,11 +189,11 @@ public class MessagesBinding2 extends MessagesBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
             // Snapshot and clear under the lock. Changes arriving during the pass set fresh bits
             // for the next one.
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         MessagesViewModel vm = this.viewModel;
@@ -208,8 +208,8 @@ public class MessagesBinding2 extends MessagesBinding {
         Function0 loadMoreAction;
         Function0 refreshAction;
         // Each mask combines the view model bit with the dirty bit of one observed field
-        if ((0x3fdL & j) != 0) {
-            if ((j & 0x301L) != 0) {
+        if ((0x3fdL & dirty) != 0) {
+            if ((dirty & 0x301L) != 0) {
                 LiveData emptyStateLiveData = vm != null ? vm.getEmptyState() : null;
                 // The registration index must match the onFieldChange case. A null view model
                 // registers null in this slot.
@@ -222,28 +222,28 @@ public class MessagesBinding2 extends MessagesBinding {
             }
             // The actions are not observed. They are re-read only on a view model swap or full
             // invalidation.
-            if ((j & 0x300L) != 0 && vm != null) {
+            if ((dirty & 0x300L) != 0 && vm != null) {
                 loadMoreAction = vm.getLoadMoreAction();
                 refreshAction = vm.getRefreshAction();
             } else {
                 loadMoreAction = null;
                 refreshAction = null;
             }
-            if ((j & 0x304L) != 0) {
+            if ((dirty & 0x304L) != 0) {
                 LiveData hasDataLiveData = vm != null ? vm.getHasData() : null;
                 updateLiveDataRegistration(2, hasDataLiveData);
                 hasData = ViewDataBinding.safeUnbox(hasDataLiveData != null ? (Boolean) hasDataLiveData.getValue() : null);
             } else {
                 hasData = false;
             }
-            if ((j & 0x308L) != 0) {
+            if ((dirty & 0x308L) != 0) {
                 LiveData refreshingLiveData = vm != null ? vm.getRefreshing() : null;
                 updateLiveDataRegistration(3, refreshingLiveData);
                 refreshing = ViewDataBinding.safeUnbox(refreshingLiveData != null ? (Boolean) refreshingLiveData.getValue() : null);
             } else {
                 refreshing = false;
             }
-            if ((j & 0x310L) != 0) {
+            if ((dirty & 0x310L) != 0) {
                 LiveData loadingMoreLiveData = vm != null ? vm.getLoadingMore() : null;
                 updateLiveDataRegistration(4, loadingMoreLiveData);
                 // Kept boxed, so bindLoadingMore may receive null.
@@ -251,20 +251,20 @@ public class MessagesBinding2 extends MessagesBinding {
             } else {
                 loadingMore = null;
             }
-            if ((j & 0x320L) != 0) {
+            if ((dirty & 0x320L) != 0) {
                 LiveData messagesLiveData = vm != null ? vm.getMessages() : null;
                 updateLiveDataRegistration(5, messagesLiveData);
                 list = messagesLiveData != null ? (List) messagesLiveData.getValue() : null;
             } else {
                 list = null;
             }
-            long noMoreDataDirty = j & 0x340L;
+            long noMoreDataDirty = dirty & 0x340L;
             if (noMoreDataDirty != 0) {
                 LiveData noMoreDataLiveData = vm != null ? vm.getNoMoreData() : null;
                 updateLiveDataRegistration(6, noMoreDataLiveData);
                 boolean noMoreData = ViewDataBinding.safeUnbox(noMoreDataLiveData != null ? (Boolean) noMoreDataLiveData.getValue() : null);
                 if (noMoreDataDirty != 0) {
-                    j |= noMoreData ? 2048L : 1024L;
+                    dirty |= noMoreData ? 2048L : 1024L;
                 }
                 boolean hasMoreData = !noMoreData;
                 // noMoreData true gives 0 (VISIBLE) for the error container and hides the list.
@@ -279,7 +279,7 @@ public class MessagesBinding2 extends MessagesBinding {
                 errorVisibility = 0;
                 listVisible = false;
             }
-            if ((j & 0x380L) != 0) {
+            if ((dirty & 0x380L) != 0) {
                 LiveData loadMoreDoneLiveData = vm != null ? vm.getLoadMoreDone() : null;
                 updateLiveDataRegistration(7, loadMoreDoneLiveData);
                 loadMoreDone = ViewDataBinding.safeUnbox(loadMoreDoneLiveData != null ? (Boolean) loadMoreDoneLiveData.getValue() : null);
@@ -300,35 +300,35 @@ public class MessagesBinding2 extends MessagesBinding {
         }
         // Each setter below runs only under the mask that computed its value, so the else-branch
         // defaults are never applied.
-        if ((0x340L & j) != 0) {
+        if ((0x340L & dirty) != 0) {
             this.loadErrorContainer.setVisibility(errorVisibility);
             ViewExKt.setVisible(this.recyclerView, listVisible);
         }
-        if ((j & 0x301L) != 0) {
+        if ((dirty & 0x301L) != 0) {
             ViewExKt.setVisible(this.resultLayout, emptyVisible);
         }
-        if ((0x320L & j) != 0) {
+        if ((0x320L & dirty) != 0) {
             BindingAdapters.bindItems(this.recyclerView, list);
         }
-        if ((0x200L & j) != 0) {
+        if ((0x200L & dirty) != 0) {
             // Load-more is switched on only by full invalidation (0x200), not by a view model
             // swap.
             BindingAdapters.bindEnableLoadMore(this.refreshLayout, true);
         }
-        if ((0x310L & j) != 0) {
+        if ((0x310L & dirty) != 0) {
             BindingAdapters.bindLoadingMore(this.refreshLayout, loadingMore);
         }
-        if ((0x380L & j) != 0) {
+        if ((0x380L & dirty) != 0) {
             BindingAdapters.bindLoadMoreDone(this.refreshLayout, loadMoreDone);
         }
-        if ((0x308L & j) != 0) {
+        if ((0x308L & dirty) != 0) {
             BindingAdapters.bindRefreshing(this.refreshLayout, refreshing);
         }
-        if ((j & 0x300L) != 0) {
+        if ((dirty & 0x300L) != 0) {
             BindingAdapters.bindLoadMoreAction(this.refreshLayout, loadMoreAction);
             BindingAdapters.bindRefreshAction(this.refreshLayout, refreshAction);
         }
-        if ((j & 0x304L) != 0) {
+        if ((dirty & 0x304L) != 0) {
             ViewExKt.setVisible(this.refreshLayout, hasData);
         }
         // The included layout is flushed on every pass, whatever bits were dirty.
@@ -362,26 +362,26 @@ public class MessagesBinding2 extends MessagesBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers are the registration indices used in executeBindings; 1 is the included
         // layout.
-        switch (i) {
+        switch (localFieldId) {
             case 0:
-                return onChangeEmptyState((LiveData) obj, i2);
+                return onChangeEmptyState((LiveData) object, fieldId);
             case 1:
-                return onChangeLoadErrorLayout((ErrorScrollBinding) obj, i2);
+                return onChangeLoadErrorLayout((ErrorScrollBinding) object, fieldId);
             case 2:
-                return onChangeHasData((LiveData) obj, i2);
+                return onChangeHasData((LiveData) object, fieldId);
             case 3:
-                return onChangeRefreshing((LiveData) obj, i2);
+                return onChangeRefreshing((LiveData) object, fieldId);
             case 4:
-                return onChangeLoadingMore((LiveData) obj, i2);
+                return onChangeLoadingMore((LiveData) object, fieldId);
             case 5:
-                return onChangeMessages((LiveData) obj, i2);
+                return onChangeMessages((LiveData) object, fieldId);
             case 6:
-                return onChangeNoMoreData((LiveData) obj, i2);
+                return onChangeNoMoreData((LiveData) object, fieldId);
             case 7:
-                return onChangeLoadMoreDone((LiveData) obj, i2);
+                return onChangeLoadMoreDone((LiveData) object, fieldId);
             default:
                 return false;
         }
