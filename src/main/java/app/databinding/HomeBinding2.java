@@ -59,10 +59,10 @@ public class HomeBinding2 extends HomeSkeletonBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 26, includes, viewsWithIds));
     }
 
-    private HomeBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (RoundedCornerView) objArr[14], (RoundedCornerView) objArr[15], (RoundedCornerView) objArr[16], (RoundedCornerView) objArr[17], (RoundedCornerView) objArr[18], (RoundedCornerView) objArr[19], (RoundedCornerView) objArr[20], (RoundedCornerView) objArr[21], (ConstraintLayout) objArr[0], (Guideline) objArr[3], (RoundedCornerView) objArr[5], (RoundedCornerView) objArr[6], (RoundedCornerView) objArr[7], (RoundedCornerView) objArr[8], (RoundedCornerView) objArr[1], (RoundedCornerView) objArr[4], (ShimmerFrameLayout) objArr[2], (RoundedCornerView) objArr[23], (RoundedCornerView) objArr[24], (RoundedCornerView) objArr[25], (RoundedCornerView) objArr[9], (RoundedCornerView) objArr[10], (RoundedCornerView) objArr[11], (RoundedCornerView) objArr[12], (RoundedCornerView) objArr[13], (RoundedCornerView) objArr[22]);
+    private HomeBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (RoundedCornerView) bindings[14], (RoundedCornerView) bindings[15], (RoundedCornerView) bindings[16], (RoundedCornerView) bindings[17], (RoundedCornerView) bindings[18], (RoundedCornerView) bindings[19], (RoundedCornerView) bindings[20], (RoundedCornerView) bindings[21], (ConstraintLayout) bindings[0], (Guideline) bindings[3], (RoundedCornerView) bindings[5], (RoundedCornerView) bindings[6], (RoundedCornerView) bindings[7], (RoundedCornerView) bindings[8], (RoundedCornerView) bindings[1], (RoundedCornerView) bindings[4], (ShimmerFrameLayout) bindings[2], (RoundedCornerView) bindings[23], (RoundedCornerView) bindings[24], (RoundedCornerView) bindings[25], (RoundedCornerView) bindings[9], (RoundedCornerView) bindings[10], (RoundedCornerView) bindings[11], (RoundedCornerView) bindings[12], (RoundedCornerView) bindings[13], (RoundedCornerView) bindings[22]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Clears the binding tag once the view has been mapped.
         this.placeholder13.setTag((Object) null);
         setRootTag(view);
@@ -71,20 +71,20 @@ public class HomeBinding2 extends HomeSkeletonBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirty;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         NewHomeViewModel vm = this.viewModel;
-        boolean z = false;
-        // A null view model leaves z false, which hides the placeholder.
-        if ((j & 3) != 0 && vm != null) {
-            z = vm.isPlaceholderVisible();
+        boolean placeholderVisible = false;
+        // A null view model leaves placeholderVisible false, which hides the placeholder.
+        if ((dirty & 3) != 0 && vm != null) {
+            placeholderVisible = vm.isPlaceholderVisible();
         }
-        if ((j & 3) != 0) {
+        if ((dirty & 3) != 0) {
             // Mask 3 covers both a view model swap and full invalidation.
-            ViewExKt.setVisible(this.placeholder13, z);
+            ViewExKt.setVisible(this.placeholder13, placeholderVisible);
         }
     }
 
@@ -105,18 +105,18 @@ public class HomeBinding2 extends HomeSkeletonBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed. A later change in isPlaceholderVisible shows only after
         // setViewModel or invalidateAll.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (BR.homeViewModel != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.homeViewModel != variableId) {
             return false;
         }
-        setViewModel((NewHomeViewModel) obj);
+        setViewModel((NewHomeViewModel) variable);
         return true;
     }
 
