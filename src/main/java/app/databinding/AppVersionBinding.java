@@ -36,12 +36,12 @@ public class AppVersionBinding extends BaseToolbarRecyclerBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, viewsWithIds));
     }
 
-    private AppVersionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private AppVersionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not the slot numbers.
-        super(bindingComponent, view, 0, (Group) objArr[5], (AppCompatImageView) objArr[3], (RecyclerView) objArr[2], (CustomizedToolbar) objArr[1], (AppCompatTextView) objArr[4]);
+        super(bindingComponent, view, 0, (Group) bindings[5], (AppCompatImageView) bindings[3], (RecyclerView) bindings[2], (CustomizedToolbar) bindings[1], (AppCompatTextView) bindings[4]);
         // invalidateAll at the end of this constructor overwrites this with 1.
         this.dirtyFlags = -1;
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         // Tags the root so the binding can later be looked up from its view.
         setRootTag(view);
@@ -72,7 +72,7 @@ public class AppVersionBinding extends BaseToolbarRecyclerBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is ever registered, so no change is ever reported.
         return false;
     }

@@ -28,9 +28,9 @@ public class AutoFillBinding extends KeyboardBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    private AutoFillBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private AutoFillBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root and is stored as keyboardLayout.
-        super(bindingComponent, view, 0, (KeyBoardFrameLayout) objArr[0], (TextView) objArr[1], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (KeyBoardFrameLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
         // Overwritten with 1 by invalidateAll below.
         this.dirtyFlags = -1;
         this.keyboardLayout.setTag((Object) null);
@@ -62,7 +62,7 @@ public class AutoFillBinding extends KeyboardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so no change is ever reported.
         return false;
     }

@@ -31,9 +31,9 @@ public class EmptyBillBinding extends BaseEmptyStateBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    private EmptyBillBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private EmptyBillBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The root view at slot 0 is also a parent field, scrollView.
-        super(bindingComponent, view, 0, (TextView) objArr[4], (LottieAnimationView) objArr[3], (TextView) objArr[2], (TextView) objArr[1], (NestedScrollView) objArr[0]);
+        super(bindingComponent, view, 0, (TextView) bindings[4], (LottieAnimationView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (NestedScrollView) bindings[0]);
         // invalidateAll below replaces this with 1.
         this.dirtyFlags = -1;
         this.scrollView.setTag((Object) null);
@@ -65,7 +65,7 @@ public class EmptyBillBinding extends BaseEmptyStateBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so this always returns false.
         return false;
     }

@@ -34,12 +34,12 @@ public class ToolbarNextBinding extends ToolbarLinearBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    private ToolbarNextBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ToolbarNextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the parent's parameter order: container, next, toolbar, divider.
-        super(bindingComponent, view, 0, (LinearLayout) objArr[2], (AppCompatTextView) objArr[4], (CustomizedToolbar) objArr[1], (View) objArr[3]);
+        super(bindingComponent, view, 0, (LinearLayout) bindings[2], (AppCompatTextView) bindings[4], (CustomizedToolbar) bindings[1], (View) bindings[3]);
         // Replaced by 1 in invalidateAll before the constructor returns.
         this.dirtyFlags = -1;
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
@@ -69,7 +69,7 @@ public class ToolbarNextBinding extends ToolbarLinearBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is registered, so this never reports a change.
         return false;
     }

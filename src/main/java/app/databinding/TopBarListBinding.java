@@ -32,12 +32,12 @@ public class TopBarListBinding extends SaveDialogBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    private TopBarListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private TopBarListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed in the parent's parameter order, reversed from the id numbering.
-        super(bindingComponent, view, 0, (LinearLayout) objArr[4], (RecyclerView) objArr[3], (AppCompatTextView) objArr[2], (View) objArr[1]);
+        super(bindingComponent, view, 0, (LinearLayout) bindings[4], (RecyclerView) bindings[3], (AppCompatTextView) bindings[2], (View) bindings[1]);
         // invalidateAll below sets this to 1, leaving one pending pass.
         this.dirtyFlags = -1;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
@@ -67,7 +67,7 @@ public class TopBarListBinding extends SaveDialogBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No registrations exist, so no change can arrive.
         return false;
     }
