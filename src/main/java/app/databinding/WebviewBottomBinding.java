@@ -27,10 +27,10 @@ public abstract class WebviewBottomBinding extends ViewDataBinding {
     public final AppCompatTextView secondLabel;
 
     /**
-     * i2 is passed through to the base class as its count of observed fields.
+     * localFieldCount is passed through to the base class as its count of observed fields.
      */
-    protected WebviewBottomBinding(Object obj, View view, int i2, Barrier barrier, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(obj, view, i2);
+    protected WebviewBottomBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.barrier = barrier;
         this.container = frameLayout;
         this.firstIcon = imageView;
@@ -40,14 +40,14 @@ public abstract class WebviewBottomBinding extends ViewDataBinding {
         this.secondLabel = appCompatTextView2;
     }
 
-    public static WebviewBottomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static WebviewBottomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // The default component is fetched but not passed on, so inflation here always runs with a
         // null component.
         DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, viewGroup, z, null);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, null);
     }
 
-    public static WebviewBottomBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (WebviewBottomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_webview_bottom, viewGroup, z, obj);
+    public static WebviewBottomBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (WebviewBottomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_webview_bottom, viewGroup, attachToRoot, component);
     }
 }
