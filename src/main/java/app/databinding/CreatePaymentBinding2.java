@@ -49,7 +49,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
     private AmountTextWatcher amountWatcher;
     private FocusChangeListener focusListener;
     // Inverse Binding Event Handlers
-    private InverseBindingListener focusChangeCallback = new  InverseBindingListener() {
+    private InverseBindingListener amountTextAttrChanged = new  InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited amount text back into the view model
@@ -141,23 +141,23 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         // slot; slot 4 sets 0x10, which selects the divider background step (mask 0x190).
         switch (localFieldId) {
             case 0 :
-                return onChangeModelPaymentId((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeModelBlackTextColor((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeModelTitle((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeModelErrorText((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeModelHint((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeModelEnabled((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onChangeModelAmount((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
                 return onChangeModelLineColor((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeModelDescription((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeModelGrayTextColor((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeModelMerchant((androidx.lifecycle.LiveData) object, fieldId);
+                return onChangeModelPaymentData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelPaymentId(androidx.lifecycle.LiveData ModelPaymentId, int fieldId) {
+    private boolean onChangeModelBlackTextColor(androidx.lifecycle.LiveData ModelBlackTextColor, int fieldId) {
         // Only a whole-object change (BR._all) marks the slot dirty. Returning false for other
         // field ids schedules no rebind.
         if (fieldId == BR._all) {
@@ -168,7 +168,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelTitle(androidx.lifecycle.LiveData ModelTitle, int fieldId) {
+    private boolean onChangeModelErrorText(androidx.lifecycle.LiveData ModelErrorText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelHint(androidx.lifecycle.LiveData ModelHint, int fieldId) {
+    private boolean onChangeModelEnabled(androidx.lifecycle.LiveData ModelEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -204,7 +204,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelDescription(androidx.lifecycle.LiveData ModelDescription, int fieldId) {
+    private boolean onChangeModelGrayTextColor(androidx.lifecycle.LiveData ModelGrayTextColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -213,7 +213,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
         }
         return false;
     }
-    private boolean onChangeModelMerchant(androidx.lifecycle.LiveData ModelMerchant, int fieldId) {
+    private boolean onChangeModelPaymentData(androidx.lifecycle.LiveData ModelPaymentData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -417,7 +417,7 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             // The watcher is attached before the amount text is written below in this same pass.
             // Reordering changes whether that write reaches the new watcher.
             this.amountInput.setOnFocusChangeListener(focusListenerValue);
-            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, amountWatcherValue, focusChangeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, amountWatcherValue, amountTextAttrChanged);
             TextViewBindingAdapter.setText(this.titleText, currencySymbol);
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -459,8 +459,8 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             return (viewModel == null) ? null : this;
         }
         @Override
-        public void afterTextChanged(android.text.Editable arg0) {
-            this.viewModel.onAmountChanged(arg0);
+        public void afterTextChanged(android.text.Editable editable) {
+            this.viewModel.onAmountChanged(editable);
         }
     }
     /**
@@ -473,8 +473,8 @@ public class CreatePaymentBinding2 extends CreatePaymentBinding {
             return (viewModel == null) ? null : this;
         }
         @Override
-        public void onFocusChange(android.view.View arg0,boolean arg1) {
-            this.viewModel.onFocusChanged(arg0, arg1);
+        public void onFocusChange(android.view.View view,boolean hasFocus) {
+            this.viewModel.onFocusChanged(view, hasFocus);
         }
     }
 }
