@@ -101,7 +101,7 @@ public final class EventDaoImpl implements EventDao {
 
     @Override
     public Object deleteAll(final List<EventEntity> events,
-            final Continuation<? super Integer> p1) {
+            final Continuation<? super Integer> continuation) {
         // true runs the callable as a write inside Room's transaction handling.
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
@@ -136,11 +136,11 @@ public final class EventDaoImpl implements EventDao {
                     }
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object getAll(final Continuation<? super List<EventEntity>> p1) {
+    public Object getAll(final Continuation<? super List<EventEntity>> continuation) {
         // Returns only the newest 1000 rows by id, descending. Older rows stay out of reach until
         // newer ones are deleted.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
@@ -209,11 +209,11 @@ public final class EventDaoImpl implements EventDao {
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override
-    public Object insert(final EventEntity event, final Continuation<? super Long> p1) {
+    public Object insert(final EventEntity event, final Continuation<? super Long> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
@@ -241,7 +241,7 @@ public final class EventDaoImpl implements EventDao {
                     }
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
 }
