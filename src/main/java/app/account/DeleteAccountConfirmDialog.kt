@@ -37,23 +37,23 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val tvAgreement: TextView = view.findViewById(R.id.tvAgreement)
         tvAgreement.let { tv ->
-            val str0 = "2. "
-            val str00 = "1. "
+            val secondPrefix = "2. "
+            val firstPrefix = "1. "
             // These are the pixel widths of the two prefixes in tv's paint. For example, if "2. "
             // measures 30 px and "1. " measures 27 px, item 1 gets (3, 30) and items 2 to 4 get
             // (0, 30).
-            val index0 = tv.paint.measureText(str0).toInt()
-            val index1 = tv.paint.measureText(str00).toInt()
+            val secondPrefixWidth = tv.paint.measureText(secondPrefix).toInt()
+            val firstPrefixWidth = tv.paint.measureText(firstPrefix).toInt()
             tv.text = SpanUtils.with(null)
                 .append(getString2(R.string.before_you_go_note) + "\n")
                 .append("1. " + getString2(R.string.before_you_go_note_1) + "\n")
-                .setLeadingMargin(index0 - index1, index0)
+                .setLeadingMargin(secondPrefixWidth - firstPrefixWidth, secondPrefixWidth)
                 .append("2. " + getString2(R.string.before_you_go_note_2) + "\n")
-                .setLeadingMargin(0, index0)
+                .setLeadingMargin(0, secondPrefixWidth)
                 .append("3. " + getString2(R.string.before_you_go_note_3) + "\n")
-                .setLeadingMargin(0, index0)
+                .setLeadingMargin(0, secondPrefixWidth)
                 .append("4. " + getString2(R.string.before_you_go_note_4))
-                .setLeadingMargin(0, index0).create()
+                .setLeadingMargin(0, secondPrefixWidth).create()
         }
         view.findViewById<View>(R.id.tvCancel)?.setThrottledClickListener {
             AnalyticsTracker.trackEvent(Action.DoNotDeleteclick)
