@@ -32,8 +32,8 @@ class SkuSimpleProvider : BaseItemProvider<Any>() {
     fun bindSku(helper: BaseViewHolder, item: Sku) {
         val iv = helper.getView<ImageView>(R.id.sku_icon)
         val name = helper.getView<TextView>(R.id.sku_name)
-        val p1 = helper.getView<TextView>(R.id.sku_ori_price)
-        val p2 = helper.getView<TextView>(R.id.sku_sell_price)
+        val originalPriceView = helper.getView<TextView>(R.id.sku_ori_price)
+        val sellingPriceView = helper.getView<TextView>(R.id.sku_sell_price)
 
         item.run {
             // only the left-hand corners are rounded
@@ -45,8 +45,8 @@ class SkuSimpleProvider : BaseItemProvider<Any>() {
             )
             name.text = item.name
             // The original price is shown as plain text, with no strike-through.
-            p1.text = "${CurrencyUtils.currencySymbol(item.currency)}${item.originalPriceString}"
-            p2.text = ViewUtils.getString2(R.string.sku_instalments, "${CurrencyUtils.currencySymbol(item.currency)}${item.sellingPricePerInstalment}")
+            originalPriceView.text = "${CurrencyUtils.currencySymbol(item.currency)}${item.originalPriceString}"
+            sellingPriceView.text = ViewUtils.getString2(R.string.sku_instalments, "${CurrencyUtils.currencySymbol(item.currency)}${item.sellingPricePerInstalment}")
         }
     }
 }
