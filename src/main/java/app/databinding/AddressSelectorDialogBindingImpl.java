@@ -46,7 +46,7 @@ public class AddressSelectorDialogBindingImpl extends AddressSelectorDialogBindi
     }
     private AddressSelectorDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the observed field count. The failed layout is field 0 and the running layout
-        // field 1, matching the switch in z.
+        // field 1, matching the switch in onFieldChange.
         super(bindingComponent, root, 2
             , (app.databinding.ScrollableButtonBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[5]

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding for a sheet layout with twelve views besides the root. No local fields are declared, so
- * z always returns false.
+ * onFieldChange always returns false.
  */
 public class BottomSheetBinding extends CashbackDetailSheetBinding {
     

@@ -13,7 +13,7 @@ import com.briretia.core.view.KYCToolBar;
 
 /**
  * Binding for a layout with a ConstraintLayout root and three views fetched by slot number. It
- * declares no local fields, so z never matches an id.
+ * declares no local fields, so onFieldChange never matches an id.
  */
 public class KycToolbarBinding extends KycToolbarBindingBase {
     
