@@ -8,8 +8,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Turns the injected DefaultLinkConfirmationHandler.a_2 into the d_2.a_2 binding by passing it
- * through the module method. It holds no state beyond the provider.
+ * Turns the injected DefaultLinkConfirmationHandler factory into the confirmation handler factory
+ * binding by passing it through StripeModule.provideConfirmationHandler. It holds no state beyond the provider.
  */
 public final class LinkConfirmationHandlerFactory implements Factory<d_2.a_2> {
     private final Provider<DefaultLinkConfirmationHandler.a_2> handlerProvider;

@@ -11,8 +11,8 @@ import capping.CampaignState;
 import config.CampaignConfig;
 
 /**
- * Captures the handler, context, campaign state and config so that c_2.s runs with them only when
- * run() is called.
+ * Captures the handler, context, campaign state and config and passes them to the MoEngage in-app
+ * call in run() only when run() is called.
  */
 public final class InAppTask implements Runnable {
     public final c_2 handler;

@@ -10,8 +10,8 @@ import com.moengage.inapp.internal.model.enums.LifecycleType;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds a lifecycle type and session so c_2.D runs only when invoke() is called; its result is
- * returned as is.
+ * Holds a lifecycle type and session and passes them to the MoEngage in-app call in invoke() only
+ * when invoke() is called; its result is returned as is.
  */
 public final class LifecycleInvoker implements Function0 {
     public final LifecycleType lifecycleType;
