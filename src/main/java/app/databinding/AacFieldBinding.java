@@ -19,9 +19,9 @@ public abstract class AacFieldBinding extends androidx.databinding.ViewDataBindi
     /**
      * The two TextViews map to firstText and secondText by position only.
      */
-    protected AacFieldBinding(Object obj, View view, int localFieldCount,
+    protected AacFieldBinding(Object bindingComponent, View view, int localFieldCount,
             AACField aacField, CustomizedToolbar customizedToolbar, TextView textView, TextView textView2) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.aacField = aacField;
         this.toolbar = customizedToolbar;
         this.firstText = textView;

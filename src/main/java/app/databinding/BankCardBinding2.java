@@ -30,11 +30,11 @@ public abstract class BankCardBinding2 extends androidx.databinding.ViewDataBind
      * noCardText and numberText take textView through textView4 in that order, so callers must
      * keep it.
      */
-    protected BankCardBinding2(Object obj, View view, int localFieldCount,
+    protected BankCardBinding2(Object bindingComponent, View view, int localFieldCount,
             ConstraintLayout constraintLayout, Guideline guideline, ImageView imageView, ImageView imageView2,
             LinearLayout linearLayout, LinearLayout linearLayout2, View view2,
             TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.container = constraintLayout;
         this.guideline = guideline;
         this.cardBgImage = imageView;

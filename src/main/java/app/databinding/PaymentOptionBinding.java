@@ -25,11 +25,11 @@ public abstract class PaymentOptionBinding extends androidx.databinding.ViewData
      * The three ImageViews fill iconImage, checkStatusImage and arrowImage, and the five TextViews
      * fill descriptionText through tagPrimaryText, all by position alone.
      */
-    protected PaymentOptionBinding(Object obj, View view, int localFieldCount,
+    protected PaymentOptionBinding(Object bindingComponent, View view, int localFieldCount,
             ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2,
             ImageView imageView3, TextView textView, TextView textView2, TextView textView3,
             TextView textView4, TextView textView5) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.container = constraintLayout;
         this.iconImage = imageView;
         this.checkStatusImage = imageView2;

@@ -20,11 +20,11 @@ public abstract class RoundedCornersBinding extends androidx.databinding.ViewDat
      * The five RoundedCornerView arguments are distinguished only by position. The lone plain View
      * in fourth place becomes cornerBackground.
      */
-    protected RoundedCornersBinding(Object obj, View view, int localFieldCount,
+    protected RoundedCornersBinding(Object bindingComponent, View view, int localFieldCount,
             RoundedCornerView roundedCornerView, RoundedCornerView roundedCornerView2,
             RoundedCornerView roundedCornerView3, View view2, RoundedCornerView roundedCornerView4,
             RoundedCornerView roundedCornerView5) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.imageView = roundedCornerView;
         this.cornerViewThree = roundedCornerView2;
         this.cornerViewFour = roundedCornerView3;

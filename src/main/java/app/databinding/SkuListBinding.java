@@ -32,13 +32,13 @@ public abstract class SkuListBinding extends androidx.databinding.ViewDataBindin
      * two TextViews. Swapping either pair at a call site still compiles and only shows up as the
      * wrong view at runtime.
      */
-    protected SkuListBinding(Object obj, View view, int localFieldCount,
+    protected SkuListBinding(Object bindingComponent, View view, int localFieldCount,
             NestedScrollView nestedScrollView, ConstraintLayout constraintLayout, ImageView imageView,
             ImageView imageView2, IconTextBinding2 iconTextBinding2,
             SecondaryActionButtonBinding secondaryActionButtonBinding,
             ShimmerSkeletonBinding shimmerSkeletonBinding, LinearLayout linearLayout,
             RecyclerView recyclerView, TextView textView, TextView textView2) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.nestedScrollView = nestedScrollView;
         this.headerLayout = constraintLayout;
         this.priceOrderIcon = imageView;
