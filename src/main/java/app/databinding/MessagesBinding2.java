@@ -267,12 +267,12 @@ public class MessagesBinding2 extends MessagesBinding {
                     dirty |= noMoreData ? 2048L : 1024L;
                 }
                 boolean hasMoreData = !noMoreData;
-                // noMoreData true gives 0 (VISIBLE) for the error container and hides the list.
-                // False gives 8 (GONE) and shows the list.
+                // noMoreData true makes the error container VISIBLE and hides the list.
+                // False makes it GONE and shows the list.
                 if (noMoreData) {
-                    errorVisibility = 0;
+                    errorVisibility = View.VISIBLE;
                 } else {
-                    errorVisibility = 8;
+                    errorVisibility = View.GONE;
                 }
                 listVisible = ViewDataBinding.safeUnbox(hasMoreData);
             } else {
