@@ -20,9 +20,9 @@ class DownloadFileCallback(private val next: (RemoteMapper?, File?) -> Unit) :
         this.file = file
     }
 
-    override fun onComplete(mode: OffLineMode, errorCode: String?, errorMsg: String?) {
-        // Passes the last table received, or nulls if onTableDownloaded never ran; errorCode and
-        // errorMsg are dropped.
+    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
+        // Passes the last table received, or nulls if onTableDownloaded never ran; version and
+        // path are dropped.
         next(remoteMapper, file)
     }
 }

@@ -10,7 +10,7 @@ class DownloadStatusCallback(private val next: (Boolean) -> Unit) : OfflineCallb
         downloadStarted = true
     }
 
-    override fun onComplete(mode: OffLineMode, errorCode: String?, errorMsg: String?) {
+    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
         // Reports whether onDownloadStart fired before completion, so a finish without any
         // download reports false.
         next(downloadStarted)

@@ -17,8 +17,8 @@ open class OfflineDataCollector(private val next: (Map<String, OfflineData>) -> 
         }
     }
 
-    override fun onComplete(mode: OffLineMode, errorCode: String?, errorMsg: String?) {
-        super.onComplete(mode, errorCode, errorMsg)
+    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
+        super.onComplete(mode, version, path)
         next(dataByKey)
     }
 }

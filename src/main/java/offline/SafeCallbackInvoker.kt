@@ -4,10 +4,10 @@ import com.briretia.offlinepackage.OffLineMode
 import com.briretia.offlinepackage.OfflineCallbackAdapter
 
 class SafeCallbackInvoker(private val next: (OffLineMode, String?, String?) -> Unit) : OfflineCallbackAdapter() {
-    override fun onComplete(mode: OffLineMode, errorCode: String?, errorMsg: String?) {
+    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
         // Any exception thrown by next is swallowed and never reaches the caller.
         runCatching {
-            next(mode, errorCode, errorMsg)
+            next(mode, version, path)
         }
     }
 }

@@ -23,7 +23,7 @@ interface OfflineCallback {
 
     fun onEnabledChanged(mode: OffLineMode, enabled: Boolean)
 
-    fun onComplete(mode: OffLineMode, name: String?, path: String?)
+    fun onComplete(mode: OffLineMode, version: String?, path: String?)
 
     fun onError(mode: OffLineMode, e: Throwable?)
 

@@ -25,7 +25,7 @@ abstract class OfflineCallbackAdapter : OfflineCallback {
     override fun onEnabledChanged(mode: OffLineMode, enabled: Boolean) {
     }
 
-    override fun onComplete(mode: OffLineMode, name: String?, path: String?) {
+    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
     }
 
     override fun onData(mode: OffLineMode, data: String) {
