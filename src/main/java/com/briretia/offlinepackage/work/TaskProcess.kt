@@ -21,14 +21,14 @@ class TaskProcess(private val cache: SharedCache, val tag: String, private val i
      * Drops every schedule enabled for the completed mode and records one FinishResult for each,
      * for replay to late callbacks.
      */
-    private val dataWatcher = SafeCallbackInvoker { model: OffLineMode, v: String?, s: String? ->
+    private val dataWatcher = SafeCallbackInvoker { mode: OffLineMode, version: String?, path: String? ->
         schedules.iterator().run {
             while (hasNext()) {
                 val schedule = next()
-                if (schedule.matchMode(model)) {
+                if (schedule.matchMode(mode)) {
                     remove()
-                    OfflineLogger.error("$tag(mode[${model.name}]) is finished!! remove task")
-                    finishResults.add(FinishResult(model, v, s))
+                    OfflineLogger.error("$tag(mode[${mode.name}]) is finished!! remove task")
+                    finishResults.add(FinishResult(mode, version, path))
                 }
             }
         }
