@@ -26,7 +26,7 @@ public interface LivenessCallback {
     default void onActionRemainingTimeChanged(long time) {
     }
 
-    void onLivenessResult(String act, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, List list, List list2);
+    void onLivenessResult(String livenessId, Bitmap bitmap, Bitmap bitmap2, Bitmap bitmap3, List list, List auditImages);
 
     void onFaceVisibilityChanged(boolean isFaceVisible);
 
