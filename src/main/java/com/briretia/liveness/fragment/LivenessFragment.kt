@@ -175,14 +175,14 @@ class LivenessFragment :
         bitmap: Bitmap?,
         extraBitmap: Bitmap?,
         list: List<*>?,
-        byteArrays: List<*>?
+        imageSequence: List<*>?
     ) {
         // Stored before DetectionSuccess is sent, so the state collector that shows ivDetectedImg
         // already has this bitmap when the success state arrives.
         detectedBitmap = detectedImage
         Timber.d("onDetectionSuccess livenessId: $livenessId")
         // A null list from the callback is sent as an empty list.
-        viewModel.sendAction(LivenessIntent.DetectionSuccess(livenessId, byteArrays ?: listOf<Any?>()))
+        viewModel.sendAction(LivenessIntent.DetectionSuccess(livenessId, imageSequence ?: listOf<Any?>()))
         reportFaceVerifyResult(true, livenessId = livenessId)
         activity?.let { BrightnessUtils.setWindowBrightness(it.window, originalBrightness) }
     }
