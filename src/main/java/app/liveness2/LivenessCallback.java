@@ -22,7 +22,7 @@ public interface LivenessCallback {
 
     void onDetectionFrameStateChanged(FrameDetectionCode code, String details);
 
-    // Optional for a callback: by default the remaining time is not used (see onActionRemainingTimeChanged2)
+    // Optional for a callback: by default the remaining time is not used (see LivenessCallbackDefaults.onActionRemainingTimeChanged)
     default void onActionRemainingTimeChanged(long time) {
     }
 
@@ -40,28 +40,28 @@ public interface LivenessCallback {
          * A non-null last argument throws before any mask bit is read. With mask 6, both strings
          * become null; with mask 2, only errorMessage does; code is always forwarded.
          */
-        public static void onLivenessInitFailed(LivenessCallback livenessCallback, InitErrorCode code, String errorMessage, String details, int i, Object obj) {
-            if (obj != null) {
+        public static void onLivenessInitFailed(LivenessCallback livenessCallback, InitErrorCode code, String errorMessage, String details, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onLivenessInitFailed");
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 errorMessage = null;
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 details = null;
             }
             livenessCallback.onLivenessInitFailed(code, errorMessage, details);
         }
 
 
-        public static void onDetectionFailed(LivenessCallback livenessCallback, ErrorCode code, String errorMessage, String details, int i, Object obj) {
-            if (obj != null) {
+        public static void onDetectionFailed(LivenessCallback livenessCallback, ErrorCode code, String errorMessage, String details, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onDetectionFailed");
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 errorMessage = null;
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 details = null;
             }
             livenessCallback.onDetectionFailed(code, errorMessage, details);
@@ -71,11 +71,11 @@ public interface LivenessCallback {
         /**
          * Here bit 2 clears details, because this method has only one optional string.
          */
-        public static void onDetectionFrameStateChanged(LivenessCallback livenessCallback, FrameDetectionCode code, String details, int i, Object obj) {
-            if (obj != null) {
+        public static void onDetectionFrameStateChanged(LivenessCallback livenessCallback, FrameDetectionCode code, String details, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onDetectionFrameStateChanged");
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 details = null;
             }
             livenessCallback.onDetectionFrameStateChanged(code, details);
@@ -85,7 +85,7 @@ public interface LivenessCallback {
         /**
          * Accepts the callback and time but makes no call on livenessCallback.
          */
-        public static void onActionRemainingTimeChanged2(LivenessCallback livenessCallback, long time) {
+        public static void onActionRemainingTimeChanged(LivenessCallback livenessCallback, long time) {
 
         }
 
