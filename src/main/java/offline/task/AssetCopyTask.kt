@@ -145,6 +145,6 @@ class AssetCopyTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
      */
     override fun reset() {
         super.reset()
-        addAction(1)
+        addAction(TaskAction.ACTION_CHECK_ASSETS)
     }
 }

@@ -109,6 +109,6 @@ class CleanTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
      */
     override fun reset() {
         super.reset()
-        addAction(11)
+        addAction(TaskAction.ACTION_CLEAN)
     }
 }

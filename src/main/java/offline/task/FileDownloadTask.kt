@@ -99,6 +99,6 @@ class FileDownloadTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
      */
     override fun reset() {
         super.reset()
-        addAction(12)
+        addAction(TaskAction.ACTION_DOWNLOAD_FILE)
     }
 }

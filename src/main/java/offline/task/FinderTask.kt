@@ -105,6 +105,6 @@ class FinderTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
      */
     override fun reset() {
         super.reset()
-        addAction(10)
+        addAction(TaskAction.ACTION_DIST_FOUND)
     }
 }

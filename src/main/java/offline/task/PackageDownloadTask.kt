@@ -145,7 +145,7 @@ class PackageDownloadTask(handler: WorkFlowSchedule) : RetryableTask(handler) {
      */
     override fun reset() {
         super.reset()
-        addAction(3)
+        addAction(TaskAction.ACTION_DOWNLOAD_PACKAGE)
     }
 
     override fun isPatch() = true

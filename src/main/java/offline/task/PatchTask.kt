@@ -92,7 +92,7 @@ internal class PatchTask(schedule: WorkFlowSchedule) : OfflineTask(schedule) {
         super.reset()
         // Each reset appends action 4 again; repeats are harmless because hasAction only checks
         // presence.
-        addAction(4)
+        addAction(TaskAction.ACTION_PATCH_PACKAGE)
     }
 
     override fun isPatch(): Boolean = true

@@ -71,7 +71,7 @@ class ServiceConfigTask(handler: WorkFlowSchedule) : RetryableTask(handler) {
 
     override fun reset() {
         super.reset()
-        addAction(2)
+        addAction(TaskAction.ACTION_FETCH_DATA)
     }
 
     override fun isPatch() = true
