@@ -71,17 +71,17 @@ class FileDownloadTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
         // 检查下载的文件是否存在
         if (!File(remoteData as String).exists()) {
             // 获取文件的父目录
-            val parentDir1 = File(remoteData as String).parentFile
+            val downloadedFileDir = File(remoteData as String).parentFile
             // 如果父目录存在，则获取目录列表
-            if (parentDir1 != null) {
+            if (downloadedFileDir != null) {
                 // list() returns null for a folder that cannot be read, and that folder is then
                 // kept.
-                val listFiles = parentDir1.list()
+                val listFiles = downloadedFileDir.list()
                 // 如果目录为空，则删除该目录
                 if (listFiles != null && listFiles.isEmpty()) {
                     // The folder is removed only when empty, so other files already downloaded
                     // into it survive.
-                    parentDir1.deleteRecursively()
+                    downloadedFileDir.deleteRecursively()
                 }
             }
             // 抛出异常，提示文件下载失败
