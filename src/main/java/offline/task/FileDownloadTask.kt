@@ -71,7 +71,7 @@ class FileDownloadTask(handler: WorkFlowSchedule) : OfflineTask(handler) {
         // 检查下载的文件是否存在
         if (!File(remoteData as String).exists()) {
             // 获取文件的父目录
-            val downloadedFileDir = File(remoteData as String).parentFile
+            val downloadedFileDir = File(remoteData).parentFile
             // 如果父目录存在，则获取目录列表
             if (downloadedFileDir != null) {
                 // list() returns null for a folder that cannot be read, and that folder is then
