@@ -74,10 +74,10 @@ internal fun String.withDefaultSuffix(defaultSuffix: String): String {
     var fileName = this
     var suffix = defaultSuffix
     val index = fileName.indexOf(".")
-    val junk = fileName.substring(index + 1)
+    val afterFirstDot = fileName.substring(index + 1)
     if (fileName.isNotBlank() &&
         suffix.isNotBlank() &&
-        (index == -1 || junk.matches(DIGITS_REGEX) || junk.isBlank())
+        (index == -1 || afterFirstDot.matches(DIGITS_REGEX) || afterFirstDot.isBlank())
     ) {
         if (fileName.endsWith(".")) {
             fileName = fileName.substring(0, fileName.length - 1)
