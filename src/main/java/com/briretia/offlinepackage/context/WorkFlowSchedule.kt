@@ -56,7 +56,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
     private var handler: Handler? = null
     private val taskQueue: Queue<OfflineTask> = LinkedList()
     private val callbacks = mutableSetOf<SoftReference<OfflineCallback>>()
-    private val currentTask = TaskAction(request.getMode(), 0, request.getServerUrl(), request.getOfflineData())
+    private val currentTask = TaskAction(request.getMode(), TaskAction.ACTION_NONE, request.getServerUrl(), request.getOfflineData())
 
     val updateFlag: Boolean
         get() = statusNode.data
@@ -106,7 +106,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
             fixedTask.forEach(taskQueue::add)
             // The first recorded action becomes the starting point. If no task matched, it stays 0
             // and start() advances from there.
-            currentTask.action = firstActions.getOrElse(0) { 0 }
+            currentTask.action = firstActions.getOrElse(0) { TaskAction.ACTION_NONE }
         } else {
             // Without mode actions every task is queued, except patch tasks when the request needs
             // no update.
@@ -257,13 +257,13 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
      */
     private fun executeAction(action: TaskAction) {
         action.action = when (action.action) {
-            0 -> 1
-            1 -> 2
-            2 -> {
+            TaskAction.ACTION_NONE -> TaskAction.ACTION_CHECK_ASSETS
+            TaskAction.ACTION_CHECK_ASSETS -> TaskAction.ACTION_FETCH_DATA
+            TaskAction.ACTION_FETCH_DATA -> {
                 // The download step is skipped when the mode has no key, or when the mode
                 // restricts its actions and does not list 3.
-                if (action.mode.key.isBlank() || if (action.mode.actions.isNotEmpty()) 3 !in action.mode.actions else false) {
-                    0
+                if (action.mode.key.isBlank() || if (action.mode.actions.isNotEmpty()) TaskAction.ACTION_DOWNLOAD_PACKAGE !in action.mode.actions else false) {
+                    TaskAction.ACTION_NONE
                 } else {
                     val serviceConfig =
                         currentTask.serviceConfig ?: throw OfflineFetchRemoteDataException("[offline package] fetch remote config data failed")
@@ -271,14 +271,14 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
                     // A missing local version or "0" always triggers a full download.
                     if (localVersion == null || localVersion == "0") {
                         currentTask.generateDownloadData(this)
-                        3
+                        TaskAction.ACTION_DOWNLOAD_PACKAGE
                     } else if (isSameVersion(localVersion, serviceConfig.latestVersion)) {
                         OfflineLogger.info("mode[${mode.name}]:version is same, location[$localVersion] -> remote[${serviceConfig.latestVersion}]")
                         val tarPath = buildVersionPath(localVersion)
                         val file = File(tarPath)
                         if (!file.exists()) {
                             currentTask.generateDownloadData(this)
-                            3
+                            TaskAction.ACTION_DOWNLOAD_PACKAGE
                         } else {
                             // On the same version, the stored tar is re-downloaded if it is
                             // missing or if its MD5 differs from fullHash (compared ignoring
@@ -294,10 +294,10 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
                                         file.extractTarFile()
                                     }
                                 }
-                                0
+                                TaskAction.ACTION_NONE
                             } else {
                                 currentTask.generateDownloadData(this)
-                                3
+                                TaskAction.ACTION_DOWNLOAD_PACKAGE
                             }
                         }
                     } else {
@@ -305,7 +305,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
                         val maxVersion = findMaxVersion(listOf(localVersion, serviceConfig.latestVersion))
                         OfflineLogger.info("mode[${mode.name}]:maxVersion=$maxVersion, localVersion=$localVersion")
                         if (maxVersion == localVersion) {
-                            0
+                            TaskAction.ACTION_NONE
                         } else {
                             // The diff key is the local version joined to the remote one. For
                             // local "12" and remote "13" it is "12-13".
@@ -320,16 +320,16 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
                             } else {
                                 currentTask.generateDownloadData(this, taskData)
                             }
-                            3
+                            TaskAction.ACTION_DOWNLOAD_PACKAGE
                         }
                     }
                 }
             }
 
-            else -> if (action.action == 3 && currentTask.downloadData?.isPatchData == true) {
-                4
+            else -> if (action.action == TaskAction.ACTION_DOWNLOAD_PACKAGE && currentTask.downloadData?.isPatchData == true) {
+                TaskAction.ACTION_PATCH_PACKAGE
             } else {
-                0
+                TaskAction.ACTION_NONE
             }
         }
         // Posting the next step makes handleTask run after the current message returns, always on
@@ -379,10 +379,10 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
                     if (state.result) {
                         executeAction(action)
                     } else {
-                        if (4 == action.action) {
+                        if (TaskAction.ACTION_PATCH_PACKAGE == action.action) {
                             // Fall back to a full package download
                             action.generateDownloadData(this)
-                            action.action = 3
+                            action.action = TaskAction.ACTION_DOWNLOAD_PACKAGE
                             taskQueue.firstOrNull { it is PackageDownloadTask }?.cancel()
                         }
                         sendDelayedMessage(action)
