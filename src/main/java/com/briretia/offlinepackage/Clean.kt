@@ -1,7 +1,9 @@
 package com.briretia.offlinepackage
 
+import com.briretia.offlinepackage.context.TaskAction
+
 /**
  * 清理指定 offline 包
  */
 class Clean(val versions: Map<OffLineMode, String>) :
-    OffLineMode("Clean", actions = listOf(11))
+    OffLineMode("Clean", actions = listOf(TaskAction.ACTION_CLEAN))
