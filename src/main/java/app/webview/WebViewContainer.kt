@@ -116,9 +116,9 @@ class WebViewContainer private constructor(builder: Builder) {
                     findViewById<TextView>(R.id.tvContent)?.let {
                         content?.run { it.text = this }
                     }
-                    findViewById<Button>(R.id.bt_retry)?.let { night ->
-                        retryText?.run { night.text = this }
-                        night.setOnClickListener { onRetryClick(this@WebViewContainer, it) }
+                    findViewById<Button>(R.id.bt_retry)?.let { retryButton ->
+                        retryText?.run { retryButton.text = this }
+                        retryButton.setOnClickListener { onRetryClick(this@WebViewContainer, it) }
                     }
                 }
                 rootView.addView(
@@ -331,14 +331,14 @@ class WebViewContainer private constructor(builder: Builder) {
             return this
         }
 
-        fun withWebViewClient(agentClient: AppWebViewClient): Builder {
-            webViewClient = agentClient
+        fun withWebViewClient(client: AppWebViewClient): Builder {
+            webViewClient = client
             return this
         }
 
 
-        fun withErrorCallback(exception: WebErrorCallback): Builder {
-            errorCallback = exception
+        fun withErrorCallback(callback: WebErrorCallback): Builder {
+            errorCallback = callback
             return this
         }
 
