@@ -138,13 +138,13 @@ class ChallengeViewModel(
                         extras = mapOf("livenessId" to livenessId)
                     )
                 }
-                .onError { t, msg, code ->
-                    updateUiModel(showError = Event(Triple(t, msg, code)))
+                .onError { t, code, message ->
+                    updateUiModel(showError = Event(Triple(t, code, message)))
                     // Unlike the license check, this failure log carries the server code and
                     // message.
                     logEvent(
                         ActionOuterClass.Action.IVSVerifyResult,
-                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, code, msg),
+                        statusMessage = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, message, code),
                         extras = mapOf("livenessId" to livenessId)
                     )
                 }
