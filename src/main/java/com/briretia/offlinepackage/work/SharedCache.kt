@@ -69,12 +69,12 @@ class SharedCache(val context: Context, val serverURL: String) {
     }
 
     fun removeFinishedTasks() {
-        // TaskProcess.isFinished() is true while any schedule is unfinished, so this drops
-        // processes whose schedules have all finished or that hold none.
+        // TaskProcess.hasUnfinishedSchedules() is true while any schedule is unfinished, so this
+        // drops processes whose schedules have all finished or that hold none.
         val iter = processes.iterator()
         while (iter.hasNext()) {
             val process = iter.next()
-            if (process.isFinished().not()) {
+            if (process.hasUnfinishedSchedules().not()) {
                 OfflineLogger.error("task ${process.tag} is removed form cache!! System Gc")
                 iter.remove()
             }

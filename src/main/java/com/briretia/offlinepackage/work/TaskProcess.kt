@@ -113,7 +113,7 @@ class TaskProcess(private val cache: SharedCache, val tag: String, private val i
         }
     }
 
-    fun isFinished(): Boolean = schedules.any { !it.isFinished() }
+    fun hasUnfinishedSchedules(): Boolean = schedules.any { !it.isFinished() }
 
     fun start(callbacks: MutableList<OfflineCallback>?) {
         OfflineLogger.error("$tag is started!!")
