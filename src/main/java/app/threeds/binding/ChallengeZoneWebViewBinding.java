@@ -43,7 +43,7 @@ public final class ChallengeZoneWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChallengeZoneWebViewBinding((View) rootView, webView);
+      return new ChallengeZoneWebViewBinding(rootView, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
