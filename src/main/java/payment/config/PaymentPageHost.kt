@@ -25,11 +25,11 @@ interface PaymentPageHost {
 
     fun handleEvent(channel: PaymentChannel, event: PageEvent, extras: Bundle, vararg callbacks: () -> Unit): Boolean
 
-    fun getTypeface(key: String): Typeface?
+    fun getTypeface(fontType: String): Typeface?
 
     fun onEvent(activity: Activity?, channel: PaymentChannel, event: PageEvent, extras: Bundle)
 
-    fun canOpen(activity: Activity?, destination: String): Boolean
+    fun canOpen(activity: Activity?, url: String): Boolean
 
-    fun getPageTitle(channel: PaymentChannel, bundle: Bundle): String?
+    fun getPageTitle(channel: PaymentChannel, extras: Bundle): String?
 }

@@ -65,34 +65,34 @@ object PaymentSdkInitializer {
             return extras.getString("extra_page_title") ?: ViewUtils.getString2(com.briretia.commonbiz.R.string.threeds_verification)
         }
 
-        override fun canOpen(context: Activity?, url: String): Boolean {
-            if (context == null) return false
+        override fun canOpen(activity: Activity?, url: String): Boolean {
+            if (activity == null) return false
             return if (url.contains("gcash://")) {
-                context.launchGcash(url)
+                activity.launchGcash(url)
             } else {
                 false
             }
         }
 
-        override fun onEvent(context: Activity?, channel: PaymentChannel, pageEvent: PageEvent, extras: Bundle) {
+        override fun onEvent(activity: Activity?, channel: PaymentChannel, event: PageEvent, extras: Bundle) {
             // Opening the savings page arms a timeout that only logs. It is 1,800,000 ms (30 min)
             // in release and 600,000 ms (10 min) otherwise. Activities that are not
             // LifecycleOwners get no timeout.
-            if (pageEvent == PageEvent.OPEN_PAGE && channel.isSame(PaymentChannelProvider.savings())) {
-                if (context is LifecycleOwner) {
+            if (event == PageEvent.OPEN_PAGE && channel.isSame(PaymentChannelProvider.savings())) {
+                if (activity is LifecycleOwner) {
                     // 30 分钟 / 10 分钟
                     val timeout = if (AppConfig.isRelease) 1800000L else 600000L
                     val timeoutLifecycleObserver = TimeoutLifecycleObserver(
-                        activity = context,
+                        activity = activity,
                         timeoutMillis = timeout
                     ) {
                         trackWebAuthTimeout(extras)
                     }
-                    context.lifecycle.addObserver(timeoutLifecycleObserver)
+                    activity.lifecycle.addObserver(timeoutLifecycleObserver)
                 }
             }
             // Logging runs for every event, whether or not a timeout was armed above.
-            when (pageEvent) {
+            when (event) {
                 PageEvent.AuthPageLoaded -> {
                     ActionLogger.logDebugAction("actiomFormOpenAuthWebView", extras)
                 }
@@ -164,11 +164,11 @@ object PaymentSdkInitializer {
         /**
          * 需要自己处理 handle
          */
-        override fun handleEvent(channel: PaymentChannel, pageEvent: PageEvent, extras: Bundle, vararg handles: () -> Unit): Boolean {
-            // Intercepts leaving only when the close button is shown. handles[0] runs on cancel
-            // (leave) and handles[1] on confirm (stay); missing entries are skipped through
+        override fun handleEvent(channel: PaymentChannel, event: PageEvent, extras: Bundle, vararg callbacks: () -> Unit): Boolean {
+            // Intercepts leaving only when the close button is shown. callbacks[0] runs on cancel
+            // (leave) and callbacks[1] on confirm (stay); missing entries are skipped through
             // getOrNull.
-            if (pageEvent == PageEvent.LEAVE_PAGE && extras.getBoolean("extra_show_close_button")) {
+            if (event == PageEvent.LEAVE_PAGE && extras.getBoolean("extra_show_close_button")) {
                 val msg = when {
                     channel.isSame(PaymentChannelProvider.eWallet()) -> ViewUtils.getString2(R.string.leave_e_wallet_auth_content)
                     // Online banking, savings and fassPay show a title with no body text.
@@ -206,12 +206,12 @@ object PaymentSdkInitializer {
                         .setConfirmText(btnConfirm)
                         .setCancelText(btnCancel)
                         .setOnConfirm {
-                            handles.getOrNull(1)?.let { it1 -> it1() }
+                            callbacks.getOrNull(1)?.let { it1 -> it1() }
                         }
                         .setOnCancel {
-                            // The leave choice is logged before the cancel handle runs.
+                            // The leave choice is logged before the cancel callback runs.
                             ActionLogger.logDebugAction("actiomFormOpenCancelWebAuth", extras)
-                            handles.getOrNull(0)?.invoke()
+                            callbacks.getOrNull(0)?.invoke()
                         }
                         .setCancelable(false)
                         .setOutsideTouchable(false)
