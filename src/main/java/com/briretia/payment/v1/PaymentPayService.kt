@@ -182,13 +182,13 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
 
     override fun submitActionForm(
         activity: FragmentActivity,
-        processingActionForm: ActionForm,
+        paymentActionForm: ActionForm,
         extrasProvider: (String) -> Map<String, Any?>,
-        sucCallback: (ActionForm) -> Unit,
-        errCallback: (String, String?) -> Unit,
+        onSuccess: (ActionForm) -> Unit,
+        onFailure: (String, String?) -> Unit,
     ) {
         // A form with no channel resolves to "", and the provider is still called with it.
-        val channel = processingActionForm.resolveChannel().orEmpty()
+        val channel = paymentActionForm.resolveChannel().orEmpty()
         val extrasMap = extrasProvider(channel)
 
         // bundleOf accepts only values a Bundle can hold and throws IllegalArgumentException
@@ -205,27 +205,27 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
             channel,
             FixedExtrasProvider(bundle),
         ) { isSupported ->
-            launchBridgeActionForm(errCallback, activity, processingActionForm, sucCallback, extrasMap, isSupported)
+            launchBridgeActionForm(onFailure, activity, paymentActionForm, onSuccess, extrasMap, isSupported)
         }
     }
 
     override suspend fun confirmOrder(
         activity: FragmentActivity,
-        request: ConfirmOrderRequest,
-        sucCallback: PaymentStatusListener,
+        confirmOrderRequest: ConfirmOrderRequest,
+        paymentStatusListener: PaymentStatusListener,
     ) {
         // Null voucher ids are sent as an empty list.
         paymentRepo
             .confirmOrder(
-                request.paymentId,
-                request.productId,
-                request.voucherUserRecordIds ?: emptyList(),
-                request.atomePlusPoints,
-                request.aaclubPaymentInstrumentId,
-                request.paymentMethodType,
-                request.addOnServices,
-                request.currency,
-                request.extraInfo,
+                confirmOrderRequest.paymentId,
+                confirmOrderRequest.productId,
+                confirmOrderRequest.voucherUserRecordIds ?: emptyList(),
+                confirmOrderRequest.atomePlusPoints,
+                confirmOrderRequest.aaclubPaymentInstrumentId,
+                confirmOrderRequest.paymentMethodType,
+                confirmOrderRequest.addOnServices,
+                confirmOrderRequest.currency,
+                confirmOrderRequest.extraInfo,
             ).asFlowResource()
             .onStart {
                 // unregisterPopupNow runs once when collection starts. Each terminal branch below
@@ -234,11 +234,11 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
             }
             .onErrorWithExtra { t, orderData, errorMsg, errorCode ->
                 unregisterPopup()
-                sucCallback.onError(errorMsg, errorCode, t, orderData)
+                paymentStatusListener.onError(errorMsg, errorCode, t, orderData)
             }.onSuccessWithExtraAndMsg { order, orderExtra, msg ->
                 if (orderExtra == null) {
                     unregisterPopup()
-                    sucCallback.onSuccess(ConfirmOrderResult(order, msg, null))
+                    paymentStatusListener.onSuccess(ConfirmOrderResult(order, msg, null))
                 } else {
                     // orderExtra is round-tripped through JSON to get a typed OrderExtra. If
                     // parsing throws, the listener gets onError with the generic message and no
@@ -248,7 +248,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                         try {
                             GsonUtils.fromJson<OrderExtra>(orderExtra.toJson(), type)
                         } catch (e: Exception) {
-                            sucCallback.onError(
+                            paymentStatusListener.onError(
                                 ViewUtils.getString2(com.briretia.commonbiz.R.string.payment_payment_failed),
                                 null,
                                 e,
@@ -259,14 +259,14 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                     val actionForm = orderExtraJson.actionForm
                     if (actionForm == null) {
                         unregisterPopup()
-                        sucCallback.onSuccess(ConfirmOrderResult(order, msg))
+                        paymentStatusListener.onSuccess(ConfirmOrderResult(order, msg))
                     } else {
                         // 3ds验证
                         val onWebAuthResult: (PaymentResult) -> Unit = { result ->
                             when (result) {
                                 is PaymentResult.Failure -> {
                                     // 支付失败/错误
-                                    sucCallback.onError(
+                                    paymentStatusListener.onError(
                                         result.details
                                             ?: ViewUtils.getString2(com.briretia.commonbiz.R.string.advance_payment_fail),
                                         null,
@@ -277,7 +277,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                                 is PaymentResult.Cancelled -> {
                                     // A cancelled 3DS step is reported as a THREE_DS_FAILED status
                                     // change with a null order, not through onError.
-                                    sucCallback.onStatusChanged(
+                                    paymentStatusListener.onStatusChanged(
                                         ProcessStatus.THREE_DS_FAILED,
                                         ConfirmOrderResult(
                                             null,
@@ -287,7 +287,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                                     )
                                 }
                                 else -> {
-                                    sucCallback.onError(
+                                    paymentStatusListener.onError(
                                         ViewUtils.getString2(com.briretia.commonbiz.R.string.advance_payment_fail),
                                         null,
                                         null,
@@ -319,16 +319,16 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                                                 // through fetchPaymentResult; any other status
                                                 // reports the original order and extra as they are.
                                                 if (order?.status == LoanStatusConstants.INSTANCE.pendingStatus) {
-                                                    fetchConfirmOrderResult(order.id, sucCallback)
+                                                    fetchConfirmOrderResult(order.id, paymentStatusListener)
                                                 } else {
                                                     unregisterPopup()
-                                                    sucCallback.onSuccess(ConfirmOrderResult(order, msg, orderExtra))
+                                                    paymentStatusListener.onSuccess(ConfirmOrderResult(order, msg, orderExtra))
                                                 }
                                             }
                                     }),
                                 )
                             } else {
-                                sucCallback.onError(
+                                paymentStatusListener.onError(
                                     ViewUtils.getString2(com.briretia.commonbiz.R.string.advance_payment_fail),
                                     null,
                                     null,
@@ -350,16 +350,16 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
      */
     private suspend fun fetchConfirmOrderResult(
         orderId: String,
-        sucCallback: PaymentStatusListener,
+        paymentStatusListener: PaymentStatusListener,
     ) {
         paymentRepo.fetchPaymentResult(orderId).asFlowResource()
             .onSuccessWithExtraAndMsg { order, orderExtra, msg ->
                 unregisterPopup()
-                sucCallback.onSuccess(ConfirmOrderResult(order, msg, orderExtra))
+                paymentStatusListener.onSuccess(ConfirmOrderResult(order, msg, orderExtra))
             }
             .onErrorWithExtra { t, orderData, errorMsg, errorCode ->
                 unregisterPopup()
-                sucCallback.onError(errorMsg, errorCode, t, orderData)
+                paymentStatusListener.onError(errorMsg, errorCode, t, orderData)
             }
             .collect()
     }
@@ -437,7 +437,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
 
     override fun checkPaymentStatus(
         activity: FragmentActivity,
-        result: ((Map<String, Any?>) -> Unit)?,
+        onResult: ((Map<String, Any?>) -> Unit)?,
         dataProvider: () -> Map<String, Any?>,
     ) {
         // The response is built on a copy of the caller's data, so input keys are echoed back
@@ -467,7 +467,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
             jsonObject.put("internalCode", "unknown")
             jsonObject.put("message", "referenceNo or actionFormJson must not be null.")
             jsonObject.put("errorDesc", "referenceNo or actionFormJson must not be null.")
-            result?.invoke(jsonObject)
+            onResult?.invoke(jsonObject)
             return
         }
 
@@ -487,7 +487,7 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
             jsonObject.put("internalCode", "unknown")
             jsonObject.put("message", "ActionForm parsing error.")
             jsonObject.put("errorDesc", "ActionForm parsing error.")
-            result?.invoke(jsonObject)
+            onResult?.invoke(jsonObject)
             return
         }
 
@@ -515,13 +515,13 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                 jsonObject.put("internalCode", "success")
                 jsonObject.put("actionForm", jsonMap)
                 jsonObject.put("extra", extrasMap)
-                result?.invoke(jsonObject)
+                onResult?.invoke(jsonObject)
             },
             errCallback = { errCode, errMessage ->
                 jsonObject.put("internalCode", errCode)
                 jsonObject.put("message", errMessage)
                 jsonObject.put("errorDesc", errMessage)
-                result?.invoke(jsonObject)
+                onResult?.invoke(jsonObject)
             },
         )
     }
