@@ -110,9 +110,9 @@ abstract class SupportDeletePaymentMethodAndSetPrimaryCardActivity :
     }
 
     /**
-     * isChecked is ignored, so every selection in the dialog goes through the primary flow.
+     * selected is ignored, so every selection in the dialog goes through the primary flow.
      */
-    override fun onAssetSelected(paymentAsset: PaymentAsset, isChecked: Boolean) =
+    override fun onAssetSelected(paymentAsset: PaymentAsset, selected: Boolean) =
         onPrimaryClick(paymentAsset)
 
     open fun isPrimaryExempt(paymentAsset: PaymentAsset): Boolean {
