@@ -98,7 +98,7 @@ abstract class BaseAddPaymentMethodViewModel(
         response
     }
 
-    override fun buildChannelExtras(channel: String, extra: String?): Bundle {
+    override fun buildChannelExtras(channel: String, scenario: String?): Bundle {
         // Only the "EDDA" channel shows a close button and the bank-account title; any other
         // channel gets the verification title.
         return bundleOf(
