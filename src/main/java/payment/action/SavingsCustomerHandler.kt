@@ -85,7 +85,7 @@ class SavingsCustomerHandler(channel: String, actionFormHandler: PaymentChannelH
         }
     }
 
-    override fun loadConfig(channel: String): Bundle? {
+    override fun loadConfig(configChannel: String): Bundle? {
         val bundle = bundleOf("hide_divider" to true)
         // The config is always loaded under "SAVINGS_CUSTOMER", whatever channel is passed, and
         // hide_divider is forced true. With no stored config, only that flag is returned.
