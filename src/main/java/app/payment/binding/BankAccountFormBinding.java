@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import app.BR;
 
 /**
- * Dirty bits: 0x1 view model, 0x2 full rebind from v(). Nothing observable is tracked.
+ * Dirty bits: 0x1 view model, 0x2 full rebind from invalidateAll(). Nothing observable is tracked.
  */
 public class BankAccountFormBinding extends BankAccountBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -34,7 +34,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
     }
 
     {
-        // All bits set until the constructor's v() call.
+        // All bits set until the constructor's invalidateAll() call.
         this.dirtyFlags = -1L;
     }
 
@@ -44,7 +44,7 @@ public class BankAccountFormBinding extends BankAccountBinding {
     }
 
     private BankAccountFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // A localFieldCount of 0 means there are no observed fields, so z() always returns false.
+        // A localFieldCount of 0 means there are no observed fields, so onFieldChange() always returns false.
         super(bindingComponent, view, 0, (AACField) bindings[2], (AACField) bindings[1], (ImageView) bindings[3]);
 
         this.accountField.setTag(null);

@@ -25,11 +25,11 @@ import app.databinding.SwitcherBaseBinding;
 import app.BR;
 
 /**
- * Dirty bits: 0x1 included card, 0x2 step LiveData, 0x4 view model, 0x8 full rebind from v().
+ * Dirty bits: 0x1 included card, 0x2 step LiveData, 0x4 view model, 0x8 full rebind from invalidateAll().
  */
 public class BindCardFormBinding extends PaymentMethodBinding {
     /**
-     * The size 12 must match the slot count passed to y() and the highest bindings index, 11.
+     * The size 12 must match the slot count passed to mapBindings() and the highest bindings index, 11.
      */
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(12);
 
@@ -48,7 +48,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
     }
 
     {
-        // All bits start set, so nothing counts as clean before the constructor's v() call.
+        // All bits start set, so nothing counts as clean before the constructor's invalidateAll() call.
         this.dirtyFlags = -1L;
     }
 
@@ -67,7 +67,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
     }
 
     private BindCardFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // A localFieldCount of 2 matches the two cases handled in z().
+        // A localFieldCount of 2 matches the two cases handled in onFieldChange().
         super(bindingComponent, view, 2, (TextView) bindings[11], (Button) bindings[3], (ImproveInfoProgressIndicatorToolbar) bindings[1], (SwitcherBaseBinding) bindings[4], (FrameLayout) bindings[10], (LinearLayout) bindings[7], (LinearLayout) bindings[5], (CustomizedToolbar) bindings[6], (TextView) bindings[9], (TextView) bindings[8]);
 
         this.submitButton.setTag(null);
@@ -80,7 +80,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
         this.tipsLayout = (LinearLayout) bindings[2];
         this.tipsLayout.setTag(null);
 
-        // v() runs last, after every field is assigned, so it sees fully built views.
+        // invalidateAll() runs last, after every field is assigned, so it sees fully built views.
         setRootTag(view);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
         this.viewModel = viewModel;
 
         synchronized (this) {
-            // Bit 0x4 makes the next j() reread both the steps and the button state.
+            // Bit 0x4 makes the next executeBindings() reread both the steps and the button state.
             this.dirtyFlags |= 0x4L;
         }
 
@@ -138,7 +138,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
                 formEnableLiveData = model.getStepLiveData();
             }
 
-            // Local field id 1 must match case 1 in z(), which sets bit 0x2.
+            // Local field id 1 must match case 1 in onFieldChange(), which sets bit 0x2.
             updateLiveDataRegistration(1, formEnableLiveData);
 
             Boolean formEnableObj = null;
@@ -212,7 +212,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
     }
 
     private boolean onTipsChanged(MutableLiveData Tips, int Id) {
-        // Sets 0x2, which falls inside the 0xE mask but not the 0xC mask used in j().
+        // Sets 0x2, which falls inside the 0xE mask but not the 0xC mask used in executeBindings().
         if (Id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;

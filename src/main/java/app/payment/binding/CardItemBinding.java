@@ -17,11 +17,11 @@ import app.databinding.SwitcherBaseBinding;
 import app.BR;
 
 /**
- * Dirty bits: 0x1 included card changed, 0x4 full rebind from v(). There are no own expressions.
+ * Dirty bits: 0x1 included card changed, 0x4 full rebind from invalidateAll(). There are no own expressions.
  */
 public class CardItemBinding extends CardPrimaryItemBinding {
     /**
-     * Six slots, which must match the count passed to y() and the highest index read, 5.
+     * Six slots, which must match the count passed to mapBindings() and the highest index read, 5.
      */
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
 
@@ -36,7 +36,7 @@ public class CardItemBinding extends CardPrimaryItemBinding {
     }
 
     {
-        // All bits set until the constructor's v() call.
+        // All bits set until the constructor's invalidateAll() call.
         this.dirtyFlags = -1L;
     }
 
@@ -50,7 +50,7 @@ public class CardItemBinding extends CardPrimaryItemBinding {
     }
 
     private CardItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // A localFieldCount of 1 matches the single case in z().
+        // A localFieldCount of 1 matches the single case in onFieldChange().
         super(bindingComponent, view, 1, (Button) bindings[5], (View) bindings[4], (SwitcherBaseBinding) bindings[2], (LinearLayout) bindings[1], (CustomizedToolbar) bindings[3]);
 
         setContainedBinding(this.includedCard);

@@ -46,7 +46,7 @@ public class EmptyStateFragmentBinding extends EmptyStateBinding {
     }
 
     private EmptyStateFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // A localFieldCount of 2 matches the two cases in z().
+        // A localFieldCount of 2 matches the two cases in onFieldChange().
         super(bindingComponent, view, 2, (EmptyContentBinding) bindings[2], (FrameContainerBinding) bindings[1], (CustomizedToolbar) bindings[3]);
 
         setContainedBinding(this.emptyDebitCard);

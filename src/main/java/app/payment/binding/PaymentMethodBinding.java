@@ -61,7 +61,7 @@ public abstract class PaymentMethodBinding extends ViewDataBinding {
     }
 
     /**
-     * Subclasses store the model and mark it dirty so the next j() pass rebinds it.
+     * Subclasses store the model and mark it dirty so the next executeBindings() pass rebinds it.
      */
     public abstract void setViewModel(ImproveInfoViewModel viewModel);
 }

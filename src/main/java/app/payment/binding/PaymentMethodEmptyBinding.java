@@ -27,7 +27,7 @@ import app.BR;
  */
 public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     /**
-     * No included layouts, so y() gets null for includes.
+     * No included layouts, so mapBindings() gets null for includes.
      */
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -44,7 +44,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     }
 
     {
-        // All bits set until the constructor's v() call.
+        // All bits set until the constructor's invalidateAll() call.
         this.dirtyFlags = -1L;
     }
 
@@ -57,7 +57,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
     }
 
     private PaymentMethodEmptyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // A localFieldCount of 1 matches the single case in z().
+        // A localFieldCount of 1 matches the single case in onFieldChange().
         super(bindingComponent, view, 1, (FrameLayout) bindings[5], (Button) bindings[6], (LinearLayout) bindings[4], (View) bindings[2], (RecyclerView) bindings[1], (CustomizedToolbar) bindings[3]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -73,7 +73,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
         this.viewModel = viewModel;
 
         synchronized (this) {
-            // Bit 0x2 falls in the 0x7 mask, so the next j() reattaches the LiveData.
+            // Bit 0x2 falls in the 0x7 mask, so the next executeBindings() reattaches the LiveData.
             this.dirtyFlags |= 0x2L;
         }
 
@@ -103,7 +103,7 @@ public class PaymentMethodEmptyBinding extends PaymentMethodListBinding {
                 paymentMethodsLiveData = model.getPaymentMethodLiveData();
             }
 
-            // Local field id 0 must match case 0 in z(), which sets bit 0x1.
+            // Local field id 0 must match case 0 in onFieldChange(), which sets bit 0x1.
             updateLiveDataRegistration(0, paymentMethodsLiveData);
 
             if (paymentMethodsLiveData != null) {
