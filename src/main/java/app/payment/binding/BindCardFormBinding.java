@@ -192,7 +192,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
             case 0:
                 return onIncludedCardChanged((SwitcherBaseBinding) observable, fieldId);
             case 1:
-                return onTipsChanged((MutableLiveData) observable, fieldId);
+                return onStepLiveDataChanged((MutableLiveData) observable, fieldId);
         }
 
         return false;
@@ -211,7 +211,7 @@ public class BindCardFormBinding extends PaymentMethodBinding {
         return false;
     }
 
-    private boolean onTipsChanged(MutableLiveData Tips, int Id) {
+    private boolean onStepLiveDataChanged(MutableLiveData StepLiveData, int Id) {
         // Sets 0x2, which falls inside the 0xE mask but not the 0xC mask used in executeBindings().
         if (Id == BR._all) {
             synchronized (this) {
