@@ -26,7 +26,7 @@ class DelPaymentMethodDialog(
     override fun getImplLayoutId() = R.layout.layout_del_bank_card_popup
 
     /**
-     * Lets a caller set or clear the confirmed flag, which decides whether A logs a cancel.
+     * Lets a caller set or clear the confirmed flag, which decides whether onDismiss() logs a cancel.
      */
     fun setConfirmClick(confirmClick: Boolean) {
         confirmClicked = confirmClick
@@ -47,7 +47,7 @@ class DelPaymentMethodDialog(
     }
 
     private fun onConfirmClicked() {
-        // Set before the callback and m() so any later A call logs no cancel event.
+        // Set before the callback and dismiss() so the onDismiss() that follows logs no cancel event.
         confirmClicked = true
         onConfirmClick()
         trackClickAction(Action.DeletePaymentMethodDialogConfirm)
@@ -61,7 +61,7 @@ class DelPaymentMethodDialog(
 
     override fun onDismiss() {
         super.onDismiss()
-        // The cancel event is logged on every A call unless the delete button was pressed or
+        // The cancel event is logged on every onDismiss() call unless the delete button was pressed or
         // setConfirmClick(true) was called first.
         if (confirmClicked.not()) {
             trackClickAction(Action.DeletePaymentMethodDialogCancel)

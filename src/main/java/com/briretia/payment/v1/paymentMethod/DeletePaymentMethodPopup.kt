@@ -21,7 +21,7 @@ class DeletePaymentMethodPopup(
     private val onCancelClick: (() -> Unit)?
 ) : CenterPopupView(context) {
     /**
-     * Stays false unless the delete button is pressed; w() reads it to avoid logging a cancel
+     * Stays false unless the delete button is pressed; onDismiss() reads it to avoid logging a cancel
      * after a confirm.
      */
     private var confirmClick = false
@@ -65,7 +65,8 @@ class DeletePaymentMethodPopup(
     }
 
     private fun onDeleteClick(view: View) {
-        // Set before i() so that w() sees the confirm and does not also record a cancel.
+        // Set before the callback and dismiss() so that onDismiss() sees the confirm and does not
+        // also record a cancel.
         setConfirmClick(true)
         onConfirmClick.invoke()
         trackAction(Action.DeletePaymentMethodDialogConfirm)
@@ -73,7 +74,7 @@ class DeletePaymentMethodPopup(
     }
 
     private fun onKeepClick(view: View) {
-        // The callback may be null; confirmClick stays false, so w() logs this as a cancel.
+        // The callback may be null; confirmClick stays false, so onDismiss() logs this as a cancel.
         onCancelClick?.invoke()
         dismiss()
     }
