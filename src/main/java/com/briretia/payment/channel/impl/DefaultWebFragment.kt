@@ -49,9 +49,9 @@ class DefaultWebFragment : ITask() {
     override fun onDestroyView() {
         super.onDestroyView()
         // LEAVE_PAGE is reported on every view teardown, whether or not a back press came first.
-        val ch = WebViewArgs.argsOf(arguments)
-        val b = WebViewArgs.getBundle(this)
-        PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.LEAVE_PAGE, b)
+        val channel = WebViewArgs.argsOf(arguments)
+        val extras = WebViewArgs.getBundle(this)
+        PaymentSdk.configuration?.onEvent(activity, channel, PageEvent.LEAVE_PAGE, extras)
         webView?.stopLoading()
         webView?.destroy()
         webView = null
@@ -67,8 +67,8 @@ class DefaultWebFragment : ITask() {
         if (activity == null || activity?.isFinishing == true || activity?.isDestroyed == true) {
             return
         }
-        val ch = WebViewArgs.argsOf(arguments)
-        val b = WebViewArgs.getBundle(this)
+        val channel = WebViewArgs.argsOf(arguments)
+        val extras = WebViewArgs.getBundle(this)
 
         val doFinish: () -> Unit = {
             activity?.setResult(Activity.RESULT_CANCELED)
@@ -76,12 +76,12 @@ class DefaultWebFragment : ITask() {
         }
         // Confirmation is only asked when the callback says so, and a missing callback counts as
         // no. The same rule decides whether the close button is shown.
-        val needConfirm = PaymentSdk.configuration?.canHandle(ch, b) == true
+        val needConfirm = PaymentSdk.configuration?.canHandle(channel, extras) == true
         if (needConfirm) {
             // The callback gets doFinish, so it can close the page itself later. Only a true
             // result stops the immediate finish below. False or no callback falls through to
             // cancel.
-            val intercepted = PaymentSdk.configuration?.handleEvent(ch, PageEvent.LEAVE_PAGE, b, doFinish) == true
+            val intercepted = PaymentSdk.configuration?.handleEvent(channel, PageEvent.LEAVE_PAGE, extras, doFinish) == true
             if (intercepted) {
                 return
             }
@@ -91,9 +91,9 @@ class DefaultWebFragment : ITask() {
 
     private fun reportOpenPage(view: View?) {
         if (view == null) return
-        val ch = WebViewArgs.argsOf(arguments)
-        val b = WebViewArgs.getBundle(this)
-        PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.OPEN_PAGE, b)
+        val channel = WebViewArgs.argsOf(arguments)
+        val extras = WebViewArgs.getBundle(this)
+        PaymentSdk.configuration?.onEvent(activity, channel, PageEvent.OPEN_PAGE, extras)
     }
 
     private fun bindViews(view: View) {
@@ -105,18 +105,18 @@ class DefaultWebFragment : ITask() {
     }
 
     private fun setupHeader() {
-        val ch = WebViewArgs.argsOf(arguments)
-        val b = WebViewArgs.getBundle(this)
+        val channel = WebViewArgs.argsOf(arguments)
+        val extras = WebViewArgs.getBundle(this)
 
         val bold = PaymentSdk.configuration?.getTypeface("bold")
         titleView?.typeface = bold
-        titleView?.text = PaymentSdk.configuration?.getPageTitle(ch, b).orEmpty()
+        titleView?.text = PaymentSdk.configuration?.getPageTitle(channel, extras).orEmpty()
 
-        val showClose = PaymentSdk.configuration?.canHandle(ch, b) == true
+        val showClose = PaymentSdk.configuration?.canHandle(channel, extras) == true
         closeButton?.visibility = if (showClose) View.VISIBLE else View.GONE
         closeButton?.setOnClickListener { handleCloseClick(it) }
         // 让回调往前景容器添加自定义 View
-        PaymentSdk.configuration?.onViewCreated(ch, b, foregroundLayout)
+        PaymentSdk.configuration?.onViewCreated(channel, extras, foregroundLayout)
 
         configureWebView()
     }
@@ -176,15 +176,15 @@ class DefaultWebFragment : ITask() {
     }
 
     private fun dispatchPageStatus(status: AuthPageStatus) {
-        val ch = WebViewArgs.argsOf(arguments)
-        val b = WebViewArgs.getBundle(this)
+        val channel = WebViewArgs.argsOf(arguments)
+        val extras = WebViewArgs.getBundle(this)
         // Only Loaded and CallbackEnded are forwarded; other statuses are dropped.
         when (status) {
             AuthPageStatus.Loaded -> {
-                PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.AuthPageLoaded, b)
+                PaymentSdk.configuration?.onEvent(activity, channel, PageEvent.AuthPageLoaded, extras)
             }
             AuthPageStatus.CallbackEnded -> {
-                PaymentSdk.configuration?.onEvent(activity, ch, PageEvent.AuthPageFinished, b)
+                PaymentSdk.configuration?.onEvent(activity, channel, PageEvent.AuthPageFinished, extras)
             }
             else -> Unit
         }
