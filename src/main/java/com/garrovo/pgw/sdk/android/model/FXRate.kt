@@ -92,53 +92,53 @@ public class FXRate() : Parcelable, Comparable<Any> {
                 }
             }
         @JvmStatic
-        public fun writeSelf(self: FXRate, d: CompositeEncoder, serialDesc: SerialDescriptor) {
+        public fun writeSelf(self: FXRate, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             with(self) {
                 // Each element is written only when it differs from its default, or when the
                 // format asks for defaults. A JSON encoder without encodeDefaults therefore omits
                 // sequenceNo 0 and empty strings.
-                if (d.shouldEncodeElementDefault(
+                if (output.shouldEncodeElementDefault(
                     serialDesc,
                     0) || sequenceNo != 0) {
-                    d.encodeIntElement(
+                    output.encodeIntElement(
                         serialDesc, 0, sequenceNo)
                 }
-                if (d.shouldEncodeElementDefault(
+                if (output.shouldEncodeElementDefault(
                     serialDesc,
                     1) || id != "") {
-                    d.encodeStringElement(
+                    output.encodeStringElement(
                         serialDesc, 1, id)
                 }
-                if (d.shouldEncodeElementDefault(
+                if (output.shouldEncodeElementDefault(
                     serialDesc,
                     2) || name != "") {
-                    d.encodeStringElement(
+                    output.encodeStringElement(
                         serialDesc, 2, name)
                 }
-                if (d.shouldEncodeElementDefault(
+                if (output.shouldEncodeElementDefault(
                     serialDesc,
                     3) || iconUrl != "") {
-                    d.encodeStringElement(
+                    output.encodeStringElement(
                         serialDesc, 3, iconUrl)
                 }
-                if (d.shouldEncodeElementDefault(
+                if (output.shouldEncodeElementDefault(
                     serialDesc,
                     4) || amount != "") {
-                    d.encodeStringElement(
+                    output.encodeStringElement(
                         serialDesc, 4, amount)
                 }
                 // Double.compareTo is used instead of ==, so -0.0 and NaN count as non-default and
                 // are written. Only a positive 0.0 is skipped.
-                if (d.shouldEncodeElementDefault(
+                if (output.shouldEncodeElementDefault(
                     serialDesc,
                     5) || fX.compareTo(0.0) != 0) {
-                    d.encodeDoubleElement(
+                    output.encodeDoubleElement(
                         serialDesc, 5, fX)
                 }
-                if (d.shouldEncodeElementDefault(
+                if (output.shouldEncodeElementDefault(
                     serialDesc,
                     6) || currencyCode != "") {
-                    d.encodeStringElement(
+                    output.encodeStringElement(
                         serialDesc, 6, currencyCode)
                 }
             }
