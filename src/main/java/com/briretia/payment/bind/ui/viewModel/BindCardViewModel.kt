@@ -272,8 +272,7 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
         }
         val currentYear = instance.get(Calendar.YEAR)
         val centuryStr = currentYear.toString().substring(0, currentYear.toString().length - 2)
-        val full = String.format(Locale.US, "%s%02d", centuryStr, yy).toInt()
-        return full
+        return String.format(Locale.US, "%s%02d", centuryStr, yy).toInt()
     }
 
     private fun updateSubmitEnabled() {
