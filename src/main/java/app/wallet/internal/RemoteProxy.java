@@ -32,10 +32,10 @@ public abstract class RemoteProxy implements IInterface {
      * On success the caller owns the returned reply and must recycle it. The request parcel is
      * recycled on every path.
      */
-    protected final Parcel transactForReply(int i, Parcel parcel) throws RemoteException {
+    protected final Parcel transactForReply(int code, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(i, parcel, reply, 0);
+            this.binder.transact(code, parcel, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException | RemoteException e) {
@@ -48,12 +48,12 @@ public abstract class RemoteProxy implements IInterface {
         }
     }
 
-    protected final void transactOneWay(int i, Parcel parcel) throws RemoteException {
+    protected final void transactOneWay(int code, Parcel parcel) throws RemoteException {
         int oneway = IBinder.FLAG_ONEWAY;
         try {
             // One-way: there is no reply parcel, and the call does not wait for the remote side to
             // finish.
-            this.binder.transact(i, parcel, null, oneway);
+            this.binder.transact(code, parcel, null, oneway);
         } finally {
             // The request parcel is recycled even if transact throws.
             parcel.recycle();

@@ -23,10 +23,10 @@ public abstract class WalletBinderStub extends Binder implements IInterface {
 
     protected abstract boolean handleTransaction(int code, Parcel parcel, Parcel reply, int flags);
 
-    public final boolean onTransact(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Codes above the user range are system transactions handled by Binder itself
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, reply, flags)) {
+        if (code > 16777215) {
+            if (super.onTransact(code, parcel, reply, flags)) {
                 return true;
             }
         } else {
@@ -35,6 +35,6 @@ public abstract class WalletBinderStub extends Binder implements IInterface {
             parcel.enforceInterface(getInterfaceDescriptor());
         }
         // System codes that Binder does not handle also reach the subclass.
-        return handleTransaction(i, parcel, reply, flags);
+        return handleTransaction(code, parcel, reply, flags);
     }
 }
