@@ -49,11 +49,10 @@ public abstract class RemoteProxy implements IInterface {
     }
 
     protected final void transactOneWay(int code, Parcel parcel) throws RemoteException {
-        int oneway = IBinder.FLAG_ONEWAY;
         try {
             // One-way: there is no reply parcel, and the call does not wait for the remote side to
             // finish.
-            this.binder.transact(code, parcel, null, oneway);
+            this.binder.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             // The request parcel is recycled even if transact throws.
             parcel.recycle();
