@@ -31,7 +31,7 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getTitleValidator() {
-        // ValidatorFactory.DefaultImpls holds the interface's default bodies. Delegating keeps the
+        // ValidatorFactory.ValidatorDefaults holds the interface's default bodies. Delegating keeps the
         // interface's behaviour for this field instead of overriding it.
         return ValidatorFactory.ValidatorDefaults.getTitleValidator(this);
     }
@@ -76,7 +76,7 @@ public final class CreditValidatorProvider implements ValidatorFactory {
 
     @Override
     public BaseValidator getCompanyAddressValidator(String str) {
-        // Unqualified DefaultImpls resolves to the nested type inherited from ValidatorFactory,
+        // Unqualified ValidatorDefaults resolves to the nested type inherited from ValidatorFactory,
         // the same class that the qualified calls use. The string is passed through unchanged.
         return ValidatorDefaults.getCompanyAddressValidator(this, str);
     }
