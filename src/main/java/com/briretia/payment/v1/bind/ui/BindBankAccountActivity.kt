@@ -120,14 +120,14 @@ open class BindBankAccountActivity : BaseBindBankAccountInjectActivity() {
     }
 
     private fun onBankItemClick(
-        view: RecyclerView,
+        recyclerView: RecyclerView,
         activity: BindBankAccountActivity,
-        adpter: BaseQuickAdapter<*, *>,
-        view1: View,
+        adapter: BaseQuickAdapter<*, *>,
+        itemView: View,
         position: Int
     ) {
         // A null item at this position is ignored: nothing proceeds and no event is tracked.
-        val schemes = (view.adapter as BankSchemesAdapter).getItemOrNull(position)
+        val schemes = (recyclerView.adapter as BankSchemesAdapter).getItemOrNull(position)
         schemes?.let {
             // The bank is passed on before the selection event is tracked.
             activity.proceedWithBank(schemes)
