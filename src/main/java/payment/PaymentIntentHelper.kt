@@ -13,10 +13,10 @@ interface PaymentIntentHelper {
     val deepLinkId: String?
 
     suspend fun evaluateBnplKyc(
-        liveMInfo: String?,
+        paymentId: String?,
         source: PaymentSource?,
-        amount: String?,
-        openPlatForm: String,
+        paymentMethodType: String?,
+        paymentMethodScenario: String,
         params: FlowParams
     ): KycState
 

@@ -162,7 +162,7 @@ class PaymentIntentImpl(
 
             // Tokenization links carry no biller id
             val mid = if (dlInfo.linkType != LinkType.TO_TOKENIZATION) (dlInfo.id ?: "") else ""
-            val openPlatForm = params.scenario ?: "DOWNPAYMENT"
+            val paymentMethodScenario = params.scenario ?: "DOWNPAYMENT"
 
             // BNPL KYC evaluation
             return preJudgeWithBnplKycEvaluator(
@@ -170,7 +170,7 @@ class PaymentIntentImpl(
                 mid,
                 null,
                 null,
-                openPlatForm
+                paymentMethodScenario
             )
 
         } catch (e: Exception) {
@@ -184,14 +184,14 @@ class PaymentIntentImpl(
         params: FlowParams,
         billerId: String?,
         paymentSource: PaymentSource?,
-        amount: String?,
-        openPlatForm: String
+        paymentMethodType: String?,
+        paymentMethodScenario: String
     ): Pair<Boolean, AtomeException?> {
         val kycResult = evaluateBnplKyc(
-            liveMInfo = billerId,
+            paymentId = billerId,
             source = paymentSource,
-            amount = amount,
-            openPlatForm = openPlatForm,
+            paymentMethodType = paymentMethodType,
+            paymentMethodScenario = paymentMethodScenario,
             params = params
         )
 
@@ -206,10 +206,10 @@ class PaymentIntentImpl(
      * A missing source is taken from the deep link query; with no map query it becomes "OTHERS".
      */
     override suspend fun evaluateBnplKyc(
-        liveMInfo: String?,
+        paymentId: String?,
         source: PaymentSource?,
-        amount: String?,
-        openPlatForm: String,
+        paymentMethodType: String?,
+        paymentMethodScenario: String,
         params: FlowParams
     ): KycState {
         // Without an explicit source, fall back to the deep link's query
@@ -218,12 +218,12 @@ class PaymentIntentImpl(
 
         return bnplKycEvaluator.evaluate(
             params.entryPoint,
-            liveMInfo,
+            paymentId,
             params.referenceId,
-            amount,
+            paymentMethodType,
             params.destination,
             sourceStr,
-            openPlatForm,
+            paymentMethodScenario,
         )
     }
 

@@ -15,10 +15,10 @@ internal suspend fun AtomeMethodCallHandler.startDownpayment(
     // The deep-link info is set before the payment starts, with paymentId as its value.
     paymentIntent.setDeepLinkInfo(DeepLinkInfo("PAY_TO_PAYMENT", paymentId, "ENABLED"))
     paymentIntent.evaluateBnplKyc(
-        liveMInfo = paymentId,
+        paymentId = paymentId,
         source = paymentSource,
-        amount = null,
-        openPlatForm = "DOWNPAYMENT",
+        paymentMethodType = null,
+        paymentMethodScenario = "DOWNPAYMENT",
         params = FlowParams(entryPoint = "DOWNPAYMENT"),
     )
     // MethodChannel replies go out on the main thread, sent only once the evaluation returns.

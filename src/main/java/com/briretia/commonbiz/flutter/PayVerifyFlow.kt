@@ -12,10 +12,10 @@ internal suspend fun AtomeMethodCallHandler.startVerifyFlow(call: MethodCall) {
     try {
         // An absent entryPoint argument defaults to VERIFY_PAGE; no payment id is passed.
         paymentIntent.evaluateBnplKyc(
-            liveMInfo = "",
+            paymentId = "",
             source = null,
-            amount = null,
-            openPlatForm = "DOWNPAYMENT",
+            paymentMethodType = null,
+            paymentMethodScenario = "DOWNPAYMENT",
             params = FlowParams(entryPoint = entryPoint ?: "VERIFY_PAGE"),
         )
     } finally {

@@ -164,7 +164,7 @@ class PaymentCodeActivity : InjectablePaymentCodeActivity() {
             showMessagePopup()
             val result = paymentIntentHelper.evaluateBnplKyc(
                 paymentId,
-                source = PaymentSource.QRCODE, amount = null, openPlatForm = "DOWNPAYMENT",
+                source = PaymentSource.QRCODE, paymentMethodType = null, paymentMethodScenario = "DOWNPAYMENT",
                 params = FlowParams(
                     destination = DeepLinkUtils.buildEntryUrl(linkType = LinkType.CONFIRMATION_PAGE, id = paymentId),
                     entryPoint = "B_SCAN_C_PAGE",

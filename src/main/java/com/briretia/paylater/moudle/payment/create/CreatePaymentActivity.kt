@@ -279,8 +279,8 @@ class CreatePaymentActivity : ComponentCreatePaymentActivity() {
             paymentIntentHelper.evaluateBnplKyc(
                 paymentId,
                 paymentSource,
-                amount = null,
-                openPlatForm = "DOWNPAYMENT",
+                paymentMethodType = null,
+                paymentMethodScenario = "DOWNPAYMENT",
                 params = FlowParams(
                     destination = DeepLinkUtils.buildEntryUrl(linkType = LinkType.CONFIRMATION_PAGE, id = paymentId),
                     entryPoint = "PLACE_ORDER_PAGE"

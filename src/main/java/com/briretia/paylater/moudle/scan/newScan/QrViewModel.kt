@@ -256,8 +256,8 @@ class QrViewModel(
                 paymentIntentHelper.evaluateBnplKyc(
                     "",
                     source = null,
-                    amount = null,
-                    openPlatForm = "DOWNPAYMENT",
+                    paymentMethodType = null,
+                    paymentMethodScenario = "DOWNPAYMENT",
                     params = FlowParams(
                         destination = DeepLinkUtils.buildEntryUrl(linkType = LinkType.PAYMENT_CODE_PAGE),
                         entryPoint = "B_SCAN_C_PAGE",

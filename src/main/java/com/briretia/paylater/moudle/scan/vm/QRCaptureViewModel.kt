@@ -168,8 +168,8 @@ class QRCaptureViewModel(
             val checkResult = paymentIntentHelper.evaluateBnplKyc(
                 "",
                 source = null,
-                amount = null,
-                openPlatForm = "DOWNPAYMENT",
+                paymentMethodType = null,
+                paymentMethodScenario = "DOWNPAYMENT",
                 params = FlowParams(
                     destination = linkparam,
                     entryPoint = "B_SCAN_C_PAGE"

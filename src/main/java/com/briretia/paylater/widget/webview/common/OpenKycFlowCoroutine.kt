@@ -51,10 +51,10 @@ class OpenKycFlowCoroutine(
                     if (jsonStr.isEmpty()) {
                         // Without context data the flow only knows its entry point and destination
                         bridge.paymentIntent.evaluateBnplKyc(
-                            liveMInfo = "",
+                            paymentId = "",
                             source = null,
-                            amount = null,
-                            openPlatForm = "",
+                            paymentMethodType = null,
+                            paymentMethodScenario = "",
                             params = FlowParams(
                                 entryPoint = entryPoint.orEmpty(),
                                 destination = redirectUrl
@@ -67,14 +67,14 @@ class OpenKycFlowCoroutine(
                         val params: BnplKycFlowParams? =
                             runCatching { GsonUtils.fromJson<BnplKycFlowParams?>(jsonStr, type) }.getOrNull()
                         bridge.paymentIntent.evaluateBnplKyc(
-                            liveMInfo = params?.requestParams?.paymentId ?: "",
+                            paymentId = params?.requestParams?.paymentId ?: "",
                             source = params?.businessParams?.paymentSource?.let {
                                 // An unknown enum name becomes null instead of throwing
                                 // IllegalArgumentException.
                                 runCatching { PaymentSource.valueOf(it) }.getOrNull()
                             },
-                            amount = params?.requestParams?.paymentMethodType,
-                            openPlatForm = params?.businessParams?.paymentMethodScenario.orEmpty(),
+                            paymentMethodType = params?.requestParams?.paymentMethodType,
+                            paymentMethodScenario = params?.businessParams?.paymentMethodScenario.orEmpty(),
                             params = FlowParams(
                                 entryPoint = params?.requestParams?.entryPoint ?: "",
                                 destination = params?.businessParams?.destination,

@@ -271,8 +271,8 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
             val kycState = paymentIntentHelper.evaluateBnplKyc(
                 paymentId,
                 source = null,
-                amount = null,
-                openPlatForm = "",
+                paymentMethodType = null,
+                paymentMethodScenario = "",
                 params = FlowParams(
                     destination = destination,
                     entryPoint = entryPoint,

@@ -185,10 +185,10 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
             val referenceId = intent?.getStringExtra("reference_id")
 
             val kycState = withContext(Dispatchers.Default) { paymentIntentHelper.evaluateBnplKyc(
-                liveMInfo = paymentId,
+                paymentId = paymentId,
                 source = null,
-                amount = getPaymentMethodType2(),
-                openPlatForm = "",
+                paymentMethodType = getPaymentMethodType2(),
+                paymentMethodScenario = "",
                 params = FlowParams(entryPoint = entryPoint, destination = destination, referenceId = referenceId)
             ) }
             unregisterPopup(this@BaseAddPaymentMethodActivity)
