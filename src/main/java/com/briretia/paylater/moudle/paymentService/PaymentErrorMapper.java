@@ -9,22 +9,22 @@ import com.briretia.core.utils.ViewUtils;
  */
 public final class PaymentErrorMapper {
     /**
-     * Matches str by hash first, then confirms with equals, because different strings can share a
-     * hash. Only PMD_WRONG_INFO uses str2, as toast text; a null str or any other code gives null.
+     * Matches code by hash first, then confirms with equals, because different strings can share a
+     * hash. Only PMD_WRONG_INFO uses message, as toast text; a null code or any other code gives null.
      */
-    private final PaymentFeedback findMessageError(String str, String str2) {
-        if (str != null) {
-            int hashCode = str.hashCode();
+    private final PaymentFeedback findMessageError(String code, String message) {
+        if (code != null) {
+            int hashCode = code.hashCode();
             if (hashCode != -858830472) {
                 if (hashCode != -108728898) {
-                    if (hashCode == 1339838395 && str.equals("PMD_SYSTEM_ISSUE_BIND")) {
+                    if (hashCode == 1339838395 && code.equals("PMD_SYSTEM_ISSUE_BIND")) {
                         return new PaymentFeedback.Dialog2(ViewUtils.getString2(R.string.payment_system_issue_title), ViewUtils.getString2(R.string.payment_system_issue_content), ViewUtils.getString2(R.string.got_it));
                     }
-                } else if (str.equals("PMD_HIT_LIMITATION")) {
+                } else if (code.equals("PMD_HIT_LIMITATION")) {
                     return new PaymentFeedback.Dialog2(ViewUtils.getString2(R.string.payment_hit_limitation_title), ViewUtils.getString2(R.string.payment_hit_limitation_content), ViewUtils.getString2(R.string.got_it));
                 }
-            } else if (str.equals("PMD_WRONG_INFO")) {
-                return new PaymentFeedback.Toast2(str2);
+            } else if (code.equals("PMD_WRONG_INFO")) {
+                return new PaymentFeedback.Toast2(message);
             }
         }
         return null;
@@ -35,9 +35,9 @@ public final class PaymentErrorMapper {
      * dialog, and PMD_SYSTEM_ISSUE_PAY reuses the system-issue texts that PMD_SYSTEM_ISSUE_BIND
      * gets above.
      */
-    private final PaymentFeedback findCodeError(String str) {
-        if (str != null) {
-            switch (str) {
+    private final PaymentFeedback findCodeError(String code) {
+        if (code != null) {
+            switch (code) {
                 case "PMD_BANK_DECLINE":
                 case "PMD_FRAUD_STOLEN_CARD":
                     return new PaymentFeedback.Dialog2(ViewUtils.getString2(R.string.payment_bank_decline_title), ViewUtils.getString2(R.string.payment_bank_decline_content), ViewUtils.getString2(R.string.got_it));
@@ -59,12 +59,12 @@ public final class PaymentErrorMapper {
 
     /**
      * Returns true only when feedback was shown. The message lookup wins: PMD_WRONG_INFO shows
-     * str2 as a toast and never reaches findCodeError.
+     * message as a toast and never reaches findCodeError.
      */
-    public final boolean handleError(String str, String str2) {
-        PaymentFeedback findMessageError = findMessageError(str, str2);
+    public final boolean handleError(String code, String message) {
+        PaymentFeedback findMessageError = findMessageError(code, message);
         if (findMessageError == null) {
-            findMessageError = findCodeError(str);
+            findMessageError = findCodeError(code);
         }
         if (findMessageError != null) {
             PaymentFeedbackPresenter.showFeedback(findMessageError);
@@ -76,8 +76,8 @@ public final class PaymentErrorMapper {
      * Consults only findCodeError, so PMD_WRONG_INFO, PMD_HIT_LIMITATION and PMD_SYSTEM_ISSUE_BIND
      * show nothing here and return false.
      */
-    public final boolean handleErrorCode(String str) {
-        PaymentFeedback findCodeError = findCodeError(str);
+    public final boolean handleErrorCode(String code) {
+        PaymentFeedback findCodeError = findCodeError(code);
         if (findCodeError != null) {
             PaymentFeedbackPresenter.showFeedback(findCodeError);
         }
