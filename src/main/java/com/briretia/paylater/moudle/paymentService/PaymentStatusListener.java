@@ -1,13 +1,13 @@
 package com.briretia.paylater.moudle.paymentService;
 
 /**
- * Receives payment progress: status changes, success with a payload, or an error with two strings,
- * a payload and a throwable.
+ * Receives payment progress: status changes, success with a payload, or an error with a message,
+ * a payload, a throwable and an error code.
  */
 public interface PaymentStatusListener {
-    void onError(String str, Object obj, Throwable th2, String str2);
+    void onError(String message, Object extra, Throwable throwable, String code);
 
-    void onStatusChanged(ProcessStatus processStatus, Object obj);
+    void onStatusChanged(ProcessStatus status, Object result);
 
-    void onSuccess(Object obj);
+    void onSuccess(Object result);
 }

@@ -443,11 +443,11 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
     private val paymentCallback = PaymentCallback()
 
     inner class PaymentCallback : PaymentStatusListener {
-        override fun onError(errorCode: String?, extra: Any?, throwable: Throwable?, displayMsg: String?) {
+        override fun onError(message: String?, extra: Any?, throwable: Throwable?, code: String?) {
             // Security verification is started from the listener's extra; this callback only
             // reports failures of the pre-handle step, and the final outcome comes back through
             // onMessageResult as MESSAGE_TYPE_IVS.
-            if (displayMsg == "NEED_SECURITY_VERIFICATION") {
+            if (code == "NEED_SECURITY_VERIFICATION") {
                 confirmRequest?.let {
                     val activity = this@FlutterConfirmPaymentActivity
                     val referenceId = IVSManager.triggerFromObject(
@@ -477,7 +477,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                 // 支付失败
                 AnalyticsTracker.trackEvent(
                     ActionOuterClass.Action.ConfirmPaymentResult,
-                    status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, errorCode, displayMsg),
+                    status = ETStatusMessage(EventOuterClass.StatusMessage.Status.Failure, message, code),
                     params = mapOf(
                         "productId" to confirmRequest?.productId,
                         "aaclubPaymentInstrumentId" to confirmRequest?.aaclubPaymentInstrumentId,
@@ -486,9 +486,9 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
                     ),
                     urgent = true,
                 )
-                // errorCode is passed in the msg position, so dialogs titled with msg in
-                // onPaymentError show this code, not displayMsg.
-                onPaymentError(throwable, errorCode, extra)
+                // The message is passed as msg, so dialogs titled with msg in onPaymentError show
+                // the message, not the code.
+                onPaymentError(throwable, message, extra)
             }
         }
 
