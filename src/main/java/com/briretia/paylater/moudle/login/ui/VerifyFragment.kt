@@ -372,10 +372,10 @@ class VerifyFragment : BaseBindingFragment<FragmentVerifyBinding>() {
             )
 
             verifyCodeInputLayout.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
                 // Only the channel type and the code length are tracked, never the code itself.
