@@ -150,7 +150,7 @@ object ContractHandler {
         return result
     }
 
-    fun openContractUrl(context: Activity, urlStr: String, z: Boolean) {
+    fun openContractUrl(context: Activity, urlStr: String, isDownload: Boolean) {
         try {
             val paramMap = parseQueryParams(urlStr)
             // The dynamic path needs the flag to equal exactly "true" and a FragmentActivity;
@@ -160,7 +160,7 @@ object ContractHandler {
                     context,
                     mapOf(
                         "url" to URLEncoder.encode(urlStr, Charsets.UTF_8.name()),
-                        "isDownload" to z
+                        "isDownload" to isDownload
                     ), "url-entry"
                 ) {}
             } else {
