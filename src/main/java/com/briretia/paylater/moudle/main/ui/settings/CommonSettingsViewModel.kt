@@ -290,7 +290,7 @@ class CommonSettingsViewModel(
         }
 
         var start = 0
-        var s0: Any? = this[0]
+        var previous: Any? = this[0]
         val groups = mutableListOf<List<Any>>()
 
         // A divider closes the group before it, which still starts at the divider left over from
@@ -304,11 +304,11 @@ class CommonSettingsViewModel(
                     groups.add(this.subList(start, end))
                     start = end
                 }
-                s0 is SettingItem -> {
+                previous is SettingItem -> {
                     start = end
                 }
             }
-            s0 = any
+            previous = any
         }
 
         groups.add(this.subList(start, this.size))
