@@ -79,8 +79,8 @@ public abstract class ChatBotActivityBase extends BaseDataBindingActivity implem
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initSavedStateHandle();
   }
   @Override

@@ -80,8 +80,8 @@ public abstract class Code429ActivityBase extends AbstractMviActivity implements
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initSavedStateHandle();
   }
   @Override

@@ -81,8 +81,8 @@ public abstract class ImportantNoticeActivityBase extends AbstractMviActivity im
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initSavedStateHandle();
   }
   @Override

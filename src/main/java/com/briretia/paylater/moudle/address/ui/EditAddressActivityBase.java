@@ -80,8 +80,8 @@ public abstract class EditAddressActivityBase extends BaseDataBindingActivity im
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initSavedStateHandle();
   }
   @Override
