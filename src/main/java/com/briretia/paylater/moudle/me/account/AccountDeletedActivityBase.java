@@ -62,9 +62,7 @@ public abstract class AccountDeletedActivityBase extends BaseDataBindingActivity
 
     public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
-        Object localComponentLock;
-          localComponentLock = componentLock;
-        synchronized (localComponentLock) {
+        synchronized (componentLock) {
           // The second check under the lock stops concurrent callers from building two managers.
           if (this.componentManager == null) {
             this.componentManager = this.createComponentManager();

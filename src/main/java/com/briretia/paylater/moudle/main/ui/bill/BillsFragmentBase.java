@@ -70,9 +70,7 @@ public abstract class BillsFragmentBase<B extends ViewDataBinding> extends BaseD
 
     public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
-        Object localComponentLock;
-          localComponentLock = componentLock;
-        synchronized (localComponentLock) {
+        synchronized (componentLock) {
           // The second check under the lock keeps concurrent callers to a single manager.
           if (this.componentManager == null) {
             this.componentManager = this.createComponentManager();

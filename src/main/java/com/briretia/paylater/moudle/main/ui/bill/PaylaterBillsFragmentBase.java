@@ -68,9 +68,7 @@ public abstract class PaylaterBillsFragmentBase<B extends ViewDataBinding> exten
 
     public final FragmentComponentManager componentManager() {
       if (componentManager == null) {
-        Object localComponentLock;
-          localComponentLock = componentLock;
-        synchronized (localComponentLock) {
+        synchronized (componentLock) {
           // Rechecked under the lock so only one manager is ever created.
           if (this.componentManager == null) {
             this.componentManager = this.createComponentManager();

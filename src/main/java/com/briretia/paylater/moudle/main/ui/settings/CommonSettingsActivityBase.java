@@ -60,9 +60,7 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
 
     public final ActivityComponentManager componentManager() {
       if (componentManager == null) {
-        Object localComponentLock;
-          localComponentLock = componentLock;
-        synchronized (localComponentLock) {
+        synchronized (componentLock) {
           // Rechecked under the lock so only one manager is created.
           if (this.componentManager == null) {
             this.componentManager = this.createComponentManager();
