@@ -21,7 +21,7 @@ import app.databinding.ToolbarBinding;
  */
 public abstract class EnhancedKycActivityBase extends AbstractMviActivity<ToolbarBinding, EnhancedKycUiState, PollingAction, PersonalInfoEffect, EnhancedKycViewModel> implements GeneratedComponentManagerHolder {
   /**
-   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling a().
+   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling clear().
    */
   private SavedStateHandleHolder lifecycleComponent;
 

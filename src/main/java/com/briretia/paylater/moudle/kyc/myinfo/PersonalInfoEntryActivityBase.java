@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PersonalInfoEntryActivityBase<VB extends ViewDataBinding, VM extends AbstractMviViewModel<PersonalInfoEntryUiState, EnhancedKycAction, PersonalInfoEffect>> extends AbstractMviActivity<VB, PersonalInfoEntryUiState, EnhancedKycAction, PersonalInfoEffect, VM> implements GeneratedComponentManagerHolder {
   /**
-   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling a().
+   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling clear().
    */
   private SavedStateHandleHolder lifecycleComponent;
 

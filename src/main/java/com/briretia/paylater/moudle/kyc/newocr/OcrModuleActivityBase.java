@@ -25,7 +25,7 @@ import kyc.ocr.flow.VerifyPageSignal;
  */
 public abstract class OcrModuleActivityBase<VM extends OcrPageViewModel> extends AbstractMviActivity<KycToolbarBindingBase, OcrModuleUIState, MviIntent, VerifyPageSignal, VM> implements GeneratedComponentManagerHolder {
   /**
-   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling a().
+   * Stays null unless the application is a GeneratedComponentManager. onDestroy checks for null before calling clear().
    */
   private SavedStateHandleHolder lifecycleComponent;
 

@@ -50,8 +50,8 @@ public abstract class CommonSettingsActivityBase extends AbstractMviActivity imp
   }
 
   private void setupViewModelLifecycle() {
-    // Stays null unless the application is a GeneratedComponentManager. In that case it is kept even when b() is false,
-    // so onDestroy still calls a().
+    // Stays null unless the application is a GeneratedComponentManager. In that case it is kept even when isInvalid() is false,
+    // so onDestroy still calls clear().
     if (getApplication() instanceof GeneratedComponentManager
       && (viewModelLifecycle = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       viewModelLifecycle.setExtras(getDefaultViewModelCreationExtras());
