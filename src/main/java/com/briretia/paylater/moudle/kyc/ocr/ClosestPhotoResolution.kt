@@ -11,7 +11,7 @@ class ClosestPhotoResolution(val idealPreviewResolution:Int) : (Iterable<Resolut
             val iteratedDistance =
                 Math.abs(iterated.area - idealPreviewResolution)
 
-            // Ideal 1000 with b() values 900 and 1050 gives distances 100 and 50, so 1050 wins.
+            // Ideal 1000 with area values 900 and 1050 gives distances 100 and 50, so 1050 wins.
             if (accuratedDistance > iteratedDistance) {
                 iterated
             } else {

@@ -13,7 +13,7 @@ class ClosestPreviewResolution(private val idealPreviewResolution:Int) :
             val iteratedDistance =
                 Math.abs(iterated.area - idealPreviewResolution)
 
-            // Ideal 1080 with b() values 720 and 1440 gives distances 360 and 360, so 720 stays.
+            // Ideal 1080 with area values 720 and 1440 gives distances 360 and 360, so 720 stays.
             if (accuratedDistance > iteratedDistance) {
                 iterated
             } else {

@@ -8,7 +8,7 @@ class OcrModuleActivityPreviewConfiguration(
 ) : (Iterable<Resolution>) -> Resolution? {
 
   /**
-   * E.g. idealSize 1080, b() values 720, 1280, 1000: 1000 wins at distance 80.
+   * E.g. idealSize 1080, area values 720, 1280, 1000: 1000 wins at distance 80.
    */
   override fun invoke(previewResolution: Iterable<Resolution>): Resolution? {
     return previewResolution.

@@ -738,7 +738,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
     }
 
     private fun onListLoaded(helper: DealsBrandExposureHelper, items: List<Any>?) {
-        // When D() is true, v() is called before the new items are applied.
+        // When isRefreshing is true, finishRefresh() is called before the new items are applied.
         if (dataBinding.layoutNormal.refreshLayout.isRefreshing) {
             dataBinding.layoutNormal.refreshLayout.finishRefresh()
         }
@@ -811,7 +811,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
         (lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         newHomeViewModel.homeReady = false
         dataBinding.layoutNormal.textTip.stopTyping()
-        // x() is only called when t() reports true.
+        // pauseAnimation() is only called when isAnimating reports true.
         dataBinding.layoutNormal.loadingAnimation.takeIf { it.isAnimating }?.pauseAnimation()
     }
 
@@ -834,7 +834,8 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
         if (newHomeViewModel.pageStatusData.value == 1) {
             dataBinding.layoutNormal.textTip.startTyping()
         }
-        // Restores the animated scan icon's y() call, which endPageTracking stopped with x().
+        // Restores the animated scan icon's playAnimation(), which endPageTracking stopped with
+        // pauseAnimation().
         if (isPastScanThreshold) {
             dataBinding.layoutNormal.loadingAnimation.playAnimation()
         }

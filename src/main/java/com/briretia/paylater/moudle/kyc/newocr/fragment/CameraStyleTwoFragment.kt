@@ -551,8 +551,8 @@ class CameraStyleTwoFragment :
         if (activity == null) {
             return
         }
-        // Only one stored settings popup is kept, and no new one is created while t() is true for
-        // it.
+        // Only one stored settings popup is kept, and no new one is created while isShow is true
+        // for it.
         if (popup != null && popup!!.isShow) {
             return
         }

@@ -21,7 +21,7 @@ class DeleteMessageDialog(
 
     /**
      * The delete and cancel buttons only notify the listener and leave closing to it; only the
-     * root view's click also calls i(). Taps before setListener do nothing.
+     * root view's click also calls dismiss(). Taps before setListener do nothing.
      */
     private fun bindViews(view: View) {
         deleteButton = view.findViewById(R.id.delete)
@@ -48,7 +48,7 @@ class DeleteMessageDialog(
 
     override fun onCreate() {
         super.onCreate()
-        // Views are looked up on this popup itself, after super.s() has run.
+        // Views are looked up on this popup itself, after super.onCreate() has run.
         bindViews(this)
     }
 

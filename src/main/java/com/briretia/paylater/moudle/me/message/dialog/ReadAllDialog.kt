@@ -87,7 +87,7 @@ class ReadAllDialog : DialogFragment() {
 
     /**
      * Runs from onActivityCreated, once the dialog and its window exist. Width is 0.8 of
-     * ScreenUtils.d(); for example, 1080 gives 864.
+     * ScreenUtils.getScreenWidth(); for example, 1080 gives 864.
      */
     private fun configureWindow() {
         dialog?.setCanceledOnTouchOutside(true)
