@@ -11,8 +11,8 @@ class FunctionObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>
         return function
     }
 
-    override fun onChanged(t: Any?) {
-        return function.invoke(t)
+    override fun onChanged(value: Any?) {
+        return function.invoke(value)
     }
 
     /**

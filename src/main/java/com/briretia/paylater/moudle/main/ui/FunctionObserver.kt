@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver<N>(private val function: (N) -> Unit) : Observer<N>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
-    override fun onChanged(t: N) = function(t)
+    override fun onChanged(value: N) = function(value)
     /**
      * Equal to any observer wrapping the same function, so a new wrapper matches an existing one.
      */
-    override fun equals(o: Any?) = o is Observer<*> && o is FunctionAdapter && functionDelegate == o.functionDelegate
+    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     override fun hashCode() = function.hashCode()
 }

@@ -11,8 +11,8 @@ private class FunctionObserverAlt(private val function: Function1<Any?, Unit>) :
 
     override fun getFunctionDelegate(): Function<*> = this.function
 
-    override fun onChanged(t: Any?) {
-        this.function.invoke(t)
+    override fun onChanged(value: Any?) {
+        this.function.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean {
