@@ -16,7 +16,7 @@ private class FunctionObserverAlt(private val function: Function1<Any?, Unit>) :
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == (other as FunctionAdapter).functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
     }
 
     override fun hashCode(): Int {
