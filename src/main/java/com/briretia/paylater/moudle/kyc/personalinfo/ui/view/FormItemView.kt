@@ -112,8 +112,8 @@ abstract class FormItemView(context: Context) : FrameLayout(context) {
     open fun onBound() {
     }
 
-    open fun updateFeedbackText(sequence: CharSequence?) {
-        data?.moduleField?.feedbackText = sequence?.toString()
+    open fun updateFeedbackText(feedback: CharSequence?) {
+        data?.moduleField?.feedbackText = feedback?.toString()
     }
 
     open fun getClickCallbackType(): String? = null

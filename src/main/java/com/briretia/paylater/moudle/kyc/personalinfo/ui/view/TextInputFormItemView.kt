@@ -6,9 +6,9 @@ class TextInputFormItemView(context: Context) : TextFormItemView(context) {
     /**
      * Each feedback text is also stored as the upload value, and null text uploads null.
      */
-    override fun updateFeedbackText(text: CharSequence?) {
-        super.updateFeedbackText(text)
+    override fun updateFeedbackText(feedback: CharSequence?) {
+        super.updateFeedbackText(feedback)
 
-        data?.moduleField?.uploadValue = text?.toString()
+        data?.moduleField?.uploadValue = feedback?.toString()
     }
 }
