@@ -60,7 +60,7 @@ open class NationalityPickerFormItemView(context: Context) : PickerFormItemView2
         return strList
     }
 
-    override fun onPickerValueChanged(index: Int, str: String) {
+    override fun onPickerValueChanged(index: Int, pickerData: String) {
         // The index is a position in the filtered list, in the same order getList produced.
         val nationality = getNationalityList()[index]
         val code = nationality.code

@@ -13,7 +13,7 @@ abstract class PickerFormItemView2 constructor(context: Context) :
 
     abstract fun getList(): List<String>
 
-    open fun onPickerValueChanged(i: Int, pickerData: String) = Unit
+    open fun onPickerValueChanged(index: Int, pickerData: String) = Unit
 
     open fun onPicked() = Unit
 
