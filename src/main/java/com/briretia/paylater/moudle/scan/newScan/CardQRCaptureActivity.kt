@@ -192,8 +192,8 @@ class CardQRCaptureActivity : CardQRCaptureBaseActivity(), BarcodeCallback {
         binding.setup()
     }
 
-    override fun handleUiEvent(intent: CardQrEvent) {
-        handleEvent(intent)
+    override fun handleUiEvent(event: CardQrEvent) {
+        handleEvent(event)
     }
 
     override fun initViews() {
