@@ -324,13 +324,13 @@ class QRCaptureActivity :
 
     override fun onReceivedMessage(
         messageType: MessageType,
-        flag: Boolean,
+        success: Boolean,
         messageMap: Map<String, Any?>
     ) {
         when (messageType) {
-            // Only a true flag restarts scanning. KYC messages are ignored here.
+            // Only a successful IVS message restarts scanning. KYC messages are ignored here.
             MessageType.MESSAGE_TYPE_IVS -> {
-                if (flag) {
+                if (success) {
                     sendAction(ScanAction.Restart)
                 }
             }
