@@ -7,7 +7,7 @@ import com.briretia.commonbiz.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 
-class DeleteDialog(context: Context, val text1: String, val text2: String) :
+class DeleteDialog(context: Context, val deleteText: String, val cancelText: String) :
     BottomPopupView(context), View.OnClickListener {
 
     interface DeleteListener {
@@ -39,9 +39,9 @@ class DeleteDialog(context: Context, val text1: String, val text2: String) :
     private fun bindViews(view: View) {
         deleteButton = view.findViewById(R.id.delete)
         cancelButton = view.findViewById(R.id.cancel)
-        deleteButton.text = text1
+        deleteButton.text = deleteText
         deleteButton.setOnClickListener { onDeleteClick(it) }
-        cancelButton.text = text2
+        cancelButton.text = cancelText
         cancelButton.setOnClickListener { onCancelClick(it) }
         // Taps on the popup itself that the buttons don't consume close it and count as a cancel.
         view.setOnClickListener { onOutsideClick(it) }

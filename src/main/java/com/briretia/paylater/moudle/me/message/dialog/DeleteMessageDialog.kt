@@ -9,8 +9,8 @@ import com.lxj.xpopup.core.BottomPopupView
 
 class DeleteMessageDialog(
     context: Context,
-    val text1: String,
-    val text2: String
+    val deleteText: String,
+    val cancelText: String
 ) : BottomPopupView(context), View.OnClickListener {
 
     private var listener: Listener? = null
@@ -26,11 +26,11 @@ class DeleteMessageDialog(
     private fun bindViews(view: View) {
         deleteButton = view.findViewById(R.id.delete)
         cancelButton = view.findViewById(R.id.cancel)
-        deleteButton.text = text1
+        deleteButton.text = deleteText
         deleteButton.setOnClickListener {
             listener?.onConfirm()
         }
-        cancelButton.text = text2
+        cancelButton.text = cancelText
         cancelButton.setOnClickListener {
             listener?.onCancel()
         }
