@@ -12,7 +12,7 @@ public interface MyInfoRepository {
      * Neither loader takes a Continuation, so both can be called from plain Java outside a
      * coroutine.
      */
-    public Flow<ApiResponse<MyInfoAuthorizeResp>> loadMyInfoData(String str);
+    public Flow<ApiResponse<MyInfoAuthorizeResp>> loadMyInfoData(String redirectUrl);
 
-    public Flow<ApiResponse<MyInfoDataResp>> loadMyInfoStatus(String str);
+    public Flow<ApiResponse<MyInfoDataResp>> loadMyInfoStatus(String state);
 }
