@@ -11,7 +11,7 @@ public interface OcrModuleFeature {
      */
     List getDocuments();
 
-    void uploadCreditModule(CreditApplicationModule creditApplicationModule, String str);
+    void uploadCreditModule(CreditApplicationModule creditApplicationModule, String idType);
 
     IDType getIdType();
 
@@ -19,7 +19,7 @@ public interface OcrModuleFeature {
 
     boolean isUploadEnabled();
 
-    List getDocumentsByType(String str);
+    List getDocumentsByType(String type);
 
     // 默认实现，均返回 true
     public static abstract class OcrModuleFeatureDefaults {
