@@ -94,7 +94,7 @@ class CameraViewNewMask @JvmOverloads constructor(
         // Cleared so the frame lines below draw normally over the hole.
         paint.xfermode = null
 
-        val l1 = DimenUtils.dpToPx(1)
+        val borderWidth = DimenUtils.dpToPx(1)
         paint.color = maskColor
         // Negative means full view height. The value is stored, as in CameraViewMask.
         if (maskHeight < 0) {
@@ -102,66 +102,66 @@ class CameraViewNewMask @JvmOverloads constructor(
         }
         // 左边的边界
         canvas.drawRect(
-            maskHMargin, (height - maskHeight) / 2, maskHMargin + l1,
+            maskHMargin, (height - maskHeight) / 2, maskHMargin + borderWidth,
             height.toFloat() - (height - maskHeight) / 2, paint
         )
         // 上面的边界
         canvas.drawRect(
             maskHMargin, (height - maskHeight) / 2, width - maskHMargin,
-            (height - maskHeight) / 2 + l1, paint
+            (height - maskHeight) / 2 + borderWidth, paint
         )
 
         // 右边的边界
         canvas.drawRect(
-            width - maskHMargin - l1, (height - maskHeight) / 2, width - maskHMargin,
+            width - maskHMargin - borderWidth, (height - maskHeight) / 2, width - maskHMargin,
             height - (height - maskHeight) / 2, paint
         )
         // 下面的边界
         canvas.drawRect(
-            maskHMargin, height - (height - maskHeight) / 2 - l1, width - maskHMargin,
+            maskHMargin, height - (height - maskHeight) / 2 - borderWidth, width - maskHMargin,
             height - (height - maskHeight) / 2, paint
         )
 
         /**
          * 四个角
          */
-        val l4 = DimenUtils.dpToPx(4)
-        // Each corner is two bars l4 thick and length long, at the frame's edges.
+        val cornerWidth = DimenUtils.dpToPx(4)
+        // Each corner is two bars cornerWidth thick and length long, at the frame's edges.
         val length = DimenUtils.dpToPx(32)
         canvas.drawRect(
-            maskHMargin, (height - maskHeight) / 2, maskHMargin + l4.toFloat(),
+            maskHMargin, (height - maskHeight) / 2, maskHMargin + cornerWidth.toFloat(),
             (height - maskHeight) / 2 + length.toFloat(), paint
         )
         canvas.drawRect(
-            maskHMargin, height - (height - maskHeight) / 2 - l4.toFloat(),
+            maskHMargin, height - (height - maskHeight) / 2 - cornerWidth.toFloat(),
             maskHMargin + length.toFloat(), height - (height - maskHeight) / 2, paint
         )
         canvas.drawRect(
             maskHMargin, (height - maskHeight) / 2, maskHMargin + length.toFloat(),
-            (height - maskHeight) / 2 + l4.toFloat(), paint
+            (height - maskHeight) / 2 + cornerWidth.toFloat(), paint
         )
         canvas.drawRect(
             width - maskHMargin - length.toFloat(), (height - maskHeight) / 2,
-            width - maskHMargin, (height - maskHeight) / 2 + l4.toFloat(), paint
+            width - maskHMargin, (height - maskHeight) / 2 + cornerWidth.toFloat(), paint
         )
 
         canvas.drawRect(
-            width - maskHMargin - length.toFloat(), height - (height - maskHeight) / 2 - l4.toFloat(),
+            width - maskHMargin - length.toFloat(), height - (height - maskHeight) / 2 - cornerWidth.toFloat(),
             width - maskHMargin, height - (height - maskHeight) / 2, paint
         )
         canvas.drawRect(
-            width - maskHMargin - l4.toFloat(), height - (height - maskHeight) / 2 - length.toFloat(),
+            width - maskHMargin - cornerWidth.toFloat(), height - (height - maskHeight) / 2 - length.toFloat(),
             width - maskHMargin, height - (height - maskHeight) / 2, paint
         )
         canvas.drawRect(
-            width - maskHMargin - l4.toFloat(), (height - maskHeight) / 2,
+            width - maskHMargin - cornerWidth.toFloat(), (height - maskHeight) / 2,
             width - maskHMargin, (height - maskHeight) / 2 + length.toFloat(), paint
         )
         // 左下角
         canvas.drawRect(
             maskHMargin,
             height - (height - maskHeight) / 2 - length.toFloat(),
-            maskHMargin + l4.toFloat(),
+            maskHMargin + cornerWidth.toFloat(),
             height - (height - maskHeight) / 2,
             paint
         )
