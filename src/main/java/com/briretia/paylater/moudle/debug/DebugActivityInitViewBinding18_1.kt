@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.debug
 
 import com.briretia.core.deeplink.LinkType
 
-suspend fun DebugActivity.debugActivityInitViewBinding18_1() {
+suspend fun DebugActivity.openNotificationPopup() {
     // Leaves out the third argument that the cash-back call sets to false.
     getDeepLinkHandler().handleLinkType(
         LinkType.OPEN_NOTIFICATION_POPUP,

@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.debug
 
-suspend fun DebugActivity.debugActivityInitViewBinding51_1() {
+suspend fun DebugActivity.openWebViewLink() {
 
     // Uses the app's custom scheme instead of https, with no stamp or addBackPoint.
     getDeepLinkHandler().handleUrl(
