@@ -96,10 +96,10 @@ class DebugDynamicActivity : BaseActivity() {
         )
         layout.addView(
             TextView(layout.context).apply {
-                val param1 = "我是参数"
-                // The resource is formatted with param1 as its argument, so its format pattern
-                // must take one argument.
-                text = getString(R.string.test_dynamic_string4, param1)
+                val sampleArgument = "我是参数"
+                // The resource is formatted with sampleArgument as its argument, so its format
+                // pattern must take one argument.
+                text = getString(R.string.test_dynamic_string4, sampleArgument)
             },
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 24.dp).apply {
                 leftMargin = 64.dp
