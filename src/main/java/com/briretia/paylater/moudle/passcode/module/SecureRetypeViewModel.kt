@@ -112,7 +112,7 @@ internal class SecureRetypeViewModel(
                     )
                     clickResultEvent(false, code, msg, extraMap)
                     // The failure toast appears only when the server returns a message.
-                    msg?.let { msg2 -> sendCommonEvent(ViewAction.ShowToast(toastType = ToastType.FAIL, toastMessage = msg2)) }
+                    msg?.let { message -> sendCommonEvent(ViewAction.ShowToast(toastType = ToastType.FAIL, toastMessage = message)) }
                     sendEvent(PasscodeEvent.Close)
                 }?.collect()
         }
