@@ -5,9 +5,9 @@ public interface FormatBridge {
 
     public abstract boolean isSupported(String s);
 
-    public abstract String getLocale();
+    public abstract String getExpiryFormat();
 
-    public abstract String getTimeZone();
+    public abstract String getExpiryHint();
     
     abstract class FormatBridgeDefaults {
         /**

@@ -247,8 +247,8 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
             }
 
             layoutBinding.expiryField.apply {
-                setFormat(formatter.locale)
-                this.setHint(formatter.timeZone)
+                setFormat(formatter.expiryFormat)
+                this.setHint(formatter.expiryHint)
             }
             // For GBPAY the deduction tip comes from global config and is shown only when
             // addCardDeduction is set. For STRIPE the tip depends on the card number being typed.

@@ -178,8 +178,8 @@ class BindDebitCardActivity : HiltBindDebitCardActivity() {
         if (deduction != null) {
             showBindCardTips(getString2(R.string.card_charged_verification_refunded, deduction))
         }
-        layoutDataBinding.expiryField.setFormat(formatBridge.locale)
-        layoutDataBinding.expiryField.setHint(formatBridge.timeZone)
+        layoutDataBinding.expiryField.setFormat(formatBridge.expiryFormat)
+        layoutDataBinding.expiryField.setHint(formatBridge.expiryHint)
 
         layoutDataBinding.cvvField.getEditTextView().ellipsize = TextUtils.TruncateAt.END
 

@@ -264,7 +264,7 @@ class BindCardViewModel(private val bindCardRepo: BindCardRepo,val paymentSDKHel
      */
     private fun toFullYear(yy: Int, instance: Calendar): Int {
         // When the rule's pattern is this value, the year is used as typed, with no century added.
-        if (cardRules.locale == "[00]{/}[0000]") {
+        if (cardRules.expiryFormat == "[00]{/}[0000]") {
             return yy
         }
         if (yy < 0 || yy >= 100) {

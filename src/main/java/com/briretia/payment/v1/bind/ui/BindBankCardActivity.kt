@@ -129,8 +129,8 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
         }
 
         bindCardForm.etValidDate.apply {
-            this.setFormat(bridge.locale)
-            this.setHint(bridge.timeZone)
+            this.setFormat(bridge.expiryFormat)
+            this.setHint(bridge.expiryHint)
         }
 
         showTips(ViewUtils.getString2(R.string.an_authorization_charge_one_dollar))

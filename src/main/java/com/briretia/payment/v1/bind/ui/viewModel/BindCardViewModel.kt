@@ -84,7 +84,7 @@ class BindCardViewModel(
      */
     private fun normalizeYear(year: Int, now: Calendar): Int {
         // locale.month == "[00]", locale.year == [0000]
-        if (cardValidator.locale == "[00]{/}[0000]") {
+        if (cardValidator.expiryFormat == "[00]{/}[0000]") {
             return year
         }
         // locale.year == [00]
