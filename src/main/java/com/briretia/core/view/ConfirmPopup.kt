@@ -188,7 +188,7 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         var cancelText = ""
             private set
         /**
-         * These two flags are read only by show4 and showPopup, when the popup is built.
+         * These two flags are read only by show and showPopup, when the popup is built.
          */
         private var cancelable: Boolean = true
         private var outsideTouchable: Boolean = true
@@ -224,7 +224,7 @@ class ConfirmPopup(context: Context, val builder: Builder) :
         /**
          * Each call builds a new ConfirmPopup that shares this builder.
          */
-        fun show4(context: Context, isDestroyOnDismiss: Boolean = false, isTouchThrough: Boolean = false) {
+        fun show(context: Context, isDestroyOnDismiss: Boolean = false, isTouchThrough: Boolean = false) {
             XPopup.Builder(context)
                 .dismissOnTouchOutside(outsideTouchable)
                 .dismissOnBackPressed(cancelable)
@@ -233,8 +233,8 @@ class ConfirmPopup(context: Context, val builder: Builder) :
                 .show()
         }
 
-        /** show4 with its defaults: destroyed on dismiss only if the popup says so, no touch-through. */
-        fun showWithDefaults(context: Context) = show4(context)
+        /** show with its defaults: destroyed on dismiss only if the popup says so, no touch-through. */
+        fun showWithDefaults(context: Context) = show(context)
 
         fun showPopup(context: Context): BasePopupView {
 

@@ -31,7 +31,7 @@ fun showConfirmDialog(
         .setCancelable(cancelable)
         .setOutsideTouchable(outsideTouchable)
         .setOnDismiss(onDismiss)
-        .show4(context)
+        .show(context)
 }
 
 /**

@@ -372,7 +372,7 @@ object IVSManager {
             .setOnDismiss { dialogShowing.set(false) }
             .setOnDestroy { dialogShowing.set(false) }
             .setOutsideTouchable(outsideTouchable)
-            .show4(activity)
+            .show(activity)
     }
 
     private val dialogShowing = AtomicBoolean(false)

@@ -53,7 +53,7 @@ class TimeoutLifecycleObserver(
             }
             .setCancelable(false)
             .setOutsideTouchable(false)
-            .show4(activity)
+            .show(activity)
     }
 
     /**

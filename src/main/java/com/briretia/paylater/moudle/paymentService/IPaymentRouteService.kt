@@ -57,7 +57,7 @@ interface IPaymentRouteService : PaymentService {
             .setConfirmText(rightButtonText)
             .setOnConfirm(leftAction)
             .setOnCancel(rightAction)
-            .show4(activity)
+            .show(activity)
     }
 
     fun GotoPyamentMethodDialog(

@@ -916,7 +916,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                     AppUpdateUtils.openStore(topActivity)
                 }
                 .setOnCancel { }
-                .show4(this)
+                .show(this)
         }
 
         intent?.getParcelableExtra<DeepLinkAlert>("deepLinkAlert")?.also {
@@ -925,7 +925,7 @@ class MainActivity : HiltMainActivityBase(), RefreshListener, TextProvider, Acti
                 .setTitle(it.title.orEmpty())
                 .setConfirmText(it.buttonText.orEmpty())
                 .setOnConfirm { lifecycleScope.launch { deepLinkHandler.handleUrl(it.link) } }
-                .show4(this)
+                .show(this)
         }
 
         if (intent?.getBooleanExtra("SCAN", false) == true) {

@@ -642,7 +642,7 @@ class MerchantHomePageV3Activity : BaseMerchantHomePageV3Activity() {
                 .setCancelable(false)
                 .setOutsideTouchable(false)
                 .setOnConfirm { unfollowConfirmed(helper) }
-                .show4(this)
+                .show(this)
         } else {
             changeFollowState(helper)
         }

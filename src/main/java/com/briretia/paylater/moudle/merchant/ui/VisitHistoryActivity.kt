@@ -120,7 +120,7 @@ class VisitHistoryActivity : BaseVisitHistoryActivity() {
                 .setConfirmText(getString(R.string.confirm))
                 .setCancelText(getString(R.string.paylater_cancel))
                 .setOnConfirm { deleteHistory() }
-                .show4(this, true, true)
+                .show(this, true, true)
         }
     }
 

@@ -329,7 +329,7 @@ abstract class BaseAddPaymentMethodActivity : BaseDataBindingActivity() {
                 val postcard: Postcard = ARouter.getInstance().build("/path/main")
                 postcard.navigation()
             }
-            .show4(this)
+            .show(this)
     }
 
     private fun showPaymentTip() {

@@ -91,7 +91,7 @@ class IqaCameraFragment :
                         // The retake covers ALL, so both sides are captured again.
                         viewModel.sendAction(OcrCameraAction.ReTakePhoto(RetakeType.ALL, ocrCameraService))
                     }
-                    .show4(requireContext())
+                    .show(requireContext())
             }
             OcrAnalysisEffect.OcrAnalysisIdle -> {
                 ConfirmPopup.Builder(requireContext())
@@ -106,7 +106,7 @@ class IqaCameraFragment :
                         // Cancel is a no-op and leaves the user on this page.
                         viewModel.sendAction(OcrCameraAction.RetryAnalysis)
                     }
-                    .show4(requireContext())
+                    .show(requireContext())
             }
             OcrAnalysisEffect.OcrAnalysisCancel, OcrAnalysisEffect.LicenseExpired -> {
                 showTaggedDialog(
@@ -155,7 +155,7 @@ class IqaCameraFragment :
                         sendCameraResult(
                             action = FragmentAction.NavigationAction.SwitchFragment(close = true)
                         )
-                    }.setCancelable(false).setOutsideTouchable(false).show4(requireContext())
+                    }.setCancelable(false).setOutsideTouchable(false).show(requireContext())
             }
         }
     }
