@@ -232,9 +232,9 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                 // calls unregisterPopup before notifying the listener.
                 unregisterPopup()
             }
-            .onErrorWithExtra { t, orderData, errorMsg, errorCode ->
+            .onErrorWithExtra { throwable, code, message, extra ->
                 unregisterPopup()
-                paymentStatusListener.onError(errorMsg, errorCode, t, orderData)
+                paymentStatusListener.onError(message, extra, throwable, code)
             }.onSuccessWithExtraAndMsg { order, orderExtra, msg ->
                 if (orderExtra == null) {
                     unregisterPopup()
@@ -357,9 +357,9 @@ class PaymentPayService : IPaymentPayService, PaymentBindingHost {
                 unregisterPopup()
                 paymentStatusListener.onSuccess(ConfirmOrderResult(order, msg, orderExtra))
             }
-            .onErrorWithExtra { t, orderData, errorMsg, errorCode ->
+            .onErrorWithExtra { throwable, code, message, extra ->
                 unregisterPopup()
-                paymentStatusListener.onError(errorMsg, errorCode, t, orderData)
+                paymentStatusListener.onError(message, extra, throwable, code)
             }
             .collect()
     }
