@@ -66,7 +66,7 @@ class IvsLivenessViewModel(
                     ),
                     listOf(ViewAction.ShowLoading(false))
                 )
-            }.onErrorWithExtra { _, status, msg, errorCode ->
+            }.onErrorWithExtra { _, code, msg, extra ->
                 val action = ActionOuterClass.Action.IVSVerifyResult
                 // The failure event carries the livenessId so it can be tied to this attempt.
                 val data = mapOf<String, String>("livenessId" to livenessId)
@@ -77,18 +77,18 @@ class IvsLivenessViewModel(
                         status = ETStatusMessage(
                             EventOuterClass.StatusMessage.Status.Failure,
                             msg,
-                            status
+                            code
                         )
                     ), ViewAction.ShowLoading(false)
                 )
-                when (status) {
+                when (code) {
                     "FACE_RECOGNITION_INCORRECT", "IVS_ACCOUNT_BLOCK" -> {
                         // Submit is re-enabled after these two failures only when an alternative
                         // text was passed in, so an empty or missing argument leaves it disabled.
                         updateFlag(alternativeText.isNotEmpty())
                         showVerificationFailure(
                             msg, listOf(
-                                LivenessEffect.ShowIvsConfigAlert(errorCode),
+                                LivenessEffect.ShowIvsConfigAlert(extra),
                                 LivenessEffect.DismissDialog
                             ), actions
                         )
@@ -105,7 +105,7 @@ class IvsLivenessViewModel(
                         )
                     }
                     else -> {
-                        // Any other status only dismisses the dialog, with no alert.
+                        // Any other code only dismisses the dialog, with no alert.
                         showVerificationFailure(msg, listOf(LivenessEffect.DismissDialog), actions)
                     }
                 }
