@@ -39,5 +39,5 @@ interface OfflineCallback {
     /**
      * Optional; the default ignores reports.
      */
-    fun onReport(mode: OffLineMode, tag: String?, eventId: String?, message: String?) = Unit
+    fun onReport(mode: OffLineMode, latestVersion: String?, localVersion: String?, localPath: String?) = Unit
 }
