@@ -47,31 +47,31 @@ public abstract class WebViewActivity_MembersInjector implements MembersInjector
    }
 
    /**
-    * Stores the AppSettings argument in iMobileService.
+    * Writes the iMobileService field, whatever the method name suggests.
     */
-   public static void injectAnalyticsTracker(WebViewActivity object, AppSettings analyticsTracker) {
-      object.iMobileService = analyticsTracker;
+   public static void injectAnalyticsTracker(WebViewActivity object, AppSettings iMobileService) {
+      object.iMobileService = iMobileService;
    }
 
    /**
-    * Stores the ContractPageData argument in iRemoteConfigService.
+    * Writes the iRemoteConfigService field, whatever the method name suggests.
     */
-   public static void injectTracker(WebViewActivity object, ContractPageData tracker) {
-      object.iRemoteConfigService = tracker;
+   public static void injectTracker(WebViewActivity object, ContractPageData iRemoteConfigService) {
+      object.iRemoteConfigService = iRemoteConfigService;
    }
 
    /**
-    * Stores the AnalyticsSession argument in moEngageManager.
+    * Writes the moEngageManager field, whatever the method name suggests.
     */
-   public static void injectNavigator(WebViewActivity object, AnalyticsSession navigator) {
-      object.moEngageManager = navigator;
+   public static void injectNavigator(WebViewActivity object, AnalyticsSession moEngageManager) {
+      object.moEngageManager = moEngageManager;
    }
 
    /**
-    * Stores the PaymentIntentHelper argument in paymentIntent.
+    * Writes the paymentIntent field, whatever the method name suggests.
     */
-   public static void injectEventTracker(WebViewActivity object, PaymentIntentHelper eventTracker) {
-      object.paymentIntent = eventTracker;
+   public static void injectEventTracker(WebViewActivity object, PaymentIntentHelper paymentIntent) {
+      object.paymentIntent = paymentIntent;
    }
 
    public static void injectUserRepo(WebViewActivity object, UserRepo userRepo) {
