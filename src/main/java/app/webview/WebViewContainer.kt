@@ -84,7 +84,7 @@ class WebViewContainer private constructor(builder: Builder) {
         }
 
         // setForceDarkAllowed 从 API 29 起才可用
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView?.isForceDarkAllowed = builder.forceDarkAllowed
         }
     }

@@ -48,7 +48,7 @@ abstract class AndroidBiometricKeyStore : BiometricService {
                         setInvalidatedByBiometricEnrollment(true)
                         // Both branches require authentication for every use of the key; from API
                         // 30 the allowed type is stated as strong biometrics.
-                        if(Build.VERSION.SDK_INT >= 30){
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                             setUserAuthenticationParameters(
                                 0,
                                 KeyProperties.AUTH_BIOMETRIC_STRONG

@@ -66,7 +66,7 @@ class LivenessFragment :
      */
     private val source: LivenessSource by lazy {
         arguments?.let { arguments ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("arg_liveness_source", LivenessSource::class.java)
             } else {
                 arguments.getSerializable("arg_liveness_source") as? LivenessSource

@@ -411,7 +411,7 @@ class CardQRCaptureActivity : CardQRCaptureBaseActivity(), BarcodeCallback {
         // The key and the "file_uri" entry must match what PhotoPreviewFragment puts in its
         // result. The typed getParcelable overload exists only from API 33.
         supportFragmentManager.setFragmentResultListener(key, this) { _, result ->
-            val uri = if (Build.VERSION.SDK_INT >= 33) {
+            val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getParcelable("file_uri", Uri::class.java)
             } else {
                 result.getParcelable<Uri>("file_uri")

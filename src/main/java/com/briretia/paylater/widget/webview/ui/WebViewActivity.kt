@@ -413,7 +413,7 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
             webView.addJavascriptInterface(cardJagoBridge!!, "NativeAndroid")
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webView.isForceDarkAllowed = false
         }
 

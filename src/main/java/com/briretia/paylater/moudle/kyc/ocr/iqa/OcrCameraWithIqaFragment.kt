@@ -98,7 +98,7 @@ class OcrCameraWithIqaFragment : BaseIqaFragment<IqaCameraBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let { bundle ->
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("fragment_argument_id_type", IDType::class.java)
             } else {
                 bundle.getSerializable("fragment_argument_id_type") as IDType
