@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import android.view.Gravity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -218,7 +219,7 @@ class RequestLocationPermissionFragment : Fragment() {
             .setConfirmText(uiConfig.positiveButton)
             .setDismissible(false)
             .setCancelableOnTouchOutside(false)
-            .setGravity(1)
+            .setGravity(Gravity.CENTER_HORIZONTAL)
             .setCancelText(uiConfig.negativeButton)
             .setOnConfirm {
                 // The outcome of the system prompt arrives in handlePermissionResult, not here.
@@ -263,7 +264,7 @@ class RequestLocationPermissionFragment : Fragment() {
             .setContent(uiConfig.desc)
             .setConfirmText(uiConfig.positiveButton)
             .setCancelText(uiConfig.negativeButton)
-            .setGravity(1)
+            .setGravity(Gravity.CENTER_HORIZONTAL)
             .setEventName("OpenSetting")
             .setDismissible(false)
             .setOnConfirm {

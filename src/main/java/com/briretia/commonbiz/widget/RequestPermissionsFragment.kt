@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import android.view.Gravity
 import android.view.View
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
@@ -192,7 +193,7 @@ fun showGotoSettingDialog(
         .setContent(goSettingUIConfig.desc)
         .setConfirmText(goSettingUIConfig.positiveButton)
         .setCancelText(goSettingUIConfig.negativeButton)
-        .setGravity(1)
+        .setGravity(Gravity.CENTER_HORIZONTAL)
         .setEventName("OpenSetting")
         .setDismissible(false)
         .setCancelableOnTouchOutside(false)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import android.view.Gravity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -148,7 +149,7 @@ class RequestPhotoPermissionFragment : Fragment() {
             .setContent(uiConfig.desc)
             .setConfirmText(uiConfig.positiveButton)
             .setCancelText(uiConfig.negativeButton)
-            .setGravity(1)
+            .setGravity(Gravity.CENTER_HORIZONTAL)
             .setEventName("OpenSetting")
             .setDismissible(false)
             .setOnConfirm {
@@ -221,7 +222,7 @@ class RequestPhotoPermissionFragment : Fragment() {
             .setConfirmText(uiConfig.positiveButton)
             .setDismissible(false)
             .setCancelableOnTouchOutside(false)
-            .setGravity(1)
+            .setGravity(Gravity.CENTER_HORIZONTAL)
             .setCancelText(uiConfig.negativeButton)
             .setOnConfirm {
                 requestStoragePermission()

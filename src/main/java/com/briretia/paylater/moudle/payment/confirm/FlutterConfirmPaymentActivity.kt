@@ -1,5 +1,6 @@
 package com.briretia.paylater.moudle.payment.confirm
 
+import android.view.Gravity
 import com.alibaba.android.arouter.launcher.ARouter
 
 import android.app.Activity
@@ -601,7 +602,7 @@ class FlutterConfirmPaymentActivity : FlutterConfirmPaymentBaseActivity() {
             .setTitle(ViewUtils.getString(R.string.anti_fraud_error_message_title))
             .setContent(ViewUtils.getString(R.string.anti_fraud_error_message_body))
             .setConfirmText(ViewUtils.getString(R.string.got_it))
-            .setGravity(3)
+            .setGravity(Gravity.LEFT)
             .setOutsideTouchable(false)
             .setOnConfirm {
                 // Only a checkout block closes the screen; the voucher, promotion and points
