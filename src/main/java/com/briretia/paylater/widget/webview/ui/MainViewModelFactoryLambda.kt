@@ -3,7 +3,7 @@ package com.briretia.paylater.widget.webview.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-internal class ViewModelFactoryLambda1(private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+internal class MainViewModelFactoryLambda(private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
   /**
    * Reads the activity's factory when invoked, not when this object is constructed.
    */
