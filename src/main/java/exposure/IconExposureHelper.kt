@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.network.Icon
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETLocation
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import proto.ActionOuterClass.Action
 
@@ -18,7 +18,7 @@ class IconExposureHelper(
     adapter: BaseQuickAdapter<*, *>,
     lifecycleCoroutineScope: LifecycleCoroutineScope,
     private val location: ETLocation?
-) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
+) : RecyclerViewExposureHelper(recyclerView, adapter, lifecycleCoroutineScope) {
 
     override fun setItemRatioText(item: Any, position: Int, ratio: String) {
         if (item !is Icon) return

@@ -9,7 +9,7 @@ import app.order.OrderPartiallyRefundedData
 import app.order.OrderRefundedData
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETLocation
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import proto.ActionOuterClass
 
@@ -22,7 +22,7 @@ class BillsListEventHelper(
     adapter: BaseQuickAdapter<*, *>,
     lifecycleCoroutineScope: LifecycleCoroutineScope,
     private val pageLocation: ETLocation?,
-) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
+) : RecyclerViewExposureHelper(recyclerView, adapter, lifecycleCoroutineScope) {
 
     /**
      * Starts a new exposure pass over the rows shown now, as after a refresh.

@@ -7,7 +7,7 @@ import com.briretia.commonbiz.network.RecommendedMerchantBrand
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.core.analytics.ETLocation
 import com.briretia.paylater.moudle.payment.result.ui.adapter.PaymentResultBannersWrapper
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import proto.ActionOuterClass.Action
 
@@ -22,7 +22,7 @@ class RecyclerViewEventHelper(
     lifecycleCoroutineScope: LifecycleCoroutineScope,
     private val onBannersObserved: (List<PromoBanner>) -> Unit,
     private val location: ETLocation?
-) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
+) : RecyclerViewExposureHelper(recyclerView, adapter, lifecycleCoroutineScope) {
 
     /** The fields a merchant brand's events carry, for its click as for its exposure. */
     fun buildItemParams(item: RecommendedMerchantBrand): Map<String, String?> = mapOf(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.network.Voucher
 import com.briretia.core.analytics.AnalyticsTracker
 import com.briretia.paylater.moudle.promotion.ui.VoucherVO
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import proto.ActionOuterClass
 
@@ -18,7 +18,7 @@ class VoucherExposureHelper(
     recyclerView: RecyclerView,
     adapter: BaseQuickAdapter<*, *>,
     lifecycleCoroutineScope: LifecycleCoroutineScope,
-) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
+) : RecyclerViewExposureHelper(recyclerView, adapter, lifecycleCoroutineScope) {
 
     // 滑动跳过上报，带曝光时长
     override fun setItemExposure(

@@ -12,7 +12,7 @@ import com.briretia.core.analytics.ETLocation
 import com.briretia.core.analytics.EventHelper
 import com.briretia.paylater.moudle.main.data.`object`.BannerContainer
 import com.briretia.paylater.moudle.merchant.data.MerchantHistory
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import dealsContainer.DealsContainer
 import dealsContainer.MerchantsContainer
@@ -35,7 +35,7 @@ open class DealsBrandExposureHelper(
     private val onPromotionItemObserve: ((promotion: Any) -> Unit)? = null,
     private val onPromotionItemSkipObserve: ((promotion: Any, duration: Long) -> Unit)? = null,
     private val onTopConfigObserve: ((topConfig: Any) -> Unit)? = null
-) : RecyclerViewEventHelper8(
+) : RecyclerViewExposureHelper(
     recyclerView = recyclerView,
     adapter = adapter,
     scope = lifecycleCoroutineScope,

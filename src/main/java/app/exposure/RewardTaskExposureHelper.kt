@@ -6,7 +6,7 @@ import com.briretia.commonbiz.network.RewardInfoWrapper
 import com.briretia.core.analytics.ETLocation
 import com.briretia.paylater.moudle.main.data.`object`.BannerContainer
 import com.briretia.paylater.moudle.merchant.ui.adapter.provider.TaskListVo
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -22,7 +22,7 @@ class RewardTaskExposureHelper(
     private val onTaskListItemObserve: (index: Int, observeProportion: String) -> Unit,
     private val onTaskListItemSkipObserve: (index: Int, duration: Long, observeProportion: String) -> Unit,
     spanCount: Int,
-) : RecyclerViewEventHelper8(
+) : RecyclerViewExposureHelper(
     recyclerView = recyclerView,
     adapter = adapter,
     scope = lifecycleCoroutineScope,

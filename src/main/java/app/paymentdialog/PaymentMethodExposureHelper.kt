@@ -10,7 +10,7 @@ import com.briretia.commonbiz.network.PaymentMethodInstarPay
 import com.briretia.commonbiz.network.PaymentMethodOTC
 import com.briretia.commonbiz.network.PromoConfig
 import com.briretia.core.analytics.AnalyticsTracker
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import proto.ActionOuterClass.Action
 
@@ -23,7 +23,7 @@ class PaymentMethodExposureHelper(
     recyclerView: RecyclerView,
     adapter: BaseQuickAdapter<*, *>,
     lifecycleCoroutineScope: LifecycleCoroutineScope,
-) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
+) : RecyclerViewExposureHelper(recyclerView, adapter, lifecycleCoroutineScope) {
 
     override fun setItemRatioText(item: Any, position: Int, ratio: String) {
         val (type, promo) = when (item) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.network.Banner
 import com.briretia.core.analytics.EventHelper
-import com.briretia.paylater.widget.RecyclerViewEventHelper8
+import com.briretia.paylater.widget.RecyclerViewExposureHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import proto.ActionOuterClass
 
@@ -16,7 +16,7 @@ class BannerObserveHelper(
     recyclerView: RecyclerView,
     adapter: BaseQuickAdapter<*, *>,
     lifecycleCoroutineScope: LifecycleCoroutineScope
-) : RecyclerViewEventHelper8(recyclerView, adapter, lifecycleCoroutineScope) {
+) : RecyclerViewExposureHelper(recyclerView, adapter, lifecycleCoroutineScope) {
     override fun setItemExposure(
         item: Any,
         index: Int,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Tracks how much of each item is visible and, when scrolling stops, reports items scrolled past
  * with a share of the scroll time. Subclasses receive the values through the two abstract hooks.
  */
-abstract class RecyclerViewEventHelper8(
+abstract class RecyclerViewExposureHelper(
     private val recyclerView: RecyclerView,
     private val adapter: BaseQuickAdapter<*, *>,
     private val scope: LifecycleCoroutineScope,
