@@ -3,6 +3,6 @@ package com.briretia.core.bridge
 /**
  * Returns an empty string for any input, including null.
  */
-internal object BaseRuleEmptyValidateRule1 : (String?) -> String {
+internal object BaseRuleDefaultValidateRule : (String?) -> String {
     override fun invoke(value: String?): String = ""
 }

@@ -3,6 +3,6 @@ package com.briretia.core.bridge
 /**
  * Returns an empty string for any input, including null.
  */
-internal object BaseRuleValidateRule1 : (String?) -> String {
+internal object BaseRuleDefaultEmptyValidateRule : (String?) -> String {
     override fun invoke(value: String?): String = ""
 }
