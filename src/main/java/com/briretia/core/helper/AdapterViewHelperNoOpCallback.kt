@@ -3,6 +3,6 @@ package com.briretia.core.helper
 /**
  * Callback that ignores the success flag and does nothing.
  */
-internal object AdapterViewHelper1 : (Boolean) -> Unit {
+internal object AdapterViewHelperNoOpCallback : (Boolean) -> Unit {
     override fun invoke(isSuccess: Boolean) = Unit
 }
