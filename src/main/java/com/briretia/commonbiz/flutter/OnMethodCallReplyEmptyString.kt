@@ -4,7 +4,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun onMethodCallBlock15(result: MethodChannel.Result) {
+suspend fun onMethodCallReplyEmptyString(result: MethodChannel.Result) {
     withContext(Dispatchers.Main) {
         // Always replies with an empty string, on the main thread.
         result.success("")

@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun onMethodCallBlock13(paramsString: String?, result: MethodChannel.Result) {
+suspend fun onMethodCallRenderMarkerBitmap(paramsString: String?, result: MethodChannel.Result) {
     // A null argument, bad JSON or render exception all reply success(null), never an error, so
     // callers must accept null.
     try {
