@@ -244,20 +244,20 @@ abstract class RecyclerViewExposureHelper(
      */
     private fun visibleRatio(view: View): Float {
         // coordinates of the visible portion of the view
-        val visibleTop = if (view.x < 0) 0.0f else view.x
+        val visibleLeft = if (view.x < 0) 0.0f else view.x
         // view.x and view.y are relative to the RecyclerView. The box is clamped to it, e.g.
         // height 200 at y = -50 counts 150 / 200 = 0.75.
-        val visibleBottom = if (view.y < 0) 0.0f else view.y
+        val visibleTop = if (view.y < 0) 0.0f else view.y
         val visibleRight =
             if (view.x + view.measuredWidth < recyclerView.measuredWidth) view.x + view.measuredWidth else recyclerView.measuredWidth.toFloat()
-        val visibleLeft =
+        val visibleBottom =
             if (view.y + view.measuredHeight < recyclerView.measuredHeight) view.y + view.measuredHeight else recyclerView.measuredHeight.toFloat()
 
         // calculate the overlap
-        if (visibleRight <= 0 || visibleLeft <= 0) {
+        if (visibleRight <= 0 || visibleBottom <= 0) {
             return 0.0f
         }
-        return (visibleRight - visibleTop) * (visibleLeft - visibleBottom) / (view.measuredWidth * view.measuredHeight)
+        return (visibleRight - visibleLeft) * (visibleBottom - visibleTop) / (view.measuredWidth * view.measuredHeight)
     }
 
     /**
