@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.main.ui
 
-class MainActivityOnReload13(private val activity: MainActivity) : suspend () -> Unit {
+class MainActivityOnReloadShowLoading(private val activity: MainActivity) : suspend () -> Unit {
 
     /**
      * Each call only switches the activity to its loading view.
