@@ -8,7 +8,7 @@ import com.briretia.core.bridge.bean.GuideStepConfig
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class MainActivityRegisterFlutterGuideCallback1(
+class MainActivityFlutterGuideStepsCallback(
     private val tag: String,
     private val activity: MainActivity,
     private val guideSteps: List<GuideStepConfig>,
