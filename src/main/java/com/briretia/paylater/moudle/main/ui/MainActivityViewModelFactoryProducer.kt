@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.main.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class MainActivitySpecialViewModels1(private val activity: ComponentActivity) :
+class MainActivityViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     /**
      * Reads the activity's default factory on every call instead of caching it.
