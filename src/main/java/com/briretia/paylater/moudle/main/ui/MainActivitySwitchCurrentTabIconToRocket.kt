@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.main.ui
 import com.briretia.paylater.utils.setItemSlidingOver
 import kotlinx.coroutines.CoroutineScope
 
-class MainActivitySwitchTabIconToRocket1(
+class MainActivitySwitchCurrentTabIconToRocket(
     private val tabType: String,
     private val activity: MainActivity,
     private val switchToRocket: Boolean,
