@@ -2,7 +2,7 @@ package com.briretia.paylater.moudle.kyc.weboffline
 
 import io.fotoapparat.exception.camera.CameraException
 
-object OcrModuleActivityInitFotoapparat1 : ((CameraException) -> Unit) {
+object OcrModuleActivityIgnoreCameraError : ((CameraException) -> Unit) {
   /**
    * Any CameraException passed here is discarded; nothing else happens.
    */
