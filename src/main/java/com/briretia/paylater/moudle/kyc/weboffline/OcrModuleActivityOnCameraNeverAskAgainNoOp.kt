@@ -1,6 +1,6 @@
 package com.briretia.paylater.moudle.kyc.weboffline
 
-object OcrModuleActivityOnCameraNeverAskAgain1 : (() -> Unit) {
+object OcrModuleActivityOnCameraNeverAskAgainNoOp : (() -> Unit) {
   /**
    * Invoking this does nothing; no state or UI changes.
    */
