@@ -3,7 +3,7 @@ package com.briretia.paylater.moudle.main.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MainActivitySpecialViewModels2(private val activity: ComponentActivity) :
+class MainActivityViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     /**
      * Returns the activity's own store, so ViewModels share its lifetime.
