@@ -1,7 +1,7 @@
 package com.briretia.paylater.moudle.main.ui
 
 
-class MainActivityOnReload12(private val activity: MainActivity) : suspend (Throwable, String, String?) -> Unit {
+class MainActivityOnReloadShowError(private val activity: MainActivity) : suspend (Throwable, String, String?) -> Unit {
     /**
      * Every flow failure shows the error view; actionId and traceId are ignored.
      */
