@@ -12,7 +12,7 @@ public final class ActivityInitHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         JoliBoxInitialActivity activity = this.activity;
-        // The argument is only passed to b_2.a, a minifier-made stub rather than a library call, and onConfigure$lambda$0 always receives null.
+        // The argument is only passed to b_2.a, and onConfigure$lambda$0 always receives null.
         android.support.v4.media.session.b_2.a(obj);
         return JoliBoxInitialActivity.onConfigure$lambda$0(activity, null);
     }
