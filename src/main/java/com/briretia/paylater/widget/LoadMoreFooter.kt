@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import com.briretia.commonbiz.R
 import com.briretia.core.utils.dp
 import com.briretia.core.utils.hideView
+import com.briretia.core.utils.showView
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -70,7 +71,7 @@ class LoadMoreFooter(context: Context) : RelativeLayout(context), RefreshFooter 
         newState: RefreshState
     ) {
         if (newState == RefreshState.PullUpToLoad || newState == RefreshState.Loading) {
-            footerView.visibility = View.VISIBLE
+            footerView.showView()
         }
     }
 

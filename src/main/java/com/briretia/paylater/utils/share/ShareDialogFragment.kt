@@ -248,12 +248,11 @@ class ShareDialogFragment : BottomSheetDialogFragment() {
                             // The clip label is null; only the text matters to paste targets.
                             val clip = ClipData.newPlainText(null, "${contentTypeInfo.textContent} ${contentTypeInfo.url}")
                             clipboard.setPrimaryClip(clip)
+                            ToastUtil.showToast(getString(R.string.link_copied), ToastType.SUC)
                         }
                         else -> {
                         }
                     }
-                    // This toast runs only for content type 1, after the copy step.
-                    if (contentTypeInfo.type == 1) ToastUtil.showToast(getString(R.string.link_copied), ToastType.SUC)
                 }
                 6 -> {
                     Timber.tag("ShareDialogFragment").d("TYPE_VIBER")

@@ -187,7 +187,6 @@ abstract class BasePersonalInfoActivity : BaseProcessActivty() {
                 ?.onErrorWithExtra { _, _, message, _ ->
                     dismissPopup()
                     showFailToast(message)
-                    onSubmitResult(null)
                 }
                 ?.onRunning {
                     showMessagePopup()

@@ -423,7 +423,8 @@ class CameraViewIqaMask @JvmOverloads constructor(
     }
 
     /**
-     * Called from onSizeChanged because scaleBitmap needs the view's width and height.
+     * Called from onSizeChanged, and on a new attach after recycleBitmaps, because scaleBitmap
+     * needs the view's width and height.
      */
     private fun loadBitmaps() {
         // 加载资源文件
@@ -437,7 +438,8 @@ class CameraViewIqaMask @JvmOverloads constructor(
     }
 
     /**
-     * After this, icons and the scanner stay null until the next onSizeChanged reloads them.
+     * After this, icons and the scanner stay null until onSizeChanged or the next attach to a
+     * window reloads them.
      */
     private fun recycleBitmaps() {
         listOf(

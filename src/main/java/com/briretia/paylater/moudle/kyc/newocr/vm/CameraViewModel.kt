@@ -392,11 +392,7 @@ class CameraViewModel(
     private fun handleRetakeRequest() {
         // In change-photo mode, going back clears every side the rules require instead of only
         // re-dispatching the current data.
-        if (isChangePhoto) {
-            viewModelScope.launch(Dispatchers.IO) {
-                mutex.withLock { retakePhoto(RetakeType.ALL) }
-            }
-        } else stateMachine.update(buildStateMachineData())
+        if (isChangePhoto) handleReTakePhotoAction(OcrEvent.ReTakePhoto(RetakeType.ALL)) else stateMachine.update(buildStateMachineData())
     }
 
     private fun handleSubmit(action: OcrEvent.ConfirmBtnClicked) {

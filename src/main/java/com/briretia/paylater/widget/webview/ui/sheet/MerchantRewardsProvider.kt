@@ -45,6 +45,9 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
         val tvDes = holder.getView<TextView>(R.id.tvDes)
         val tvAction = holder.getView<TextView>(R.id.tvAction)
+        // A recycled row may come from a claimed voucher: the action starts enabled for every item.
+        llAction.isEnabled = true
+        tvAction.isEnabled = true
         when (item) {
             is VoucherWrapper -> {
                 ivImg.setImageResource(R.drawable.ic_reward_voucher)
@@ -154,8 +157,6 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 // The action shows the required points count instead of a label, next to the
                 // visible ivAtomePlus.
                 tvAction.text = "${item.requiredPoints}"
-                llAction.isEnabled = true
-                tvAction.isEnabled = true
                 tvAction.setTextColor(ViewUtils.getColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
                 llAction.clickWithDebounce {
@@ -166,8 +167,6 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 applyTitleStyle(tvTitle)
                 tvTitle.maxLines = 1
                 tvTitle.text = ViewUtils.getString(R.string.x_points, item.points)
-                llAction.isEnabled = true
-                tvAction.isEnabled = true
                 tvDes.text = ViewUtils.getString(R.string.merchant_home_for_every_purchase)
                 ivImg.setImageResource(R.drawable.ic_reward_atome_plus)
                 show(tvDes)
@@ -193,8 +192,6 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 show(tvDes)
                 hide(ivAtomePlus)
                 ivImg.setImageResource(R.drawable.ic_reward_cash_back)
-                llAction.isEnabled = true
-                tvAction.isEnabled = true
                 tvAction.text = ViewUtils.getString(R.string.merchant_home_view)
                 tvAction.setTextColor(ViewUtils.getColor(R.color.dark_black))
                 llAction.setBackgroundResource(R.drawable.shape_rounded_corner6_grey_border)
@@ -208,8 +205,6 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
                 tvTitle.maxLines = 2
                 tvTitle.text = item.name
                 ivImg.setImageResource(R.drawable.ic_reward_deal)
-                llAction.isEnabled = true
-                tvAction.isEnabled = true
                 hide(tvDes)
                 hide(ivAtomePlus)
                 tvAction.text = ViewUtils.getString(R.string.merchant_home_view)

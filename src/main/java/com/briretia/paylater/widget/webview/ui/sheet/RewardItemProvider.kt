@@ -62,6 +62,7 @@ class RewardItemProvider(private val clickListener: ((position: Int, item: Any) 
         val tvDes = helper.getView<TextView>(R.id.tvDes)
         val tvAction = helper.getView<TextView>(R.id.tvAction)
         llBg.isEnabled = true
+        tvAction.isEnabled = true
         when (item) {
             is VoucherWrapper -> {
                 ivImg.setImageResource(R.drawable.ic_reward_voucher)
