@@ -90,8 +90,8 @@ public class LivenessAuthenticator extends TokenFetcherBase {
      * @return 摄像头
      */
     private Camera.CameraInfo queryCameraInfo(int cameraId) {
-        // The info object is created before the query. A failed query is reported, and the
-        // unfilled object is still returned.
+        // The info object is created before the query. A failed query is reported and gives
+        // null, which checkEnvironment reports as CAMERA_OPEN_FAILED.
         Camera.CameraInfo cameraInfo = null;
         try {
             cameraInfo = new Camera.CameraInfo();
@@ -100,6 +100,7 @@ public class LivenessAuthenticator extends TokenFetcherBase {
 
         } catch (Exception e) {
             reportError(e);
+            cameraInfo = null;
         }
 
         return cameraInfo;
