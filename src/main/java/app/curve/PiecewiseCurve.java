@@ -92,10 +92,17 @@ public class PiecewiseCurve extends Spline {
                 int len = segmentArr.length - 1;
                 double d = segmentArr[len].endT;
                 double diff2 = t - d;
-                if (dimension == 0) {
-                    return segmentArr[len].evalX(d) + (segmentArr[len].getDerivX(d) * diff2);
+                if (segmentArr[len].linear) {
+                    if (dimension == 0) {
+                        return segmentArr[len].evalX(d) + (segmentArr[len].getDerivX(d) * diff2);
+                    }
+                    return segmentArr[len].evalY(d) + (segmentArr[len].getDerivY(d) * diff2);
                 }
-                return segmentArr[len].evalY(d) + (segmentArr[len].getDerivY(d) * diff2);
+                segmentArr[len].updateTrig(d);
+                if (dimension == 0) {
+                    return segmentArr[len].getX() + (diff2 * segmentArr[len].getTangentX());
+                }
+                return segmentArr[len].getY() + (diff2 * segmentArr[len].getTangentY());
             }
         } else {
             Segment[] segmentArr2 = this.segments;
