@@ -40,13 +40,13 @@ public class PaymentOptionBindingImpl extends PaymentOptionBinding {
   }
 
   private PaymentOptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slots 8, 7 and 2 fill the three ImageView parameters in that order. Slots 6, 3, 5, 4 and 9
+    // Slots 2, 7 and 8 fill the three ImageView parameters in that order. Slots 6, 3, 5, 4 and 9
     // fill the five TextViews.
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-        , (android.widget.ImageView) bindings[8]
-        , (android.widget.ImageView) bindings[7]
         , (android.widget.ImageView) bindings[2]
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.ImageView) bindings[8]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[5]
