@@ -68,9 +68,10 @@ open class NudgeBuilder(
         // positions.
         val marginLayout = transformMarginForInAppPosition2(containerStyle.margin, widgetBuilderMeta.campaign.position)
         f1_2.r1(widgetBuilderMeta.sdkInstance, layoutParams, widgetBuilderMeta.campaign.position)
-        // For TOP, marginLayout.top already includes topOffset. Example: spacing top 16 and
-        // topOffset 24 give a top margin of 64 for fullscreen or minimised, and 40 otherwise.
-        val offset = widgetBuilderMeta.viewCreationMeta.topOffset
+        // For TOP, marginLayout.top already includes topOffset, so fullscreen and minimised add it
+        // only for the other positions. Example: spacing top 16 and topOffset 24 give a top margin
+        // of 40 for TOP, and for a bottom position 40 when fullscreen or minimised and 16 otherwise.
+        val offset = if (widgetBuilderMeta.campaign.position == InAppPosition.TOP) 0 else widgetBuilderMeta.viewCreationMeta.topOffset
         if (containerStyle.displaySize == DisplaySize.FULLSCREEN) {
             // The OR keeps any gravity already on the params and adds TOP.
             layoutParams.gravity = layoutParams.gravity or Gravity.TOP
