@@ -84,6 +84,7 @@ public class AtomeBoostPlugin implements FlutterPlugin, ActivityAware, NativeNav
         final DeepLinkRequest request = new DeepLinkRequest.DeepLinkRequestBuilder()
                 .setUri(Uri.parse(message.getUrl()))
                 .setNewTask(withContainer)
+                .setFlags(requestCode)
                 .setContext(activity)
                 .build();
         navigator.openDeepLink(request);
