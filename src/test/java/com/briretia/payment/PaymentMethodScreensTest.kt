@@ -59,6 +59,17 @@ class PaymentMethodScreensTest {
         assertTrue(find(activity.window.decorView, SwitchCompat::class.java).single().isEnabled)
     }
 
+    /** Add card (v1) with the progress header: a title given to the header shows, and a blank one hides the title. */
+    @Test
+    fun progressHeaderShowsItsTitle() {
+        val header = find(start<Activity>("/paymentV1/card") { it.withBoolean("showProgressBar", true) }.window.decorView,
+            com.briretia.core.view.ImproveInfoProgressIndicatorToolbar::class.java).single()
+        header.setToolbarTitle("Add card")
+        assertEquals(View.VISIBLE, find(header, TextView::class.java).single { it.text.toString() == "Add card" }.visibility)
+        header.setToolbarTitle(" ")
+        assertEquals(View.GONE, find(header, TextView::class.java).single { it.text.toString() == "Add card" }.visibility)
+    }
+
     /** Link bank account (v1): the banks of the method config handed in are listed. */
     @Test
     fun bankAccountListsConfiguredBanks() {

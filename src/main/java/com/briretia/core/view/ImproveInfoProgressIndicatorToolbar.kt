@@ -66,10 +66,10 @@ class ImproveInfoProgressIndicatorToolbar(context: Context, attrs: AttributeSet)
 
     fun setToolbarTitle(titleString: String?) {
         if (titleString.isNullOrBlank()) {
-            tvToolbarTitle.setVisible(true)
+            tvToolbarTitle.setVisible(false)
             return
         }
-        tvToolbarTitle.setVisible(false)
+        tvToolbarTitle.setVisible(true)
         tvToolbarTitle.text = titleString
     }
 }
