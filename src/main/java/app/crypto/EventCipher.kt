@@ -61,7 +61,7 @@ class EventCipher {
                 val decStr = this
                 // Text shaped like a JSON object goes through Gson; anything else is parsed as
                 // protobuf bytes.
-                if (decStr.contains("{") && decStr.endsWith("}")) {
+                if (decStr.startsWith("{") && decStr.endsWith("}")) {
                     // JSON payload: if parsing fails, retry with the "unknownFields" key renamed
                     runCatching {
                         GsonUtils.fromJson(decStr, EventOuterClass.Event::class.java)
