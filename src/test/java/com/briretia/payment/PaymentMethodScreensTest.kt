@@ -13,8 +13,10 @@ import com.briretia.commonbiz.network.PaymentAsset
 import com.briretia.commonbiz.network.PaymentMethodConfigInfo
 import com.briretia.commonbiz.network.PaymentMethodsResp
 import com.briretia.commonbiz.network.QueryDeleteBankAccountResp
+import com.briretia.moudle.credit.ui.AACField
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
+import com.briretia.payment.bind.ui.BindBankCardActivity
 import com.briretia.payment.bind.ui.BindDebitCardActivity
 import com.briretia.payment.bind.ui.DebitCardDescDialogFragment
 import com.briretia.payment.v1.bind.ui.LinkBankTransitionPage
@@ -85,6 +87,15 @@ class PaymentMethodScreensTest {
         activity.layoutDataBinding.tipsLayout.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("DebitCardDescDialogFragment") is DebitCardDescDialogFragment)
+    }
+
+    /** Add card: turned before an expiry is typed, the form comes back with the expiry field empty. */
+    @Test
+    fun cardFormTurnedKeepsExpiryEmpty() {
+        ARouter.getInstance().build("/payment/card").greenChannel().navigation()
+        val card = Robolectric.buildActivity(BindBankCardActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        card.recreate()
+        assertEquals("", card.get().findViewById<AACField>(R.id.expiryField).getText())
     }
 
     /** Card-linked success: "scan QR code" opens the main screen (From=Congratulations) and closes this page. */

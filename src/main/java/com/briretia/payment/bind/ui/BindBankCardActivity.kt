@@ -184,8 +184,8 @@ class BindBankCardActivity : HiltBindBankCardActivity() {
         layoutBinding.nameField.setText(savedInstanceState.getString("nameOnCard"))
         // The expiry text is rebuilt from two saved parts; month "04" and year "27" give "04/27".
         layoutBinding.expiryField.setText(
-            savedInstanceState.getString("cardExpMonth") + "/" +
-            savedInstanceState.getString("cardExpYear"))
+            savedInstanceState.getString("cardExpMonth").orEmpty() + "/" +
+            savedInstanceState.getString("cardExpYear").orEmpty())
     }
 
     /**
