@@ -473,7 +473,7 @@ internal class TaskLinesHandler(private val request: OfflineRequest) :
         } else {
             sendActionDelayed(taskAction)
         }
-        statusNode = StatusNode.Started
+        if (statusNode == StatusNode.Pending) statusNode = StatusNode.Started
     }
 
     companion object {

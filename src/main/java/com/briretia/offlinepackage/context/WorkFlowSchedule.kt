@@ -232,7 +232,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
         } else {
             sendDelayedMessage(currentTask)
         }
-        statusNode = StatusNode.Started
+        if (statusNode == StatusNode.Pending) statusNode = StatusNode.Started
     }
 
     val basePath: String
