@@ -60,8 +60,8 @@ class OfflinePackageTest {
         val done = CountDownLatch(1)
         var result: Pair<String?, String?> = null to null
         OfflineWorkManager.fetchFromCache("main", object : OfflineCallbackAdapter() {
-            override fun onComplete(mode: OffLineMode, name: String?, path: String?) {
-                result = name to path
+            override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
+                result = version to path
                 done.countDown()
             }
         })

@@ -88,7 +88,7 @@ class ConfirmPopup(context: Context, val builder: Builder) :
     }
 
     /**
-     * Lets a caller flag the dismissal so that w() does not track it as "Cancel".
+     * Lets a caller flag the dismissal so that onDismiss does not track it as "Cancel".
      */
     fun setConfirmClick(confirmClick: Boolean) {
         confirmClicked = confirmClick

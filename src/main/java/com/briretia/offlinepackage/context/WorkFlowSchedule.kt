@@ -223,7 +223,7 @@ class WorkFlowSchedule(private val request: OfflineRequestConfig) :
     override fun start() {
         // The thread must be started first, so the looper exists before a message is posted.
         super.start()
-        if (currentTask.action == 0) {
+        if (currentTask.action == TaskAction.ACTION_NONE) {
             try {
                 executeAction(currentTask)
             } catch (throwable: Throwable) {

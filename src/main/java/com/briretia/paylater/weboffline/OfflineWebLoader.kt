@@ -31,8 +31,8 @@ class OfflineWebLoader(lifecycleOwner: LifecycleOwner) : OfflineWebHelper(lifecy
                     }
                 }
 
-                override fun onComplete(mode: OffLineMode, path: String?, host: String?) {
-                    super.onComplete(mode, path, host)
+                override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
+                    super.onComplete(mode, version, path)
                     runDelayedOnUi(200) {
                         var bean: WebViewAssetLoader? = null
                         // The asset loader is passed only when the package was updated. Otherwise

@@ -267,10 +267,10 @@ class CommonWebViewDialogFragment : CommonWebViewDialogFragmentBase() {
 
                 override fun onComplete(
                     mode: OffLineMode,
-                    code: String?,
-                    message: String?,
+                    version: String?,
+                    path: String?,
                 ) {
-                    super.onComplete(mode, code, message)
+                    super.onComplete(mode, version, path)
                     if (isUpdated) {
                         requestInterceptor =
                             BridgeConfig.getInstance().country

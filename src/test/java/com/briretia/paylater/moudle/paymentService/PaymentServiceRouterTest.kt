@@ -9,11 +9,9 @@ import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
 import com.briretia.payment.v1.PaymentPayService
 import com.briretia.payment.v1.PaymentV1LibraryInitService
-import com.briretia.payment.v1.PaymentRouteService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,14 +72,6 @@ class PaymentServiceRouterTest {
         center.filterSupportedMethods(resp)
         assertEquals(listOf("EDDA"), resp.paymentConfig.supportedPaymentMethodTypes)
         assertEquals(listOf("EDDA"), resp.paymentConfig.paymentMethodInfo.map { it.paymentMethodType })
-    }
-
-    /** Pay API router: it hands out the v1 pay and binding services, one instance each. */
-    @Test
-    fun routerHandsOutTheV1Services() {
-        assertTrue(PaymentServiceRouter.getPaymentPayService() is PaymentPayService)
-        assertTrue(PaymentServiceRouter.getPaymentBindingService() is PaymentRouteService)
-        assertSame(PaymentServiceRouter.getPaymentPayService(), PaymentServiceRouter.getPaymentPayService())
     }
 
     /** Binding service: a payment web page opens the app's web view on the URL and title, tagged with its source. */

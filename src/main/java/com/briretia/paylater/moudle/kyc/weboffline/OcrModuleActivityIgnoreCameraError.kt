@@ -6,6 +6,6 @@ object OcrModuleActivityIgnoreCameraError : ((CameraException) -> Unit) {
   /**
    * Any CameraException passed here is discarded; nothing else happens.
    */
-  override fun invoke(p1: CameraException) {
+  override fun invoke(exception: CameraException) {
   }
 }

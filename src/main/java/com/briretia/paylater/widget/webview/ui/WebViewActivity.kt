@@ -1077,8 +1077,8 @@ open class WebViewActivity : WebViewActivityBase(), WebBridgeHandler {
                         }
                     }
 
-                    override fun onComplete(mode: OffLineMode, offlineName: String?, version: String?) {
-                        super.onComplete(mode, offlineName, version)
+                    override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
+                        super.onComplete(mode, version, path)
                         if (!this@WebViewActivity::webViewClient.isInitialized) {
                             return
                         }

@@ -293,8 +293,8 @@ abstract class WebViewFragment: WebViewFragmentBase<WebKeyboardBinding>(),
             // The container is shown and the loading and error views are hidden on every
             // completion. The page is reloaded with a fresh asset loader only when isUpdated() is
             // true.
-            override fun onComplete(mode: OffLineMode, state: String?, message: String?) {
-                super.onComplete(mode, state, message)
+            override fun onComplete(mode: OffLineMode, version: String?, path: String?) {
+                super.onComplete(mode, version, path)
                 if (isUpdated) {
                     assetLoader = BridgeConfig.getInstance().country.createAssetLoader()
                     getWebView().url?.let { url -> getWebView().loadUrl(url) }

@@ -36,7 +36,8 @@ class MerchantRewardsProvider(private val listener: ((Int, Any) -> Unit)?) : Bas
 
     /**
      * Rows are recycled, so any property a branch leaves unset keeps its value from the last
-     * binding. An item matching no branch leaves the whole row as it was.
+     * binding. An item matching no branch leaves the row as it was, apart from the action being
+     * enabled.
      */
     override fun convert(holder: BaseViewHolder, item: Any) {
         val llAction = holder.getView<LinearLayout>(R.id.llAction)

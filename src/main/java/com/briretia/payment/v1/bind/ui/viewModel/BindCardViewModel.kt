@@ -83,11 +83,11 @@ class BindCardViewModel(
      * becomes 2027.
      */
     private fun normalizeYear(year: Int, now: Calendar): Int {
-        // locale.month == "[00]", locale.year == [0000]
+        // expiryFormat: month "[00]", year "[0000]"
         if (cardValidator.expiryFormat == "[00]{/}[0000]") {
             return year
         }
-        // locale.year == [00]
+        // Other expiryFormats, e.g. "[00]{/}[00]": a two-digit year gets the current century
         return if (year in 0..99) {
             val yyyy = now.get(Calendar.YEAR).toString()
             val prefix = yyyy.substring(0, yyyy.length - 2)

@@ -26,8 +26,8 @@ class AddressFormItemView(context: Context, private val countryId: Int? = null) 
         fieldList.add(0, data?.moduleField)
     }
 
-    override fun updateFeedbackText(text: CharSequence?) {
-        super.updateFeedbackText(text)
+    override fun updateFeedbackText(feedback: CharSequence?) {
+        super.updateFeedbackText(feedback)
     }
 
     override fun dispatchClick() {
