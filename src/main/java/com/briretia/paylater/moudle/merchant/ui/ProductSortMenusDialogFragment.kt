@@ -86,11 +86,11 @@ class ProductSortMenusDialogFragment : BottomSheetDialogFragment() {
             if (index == selectedMenu) {
                 sortName.setTextColor(getColor(R.color.dark_black))
                 sortName.setFontStyle("bold")
-                sortIcon.setVisible(false)
+                sortIcon.setVisible(true)
             } else {
                 sortName.setTextColor(getColor(R.color.text_bright_light_gray))
                 sortName.setFontStyle("regular")
-                sortIcon.setVisible(true)
+                sortIcon.setVisible(false)
             }
             // True only for the last row, index 3 with the four entries above.
             vDivider.setVisible(index == menuList.lastIndex)

@@ -1,6 +1,7 @@
 package com.briretia.paylater.moudle.merchant.ui
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -11,6 +12,7 @@ import app.databinding.MerchantHomeBinding
 import com.dylanc.loadinghelper.ViewType
 import android.view.ViewGroup
 import android.widget.TextView
+import com.briretia.commonbiz.R
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.widget.behavior.HeaderViewBehavior
@@ -91,5 +93,16 @@ class MerchantScreensTest {
         ViewModelProvider(activity)[VisitHistoryViewModel::class.java].getPageState().value = ViewType.ERROR
         assertEquals(View.VISIBLE, binding.refreshHeaderBinding.root.visibility)
         assertEquals(View.INVISIBLE, binding.rvList.visibility)
+    }
+
+    /** Sort sheet: opened with the third sort selected, only that row shows the check mark. */
+    @Test
+    fun sortSheetMarksSelectedSort() {
+        val activity = launch<VisitHistoryActivity>("/path/merchant/visit_history")
+        val sheet = ProductSortMenusDialogFragment().apply { arguments = Bundle().apply { putInt("product_sort_type", 2) } }
+        sheet.showNow(activity.supportFragmentManager, "sort")
+        val rows = sheet.requireView().findViewById<ViewGroup>(R.id.menusContainer)
+        assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE, View.GONE),
+            (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.ivSelected).visibility })
     }
 }
