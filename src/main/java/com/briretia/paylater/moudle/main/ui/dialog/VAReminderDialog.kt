@@ -1,6 +1,7 @@
 package com.briretia.paylater.moudle.main.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.widget.CheckBox
 import android.widget.TextView
 import com.briretia.commonbiz.R
@@ -10,10 +11,10 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Suppressed because the only constructor takes no Context or AttributeSet.
+ * Suppressed because the only constructor takes a Context but no AttributeSet.
  */
 @SuppressLint("ViewConstructor")
-class VAReminderDialog protected constructor() : CenterPopupView(null) {
+class VAReminderDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var onCheckedChanged: (Boolean) -> Unit
 
