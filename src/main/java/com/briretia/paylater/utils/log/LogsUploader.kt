@@ -62,9 +62,10 @@ class LogsUploader(
         batch: List<Pair<String, Log>>,
         ctxSnapshot: Map<String, String?>,
     ): Set<String> {
+        val sendBatch: List<Pair<String, Log>>
         try {
             // 发送前依据大小限制裁剪批量
-            val sendBatch = trimToSizeLimit(batch, ctxSnapshot)
+            sendBatch = trimToSizeLimit(batch, ctxSnapshot)
             api.report(
                 LogsEntity(
                     sendBatch.map { it.second },
@@ -77,7 +78,7 @@ class LogsUploader(
             return emptySet()
         }
         return try {
-            batch.map { it.first }.toSet()
+            sendBatch.map { it.first }.toSet()
         } catch (e: Exception) {
             e.printStackTrace()
             emptySet()
