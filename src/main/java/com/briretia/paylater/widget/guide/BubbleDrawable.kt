@@ -133,13 +133,13 @@ class BubbleDrawable : Drawable() {
         val bounds = bounds
         if (bounds.isEmpty) return
 
+        // 绘制填充
+        drawFill(canvas, bounds)
+
         // 绘制描边
         if (strokeWidth > 0 && strokeColor != Color.TRANSPARENT) {
             drawStroke(canvas, bounds)
         }
-
-        // 绘制填充
-        drawFill(canvas, bounds)
     }
 
     private fun drawFill(canvas: Canvas, bounds: Rect) {

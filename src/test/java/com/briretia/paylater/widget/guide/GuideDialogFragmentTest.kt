@@ -1,6 +1,9 @@
 package com.briretia.paylater.widget.guide
 
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -35,5 +38,16 @@ class GuideDialogFragmentTest {
         }
         assertEquals(listOf("start:qr", "next:qr", "finished:bills"), results)
         assertTrue(host.supportFragmentManager.fragments.none { it is GuideDialogFragment })
+    }
+
+    /** Bubble: a visible stroke is drawn after the fill, so the fill does not paint over the border. */
+    @Test
+    fun bubbleStrokeIsDrawnOverItsFill() {
+        val styles = mutableListOf<Paint.Style>()
+        val canvas = object : Canvas() {
+            override fun drawPath(path: Path, paint: Paint) { styles += paint.style }
+        }
+        BubbleDrawable().apply { setBounds(0, 0, 200, 120); setStroke(2f, Color.GRAY) }.draw(canvas)
+        assertEquals(listOf(Paint.Style.FILL, Paint.Style.STROKE), styles)
     }
 }
