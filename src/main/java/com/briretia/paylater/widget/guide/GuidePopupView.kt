@@ -296,8 +296,15 @@ class GuidePopupView @JvmOverloads constructor(
 
         applyArrowPadding(arrowDirectionFor(resolvedPosition))
 
-        // Measured again because the arrow padding has just changed the content size.
-        val (contentWidth2, contentHeight2) = measureContent(parentWidth)
+        // Measured again because the arrow padding has just changed the content size. Beside the
+        // target the popup is only as wide as the room on that side.
+        val (contentWidth2, contentHeight2) = measureContent(
+            when (resolvedPosition) {
+                PopupPosition.LEFT -> targetX - arrowMargin
+                PopupPosition.RIGHT -> parentWidth - (targetX + targetWidth) - margin
+                else -> parentWidth
+            }.coerceAtLeast(0)
+        )
 
         val popupResult = computePopupLayout(
             resolvedPosition,
@@ -317,8 +324,10 @@ class GuidePopupView @JvmOverloads constructor(
 
         applyArrow(popupResult.arrowDirection, popupResult.arrowOffset)
 
-        // The width stays MATCH_PARENT, so only the top margin positions the popup.
+        // The width stays MATCH_PARENT and the side margins narrow it to the measured width at x.
         val params = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        params.leftMargin = popupResult.x
+        params.rightMargin = parentWidth - popupResult.x - contentWidth2
         params.topMargin = popupResult.y
         layoutParams = params
     }

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.widget.GuideOverlayDrawable
@@ -38,6 +39,16 @@ class GuideDialogFragmentTest {
         }
         assertEquals(listOf("start:qr", "next:qr", "finished:bills"), results)
         assertTrue(host.supportFragmentManager.fragments.none { it is GuideDialogFragment })
+    }
+
+    /** Coach marks: a tall, narrow target with the most room on its right gets the popup beside it, not across it. */
+    @Test
+    fun popupSitsBesideATallTarget() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tall = step("qr").copy(highlightRegion = RectF(10f, 20f, 60f, 440f))
+        val guide = GuideDialogFragment.show(host.supportFragmentManager, GuideStepsData(listOf(tall), "new_feature"))!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(60, (guide.requireView() as ViewGroup).getChildAt(0).left)
     }
 
     /** Bubble: a visible stroke is drawn after the fill, so the fill does not paint over the border. */
