@@ -9,9 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import com.briretia.commonbiz.mvvm.base.BaseBindingActivity
+import com.briretia.paylater.widget.webview.ui.BindEmailContract
+import com.briretia.paylater.widget.webview.ui.PickContact
 import com.briretia.paylater.widget.webview.ui.WebViewActivity
 import com.briretia.paylater.widget.webview.ui.vm.WebViewModel
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import wendu.dsbridge.CompletionHandler
 
 abstract class AbstractWebActivity<B : ViewDataBinding> : BaseBindingActivity<B>(), WebViewJsBridge {
@@ -20,8 +23,12 @@ abstract class AbstractWebActivity<B : ViewDataBinding> : BaseBindingActivity<B>
     private var callbackHandler: CompletionHandler<Any>? = null
     private var emailHandler: CompletionHandler<Any>? = null
 
-    private lateinit var voidResultLauncher: ActivityResultLauncher<Void>
-    private lateinit var stringResultLauncher: ActivityResultLauncher<String>
+    private val voidResultLauncher: ActivityResultLauncher<Void?> = registerForActivityResult(PickContact(this)) { result ->
+        callbackHandler?.complete(JSONObject(result))
+    }
+    private val stringResultLauncher: ActivityResultLauncher<String> = registerForActivityResult(BindEmailContract()) { result ->
+        emailHandler?.complete(JSONObject(result))
+    }
     private var contractType: WebViewActivity.Contract.ContractType?= null
 
     override fun trackingEvent(value: HashMap<*, *>?, handler: CompletionHandler<Any>) {
