@@ -98,6 +98,15 @@ class PaymentMethodScreensTest {
         assertEquals("", card.get().findViewById<AACField>(R.id.expiryField).getText())
     }
 
+    /** Add card (v1): turned before an expiry is typed, the form comes back with the expiry field empty. */
+    @Test
+    fun cardFormV1TurnedKeepsExpiryEmpty() {
+        ARouter.getInstance().build("/paymentV1/card").greenChannel().navigation()
+        val card = Robolectric.buildActivity(com.briretia.payment.v1.bind.ui.BindBankCardActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        card.recreate()
+        assertEquals("", card.get().findViewById<AACField>(R.id.et_valid_date).getText())
+    }
+
     /** Card-linked success: "scan QR code" opens the main screen (From=Congratulations) and closes this page. */
     @Test
     fun congratulationsScanGoesToMain() {

@@ -265,7 +265,7 @@ class BindBankCardActivity : BaseBindBankCardInjectActivity() {
         bindCardForm.etName.setText(cardViewModel.bindCardData.nameOnCard)
         // Month and year are joined with a slash to rebuild the expiry text, for example month 7
         // and year 27 give "7/27".
-        bindCardForm.etValidDate.setText("${cardViewModel.bindCardData.cardExpMonth}/${cardViewModel.bindCardData.cardExpYear}")
+        bindCardForm.etValidDate.setText("${cardViewModel.bindCardData.cardExpMonth.orEmpty()}/${cardViewModel.bindCardData.cardExpYear.orEmpty()}")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
