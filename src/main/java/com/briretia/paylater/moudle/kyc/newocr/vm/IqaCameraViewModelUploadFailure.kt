@@ -20,7 +20,7 @@ internal fun IqaCameraViewModel.onUploadPhotoFailure(
     saveUploadedFile(file)
 
     this.reportStatus(
-        status = EventOuterClass.StatusMessage.Status.Success,
+        status = EventOuterClass.StatusMessage.Status.Failure,
         message = response,
         feedback = message
     )
