@@ -78,6 +78,7 @@ public class DVJS2Native {
                         mWebView.evaluateJavascript(strJSCommand, null);
                     }
                 });
+                return;
             }
 
             Map userParams = null;
@@ -175,6 +176,7 @@ public class DVJS2Native {
                         mWebView.evaluateJavascript(strJSCommand, null);
                     }
                 });
+                return;
             }
 
             Map userParams = null;
