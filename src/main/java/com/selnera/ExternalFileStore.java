@@ -102,7 +102,7 @@ public abstract class ExternalFileStore {
             }
             File dest = new File(path, name);
             if (dest.exists()) {
-                return FileUtils.readFileText(dest.getParentFile().getAbsolutePath(), name);
+                return FileUtils.readFileText(dest.getParentFile().getAbsolutePath(), dest.getName());
             }
         } catch (Throwable e) {
             Logger2.logThrowable(e);
