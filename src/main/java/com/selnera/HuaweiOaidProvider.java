@@ -2,6 +2,7 @@ package com.selnera;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -25,13 +26,13 @@ public class HuaweiOaidProvider implements OaidProvider {
     public boolean isSupported() {
         try {
             PackageManager pm = this.context.getPackageManager();
-            if (pm.getPackageInfo("com.huawei.hwid", 0) != null) {
+            if (findPackage(pm, "com.huawei.hwid") != null) {
                 this.matchedPackage = "com.huawei.hwid";
                 return true;
-            } else if (pm.getPackageInfo("com.huawei.hwid.tv", 0) != null) {
+            } else if (findPackage(pm, "com.huawei.hwid.tv") != null) {
                 this.matchedPackage = "com.huawei.hwid.tv";
                 return true;
-            } else if (pm.getPackageInfo("com.huawei.hms", 0) != null) {
+            } else if (findPackage(pm, "com.huawei.hms") != null) {
                 this.matchedPackage = "com.huawei.hms";
                 return true;
             } else {
@@ -42,6 +43,14 @@ public class HuaweiOaidProvider implements OaidProvider {
             Logger2.logThrowable(t);
         }
         return false;
+    }
+
+    private static PackageInfo findPackage(PackageManager pm, String packageName) {
+        try {
+            return pm.getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     @Override
