@@ -7,8 +7,8 @@ import com.moengage.core.internal.model.cryptography.CryptographyType
  * Bundles algorithm, operation type, key and text for one cryptography call.
  */
 internal class CryptographyParams(
-    private val algorithm: CryptographyAlgorithm,
-    private val cryptographyType: CryptographyType,
-    private val key: ByteArray,
-    private val text: String,
+    val algorithm: CryptographyAlgorithm,
+    val cryptographyType: CryptographyType,
+    val key: ByteArray,
+    val text: String,
 )
