@@ -196,7 +196,7 @@ class ChallengeEmailOTPActivity : BaseChallengeActivity<ActivityVerifyEmailBindi
                 getProcessBundle().putString("token", viewModel.getToken())
                 finishProcess(true)
             }.withError { _, reason, message ->
-                logAction(ActionOuterClass.Action.EmailOtpVerifyResult, event = AnalyticsEvent(EventOuterClass.StatusMessage.Status.Success, message))
+                logAction(ActionOuterClass.Action.EmailOtpVerifyResult, event = AnalyticsEvent(EventOuterClass.StatusMessage.Status.Failure, message))
                 // These two reasons end the challenge through a popup; any other error only shows
                 // a toast and the user can enter the code again.
                 if (reason == "IVS_ACCOUNT_BLOCK" || reason == "IMPROPER_OPERATION") {
