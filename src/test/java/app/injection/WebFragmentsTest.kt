@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
+import app.network2.CookieCache
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.challenge.task.WebTaskFragment
 import com.briretia.paylater.moudle.deals.DealsActivity
 import com.briretia.paylater.moudle.main.ui.MainTabFragmentFactory
 import com.briretia.paylater.widget.webview.common.AbstractWebFragment
+import okhttp3.Cookie
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,5 +72,20 @@ class WebFragmentsTest {
         shadowOf(Looper.getMainLooper()).idle()
         page.dataBinding.closeButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Web page: every cached cookie of a domain is handed to the page, not only the last one. */
+    @Test
+    fun pageGetsEveryCachedCookieOfADomain() {
+        CookieCache.getInstance().saveCookie(Cookie.Builder().domain("h5.example").name("a").value("1").build())
+        CookieCache.getInstance().saveCookie(Cookie.Builder().domain("h5.example").name("b").value("2").build())
+        try {
+            val page = WebTaskFragment.newInstance(AbstractWebFragment.Companion.Arguments("https://h5.example/task"))
+            host().supportFragmentManager.beginTransaction().add(android.R.id.content, page, "page").commitNow()
+            val cookies = CookieManager.getInstance().getCookie("https://h5.example")
+            assertTrue(cookies, cookies.contains("a=1") && cookies.contains("b=2"))
+        } finally {
+            CookieCache.getInstance().clearCookies()
+        }
     }
 }

@@ -132,9 +132,9 @@ abstract class AbstractWebFragment<B : ViewDataBinding> : BaseDataBindingFragmen
     protected open fun buildCookieMap(): Map<String, String> =
             buildMap {
                 CookieCache.getInstance().loadCookies().forEach { cookie ->
-                    put(cookie.domain, cookie.toString())
+                    put(cookie.domain, listOfNotNull(get(cookie.domain), cookie.toString()).joinToString(";"))
                     BridgeConfig.getInstance().country.cookieDomains?.forEach { domain ->
-                        put(domain, cookie.toString())
+                        put(domain, listOfNotNull(get(domain), cookie.toString()).joinToString(";"))
                     }
                 }
             }
