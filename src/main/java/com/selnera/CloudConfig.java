@@ -271,6 +271,8 @@ public class CloudConfig {
         }
       }
     } catch (Throwable ex) {
+      error = ex;
+      errorCode = 3;
     }
   }
 
