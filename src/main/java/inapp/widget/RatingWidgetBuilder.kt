@@ -119,10 +119,10 @@ internal class RatingWidgetBuilder(
 
         val gradientDrawable = GradientDrawable()
 
-        // Without a background, a plain drawable is still applied.
-        if (style.background != null) {
+        // Without a border, a plain drawable is still applied.
+        if (style.border != null) {
             f1_2.C0(
-                style.background!!,
+                style.border!!,
                 gradientDrawable,
                 widgetBuilderMeta.density
             )
