@@ -223,8 +223,8 @@ public class PiecewiseCurve extends Spline {
                     out[1] = (float) (segmentArr[len].evalY(d2) + (segmentArr[len].getDerivY(d2) * diff2));
                 } else {
                     segment2.updateTrig(t);
-                    out[0] = (float) segmentArr[len].getX();
-                    out[1] = (float) segmentArr[len].getY();
+                    out[0] = (float) (segmentArr[len].getX() + (segmentArr[len].getTangentX() * diff2));
+                    out[1] = (float) (segmentArr[len].getY() + (diff2 * segmentArr[len].getTangentY()));
                 }
                 return;
             }
