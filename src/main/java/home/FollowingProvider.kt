@@ -27,7 +27,8 @@ class FollowingProvider(
     BaseItemProvider<Any>(), OnItemClickListener {
 
     /**
-     * Created on the first bind and kept. Later binds do not replace it.
+     * Created with the row's adapter on the first bind of a row view. Later binds of that view
+     * hand the same adapter the new merchants, so the helper reads what the row shows.
      */
     private var eventHelper: FollowingEventHelper? = null
 
@@ -49,13 +50,12 @@ class FollowingProvider(
                 // once.
                 recyclerView.removeItemDecoration(spacingDecoration)
                 recyclerView.addItemDecoration(spacingDecoration)
-                recyclerView.adapter = MerchantBrandAdapter2().apply {
-                    setList(item.merchants.toList())
-                    setOnItemClickListener(this@FollowingProvider)
+                val adapter = (recyclerView.adapter as? MerchantBrandAdapter2) ?: MerchantBrandAdapter2().also {
+                    it.setOnItemClickListener(this@FollowingProvider)
+                    recyclerView.adapter = it
+                    eventHelper = FollowingEventHelper(recyclerView, it, lifecycleScope, location)
                 }
-                if (eventHelper == null) {
-                    eventHelper = FollowingEventHelper(recyclerView, recyclerView.adapter as BaseQuickAdapter<*, *>, lifecycleScope, location)
-                }
+                adapter.setList(item.merchants.toList())
             }
         }
     }

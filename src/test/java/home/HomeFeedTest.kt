@@ -2,18 +2,24 @@ package home
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.briretia.commonbiz.network.HomePageData
 import com.briretia.commonbiz.network.ItemTypeTitle
+import com.briretia.commonbiz.network.MerchantBrand
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.moudle.deals.DealsActivity
 import com.briretia.paylater.moudle.main.data.`object`.NPSContainer
 import com.briretia.paylater.moudle.main.ui.NewHomeFragment
 import com.briretia.paylater.moudle.main.ui.viewModel.NewHomeViewModel
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import dealsContainer.CategoryData
+import dealsContainer.MerchantsContainer
 import home.feed.handlers.FeedHandlerRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(AppHostRunner::class)
 class HomeFeedTest {
@@ -65,5 +72,21 @@ class HomeFeedTest {
         ViewModelProvider(home)[NewHomeViewModel::class.java].pageStatusData.value = 2
         home.dataBinding.layoutError.btnRetry.performClick()
         assertEquals(View.VISIBLE, home.dataBinding.layoutLoading.contentLayout.visibility)
+    }
+
+    /** Followed merchants: a row bound again with more merchants reports exposure for the merchants it now shows. */
+    @Test
+    fun followingRowBoundAgainTracksTheShownMerchants() {
+        val activity = Robolectric.buildActivity(DealsActivity::class.java).setup().get()
+        val provider = FollowingProvider(OnItemClickListener { _, _, _ -> }, activity.lifecycleScope, null)
+        val row = RecyclerView(activity)
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(row, 1080, 600)
+        fun merchants(vararg ids: String) = MerchantsContainer(ids.map { Gson().fromJson("""{"id":"$it"}""", MerchantBrand::class.java) })
+        provider.convert(BaseViewHolder(row), merchants("m1"))
+        provider.convert(BaseViewHolder(row), merchants("m1", "m2", "m3"))
+        shadowOf(Looper.getMainLooper()).idle()
+        provider.reportEvents()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(setOf(0, 1, 2), provider.eventData?.keys)
     }
 }
