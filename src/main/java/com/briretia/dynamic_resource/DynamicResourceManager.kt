@@ -6,9 +6,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Process-wide hub for resources that arrive after install. Screens register a listener that is
  * told the API level a resource set was built for and whether the VM runs in safe mode, and ask
- * for the resources to be applied to their context again. No resource set is delivered through
- * it in this build (the hotfix package goes through HotfixResourceManager), so listeners are kept
- * but never called, and applying leaves the context as it is.
+ * for the resources to be applied to their context again; a screen removes its listener when it
+ * is destroyed. No resource set is delivered through it in this build (the hotfix package goes
+ * through HotfixResourceManager), so listeners are kept but never called, and applying leaves the
+ * context as it is.
  */
 class DynamicResourceManager private constructor() {
 
@@ -16,6 +17,10 @@ class DynamicResourceManager private constructor() {
 
     fun addResourceListener(listener: (apiLevel: Int, isVMSafeMode: Boolean) -> Unit) {
         listeners.add(listener)
+    }
+
+    fun removeResourceListener(listener: (apiLevel: Int, isVMSafeMode: Boolean) -> Unit) {
+        listeners.remove(listener)
     }
 
     @Suppress("UNUSED_PARAMETER")

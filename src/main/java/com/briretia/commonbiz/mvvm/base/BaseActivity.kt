@@ -53,6 +53,11 @@ abstract class BaseActivity : AppCompatActivity() {
         EntryPointAccessors.fromApplication(applicationContext, ConfigAppComponent::class.java)
     }
 
+    /**
+     * Added to the process-wide manager in attachBaseContext and removed in onDestroy.
+     */
+    private lateinit var resourceListener: (Int, Boolean) -> Unit
+
     private fun consumeKycFlowState(savedInstanceState: Bundle?) {
         // Recreate the KYC flow manager when its saved state still has to be consumed
         savedInstanceState?.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
@@ -86,13 +91,14 @@ abstract class BaseActivity : AppCompatActivity() {
             super.attachBaseContext(configContextWrapper)
         }
 
-        DynamicResourceManager.instance().addResourceListener { apiLevel, isVMSafeMode ->
+        resourceListener = { apiLevel, isVMSafeMode ->
             if (apiLevel == Build.VERSION.SDK_INT && isVMSafeMode) {
                 // Resources are reapplied only when the reported API level matches this device and
                 // safe mode is flagged.
                 DynamicResourceManager.instance().applyResources(baseContext)
             }
         }
+        DynamicResourceManager.instance().addResourceListener(resourceListener)
     }
 
     override fun getResources(): Resources {
@@ -176,6 +182,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        DynamicResourceManager.instance().removeResourceListener(resourceListener)
         try {
             EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
