@@ -57,8 +57,8 @@ public class RetrieveInfoBinding extends RetrieveInfoBaseBinding {
             , (ImageButton) bindings[4]
             , (AppCompatTextView) bindings[9]
             , (AppCompatImageView) bindings[10]
-            , (AppCompatTextView) bindings[8]
             , (AppCompatTextView) bindings[5]
+            , (AppCompatTextView) bindings[8]
             , (CustomizedToolbar) bindings[1]
             , (ImageView) bindings[2]
             );
