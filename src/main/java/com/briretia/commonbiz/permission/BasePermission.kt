@@ -12,6 +12,7 @@ import com.briretia.commonbiz.permission.config.SettingsConfig
 import com.briretia.commonbiz.permission.request.PermissionRequester
 import com.briretia.commonbiz.permission.request.PermissionResult
 import java.io.Serializable
+import java.util.UUID
 
 /**
  * Serializable, so any glide and setting values must also be serializable when an instance is
@@ -55,10 +56,13 @@ abstract class BasePermission(var glide: GlideConfig? = null, var setting: Setti
     }
 
     /**
-     * No result key is passed, so giveUpRequest posts nothing for this entry.
+     * The request posts its result under a key of its own, and callBack runs when that result
+     * arrives.
      */
     open fun requestPermission(context: FragmentActivity, callBack: (BasePermission) -> Unit) {
-        requestSystemPermission(context, permission.toList(), null)
+        val key = "permission_callback_" + UUID.randomUUID()
+        context.supportFragmentManager.setFragmentResultListener(key, context) { _, _ -> callBack(this) }
+        requestSystemPermission(context, permission.toList(), key to key)
 
     }
 

@@ -18,6 +18,7 @@ import com.briretia.commonbiz.widget.RequestLocationPermissionFragment
 import com.briretia.commonbiz.widget.UIConfig
 import com.briretia.paylater.AppHostRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +96,19 @@ class PermissionFlowManagerTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(firstGranted)
+    }
+
+    /** Asked with a callback, a permission answers it once the user has answered the system dialog. */
+    @Test
+    fun callbackRequestIsAnsweredAfterTheSystemDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val camera = Camera()
+        var answered: BasePermission? = null
+        camera.requestPermission(activity) { answered = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(camera, answered)
     }
 }
