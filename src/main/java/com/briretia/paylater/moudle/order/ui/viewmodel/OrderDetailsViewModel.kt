@@ -17,11 +17,10 @@ class OrderDetailsViewModel(
     globalConfigUtil: GlobalConfigUtil
 ) : BaseViewModel() {
 
-    private val orderDetailLiveData =
+    val orderDetailLiveData =
         MutableLiveData<Pair<Order?, String?/*error msg*/>>()
 
     var orderId = ""
-        private set
 
     fun fetchOrderDetail() {
         viewModelScope.launch {
