@@ -69,6 +69,9 @@ import com.briretia.commonbiz.network.OfflineKycSubmitResult
 import com.briretia.commonbiz.network.OfflineKycObject
 import com.briretia.paylater.moudle.kyc.ocr.fragment.OcrReviewOfflineFragment
 import kotlin.concurrent.thread
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 
 /** The KYC and credit flows against the backend stand-in, logged in as its default user (u1). */
 @RunWith(AppHostRunner::class)
@@ -255,6 +258,41 @@ class KycBackendTest {
         val review = page.supportFragmentManager.fragments.filterIsInstance<OcrReviewOfflineFragment>().single().getSessionData() as OfflineKycObject
         assertEquals("S8012345D", review.extraInfo!!.ocrAnalysis!!["icNumber"])
         assertEquals(images.keySet(), review.extraInfo!!.ocrData!!.values.map { (it as IcPhoto).path }.toSet())
+    }
+
+    /** ID capture: when the front's upload fails, the card goes back to its placeholder and the picture it showed while uploading is left whole (not recycled under it). */
+    @Test
+    fun failedFrontUploadLeavesTheShownPictureWhole() {
+        val backend = logIn()
+        val id = call { api().getCreditApplicationFlowV2("", "HOME", null, null) }.data!!.creditApplicationId!!
+        call { ProcessCreditApplicationRepo(app.apiFactory).bnplSubmit(personalInfo(id, "mei@example.sg")).first() }
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val page = Robolectric.buildActivity(OcrModuleActivity::class.java, startCreditCheck()).setup().get()
+        fun idle(until: () -> Boolean) = repeat(100) { if (!until()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) } }
+        idle { shadowOf(page).lastRequestedPermission != null }
+        val asked = shadowOf(page).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(1))
+        val camera = page.supportFragmentManager.fragments.filterIsInstance<CameraStyleTwoFragment>().single()
+        val front = { camera.viewModel.currentState.idCardFrontState }
+        // the server goes quiet: the upload waits on its connection until the test drops it, and then fails
+        val port = backend.port()
+        backend.stop()
+        val quiet = ServerSocket().apply { reuseAddress = true; bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port)) }
+        // the front must show a face, and a plain picture has none: the app takes it on the third check
+        repeat(6) {
+            if (!front().showProgressBar) {
+                val toasts = ShadowToast.shownToastCount()
+                Thread.sleep(600)
+                page.window.decorView.findViewById<View>(R.id.ib_camera_take).performClick()
+                idle { front().showProgressBar || ShadowToast.shownToastCount() > toasts }
+            }
+        }
+        val shown = front().bitmap!!
+        quiet.close()
+        idle { front().bitmap == null }
+        assertEquals(null, front().bitmap)
+        assertFalse(shown.isRecycled)
     }
 
     /** A checked submission moves the flow on (the next read starts at the ID module); one with an empty required field is refused with the server's message, which the app shows for PARAMETER_ERROR. */

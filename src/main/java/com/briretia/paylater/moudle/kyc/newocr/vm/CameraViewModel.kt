@@ -696,16 +696,14 @@ class CameraViewModel(
     }
 
     private fun clearFrontPhoto() {
-        // The bitmap is recycled to free its pixel memory, and the field is then set to null so
-        // the recycled bitmap is not used again.
-        frontBitmap?.recycle()
+        // The bitmap is only dropped, not recycled: the card state may still draw it until the
+        // state update that follows replaces it.
         saveIcFrontPhoto(null)
         frontPhotoPath = null
         frontBitmap = null
     }
 
     private fun clearBackPhoto() {
-        backBitmap?.recycle()
         saveIcBackPhoto(null)
         backPhotoPath = null
         backBitmap = null
