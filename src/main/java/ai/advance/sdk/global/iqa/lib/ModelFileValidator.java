@@ -101,11 +101,19 @@ class ModelFileValidator extends BaseComponent {
             reason = "applicationContext_null";
         } else {
             JNI.loadModels(this.context, this.licenseKey);
-            resultCode = 0;
+            if (JNI.isModelLoaded()) {
+                resultCode = 0;
+            } else {
+                // Native library missing or a model file unreadable
+                resultCode = -11;
+                message = "Model load failed.";
+                error = ErrorCode.MODEL_ERROR.name();
+                reason = "model_load_failed";
+            }
         }
 
         validating = false;
-        resultListener.onFinished(resultCode, (System.currentTimeMillis() - beginTime), true, error, message, reason);
+        resultListener.onFinished(resultCode, (System.currentTimeMillis() - beginTime), resultCode == 0, error, message, reason);
     }
 
     private void reportIncompleteModels() {
