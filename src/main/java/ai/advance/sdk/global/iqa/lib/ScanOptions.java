@@ -22,7 +22,7 @@ public class ScanOptions {
         private String region;
         int timeoutSeconds;
         boolean scanMode;
-        private int maxFrames;
+        private int maxFrames = 20;
 
         public ScanOptions build() {
             ScanOptions cardConfig = new ScanOptions();
