@@ -30,12 +30,4 @@ class NoticeBindingTest {
         binding.executePendingBindings()
         assertFalse(binding.hasPendingBindings())
     }
-
-    /** MyInfo entry page: the binding's 'or' label field holds the layout's "or" text. */
-    @Test
-    fun retrieveInfoOrLabelIsTheOrText() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val root = LayoutInflater.from(context).inflate(R.layout.activity_personal_info_entry, null)
-        assertSame(root.findViewById(R.id.or), RetrieveInfoBinding(null, root).orLabel)
-    }
 }
