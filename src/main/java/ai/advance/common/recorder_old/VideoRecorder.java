@@ -42,7 +42,7 @@ public class VideoRecorder {
     private int maxQueueSize = 10;
 
     private RecordThread recordThread;
-    CountDownLatch frameLatch;
+    volatile CountDownLatch frameLatch = new CountDownLatch(1);
     volatile boolean recording;
     volatile boolean stopping;
 
@@ -154,16 +154,16 @@ public class VideoRecorder {
         if (stopping && frameQueue.size() == 0) return;
 
         CameraFrame frame = (CameraFrame) frameQueue.poll();
-        // With nothing queued, parks the record thread on a fresh latch until addFrame or
-        // stopRecording counts it down.
+        // With nothing queued, parks the record thread on the latch made before this poll, so an
+        // addFrame or stopRecording since then has counted it down; a fresh latch follows the wait.
         if (frame == null) {
             synchronized (frameLock) {
-                frameLatch = new CountDownLatch(1);
                 try {
                     frameLatch.await();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                frameLatch = new CountDownLatch(1);
                 frame = (CameraFrame) frameQueue.poll();
             }
         }
