@@ -45,8 +45,8 @@ public abstract class CronMatcher {
             boolean domMatch = dom.contains(currentDom);
             boolean dowMatch = dow.contains(currentDow);
 
-
-            boolean dayMatch = domMatch || dowMatch;
+            // Either day field may match when both are restricted; a wildcard in one leaves only the other to restrict.
+            boolean dayMatch = "*".equals(fields[2]) || "*".equals(fields[4]) ? domMatch && dowMatch : domMatch || dowMatch;
 
             return minutes.contains(currentMinute) && hours.contains(currentHour) && dayMatch && months.contains(currentMonth);
         } catch (Throwable e) {
