@@ -55,6 +55,7 @@ public abstract class MusicStore {
     public static String loadMp3(Context context, String name) {
         String result = null;
         Cursor cursor = null;
+        InputStream inputStream = null;
         try {
             if (!StringUtils.isEmpty(name)) {
                 String mp3Name = name + ".mp3";
@@ -64,7 +65,7 @@ public abstract class MusicStore {
                         int i = cursor.getInt(cursor.getColumnIndex("_id"));
                         Uri itemUri = Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "" + i);
                         if (itemUri != null) {
-                            InputStream inputStream = context.getContentResolver().openInputStream(itemUri);
+                            inputStream = context.getContentResolver().openInputStream(itemUri);
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             byte[] buffer = new byte[512];
                             while (true) {
@@ -90,6 +91,13 @@ public abstract class MusicStore {
         } catch (Throwable e) {
             Logger2.logThrowable(e);
         } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Throwable closeError) {
+                    Logger2.logThrowable(closeError);
+                }
+            }
             if (cursor != null) {
                 try {
                     cursor.close();
