@@ -73,7 +73,7 @@ public class TokenFetcher extends TokenFetcherBase {
             String dvRequestId = LivenessJni.getDVRequestId();
             // Unlike the face-guard path, this signals that a request was made rather than
             // completion.
-            callback.onDvTokenRequested();
+            callback.onCancel2();
             idvClient.getDVToken(dvRequestId, context, new DVTokenListener() {
 
                 @Override
