@@ -2,6 +2,7 @@ package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.garrovo.pgw.sdk.android.helper.JSONHelper
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,9 +19,8 @@ class PaymentValidationAdditional : Parcelable {
         val CREATOR: Parcelable.Creator<PaymentValidationAdditional> =
             object : Parcelable.Creator<PaymentValidationAdditional> {
                 override fun createFromParcel(parcel: Parcel): PaymentValidationAdditional {
-                    // Only a presence marker is written; the instance is rebuilt with defaults.
-                    parcel.readInt()
-                    return PaymentValidationAdditional()
+                    // The instance is rebuilt from the JSON that writeToParcel writes.
+                    return JSONHelper.fromJson(parcel.readString(), PaymentValidationAdditional::class.java)
                 }
 
                 override fun newArray(size: Int): Array<PaymentValidationAdditional?> {
@@ -34,9 +34,9 @@ class PaymentValidationAdditional : Parcelable {
     }
 
     /**
-     * Writes one int that createFromParcel must read back; no field values cross the parcel.
+     * Writes the card number and amount rules as JSON, which createFromParcel reads back.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        out.writeString(JSONHelper.toJson(this))
     }
 }
