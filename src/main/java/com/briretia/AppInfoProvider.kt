@@ -6,7 +6,6 @@ import android.text.Editable
 import android.text.InputFilter
 import android.util.Size
 import android.widget.EditText
-import androidx.core.content.ContextCompat
 import androidx.webkit.WebViewAssetLoader
 import app.liveness.LivenessSdkImpl
 import app.liveness2.LivenessController
@@ -420,7 +419,7 @@ object AppInfoProvider : AppConfig {
     /** The scan page takes the merchants' pay-later QR codes (the BNPL business, as the scan guide shows it). */
     override fun getQrScanCardConfig(context: Context, isFront: Boolean): QrScanCardConfig = QrScanCardConfig(
         items = listOf(QrScanCardConfigItem(context.getString(R.string.qr_scan_to_pay_title), QrScanBiz.BNPL,
-            ContextCompat.getDrawable(context, R.drawable.ic_qr_scan)!!, mutableListOf(QrScanGuideBody(context.getString(R.string.qr_scan_to_pay_desc)))))
+            R.drawable.ic_qr_scan, mutableListOf(QrScanGuideBody(context.getString(R.string.qr_scan_to_pay_desc)))))
     )
 
     /** The labels the industry and position validators map back to their keys. */

@@ -310,7 +310,7 @@ class QrScanGuideDialog : BaseBottomSheetDialog() {
             }
         }
 
-        container.findViewById<ImageView>(R.id.iv_card_icon).setImageDrawable(body.icon)
+        container.findViewById<ImageView>(R.id.iv_card_icon).setImageResource(body.icon)
         val tvCardDesc: TextView = container.findViewById(R.id.tv_card_desc)
         val tvCardAction: TextView = container.findViewById(R.id.tv_card_action)
         val defaultColor = ContextCompat.getColor(container.context, R.color.text_dark_black)

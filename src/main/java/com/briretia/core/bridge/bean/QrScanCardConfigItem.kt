@@ -1,6 +1,6 @@
 package com.briretia.core.bridge.bean
 
-import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
 import java.io.Serializable
 
 /**
@@ -9,6 +9,6 @@ import java.io.Serializable
 data class QrScanCardConfigItem(
     val header: String? = null,
     val biz: QrScanBiz,
-    val icon: Drawable,
+    @DrawableRes val icon: Int,
     val body: MutableList<QrScanGuideBody>
 ) : Serializable

@@ -3,6 +3,7 @@ package com.briretia.paylater.moudle.scan
 import android.os.Looper
 import android.view.View
 import app.databinding.PaymentCodeBinding
+import com.briretia.AppInfoProvider
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
 import com.briretia.paylater.moudle.scan.newScan.QRCaptureActivity
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(AppHostRunner::class)
 class ScanScreensTest {
@@ -50,5 +54,13 @@ class ScanScreensTest {
         ViewModelProvider(activity)[QrViewModel::class.java].container.postSideEffect(QrScanEffect.ScanCompleted)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PaymentCodeActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+
+    /** The scan guide's card config, a Serializable, writes out and reads back equal. */
+    @Test
+    fun scanCardConfigSerializes() {
+        val config = AppInfoProvider.getQrScanCardConfig(RuntimeEnvironment.getApplication(), true)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(config) }.toByteArray()
+        assertEquals(config, ObjectInputStream(bytes.inputStream()).readObject())
     }
 }
