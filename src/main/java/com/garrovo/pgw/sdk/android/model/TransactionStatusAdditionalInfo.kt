@@ -4,6 +4,7 @@ package com.garrovo.pgw.sdk.android.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.garrovo.pgw.sdk.android.helper.JSONHelper
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -46,8 +47,9 @@ class TransactionStatusAdditionalInfo private constructor(
         if ((seen1 and 4) == 0) PaymentResultAdditionalInfo() else resultInfo!!
     )
 
+    // The nested details cross the parcel as JSON, which createFromParcel reads back.
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        out.writeString(JSONHelper.toJson(this))
     }
 
     override fun describeContents() = 0
@@ -57,8 +59,7 @@ class TransactionStatusAdditionalInfo private constructor(
         val CREATOR: Parcelable.Creator<TransactionStatusAdditionalInfo> =
             object : Parcelable.Creator<TransactionStatusAdditionalInfo> {
                 override fun createFromParcel(parcel: Parcel): TransactionStatusAdditionalInfo {
-                    parcel.readInt()
-                    return TransactionStatusAdditionalInfo()
+                    return JSONHelper.fromJson(parcel.readString(), TransactionStatusAdditionalInfo::class.java)
                 }
 
                 override fun newArray(size: Int) = arrayOfNulls<TransactionStatusAdditionalInfo>(size)

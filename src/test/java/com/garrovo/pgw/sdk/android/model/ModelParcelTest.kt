@@ -26,4 +26,10 @@ class ModelParcelTest {
         assertEquals(listOf("4", "^4", "true", "9.0"), listOf(copy.cardNo.prefixes[0], copy.cardNo.regex, "${copy.cardNo.luhn}", "${copy.amount.max}"))
     }
 
+    @Test
+    fun statusDetailsCrossTheParcel() {
+        val json = """{"transactionDetails":{"invoiceNo":"INV1"},"paymentResultDetails":{"code":"2000"}}"""
+        val copy = roundTrip(JSONHelper.fromJson(json, TransactionStatusAdditionalInfo::class.java), TransactionStatusAdditionalInfo.CREATOR)
+        assertEquals(listOf("INV1", "2000"), listOf(copy.transactionInfo.invoiceNo, copy.resultInfo.responseCode))
+    }
 }
