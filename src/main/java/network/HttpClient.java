@@ -446,6 +446,11 @@ public class HttpClient {
             return new HttpClient(this);
         }
 
+        public HttpClient.ClientBuilder setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
+            return this;
+        }
+
         public HttpClient.ClientBuilder setDebugEnabled(boolean enabled) {
             this.debugEnabled = enabled;
             return this;
