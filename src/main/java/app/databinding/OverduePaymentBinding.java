@@ -140,6 +140,20 @@ public class OverduePaymentBinding extends OverduePaymentBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (com.briretia.paylater.moudle.payment.overdue.ui.viewModel.OverduePaymentViewModel) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(BR.viewModel);
+            super.requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock, and the rest runs outside it. A change
         // that arrives meanwhile sets bits again for the next pass.
