@@ -6,10 +6,10 @@ import network.BaseRequest
 /**
  * The superclass gets its request id from reportAddMeta, not from baseRequest.
  */
-class ReportAddRequest(
+class ReportAddRequest internal constructor(
         private val baseRequest: BaseRequest,
         val headers: Map<String, String>,
-        val reportAddPayload: ReportAddPayload,
+        internal val reportAddPayload: ReportAddPayload,
         val shouldSendRequestToTestServer: Boolean,
         val reportAddMeta: ReportAddMeta
 ) : BaseRequest(baseRequest, reportAddMeta.requestId) {
