@@ -2,11 +2,11 @@ package app.flow;
 
 import kotlin.reflect.j_2;
 
-public interface Accessor extends ActivityComponent {
+public interface Accessor<T> extends ActivityComponent {
     @Override
-    Object transform(Object activity, j_2 property);
+    T transform(Object activity, j_2 property);
     /**
      * Adds a write path alongside the inherited transform.
      */
-    void store(Object activity, j_2 property, Object value);
+    void store(Object activity, j_2 property, T value);
 }
