@@ -4,7 +4,7 @@ import app.core.task.Job
 import app.core.util.DateTimeUtils
 import capping.CampaignState
 import app.inapp.delivery.SdkInstanceRegistry
-import app.inapp.nortavan.data.InAppController
+import app.inapp.controller.InAppController
 import app.inapp.nortavan.model.NortaVanEventData
 import app.inapp.nortavan.model.NortaVanEventTrackingData
 import app.state.SdkInstance
