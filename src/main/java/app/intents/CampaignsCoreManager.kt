@@ -4,7 +4,7 @@ import android.content.Context
 import app.intentmeta.IntentMetaData
 import app.logging.Logger2
 import app.state.SdkInstance
-import app.storage.DbAdapter
+import storage.DbAdapter
 import com.moengage.campaigns.core.internal.CampaignsCoreHandlerImpl
 
 /**
