@@ -176,9 +176,9 @@ class KYCLivenessActivity : HiltKYCLivenessActivity() {
     private fun submit(info: ApplicationInfo) {
         lifecycleScope.launch {
             kycViewModel.submitCreditApplication(info).onSuccess {
+                LoadingDialogUtils.hideLoading(this@KYCLivenessActivity)
                 // A null credit result leaves the flow where it is, with no navigation.
                 it?.also { creditResult ->
-                    LoadingDialogUtils.hideLoading(this@KYCLivenessActivity)
                     jumpToNextProcess(params = processParams())
                 }
             }.onError { t, code, msg ->
