@@ -160,6 +160,17 @@ class EmailCheckActivity : BaseActivity() {
             } else if ("edit".equals(from, true)) {
                 flow = flow.onSuccessWithMsg { _, _, _ ->
                     navigator("edit")
+                }.onNeedSecurityVerification { data, _, _ ->
+                    // "verify" names startNextFlow, which runs this edit check again after the
+                    // verification.
+                    val messageId = IVSManager.triggerFromObject(
+                        data,
+                        bundleOf(
+                            "email" to emailStr,
+                            "sign_challenge" to "verify"
+                        )
+                    )
+                    referenceIds.put(messageId, MessageType.MESSAGE_TYPE_IVS)
                 }
             }
 
