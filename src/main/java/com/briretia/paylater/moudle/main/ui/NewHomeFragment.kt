@@ -311,9 +311,8 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
     }
 
     private fun initNormalState() {
-        // The flag lives in the view model and is only set at the end of this method, so the
-        // wiring runs once, and a throw partway through leaves it false.
-        if (newHomeViewModel.normalStateInitialized) {
+        // Each new view brings a list without an adapter, so every view is wired once.
+        if (dataBinding.layoutNormal.recyclerView.adapter != null) {
             return
         }
         val keyWords = listOf(
@@ -560,19 +559,17 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
                 refreshTopConfig(topConfig as TopConfig)
             }
         ).also { helper ->
-            newHomeViewModel.feedItemsData.observe(this) { items ->
+            newHomeViewModel.feedItemsData.observe(viewLifecycleOwner) { items ->
                 onListLoaded(helper, items)
             }
-            newHomeViewModel.feedResultData.observe(this) {
+            newHomeViewModel.feedResultData.observe(viewLifecycleOwner) {
                 onMoreItemsLoaded(it)
             }
-            newHomeViewModel.refreshingData.observe(this) {
+            newHomeViewModel.refreshingData.observe(viewLifecycleOwner) {
                 onLoadingChanged(it)
             }
         }
         setupChildAttachListener()
-        // Set last, after every listener and observer is attached.
-        newHomeViewModel.normalStateInitialized = true
     }
 
     private fun refreshHomeData() {
@@ -896,8 +893,7 @@ class NewHomeFragment : HiltNewHomeFragmentBase<HomeStateScreenBinding>() {
         }
         binding.layoutNormal.setViewModel(newHomeViewModel)
         binding.layoutNormal.lifecycleOwner = this
-        // Runs after both layouts are bound to the view model, and only on the first call while
-        // the view model's flag is unset.
+        // Runs after both layouts are bound to the view model.
         initNormalState()
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import app.storage3.MmkvManager
@@ -51,6 +52,16 @@ class HomeFromBackendTest {
         val list = homeList()
         waitUntil { "Food & Drinks" in shownTexts(list) }
         assertTrue(shownTexts(list).toString(), shownTexts(list).containsAll(listOf("Electronics", "Following", "Pixel Gadgets", "Urban Threads")))
+    }
+
+    /** Home view built again (the fragment detached and attached) while its view model stays: the new list shows the feed. */
+    @Test
+    fun rebuiltHomeViewShowsFeed() {
+        val home = FragmentManager.findFragment<NewHomeFragment>(homeList())
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
+        val list = home.requireView().findViewById<RecyclerView>(com.briretia.commonbiz.R.id.recyclerView)!!
+        waitUntil { "Food & Drinks" in shownTexts(list) }
     }
 
     /** Campaign popups: on the main screen, once the guide and credit checks have passed, the server's floating campaign shows over the feed with its picture. */

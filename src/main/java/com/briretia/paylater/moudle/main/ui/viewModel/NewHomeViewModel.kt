@@ -75,9 +75,6 @@ class NewHomeViewModel(
     /** 标记是否有暂存的 HOMEPAGE 弹窗 */
     var homepagePopupsQueued: Boolean = false
 
-    /** Set once NewHomeFragment has wired the list, so a recreated view does not wire it again. */
-    var normalStateInitialized: Boolean = false
-
     /**
      * 全局 loading 守卫：保证任意时刻只有一个首页请求在飞。
      * 上一次请求未完成时直接 return。
