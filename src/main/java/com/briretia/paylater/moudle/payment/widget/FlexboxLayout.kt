@@ -166,10 +166,12 @@ class FlexboxLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
         } else {
-            // Without an expand drawable, the expand slot is a text box showing the first item.
-            // Its tap goes to onContentBoxClicked, and it carries no "box_view_expand" tag.
-            // contentItems is non-empty whenever this runs from layoutItems.
-            createTextBox(contentItems.first())
+            // Without an expand drawable, the expand slot is an empty box whose tap still asks to expand.
+            FrameLayout(context).apply {
+                tag = "box_view_expand"
+                layoutParams = LinearLayout.LayoutParams(expandBoxDrawableWidth, lineHeight)
+                setOnClickListener { onExpandBoxClicked(it) }
+            }
         }.let {
             it to measureViewWidth(it)
         }

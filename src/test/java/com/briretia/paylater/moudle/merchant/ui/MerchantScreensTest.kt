@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.briretia.commonbiz.R
 import com.briretia.paylater.AppHostRunner
 import com.briretia.paylater.RouterHere
+import com.briretia.paylater.moudle.payment.widget.FlexboxLayout
 import com.briretia.paylater.widget.behavior.HeaderViewBehavior
 import com.briretia.paylater.moudle.merchant.ui.viewModel.NewSkuViewModel
 import com.briretia.paylater.moudle.merchant.ui.viewModel.VisitHistoryViewModel
@@ -53,6 +54,16 @@ class MerchantScreensTest {
         header.topAndBottomOffset = -10
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(binding.ablMain.bottom, binding.flContent.top)
+    }
+
+    /** Merchant tags folded to one line (no expand picture set): the overflowing line ends in "..." and shows no tag twice. */
+    @Test
+    fun foldedTagsShowNoTagTwice() {
+        val tags = FlexboxLayout(Robolectric.buildActivity(Activity::class.java).setup().get(), null)
+        tags.layoutParams = ViewGroup.MarginLayoutParams(0, 0)
+        tags.setItems(List(30) { "Tag number $it" }, true)
+        val shown = texts(tags)
+        assertTrue(shown.toString(), "..." in shown && shown.size == shown.toSet().size)
     }
 
     /** Merchant SKU tab: in the merchant page, each tap on "price" flips the sort order, starting ascending. */
